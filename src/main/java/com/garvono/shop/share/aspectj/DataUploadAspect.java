@@ -1,0 +1,157 @@
+package com.garvono.shop.share.aspectj;
+
+import android.util.Log;
+
+import com.garvono.shop.share.aspectj.annotation.DataParameter;
+import com.garvono.shop.share.aspectj.annotation.DataPoint;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+
+import unnamed.AspectInitException;
+import unnamed.DataTracker;
+import unnamed.JoinPoint;
+import unnamed.Logger2;
+import unnamed.MethodHolder;
+
+/**
+ * Reports calls to methods annotated with DataPoint after running them. One instance is created in
+ * the static block and obtained through aspectOf().
+ */
+public class DataUploadAspect {
+
+
+    private static final String TAG = "DataUploadAspect";
+
+    public void uploadPoint() {
+
+    }
+
+
+
+    /**
+     * Runs the intercepted method. Any Throwable it throws is printed and swallowed, so the caller
+     * receives null instead of the exception.
+     */
+    private Object sourceMethod(JoinPoint point){
+        Object o ;
+        try {
+            o = point.proceed();
+            return o;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The original method always runs first. Its result is returned unchanged on every path, and
+     * the report is still sent when it failed.
+     */
+    public Object jointPointUpload(JoinPoint point) {
+        Object o = sourceMethod(point);
+        MethodHolder methodHolder = (MethodHolder) point.getSignature();
+        Method method = methodHolder.getMethod();
+        if(method == null){
+            Log.e(TAG,"DataUploadAspect ==>> 方法实体获取不到 ");
+            return o;
+        }
+        DataPoint dataPoint = method.getAnnotation(DataPoint.class);
+        if(dataPoint == null){
+            Log.e(TAG,"DataUploadAspect ==>> 注解获取不到，执行源方法 ");
+            return o;
+        }
+        DataParameter parameter = null;
+        Object param = null;
+        Annotation[][] p = method.getParameterAnnotations();
+        Object[] paramgs = point.getArgs();
+        // Only the last parameter carrying DataParameter is kept, because the break leaves only
+        // the inner loop.
+        if(paramgs != null && paramgs.length > 0 && p.length > 0){
+            for (int i = 0; i < p.length; i++) {
+                Object paramg = paramgs[i];
+                Annotation[] annotations = p[i];
+                if(annotations != null){
+                    for (Annotation annotation : annotations) {
+                        if(annotation.annotationType().equals(DataParameter.class)){
+                            parameter = (DataParameter) annotation;
+                            param = paramg;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        String page = dataPoint.page();
+        String target = dataPoint.target();
+        DataEventType eventType = dataPoint.event();
+
+        StringBuilder builder = new StringBuilder();
+        builder.append("page: ").append(page)
+                .append(", target: ").append(target)
+                .append(", eventCode: ").append(eventType.getEventTypeCode())
+                .append(", eventType: ").append(eventType.getEventType());
+        if(parameter != null){
+            builder.append(", eventKey: ").append(parameter.eventKey())
+                    .append(", eventValue: ").append(param);
+        }
+        Logger2.log(4, TAG, "DataUploadAspect ==>> 数据上报：" + builder);
+
+        // Without a DataParameter, the key is sent as an empty string and the value as null.
+        DataTracker.getInstance().upload(page, target, eventType.getEventType(), parameter == null ? "" : parameter.eventKey(), param);
+        return o;
+    }
+
+
+    /**
+     * Holds what postClinit threw, so aspectOf can pass it on instead of failing with a bare null.
+     */
+    private static Throwable initFailureCause;
+    public static DataUploadAspect perSingletonInstance;
+
+    private static void postClinit() {
+        perSingletonInstance = new DataUploadAspect();
+    }
+
+    static {
+        // Catching here keeps class loading from failing. A failed construction leaves
+        // perSingletonInstance null.
+        try {
+            postClinit();
+        } catch (Throwable t) {
+            initFailureCause = t;
+        }
+    }
+
+    /**
+     * Throws AspectInitException with the stored cause when the instance was never created.
+     */
+    public static DataUploadAspect aspectOf() {
+        if (perSingletonInstance == null) {
+            throw new AspectInitException(initFailureCause);
+        }
+        return perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return perSingletonInstance != null;
+    }
+
+    private Annotation[] getMethodParamsAnnotations(Method method){
+        Annotation[][] paramAnnots = method.getParameterAnnotations();
+        // A method with no parameters yields null rather than an empty array.
+        if(paramAnnots.length == 0){
+            return  null;
+        }
+
+        Annotation[] paramAnnotFlat = new Annotation[paramAnnots.length];
+        int index = 0;
+        for (Annotation[] paramAnnot : paramAnnots) {
+            for (int i1 = 0, paramAnnotLength = paramAnnot.length; i1 < paramAnnotLength; i1++) {
+                paramAnnotFlat[index] = paramAnnot[i1];
+                index ++ ;
+            }
+        }
+        return  paramAnnotFlat;
+    }
+}

@@ -1,0 +1,141 @@
+package com.garvono.shop.share.call;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.aspectj.DataEventType;
+import com.garvono.shop.share.aspectj.DataUploadAspect;
+import com.garvono.shop.share.aspectj.annotation.DataParameter;
+import com.garvono.shop.share.aspectj.annotation.DataPoint;
+import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.bean.call.QualifiedTechStat;
+
+import unnamed.AspectClosure;
+import unnamed.BasePresenter4;
+import unnamed.HttpObserver;
+import unnamed.HttpRequest;
+import unnamed.JoinPointFactory;
+import unnamed.Logger2;
+import unnamed.MethodJoinPoint;
+import unnamed.QualifiedTechView;
+import unnamed.ShopShareApi2;
+
+/**
+ * Presenter for the qualified-tech screen: statistics, paged records, and tech activation routed
+ * through DataUploadAspect.
+ */
+public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Object> {
+
+    public static MethodJoinPoint.StaticInfo activationTechPoint;
+    public boolean loading;
+    public int startPage = 0;
+    public int currentPage = 1;
+
+    static {
+        // Built once at class load and shared by every activationTech call; the name and "long",
+        // "techId" strings describe that method, so renaming it or changing its parameter leaves
+        // this info describing a different signature.
+        JoinPointFactory factory = new JoinPointFactory("QualifiedTechPresenter.java", QualifiedTechPresenter.class);
+        activationTechPoint = factory.makeStaticInfo(factory.makeMethodSignature("1", "activationTech",
+                "com.garvono.shop.share.call.QualifiedTechPresenter", "long", "techId"), 101);
+    }
+
+    public QualifiedTechPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onStart() {
+        // Only statistics load on start; records load only when loadRecords is called.
+        loadStatistics();
+    }
+
+    /**
+     * A refresh restarts at page 1 and shows loading; otherwise currentPage is fetched, 20 records
+     * per page.
+     */
+    public final void loadRecords(final boolean refresh) {
+        if (refresh) {
+            currentPage = 1;
+            view.showLoading();
+        }
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getSellerPage(startPage, currentPage, 20);
+        HttpEngine.getInstance().request(request, new HttpObserver(0) {
+            @Override
+            public final void onSuccess(Object o) {
+                RpBasePage techRecordRpBasePage = (RpBasePage) o;
+                // Hides loading only on refresh, matching the showLoading call made only then.
+                if (refresh) {
+                    view.hideLoading();
+                }
+                loading = false;
+                // A null page is shown as an empty, replaced list.
+                if (techRecordRpBasePage == null) {
+                    view.showRecords(null, true);
+                    view.showEmpty(true);
+                } else {
+                    // currentPage advances only while pages remain: with 3 total pages, loading
+                    // page 1 moves it to 2, and at page 3 load-more is turned off and it stays 3.
+                    if (techRecordRpBasePage.getTotalPages() > currentPage) {
+                        view.enableLoadMore();
+                        currentPage++;
+                    } else {
+                        view.disableLoadMore();
+                    }
+                    // The empty view is set only on refresh; appended pages never change it.
+                    if (refresh) {
+                        view.showRecords(techRecordRpBasePage.getRecords(), refresh);
+                        view.showEmpty(techRecordRpBasePage.getRecords() == null || techRecordRpBasePage.getRecords().isEmpty());
+                    } else {
+                        view.showRecords(techRecordRpBasePage.getRecords(), refresh);
+                    }
+                }
+            }
+
+            @Override
+            public final void onFailure(ServerException e) {
+                if (refresh) {
+                    view.hideLoading();
+                }
+                MethodJoinPoint.StaticInfo point = QualifiedTechPresenter.activationTechPoint;
+                Logger2.log(Log.ERROR, tag, e.getMessage());
+                view.showMessage(e.getMessage());
+            }
+        });
+    }
+
+    public final void loadStatistics() {
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getQualifiedTechStat();
+        HttpEngine.getInstance().request(request, new HttpObserver(0) {
+            @Override
+            public final void onSuccess(Object o) {
+                QualifiedTechStat qualifiedTechStat = (QualifiedTechStat) o;
+                view.showStat(qualifiedTechStat);
+            }
+
+            @Override
+            public final void onFailure(ServerException e) {
+                MethodJoinPoint.StaticInfo point = QualifiedTechPresenter.activationTechPoint;
+                Logger2.log(Log.ERROR, tag, e.getMessage());
+                view.showMessage(e.getMessage());
+            }
+        });
+    }
+
+    @DataPoint(event = DataEventType.CLICK, page = "page_dd_tech_list", target = "btn_activate")
+    @Keep
+    public void activationTech(@DataParameter(eventKey = "tech_id") long techId) {
+        MethodJoinPoint.StaticInfo point = QualifiedTechPresenter.activationTechPoint;
+        Long techIdValue = new Long(techId);
+        // techId is boxed as the one argument of the join point.
+        MethodJoinPoint joinPoint = new MethodJoinPoint(point, this, this, new Object[]{techIdValue});
+        DataUploadAspect aspect = DataUploadAspect.aspectOf();
+        Object[] closureArgs = {this, new Long(techId), joinPoint};
+        // the activation request itself runs inside the closure handed to the aspect
+        aspect.jointPointUpload(new AspectClosure(0, closureArgs).linkJoinPoint());
+    }
+}

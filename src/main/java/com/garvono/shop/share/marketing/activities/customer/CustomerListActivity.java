@@ -1,0 +1,124 @@
+package com.garvono.shop.share.marketing.activities.customer;
+
+import android.widget.Button;
+
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.ServerException;
+import com.app.common.library.widget.ClearEditText;
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.bean.activity.CustomerDetail;
+import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
+import com.garvono.shop.share.widget.recycler.WidgetListView;
+
+import unnamed.PagedListView;
+import unnamed.ViewUtils;
+import unnamed.BaseMvpActivity;
+import unnamed.BasePresenter;
+import unnamed.ClickHandler;
+import unnamed.ContextListAdapter;
+import unnamed.CustomerListAdapter;
+import unnamed.HttpObserver;
+import unnamed.HttpRequest;
+import unnamed.IntentUtils;
+import unnamed.LogUtils;
+import unnamed.ExceptionLogger;
+import unnamed.SearchEditorActionListener;
+import unnamed.ShopShareApi;
+
+/**
+ * Paged customers of one activity, filtered by the text in phoneEdit. Tapping a row opens that
+ * customer's participation records.
+ */
+public class CustomerListActivity extends BaseMvpActivity implements PagedListView {
+
+    public WidgetListView listView;
+    public ClearEditText phoneEdit;
+    public Button searchButton;
+
+    public static final int DEFAULT_VALUE = 0;
+    public long activityId;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_customer_list;
+    }
+
+    @Override
+    public final void onItemClick(int viewType, Object item) {
+        // The item is cast to CustomerDetail and passed along with activityId.
+        IntentUtils.startActivityWithArgs(this, ParticipateRecordActivity.class, (CustomerDetail) item, activityId);
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        BasePresenter presenter = this.presenter;
+        // Returns the existing presenter when one is attached, so no second instance is created.
+        return presenter != null ? (ContextListAdapter) presenter : new ContextListAdapter(this);
+    }
+
+    @Override
+    public final void initView() {
+        phoneEdit = this.findViewById(R.id.edit_phone);
+        searchButton = this.findViewById(R.id.btn_search);
+        listView = this.findViewById(R.id.list_view);
+        listView.setAnInterface(this);
+        // A missing extra leaves activityId at 0.
+        activityId = getIntent().getLongExtra("key_1", 0L);
+        // The first page is requested as soon as the views are bound.
+        loadData(true);
+    }
+
+    @Override
+    public final void initListener() {
+        searchButton.setOnClickListener(new ClickHandler(13, this));
+        phoneEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+    }
+
+    @Override
+    public final BaseRecyclerAdapter<CustomerDetail> getRecyclerAdapter() {
+        return new CustomerListAdapter(this);
+    }
+
+    @Override
+    public final boolean hasMore() {
+        // Always true here. The total page count given to updateData is the only end signal this
+        // class supplies.
+        return true;
+    }
+
+    @Override
+    public final void loadData(boolean refresh) {
+        prepareLoad();
+        String name = ViewUtils.getText(phoneEdit);
+        LogUtils.log(4, tag, name);
+        listView.startRefresh(refresh);
+        // The page size is fixed at 20. The search text, which may be empty, is sent as the name
+        // filter.
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getCustomerDetailPage(activityId, listView.getPageIndex(), 20, name);
+        // Copied so the callback reports the same refresh flag this request started with.
+        final boolean isRefresh = refresh;
+        HttpEngine.getInstance().request(request, new HttpObserver(0) {
+            @Override
+            public final void onFailure(ServerException e) {
+                // The refresh indicator is stopped on failure as well, so it does not keep
+                // spinning.
+                listView.stopRefresh(isRefresh);
+                ExceptionLogger.log(4, tag, e.getMessage(), e);
+            }
+
+            @Override
+            public final void onSuccess(Object data) {
+                RpBasePage rpBasePage = (RpBasePage) data;
+                // A null page is treated as zero pages with no records.
+                if ( rpBasePage == null ) {
+                    listView.updateData(0, null, isRefresh);
+                }else {
+                    listView.updateData(rpBasePage.getTotalPages(), rpBasePage.getRecords(), isRefresh);
+                }
+            }
+        });
+    }
+
+
+}

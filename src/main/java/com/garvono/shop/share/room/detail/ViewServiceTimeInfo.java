@@ -1,0 +1,267 @@
+package com.garvono.shop.share.room.detail;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.c;
+
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.room.AddTimeInfo;
+import com.garvono.shop.share.bean.room.RoomServiceList;
+
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.Interpolation;
+import unnamed.DensityUtil;
+import unnamed.DisplayUtils;
+import unnamed.DateFormatUtil;
+import unnamed.ColorResources;
+import unnamed.ProjectCreateView;
+import unnamed.CouponAndServiceClickListener;
+import unnamed.ClickDispatcher6;
+
+/**
+ * 上钟信息
+ */
+public class ViewServiceTimeInfo extends ConstraintLayout {
+    public ProjectCreateView callback;
+    /**
+     * Only the value 1 is tested; it shows the timing-adjust and resume actions on the last entry.
+     * Set it before setTimeData.
+     */
+    public int editMode;
+
+    public ViewServiceTimeInfo(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+    /**
+     * The id is generated so the connecting lines can anchor to the dot; the tint replaces the
+     * drawable's own color.
+     */
+    public final View createDot(int colorResId) {
+        View dot = new View(getContext());
+        dot.setBackgroundResource(R.drawable.shape_circle_busy);
+        dot.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Impl.getColor(getContext(), colorResId)));
+        dot.setId(View.generateViewId());
+        return dot;
+    }
+
+    /**
+     * Rebuilds the whole timeline on each call. Each entry gets a start text, its change lines, an
+     * end text, a dot beside each text, a solid line between its two dots, and a dotted line from
+     * the previous entry's end dot.
+     */
+    public void setTimeData(RoomServiceList roomServiceList) {
+        removeAllViews();
+        List<AddTimeInfo> serviceTimeList = roomServiceList.getServiceTimeList();
+        // A null or empty list hides the view; roomServiceList itself must not be null.
+        if (serviceTimeList == null || serviceTimeList.isEmpty()) {
+            setVisibility(GONE);
+            return;
+        }
+        setVisibility(VISIBLE);
+        final int dotWidth = DensityUtil.dp2px(getContext(), 2);
+        final int dotV = DensityUtil.dp2px(getContext(), 3);
+        int hMargin = DensityUtil.dp2px(getContext(), 4);
+        final int dotSize = DensityUtil.dp2px(getContext(), 8);
+        int serviceHorizontalMargin = DensityUtil.dp2px(getContext(), 16);//文字的左边距
+        int pv = DensityUtil.dp2px(getContext(), 12);//每个item的上下间距和容器的内边距
+        // Top padding is pv, bottom padding is only hMargin.
+        setPadding(0, pv, 0, hMargin);
+        // preTv ends up holding the previous entry's end dot, not a text, and endTv holds the
+        // previous end text. Both are set on every pass, so endTv is never null when preTv is not.
+        View preTv = null;
+        View endTv = null;
+        for (AddTimeInfo temp : serviceTimeList) {
+            String startTime = temp.getStartTime();
+            TextView tv = new TextView(getContext());
+            tv.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.text3));
+            tv.setTextSize(13);
+            tv.setId(View.generateViewId());
+            if (TextUtils.isEmpty(startTime)) {
+                tv.setText("上钟时间：");
+            } else {
+                String start = DateFormatUtil.convert(startTime, "yyyy-MM-dd HH:mm:ss",
+                        "MM-dd HH:mm");
+                tv.setText(String.format(Locale.CHINA, "上钟时间：%s", start));
+            }
+            ConstraintLayout.a p1 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
+                    ConstraintLayout.a.WRAP_CONTENT);
+            p1.d = getId();
+            p1.leftMargin = serviceHorizontalMargin;
+            if (preTv == null) {
+                p1.h = getId();
+            } else {
+                p1.i = endTv.getId();
+                p1.topMargin = pv;
+            }
+            addView(tv, p1);
+            //加钟的时间信息
+            List<AddTimeInfo> changes = temp.getServiceTimeChangeList();
+            View preChangeTv = null;
+            // Change lines are chained under the start text, each one under the previous one.
+            if (changes != null) {
+                for (AddTimeInfo t : changes) {
+                    TextView changeTv = new TextView(getContext());
+                    changeTv.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.colorRed));
+                    changeTv.setTextSize(11);
+                    changeTv.setId(View.generateViewId());
+                    int addClock = t.getNum();
+                    // Positive minutes get a plus sign: 30 gives +30分钟, while -15 and 0 print as
+                    // they are.
+                    changeTv.setText(String.format("%s分钟 (%s)", addClock > 0 ? Interpolation.concat("+", addClock) :
+                            String.valueOf(addClock), t.getOperator()));
+                    ConstraintLayout.a ch = new c.a(ConstraintLayout.a.MATCH_PARENT,
+                            ConstraintLayout.a.WRAP_CONTENT);
+                    ch.d = tv.getId();
+                    ch.leftMargin = serviceHorizontalMargin;
+                    ch.topMargin = hMargin;
+                    if (preChangeTv == null) {
+                        ch.i = tv.getId();
+                    } else {
+                        ch.i = preChangeTv.getId();
+                    }
+                    addView(changeTv, ch);
+                    preChangeTv = changeTv;
+                }
+            }
+
+            // Every entry counts as unfinished unless the room status is 2 and this is the last
+            // entry.
+            boolean isUnFinishServiceTime = roomServiceList.getStatus() != 2;
+            // indexOf matches by equals and returns the first match, so an entry equal to an
+            // earlier one gets that earlier index.
+            int lastIndex = serviceTimeList.indexOf(temp);
+            isUnFinishServiceTime = isUnFinishServiceTime || lastIndex != serviceTimeList.size() - 1;
+            String start = temp.getStartTime();
+            String end = temp.getEndTime();
+
+            TextView endTv1 = new TextView(getContext());
+            endTv1.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.text3));
+            endTv1.setTextSize(13);
+            endTv1.setId(View.generateViewId());
+            if (TextUtils.isEmpty(end)) {
+                endTv1.setText(isUnFinishServiceTime ? "下钟时间：" : "到钟时间：");
+            } else {
+                // end is overwritten with the short form here, so the millisecond math below reads
+                // the raw end time from temp again.
+                end = DateFormatUtil.convert(end, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+                if (isUnFinishServiceTime) {
+                    long startM = DateFormatUtil.toMillis(start);
+                    long endM = DateFormatUtil.toMillis(temp.getEndTime());
+                    long serviceTime = DisplayUtils.toCeilMinutes(endM - startM);
+                    endTv1.setText(String.format(Locale.CHINA, "下钟时间：%s（服务时间%d分钟）", end, serviceTime));
+                } else {
+                    endTv1.setText(String.format(Locale.CHINA, "到钟时间：%s", end));
+                }
+            }
+            ConstraintLayout.a p2 = new c.a(ConstraintLayout.a.MATCH_PARENT,
+                    ConstraintLayout.a.WRAP_CONTENT);
+            p2.d = getId();
+            p2.leftMargin = serviceHorizontalMargin;
+            // The end text sits under the last change line, or under the start text with a wider
+            // gap when there are no change lines.
+            if (preChangeTv == null) {
+                p2.i = tv.getId();
+                p2.topMargin = dotSize;
+            } else {
+                p2.i = preChangeTv.getId();
+                p2.topMargin = hMargin;
+            }
+            addView(endTv1, p2);
+            endTv = endTv1;
+            // Start dot, with both vertical anchors on the start text.
+            View dot = createDot(R.color.colorPrimary);
+            ConstraintLayout.a dotParams = new c.a(dotSize, dotSize);
+            dotParams.h = tv.getId();
+            dotParams.k = tv.getId();
+            dotParams.d = getId();
+            addView(dot, dotParams);
+            // The end dot is grey only for the finished last entry.
+            View end2 = createDot(isUnFinishServiceTime ? R.color.colorPrimary : R.color.grayBg);
+            dotParams = new c.a(dotSize, dotSize);
+            dotParams.h = endTv1.getId();
+            dotParams.k = endTv1.getId();
+            dotParams.d = getId();
+            addView(end2, dotParams);
+
+            View dotLine = new View(getContext());
+            dotLine.setBackgroundColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
+            // Two pixels wide and zero high, so the line's height comes from its anchors: it spans
+            // the gap between the two dots, less dotV at each end.
+            ConstraintLayout.a p3 = new c.a(2, 0);
+            p3.i = dot.getId();
+            p3.j = end2.getId();
+            p3.d = dot.getId();
+            p3.g = dot.getId();
+            p3.topMargin = dotV;
+            p3.bottomMargin = dotV;
+            addView(dotLine, p3);
+
+            // The dotted line joins the previous entry's end dot to this start dot; the first
+            // entry has none.
+            if (preTv != null) {
+                View blackLine = new View(getContext());
+                blackLine.setBackgroundResource(R.drawable.bg_line_dot_d8);
+                ConstraintLayout.a p4 = new c.a(dotWidth, 0);
+                p4.i = preTv.getId();
+                p4.j = dot.getId();
+                p4.d = preTv.getId();
+                p4.g = preTv.getId();
+                p4.leftMargin = 2;
+                p4.topMargin = dotWidth;
+                p4.bottomMargin = dotWidth;
+                addView(blackLine, p4);
+            }
+            // Timing adjust appears only on the last entry, when the room status is 2 and editMode
+            // is 1.
+            if (roomServiceList.getStatus() == 2) {
+                if (lastIndex == serviceTimeList.size() - 1) {
+                    if (editMode == 1) {
+                        TextView tvResetTime = new TextView(getContext());
+                        tvResetTime.setText("计时调整");
+                        tvResetTime.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
+                        tvResetTime.setTextSize(13);
+                        DisplayUtils.setDrawable(R.mipmap.mine_next_icon, tvResetTime, false);
+                        tvResetTime.setCompoundDrawablePadding(hMargin);
+                        ConstraintLayout.a p5 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
+                                ConstraintLayout.a.WRAP_CONTENT);
+                        p5.h = tv.getId();
+                        p5.k = endTv1.getId();
+                        p5.g = getId();
+                        addView(tvResetTime, p5);
+                        tvResetTime.setOnClickListener(new ClickDispatcher6(13, this, temp));
+                    }
+                }
+            }
+            // Resume appears only on the last entry, when the room status is 3 and editMode is 1,
+            // so it never shows together with timing adjust.
+            if (roomServiceList.getStatus() == 3) {
+                if (lastIndex == serviceTimeList.size() - 1) {
+                    if (editMode == 1) {
+                        TextView resetNode = new TextView(getContext());
+                        resetNode.setText("恢复上钟");
+                        resetNode.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
+                        resetNode.setTextSize(13);
+                        ConstraintLayout.a p5 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
+                                ConstraintLayout.a.WRAP_CONTENT);
+                        p5.l = tv.getId();
+                        p5.p = tv.getId();
+                        p5.leftMargin = dotSize;
+                        addView(resetNode, p5);
+                        resetNode.setOnClickListener(new CouponAndServiceClickListener(this, temp, roomServiceList, 1));
+                    }
+                }
+            }
+            // The next entry's dotted line starts from this end dot.
+            preTv = end2;
+        }
+    }
+}

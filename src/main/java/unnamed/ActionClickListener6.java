@@ -1,0 +1,506 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.HttpParamUtil;
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.customer.CustomerInfo;
+import com.garvono.shop.share.bean.customer.RqSendSms;
+import com.garvono.shop.share.bean.customer.SmsUserInfo;
+import com.garvono.shop.share.bean.order.PayOrderInfo;
+import com.garvono.shop.share.call.QualifiedTechActivity;
+import com.garvono.shop.share.coupon.InvalidCouponActivity;
+import com.garvono.shop.share.coupon.MarketingActivity;
+import com.garvono.shop.share.coupon.wallet.FaceToFaceScanningActivity;
+import com.garvono.shop.share.coupon.wallet.MyWalletActivity;
+import com.garvono.shop.share.coupon.wallet.TaskCenterActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardInfoActivity;
+import com.garvono.shop.share.coupon.wallet.WalletWithdrawSettingActivity;
+import com.garvono.shop.share.coupon.wallet.WithdrawApplicationActivity;
+import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
+import com.garvono.shop.share.customer.detail.UserDetailActivity;
+import com.garvono.shop.share.customer.pool.UserPoolListActivity;
+import com.garvono.shop.share.customer.sms.SmsBalanceActivity;
+import com.garvono.shop.share.customer.sms.SmsTemplateActivity;
+import com.garvono.shop.share.customer.tag.TagCustomActivity;
+import com.garvono.shop.share.customer.user.ChooseCallUserActivity;
+import com.garvono.shop.share.customer.user.SelectedUserActivity;
+import com.garvono.shop.share.customer.user.UserListActivity;
+import com.garvono.shop.share.data.PeriodView;
+import com.garvono.shop.share.data.calendar.CalendarView;
+import com.garvono.shop.share.data.calendar.DayCalendarAdapter;
+import com.garvono.shop.share.data.record.PayRecordDetailActivity;
+import com.garvono.shop.share.data.record.RevokeRefundDialog;
+import com.garvono.shop.share.employee.TeachManageActivity;
+import com.garvono.shop.share.employee.add.AddEmployeeActivity;
+import com.garvono.shop.share.employee.add.AddTechActivity;
+import com.garvono.shop.share.employee.detail.TechPersonalActivity;
+import com.garvono.shop.share.employee.edit.TechEditActivity;
+import com.garvono.shop.share.im.quick.AddQuickReplyActivity;
+import com.garvono.shop.share.login.LoginActivity;
+import com.garvono.shop.share.main.CallFragment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import okhttp3.RequestBody;
+
+/**
+ * One listener shared by many screens. The action code picks the branch, and target must be the
+ * type that branch casts to, or onClick throws ClassCastException. Any code above 28 falls to the
+ * default branch, which expects a CallFragment.
+ */
+public final class ActionClickListener6 implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener6(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                // target: MarketingActivity
+                MarketingActivity activity = (MarketingActivity) target;
+                // The popup, its two items and its item listener are set up only on the first
+                // click. Later clicks reuse the same popup.
+                if (activity.menuPopup == null) {
+                    activity.menuPopup = new DropdownMenuPopup(activity, activity.titleBar.getImgMenuView());
+                    ArrayList<String> list = new ArrayList<>();
+                    list.add("\u521b\u5efa\u6d3b\u52a8");
+                    list.add("\u6838\u9500\u8bb0\u5f55");
+                    DropdownMenuPopup popup = activity.menuPopup;
+                    popup.items = list;
+                    // Refreshed after items is assigned, so the adapter already holds the list
+                    // before the first show.
+                    popup.refresh(popup.adapter);
+                    activity.menuPopup.onItemClickListener = activity.menuItemListener;
+                }
+                // The x offset is minus (icon width + 195), so a 60-wide icon gives -255; y is
+                // always -20.
+                activity.menuPopup.show(-(activity.titleBar.getImgMenuView().getWidth() + 195), -20);
+                break;
+            }
+            case 1: {
+                // target: UnavailableCouponAdapter
+                UnavailableCouponAdapter adapter = (UnavailableCouponAdapter) target;
+                String couponType = adapter.couponType;
+                Context context = adapter.context;
+                Intent intent = new Intent(context, InvalidCouponActivity.class);
+                intent.putExtra("couponType", couponType);
+                ActivityStarter.startIntent(context, intent);
+                break;
+            }
+            case 2: {
+                // target: FaceToFaceScanningActivity
+                FaceToFaceScanningActivity activity = (FaceToFaceScanningActivity) target;
+                View posterView = activity.binding.posterView;
+                // When the binding has no poster view, nothing is captured or saved.
+                if (posterView != null) {
+                    Bitmap bitmap = ImageSaveUtils.captureView(posterView);
+                    boolean saved = ImageSaveUtils.saveBitmap(activity, bitmap,
+                            ImageSaveUtils.getSaveDir(activity.getApplicationContext()),
+                            "ShopShare_Appoint_" + System.currentTimeMillis() + ".jpg");
+                    // The bitmap is recycled right after saving and must not be used after this
+                    // line.
+                    bitmap.recycle();
+                    String message = saved ? "\u4fdd\u5b58\u6210\u529f"
+                            : "\u4fdd\u5b58\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5";
+                    // The result message is posted 200 ms later on the poster view. The saved flag
+                    // alone picks which text is shown.
+                    posterView.postDelayed(new MessageRunnable(0, message), 200L);
+                }
+                break;
+            }
+            case 3: {
+                // target: TaskCenterActivity
+                TaskCenterActivity activity = (TaskCenterActivity) target;
+                ActivityStarter.startActivity(activity, MyWalletActivity.class);
+                break;
+            }
+            case 4: {
+                // target: UploadIDCardActivity
+                UploadIDCardActivity activity = (UploadIDCardActivity) target;
+                // Set before the picker opens so the chosen photo is handled as type 1.
+                activity.photoType = 1;
+                activity.showPhotoPicker();
+                break;
+            }
+            case 5: {
+                // target: UploadIDCardInfoActivity
+                UploadIDCardInfoActivity activity = (UploadIDCardInfoActivity) target;
+                // The picker is built once and cached on the activity, so later clicks reopen the
+                // same dialog. Its confirm goes to ActionCallback code 6.
+                if (activity.expiryPicker == null) {
+                    TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new ActionCallback(6, activity));
+                    builder.dividerColor = ColorResolver.getColor(activity, R.color.divider);
+                    // Only the first three of the six picker columns are enabled.
+                    builder.type = new boolean[]{true, true, true, false, false, false};
+                    builder.centerLabel = true;
+                    builder.cyclic = true;
+                    builder.textColorOut = ColorResolver.getColor(activity, R.color.text9);
+                    builder.textColorCenter = ColorResolver.getColor(activity, R.color.text3);
+                    builder.lineSpacing = 2.0F;
+                    builder.title = "\u6709\u6548\u671f\u81f3";
+                    builder.titleColor = ColorResolver.getColor(activity, R.color.text6);
+                    builder.titleSize = 18;
+                    builder.contentSize = 18;
+                    activity.expiryPicker = new TimePickerDialog(builder);
+                }
+                activity.expiryPicker.show();
+                break;
+            }
+            case 6: {
+                // target: WalletWithdrawSettingActivity
+                WalletWithdrawSettingActivity activity = (WalletWithdrawSettingActivity) target;
+                // Confirm is disabled before the save starts, so a repeated tap does not start a
+                // second save.
+                activity.setConfirmEnabled(false);
+                activity.saveSetting();
+                break;
+            }
+            case 7: {
+                // target: WithdrawApplicationActivity
+                WithdrawApplicationActivity activity = (WithdrawApplicationActivity) target;
+                WithdrawApplicationActivity.PendingAction pendingAction = activity.pendingAction;
+                // The stored pending action is registered before it runs. This branch passes
+                // false, while the SMS balance branch passes true.
+                activity.registerAction(pendingAction);
+                activity.runAction(pendingAction, false, new WithdrawActionCallback(activity));
+                break;
+            }
+            case 8: {
+                // target: WithdrawWechatActivity
+                WithdrawWechatActivity activity = (WithdrawWechatActivity) target;
+                // The clicked view's tag must be a String, or the cast throws.
+                activity.selectOption((String) v.getTag());
+                break;
+            }
+            case 9: {
+                // target: UserDetailActivity
+                UserDetailActivity activity = (UserDetailActivity) target;
+                CustomerInfo customerInfo = activity.customerInfo;
+                // A click before customerInfo is set does nothing.
+                if (customerInfo != null) {
+                    // Without a phone number, only a toast is shown and the SMS screen does not
+                    // open.
+                    if (TextUtils.isEmpty(customerInfo.getPhone())) {
+                        ToastUtil.show("\u8be5\u7528\u6237\u624b\u673a\u53f7\u7801\u672a\u767b\u8bb0");
+                    } else {
+                        Intent intent = new Intent(activity, SmsTemplateActivity.class);
+                        SmsUserInfo info = new SmsUserInfo();
+                        info.setUserId(activity.customerInfo.getId());
+                        info.setPhone(activity.customerInfo.getPhone());
+                        info.setName(activity.customerInfo.getNickname());
+                        info.setAvatar(activity.customerInfo.getAvatarUrl());
+                        intent.putExtra("userInfo", info);
+                        ActivityStarter.startIntent(activity, intent);
+                    }
+                }
+                break;
+            }
+            case 10: {
+                // target: UserPoolListActivity
+                UserPoolListActivity activity = (UserPoolListActivity) target;
+                // The select-all view's tag must be a non-null Boolean; a missing tag fails when
+                // unboxed at the check below.
+                SmsTargetStore.getInstance().checkAll = (Boolean) activity.selectAllView.getTag();
+                SmsTargetStore store = SmsTargetStore.getInstance();
+                List<Long> tagIds = activity.tagIds;
+                // The store's tag ids are replaced, not merged. A null list leaves the earlier
+                // tags in place.
+                if (tagIds != null) {
+                    ArrayList storeTagIds = store.tagIds;
+                    storeTagIds.clear();
+                    storeTagIds.addAll(tagIds);
+                }
+                SmsTargetStore.getInstance().businessGroup = activity.businessGroup;
+                SmsTargetStore.getInstance().keyword = activity.keyword;
+                // Only when select-all is off is the count recomputed from the selected users.
+                // With select-all on, operableCount keeps the activity's value.
+                if (!(Boolean) activity.selectAllView.getTag()) {
+                    activity.operableCount = SmsTargetStore.getInstance().selectedUsers.size();
+                }
+                // A count of zero shows a toast and does not open the template screen.
+                if (activity.operableCount == 0) {
+                    ToastUtil.show("\u6ca1\u6709\u53ef\u64cd\u4f5c\u7684\u77ed\u4fe1\u7528\u6237");
+                } else {
+                    Intent intent = new Intent(activity, SmsTemplateActivity.class);
+                    intent.putExtra("smsAssistant", "smsAssistant");
+                    intent.putExtra("smsFlag", true);
+                    ActivityStarter.startIntent(activity, intent);
+                }
+                break;
+            }
+            case 11: {
+                // target: SmsBalanceActivity
+                SmsBalanceActivity activity = (SmsBalanceActivity) target;
+                SmsBalanceActivity.PendingAction pendingAction = activity.pendingAction;
+                activity.registerAction(pendingAction);
+                activity.runAction(pendingAction, true, new SmsBalanceActionCallback(activity));
+                break;
+            }
+            case 12: {
+                // target: TagCustomActivity
+                TagCustomActivity activity = (TagCustomActivity) target;
+                activity.showLoading();
+                HashMap map = new HashMap<>();
+                map.put("name", activity.binding.nameInput.getText().toString());
+                map.put("description", activity.binding.descriptionInput.getText().toString());
+                RequestBody body = HttpParamUtil.createBody(map);
+                ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).createTag(body);
+                HttpEngine.getInstance().request(request, new TagCreateObserver(activity));
+                break;
+            }
+            case 13: {
+                // target: ChooseCallUserActivity
+                ChooseCallUserActivity activity = (ChooseCallUserActivity) target;
+                // 0 is View.VISIBLE; the mask is shown before the popup.
+                activity.maskView.setVisibility(0);
+                activity.userPopup.show(0, 0);
+                break;
+            }
+            case 14: {
+                // target: SelectedUserActivity
+                SelectedUserActivity activity = (SelectedUserActivity) target;
+                // Once a send has finished, the same button just closes the page.
+                if (activity.sendFinished) {
+                    activity.closePage();
+                } else {
+                    ArrayList<SmsUserInfo> list = new ArrayList<>();
+                    ArrayList users = activity.users;
+                    // Goes on only with an explicit user list or select-all; otherwise the click
+                    // does nothing.
+                    if (users != null && !users.isEmpty() || activity.checkAll) {
+                        ArrayList selectedUsers = activity.users;
+                        // With select-all and no list, the user list stays empty and the filters
+                        // below pick the recipients.
+                        if (selectedUsers != null && !selectedUsers.isEmpty()) {
+                            for (CustomerInfo info : (ArrayList<CustomerInfo>) activity.users) {
+                                SmsUserInfo userInfo = new SmsUserInfo();
+                                userInfo.setUserId(info.getId());
+                                userInfo.setAvatar(info.getAvatarUrl());
+                                userInfo.setPhone(info.getPhone());
+                                userInfo.setName(info.getNickname());
+                                list.add(userInfo);
+                            }
+                        }
+                        // The cost is the template amount times the recipient count; amount 2 and
+                        // count 150 need a balance of at least 300. template is used here before
+                        // its null check below.
+                        int amount = activity.template.getAmount();
+                        // With select-all the total count is used, otherwise the size of the user
+                        // list.
+                        int count = activity.checkAll ? activity.totalCount : activity.users.size();
+                        if (activity.smsBalance < amount * count) {
+                            ToastUtil.show("\u77ed\u4fe1\u4f59\u989d\u4e0d\u8db3!");
+                        } else {
+                            boolean checkAll = activity.checkAll;
+                            if (activity.template != null) {
+                                activity.showLoading();
+                                RqSendSms sms = new RqSendSms();
+                                sms.setInternalId(activity.template.getId());
+                                sms.setParams(activity.template.getParams());
+                                // Select-all sends the filters (tags, business group, keyword)
+                                // instead of a user list.
+                                if (checkAll) {
+                                    sms.setCheckAll(true);
+                                    sms.setTagList(activity.tagList);
+                                    int businessGroup = activity.businessGroup;
+                                    // A business group of 0 is sent as null.
+                                    sms.setBusinessGroup(businessGroup == 0 ? null : Integer.valueOf(businessGroup));
+                                    sms.setKey(activity.keyword);
+                                } else {
+                                    sms.setUserList(list);
+                                }
+                                ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).sendSms(sms);
+                                HttpEngine.getInstance().request(request, new SmsSendObserver(activity));
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 15: {
+                // target: UserListActivity
+                UserListActivity activity = (UserListActivity) target;
+                ActivityStarter.startActivity(activity, SmsBalanceActivity.class);
+                break;
+            }
+            case 16: {
+                // target: CustomerTagFilterPopup
+                CustomerTagFilterPopup popup = (CustomerTagFilterPopup) target;
+                TagFilterListener listener = popup.listener;
+                if (listener != null) {
+                    listener.onTagFilter(popup.selectedTags);
+                    // The popup is dismissed only when a listener took the selected tags. Without
+                    // a listener, the click does nothing.
+                    popup.onDismiss();
+                }
+                break;
+            }
+            case 17:
+                // target: PeriodView
+                ((PeriodView) target).onClick(v);
+                break;
+            case 18: {
+                // target: DayCalendarAdapter
+                DayCalendarAdapter.OnDayClickListener listener = ((DayCalendarAdapter) target).listener;
+                if (listener != null) {
+                    // A day view's tag must be a Calendar.
+                    listener.onDayClick((Calendar) v.getTag());
+                }
+                break;
+            }
+            case 19:
+                // target: CalendarView
+                ((CalendarView) target).hideCalendar();
+                break;
+            case 20: {
+                // target: PayRecordDetailActivity
+                PayRecordDetailActivity activity = (PayRecordDetailActivity) target;
+                // Only managers may revoke; everyone else gets a toast.
+                if (!UserPermissions.getInstance().isManager()) {
+                    ToastUtil.show("\u6743\u9650\u4e0d\u8db3\uff0c\u8bf7\u8054\u7cfb\u7ecf\u7406\u64cd\u4f5c");
+                } else {
+                    Object tag = v.getTag();
+                    boolean refund;
+                    // A missing or false tag means revoke only; true means revoke with refund.
+                    if (tag != null && (Boolean) tag) {
+                        refund = true;
+                    } else {
+                        refund = false;
+                    }
+                    // The dialog is created once and reused. Its confirm goes to ActionCallback
+                    // code 11.
+                    if (activity.revokeDialog == null) {
+                        (activity.revokeDialog = new RevokeRefundDialog(activity)).onConfirmListener = new ActionCallback(11, activity);
+                    }
+                    RevokeRefundDialog dialog = activity.revokeDialog;
+                    PayOrderInfo orderInfo = activity.orderInfo;
+                    // The title follows the refund flag even when orderInfo is null.
+                    dialog.titleView.setText(refund ? "\u64a4\u9500\u5e76\u9000\u6b3e" : "\u64a4\u9500\u8d26\u5355");
+                    // With no orderInfo, the dialog still opens but keeps the order, refund flag
+                    // and hint from its last use.
+                    if (orderInfo != null) {
+                        dialog.orderInfo = orderInfo;
+                        dialog.refund = refund;
+                        dialog.amountInput.setHint(String.format(Locale.CHINA,
+                                "\u8bf7\u8f93\u5165\u5b9e\u6536\u91d1\u989d(\u00a5%s)", MoneyUtils.formatAmount(orderInfo.getIncomeAmount())));
+                        // The keyboard is reset so input from an earlier opening is not carried
+                        // over.
+                        dialog.keyboard.reset();
+                    }
+                    activity.revokeDialog.show();
+                }
+                break;
+            }
+            case 21:
+                // target: UserStatisticsFragment
+                ((UserStatisticsFragment) target).refreshStatistics();
+                break;
+            case 22:
+                // target: TeachManageActivity
+                ((TeachManageActivity) target).setManageMode(true);
+                break;
+            case 23: {
+                // target: AddEmployeeActivity
+                AddEmployeeActivity activity = (AddEmployeeActivity) target;
+                // A new dialog is built on every click; it is not cached.
+                MessageTipDialog dialog = new MessageTipDialog(activity);
+                dialog.titleView.setText("\u5e2e\u52a9");
+                dialog.contentView.setText("\u8be5\u6280\u5e08\u624b\u673a\u53f7\u5df2\u88ab\u6ce8\u518c\uff0c\u9700\u8981\u83b7\u53d6\u5e76\u6b63\u786e\u586b\u5199\u77ed\u4fe1\u9a8c\u8bc1\u7801\u540e\uff0c\u624d\u53ef\u4ee5\u7ee7\u7eed\u8fdb\u884c\u5458\u5de5\u5165\u804c\u64cd\u4f5c\uff0c\u6280\u5e08\u6210\u529f\u5165\u804c\u540e\uff0c\u7cfb\u7edf\u4f1a\u89e3\u9664\u8be5\u624b\u673a\u53f7\u5728\u5176\u4ed6\u4f1a\u6240\u7684\u7ed1\u5b9a\u72b6\u6001");
+                dialog.confirmButton.setText("\u786e\u5b9a");
+                dialog.show();
+                break;
+            }
+            case 24: {
+                // target: AddTechActivity
+                Dialog dialog = ((AddTechActivity) target).tipDialog;
+                // The tip dialog may not exist yet; then the click does nothing.
+                if (dialog != null) {
+                    dialog.show();
+                }
+                break;
+            }
+            case 25: {
+                // target: TechPersonalActivity
+                TechPersonalActivity activity = (TechPersonalActivity) target;
+                // The presenter must be a TechPersonalPresenter, and its context must be an
+                // Activity for the cast below.
+                TechPersonalPresenter presenter = (TechPersonalPresenter) activity.presenter;
+                Context context = presenter.getContext();
+                String type = presenter.type;
+                long techId = presenter.techId;
+                Intent intent = new Intent(context, TechEditActivity.class);
+                intent.putExtra("type", type);
+                // This entry always opens the edit screen with resign set to false.
+                intent.putExtra("resign", false);
+                intent.putExtra("id", techId);
+                ActivityStarter.launchFromActivity((Activity) context, intent);
+                break;
+            }
+            case 26: {
+                // target: TechEditActivity
+                Dialog dialog = ((TechEditActivity) target).tipDialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                break;
+            }
+            case 27: {
+                // target: AddQuickReplyActivity
+                AddQuickReplyActivity activity = (AddQuickReplyActivity) target;
+                String content = ((EditText) activity.binding.contentInput).getText().toString();
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtil.show("\u8bf7\u8f93\u5165\u5feb\u6377\u56de\u590d");
+                } else if (activity.editingReply == null) {
+                    activity.showLoading();
+                    HashMap map = new HashMap<>();
+                    map.put("content", content);
+                    ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).addQuickReply(HttpParamUtil.createBody(map));
+                    HttpEngine.getInstance().request(request, new QuickReplyAddObserver(activity));
+                } else {
+                    activity.showLoading();
+                    HashMap map = new HashMap<>();
+                    map.put("content", content);
+                    map.put("id", activity.editingReply.getId());
+                    ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).updateQuickReply(HttpParamUtil.createBody(map));
+                    HttpEngine.getInstance().request(request, new QuickReplyEditObserver(activity));
+                }
+                break;
+            }
+            case 28: {
+                // target: LoginActivity
+                LoginActivity activity = (LoginActivity) target;
+                activity.finish();
+                // Set right after finish so the dismiss animations are used for this exit.
+                activity.overridePendingTransition(R.anim.anim_activity_dismiss_in,
+                        R.anim.anim_activity_dismiss_out);
+                break;
+            }
+            default: {
+                // target: CallFragment
+                CallFragment fragment = (CallFragment) target;
+                // Default branch, reached by every code not listed above.
+                QualifiedTechActivity.start(fragment.getContext(), 4);
+                break;
+            }
+        }
+    }
+}

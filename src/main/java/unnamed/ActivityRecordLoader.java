@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
+
+public final class ActivityRecordLoader extends BasePresenter4<VerifyRecordView2 , Object> {
+    public int pageNumber = 1;
+
+    public long activityId;
+
+    public ActivityRecordLoader(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onStart() {
+        // A missing extra gives 0. That is sent as an empty string, so no activity id is passed in
+        // the request.
+        activityId = getIntent().getLongExtra("activityId" , 0);
+
+        loadRecords(true);
+    }
+
+    public void loadRecords(boolean refresh) {
+        if (refresh) {
+            // A refresh always restarts from page 1.
+            pageNumber = 1;
+            view.setLoading(true);
+        }
+
+        String verifyCode = view.getVerifyCode();
+        String activityIdStr = activityId == 0 ? "" : String.valueOf(activityId);
+
+        // Pages are fetched 20 records at a time.
+        HttpRequest<RpBasePage<CardOrderInfo>> httpRequest = HttpEngine.getInstance().getService(AccountService.class).getActivityRecordPage(pageNumber , 20 , verifyCode , activityIdStr);
+
+        HttpEngine.getInstance().request(httpRequest, new HttpObserver<RpBasePage<CardOrderInfo>>(0) {
+            @Override
+            public void onSuccess(RpBasePage<CardOrderInfo> cardOrderInfoRpBasePage) {
+                if (refresh) {
+                    view.setLoading(false);
+                }
+
+                view.stopLoading();
+
+                // pageNumber advances only while more pages remain. For example, with 3 total
+                // pages, page 1 moves it to 2, and the next non-refresh load fetches page 2.
+                if (cardOrderInfoRpBasePage.getTotalPages() > pageNumber) {
+                    // 可以加载下一页
+                    view.showError();
+                    pageNumber ++;
+                } else {
+                    view.hideLoading();
+                }
+
+                if (refresh) {
+                    view.appendRecords(cardOrderInfoRpBasePage.getRecords());
+                } else {
+                    view.showRecords(cardOrderInfoRpBasePage.getRecords());
+                }
+            }
+
+            @Override
+            public void onFailure(ServerException e) {
+                if (refresh){
+                    view.setLoading(false);
+                    view.setRefreshing(true);
+                }
+
+                view.showToast(e.getMessage());
+                Logger2.log(Log.INFO , TAG , e.getMessage());
+            }
+        });
+    }
+}

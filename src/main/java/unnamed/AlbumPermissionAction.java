@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.garvono.shop.share.R;
+import com.yanzhenjie.album.api.widget.Widget;
+
+/**
+ * @Description 选择图片权限回调
+ */
+public final class AlbumPermissionAction implements PermissionCallback {
+
+  /**
+   * 持有对象
+   */
+  public final AlbumHost owner;
+
+  /**
+   * 构造函数
+   *
+   * @param owner 持有对象
+   */
+  public AlbumPermissionAction(AlbumHost owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void openAlbum() {
+    final AlbumHost host = owner;
+    // 图片单选
+    final AlbumChoice choice = new AlbumHelper(host.context).singleChoice();
+    // 支持拍照
+    choice.camera = true;
+    choice.columnCount = 3;
+    choice.limitCount = 1;
+    // Null filters mean no size or type filtering.
+    choice.sizeFilter = null;
+    choice.mimeTypeFilter = null;
+    choice.afterFilterVisibility = false;
+    final Context context = host.context;
+    final Widget.b builder = new Widget.b(context);
+    builder.e = "手机相册";
+    builder.f = "确定";
+    builder.b = DisplayUtils.getColor(context, R.color.colorPrimary);
+    builder.c = DisplayUtils.getColor(host.context, R.color.colorPrimary);
+    builder.d = DisplayUtils.getColor(host.context, R.color.colorWhite);
+    choice.widget = new Widget(builder);
+    // The picked image is returned through the switch listener with kind 21.
+    choice.result = new SwitchListener(21, host);
+    choice.cancel = new AppUtils();
+    choice.start();
+  }
+
+  @Override
+  public final void onPermissionDenied() {
+    final AlbumHost host = owner;
+    // Only a toast is shown on denial and the album is not opened.
+    host.showToast("需要授权允许读写入文件，否则无法正常使用该功能");
+  }
+}

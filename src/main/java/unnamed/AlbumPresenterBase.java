@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Only forwards the activity and presenter to the album library base class.
+ */
+public abstract class AlbumPresenterBase extends com.yanzhenjie.album.mvp.e {
+
+    public AlbumPresenterBase(Activity activity, AlbumMvpPresenter presenter) {
+        super(activity, presenter);
+    }
+}

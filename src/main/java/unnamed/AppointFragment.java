@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.HttpParamUtil;
+import com.android.app.http.lib.ServerException;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.bean.call.appoint.AppointInfo;
+import com.garvono.shop.share.bean.call.appoint.StatusAppoint;
+import com.garvono.shop.share.im.chat.ChatActivity;
+import com.garvono.shop.share.widget.recycler.RecyclerListAdapter;
+import com.garvono.shop.share.widget.recycler.WidgetListView;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Appointment list for the selected period, with a status filter. Accept, reject and chat come
+ * from the rows through AppointItemListener.
+ */
+public final class AppointFragment extends PeriodSelectorBase
+    implements AppointItemListener
+{
+
+    public static final int NO_VALUE;
+    public AppointListBinding binding;
+    public AppointmentListAdapter adapter;
+    public ConfirmDialog rejectDialog;
+    public StatusAppoint status;
+
+    public AppointFragment()
+    {
+        status = StatusAppoint.UNKNOWN;
+    }
+
+    @Override
+    public final void onItemClick(int i, Object obj)
+    {
+        AppointInfo appointinfo = (AppointInfo)obj;
+    }
+
+    @Override
+    public final RecyclerListAdapter<AppointInfo> getRecyclerAdapter()
+    {
+        adapter = new AppointmentListAdapter(context);
+        return adapter;
+    }
+
+    @Override
+    public final void onStatusChanged(StatusAppoint statusappoint)
+    {
+        // A status change that arrives while the RecyclerView is computing layout is dropped, not
+        // deferred. The new status is not stored.
+        boolean computingLayout = ((WidgetListView) binding.listView).getRecycler().isComputingLayout();
+        String tag = simpleName;
+        if (computingLayout)
+        {
+            Logger2.log(6, tag, "list ===>> layout");
+            return;
+        }
+        Logger2.log(6, tag, "\u9884\u7EA6\u72B6\u6001 ===>>" + statusappoint.getName());
+        // The status is stored before the task is posted to the recycler, so it is already in
+        // place when that task runs.
+        status = statusappoint;
+        ((WidgetListView) binding.listView).getRecycler().post(new DispatchTask2(1, this));
+    }
+
+    @Override
+    public final boolean supportSwipeRefresh()
+    {
+        return true;
+    }
+
+    @Override
+    public final void showRejectDialog(AppointInfo appointinfo)
+    {
+        // The dialog is built once and reused. Only the confirm listener is replaced on each call,
+        // so it acts on the latest appointment.
+        if (rejectDialog == null)
+        {
+            ConfirmDialog confirmdialog = new ConfirmDialog(context);
+            rejectDialog = confirmdialog;
+            confirmdialog.titleView.setText("\u6E29\u99A8\u63D0\u793A");
+            confirmdialog.messageView.setText("\u786E\u8BA4\u62D2\u7EDD\u63A5\u5355\u5417?");
+            confirmdialog.cancelView.setText("\u53D6\u6D88");
+            confirmdialog.setConfirmText("\u786E\u5B9A");
+        }
+        ConfirmDialog dialog = rejectDialog;
+        dialog.confirmListener = new AppointConfirmListener(0, this, appointinfo);
+        dialog.show();
+    }
+
+    @Override
+    public final void openChat(AppointInfo appointinfo)
+    {
+        // The chat peer id is the consumer user id converted to text.
+        ChatActivity.start(getActivity(), String.valueOf(appointinfo.getConsumerUserId()), SessionTypeEnum.P2P, 0);
+    }
+
+    @Override
+    public final void loadData(final boolean flag)
+    {
+        // A refresh also reloads the count summary for the period, while page loads skip it.
+        if (flag)
+        {
+            DateRange2 range = period;
+            if (range != null)
+            {
+                Observable request = HttpEngine.getInstance().getService(BillService.class).getAppointCount(range.start, range.end);
+                HttpEngine.getInstance().request(request, new SummaryCallback(this));
+            }
+        }
+        DateRange2 range = period;
+        // With no period selected, neither the list nor the summary is requested, and startRefresh
+        // is not called.
+        if (range == null)
+        {
+            return;
+        }
+        ((WidgetListView) binding.listView).startRefresh(flag);
+        HashMap<String, Object> map = new HashMap<>();
+        // The page number comes from the list view, and the page size is fixed at 20.
+        map.put("page", ((WidgetListView) binding.listView).getPageIndex());
+        map.put("pageSize", 20);
+        map.put("startTime", range.start);
+        map.put("endTime", range.end);
+        // UNKNOWN means no filter, so the status key is left out of the request.
+        if (!StatusAppoint.UNKNOWN.equals(status))
+        {
+            map.put("status", status.getCode());
+        }
+        Observable request = HttpEngine.getInstance().getService(BillService.class).getAppointList(map);
+        HttpEngine.getInstance().request(request, new HttpObserver(0) {
+
+            @Override
+            public final void onFailure(ServerException serverexception)
+            {
+                AppointFragment fragment = AppointFragment.this;
+                ((WidgetListView) fragment.binding.listView).stopRefresh(flag);
+                String s = serverexception.getLocalizedMessage();
+                Logger2.log(6, fragment.simpleName, s);
+                fragment.showToast(serverexception.getLocalizedMessage());
+            }
+
+            @Override
+            public final void onSuccess2(Object obj)
+            {
+                RpBasePage page = (RpBasePage)obj;
+                AppointFragment fragment = AppointFragment.this;
+                // A null page counts as empty, with zero total pages and no records.
+                if (page == null)
+                {
+                    ((WidgetListView) fragment.binding.listView).updateData(0, null, flag);
+                } else
+                {
+                    WidgetListView listView = (WidgetListView) fragment.binding.listView;
+                    List list = page.getRecords();
+                    listView.updateData(page.getTotalPages(), list, flag);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        // binding must exist before onViewCreated or loadData touch listView.
+        binding = AppointListBinding.inflate(layoutinflater, viewgroup);
+        return binding.root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);
+        ((WidgetListView) binding.listView).setAnInterface(this);
+        ((WidgetListView) binding.listView).getViewNoContent().setBottomMargin(0);
+    }
+
+    @Override
+    public final void onAccept(AppointInfo appointinfo)
+    {
+        // Accepting sends status 1 for the appointment's business id.
+        updateStatus(1, appointinfo.getBusinessId());
+    }
+
+    @Override
+    public final void lazyLoad()
+    {
+        String s = "\u9875\u9762\u52A0\u8F7D\u6570\u636E: " + getSettlementPeriodText();
+        Logger2.log(4, simpleName, s);
+        // Both lazy loading and a period change force a full refresh with flag true.
+        loadData(true);
+    }
+
+    @Override
+    public final void onPeriodChanged(DateRange2 daterange)
+    {
+        String s = "\u66F4\u6539\u7B5B\u9009\u65F6\u95F4: " + daterange.formatMinutes();
+        Logger2.log(4, simpleName, s);
+        loadData(true);
+    }
+
+    /**
+     * Sends status i for business id l in a request body. OrderResponseCallback gets the same
+     * status value.
+     */
+    public final void updateStatus(int i, long l)
+    {
+        showLoading();
+        HashMap hashmap = new HashMap();
+        hashmap.put("businessId", Long.valueOf(l));
+        hashmap.put("status", Integer.valueOf(i));
+        Observable request = HttpEngine.getInstance().getService(BillService.class).updateAppointStatus(HttpParamUtil.createBody(hashmap));
+        HttpEngine.getInstance().request(request, new OrderResponseCallback(this, i));
+    }
+
+    static 
+    {
+        NO_VALUE = 0;
+    }
+}

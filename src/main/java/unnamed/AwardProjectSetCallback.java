@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.bean.room.ProjectInfo;
+import com.garvono.shop.share.marketing.activities.award.AwardProjectSetActivity;
+
+import java.util.List;
+
+/**
+ * 获取项目列表
+ */
+public final class AwardProjectSetCallback extends HttpObserver {
+    public final AwardProjectSetActivity activity;
+
+    /** 构造函数 */
+    public AwardProjectSetCallback(AwardProjectSetActivity p) {
+        super(0);
+        activity = p;
+    }
+
+    @Override
+    public void onFailure(ServerException e) {
+        // The loading indicator is hidden on failure too, so it never stays on screen.
+        activity.hideLoading();
+        Logger3.log(6, activity.tag, e.getMessage(), e);
+    }
+
+    @Override
+    public void onSuccess2(Object p) {
+        AwardProjectSetActivity o = activity;
+        RpBasePage result = (RpBasePage) p;
+
+        o.hideLoading();
+        // With no result the category list is emptied, but projectInfos keeps its previous value.
+        if (result == null) {
+            o.categoryAdapter.setData(null);
+        } else {
+            List<ProjectInfo> subProjects = result.getList();
+            // Marks as selected each sub-item whose item ID appears in the already chosen
+            // serviceList. Sub-projects with no items are skipped.
+            if (o.serviceList != null && o.serviceList.size() > 0) {
+                for (ProjectInfo subProject : subProjects) {
+                    List<ProjectInfo.ProjectSubData> subDatas = subProject.getList();
+
+                    if (subDatas == null) {
+                        continue;
+                    }
+                    for (ProjectInfo.ProjectSubData subData : subDatas) {
+                        for (ProjectInfo.ProjectSubData data : o.serviceList) {
+                            if (subData.getItemId() == data.getItemId()) {
+                                // Selection is only ever set to true here; sub-items that do not
+                                // match keep whatever flag they came with.
+                                subData.setSelect(true);
+                            }
+                        }
+                    }
+                }
+            }
+            o.categoryAdapter.setData(result.getList());
+            o.projectInfos = result.getList();
+        }
+    }
+}

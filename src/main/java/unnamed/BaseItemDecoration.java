@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Adds no members, so subclasses supply all behaviour.
+ */
+public abstract class BaseItemDecoration extends RecyclerView.n {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
+
+public final class BasePageCallback extends HttpObserver {
+    public final PageListPresenter presenter;
+
+    public BasePageCallback(PageListPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    /**
+     * The loader is hidden before the page is shown. data must be an RpBasePage or the cast
+     * throws.
+     */
+    @Override
+    public void onSuccess2(Object data) {
+        RpBasePage page = (RpBasePage) data;
+        BasePresenter presenter = this.presenter;
+        ((PageListView) presenter.view).hideLoading();
+        ((PageListView) presenter.view).showPage(page);
+    }
+    /**
+     * A failure marks the load failed, logs at level 4, then toasts the server message.
+     */
+    @Override
+    public void onFailure(ServerException e) {
+        BasePresenter presenter = this.presenter;
+        ((PageListView) presenter.view).onLoadFailed();
+        String message = e.getMessage();
+        Logger2.log(4, presenter.tag, message);
+        ((PageListView) presenter.view).showToast(e.getMessage());
+    }
+}

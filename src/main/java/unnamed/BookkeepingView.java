@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.garvono.shop.share.bean.statement.BookkeepingType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View contract for the bookkeeping screen: types, categories, title and toasts.
+ */
+public interface BookkeepingView extends BaseView {
+    void showBookkeepingTypes(List<BookkeepingType> bookkeepingTypes);
+
+    void showCategories(ArrayList itemEntities);
+
+    void showToast(String message);
+
+    void showTitle(String title);
+}

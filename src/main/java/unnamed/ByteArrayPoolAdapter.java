@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * An {@link ArrayAdapterInterface} implementation for byte arrays.
+ */
+public final class ByteArrayPoolAdapter implements ArrayAdapterInterface<byte[]> {
+
+    @Override
+    public String getTag() {
+        return "ByteArrayPool";
+    }
+
+    @Override
+    public int getArrayLength(Object array) {
+        // Throws ClassCastException for anything other than a byte[].
+        return ((byte[])array).length;
+    }
+
+    @Override
+    public Object newArray(int length) {
+        return new byte[length];
+    }
+
+    @Override
+    public int getElementSizeInBytes() {
+        // One byte per element, so the size in bytes equals the array length.
+        return 1;
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import com.amap.api.col._3sl.v;
+import com.amap.api.col._3sl.x;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.ArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONObject;
+
+/**
+ * Uploads cached entries and returns the byte count uploaded, or -1 for any failure, for nothing
+ * to send, or for a rejected response.
+ */
+public final class CacheUtil {
+    public static int uploadCache(RuleDraft rule) {
+        DiskCache diskCache = null;
+        try {
+            // Nothing is opened when checkChain() fails, so there is nothing to close here.
+            if (!rule.extraB.checkChain()) {
+                return -1;
+            }
+            rule.extraB.invalidateAll();
+            diskCache = DiskCache.open(new File(rule.title), rule.id);
+            ArrayList<String> names = new ArrayList<>();
+            byte[] readCache = readCache(diskCache, rule, names);
+            // readCache returns an empty array when the directory is missing or on error, and null
+            // when no entry was counted. Both cases end here.
+            if (readCache == null || readCache.length == 0) {
+                try {
+                    diskCache.close();
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+                return -1;
+            }
+            v request = new v(rule.code, readCache);
+            x.b();
+            byte[] response = x.d(request).a;
+            // new String(byte[]) decodes with the platform default charset.
+            JSONObject jsonObject = new JSONObject(new String(response));
+            // Only a reply whose "code" is exactly 1 counts as success. Otherwise the cache is
+            // left untouched and -1 is returned.
+            if (!jsonObject.has("code") || jsonObject.getInt("code") != 1) {
+                try {
+                    diskCache.close();
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+                return -1;
+            }
+            ChainedHandler chainedHandler = rule.extraB;
+            if (chainedHandler != null) {
+                chainedHandler.propagateSize(readCache.length);
+            }
+            // With a finite chain length only the listed entries are removed. Otherwise the whole
+            // cache directory is deleted.
+            if (rule.extraB.getChainLength() < Integer.MAX_VALUE) {
+                // the uploaded entries are removed from the cache
+                try {
+                    for (String name : names) {
+                        diskCache.remove(name);
+                    }
+                    diskCache.close();
+                } catch (Throwable th) {
+                    Logger.log("ofm", "dlo", th);
+                }
+            } else {
+                try {
+                    diskCache.close();
+                    DiskCache.deleteDirectory(diskCache.directory);
+                } catch (Throwable th) {
+                    Logger.log("ofm", "dlo", th);
+                }
+            }
+            return readCache.length;
+        } catch (Throwable th) {
+            try {
+                Logger.log("leg", "uts", th);
+            } finally {
+                if (diskCache != null) {
+                    try {
+                        diskCache.close();
+                    } catch (Throwable closeError) {
+                        closeError.printStackTrace();
+                    }
+                }
+            }
+            return -1;
+        }
+    }
+
+    /**
+     * Writes data under key unless an entry file for that key already exists. Failures are
+     * rethrown unchanged after the stream and cache are closed.
+     */
+    public static void saveCache(String key, byte[] data, RuleDraft rule) throws IOException, CertificateException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, NoSuchPaddingException, InvalidKeyException, InvalidKeySpecException {
+        OutputStream outputStream = null;
+        DiskCache open = null;
+        try {
+            String directory = rule.title;
+            boolean exists;
+            // If the existence check itself throws, the entry is treated as absent and written.
+            try {
+                exists = new File(directory, key + ".0").exists();
+            } catch (Throwable th) {
+                Logger.log("leg", "fet", th);
+                exists = false;
+            }
+            if (exists) {
+                return;
+            }
+            File file = new File(rule.title);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            open = DiskCache.open(file, rule.id);
+            // limit is kept between 10 and 10000
+            int limit = rule.type;
+            if (limit < 10) {
+                limit = 10;
+            } else if (limit > 10000) {
+                limit = 10000;
+            }
+            open.maxSize = limit;
+            // Bytes are stored in extraA's encoded form, not as passed in.
+            byte[] encoded = rule.extraA.encode(data);
+            DiskCache.Editor edit = open.edit(key);
+            outputStream = edit.newOutputStream();
+            outputStream.write(encoded);
+            // When the editor's committed flag is set, the edit is completed as a failure and the
+            // key removed. Otherwise it is completed as a success.
+            if (edit.committed) {
+                DiskCache.completeEdit(edit.owner, edit, false);
+                edit.owner.remove(edit.entry.key);
+            } else {
+                DiskCache.completeEdit(edit.owner, edit, true);
+            }
+            // Trimming and the journal flush happen under the cache lock, after the write has
+            // completed.
+            synchronized (open) {
+                open.checkNotClosed();
+                open.trimToSize();
+                open.journal.flush();
+            }
+        } catch (Throwable th) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Throwable closeError) {
+                    closeError.printStackTrace();
+                }
+            }
+            if (open != null) {
+                try {
+                    open.close();
+                } catch (Throwable closeError) {
+                    closeError.printStackTrace();
+                }
+            }
+            throw rethrow(th);
+        }
+        try {
+            outputStream.close();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        try {
+            open.close();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Concatenates entries whose file name contains ".0" into rule.extraC. Each key is the file
+     * name up to its first dot, and each counted key is added to arrayList.
+     */
+    public static byte[] readCache(DiskCache diskCache, RuleDraft rule, ArrayList arrayList) {
+        try {
+            File file = diskCache.directory;
+            if (file == null || !file.exists()) {
+                return new byte[0];
+            }
+            // File.list() returns null if the path is not a readable directory. The resulting
+            // exception is caught below and yields an empty array.
+            String[] listNames = file.list();
+            int length = listNames.length;
+            int total = 0;
+            for (int index = 0; index < length; index++) {
+                String fileName = listNames[index];
+                if (fileName.contains(".0")) {
+                    String name = fileName.split("\\.")[0];
+                    byte[] content = CacheFileReader.read(diskCache, name);
+                    total += content.length;
+                    arrayList.add(name);
+                    // Stops once the running total exceeds getChainLength(). The entry that
+                    // crosses the limit has already been counted and named, but its bytes are not
+                    // written.
+                    if (total > rule.extraB.getChainLength()) {
+                        break;
+                    }
+                    rule.extraC.write(content);
+                }
+            }
+            if (total <= 0) {
+                return null;
+            }
+            return rule.extraC.toByteArray();
+        } catch (Throwable th) {
+            Logger.log("leg", "gCo", th);
+            return new byte[0];
+        }
+    }
+
+    /**
+     * The cast is erased, so any Throwable, checked ones included, is thrown as is. Declaring a
+     * RuntimeException return lets callers write "throw rethrow(th)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,281 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.netease.nimlib.c.b_2;
+import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption;
+import com.garvono.shop.share.bean.BottomListData;
+import com.garvono.shop.share.bean.ProjectCategoryInfo;
+import com.garvono.shop.share.bean.ServiceTechInfo;
+import com.garvono.shop.share.bean.activity.CouponVerifyRecord;
+import com.garvono.shop.share.bean.club.BannerInfo;
+import com.garvono.shop.share.bean.club.TechOnlineInfo;
+import com.garvono.shop.share.bean.coupon.MarketingInfo;
+import com.garvono.shop.share.bean.customer.CustomerInfo;
+import com.garvono.shop.share.bean.customer.CustomerTag;
+import com.garvono.shop.share.bean.member.MemberInfo;
+import com.garvono.shop.share.bean.room.ProjectInfo;
+import com.garvono.shop.share.bean.room.RpRoomStatus;
+import com.garvono.shop.share.bean.sort.TechSortInfo;
+import com.garvono.shop.share.coupon.detail.CouponDetailActivity;
+import com.garvono.shop.share.customer.InstantVisitorActivity;
+import com.garvono.shop.share.customer.detail.CallDetailActivity;
+import com.garvono.shop.share.customer.detail.UserDetailActivity;
+import com.garvono.shop.share.customer.pool.MyCustomerActivity;
+import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
+import com.garvono.shop.share.employee.TeachManageActivity;
+import com.garvono.shop.share.employee.add.AddEmployeeActivity;
+import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
+import com.garvono.shop.share.marketing.officialwebsite.project.ChooseProjectActivity;
+import com.garvono.shop.share.marketing.verification.VerificationDetailActivity;
+import com.garvono.shop.share.marketing.verification.VerificationRecordActivity;
+import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
+import com.garvono.shop.share.mine.MineActivity;
+import com.garvono.shop.share.platform.ShopSettingActivity;
+import com.garvono.shop.share.platform.online.RelationProjectActivity;
+import com.garvono.shop.share.room.bell.TechSelectActivity;
+import com.garvono.shop.share.room.detail.JointRoomActivity;
+import com.garvono.shop.share.room.list.RoomSearchActivity;
+import com.garvono.shop.share.room.project.MultipleSelectProjectActivity;
+import com.garvono.shop.share.sort.ungrouped.UngroupedTechListActivity;
+import com.garvono.shop.share.statement.tech.AccountingSelectTechActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/* Routes each callback to the target chosen by switchingField. */
+public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.netease.nimlib.net.a.d.b.a,
+        com.netease.nimlib.r.e.a, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, ResultCallback2,
+        HostApiChannel.Handler {
+    /**
+     * Fixed at construction and selects the branch that every callback takes; unsupported must be
+     * the type that branch casts to, or a ClassCastException is thrown.
+     */
+    public final int switchingField;
+    public final Object unsupported;
+
+    public CallbackDispatcher3(int i, Object obj) {
+        this.switchingField = i;
+        this.unsupported = obj;
+    }
+
+    /**
+     * obj must be the item type the chosen case casts to; any unlisted switchingField value falls
+     * through to the accounting technician selection.
+     */
+    @Override
+    public final void onItemClick(int i, Object obj) {
+        switch (this.switchingField) {
+            case 3: {
+                BasePresenter presenter = (MarketingListPresenter) this.unsupported;
+                MarketingInfo info = (MarketingInfo) obj;
+                Intent intent = new Intent(presenter.context, CouponDetailActivity.class);
+                intent.putExtra("activityId", info.getId());
+                ActivityHelper.startActivity(presenter.context, intent);
+                return;
+            }
+            case 7:
+                ((MyCustomerActivity) this.unsupported).onItemClick(i, (CustomerTag) obj);
+                return;
+            case 10: {
+                TeachManageActivity activity = (TeachManageActivity) this.unsupported;
+                ProjectCategoryInfo info = (ProjectCategoryInfo) obj;
+                activity.categoryId = info.getCategoryId();
+                activity.loadTechs(true);
+                return;
+            }
+            case 11: {
+                AddEmployeeActivity activity = (AddEmployeeActivity) this.unsupported;
+                BottomListData data = (BottomListData) obj;
+                activity.bottomListDialog.dismiss();
+                activity.genderForm.setTag(data.getCode());
+                activity.genderForm.setFormContent(data.getContent());
+                return;
+            }
+            case 13:
+                ((ChooseProjectActivity) this.unsupported).onProjectSelected((ProjectInfo.ProjectSubData) obj);
+                return;
+            case 14: {
+                VerificationRecordActivity activity = (VerificationRecordActivity) this.unsupported;
+                CouponVerifyRecord record = (CouponVerifyRecord) obj;
+                Intent intent = new Intent(activity, VerificationDetailActivity.class);
+                intent.putExtra("couponVerifyInfo", record);
+                ActivityHelper.startActivity(activity, intent);
+                return;
+            }
+            case 15: {
+                MemberInfoActivityImpCombination memberInfoActivityImpCombination = (MemberInfoActivityImpCombination) this.unsupported;
+                Integer amount = (Integer) obj;
+                // The amount must fit within the remaining payAmount and then within the card's
+                // total balance; either failure only shows a toast. Example: payAmount 100 and
+                // amount 120 stops at the first check.
+                if (amount.intValue() > memberInfoActivityImpCombination.payAmount) {
+                    ToastUtils.showToast("输入的金额不能大于剩余金额");
+                } else {
+                    // Assumes MemberSession already holds member info; a null here would throw
+                    // before any dialog.
+                    MemberInfo memberInfo = MemberSession.getInstance().memberInfo;
+                    if (memberInfo.getTotalBalance() < amount.intValue()) {
+                        ToastUtils.showToast("会员卡余额不足");
+                    } else {
+                        memberInfo.setPayAmount(amount);
+                        // "2" and "3" choose the two verification modes of the recharge dialog
+                        if ("2".equals(memberInfo.getConsumeVerifyType())) {
+                            String str = memberInfo.getCardNo();
+                            String phone = memberInfo.getPhone();
+                            memberInfoActivityImpCombination.showRechargeDialog(str, amount, phone, true);
+                        } else if ("3".equals(memberInfo.getConsumeVerifyType())) {
+                            String str = memberInfo.getCardNo();
+                            String phone = memberInfo.getPhone();
+                            memberInfoActivityImpCombination.showRechargeDialog(str, amount, phone, false);
+                        } else {
+                            // Any other verify type, including null, skips the dialog and returns
+                            // the member info directly.
+                            memberInfoActivityImpCombination.returnMemberInfo();
+                        }
+                    }
+                }
+                return;
+            }
+            case 17:
+                ((ShopSettingActivity) this.unsupported).onItemClick(i, (BannerInfo) obj);
+                return;
+            case 19:
+                ((RelationProjectActivity) this.unsupported).onItemDetailSelected((TechOnlineInfo.ItemDetail) obj);
+                return;
+            case 20: {
+                BaseMvpActivity activity = (TechSelectActivity) this.unsupported;
+                String value = (String) obj;
+                ((RoomTechSelectPresenter) activity.presenter).selectedNumber = Integer.parseInt(value);
+                return;
+            }
+            case 21:
+                ((JointRoomActivity) this.unsupported).refreshRooms();
+                return;
+            case 22:
+                ((RoomSearchActivity) this.unsupported).onRoomSelected((RpRoomStatus) obj);
+                return;
+            case 23:
+                ((MultipleSelectProjectActivity) this.unsupported).onProjectSelected((ProjectInfo.ProjectSubData) obj);
+                return;
+            case 24:
+                ((UngroupedTechListActivity) this.unsupported).onTechSelected((TechSortInfo) obj);
+                return;
+            default: {
+                BaseMvpActivity activity = (AccountingSelectTechActivity) this.unsupported;
+                ServiceTechInfo info = (ServiceTechInfo) obj;
+                AccountingSelectTechPresenter presenter = (AccountingSelectTechPresenter) activity.presenter;
+                boolean multiSelect = presenter.multiSelect;
+                ArrayList<ServiceTechInfo> selectedTechs = presenter.selectedTechs;
+                if (multiSelect) {
+                    // The item's own isSelect flag decides whether it is added or removed; the
+                    // contains check keeps the item from being added twice.
+                    if (info.isSelect()) {
+                        if (!selectedTechs.contains(info)) {
+                            selectedTechs.add(info);
+                        }
+                    } else {
+                        selectedTechs.remove(info);
+                    }
+                    presenter.view.showSelectedTechs(selectedTechs);
+                } else {
+                    // single selection replaces whatever was chosen before
+                    selectedTechs.clear();
+                    selectedTechs.add(info);
+                    // Confirm is enabled only for a real technician, meaning a non-null item with
+                    // a non-zero id.
+                    presenter.view.setConfirmEnabled(info != null && info.getTechId() != 0L);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Unlisted switchingField values refresh through RefreshablePage.
+     */
+    @Override
+    public final void onRefresh() {
+        switch (this.switchingField) {
+            case 4:
+                ((InstantVisitorActivity) this.unsupported).loadVisitors(true);
+                return;
+            case 5:
+                ((CallDetailActivity) this.unsupported).loadCallRecords(true);
+                return;
+            case 6: {
+                UserDetailActivity activity = (UserDetailActivity) this.unsupported;
+                CustomerInfo customerInfo = activity.customerInfo;
+                // Uses the loaded customer's id when present and falls back to customerId before
+                // the first load.
+                activity.loadCustomerInfo(customerInfo != null ? customerInfo.getId() : activity.customerId);
+                activity.loadData(true);
+                return;
+            }
+            case 8:
+                ((TagCustomEditActivity) this.unsupported).fetchTags();
+                return;
+            case 9:
+                ((DataListFragment) this.unsupported).loadData(true);
+                return;
+            default:
+                ((RefreshablePage) this.unsupported).refresh();
+                return;
+        }
+    }
+
+    /**
+     * Every value other than 12 is routed to MineActivity.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.switchingField) {
+            case 12:
+                ((EmployeeDetailActivity) this.unsupported).onResult((ArrayList) obj);
+                return;
+            default:
+                MineActivity mineActivity = (MineActivity) this.unsupported;
+                mineActivity.onResult((ArrayList) obj);
+                return;
+        }
+    }
+
+    /**
+     * Ignores switchingField; unsupported must be a b_2.
+     */
+    @Override
+    public final void onResponse(String str, int i, Throwable th) {
+        b_2.a((b_2) this.unsupported, str, i, th);
+    }
+
+    /**
+     * Ignores switchingField; unsupported must be the c instance this call expects.
+     */
+    @Override
+    public final Object transform(Object obj) {
+        return com.netease.nimlib.d.b.h.c.e((com.netease.nimlib.d.b.h.c) this.unsupported, (MsgDeleteSelfOption) obj);
+    }
+
+    @Override
+    public final void handle(Object obj, ReplyCallback replyCallback) {
+        RouterPigeon.RouterHostApi api = (RouterPigeon.RouterHostApi) this.unsupported;
+        HashMap hashMap = new HashMap<>();
+        try {
+            // obj must be a list whose first element is the host. An empty list throws
+            // IndexOutOfBoundsException, which is caught below and reported as an error.
+            RouterPigeon.NativeRouterHost host = (RouterPigeon.NativeRouterHost) ((ArrayList) obj).get(0);
+            if (host == null) {
+                throw new NullPointerException("stackArg unexpectedly null.");
+            }
+            ((FlutterRouterPlugin) api).nativeRouterHost = host;
+            // A successful reply maps "result" to null, and a failed one carries only "error".
+            hashMap.put("result", null);
+        } catch (Error | RuntimeException e) {
+            hashMap.put("error", RouterPigeon.wrapError(e));
+        }
+        // Exactly one reply is sent on both the success and the failure path.
+        replyCallback.reply(hashMap);
+    }
+}

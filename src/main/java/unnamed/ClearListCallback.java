@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Empties a list. arg must be a List, or the cast throws ClassCastException.
+ */
+public final class ClearListCallback implements ObjectPools.Consumer2 {
+    @Override
+    public void accept(Object arg) {
+        ((List) arg).clear();
+    }
+}

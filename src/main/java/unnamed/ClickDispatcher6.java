@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.HttpParamUtil;
+import com.garvono.shop.share.bean.GoodsInfo;
+import com.garvono.shop.share.bean.activity.AchievementMonth;
+import com.garvono.shop.share.bean.activity.ActivityManageList;
+import com.garvono.shop.share.bean.order.DetailListBean;
+import com.garvono.shop.share.bean.room.AddTimeInfo;
+import com.garvono.shop.share.bean.room.RoomDetailMenuInfo;
+import com.garvono.shop.share.bean.room.RoomServiceList;
+import com.garvono.shop.share.bean.room.WaitInfo;
+import com.garvono.shop.share.bean.statistics.PayRecordStatistics;
+import com.garvono.shop.share.data.record.PayRecordDetailActivity;
+import com.garvono.shop.share.marketing.activities.achievement.AchievementActivity;
+import com.garvono.shop.share.marketing.activities.achievement.VerifyRecordActivity;
+import com.garvono.shop.share.marketing.activities.award.AddAwardDiscountActivity;
+import com.garvono.shop.share.marketing.activities.award.AddAwardRedPacketActivity;
+import com.garvono.shop.share.marketing.activities.award.AddAwardVoucherActivity;
+import com.garvono.shop.share.marketing.activities.award.DisabledTimeActivity;
+import com.garvono.shop.share.marketing.activities.set.PrizeSetOneActivity;
+import com.garvono.shop.share.platform.activity.UnavailableTimePeriodActivity;
+import com.garvono.shop.share.room.detail.ViewServiceTimeInfo;
+import com.garvono.shop.share.room.list.WaitListActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.RequestBody;
+
+// Shared click listener; kind selects which handler runs on target with payload
+public final class ClickDispatcher6 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ClickDispatcher6(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each kind fixes the runtime types of target and payload, so a mismatch throws
+        // ClassCastException on click. Any kind outside 0 to 15 falls to default and is treated as
+        // a pay detail row.
+        switch (kind) {
+            case 0: {
+                Dialog dialog = (AddTagDialog) target;
+                View.OnClickListener listener = (View.OnClickListener) payload;
+                // The dialog is closed before the click is forwarded. A null listener only
+                // dismisses the dialog.
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+                break;
+            }
+            case 1: {
+                PayRecordAdapter adapter = (PayRecordAdapter) target;
+                PayRecordStatistics statistics = (PayRecordStatistics) payload;
+                long orderId = statistics.getOrderId();
+                long id = statistics.getId();
+                // The detail screen needs both the order id and the record id.
+                PayRecordDetailActivity.start(adapter.context, orderId, id);
+                break;
+            }
+            case 2:
+                ListenerHost.handleClick((ListenerHost) target, (View.OnClickListener) payload, v);
+                break;
+            case 3: {
+                DialogHost2 host = (DialogHost2) target;
+                String text = (String) payload;
+                // Both calls use the static shared list, so its contents are shared by every
+                // DialogHost2 instance.
+                ArrayList list = DialogHost2.sharedList;
+                host.prepareList(list);
+                host.processList(list, true, new ListResultCallback(host, text));
+                break;
+            }
+            case 4: {
+                MonthVerifyAdapter adapter = (MonthVerifyAdapter) target;
+                AchievementMonth.AchievementDateStatistics statistics = (AchievementMonth.AchievementDateStatistics) payload;
+                AchievementActivity activity = adapter.page.activity;
+                // Extras are positional: detail start date, detail end date, then the activity's
+                // selected id and selected type.
+                Object[] extras = new Object[4];
+                extras[0] = statistics.getDetailStartDate();
+                extras[1] = statistics.getDetailEndDate();
+                extras[2] = activity.selectedId;
+                extras[3] = activity.selectedType;
+                ActivityLauncher.start(activity, VerifyRecordActivity.class, extras);
+                break;
+            }
+            case 5: {
+                AddAwardDiscountActivity activity = (AddAwardDiscountActivity) target;
+                View itemView = (View) payload;
+                // The clicked view's tag keys the item map. Kinds 5 to 7 remove from the map and
+                // the container together so the two stay in step.
+                String tag = (String) v.getTag();
+                activity.discountItems.remove(tag);
+                activity.discountContainer.removeView(itemView);
+                break;
+            }
+            case 6: {
+                AddAwardRedPacketActivity activity = (AddAwardRedPacketActivity) target;
+                View itemView = (View) payload;
+                String tag = (String) v.getTag();
+                activity.redPacketItems.remove(tag);
+                activity.redPacketContainer.removeView(itemView);
+                break;
+            }
+            case 7: {
+                AddAwardVoucherActivity activity = (AddAwardVoucherActivity) target;
+                View itemView = (View) payload;
+                String tag = (String) v.getTag();
+                activity.voucherItems.remove(tag);
+                activity.voucherContainer.removeView(itemView);
+                break;
+            }
+            case 8: {
+                DisabledTimeActivity activity = (DisabledTimeActivity) target;
+                TextView[] views = (TextView[]) payload;
+                // Tab 0 shows only the first panel. Kind 11 repeats this for the other activity.
+                activity.selectTab(0, views);
+                activity.firstPanel.setVisibility(View.VISIBLE);
+                activity.secondPanel.setVisibility(View.GONE);
+                activity.thirdPanel.setVisibility(View.GONE);
+                break;
+            }
+            case 9: {
+                CommissionContext context = (CommissionContext) target;
+                ActivityManageList item = (ActivityManageList) payload;
+                ManageActionDialog dialog = new ManageActionDialog(context.host.context, new ManageActionListener(context, item));
+                // The item is passed to the dialog's listener and also set on the dialog.
+                dialog.item = item;
+                dialog.show();
+                break;
+            }
+            case 10: {
+                AwardCouponAdapter adapter = (AwardCouponAdapter) target;
+                RecyclerView.ViewHolder holder = (CouponViewHolder) payload;
+                PrizeSetOneActivity activity = adapter.activity;
+                // The position is read at click time, so removals made after binding do not shift
+                // the target. A full refresh then rebinds every row.
+                activity.prizeList.remove(holder.getAdapterPosition());
+                activity.adapter.notifyDataSetChanged();
+                break;
+            }
+            case 11: {
+                UnavailableTimePeriodActivity activity = (UnavailableTimePeriodActivity) target;
+                TextView[] views = (TextView[]) payload;
+                activity.selectTab(0, views);
+                activity.firstPanel.setVisibility(View.VISIBLE);
+                activity.secondPanel.setVisibility(View.GONE);
+                activity.thirdPanel.setVisibility(View.GONE);
+                break;
+            }
+            case 12: {
+                RoomServiceAdapter adapter = (RoomServiceAdapter) target;
+                RoomServiceList service = (RoomServiceList) payload;
+                // Both hooks are optional. When both are set, the callback runs before the
+                // listener.
+                RoomServiceCallback callback = adapter.callback;
+                if (callback != null) {
+                    callback.onServiceClick(service);
+                }
+                RoomServiceListener listener = adapter.listener;
+                if (listener != null) {
+                    listener.onServiceSelected(service);
+                }
+                break;
+            }
+            case 13: {
+                ViewServiceTimeInfo info = (ViewServiceTimeInfo) target;
+                AddTimeInfo addTimeInfo = (AddTimeInfo) payload;
+                RoomServiceCallback callback = info.callback;
+                if (callback != null) {
+                    callback.onAddTime(addTimeInfo);
+                }
+                break;
+            }
+            case 14: {
+                WaitListAdapter adapter = (WaitListAdapter) target;
+                WaitInfo info = (WaitInfo) payload;
+                WaitListListener listener = adapter.listener;
+                if (listener != null) {
+                    // The listener is cast to WaitListActivity, so no other listener type may be
+                    // used here.
+                    WaitListActivity activity = (WaitListActivity) listener;
+                    activity.selectedWait = info;
+                    // When isPlan is 1 the tech plan is queried using the tech, service and tech
+                    // group ids. Any other value goes straight to the "updateTech" menu action.
+                    if (info.getIsPlan() == 1) {
+                        if (activity.selectedWait != null) {
+                            activity.showLoading();
+                            HashMap map = new HashMap<>();
+                            map.put("techId", activity.selectedWait.getTechId());
+                            map.put("serviceId", activity.selectedWait.getServiceId());
+                            map.put("techGroupId", activity.selectedWait.getTechGroupId());
+                            RequestBody body = HttpParamUtil.createBody(map);
+                            RequestCall call = HttpEngine.getInstance().getService(RoomApi.class).queryTechPlan(body);
+                            HttpEngine.getInstance().request(call, new TechPlanCallback(activity));
+                        }
+                    } else {
+                        activity.onMenuSelected(new RoomDetailMenuInfo("修改技师", "updateTech"));
+                    }
+                }
+                break;
+            }
+            case 15: {
+                GoodsSelectAdapter2 adapter = (GoodsSelectAdapter2) target;
+                GoodsInfo info = (GoodsInfo) payload;
+                // The detail dialog is created once per adapter and reused on later clicks.
+                if (adapter.detailDialog == null) {
+                    adapter.detailDialog = new GoodsDetailDialog(adapter.context);
+                }
+                GoodsDetailDialog dialog = adapter.detailDialog;
+                dialog.prepare();
+                dialog.titleText.setText("套餐详情");
+                String containGoods = info.getContainGoods();
+                dialog.contentText.setText(containGoods);
+                dialog.show();
+                break;
+            }
+            default: {
+                PayDetailRow row = (PayDetailRow) target;
+                DetailListBean bean = (DetailListBean) payload;
+                ItemClickListener<DetailListBean> listener = row.listener;
+                // The listener is cast to PayRecordDetailActivity, and the item index passed is
+                // always 0.
+                if (listener != null) {
+                    ((PayRecordDetailActivity) listener).onItemClick(0, bean);
+                }
+                break;
+            }
+        }
+    }
+}

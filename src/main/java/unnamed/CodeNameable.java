@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Something identified by an integer code, with a name.
+ */
+public interface CodeNameable<T> {
+
+    int getCode();
+
+    String getName();
+
+}

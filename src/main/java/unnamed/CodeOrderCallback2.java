@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.order.CodeOrderInfo;
+
+/**
+ * 码订单查询回调
+ */
+public final class CodeOrderCallback2 extends HttpObserver {
+    public final PayOrderPresenter presenter;
+
+    public CodeOrderCallback2(PayOrderPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribeDirect(HttpDisposable disposable) {
+        presenter.addDisposable(disposable);
+    }
+
+    /**
+     * The code is reset to "" before the view is told of the failure, so the failed code is not
+     * kept.
+     */
+    @Override
+    public void onFailure(ServerException exception) {
+        PayOrderPresenter presenter = this.presenter;
+        Logger2.log(4, presenter.tag, exception.getMessage());
+        presenter.view.showToast(exception.getMessage());
+        presenter.setCode("");
+        presenter.view.onCodeOrderFailed();
+    }
+
+    /**
+     * The result must be a CodeOrderInfo.
+     */
+    @Override
+    public void onSuccess2(Object o) {
+        PayOrderPresenter.onCodeOrderLoaded(presenter, (CodeOrderInfo) o);
+    }
+}

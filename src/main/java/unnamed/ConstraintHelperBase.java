@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base functionality for constraint helpers
+ */
+public abstract class ConstraintHelperBase extends ConstraintHelper {
+
+    public boolean applyVisibility;
+    public boolean applyElevation;
+
+    protected ConstraintHelperBase(){
+        super(null);
+    }
+
+    /**
+     * Every visibility or elevation change also calls c().
+     */
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        c();
+    }
+
+    @Override
+    public void setElevation(float elevation) {
+        super.setElevation(elevation);
+        c();
+    }
+    /**
+     * The flags are set only when attribute index 6 or 13 of MoneyFormatter.layoutAttrs is
+     * present. Without them both flags stay false and attaching changes nothing.
+     */
+    @Override
+    public final void e(AttributeSet attributeSet) {
+        super.e(attributeSet);
+        if (attributeSet != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attributeSet, MoneyFormatter.layoutAttrs);
+            final int count = a.getIndexCount();
+            for (int i = 0; i < count; i++) {
+                int attr = a.getIndex(i);
+                if (attr == 6) {
+                    applyVisibility = true;
+                } else if (attr == 13) {
+                    applyElevation = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Visibility and elevation are copied only when an attribute enabled them and the parent
+        // is a ConstraintLayout.
+        if (applyVisibility || applyElevation) {
+            // get layout if it's there and try it
+            ViewParent parent = getParent();
+            if (parent != null && parent instanceof ConstraintLayout) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) parent;
+                int visibility = getVisibility();
+                float elevation = getElevation();
+                for (int i = 0; i < b; i++) {
+                    int id = a[i];
+                    View view = constraintLayout.a_4.get(id);
+                    if (view != null) {
+                        if (applyVisibility) {
+                            view.setVisibility(visibility);
+                        }
+                        // Elevation is added to each view's current translationZ rather than
+                        // replacing it. A helper at 4 over a view at 2 leaves the view at 6, and
+                        // an elevation of 0 or less changes nothing.
+                        if (applyElevation && elevation > 0) {
+                            view.setTranslationZ(view.getTranslationZ() + elevation);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

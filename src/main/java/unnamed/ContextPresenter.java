@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Presenter that adds nothing to BasePresenter4 beyond its Context constructor.
+ */
+public final class ContextPresenter extends BasePresenter4<ContextView, Object> {
+  public ContextPresenter(Context context) {
+    super(context);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.activity.CouponGroupList;
+
+final public class CouponListCallback extends HttpObserver<CouponGroupList> {
+    public final CouponFragment presenter;
+
+    public CouponListCallback(CouponFragment presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(CouponGroupList data) {
+        presenter.refreshLayout.setRefreshing(false);
+        // Only the run-out coupons are shown. A null response, a null list or an empty list all
+        // show the empty view with no data.
+        if (data == null || data.getRunoutCoupon() == null || data.getRunoutCoupon().isEmpty()) {
+            presenter.adapter.setData(null);
+            presenter.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            presenter.emptyView.setVisibility(View.GONE);
+            presenter.adapter.setData(data.getRunoutCoupon());
+        }
+    }
+
+    @Override
+    public final void onFailure(ServerException exception) {
+        // Refreshing stops on both paths. On failure the adapter is also cleared, so old items are
+        // not left under the empty view.
+        presenter.refreshLayout.setRefreshing(false);
+        presenter.emptyView.setVisibility(View.VISIBLE);
+        presenter.adapter.setData(null);
+        presenter.showToast(exception.getMessage());
+        Logger.log(Log.ERROR, presenter.simpleName, exception.getMessage());
+    }
+}

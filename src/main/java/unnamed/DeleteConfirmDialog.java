@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garvono.shop.share.R;
+
+/**
+ * A confirm dialog with an extra delete row placed between the content and the divider. Confirm
+ * stays disabled during a countdown each time it is shown.
+ */
+public final class DeleteConfirmDialog extends ConfirmDialog {
+    public CountdownTimerCallback countDownTimer;
+    public LinearLayout deleteRow;
+    public ImageView checkIcon;
+    public TextView deleteText;
+    public TextView hintText;
+
+    public DeleteConfirmDialog(Context context) {
+        super(context);
+
+        ConstraintLayout rootLayout = findViewById(R.id.cl_root);
+        View contentView = findViewById(R.id.tv_content);
+        View dividerView = findViewById(R.id.divider1);
+
+        // 创建删除选项行
+        deleteRow = new LinearLayout(getContext());
+        // The row needs an id so the content view can be constrained against it.
+        deleteRow.setId(View.generateViewId());
+        deleteRow.setOrientation(LinearLayout.HORIZONTAL);
+        deleteRow.setGravity(Gravity.CENTER_VERTICAL);
+        deleteRow.setPadding(DensityUtils.dp2px(getContext(), 10), 0, 0, 0);
+        androidx.constraintlayout.widget.c.a layoutParams = new androidx.constraintlayout.widget.c.a(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The ids of the content and divider views are used here, so both must be in the inflated
+        // layout.
+        layoutParams.q = contentView.getId();
+        layoutParams.j = dividerView.getId();
+        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 22);
+        rootLayout.addView(deleteRow, layoutParams);
+
+        // 调整内容
+        ConstraintLayout.a contentParams = (ConstraintLayout.a) contentView.getLayoutParams();
+        // Relies on deleteRow already having its generated id.
+        contentParams.j = deleteRow.getId();
+        contentParams.bottomMargin = DensityUtils.dp2px(getContext(), 16);
+        contentView.setLayoutParams(contentParams);
+
+        checkIcon = new ImageView(getContext());
+        checkIcon.setId(View.generateViewId());
+        // The tag must be set here, because isChecked casts it.
+        setCheckState(checkIcon, false);
+        deleteRow.addView(checkIcon);
+
+        deleteText = new TextView(getContext());
+        deleteText.setText("永久删除");
+        deleteText.setTextSize(14);
+        deleteText.setTextColor(DisplayUtils.getColor(getContext(), R.color.colorRed));
+        LinearLayout.LayoutParams deleteTextParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        deleteTextParams.leftMargin = DensityUtils.dp2px(getContext(), 8);
+        deleteRow.addView(deleteText, deleteTextParams);
+
+        hintText = new TextView(getContext());
+        hintText.setText("(不可恢复)");
+        hintText.setTextSize(13);
+        hintText.setTextColor(DisplayUtils.getColor(getContext(), R.color.text9));
+        LinearLayout.LayoutParams hintTextParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        hintTextParams.leftMargin = DensityUtils.dp2px(getContext(), 4);
+        deleteRow.addView(hintText, hintTextParams);
+
+        deleteRow.setOnClickListener(new ActionClickListener5(14, this));
+        setOnDismissListener(new DialogDismissListener(this));
+    }
+
+    // The check state is kept in the view's tag
+    public static void setCheckState(ImageView icon, boolean checked) {
+        icon.setImageResource(checked ? R.mipmap.icon_check_box : R.mipmap.icon_unselected_box);
+        icon.setTag(checked);
+    }
+
+    public final boolean isChecked() {
+        if (checkIcon == null) {
+            return false;
+        } else {
+            // Unboxing requires the tag to have been set by setCheckState.
+            return (boolean) checkIcon.getTag();
+        }
+    }
+
+    /**
+     * Hides the checkbox and the delete label and leaves only the hint with longer text. Every
+     * field is null-checked before use.
+     */
+    public final void applyDisabledState() {
+        if (checkIcon != null) {
+            checkIcon.setVisibility(View.GONE);
+        }
+        if (deleteText != null) {
+            deleteText.setVisibility(View.GONE);
+        }
+        if (hintText != null) {
+            hintText.setText("(永久删除不可恢复)");
+        }
+        if (deleteRow != null) {
+            deleteRow.setPadding(0, 0, 0, 0);
+            ConstraintLayout.a layoutParams = (ConstraintLayout.a) deleteRow.getLayoutParams();
+            layoutParams.q = 0;
+            layoutParams.s = 0;
+            deleteRow.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * true disables confirm and starts a new timer. false cancels any running timer and restores
+     * the confirm text and colour.
+     */
+    public final void startCountdown(boolean start) {
+        TextView confirmTextView = confirmText;
+        if (start) {
+            countDownTimer = new CountdownTimerCallback(this);
+            confirmTextView.setEnabled(false);
+            confirmTextView.setTextColor(DisplayUtils.getColor(getContext(), R.color.text9));
+            countDownTimer.start();
+        } else {
+            if ((CountDownTimer) countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            setConfirmText("确定");
+            confirmTextView.setEnabled(true);
+            confirmTextView.setTextColor(DisplayUtils.getColor(getContext(), R.color.colorPrimary));
+        }
+    }
+
+    @Override
+    public final void show() {
+        // The countdown starts after super.show, so it runs every time the dialog appears.
+        super.show();
+        startCountdown(true);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class DiskCacheConfig implements CacheStore.Factory {
+
+    public final Listener cacheFactory;
+    public final long maxSize;
+
+    public DiskCacheConfig(DiskCacheFactory factory) {
+        // 250MB
+        maxSize = 262144000L;
+        this.cacheFactory = factory;
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.app.http.lib.HttpEngine;
+import com.netease.nimlib.c.b.a_2;
+import com.netease.nimlib.n.e_2;
+import com.garvono.shop.share.im.CustomerGroupListActivity;
+import com.garvono.shop.share.member.list.MemberListActivity;
+import com.garvono.shop.share.member.list.MemberListActivity$SearchWatcher;
+
+import java.util.Iterator;
+import java.util.List;
+
+// Runs one of several deferred actions, chosen by type.
+public final class DispatchTask implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final int type;
+
+    public DispatchTask(int paramInt, Object paramObject1, Object paramObject2) {
+        this.type = paramInt;
+        this.first = paramObject1;
+        this.second = paramObject2;
+    }
+
+    @Override
+    public final void run() {
+        // Cases 0 to 2 pass both values to static helpers of the classes they are cast to. Any
+        // type outside 0 to 3 runs the delayed member search.
+        switch (this.type) {
+            default: {
+                MemberListActivity$SearchWatcher watcher = (MemberListActivity$SearchWatcher) this.first;
+                String keyword = (String) this.second;
+                MemberListActivity activity = watcher.this$0;
+                // Only search if the keyword has not changed in the meantime.
+                if (activity.searchKeyword.equals(keyword)) {
+                    activity.searchMembers(true);
+                }
+                return;
+            }
+            case 1:
+                e_2.a((e_2) this.first, (com.netease.nimlib.n.c.b) this.second);
+                return;
+            case 0:
+                a_2.m((a_2) this.first, (Context) this.second);
+                return;
+            case 2:
+                com.netease.nimlib.n.g.a((com.netease.nimlib.n.g) this.first, (com.netease.nimlib.n.d.b) this.second);
+                return;
+            case 3: {
+                // Case 3 sends one addGroupMember request per id in the list, and each callback
+                // receives its own id. While NimChatHelper's account is empty, nothing is sent.
+                CustomerGroupListActivity customerGroupListActivity = (CustomerGroupListActivity) this.first;
+                List list = (List) this.second;
+                int i = CustomerGroupListActivity.DEFAULT_FLAG;
+                Iterator localIterator = list.iterator();
+                while (localIterator.hasNext()) {
+                    String str = (String) localIterator.next();
+                    String account = NimChatHelper.getInstance().account;
+                    if (!TextUtils.isEmpty(account)) {
+                        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).addGroupMember(account, str);
+                        HttpEngine.getInstance().request(httpRequest, new GroupMemberCallback(customerGroupListActivity, str));
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+@SuppressWarnings("rawtypes")
+public final class EnumSerializer implements ObjectSerializer {
+    @Override
+    public final void write(JsonSerializeContext serializer, Object instance, Object fieldName, Type fieldType) throws IOException {
+        JsonWriter out = serializer.writer;
+        // Without WriteEnumUsingToString the enum is written as its ordinal. With it, toString()
+        // is quoted, with single or double quotes per UseSingleQuotes.
+        if ((out.features & SerializerFeature.WriteEnumUsingToString.mask) != 0) {
+            String format = ((Enum)instance).toString();
+            if ((out.features & SerializerFeature.UseSingleQuotes.mask) != 0) {
+                out.writeWithSingleQuotes(format);
+                return;
+            } else {
+                out.writeWithDoubleQuotes(format, (char)0, false);
+                return;
+            }
+        }
+        // Ordinal output follows declaration order, so reordering or inserting constants changes
+        // what gets written.
+        out.writeInt(((Enum)instance).ordinal());
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.garvono.shop.share.bean.statement.StatementItemInfo;
+import com.garvono.shop.share.statement.accounting.AccountingActivity;
+import com.garvono.shop.share.statement.goods.AccountingAddGoodsActivity;
+import com.garvono.shop.share.statement.history.StatementHistoryActivity;
+import com.garvono.shop.share.statement.project.AccountingAddProjectActivity;
+
+/**
+ * One listener shared by four screens. The target must be the activity type for its kind, or the
+ * cast throws ClassCastException.
+ */
+public final class EventRouter implements ItemSelectListener {
+
+    public final int kind;
+    public final BaseActivity4 target;
+
+    public EventRouter(BaseActivity4 baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onItemSelected(int i, Object obj) {
+        // Kind 0 expects an Integer amount, 1 a String commission, and 2 a StatementItemInfo. Any
+        // other kind expects a String remark.
+        switch (this.kind) {
+            case 0: {
+                BaseActivity4 activity = (AccountingActivity) this.target;
+                Integer amount = (Integer) obj;
+                AccountingPresenter presenter = (AccountingPresenter) activity.presenter;
+                // Unboxing a null amount throws NullPointerException.
+                int intValue = amount;
+                presenter.accountingInfo.setAmount(intValue);
+                // The view is redrawn from the presenter's current accounting and selection state.
+                presenter.view.refreshAccounting(presenter.accountingInfo, presenter.selectedInfo, true);
+                break;
+            }
+            case 1: {
+                BaseActivity4 activity = (AccountingAddGoodsActivity) this.target;
+                String commission = (String) obj;
+                AccountingAddGoodsPresenter presenter = (AccountingAddGoodsPresenter) activity.presenter;
+                presenter.goodsItem.setCommissionAmount(NumberUtils.parseAmount(commission));
+                presenter.goodsItem.setStatus(5);
+                presenter.view.submitItem(presenter.goodsItem, presenter.itemIndex);
+                break;
+            }
+            case 2: {
+                BaseActivity4 activity = (StatementHistoryActivity) this.target;
+                StatementItemInfo info = (StatementItemInfo) obj;
+                StatementHistoryPresenter presenter = (StatementHistoryPresenter) activity.presenter;
+                // The selected row position is stored before the accounting screen opens.
+                presenter.selectedPosition = i;
+                Intent intent = new Intent(presenter.getContext(), AccountingActivity.class);
+                intent.putExtra("orderId", info.getOrderId());
+                intent.putExtra("orderType", info.getOrderType());
+                intent.putExtra("payTool", info.getPayTool());
+                intent.putExtra("labelledStatus", info.getLabelledStatus());
+                AppUtils.startActivity(presenter.getContext(), intent);
+                break;
+            }
+            // Every kind other than 0 to 2 lands here, not only 3.
+            default: {
+                BaseActivity4 activity = (AccountingAddProjectActivity) this.target;
+                String remark = (String) obj;
+                AccountingAddProjectPresenter presenter = (AccountingAddProjectPresenter) activity.presenter;
+                presenter.projectItem.setRemark(remark);
+                presenter.view.submitItem(presenter.projectItem, presenter.itemIndex);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.SubMenu;
+
+/**
+ * Joins the ExtendedMenu and SubMenu contracts without adding any members.
+ */
+public interface ExtendedSubMenu extends ExtendedMenu, SubMenu {}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.GoodsInfo;
+import com.garvono.shop.share.bean.ProjectCategoryInfo;
+import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.marketing.activities.award.AwardGoodsSetActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class GoodsSetLoadCallback extends HttpObserver {
+    public final AwardGoodsSetActivity activity;
+
+    public GoodsSetLoadCallback(AwardGoodsSetActivity awardGoodsSetActivity) {
+        super(0);
+        activity = awardGoodsSetActivity;
+    }
+
+    @Override
+    public final void onFailure(ServerException serverException) {
+        activity.hideLoading();
+        Logger3.log(4, activity.tag, serverException.getMessage(), serverException);
+    }
+
+    /**
+     * A null or empty page only hides the loading view; categoryList and the adapter are left
+     * unchanged.
+     */
+    @Override
+    public final void onSuccess2(Object obj) {
+        RpBasePage rpBasePage = (RpBasePage) obj;
+        activity.hideLoading();
+        if (rpBasePage.getList() != null && !rpBasePage.getList().isEmpty()) {
+            // The server's own list is kept, so the "全部" entry added below goes into that same
+            // list, which must accept insertion.
+            activity.categoryList = rpBasePage.getList();
+            // Goods from every category are appended to whatever selectedGoods already holds; this
+            // list becomes the goods of the "全部" category.
+            ArrayList arrayList = activity.selectedGoods;
+            Iterator it = rpBasePage.getList().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                ProjectCategoryInfo projectCategoryInfo = (ProjectCategoryInfo) it.next();
+                List<GoodsInfo> list = activity.goodsEchoList;
+                // mark goods that were already chosen before
+                if (list != null && list.size() > 0) {
+                    for (GoodsInfo goodsInfo : projectCategoryInfo.getGoodsList()) {
+                        List<GoodsInfo> list2 = activity.goodsEchoList;
+                        int size = list2.size();
+                        int i = 0;
+                        while (true) {
+                            if (i < size) {
+                                GoodsInfo goodsInfo2 = (GoodsInfo) list2.get(i);
+                                // A goods item counts as previously chosen only when both id and
+                                // type match; matching only sets select, never clears it.
+                                if (goodsInfo.getGoodsId() == goodsInfo2.getGoodsId() && goodsInfo.getType() == goodsInfo2.getType()) {
+                                    goodsInfo.setSelect(true);
+                                }
+                                i++;
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                }
+                arrayList.addAll(projectCategoryInfo.getGoodsList());
+            }
+            ProjectCategoryInfo projectCategoryInfo2 = new ProjectCategoryInfo();
+            projectCategoryInfo2.setSelect(true);
+            projectCategoryInfo2.setCategoryName("全部");
+            projectCategoryInfo2.setGoodsList(arrayList);
+            // Inserted at index 0 so that selectCategory(0) picks "全部" by default.
+            activity.categoryList.add(0, projectCategoryInfo2);
+            List<ProjectCategoryInfo> list3 = activity.categoryList;
+            if (list3 != null && !list3.isEmpty()) {
+                CategoryAdapter categoryAdapter = activity.categoryAdapter;
+                List<ProjectCategoryInfo> list4 = activity.categoryList;
+                categoryAdapter.categories = list4;
+                if (list4 != null) {
+                    categoryAdapter.selectCategory(0);
+                }
+                categoryAdapter.notifyDataSetChanged();
+                return;
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IndexedConverter<T> extends TaskQueue<T> {
+    /**
+     * Maps one index to another, with the meaning left to implementations.
+     */
+    int mapIndex(int index);
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import com.garvono.shop.share.R;
+
+import java.lang.reflect.Method;
+import java.util.WeakHashMap;
+
+/**
+ * Mirrors system window insets onto the delegate's content view as margins and keeps a status
+ * guard view sized to the top margin. It returns the insets with the top possibly consumed.
+ */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final AppCompatDelegateImpl appDelegate;
+
+    public InsetsListener(AppCompatDelegateImpl appCompatDelegateImpl) {
+        this.appDelegate = appCompatDelegateImpl;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int guardVisible;
+        boolean paramsChanged;
+        // Captured before any change so the insets object is rebuilt only when the top value
+        // actually changes.
+        int originalTop = insets.d();
+        AppCompatDelegateImpl appCompatDelegateImpl = this.appDelegate;
+        appCompatDelegateImpl.getClass();
+        int newTop = insets.d();
+        View contentView = appCompatDelegateImpl.o;
+        // With no content view or no margin params, nothing is resized and the guard ends up GONE.
+        if (contentView == null || !(contentView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            guardVisible = 0;
+        } else {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) appCompatDelegateImpl.o.getLayoutParams();
+            if (appCompatDelegateImpl.o.isShown()) {
+                // Both rects are allocated once and reused on every later insets pass.
+                if (appCompatDelegateImpl.W == null) {
+                    appCompatDelegateImpl.W = new Rect();
+                    appCompatDelegateImpl.X = new Rect();
+                }
+                Rect rect = appCompatDelegateImpl.W;
+                Rect rect2 = appCompatDelegateImpl.X;
+                // Rect.set takes left, top, right, bottom, so the inset getters are passed in that
+                // order.
+                rect.set(insets.b(), insets.d(), insets.c(), insets.a());
+                ViewGroup viewGroup = appCompatDelegateImpl.u;
+                Method method = ViewUtils.a;
+                // If the reflective method is absent or throws, rect keeps the raw inset values
+                // and is used as the margins.
+                if (method != null) {
+                    try {
+                        method.invoke(viewGroup, rect, rect2);
+                    } catch (Exception e) {
+                        Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
+                    }
+                }
+                int top = rect.top;
+                int left = rect.left;
+                int right = rect.right;
+                ViewGroup viewGroup2 = appCompatDelegateImpl.u;
+                WeakHashMap<View, ViewAnimatorCompat> weakHashMap = ViewCompat.a_4;
+                WindowInsetsCompat rootInsets = ((ViewCompat.b) null).a(viewGroup2);
+                int guardLeft = rootInsets == null ? 0 : rootInsets.b();
+                int guardRight = rootInsets == null ? 0 : rootInsets.c();
+                // Margins are written only when they differ, so setLayoutParams and a relayout
+                // happen only on a real change.
+                if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
+                    marginLayoutParams.topMargin = top;
+                    marginLayoutParams.leftMargin = left;
+                    marginLayoutParams.rightMargin = right;
+                    paramsChanged = true;
+                } else {
+                    paramsChanged = false;
+                }
+                Context context = appCompatDelegateImpl.d;
+                // A guard is created only when the top inset is positive and none exists yet.
+                // Otherwise an existing guard is resized to match the content's top margin.
+                if (top <= 0 || appCompatDelegateImpl.w != null) {
+                    View existingGuard = appCompatDelegateImpl.w;
+                    if (existingGuard != null) {
+                        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
+                        if (marginLayoutParams2.height != marginLayoutParams.topMargin || marginLayoutParams2.leftMargin != guardLeft || marginLayoutParams2.rightMargin != guardRight) {
+                            marginLayoutParams2.height = marginLayoutParams.topMargin;
+                            marginLayoutParams2.leftMargin = guardLeft;
+                            marginLayoutParams2.rightMargin = guardRight;
+                            appCompatDelegateImpl.w.setLayoutParams(marginLayoutParams2);
+                        }
+                    }
+                } else {
+                    appCompatDelegateImpl.w = new View(context);
+                    // Created GONE; its final visibility is set from guardVisible after this
+                    // block.
+                    appCompatDelegateImpl.w.setVisibility(8);
+                    // -1 is MATCH_PARENT width, the height equals the top margin, and 51 is
+                    // Gravity.TOP | Gravity.LEFT (48 | 3).
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    layoutParams.leftMargin = guardLeft;
+                    layoutParams.rightMargin = guardRight;
+                    // Index -1 appends the guard as the last child.
+                    appCompatDelegateImpl.u.addView(appCompatDelegateImpl.w, -1, layoutParams);
+                }
+                View guardView = appCompatDelegateImpl.w;
+                boolean hasGuard = guardView != null;
+                guardVisible = hasGuard ? 1 : 0;
+                // The colour is chosen only while the guard is not yet VISIBLE, i.e. just before
+                // it is shown.
+                if (hasGuard && guardView.getVisibility() != 0) {
+                    View statusGuard = appCompatDelegateImpl.w;
+                    int lightStatusBar = 1;
+                    // light status bar flag
+                    if ((statusGuard.getWindowSystemUiVisibility() & 8192) == 0) {
+                        lightStatusBar = 0;
+                    }
+                    int color;
+                    if (lightStatusBar != 0) {
+                        Object obj = ColorResources.lock;
+                        color = ColorResources.ColorApi.getColor(context, R.color.abc_decor_view_status_guard_light);
+                    } else {
+                        Object obj2 = ColorResources.lock;
+                        color = ColorResources.ColorApi.getColor(context, R.color.abc_decor_view_status_guard);
+                    }
+                    statusGuard.setBackgroundColor(color);
+                }
+                // When B is false and a guard exists, the top inset is consumed (0) so children
+                // below do not pad for the status bar again.
+                if (!appCompatDelegateImpl.B && hasGuard) {
+                    newTop = 0;
+                }
+            } else if (marginLayoutParams.topMargin != 0) {
+                marginLayoutParams.topMargin = 0;
+                paramsChanged = true;
+                guardVisible = 0;
+            } else {
+                paramsChanged = false;
+                guardVisible = 0;
+            }
+            if (paramsChanged) {
+                appCompatDelegateImpl.o.setLayoutParams(marginLayoutParams);
+            }
+        }
+        View statusGuardView = appCompatDelegateImpl.w;
+        if (statusGuardView != null) {
+            // 8 is GONE and 0 is VISIBLE.
+            statusGuardView.setVisibility(guardVisible == 0 ? 8 : 0);
+        }
+        if (originalTop != newTop) {
+            insets = insets.f(insets.b(), newTop, insets.c(), insets.a());
+        }
+        WeakHashMap<View, ViewAnimatorCompat> weakHashMap2 = ViewCompat.a_4;
+        // If there is no platform WindowInsets to dispatch, the compat insets are returned as they
+        // are.
+        WindowInsets windowInsets = insets.g();
+        if (windowInsets != null) {
+            WindowInsets onApplyWindowInsets = view.onApplyWindowInsets(windowInsets);
+            // A new wrapper is made only when the view's own handling changed the insets.
+            if (!onApplyWindowInsets.equals(windowInsets)) {
+                return WindowInsetsCompat.h(onApplyWindowInsets, view);
+            }
+        }
+        return insets;
+    }
+}

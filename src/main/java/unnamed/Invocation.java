@@ -1,0 +1,22 @@
+package unnamed;
+
+public abstract class Invocation {
+    public final Object[] args;
+
+    public abstract void invoke() throws Throwable;
+
+    public Invocation(Object[] args) {
+        this.args = args;
+    }
+
+    /**
+     * The last element of args must be the Interceptor. It receives this invocation and is then
+     * returned.
+     */
+    public final Interceptor proceed() {
+        Object[] objArr = this.args;
+        Interceptor i = (Interceptor) objArr[objArr.length - 1];
+        i.intercept(this);
+        return i;
+    }
+}

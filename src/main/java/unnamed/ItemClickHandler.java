@@ -1,0 +1,333 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.AppVersionInfo;
+import com.garvono.shop.share.bean.activity.ActivityCouponConfigDTOSBean;
+import com.garvono.shop.share.bean.coupon.ActivityShareInfo;
+import com.garvono.shop.share.bean.coupon.wallet.WalletWithdrawSetting;
+import com.garvono.shop.share.bean.customer.CustomerTag;
+import com.garvono.shop.share.bean.member.MemberInfo;
+import com.garvono.shop.share.bean.order.DetailListBean;
+import com.garvono.shop.share.bean.room.AddTimeInfo;
+import com.garvono.shop.share.bean.room.WaitInfo;
+import com.garvono.shop.share.bean.sort.TechSortInfo;
+import com.garvono.shop.share.bean.sort.WorkSort;
+import com.garvono.shop.share.bean.tech.TechListInfo;
+import com.garvono.shop.share.coupon.wallet.WalletWithdrawSettingActivity;
+import com.garvono.shop.share.data.record.PayRecordDetailActivity;
+import com.garvono.shop.share.marketing.activities.award.AddAwardCountCardActivity;
+import com.garvono.shop.share.marketing.activities.award.AddAwardDiscountActivity;
+import com.garvono.shop.share.marketing.activities.award.AddAwardRedPacketActivity;
+import com.garvono.shop.share.marketing.activities.award.AddAwardVoucherActivity;
+import com.garvono.shop.share.marketing.activities.award.DisabledTimeActivity;
+import com.garvono.shop.share.marketing.activities.set.AwardCouponAdapter;
+import com.garvono.shop.share.platform.activity.UnavailableTimePeriodActivity;
+import com.garvono.shop.share.room.RemarkActivity;
+import com.garvono.shop.share.room.detail.ViewServiceDetailInfo;
+import com.garvono.shop.share.room.list.WaitListActivity;
+import com.garvono.shop.share.room.pay.CombinationPayActivity;
+import com.garvono.shop.share.tech.detail.TechDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One click listener for many screens. action picks the case, and target and payload are cast to
+ * the types that case expects, so a mismatch throws ClassCastException. Any action outside 0 to 16
+ * goes to the default case.
+ */
+public final class ItemClickHandler implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object payload;
+
+    public ItemClickHandler(int action, Object target, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int action = this.action;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (action) {
+            case 0:
+                ActivityShareAdapter activityShareAdapter = (ActivityShareAdapter) target;
+                ActivityShareInfo activityShareInfo = (ActivityShareInfo) payload;
+                ItemSelectListener<ActivityShareInfo> itemSelectListener = activityShareAdapter.listener;
+
+                if (itemSelectListener == null) {
+                    return;
+                }
+
+                // The adapter's mode is passed as the type argument.
+                itemSelectListener.onItemChanged(activityShareAdapter.mode, activityShareInfo);
+                return;
+
+            case 1:
+                BankCardAdapter bankCardAdapter = (BankCardAdapter) target;
+                WalletWithdrawSetting.BankCardInfo bankCardInfo = (WalletWithdrawSetting.BankCardInfo) payload;
+                // getClass() here only forces a NullPointerException when the target is null.
+                bankCardAdapter.getClass();
+                // The clicked card is activated, and every card with a different account number is
+                // deactivated. Cards sharing the clicked number keep their state. Every account
+                // number must be non-null.
+                bankCardInfo.setActivate(1);
+                Iterator<WalletWithdrawSetting.BankCardInfo> it = bankCardAdapter.cards.iterator();
+                while (it.hasNext()) {
+                    WalletWithdrawSetting.BankCardInfo bankCardInfo2 = (WalletWithdrawSetting.BankCardInfo) it.next();
+
+                    if (!bankCardInfo2.getBankAccountNo().equals(bankCardInfo.getBankAccountNo())) {
+                        bankCardInfo2.setActivate(0);
+                    }
+                }
+                bankCardAdapter.notifyDataSetChanged();
+
+                BankCardListener bankCardListener = bankCardAdapter.listener;
+                if (bankCardListener == null) {
+                    return;
+                }
+
+                // The listener must be the withdraw setting activity; any other implementation
+                // throws ClassCastException.
+                WalletWithdrawSettingActivity walletWithdrawSettingActivity = (WalletWithdrawSettingActivity) bankCardListener;
+                walletWithdrawSettingActivity.accountIn = bankCardInfo.getAccountIn();
+                walletWithdrawSettingActivity.submitWithdrawSetting();
+                return;
+
+            case 2:
+                TagSelectAdapter tagSelectAdapter = (TagSelectAdapter) target;
+                CustomerTag customerTag = (CustomerTag) payload;
+
+                tagSelectAdapter.getClass();
+                // Background level 2 marks an unselected tag. Any other level is treated as
+                // selected and toggles to level 2. The clicked view must be a TextView.
+                if (((TextView) view).getBackground().getLevel() == 2) {
+                    ((TextView) view).getBackground().setLevel(1);
+                    TextView textView = (TextView) view;
+                    textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimary));
+                    // Ids are boxed as Long so that remove matches the object rather than an
+                    // index.
+                    tagSelectAdapter.selectedIds.add(Long.valueOf(customerTag.getId()));
+                } else {
+                    ((TextView) view).getBackground().setLevel(2);
+                    TextView textView2 = (TextView) view;
+                    textView2.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text6));
+                    tagSelectAdapter.selectedIds.remove(Long.valueOf(customerTag.getId()));
+                }
+
+                tagSelectAdapter.refresh(true);
+                return;
+
+            case 3:
+                DetailAdapter detailAdapter = (DetailAdapter) target;
+                String remark = (String) payload;
+                TypedCallback<DetailListBean> typedCallback = detailAdapter.listener;
+                if (typedCallback == null) {
+                    return;
+                }
+
+                // The listener must be the pay record detail activity.
+                RemarkActivity.launch((PayRecordDetailActivity) typedCallback, remark);
+                return;
+
+            case 4:
+                BaseMessageHolder baseMessageHolder = (BaseMessageHolder) target;
+                IMMessage iMMessage = (IMMessage) payload;
+                ChatView chatView = baseMessageHolder.chatView;
+                // The message is revoked only when a chat view is attached, but the status refresh
+                // always runs.
+                if (chatView != null) {
+                    chatView.revokeMessage(iMMessage);
+                }
+
+                baseMessageHolder.statusHelper.refresh();
+                return;
+
+            case 5:
+                DialogHost2 dialogHost = (DialogHost2) target;
+                AppVersionInfo appVersionInfo = (AppVersionInfo) payload;
+                ArrayList arrayList = DialogHost2.items;
+
+                dialogHost.getClass();
+                String localPath = appVersionInfo.getLocalPath();
+                ArrayList arrayList2 = DialogHost2.items;
+                // The same static items list is both marked pending and downloaded, and the
+                // version's local path goes to the callback.
+                dialogHost.setPendingItems(arrayList2);
+                dialogHost.downloadItems(arrayList2, true, new DownloadCallback(dialogHost, localPath));
+                return;
+
+            case 6:
+                AddAwardCountCardActivity addAwardCountCardActivity = (AddAwardCountCardActivity) target;
+                View view2 = (View) payload;
+                int i = AddAwardCountCardActivity.CARD_TYPE;
+
+                addAwardCountCardActivity.getClass();
+                // The clicked view's tag is the String key to drop, and the payload is the row
+                // view removed from the container. Cases 7 to 9 follow the same pattern.
+                String str = (String) view.getTag();
+                addAwardCountCardActivity.selectedCards.remove(str);
+                addAwardCountCardActivity.cardContainer.removeView(view2);
+                return;
+
+            case 7:
+                VerifyRequestCallback verifyRequestCallback = (VerifyRequestCallback) target;
+                View view3 = (View) payload;
+                verifyRequestCallback.getClass();
+                String str2 = (String) view.getTag();
+                AddAwardDiscountActivity addAwardDiscountActivity = verifyRequestCallback.activity;
+                addAwardDiscountActivity.disabledTimeMap.remove(str2);
+                addAwardDiscountActivity.containerDisabled.removeView(view3);
+                return;
+
+            case 8:
+                AwardActivityDisableTimeBinder awardActivityDisableTimeBinder = (AwardActivityDisableTimeBinder) target;
+                View view4 = (View) payload;
+                awardActivityDisableTimeBinder.getClass();
+                String str3 = (String) view.getTag();
+                AddAwardRedPacketActivity addAwardRedPacketActivity = awardActivityDisableTimeBinder.activity;
+                addAwardRedPacketActivity.disableTimeMap.remove(str3);
+                addAwardRedPacketActivity.disabledContainer.removeView(view4);
+                return;
+
+            case 9:
+                DisableTimeCallback disableTimeCallback = (DisableTimeCallback) target;
+                View view6 = (View) payload;
+                disableTimeCallback.getClass();
+                String str5 = (String) view.getTag();
+                AddAwardVoucherActivity addAwardVoucherActivity = disableTimeCallback.activity;
+                addAwardVoucherActivity.disabledVerifyMap.remove(str5);
+                addAwardVoucherActivity.disabledContainer.removeView(view6);
+                return;
+
+            case 10:
+                DisabledTimeActivity disabledTimeActivity = (DisabledTimeActivity) target;
+                TextView[] textViewArr2 = (TextView[]) payload;
+                int i2 = DisabledTimeActivity.DEFAULT_MODE;
+
+                // Option 1 is highlighted, the system and fixed-date groups are hidden (8 is
+                // View.GONE), and the week group is shown (0 is View.VISIBLE).
+                disabledTimeActivity.highlightOption(1, textViewArr2);
+                disabledTimeActivity.groupSys.setVisibility(8);
+                disabledTimeActivity.groupFixedDate.setVisibility(8);
+                disabledTimeActivity.groupWeek.setVisibility(0);
+                disabledTimeActivity.defaultDuration = 10;
+                return;
+
+            case 11:
+                AwardCouponAdapter awardCouponAdapter = (AwardCouponAdapter) target;
+                ActivityCouponConfigDTOSBean activityCouponConfigDTOSBean = (ActivityCouponConfigDTOSBean) payload;
+
+                awardCouponAdapter.getClass();
+                // couponAmount must be non-null. It grows by one per click with no upper bound
+                // here.
+                activityCouponConfigDTOSBean.couponAmount = Integer.valueOf(activityCouponConfigDTOSBean.couponAmount.intValue() + 1);
+                awardCouponAdapter.notifyDataSetChanged();
+                return;
+
+            case 12:
+                UnavailableTimePeriodActivity unavailableTimePeriodActivity = (UnavailableTimePeriodActivity) target;
+                TextView[] textViewArr = (TextView[]) payload;
+                int i3 = UnavailableTimePeriodActivity.INITIAL_PERIOD;
+
+                // Same steps as case 10, applied to this activity's fields.
+                unavailableTimePeriodActivity.setSelectedItem(1, textViewArr);
+                unavailableTimePeriodActivity.sysGroup.setVisibility(8);
+                unavailableTimePeriodActivity.fixedDateGroup.setVisibility(8);
+                unavailableTimePeriodActivity.weekGroup.setVisibility(0);
+                unavailableTimePeriodActivity.maxCustomCount = 10;
+                return;
+
+            case 13:
+                ViewServiceDetailInfo viewServiceDetailInfo = (ViewServiceDetailInfo) target;
+                AddTimeInfo addTimeInfo = (AddTimeInfo) payload;
+                ProjectCreateView projectCreateView = viewServiceDetailInfo.callback;
+                if (projectCreateView != null) {
+                    // Forwarded only when a callback is set; otherwise the click does nothing.
+                    projectCreateView.onAddTimeSelected(addTimeInfo);
+                    return;
+                }
+                return;
+
+            case 14:
+                WaitListAdapter waitListAdapter = (WaitListAdapter) target;
+                WaitInfo waitInfo = (WaitInfo) payload;
+
+                WaitListCallback waitListCallback = waitListAdapter.callback;
+                if (waitListCallback != null) {
+                    // The callback must be the wait list activity. The clicked item is stored
+                    // before the menu is reset, refilled and shown.
+                    WaitListActivity waitListActivity = (WaitListActivity) waitListCallback;
+                    waitListActivity.waitInfo = waitInfo;
+                    waitListActivity.menuDialog.reset();
+                    waitListActivity.menuDialog.setItems(waitListActivity.menuList);
+                    Dialog dialog = waitListActivity.menuDialog;
+                    if (dialog != null) {
+                        dialog.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+
+            case 15:
+                CombinationPayActivity combinationPayActivity = (CombinationPayActivity) target;
+                MemberInfo memberInfo = (MemberInfo) payload;
+                int i4 = CombinationPayActivity.DEFAULT_VALUE;
+
+                PayPresenter payPresenter = (PayPresenter) combinationPayActivity.presenter;
+                // The member is removed first, so both the list shown and the recomputed total
+                // leave it out.
+                payPresenter.selectedMembers.remove(memberInfo);
+                payPresenter.view.showSelectedMembers(payPresenter.selectedMembers);
+                payPresenter.updateTotal();
+                return;
+
+            case 16:
+                WorkSortAdapter workSortAdapter = (WorkSortAdapter) target;
+                WorkSort workSort = (WorkSort) payload;
+                WorkSortView workSortView = workSortAdapter.listener;
+                if (workSortView != null) {
+                    // Forwarded only when a listener is set.
+                    workSortView.showWorkSortDetail(workSort);
+                    return;
+                }
+                return;
+
+            default:
+                TechSortAdapter3 techSortAdapter3 = (TechSortAdapter3) target;
+                TechSortInfo techSortInfo = (TechSortInfo) payload;
+
+                techSortAdapter3.getClass();
+                Intent intent = new Intent(techSortAdapter3.context, TechDetailActivity.class);
+                // Only the listed fields are copied to the detail screen's data; every other field
+                // keeps its default.
+                TechListInfo techListInfo = new TechListInfo();
+                techListInfo.setAvatarUrl(techSortInfo.getAvatarUrl());
+                techListInfo.setTechId(techSortInfo.getTechId());
+                techListInfo.setSerialNo(techSortInfo.getSerialNo());
+                techListInfo.setNickname(techSortInfo.getNickname());
+                techListInfo.setPhone(techSortInfo.getPhone());
+                techListInfo.setStatus(techSortInfo.getStatus());
+                techListInfo.setCategoryId(techSortInfo.getCategoryId());
+                techListInfo.setServiceStatus(techSortInfo.getServiceStatus());
+                techListInfo.setServiceItem(techSortInfo.getServiceItem());
+                techListInfo.setServiceEndTime(techSortInfo.getServiceEndTime());
+                techListInfo.setServiceStartTime(techSortInfo.getServiceStartTime());
+                intent.putExtra("techData", techListInfo);
+                AppUtils.startActivityAnimated(techSortAdapter3.context, intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract base with no members of its own; subclasses supply all behaviour.
+ */
+public abstract class ItemDecorationBase extends RecyclerView.n {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Deprecated. It only re-declares getLifecycle from LifecycleOwner with the AndroidX Lifecycle
+ * type.
+ */
+@Deprecated
+public interface LifecycleHolder extends LifecycleOwner {
+    androidx.lifecycle.Lifecycle getLifecycle();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so it can be read by reflection. It applies only to types. Every element has an
+ * empty or Void default.
+ */
+@Target({ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MappedTo {
+    String typeName() default "";
+
+    String typeKey() default "";
+
+    Class<?>[] seeAlso() default {};
+
+    Class<?> mappingTo() default Void.class;
+
+    SerializeFeature[] serialzeFeatures() default {};
+
+    ParseFeature[] parseFeatures() default {};
+
+    String[] orders() default {};
+
+    String[] ignores() default {};
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.garvono.shop.share.bean.member.MemberInfo;
+
+import java.util.List;
+
+/**
+ * View contract for the member screen. getInputText is the only method that hands data back to the
+ * caller.
+ */
+public interface MemberView extends BaseView {
+    void onSubmitSuccess();
+
+    void showLoadingAt(int viewType);
+
+    void hideLoading();
+
+    void showRetry();
+
+    void showMemberInfo(MemberInfo simpleMemberInfo);
+
+    void setSubmitEnabled(boolean b);
+
+    void showCount(int size);
+
+    void showItems(List<Object> data);
+
+    void showMessage(String message);
+
+    String getInputText();
+
+    void showEmpty();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class MessagePopRunnable implements Runnable {
+    public final MessageDispatcher host;
+
+    public MessagePopRunnable(MessageDispatcher host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        MessageItem item;
+        // Reads the head of the shared static queue without removing it. An empty queue logs
+        // nothing.
+        item = MessageDispatcher.messages.size() > 0 ? (MessageItem) MessageDispatcher.messages.get(0) : null;
+        if (item != null) {
+            Logger2.log(4, host.tag, "抛出第一个消息");
+        }
+    }
+}

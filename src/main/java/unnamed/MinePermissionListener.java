@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.garvono.shop.share.mine.MineActivity;
+
+public final class MinePermissionListener implements PermissionCallback {
+    public final MineActivity activity;
+
+    public MinePermissionListener(MineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showDialog() {
+        // The dialog is created once, kept on the activity, and shown again on later requests.
+        if (activity.permissionDialog == null) {
+            activity.permissionDialog = new PermissionDialog(activity);
+        }
+        activity.permissionDialog.show();
+    }
+
+    @Override
+    public final void onPermissionDenied() {
+        ToastHelper.show("需要授权拨打电话权限，否则无法使用该功能");
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class NoInterceptTouchFilter implements PopupListener {
+    /**
+     * This is final and always returns false, so no subclass can allow dismissal.
+     */
+    @Override
+    public final boolean canDismiss(View v) {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Listener notified when a task completes.
+ *
+ * @param <TResult> the type of the task's result
+ */
+public interface OnCompleteListener<TResult> {
+
+    /**
+     * Called when the task is completed.
+     */
+    void onComplete(km1<TResult> task);
+}

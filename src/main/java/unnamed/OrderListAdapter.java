@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.control.OrderInfo;
+import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
+
+/**
+ * Rows are a header at position 0, the orders at 1..n and a footer at n+1.
+ */
+public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
+    public boolean checkable = false;
+    public int totalCount = 0;
+
+    public final class HeaderHolder extends RecyclerView.ViewHolder {
+        public final TextView countText;
+
+        public HeaderHolder(View paramView) {
+            super(paramView);
+            this.countText = ((TextView) paramView.findViewById(R.id.tv_all_order_count));
+        }
+    }
+
+    public final class OrderHolder extends RecyclerView.ViewHolder {
+        public final TextView amountText;
+        public final ImageView checkImage;
+        public final View divider;
+        public final TextView refundTag;
+        public final TextView timeText;
+        public final TextView typeText;
+
+        public OrderHolder(View paramView) {
+            super(paramView);
+            paramView.findViewById(R.id.tv_label_amount);
+            this.amountText = (TextView) paramView.findViewById(R.id.tv_order_amount);
+            this.typeText = (TextView) paramView.findViewById(R.id.tv_order_type);
+            this.timeText = (TextView) paramView.findViewById(R.id.tv_time);
+            this.checkImage = ((ImageView) paramView.findViewById(R.id.img_select));
+            this.divider = paramView.findViewById(R.id.divider_layout);
+            this.refundTag = ((TextView) paramView.findViewById(R.id.tv_refund_order));
+        }
+    }
+
+    public OrderListAdapter(Context paramContext) {
+        super(paramContext);
+    }
+
+    // One header row and one footer row surround the orders.
+    @Override
+    public final int getItemCount() {
+        // Null or empty data yields 0 rows, so neither the header nor the footer is shown.
+        if (this.data != null && !this.data.isEmpty()) {
+            return 2 + this.data.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // 1133 is the header type and 1122 the footer type; both must match onCreateViewHolder.
+        // With 3 orders the count is 5 and position 4 is the footer.
+        if (i == 0) return 1133;
+        if (i == getItemCount() - 1) return 1122;
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if ((viewHolder instanceof FooterLoadMoreAdapter.FooterViewHolder)) {
+            bindFooter((FooterLoadMoreAdapter.FooterViewHolder) viewHolder);
+            return;
+        }
+        if ((viewHolder instanceof HeaderHolder)) {
+            ((HeaderHolder) viewHolder).countText.setText(String.valueOf(this.totalCount));
+            return;
+        }
+        // Positions are shifted by the header, so position 1 shows data[0].
+        OrderInfo localOrderInfo = (OrderInfo) this.data.get(i - 1);
+        OrderHolder localOrderHolder = (OrderHolder) viewHolder;
+        localOrderHolder.checkImage.setVisibility(this.checkable ? 0 : 8);
+        localOrderHolder.amountText.setText(MoneyFormatter.formatAmount(localOrderInfo.getPayAmount()));
+        localOrderHolder.typeText.setText(String.format("%s", new Object[]{localOrderInfo.getBusinessTypeName()}));
+        localOrderHolder.timeText.setText(localOrderInfo.getPayTime());
+        int j;
+        // Trade type 2 shows the refund tag.
+        if (localOrderInfo.getTradeType() == 2) {
+            j = 0;
+        } else {
+            j = 8;
+        }
+        localOrderHolder.refundTag.setVisibility(j);
+        // The last order gets the rounded bottom background. Its divider is set to 4 (INVISIBLE),
+        // which keeps its space.
+        if (i - 1 == this.data.size() - 1) {
+            localOrderHolder.itemView.setBackgroundResource(R.drawable.common_bg_white_bottom_4dp);
+            localOrderHolder.divider.setVisibility(4);
+        } else {
+            localOrderHolder.itemView.setBackgroundColor(DisplayUtils.getColor(this.context, R.color.colorWhite));
+            localOrderHolder.divider.setVisibility(0);
+        }
+        if (localOrderInfo.isSelect()) {
+            localOrderHolder.checkImage.setImageResource(R.mipmap.icon_check_box);
+        } else {
+            localOrderHolder.checkImage.setImageResource(R.mipmap.icon_unselected_box);
+        }
+        // The listener receives the adapter position, not the data index.
+        localOrderHolder.itemView.setOnClickListener(new ClickDispatcher2(this, localOrderInfo, i, 3));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+        if (paramInt == 1122) {
+            return FooterLoadMoreAdapter.createFooter(paramViewGroup);
+        }
+        View localView;
+        if (paramInt == 1133) {
+            localView = AppUtils.inflateView(paramViewGroup, R.layout.item_header_order_operate, paramViewGroup, false);
+            return new HeaderHolder(localView);
+        }
+        localView = AppUtils.inflateView(paramViewGroup, R.layout.item_order_operate_list, paramViewGroup, false);
+        return new OrderHolder(localView);
+    }
+}

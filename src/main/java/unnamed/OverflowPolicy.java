@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum OverflowPolicy {
+	MISSING,
+	ERROR,
+	BUFFER,
+	DROP,
+	LATEST;
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Packet layout: appKey, channel, appSecret and version code through writeField, then 4 bytes of
+ * seconds, a 2-byte big-endian payload length, and the payload bytes.
+ */
+public final class PacketBuilder {
+
+    public final Context appContext;
+    public final String channel;
+    public final String appKey;
+    public final String appSecret;
+
+    public String payload;
+
+    public PacketBuilder(Context context, String str, String str2, String str3) throws ConfigException {
+        // appSecret must be 1 to 256 characters. appKey and channel are not checked.
+        if (TextUtils.isEmpty(str3) || str3.length() > 256) {
+            throw new ConfigException("无效的参数 - " + "IllegalArgumentException");
+        }
+        this.appContext = context.getApplicationContext();
+        this.appKey = str;
+        this.channel = str2;
+        this.appSecret = str3;
+    }
+
+    public final void setPayload(String str) throws ConfigException {
+        // The payload must be 1 to 65536 characters.
+        if (TextUtils.isEmpty(str) || str.length() > 65536) {
+            throw new ConfigException("无效的参数 - " + "IllegalArgumentException");
+        }
+        this.payload = str;
+    }
+
+    public final byte[] build() {
+        ByteArrayOutputStream byteArrayOutputStream = null;
+        try {
+            byteArrayOutputStream = new ByteArrayOutputStream();
+            LogTags.writeField(byteArrayOutputStream, this.appKey);
+            LogTags.writeField(byteArrayOutputStream, this.channel);
+            LogTags.writeField(byteArrayOutputStream, this.appSecret);
+            LogTags.writeField(byteArrayOutputStream, String.valueOf(ProviderHolder.getVersionCode(this.appContext)));
+            // 当前时间（秒），按大端写入 4 个字节
+            int timestamp = 0;
+            try {
+                timestamp = (int) (System.currentTimeMillis() / 1000L);
+            } catch (Throwable th) {
+            }
+            byteArrayOutputStream.write(new byte[]{(byte) (timestamp >> 24 & 0xff), (byte) (timestamp >> 16 & 0xff),
+                    (byte) (timestamp >> 8 & 0xff), (byte) (timestamp & 0xff)});
+            byte[] bArr = null;
+            if (TextUtils.isEmpty(this.payload)) {
+                bArr = new byte[]{0, 0};
+            } else {
+                byte[] i2 = LogTags.toBytes(this.payload);
+                if (i2 == null) {
+                    bArr = new byte[]{0, 0};
+                } else {
+                    int length = i2.length;
+                    // High byte first: a 300-byte payload gives {1, 44}.
+                    bArr = new byte[]{(byte) (length / 256), (byte) (length % 256)};
+                }
+            }
+            byteArrayOutputStream.write(bArr);
+            byteArrayOutputStream.write(LogTags.toBytes(this.payload));
+            return byteArrayOutputStream.toByteArray();
+        } catch (Throwable th) {
+            Logger.logError("se", "tds", th);
+            return new byte[0];
+        } finally {
+            if (byteArrayOutputStream != null) {
+                try {
+                    byteArrayOutputStream.close();
+                } catch (Throwable th2) {
+                    th2.printStackTrace();
+                }
+            }
+        }
+    }
+}

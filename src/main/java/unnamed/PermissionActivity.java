@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Base activity that applies the app locale at creation and routes permission results to two
+ * overridable hooks.
+ */
+public class PermissionActivity extends BaseActivity implements Refreshable {
+    public static final String[] CAMERA_AUDIO_STORAGE_PERMISSIONS = {
+            "android.permission.CAMERA",
+            "android.permission.RECORD_AUDIO",
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    public static final String[] CAMERA_STORAGE_PERMISSIONS = {
+            "android.permission.CAMERA",
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    public static final String[] STORAGE_PERMISSIONS = {
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The locale comes from the app-wide singleton and is set on this activity's
+        // configuration.
+        Locale currentLocale = RaSingleton.getInstance().locale;
+        Configuration newConfig = getResources().getConfiguration();
+        newConfig.setLocale(currentLocale);
+        createConfigurationContext(newConfig);
+    }
+
+    @Override
+    public final void refresh() {
+        onBackPressed();
+    }
+
+    public void onPermissionsGranted(int requestCode) {
+    }
+
+    public void onPermissionsDenied() {
+    }
+
+    /**
+     * Requests only the permissions that are not yet granted. If none are missing, including for
+     * an empty array, onPermissionsGranted runs at once with no prompt.
+     */
+    public final void checkAndRequestPermissions(String[] strArr, int i) {
+        ArrayList<String> arr = new ArrayList<>(2);
+        for (String str : strArr) {
+            // Any result other than 0 counts as missing.
+            if (DensityUtil.checkSelfPermission(this, str) != 0) {
+                arr.add(str);
+            }
+        }
+        if (arr.isEmpty()) {
+            onPermissionsGranted(i);
+        } else {
+            String[] strArr2 = new String[arr.size()];
+            arr.toArray(strArr2);
+            PermissionRequester.requestPermissions(i, this, strArr2);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // A single -1 (PERMISSION_DENIED) makes the whole request denied. An empty result array
+        // counts as granted.
+        boolean z = true;
+        int length = iArr.length;
+        int i2 = 0;
+        while (true) {
+            if (i2 >= length) {
+                break;
+            } else if (iArr[i2] == -1) {
+                z = false;
+                break;
+            } else {
+                i2++;
+            }
+        }
+        if (z) {
+            onPermissionsGranted(i);
+        } else {
+            // The denial hook gets no request code, so a subclass cannot tell which request was
+            // refused.
+            onPermissionsDenied();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only parameterises BaseOptions with its own type.
+ */
+public final class PlaceholderBuilder extends BaseOptions<PlaceholderBuilder> {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.PointerIcon;
+
+/**
+ * Maps a pointer icon name to an Android system pointer icon on the host's view.
+ */
+public final class PointerIconBinder implements PointerIconChannel.Handler {
+    public final PointerIconDelegate host;
+
+    public PointerIconBinder(PointerIconDelegate pointerIconDelegate) {
+        this.host = pointerIconDelegate;
+    }
+
+    @Override
+    public final void applyPointerIcon(String str) {
+        PointerIconDelegate pointerIconDelegate = this.host;
+        PointerIconDelegate.IconView iconView = pointerIconDelegate.view;
+        // The name-to-system-icon table is built on first use
+        if (PointerIconDelegate.systemIcons == null) {
+            PointerIconDelegate.systemIcons = new SystemIconMap();
+        }
+        // Names missing from the table fall back to 1000, the value of PointerIcon.TYPE_DEFAULT.
+        int type = PointerIconDelegate.systemIcons.getOrDefault(str, 1000).intValue();
+        iconView.setPointerIcon(PointerIcon.getSystemIcon(((io.flutter.embedding.android.a) pointerIconDelegate.view).getContext(), type));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PopupDialog {
+    boolean isShowing();
+    void dismiss();
+    DialogConfig getDialogConfig();
+    void show();
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.ProjectCategoryInfo;
+import com.garvono.shop.share.bean.RpBasePage;
+
+public final class ProjectCategoryCallback extends HttpObserver {
+
+    public final RoomOrderPresenter presenter;
+
+    public ProjectCategoryCallback(RoomOrderPresenter roomOrderPresenter) {
+        super(0);
+        presenter = roomOrderPresenter;
+    }
+
+    @Override
+    public void onFailure(ServerException serverException) {
+        LogHelper.log(4, presenter.logger, serverException.getMessage());
+        ((ProjectCategoryView2) presenter.view).showToast(serverException.getMessage());
+    }
+
+    @Override
+    public void onSuccess2(Object o) {
+        RpBasePage page2 = (RpBasePage) o;
+        // A null or empty list leaves the presenter's categories and the view unchanged.
+        if (page2.getList() == null || page2.getList().isEmpty()) {
+            return;
+        }
+        presenter.categories = page2.getList();
+        // Every category's goods list must be non-null, since addAll throws on null. All goods are
+        // gathered into selectedGoods.
+        for (Object item : page2.getList()) {
+            presenter.selectedGoods.addAll(((ProjectCategoryInfo) item).getGoodsList());
+        }
+        // A synthetic "全部" entry is pre-selected and uses selectedGoods as its goods list.
+        ProjectCategoryInfo projectCategoryInfo2 = new ProjectCategoryInfo();
+        projectCategoryInfo2.setSelect(true);
+        projectCategoryInfo2.setCategoryName("全部");
+        projectCategoryInfo2.setGoodsList(presenter.selectedGoods);
+        // Inserting at index 0 puts "全部" first and shifts the returned categories down by one.
+        presenter.categories.add(0, projectCategoryInfo2);
+        ((ProjectCategoryView2) presenter.view).showCategories(presenter.categories);
+    }
+}

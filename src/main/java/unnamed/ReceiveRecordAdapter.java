@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.activity.PrizeRecord;
+import com.garvono.shop.share.marketing.activities.achievement.ReceiveRecordActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Binds one prize record per row. Price views and the time text depend on the activity's
+ * recordType.
+ */
+public final class ReceiveRecordAdapter extends BaseRecyclerAdapter  {
+    public final ReceiveRecordActivity activity;
+    public ReceiveRecordAdapter(ReceiveRecordActivity activity, ArrayList list) {
+        super(R.layout.item_list_receive_record, list);
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(ViewHolder viewHolder, Object obj) {
+        PrizeRecord prizeRecord = (PrizeRecord) obj;
+        ImageLoader2.getInstance().displayImage((ImageView) viewHolder.findView(R.id.item_avatar), prizeRecord.getAvatarUrl());
+        viewHolder.setText2(R.id.item_nickname, prizeRecord.getNickname());
+        viewHolder.setText2(R.id.item_telephone, prizeRecord.getTelephone());
+        viewHolder.setText2(R.id.item_prize_name, prizeRecord.getPrizeName());
+        // Price views are hidden first (8 means GONE) because rows are recycled. Only type 1 shows
+        // them again.
+        viewHolder.findView(R.id.title_order_price).setVisibility(8);
+        viewHolder.findView(R.id.item_order_price).setVisibility(8);
+        ReceiveRecordActivity activity = this.activity;
+        int i = activity.recordType;
+        // A record without a time gets an empty time text.
+        String text = "";
+        if (i == 1) {
+            viewHolder.findView(R.id.title_order_price).setVisibility(0);
+            viewHolder.findView(R.id.item_order_price).setVisibility(0);
+            // Type 1 shows the order price and a relative time with the purchase suffix. Type 2
+            // shows only the time, with the receipt suffix. Other types do not set the time text.
+            viewHolder.setText2(R.id.item_order_price, "¥" + MoneyFormatter.formatMoney(prizeRecord.getOrderPrice()));
+            if (prizeRecord.getTime() != null) {
+                StringBuilder h = new StringBuilder();
+                h.append(DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(prizeRecord.getTime())));
+                h.append("购买");
+                text = h.toString();
+            }
+            viewHolder.setText2(R.id.tv_receive_time, text);
+        } else if (i == 2) {
+            if (prizeRecord.getTime() != null) {
+                StringBuilder h2 = new StringBuilder();
+                h2.append(DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(prizeRecord.getTime())));
+                h2.append("领取");
+                text = h2.toString();
+            }
+            viewHolder.setText2(R.id.tv_receive_time, text);
+        }
+        RecyclerView recyclerView = (RecyclerView) viewHolder.findView(R.id.prize_recycler);
+        // Each bind installs a one-column grid and a new coupon adapter for the record's coupon
+        // list.
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
+        recyclerView.setAdapter(new PrizeCouponAdapter(prizeRecord.getUserPrizeCouponVOList()));
+    }
+}

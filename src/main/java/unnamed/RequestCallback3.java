@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+
+/**
+ * Reports a coupon request's outcome to the presenter's view, which must be a TechView.
+ */
+public final class RequestCallback3 extends HttpObserver {
+    public final CouponModel presenter;
+
+    public RequestCallback3(CouponModel presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(ServerException error) {
+        ((TechView) this.presenter.view).hideLoading();
+        String message = error.getMessage();
+        // A failure is logged under the presenter's tag before its message is shown.
+        Logger2.log(4, this.presenter.tag, message);
+        ((TechView) this.presenter.view).showErrorMessage(error.getMessage());
+    }
+
+    @Override
+    public void onSuccess2(Object o) {
+        ((TechView) this.presenter.view).hideLoading();
+        ((TechView) this.presenter.view).onSuccess();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+
+public final class ResultCallbackImpl implements BasePresenter2.Callback {
+    public final ChatPresenter presenter;
+
+    public ResultCallbackImpl(ChatPresenter chatPresenter) {
+        this.presenter = chatPresenter;
+    }
+
+    /**
+     * The result must be an Integer. Status updates and errors are ignored, so a failed request
+     * leaves the count unchanged.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        ((ChatView) this.presenter.view).setUnreadCount((Integer) obj);
+    }
+
+    @Override
+    public final void onStatus(RequestDisposable disposable) {
+    }
+
+    @Override
+    public final void onError(ServerException e) {
+    }
+}

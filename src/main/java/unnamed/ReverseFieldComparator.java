@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class ReverseFieldComparator implements Comparator {
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        // Sorts entries by order, highest first, by swapping the operands.
+        return ((ListEntry) rhs).order - ((ListEntry) lhs).order;
+    }
+}

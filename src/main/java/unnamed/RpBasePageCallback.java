@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
+
+public final class RpBasePageCallback extends HttpObserver {
+    public final ReceiveRecordPresenter presenter;
+
+    public RpBasePageCallback(ReceiveRecordPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onError(ServerException se) {
+        ReceiveRecordPresenter presenter = this.presenter;
+        // The error is logged, and its message is passed to the view.
+        Logger2.log(4, presenter.tag, se.getMessage());
+        ((PrizeRecordView) presenter.view).onLoadFailed(se.getMessage());
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        ReceiveRecordPresenter presenter = this.presenter;
+        ((PrizeRecordView) presenter.view).showPrizeRecords((RpBasePage) response);
+    }
+}

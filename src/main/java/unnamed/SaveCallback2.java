@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+
+public final class SaveCallback2 extends HttpCallback {
+    public final TechSavePresenter presenter;
+
+    public SaveCallback2(TechSavePresenter techDetailPresenter) {
+        super(0);
+        this.presenter = techDetailPresenter;
+    }
+
+    @Override
+    public final void onSuccess2(Object response) {
+        // On success the view hides loading, shows the success toast, then refreshes, in that
+        // order.
+        BasePresenter techDetailPresenter = this.presenter;
+        ((TechSaveView) techDetailPresenter.view).dismissLoading();
+        ((TechSaveView) techDetailPresenter.view).showToast("保存成功");
+        ((TechSaveView) techDetailPresenter.view).refreshView();
+    }
+
+    @Override
+    public final void onFailure(ServerException e) {
+        // On failure the message is both logged under the presenter's tag and shown as a toast.
+        // The view is not refreshed.
+        BasePresenter techDetailPresenter = this.presenter;
+        ((TechSaveView) techDetailPresenter.view).dismissLoading();
+        Logger.log(6, techDetailPresenter.tag, e.getMessage());
+        ((TechSaveView) techDetailPresenter.view).showToast(e.getMessage());
+    }
+}

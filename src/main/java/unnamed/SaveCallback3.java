@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+
+/**
+ * Handles the save request result. Both outcomes hide the loading indicator first.
+ */
+public final class SaveCallback3 extends HttpObserver {
+
+    public final NotificationPresenter presenter;
+    public SaveCallback3(NotificationPresenter notificationPresenter) {
+        super(0);
+        this.presenter = notificationPresenter;
+    }
+
+    @Override // unnamed.HttpObserver
+    public final void onFailure(ServerException serverException) {
+        NotificationPresenter notificationPresenter = this.presenter;
+        ((NotificationView)notificationPresenter.view).hideLoading();
+        // The server message is logged and also shown to the user as a toast.
+        Logger2.log(6, notificationPresenter.tag, serverException.getMessage());
+        ((NotificationView)notificationPresenter.view).showToast(serverException.getMessage());
+    }
+
+    @Override // unnamed.HttpObserver
+    public final void onSuccess2(Object obj) {
+        // On success a fixed success toast is shown, then onSuccess is sent to the view.
+        String str = (String) obj;
+        NotificationPresenter notificationPresenter = this.presenter;
+        ((NotificationView)notificationPresenter.view).hideLoading();
+        ((NotificationView)notificationPresenter.view).showToast("保存成功");
+        ((NotificationView)notificationPresenter.view).onSuccess();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
+
+/**
+ * Handles the activity page request. On failure it stops loading, logs at level 4 and toasts the
+ * message; on success it shows the page.
+ */
+public final class ServiceInfoCallback extends HttpObserver {
+    public final ShareActivityPresenter presenter;
+
+    public ServiceInfoCallback(ShareActivityPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+
+    public final void onFailure(ServerException e) {
+        ShareActivityPresenter current = presenter;
+        ((ActivityListView) current.view).finishLoading();
+        String message = e.getMessage();
+        AppLog.print(4, current.tag, message);
+        ((ActivityListView) current.view).showToast(e.getMessage());
+    }
+
+    @Override
+
+    public final void onSuccess2(Object o) {
+        RpBasePage rpBasePage = (RpBasePage) o;
+        ShareActivityPresenter current = presenter;
+        ((ActivityListView) current.view).showPage(rpBasePage);
+    }
+}

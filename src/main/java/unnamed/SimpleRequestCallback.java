@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+
+public final class SimpleRequestCallback extends HttpObserver {
+
+    public final ListPagePresenter presenter;
+
+    public SimpleRequestCallback(ListPagePresenter presenter2) {
+        super(0);
+        this.presenter = presenter2;
+    }
+
+    /**
+     * Both outcomes dismiss loading; only failure logs and shows the message.
+     */
+    @Override
+    public void onFailure(ServerException ex) {
+        BasePresenter4 presenter = this.presenter;
+        ((ListPageView) presenter.view).dismissLoading();
+        Logger2.log(4, presenter.tag, ex.getMessage());
+        ((ListPageView) presenter.view).showToast(ex.getMessage());
+    }
+
+    @Override
+    public void onSuccess2(Object result) {
+
+        // result must be a String or null, or this cast throws ClassCastException.
+        String msg = ((String) result);
+        BasePresenter4 presenter = this.presenter;
+
+        ((ListPageView) presenter.view).dismissLoading();
+        ((ListPageView) presenter.view).hideProgress();
+    }
+
+}

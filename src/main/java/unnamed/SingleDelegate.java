@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Adapts a single-value source to an Observer2 by routing its callbacks through DelegateObserver.
+ */
+public final class SingleDelegate<T> extends ApiCall<T> {
+
+    public final SingleSource<? extends T> source;
+
+    public SingleDelegate(Single source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void subscribeActual(Observer2<? super T> observer) {
+        DelegateObserver<T> parent = new DelegateObserver<>(observer);
+        source.subscribe(parent);
+    }
+
+    public static final class DelegateObserver<T>
+    extends DisposableObserver<T> implements SingleObserver<T> {
+
+        private static final long serialVersionUID = 3786543492451018833L;
+
+        public Disposable upstream;
+
+        public DelegateObserver(Observer2<? super T> downstream) {
+            super(downstream);
+        }
+
+        /**
+         * Disposing clears this observer's own state and also cancels the upstream subscription.
+         */
+        @Override
+        public final void dispose() {
+            super.dispose();
+            upstream.dispose();
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            // If any of the masked state bits is set, the error is not delivered downstream and
+            // goes to the crash reporter instead.
+            if ((get() & 0x36) != 0) {
+                CrashReporter.onError(e);
+            } else {
+                lazySet(2);
+                downstream.onError(e);
+            }
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(upstream, d)) {
+                upstream = d;
+                // Downstream receives this wrapper, so its dispose calls go through dispose above.
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public final void onSuccess(T value) {
+            emit(value);
+        }
+    }
+}

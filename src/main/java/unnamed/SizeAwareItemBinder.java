@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class SizeAwareItemBinder extends PoolTask
+    implements Callbacks
+{
+
+    public Listener callback;
+
+    public SizeAwareItemBinder(long size)
+    {
+        super(size);
+    }
+
+    @Override
+    public final int getWeight(Object obj)
+    {
+        Resource resource = (Resource) obj;
+        if (resource == null)
+        {
+            return 1;
+        } else
+        {
+            return resource.weight();
+        }
+    }
+
+    @Override
+    public final void notifyChanged(Object obj, Object obj1)
+    {
+        Key key = (Key) obj;
+        Resource resource = (Resource) obj1;
+        Listener listener = callback;
+        if (listener != null && resource != null)
+        {
+            ((ResourceEngine) listener).recycler.recycle(resource);
+        }
+    }
+}

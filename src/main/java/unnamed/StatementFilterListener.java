@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View callbacks for filter data, action permissions, enabled state and a group's selected item.
+ */
+public interface StatementFilterListener extends BaseView {
+    void onDataLoaded(ArrayList filterGroups);
+
+    void onFlagsUpdated(boolean canAppend, boolean canDelete, boolean canSettlement);
+
+    void onEnabledChanged(boolean enabled);
+
+    void onItemsUpdated(String filterId, int selectedPosition, List filterItems);
+}

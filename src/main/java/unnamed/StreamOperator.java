@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods. Only its two type parameters carry meaning.
+ */
+public interface StreamOperator<Downstream, Upstream> {
+}

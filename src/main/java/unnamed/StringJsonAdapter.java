@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+/**
+ * A single shared instance handles Strings in both directions.
+ */
+public final
+class StringJsonAdapter
+    implements
+    ObjectWriteHandler,
+    ObjectReadHandler
+{
+    public static final StringJsonAdapter
+        INSTANCE;
+
+    static
+    {
+        StringJsonAdapter inst;
+        inst = new StringJsonAdapter();
+        INSTANCE = inst;
+    }
+
+    @Override
+    public
+    void
+    write(
+        SerializeSession serializeSession,
+        Object obj,
+        Object obj2,
+        Type type
+    )
+        throws IOException
+    {
+        String value = (String) obj;
+        SerializeOutput output
+            = serializeSession.out;
+
+        // A null value is written as JSON null; a value that is not a String throws
+        // ClassCastException.
+        if ( value == null ) {
+            output.writeNull();
+        } else {
+            output.writeString(value);
+        }
+    }
+
+    @Override
+    public
+    <T> T
+    deserialize(
+        ReadSession readSession,
+        Type type,
+        Object obj2
+    )
+    {
+        // Whatever parse returns is cast to T without a check.
+        return (T) readSession
+            .parse();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no methods; TResult only parameterises it.
+ */
+public interface Task<TResult> {
+}

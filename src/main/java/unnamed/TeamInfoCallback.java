@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.team.model.Team;
+
+public final class TeamInfoCallback extends RequestCallbackWrapper {
+    public final BasePresenter2.Callback callback;
+
+    public TeamInfoCallback(ChatPresenter.MyTeamCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int i, Object v, Throwable throwable) {
+        // Only isMyTeam is passed on; the result code and throwable are not checked.
+        Boolean b = ((Team) v).isMyTeam();
+        callback.onSuccess(b);
+    }
+}

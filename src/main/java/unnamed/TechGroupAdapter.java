@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.sort.GroupInfo;
+
+import java.util.List;
+
+public final class TechGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<GroupInfo> groups;
+    public ItemSelectListener<GroupInfo> selectListener;
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
+        View view = AppUtils2.inflateView(p1, R.layout.item_tech_group, p1, false);
+        return new GroupViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GroupInfo data = groups.get(position);
+        GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
+        // A selected item is fully bound only when a listener is set. Otherwise the method returns
+        // before any view is updated.
+        if (data.isSelect()) {
+            if (selectListener != null) {
+                // The listener is called on every bind of a selected item, including rebinds after
+                // scrolling.
+                selectListener.onItemSelected(position, data);
+            } else {
+                return;
+            }
+        }
+        groupViewHolder.checkView.setVisibility(data.isSelect() ? View.VISIBLE : View.GONE);
+
+        String labelName = data.getName();
+        groupViewHolder.nameView.setText(labelName);
+
+        // The position is captured at bind time, so it reflects the list as it was when this row
+        // was bound.
+        groupViewHolder.itemView.setOnClickListener(new AdapterItemClickListener(TechGroupAdapter.this, position, 4));
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list is shown as empty.
+        return groups == null ? 0 : groups.size();
+    }
+
+    public final class GroupViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final ImageView checkView;
+
+        public GroupViewHolder(View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.tv_group_name);
+            checkView = itemView.findViewById(R.id.img_select);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.ServiceTechInfo;
+
+import java.util.List;
+
+/**
+ * Passes the result of the tech-list request to the presenter's view. Both paths dismiss the
+ * loading indicator before anything else.
+ */
+public final class TechListCallback extends HttpObserver<List<ServiceTechInfo>> {
+    public final RoomStatusPresenter2 presenter;
+
+    public TechListCallback(RoomStatusPresenter2 roomStatusPresenter2) {
+        super(0);
+        presenter = roomStatusPresenter2;
+    }
+
+    @Override
+    public void onFailure(ServerException codeException) {
+        RoomStatusPresenter2 roomStatusPresenter2 = presenter;
+        ((TechListView) roomStatusPresenter2.view).dismissLoading();
+        // The failure message is logged at level 4 under the presenter's tag and also shown as a
+        // toast.
+        Logger2.log(4, roomStatusPresenter2.tag, codeException.getMessage());
+        ((TechListView) roomStatusPresenter2.view).showToast(codeException.getMessage());
+    }
+
+    @Override
+    public final void onSuccess2(List<ServiceTechInfo> list) {
+        List<ServiceTechInfo> list2 = list;
+        RoomStatusPresenter2 roomStatusPresenter2 = presenter;
+        ((TechListView) roomStatusPresenter2.view).dismissLoading();
+        ((TechListView) roomStatusPresenter2.view).showTechList(list2);
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.activity.RecommendTech;
+import com.garvono.shop.share.marketing.officialwebsite.edit.TechEditAdapter;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sorts the tech list by dragging. It reorders adapter.techs in place and reports the start and
+ * end positions to sortListener.
+ */
+public final class TechSortTouchCallback extends androidx.recyclerview.widget.k.d {
+    /**
+     * Optional. When null, nothing is reported, but g still reorders the list while dragging.
+     */
+    public SelectionListener<List<RecommendTech>> sortListener;
+
+    public final TechEditAdapter adapter;
+
+    public TechSortTouchCallback(TechEditAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    // 不支持长按拖拽
+    @Override
+    public final boolean d() {
+        return false;
+    }
+
+    /**
+     * Drops the elevation raised in h, then reports the final position and list. Both early
+     * returns skip super.a.
+     */
+    @Override
+    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        viewHolder.itemView.findViewById(R.id.cl_tech).setTranslationZ(0F);
+        if (recyclerView.getAdapter() instanceof TechEditAdapter) {
+            final List<RecommendTech> models = ((TechEditAdapter) recyclerView.getAdapter()).techs;
+            if (sortListener == null) {
+                return;
+            }
+            // -1 means the holder has no adapter position at the moment, so the position is not
+            // reported.
+            if (viewHolder.getAdapterPosition() == -1) {
+                Logger2.log(6, "techSort", "技师位置：" + viewHolder.getAdapterPosition());
+                ToastUtils.showToast("操作过于频繁");
+                return;
+            }
+            sortListener.onListRefreshed(viewHolder.getAdapterPosition(), models);
+        }
+        super.a(recyclerView, viewHolder);
+    }
+
+    @Override
+    public final int b(RecyclerView recyclerView) {
+        int dragFlags;
+        // 设置拖拽方向：网格布局上下左右四个方向都可以，否则只能上下
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager)
+            dragFlags = 15;
+        else
+            dragFlags = 3;
+        return e(dragFlags);
+    }
+
+    @Override
+    public final boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        // Rows may only move among rows of the same view type.
+        if (source.getItemViewType() != target.getItemViewType()) {
+            return false;
+        }
+        // 不同的ViewHolder间拖动的时候，更新数据的位置以及Adapter中的数据位置并执行notify
+        int fromPos = source.getAdapterPosition();
+        int toPos = target.getAdapterPosition();
+        if (recyclerView.getAdapter() instanceof TechEditAdapter) {
+            TechEditAdapter techAdapter = (TechEditAdapter) recyclerView.getAdapter();
+            // Adjacent swaps shift everything between the two positions by one. Moving 0 to 3 in
+            // [A,B,C,D] gives [B,C,D,A], which is what notifyItemMoved describes.
+            if (fromPos < toPos) {
+                for (int i = fromPos; i < toPos; i++) {
+                    Collections.swap(techAdapter.techs, i, i + 1);
+                }
+            } else {
+                for (int i = fromPos; i > toPos; i--) {
+                    Collections.swap(techAdapter.techs, i, i - 1);
+                }
+            }
+            techAdapter.notifyItemMoved(fromPos, toPos);
+        }
+        return true;
+    }
+
+    @Override
+    public final void h(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // 非空闲状态，即开始拖动
+        if (actionState != 0) {
+            // The raised elevation is reset to 0 in a when the drag ends.
+            viewHolder.itemView.findViewById(R.id.cl_tech).setTranslationZ(20F);
+            // 拖动的时候震动
+            Vibrator vibrator = (Vibrator) viewHolder.itemView.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(40);
+            // Reports the start position from the constructor's adapter, not the RecyclerView's
+            // adapter.
+            if (sortListener != null && adapter != null) {
+                if (viewHolder.getAdapterPosition() == -1) {
+                    Logger2.log(6, "techSort", "技师位置：" + viewHolder.getAdapterPosition());
+                    ToastUtils.showToast("操作过于频繁");
+                    return;
+                }
+                sortListener.onListAppended(viewHolder.getAdapterPosition(), adapter.techs);
+            }
+        }
+    }
+
+    @Override
+    public final void i() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes a timestamp and an ordering value for each item.
+ */
+public interface TimeStamped {
+    long getTimestamp();
+    int getOrder();
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionMenuPresenter;
+
+import java.lang.ref.WeakReference;
+
+public final class ToolbarActionMode extends ActionMode2
+        implements MenuBuilder.Callback {
+    public final Context context;
+    public final ActionBarContextView actionBarView;
+    public final ActionMode2.ActionModeCallback callback;
+    public final MenuBuilder menu;
+    public boolean finished;
+    public WeakReference<View> customViewRef;
+
+    public ToolbarActionMode(
+            Context context,
+            ActionBarContextView actionBarContextView,
+            ActionMode2.ActionModeCallback actionModeCallback
+    ) {
+        this.context=context;
+        this.actionBarView=actionBarContextView;
+        this.callback=actionModeCallback;
+
+        Context menuContext=actionBarContextView.getContext();
+
+        MenuBuilder menuBuilder =
+                new MenuBuilder(menuContext);
+        this.menu = menuBuilder.setDefaultShowAsAction(1);
+
+        menuBuilder.setCallback(this);
+    }
+
+    @Override
+    public final void finish() {
+        if (this.finished) {
+            return;
+        }
+        this.finished=true;
+
+        actionBarView.sendAccessibilityEvent(32);
+
+        this.callback.onDestroyActionMode(this);
+    }
+
+    @Override
+    public final View getCustomView() {
+        View view;
+
+        WeakReference<View> weakReference = this.customViewRef;
+        if (weakReference != null) {
+            view = weakReference.get();
+        } else {
+            view = null;
+        }
+        return view;
+    }
+
+    @Override
+    public final MenuBuilder getMenu() {
+        return this.menu;
+    }
+
+    @Override
+    public final MenuInflater getMenuInflater() {
+        Context view = actionBarView.getContext();
+        return new MenuInflaterWrapper(view);
+    }
+
+    @Override
+    public final CharSequence getSubtitle() {
+        CharSequence subtitle = actionBarView.getSubtitle();
+        return subtitle;
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        CharSequence title = actionBarView.getTitle();
+        return title;
+    }
+
+    @Override
+    public final void invalidateMenu() {
+        this.callback.onPrepareActionMode(this, this.menu);
+    }
+
+    @Override
+    public final boolean isTitleOptional() {
+        return actionBarView.r;
+    }
+
+    @Override
+    public final void setCustomView(View customView) {
+        actionBarView.setCustomView(customView);
+        WeakReference<View> ref;
+        if (customView != null) {
+            ref = new WeakReference<>(customView);
+        } else {
+            ref = null;
+        }
+        this.customViewRef = ref;
+    }
+
+
+    @Override
+    public final void setSubtitle(int resId) {
+        this.setSubtitle(this.context.getString(resId));
+    }
+
+    @Override
+    public final void setSubtitle(CharSequence subtitle) {
+        actionBarView.setSubtitle(subtitle);
+    }
+
+    @Override
+    public final void setTitle(int resId) {
+        this.setTitle(this.context.getString(resId));
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+
+        this.actionBarView.setTitle(title);
+    }
+
+    @Override
+    public final void setTitleOptional(boolean b) {
+        this.titleOptionalHint = b;
+        actionBarView.setTitleOptional(b);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        return callback.onActionItemClicked(this, menuItem);
+    }
+
+    @Override
+    public final void onMenuModeChange(MenuBuilder menuBuilder) {
+        invalidateMenu();
+        ActionMenuPresenter presenter = actionBarView.d;
+        if (presenter != null) {
+            presenter.d();
+        }
+    }
+}

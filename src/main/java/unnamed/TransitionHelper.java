@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Transition objects are passed as Object, so subclasses check them with isTransitionObject before
+ * use.
+ */
+@SuppressLint("UnknownNullness")
+public abstract class TransitionHelper {
+    // Adds the view and, breadth first, all of its descendants not already in the list
+    public static void addViewAndDescendants(List<View> list, View view) {
+        // size is the count before adding. Duplicate checks look only at these earlier entries.
+        int size = list.size();
+        boolean z = false;
+        int i = 0;
+        while (true) {
+            if (i >= size) {
+                break;
+            } else if (list.get(i) == view) {
+                z = true;
+                break;
+            } else {
+                i++;
+            }
+        }
+        // If the view is already listed, neither it nor its descendants are added.
+        if (!z) {
+            list.add(view);
+            // list.size() is read again on each pass, so appended children are visited in turn.
+            // This gives breadth-first order. From [A] with root R and children C1 and C2, the
+            // list becomes [A, R, C1, C2, ...].
+            for (int i2 = size; i2 < list.size(); i2++) {
+                View view2 = list.get(i2);
+                if (view2 instanceof ViewGroup) {
+                    ViewGroup viewGroup = (ViewGroup) view2;
+                    int childCount = viewGroup.getChildCount();
+                    for (int i3 = 0; i3 < childCount; i3++) {
+                        View childAt = viewGroup.getChildAt(i3);
+                        boolean z2 = false;
+                        int i4 = 0;
+                        while (true) {
+                            if (i4 >= size) {
+                                break;
+                            } else if (list.get(i4) == childAt) {
+                                z2 = true;
+                                break;
+                            } else {
+                                i4++;
+                            }
+                        }
+                        if (!z2) {
+                            list.add(childAt);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Collects visible leaf views and transition groups
+    public static void captureTransitioningViews(View view, ArrayList arrayList) {
+        // 0 is View.VISIBLE. Invisible or gone views are skipped along with their whole subtree.
+        if (view.getVisibility() == 0) {
+            if (view instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view;
+                // A transition group is added as one unit, and its children are not visited.
+                if (viewGroup.isTransitionGroup()) {
+                    arrayList.add(viewGroup);
+                    return;
+                }
+                int childCount = viewGroup.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    captureTransitioningViews(viewGroup.getChildAt(i), arrayList);
+                }
+                return;
+            }
+            arrayList.add(view);
+        }
+    }
+
+    // Maps transition names to the visible views that carry them
+    public static void findNamedViews(ObjectArrayMap objectArrayMap, View view) {
+        // Only visible views are checked. A hidden parent hides all of its named descendants.
+        if (view.getVisibility() == 0) {
+            WeakHashMap<View, ViewAnimatorCompat> weakHashMap = ViewCompatHelper.viewAnimators;
+            String transitionName = view.getTransitionName();
+            if (transitionName != null) {
+                objectArrayMap.put(transitionName, view);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view;
+                int childCount = viewGroup.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    findNamedViews(objectArrayMap, viewGroup.getChildAt(i));
+                }
+            }
+        }
+    }
+
+    public static void getBoundsOnScreen(View view, Rect rect) {
+        int[] iArr = new int[2];
+        // Screen coordinates. A view at (10, 20) of size 100×50 gives the rect (10, 20, 110, 70).
+        view.getLocationOnScreen(iArr);
+        rect.set(iArr[0], iArr[1], iArr[0] + view.getWidth(), iArr[1] + view.getHeight());
+    }
+
+    /**
+     * Null counts as empty.
+     */
+    public static boolean isNullOrEmpty(List list) {
+        return list == null || list.isEmpty();
+    }
+
+    public abstract void addTargetView(View view, Object obj);
+
+    public abstract void addTargetViews(ArrayList arrayList, Object obj);
+
+    public abstract Object cloneTransition(Object obj);
+
+    public abstract Object combineTransitions(Object obj, Object obj2, Object obj3);
+
+    public abstract boolean isTransitionObject(Object obj);
+
+    public abstract Object mergeTransitions(Object obj, Object obj2, Object obj3);
+
+    public abstract void removeTargetView(View view, Object obj);
+
+    public abstract void replaceTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+
+    public abstract void scheduleRemoveTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+
+    public abstract void scheduleTargetsChange(Object obj, View view, ArrayList<View> arrayList);
+
+    public abstract void setEpicenter(View view, Object obj);
+
+    public abstract void setEpicenterRect(Object obj, Rect rect);
+
+    public abstract void setEpicenterTargets(Object obj, View view, ArrayList<View> arrayList);
+
+    public abstract void setupSharedElementTransition(Object obj, Object obj2, ArrayList<View> arrayList, Object obj3, ArrayList<View> arrayList2, Object obj4, ArrayList<View> arrayList3);
+
+    public abstract void startDelayedTransition(ViewGroup viewGroup, Object obj);
+
+    public abstract Object wrapTransitionSet(Object obj);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins IndexedConverter and kz into one type and adds no members.
+ */
+public interface ValueTarget<T> extends IndexedConverter<T>, kz {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.garvono.shop.share.bean.coupon.VerifyRecord;
+
+import java.util.List;
+
+/**
+ * Screen contract: records are shown or appended, with separate empty, loading, refreshing and
+ * error states.
+ */
+public interface VerifyRecordView2 extends BaseView {
+    void showRecords(List<VerifyRecord> records);
+
+    void appendRecords(List<VerifyRecord> records);
+
+    void showEmpty();
+
+    void setLoading(boolean loading);
+
+    void setRefreshing(boolean refreshing);
+
+    void showError();
+
+    void finishLoad();
+
+    String getVerifyCode();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ViewModelStoreHelper {
+    /**
+     * The owner must also implement ViewModelStoreProvider, or the cast throws ClassCastException.
+     */
+    public static ViewModelStoreHandle create(LifecycleOwner owner) {
+        return new ViewModelStoreHandle(owner, ((ViewModelStoreProvider) owner).getViewModelStore());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares six type parameters and no members.
+ */
+public interface da0<T1, T2, T3, T4, T5, R> {
+}

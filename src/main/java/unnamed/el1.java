@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface el1 {
+    void cancel();
+
+    /**
+     * n is a long, so counts above int range can be passed.
+     */
+    void request(long n);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.widget.SpinnerAdapter;
+
+/**
+ * A SpinnerAdapter that also supplies the theme for its drop-down views.
+ */
+public interface ep1 extends SpinnerAdapter {
+
+    void a();
+
+    Resources.Theme getDropDownViewTheme();
+}
