@@ -1,0 +1,143 @@
+#!/usr/bin/env python3
+"""Keeps the build's left-out list (pom.xml, between the LEFT-OUT markers) in step with the sources.
+
+  python3 build/leftout.py            recompute the list: compile everything, leave out each file with an
+                                      error, repeat until the rest compiles; write the list into pom.xml
+  python3 build/leftout.py --compile-to DIR
+                                      the same loop, without touching pom.xml: leaves the classes of what
+                                      compiles in DIR and prints the class path (used by build/trytest.sh)
+  python3 build/leftout.py --errors P [P ...]
+                                      compile everything and print the errors of the files whose path
+                                      contains one of the P (a helper to see what a file still lacks)
+Needs one `mvn -q generate-sources` first (R classes and unpacked AARs). Uses javac directly, for speed.
+"""
+import glob, os, re, subprocess, sys, tempfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+POM = os.path.join(ROOT, "pom.xml")
+ROOTS = ["src/main/java", "stubs", "target/generated-sources/r"]
+BEGIN, END = "<!-- LEFT-OUT BEGIN -->", "<!-- LEFT-OUT END -->"
+# group -> reason, by path prefix (first match wins)
+GROUPS = [
+    ("com/garvono/shop/share/bean/", "beans: wait on the missing classes they name"),
+    ("com/garvono/shop/share/", "screens: wait on missing classes, resources or base screens"),
+    ("unnamed/", "unnamed: waits on the missing core of its library copy or on missing app classes"),
+    ("", "other: waits on missing classes"),
+]
+
+
+def classpath():
+    cpfile = os.path.join(ROOT, "target", "cp.txt")
+    if not os.path.exists(cpfile) or os.path.getmtime(cpfile) < os.path.getmtime(POM):
+        subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cpfile,
+                        "-Dmdep.includeScope=compile"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
+    cp = open(cpfile).read().strip().split(":")
+    cp = [c for c in cp if not c.endswith(".aar")]
+    for aar in sorted(glob.glob(os.path.join(ROOT, "target", "aars", "*"))):
+        cp += glob.glob(os.path.join(aar, "classes.jar")) + glob.glob(os.path.join(aar, "libs", "*.jar"))
+    return ":".join(cp)
+
+
+def sources():
+    out = []
+    for r in ROOTS:
+        base = os.path.join(ROOT, r)
+        for dp, _, fs in os.walk(base):
+            for f in fs:
+                if f.endswith(".java"):
+                    out.append(os.path.relpath(os.path.join(dp, f), base) if r != "target/generated-sources/r"
+                               else None)
+                    if out[-1] is None:
+                        out[-1] = "@R@" + os.path.join(dp, f)
+                    else:
+                        out[-1] = (r, out[-1])
+    return out
+
+
+def fullpath(s):
+    return s[3:] if isinstance(s, str) else os.path.join(ROOT, s[0], s[1])
+
+
+def javac(files, cp, outdir=None):
+    with tempfile.TemporaryDirectory() as d:
+        argf = os.path.join(d, "args")
+        with open(argf, "w") as f:
+            f.write("\n".join('"%s"' % p for p in files))
+        r = subprocess.run(["javac", "-d", outdir or os.path.join(d, "out"), "-cp", cp, "-implicit:none", "-proc:none",
+                            "-nowarn", "-encoding", "UTF-8", "--release", "17", "-Xmaxerrs", "100000",
+                            "-sourcepath", "", "@" + argf], capture_output=True, text=True)
+        return r.returncode, r.stderr
+
+
+ERR = re.compile(r"^(/[^:]+\.java):(\d+): error: (.*)$")
+
+
+def errors_by_file(stderr):
+    errs = {}
+    lines = stderr.splitlines()
+    for i, l in enumerate(lines):
+        m = ERR.match(l)
+        if m:
+            extra = lines[i + 3].strip() if i + 3 < len(lines) and lines[i + 3].strip().startswith(("symbol", "location")) else ""
+            errs.setdefault(m.group(1), []).append("%s: %s %s" % (m.group(2), m.group(3), extra))
+    return errs
+
+
+def rel(path):
+    for r in ROOTS:
+        b = os.path.join(ROOT, r) + "/"
+        if path.startswith(b):
+            return path[len(b):]
+    return path
+
+
+def write_pom(left):
+    s = open(POM).read()
+    a, b = s.index(BEGIN) + len(BEGIN), s.index(END)
+    indent = "            "
+    body = []
+    for prefix, reason in GROUPS:
+        grp = sorted(p for p in left if p.startswith(prefix) and not any(
+            p.startswith(q) for q, _ in GROUPS[:GROUPS.index((prefix, reason))]))
+        if grp:
+            body.append("\n%s<!-- %s (%d files) -->" % (indent, reason, len(grp)))
+            body += ["\n%s<exclude>%s</exclude>" % (indent, p) for p in grp]
+    open(POM, "w").write(s[:a] + "".join(body) + "\n" + indent + s[b:])
+
+
+def main():
+    cp = classpath()
+    srcs = sources()
+    if len(sys.argv) > 2 and sys.argv[1] == "--errors":
+        pats = sys.argv[2:]
+        _, err = javac([fullpath(s) for s in srcs], cp)
+        errs = errors_by_file(err)
+        n = 0
+        for f in sorted(errs):
+            if any(p in f for p in pats):
+                for e in errs[f]:
+                    print("%s:%s" % (rel(f), e)); n += 1
+        print("%d errors in matching files (%d files with errors in all)" % (n, len(errs)))
+        return
+    outdir = sys.argv[2] if len(sys.argv) > 2 and sys.argv[1] == "--compile-to" else None
+    left = set()
+    for it in range(60):
+        files = [fullpath(s) for s in srcs if not (isinstance(s, tuple) and s[1] in left)]
+        rc, err = javac(files, cp, outdir)
+        if rc == 0:
+            break
+        errs = errors_by_file(err)
+        bad = {rel(f) for f in errs}
+        if not bad:
+            print(err[-3000:]); sys.exit(1)
+        left |= bad
+        print("round %d: %d files with errors, %d left out" % (it, len(bad), len(left)), file=sys.stderr, flush=True)
+    if outdir:
+        print(cp)
+        return
+    write_pom(left)
+    print("compiles: %d, left out: %d" % (len(srcs) - len(left), len(left)))
+
+
+if __name__ == "__main__":
+    main()
