@@ -52,7 +52,7 @@ public final class AccountingActionClickListener implements View.OnClickListener
                             parameter.setType(2);
                         }
                         loader.view.showLoading();
-                        ApiCall call = HttpEngine.getInstance().getService(ShopApi.class).saveStatementService(parameter);
+                        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).saveStatementService(parameter);
                         HttpEngine.getInstance().request(call, new SaveGoodsCallback(loader));
                         return;
                     }

@@ -18,7 +18,7 @@ public final class ActListDetailCallback extends HttpObserver {
     @Override
     public final void onSuccess2(Object obj) {
         ActListDetail actListDetail = (ActListDetail) obj;
-        BasePresenter basePresenter = this.presenter;
+        BasePresenter4 basePresenter = this.presenter;
         ((ActivityDetailCallback2) basePresenter.view).hideLoading();
         Logger2.log(4, "actListDetail", JsonBase.toJsonString(actListDetail));
         ((ActivityDetailCallback2) basePresenter.view).showListDetail(actListDetail);
@@ -26,7 +26,7 @@ public final class ActListDetailCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException serverException) {
-        BasePresenter basePresenter = this.presenter;
+        BasePresenter4 basePresenter = this.presenter;
         ((ActivityDetailCallback2) basePresenter.view).hideLoading();
         // The same server message is both logged under the presenter's tag and shown to the user.
         Logger2.log(4, basePresenter.tag, serverException.getMessage());

@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MemberInfoActivityImpCombination memberInfoActivityImpCombination = (MemberInfoActivityImpCombination) obj;
                 int combinationFlag = MemberInfoActivityImpCombination.DEFAULT_INT2;
-                BasePresenter presenter = memberInfoActivityImpCombination.presenter;
+                BasePresenter4 presenter = memberInfoActivityImpCombination.presenter;
                 if (presenter != null) {
                     ((MemberPayPresenter) presenter).onMemberAction();
                     return;

@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // Cases 12 and 16 pass 1 as the action code. A null listener makes the click
                     // do nothing.
-                    listener.onItemSelect(1, info);
+                    listener.onItemSelected(1, info);
                 }
                 return;
             }
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The loading dialog is shown before the room status request is sent.
                 // RoomDetailCallback receives the result.
                 activity.showLoadingDialog();
-                ws0 request = HttpEngine.getInstance().getService(ShopApi.class).getRoomStatusDetail(roomId);
+                HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getRoomStatusDetail(roomId);
                 HttpEngine.getInstance().request(request, new RoomDetailCallback(activity));
                 return;
             }
@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 HandOrderUI order = (HandOrderUI) extra;
                 ItemSelectListener<HandOrderUI> listener = adapter.itemClickListener;
                 if (listener != null) {
-                    listener.onItemSelect(1, order);
+                    listener.onItemSelected(1, order);
                 }
                 return;
             }

@@ -508,7 +508,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         map.put("apptPrice", activity.itemInfo.getApptPrice());
                         map.put("doorFee", activity.itemInfo.getDoorFee());
                         RequestBody body = HttpParamUtil.createBody(map);
-                        HttpRequest request = HttpEngine.getInstance().getService(CouponApi.class).updateItem(body);
+                        HttpRequest request = HttpEngine.getInstance().getService(AccountService.class).updateItem(body);
                         HttpEngine.getInstance().request(request, new EditItemCallback(activity));
                     }
                     return;

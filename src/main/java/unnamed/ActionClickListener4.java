@@ -12,6 +12,7 @@ import com.garvono.shop.share.bean.RequestBaseOrder;
 import com.garvono.shop.share.bean.coupon.CouponListInfo;
 import com.garvono.shop.share.bean.coupon.ServiceItemCardDetail;
 import com.garvono.shop.share.bean.coupon.wallet.UploadWalletInfo;
+import com.garvono.shop.share.bean.statement.RqStatementService;
 import com.garvono.shop.share.bean.statement.StatementServiceItemInfo;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
@@ -88,7 +89,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                         e.printStackTrace();
                     }
                     RequestBody body = HttpParamUtil.createBody(object.toString());
-                    HttpRequest request = HttpEngine.getInstance().getService(CouponVerifyApi.class).verifyCoupons(body);
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).verifyCoupon(body);
                     HttpEngine.getInstance().request(request, new VerifyCouponCallback(presenter));
                 }
                 return;
@@ -146,12 +147,11 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                 // A positive statementId adds the service to an existing statement on the server.
                 // Otherwise the item goes back to the calling screen as a result.
                 if (presenter.statementId > 0L) {
-                    HashMap<String, Object> map = new HashMap<>();
-                    map.put("serviceId", presenter.serviceItem.getServiceId());
-                    map.put("statementId", presenter.statementId);
-                    RequestBody body = HttpParamUtil.createBody(map);
+                    RqStatementService body = new RqStatementService();
+                    body.setServiceId(presenter.serviceItem.getServiceId());
+                    body.setStatementId(presenter.statementId);
                     presenter.mvpView.showLoading();
-                    HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).addStatementService(body);
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).saveStatementService(body);
                     HttpEngine.getInstance().request(request, new AddStatementServiceCallback(presenter));
                 } else {
                     Intent intent = new Intent();

@@ -263,7 +263,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 map.put("name", activity.binding.nameInput.getText().toString());
                 map.put("description", activity.binding.descriptionInput.getText().toString());
                 RequestBody body = HttpParamUtil.createBody(map);
-                ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).createTag(body);
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).createDefinedTag(body);
                 HttpEngine.getInstance().request(request, new TagCreateObserver(activity));
                 break;
             }
@@ -328,7 +328,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                                 } else {
                                     sms.setUserList(list);
                                 }
-                                ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).sendSms(sms);
+                                HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).sendMassSms(sms);
                                 HttpEngine.getInstance().request(request, new SmsSendObserver(activity));
                             }
                         }
@@ -473,14 +473,14 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     activity.showLoading();
                     HashMap map = new HashMap<>();
                     map.put("content", content);
-                    ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).addQuickReply(HttpParamUtil.createBody(map));
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).saveQuickReply(HttpParamUtil.createBody(map));
                     HttpEngine.getInstance().request(request, new QuickReplyAddObserver(activity));
                 } else {
                     activity.showLoading();
                     HashMap map = new HashMap<>();
                     map.put("content", content);
                     map.put("id", activity.editingReply.getId());
-                    ApiRequest request = HttpEngine.getInstance().getService(ShopApiService.class).updateQuickReply(HttpParamUtil.createBody(map));
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).updateQuickReply(HttpParamUtil.createBody(map));
                     HttpEngine.getInstance().request(request, new QuickReplyEditObserver(activity));
                 }
                 break;

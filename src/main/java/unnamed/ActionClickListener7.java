@@ -431,7 +431,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 // Loading is shown before the request is queued, so it is already visible when the
                 // callback runs.
                 presenter.view.showLoading();
-                HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).updateClubFunction(clubFunction), new SaveCallback4(presenter));
+                HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi2.class).updateClubFunction(clubFunction), new SaveCallback4(presenter));
                 return;
             }
             case 20: {

@@ -56,7 +56,7 @@ public final class ActionClickListener8 implements DialogInterface.OnClickListen
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", id);
                     RequestBody body = HttpParamUtil.createBody(map);
-                    HttpRequest httpRequest = HttpEngine.getInstance().getService(EmployeeService.class).deleteAlbum(body);
+                    HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareApi.class).deleteAlbum(body);
                     HttpEngine.getInstance().request(httpRequest, new DeleteAlbumObserver(presenter));
                 }
                 break;
@@ -70,7 +70,7 @@ public final class ActionClickListener8 implements DialogInterface.OnClickListen
                     bookRoomDetailActivity.showLoading();
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", id);
-                    HttpRequest httpRequest = HttpEngine.getInstance().getService(RoomService.class).cancelBook(HttpParamUtil.createBody(map));
+                    HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopApi.class).cancelReserveRoom(id, null);
                     HttpEngine.getInstance().request(httpRequest, new CancelBookObserver(bookRoomDetailActivity));
                 }
                 break;
@@ -88,7 +88,7 @@ public final class ActionClickListener8 implements DialogInterface.OnClickListen
                         map.put("num", which);
                         RequestBody body = HttpParamUtil.createBody(map);
                         ((RoomDetailView) roomDetailPresenter.view).showLoading();
-                        HttpRequest httpRequest = HttpEngine.getInstance().getService(RoomService.class).addServeTime(body);
+                        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopApi.class).updateServiceTime(body);
                         HttpEngine.getInstance().request(httpRequest, new AddServeTimeObserver(roomDetailPresenter));
                     }
                 }

@@ -39,7 +39,7 @@ public final class ActionTask extends Invocation {
                 // The request body carries only the message's business id, under "id".
                 map.put("id", businessId);
                 RequestBody body = HttpParamUtil.createBody(map);
-                ApiRequest request = HttpEngine.getInstance().getService(ImApi.class).processCustomMessage(body);
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).joinTeamReception(body);
                 HttpEngine.getInstance().request(request, new CustomMessageCallback(presenter));
                 break;
             }

@@ -26,7 +26,7 @@ public final class ActivityCategoryTabListener implements TabLayout.OnTabSelecte
         int categoryId = ((ActivityCategory) createActivity.categories.get(position)).getId();
         presenter.view.showLoading();
         ShopShareApi2 shopShareApi2 = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        ApiCall call = shopShareApi2.getActivityEntranceList(categoryId);
+        HttpRequest call = shopShareApi2.getActivityEntranceList(categoryId);
         HttpEngine.getInstance().request(call, new ListRequestCallback2(presenter));
     }
 

@@ -262,7 +262,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 sendSms.setInternalId(smsEditActivity.template.getId());
                 sendSms.setUserList(userList);
                 sendSms.setParams(concurrentHashMap);
-                HttpRequest sendRequest = HttpEngine.getInstance().getService(SmsApi.class).sendSms(sendSms);
+                HttpRequest sendRequest = HttpEngine.getInstance().getService(ShopShareService.class).sendMassSms(sendSms);
                 HttpEngine.getInstance().request(sendRequest, new SendSmsCallback(smsEditActivity));
                 return;
             case 15:

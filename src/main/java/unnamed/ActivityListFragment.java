@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -95,7 +96,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
     public final void initData() {
         // Pull-to-refresh resets pageIndex to 1 before requesting, so onPageLoaded clears the old
         // items instead of appending to them.
-        this.refreshLayout.U = new ActivityHelper() {
+        this.refreshLayout.U = new OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 ActivityListFragment.this.pageIndex = INITIAL_VALUE;
@@ -117,7 +118,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePresenter4 createPresenter() {
         return this.presenter != null ? (ShareActivityPresenter) this.presenter : new ShareActivityPresenter(context);
     }
 

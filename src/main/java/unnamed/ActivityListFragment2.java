@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.activity.ActivityManageList;
@@ -41,7 +42,7 @@ public final class ActivityListFragment2 extends MvpFragment implements Activity
     @Override
     public final void initData() {
         // Pull to refresh always restarts at page 1.
-        this.refreshLayout.U = new AppUtils() {
+        this.refreshLayout.U = new OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 ActivityListFragment2 fragment = ActivityListFragment2.this;

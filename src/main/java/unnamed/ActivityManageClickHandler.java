@@ -15,14 +15,14 @@ public final class ActivityManageClickHandler implements PermissionCallback {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void onGranted() {
 		// Submits a share record with the fixed argument 1 and this entry's activity id and
 		// trigger code.
 		presenter.sharePresenter.submitShareRecord(1, list.getActivityId(), list.getTriggerCode());
 	}
 
 	@Override
-	public final void onPermissionDenied() {
+	public final void onDenied() {
 		// On denial only a toast is shown and nothing is submitted.
 		presenter.showToast("需要授权允许写入文件，否则无法正常使用该功能");
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 @DbTable(name = "update_item_download_info")
 public final class AdcodeFilter {
+  public String name;
 
   public AdcodeFilter() {}
 

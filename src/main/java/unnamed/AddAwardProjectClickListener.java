@@ -49,7 +49,7 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                 }
 
                 if (activity.projectSubData != null) {
-                    Logger2.log(4, "projectData", JsonBase.toJson(activity.projectSubData));
+                    Logger2.log(4, "projectData", JsonBase.toJsonString(activity.projectSubData));
                     couponConfig.businessId = activity.projectSubData.getItemId();
                     couponConfig.couponItemName = activity.projectSubData.getItemName();
 

@@ -129,7 +129,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
         viewPager.setOffscreenPageLimit(2);
         userListTab.setOnClickListener(v -> viewPager.setCurrentItem(0));
         instantVisitorTab.setOnClickListener(v -> viewPager.setCurrentItem(1));
-        viewPager.b(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 //不需要
@@ -166,7 +166,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
                 }
                 getActivity().runOnUiThread(() -> {
                     // 切换到访客列表
-                    viewPager.v(1, false);
+                    viewPager.setCurrentItem(1, false);
                 });
             }).start();
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AddressPickerListener implements OnWheelChangedListener {
+public final class AddressPickerListener implements ValueChangeListener {
 
     public final DatePickerDialog pickerHolder;
 
@@ -12,7 +12,7 @@ public final class AddressPickerListener implements OnWheelChangedListener {
      * Receives the year wheel's index; adding minYear gives the year.
      */
     @Override
-    public void onChanged(int newYear) {
+    public void onValueChanged(int newYear) {
         DatePickerDialog picker = pickerHolder;
 
         newYear += picker.minYear;

@@ -84,13 +84,13 @@ public final class AlbumFileLoadTask extends AsyncTask {
         // Both filters are optional, and either one matching sets l.
         if (sizeFilter != null) {
             Long size = file.length();
-            if (((Logger2) sizeFilter).filter(size)) {
+            if (sizeFilter.filter(size)) {
                 albumFile.l = true;
             }
         }
 
         ObservableValue<String> mimeFilter = loader.names;
-        if (mimeFilter != null && ((Logger2) mimeFilter).filter(mimeType)) {
+        if (mimeFilter != null && mimeFilter.filter(mimeType)) {
             albumFile.l = true;
         }
 

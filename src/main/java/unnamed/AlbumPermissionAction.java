@@ -25,18 +25,18 @@ public final class AlbumPermissionAction implements PermissionCallback {
   }
 
   @Override
-  public final void openAlbum() {
+  public final void onGranted() {
     final AlbumHost host = owner;
     // 图片单选
-    final AlbumChoice choice = new AlbumHelper(host.context).singleChoice();
+    final AlbumWorkflow choice = new AppContextHolder(host.context).createHelper();
     // 支持拍照
-    choice.camera = true;
+    choice.cameraEnabled = true;
     choice.columnCount = 3;
-    choice.limitCount = 1;
+    choice.selectLimit = 1;
     // Null filters mean no size or type filtering.
     choice.sizeFilter = null;
-    choice.mimeTypeFilter = null;
-    choice.afterFilterVisibility = false;
+    choice.mimeFilter = null;
+    choice.filterVisible = false;
     final Context context = host.context;
     final Widget.b builder = new Widget.b(context);
     builder.e = "手机相册";
@@ -46,13 +46,13 @@ public final class AlbumPermissionAction implements PermissionCallback {
     builder.d = DisplayUtils.getColor(host.context, R.color.colorWhite);
     choice.widget = new Widget(builder);
     // The picked image is returned through the switch listener with kind 21.
-    choice.result = new SwitchListener(21, host);
-    choice.cancel = new AppUtils();
+    choice.resultCallback = new SwitchListener(21, host);
+    choice.cancelCallback = new CryptoUtils();
     choice.start();
   }
 
   @Override
-  public final void onPermissionDenied() {
+  public final void onDenied() {
     final AlbumHost host = owner;
     // Only a toast is shown on denial and the album is not opened.
     host.showToast("需要授权允许读写入文件，否则无法正常使用该功能");

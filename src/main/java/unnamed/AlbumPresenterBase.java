@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public abstract class AlbumPresenterBase extends com.yanzhenjie.album.mvp.e {
 
-    public AlbumPresenterBase(Activity activity, AlbumMvpPresenter presenter) {
+    public AlbumPresenterBase(Activity activity, Selectable presenter) {
         super(activity, presenter);
     }
 }

@@ -30,10 +30,10 @@ public final class AppCompatThemeHelper {
     public static final int[] ATTR_BUFFER = new int[1];
 
     public static void checkAppCompatTheme(final Context context, final View view) {
-        final TypedArray actionBarTheme = context.obtainStyledAttributes(Logger2.APP_COMPAT_THEME_ATTRS);
+        final TypedArray actionBarTheme = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
-            // A missing value at index 115 only logs an error. The view is still used.
-            if (!actionBarTheme.hasValue(115)) {
+            // A missing windowActionBar value only logs an error. The view is still used.
+            if (!actionBarTheme.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 Log.e("ThemeUtils", "View " + view.getClass() + " is an AppCompat widget that can only be used with a Theme.AppCompat theme (or descendant).");
             }
         } finally {
@@ -61,7 +61,7 @@ public final class AppCompatThemeHelper {
             int color = getThemeColor(context, attr);
             // For example, alpha 255 with disabledAlpha 0.5 gives round(127.5) = 128.
             int alpha = Math.round(Color.alpha(color) * disabledAlpha);
-            return kp.b(color, alpha);
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
         }
     }
 

@@ -341,7 +341,8 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
         /**
          * Rethrows errors that must never be swallowed.
          */
-        fun throwIfFatal(throwable: Throwable) {
+        @JvmStatic
+        fun rethrowFatal(throwable: Throwable) {
             if (throwable is VirtualMachineError) {
                 throw throwable
             }

@@ -396,7 +396,7 @@ public final class AppUtils2 {
      * Only str3 becomes the message; the JSONException is logged but not attached as a cause.
      */
     public static AMapException toAMapException(JSONException e, String str, String str2, String str3) {
-        CoordinateUtils.logError(e, str, str2);
+        CrashReporter.logError(e, str, str2);
         return new AMapException(str3);
     }
 

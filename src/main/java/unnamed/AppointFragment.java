@@ -111,7 +111,7 @@ public final class AppointFragment extends PeriodSelectorBase
             DateRange2 range = period;
             if (range != null)
             {
-                Observable request = HttpEngine.getInstance().getService(BillService.class).getAppointCount(range.start, range.end);
+                HttpRequest request = HttpEngine.getInstance().getService(BillService.class).getAppointCount(range.start, range.end);
                 HttpEngine.getInstance().request(request, new SummaryCallback(this));
             }
         }
@@ -134,7 +134,7 @@ public final class AppointFragment extends PeriodSelectorBase
         {
             map.put("status", status.getCode());
         }
-        Observable request = HttpEngine.getInstance().getService(BillService.class).getAppointList(map);
+        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).getAppointList(map);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
 
             @Override
@@ -216,7 +216,7 @@ public final class AppointFragment extends PeriodSelectorBase
         HashMap hashmap = new HashMap();
         hashmap.put("businessId", Long.valueOf(l));
         hashmap.put("status", Integer.valueOf(i));
-        Observable request = HttpEngine.getInstance().getService(BillService.class).updateAppointStatus(HttpParamUtil.createBody(hashmap));
+        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).updateAppointStatus(HttpParamUtil.createBody(hashmap));
         HttpEngine.getInstance().request(request, new OrderResponseCallback(this, i));
     }
 

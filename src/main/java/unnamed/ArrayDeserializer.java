@@ -93,7 +93,7 @@ public final class ArrayDeserializer extends FieldDeserializer {
                 if (paramIndex != -1) {
                     itemType = pt.getActualTypeArguments()[paramIndex];
                     if (!itemType.equals(this.itemType)) {
-                        itemDeserializer = registry.getDeserializer(itemType);
+                        itemDeserializer = registry.getConverter(itemType);
                     }
                 }
             } else if (itemType instanceof ParameterizedType){
@@ -128,7 +128,7 @@ public final class ArrayDeserializer extends FieldDeserializer {
 
         // A deserializer found here is cached on the field for later calls.
         if (itemDeserializer == null) {
-            itemDeserializer =  registry.getDeserializer(itemType);
+            itemDeserializer =  registry.getConverter(itemType);
             this.itemDeserializer = itemDeserializer;
         }
 

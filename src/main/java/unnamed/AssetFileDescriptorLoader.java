@@ -22,7 +22,7 @@ public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDe
     }
 
     @Override
-    public final void close(AssetFileDescriptor d) throws IOException {
+    public final void closeData(AssetFileDescriptor d) throws IOException {
         // Receives the descriptor returned by openData and releases it.
         d.close();
     }

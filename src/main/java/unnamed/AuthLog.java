@@ -20,7 +20,7 @@ public final class AuthLog {
         logLine(SEPARATOR);
         if(null != context) {
             // The key line is written only when a context is given.
-            logWrapped("key:" + KeyProvider.getKey(context));
+            logWrapped("key:" + ApiKeyProvider.getKey(context));
         }
         logLine(details);
         logLine(SEPARATOR);

@@ -36,7 +36,7 @@ public final class AvailableCouponFragment extends LazyVisibilityFragment implem
     public CouponDecoration itemDecoration;
 
     @Override
-    public void onItemChanged(int type, CouponInfoV2 info) {
+    public void onItemSelected(int type, CouponInfoV2 info) {
 
     }
 

@@ -22,7 +22,7 @@ public final class BackpressureBufferOperator<T> extends MappedSource<T, T> {
         // overflow action.
         this.unbounded = true;
         this.delayError = false;
-        this.onOverflow = Lambdas.EMPTY_ACTION;
+        this.onOverflow = CollectionFactory.EMPTY_ACTION;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class BackpressureBufferOperator<T> extends MappedSource<T, T> {
     }
 
     public static final class BackpressureBufferSubscriber<T> extends AtomicSubscriberBase<T>
-            implements StreamSubscriber<T> {
+            implements ResultObserver<T> {
 
         private static final long serialVersionUID = -2514538129242366402L;
 
@@ -43,7 +43,7 @@ public final class BackpressureBufferOperator<T> extends MappedSource<T, T> {
 
         public final Action onOverflow;
 
-        public StreamSubscription upstream;
+        public el1 upstream;
 
         public volatile boolean cancelled;
 
@@ -57,12 +57,12 @@ public final class BackpressureBufferOperator<T> extends MappedSource<T, T> {
             this.downstream = downstream;
             this.onOverflow = onOverflow;
             this.delayError = delayError;
-            this.queue = unbounded ? new SpscGrowableQueue<T>(bufferSize)
+            this.queue = unbounded ? new SpscLinkedArrayQueue<T>(bufferSize)
                     : new SpscRingQueue<T>(bufferSize);
         }
 
         @Override
-        public final void onSubscribe(StreamSubscription s) {
+        public final void onSubscribe(el1 s) {
             if (SubscriptionChecks.canSubscribe(this.upstream, s)) {
                 this.upstream = s;
                 downstream.onSubscribe(this);
@@ -229,6 +229,11 @@ public final class BackpressureBufferOperator<T> extends MappedSource<T, T> {
         /**
          * Direct access to the buffer, outside drain and request accounting.
          */
+        @Override
+        public final int mapIndex(int mode) {
+            return 0;
+        }
+
         @Override
         public final T poll() throws Exception {
             return queue.poll();

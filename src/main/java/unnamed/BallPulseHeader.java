@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.HashMap;
  * Three-dot pulsing refresh header. Each dot scales 1 → 0.3 → 1 every 750 ms, and the dots are
  * staggered so they pulse in turn.
  */
-public final class BallPulseHeader extends SpinnerWrapperView implements RefreshHeaderCallbacks {
+public final class BallPulseHeader extends SpinnerWrapperView implements NoMoreDataAware {
     public float[] scales = {1f, 1f, 1f};
     public int normalColor = 0xffeeeeee;   //normal color
     public int activeColor = 0xffe75946;   //active color
@@ -71,13 +73,13 @@ public final class BallPulseHeader extends SpinnerWrapperView implements Refresh
             scaleAnim.setStartDelay(delays[i]);
             // Listeners are kept in the map and not attached here. onStartAnimator attaches them
             // and onFinish strips them, so the map is what lets a later start reattach them.
-            listeners.put(scaleAnim, new BallScaleListener(this, i, this));
+            listeners.put(scaleAnim, new ArrayUpdateListener(this, i, this));
             animators.add(scaleAnim);
         }
     }
 
     @Override
-    public boolean setSupportHorizontalDrag(boolean support) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return false;
     }
 
@@ -124,7 +126,7 @@ public final class BallPulseHeader extends SpinnerWrapperView implements Refresh
     }
 
     @Override
-    public void onStartAnimator(RefreshHost kernel, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshKernel kernel, int height, int maxDragHeight) {
         // The guard keeps repeated start calls from adding duplicate listeners or restarting
         // running animators.
         if (!animating) {
@@ -175,7 +177,7 @@ public final class BallPulseHeader extends SpinnerWrapperView implements Refresh
                     paint.setColor(normalColor);
                 }
             } else if (colors.length > 0) {
-                normalColor = ColorBlender.blendAlpha(0x99FFFFFF, colors[0]);
+                normalColor = ColorUtils.compositeColors(0x99FFFFFF, colors[0]);
                 hasCustomNormal = true;
                 if (!animating) {
                     paint.setColor(normalColor);

@@ -79,7 +79,7 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
         AlertResult result = new AlertResult();
         CustomAlertDialog alert = new CustomAlertDialog(this);
         alert.messageView.setText(str);
-        Button confirmButton = alert.confirmButton;
+        Button confirmButton = alert.positiveButton;
         // 0 is View.VISIBLE.
         confirmButton.setVisibility(0);
         confirmButton.setText("确定");

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.AppApplication;
 import com.garvono.shop.share.bean.ClubInfo;
 import com.garvono.shop.share.bean.User;
 
@@ -44,12 +45,11 @@ public abstract class BaseClubActivity extends BaseActivity5 {
                     manager.user.setSettlementTime(clubInfo.getSettlementTime());
                     manager.user.setImAccountInfo(clubInfo.getImAccountInfo());
                     User user = manager.user;
-                    CommonUtils.saveObject(ContextHolder.context, "object_user", user);
+                    AppUtils.writeObjectToFile(AppApplication.instance, "object_user", user);
                     Logger3.log(4, manager.tag, "cache club info success");
                 }
-                // refreshLogin runs whether or not club info came back. "this" here is the
-                // anonymous callback, not the activity.
-                LoginUserManager.getInstance().refreshLogin(new ClubInfoCachedCallback(this));
+                // The IM login runs whether or not club info came back.
+                LoginUserManager.getInstance().loginIm(new LoginCallback3(new ImLoginListener(BaseClubActivity.this)));
             }
 
             @Override
@@ -61,6 +61,17 @@ public abstract class BaseClubActivity extends BaseActivity5 {
                 onRequestError(e);
             }
         });
+    }
+
+    /**
+     * The page whose login goes on once the IM login answers.
+     */
+    public static final class ImLoginListener {
+        public final BaseClubActivity activity;
+
+        public ImLoginListener(BaseClubActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public abstract void refreshData();

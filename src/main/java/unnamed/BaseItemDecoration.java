@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds no members, so subclasses supply all behaviour.
  */
-public abstract class BaseItemDecoration extends RecyclerView.n {
+public abstract class BaseItemDecoration extends RecyclerView.ItemDecoration {
 }

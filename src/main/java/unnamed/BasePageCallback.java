@@ -18,7 +18,7 @@ public final class BasePageCallback extends HttpObserver {
     @Override
     public void onSuccess2(Object data) {
         RpBasePage page = (RpBasePage) data;
-        BasePresenter presenter = this.presenter;
+        BasePresenter4 presenter = this.presenter;
         ((PageListView) presenter.view).hideLoading();
         ((PageListView) presenter.view).showPage(page);
     }
@@ -27,7 +27,7 @@ public final class BasePageCallback extends HttpObserver {
      */
     @Override
     public void onFailure(ServerException e) {
-        BasePresenter presenter = this.presenter;
+        BasePresenter4 presenter = this.presenter;
         ((PageListView) presenter.view).onLoadFailed();
         String message = e.getMessage();
         Logger2.log(4, presenter.tag, message);

@@ -13,7 +13,7 @@ public abstract class BasePresenter2<P extends BasePresenter4, MODEL_CONTRACT> {
      * Request callback receiving the request handle, a server error, or the typed result.
      */
     public interface Callback<T> {
-        void onStatus(RequestHandle requestHandle);
+        void onStatus(Disposable requestHandle);
 
         void onError(ServerException serverException);
 

@@ -40,7 +40,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
     public boolean isMemoryCacheable = true;
     public int overrideHeight = -1;
     public int overrideWidth = -1;
-    public Key signature = EntrySignature.INSTANCE;
+    public Key signature = EmptySignature.INSTANCE;
     public boolean isTransformationAllowed = true;
     public Options options = new Options();
     public TransformationMap transformations = new TransformationMap<>();
@@ -154,7 +154,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         // other's bits are added after the clear above, so any of them set in other stay set here.
         flags |= other.flags;
         // Options from other are added on top of this instance's options.
-        options.values.putAllFrom(other.options.values);
+        options.values.putAll(other.options.values);
         checkNotLocked();
         return (T) this;
     }
@@ -165,7 +165,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
             @SuppressWarnings("unchecked")
             T result = (T) super.clone();
             result.options = new Options();
-            result.options.values.putAllFrom(options.values);
+            result.options.values.putAll(options.values);
             result.transformations = new TransformationMap<>();
             result.transformations.putAll(transformations);
             result.locked = false;
@@ -278,11 +278,11 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
     @Override
     public final int hashCode() {
         float temp = sizeMultiplier;
-        char[] table = CommonUtils.CHAR_TABLE;
+        char[] table = CommonUtils.HEX_CHARS;
         // Folds the same fields as equals with a 31 multiplier, so equal instances hash alike.
-        int result = CommonUtils.combineHash((Float.floatToIntBits(temp) + 527) * 31 + errorId, errorDrawable);
-        result = CommonUtils.combineHash(result * 31 + placeholderId, placeholderDrawable);
-        result = CommonUtils.combineHash(result * 31 + fallbackId, fallbackDrawable);
+        int result = CommonUtils.hashCode((Float.floatToIntBits(temp) + 527) * 31 + errorId, errorDrawable);
+        result = CommonUtils.hashCode(result * 31 + placeholderId, placeholderDrawable);
+        result = CommonUtils.hashCode(result * 31 + fallbackId, fallbackDrawable);
         result = result * 31 + (isMemoryCacheable ? 1 : 0);
         result = result * 31 + overrideHeight;
         result = result * 31 + overrideWidth;
@@ -290,13 +290,13 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         result = result * 31 + (isTransformationAllowed ? 1 : 0);
         result = result * 31 + (unlimitedPool ? 1 : 0);
         result = result * 31 + (onlyRetrieveFromCache ? 1 : 0);
-        result = CommonUtils.combineHash(result, diskCacheStrategy);
-        result = CommonUtils.combineHash(result, priority);
-        result = CommonUtils.combineHash(result, options);
-        result = CommonUtils.combineHash(result, transformations);
-        result = CommonUtils.combineHash(result, resourceClass);
-        result = CommonUtils.combineHash(result, signature);
-        result = CommonUtils.combineHash(result, theme);
+        result = CommonUtils.hashCode(result, diskCacheStrategy);
+        result = CommonUtils.hashCode(result, priority);
+        result = CommonUtils.hashCode(result, options);
+        result = CommonUtils.hashCode(result, transformations);
+        result = CommonUtils.hashCode(result, resourceClass);
+        result = CommonUtils.hashCode(result, signature);
+        result = CommonUtils.hashCode(result, theme);
         return result;
     }
 
@@ -362,7 +362,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         return (T) this;
     }
 
-    public final BaseRequestOptions signature(SignatureKey signature) {
+    public final BaseRequestOptions signature(Key signature) {
         if (autoClone) {
             return clone().signature(signature);
         }
@@ -400,7 +400,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
      * One bitmap transformation is registered for Bitmap, Drawable, BitmapDrawable and
      * LoadableDrawable. The drawable types get wrappers around it.
      */
-    public final T transformBitmap(Transformation<Bitmap> transformation, boolean isRequired) {
+    public final T transformBitmap(BitmapTransformer<Bitmap> transformation, boolean isRequired) {
         if (autoClone) {
             return clone().transformBitmap(transformation, isRequired);
         }
@@ -418,7 +418,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
      * Sets bits 0x800 and 0x10000 and re-allows transformations. isRequired also adds 0x20000, and
      * a later false call does not clear transformationRequired.
      */
-    public final <Y> T setTransformation(Class<Y> resourceType, Transformation<Y> transformation, boolean isRequired) {
+    public final <Y> T setTransformation(Class<Y> resourceType, BitmapTransformer<Y> transformation, boolean isRequired) {
         if (autoClone) {
             return clone().setTransformation(resourceType, transformation, isRequired);
         }
@@ -442,7 +442,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
      * Several transformations are combined into one MultiTransformation and applied as required.
      * An empty call changes nothing.
      */
-    public final T transform(Transformation<Bitmap>... transformations) {
+    public final T transform(BitmapTransformer<Bitmap>... transformations) {
         if (transformations.length > 1) {
             return transformBitmap(new MultiTransformation<>(transformations), true);
         }

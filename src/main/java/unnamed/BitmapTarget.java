@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public final class BitmapTarget extends AnimatedImageTarget {
+public final class BitmapTarget extends ImageViewTarget {
     public BitmapTarget(ImageView view) {
         super(view);
     }

@@ -62,7 +62,7 @@ public final class BlockingIterable<T> implements Iterable<T>
         }
         public final void dispose()
         {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
         }
         public final boolean hasNext()
         {
@@ -79,7 +79,7 @@ public final class BlockingIterable<T> implements Iterable<T>
                     Throwable e = this.error;
                     if (e != null)
                     {
-                        throw ExceptionHelper.d(e);
+                        throw ExceptionHelper.wrapOrThrow(e);
                     }
                     if (empty)
                     {
@@ -112,9 +112,9 @@ public final class BlockingIterable<T> implements Iterable<T>
                 {
                     // The same call dispose() makes, then any other waiter is woken before the
                     // rethrow.
-                    DisposableHelper.a(this);
+                    DisposableHelper.dispose(this);
                     signalAll();
-                    throw ExceptionHelper.d(ex);
+                    throw ExceptionHelper.wrapOrThrow(ex);
                 }
             }
         }
@@ -150,7 +150,7 @@ public final class BlockingIterable<T> implements Iterable<T>
         }
         public final void onSubscribe(Disposable s)
         {
-            DisposableHelper.e(this, s);
+            DisposableHelper.setOnce(this, s);
         }
     }
 }

@@ -5,10 +5,10 @@ import java.util.NoSuchElementException;
 
 // Iterable whose iterator always hands out the most recently observed value.
 public final class BlockingIterable2<T> implements Iterable<T> {
-    public final ux0<T> source;
+    public final ObservableSource<T> source;
     public final T initialValue;
 
-    public BlockingIterable2(ux0<T> source, T initialValue) {
+    public BlockingIterable2(ObservableSource<T> source, T initialValue) {
         this.source = source;
         this.initialValue = initialValue;
     }
@@ -22,11 +22,10 @@ public final class BlockingIterable2<T> implements Iterable<T> {
         return lid.new LatestIterator();
     }
 
-    public static final class LatestSubscriber<T> extends HttpObserver {
+    public static final class LatestSubscriber<T> extends AtomicDisposableObserver<T> {
         public volatile Object value;
 
         public LatestSubscriber(T value) {
-            super(1);
             this.value = value;
         }
 
@@ -39,12 +38,12 @@ public final class BlockingIterable2<T> implements Iterable<T> {
         public void onError(Throwable t) {
             // The error is wrapped so it fits in the same field as ordinary values and can be
             // rethrown by next().
-            this.value = new ls0.b(t);
+            this.value = new NotificationLite.ErrorNotification(t);
         }
 
         @Override
         public void onComplete() {
-            this.value = ls0.COMPLETE;
+            this.value = NotificationLite.COMPLETE;
         }
 
         public final class LatestIterator implements Iterator<T> {
@@ -55,7 +54,7 @@ public final class BlockingIterable2<T> implements Iterable<T> {
                 // hasNext() saves what it saw so the next next() returns exactly that value. A
                 // stored error still counts as an element here, and next() then throws it.
                 Object o = this.current = LatestSubscriber.this.value;
-                if (o == ls0.COMPLETE) {
+                if (o == NotificationLite.COMPLETE) {
                     return false;
                 }
                 return true;
@@ -70,9 +69,9 @@ public final class BlockingIterable2<T> implements Iterable<T> {
                     if (this.current == null) {
                         this.current = LatestSubscriber.this.value;
                     }
-                    if (this.current != ls0.COMPLETE) {
-                        if (this.current instanceof ls0.b) {
-                            throw u30.d(((ls0.b) this.current).a);
+                    if (this.current != NotificationLite.COMPLETE) {
+                        if (this.current instanceof NotificationLite.ErrorNotification) {
+                            throw ExceptionHelper.wrapOrThrow(((NotificationLite.ErrorNotification) this.current).error);
                         }
                         t = (T) this.current;
                         return t;

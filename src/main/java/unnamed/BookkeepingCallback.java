@@ -22,7 +22,7 @@ public final class BookkeepingCallback extends HttpObserver {
     }
 
     @Override
-    public final void onSubscribeDirect(RequestToken requestToken) {
+    public final void onSubscribeDirect(Disposable requestToken) {
         // The request is registered with the presenter that owns it.
         this.presenter.addRequest(requestToken);
     }

@@ -26,7 +26,7 @@ import com.garvono.shop.share.statement.project.AccountingAddProjectActivity;
  * otherwise a blank statement of type "bookkeeping" is started. The coupon selection it clears is
  * a shared singleton.
  */
-public final class BookkeepingPresenter extends BasePresenter<StatementView, Object> {
+public final class BookkeepingPresenter extends BasePresenter4<StatementView, Object> {
     public StatementItemInfo statementItem;
     public PayOrderInfo payOrder;
     public BookkeepingType bookkeepingType;
@@ -142,7 +142,7 @@ public final class BookkeepingPresenter extends BasePresenter<StatementView, Obj
 
     public final void loadOrder(int i, long j, String str) {
         ((StatementView) this.view).showLoading();
-        HttpRequest service = HttpEngine.getInstance().getService(ShopApi.class).getOrderDetail(j, str, i);
+        HttpRequest service = HttpEngine.getInstance().getService(ShopApi.class).getStatementDetail(j, str, i);
         HttpEngine.getInstance().request(service, new StatementDetailCallback(this, j));
     }
 
@@ -175,7 +175,7 @@ public final class BookkeepingPresenter extends BasePresenter<StatementView, Obj
             // statementOrderId.
             HttpEngine.getInstance().request(service, new HttpObserver(0) {
                 @Override
-                public final void onSubscribeDirect(SubscriptionHandle handle) {
+                public final void onSubscribeDirect(Disposable handle) {
                     BookkeepingPresenter.this.addDisposable(handle);
                 }
 

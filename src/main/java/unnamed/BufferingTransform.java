@@ -6,7 +6,7 @@ import java.io.IOException;
 public final class BufferingTransform extends ByteTransformChain {
 	public ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-	public BufferingTransform(Stream target) {
+	public BufferingTransform(ByteTransformChain target) {
 		super(target);
 	}
 

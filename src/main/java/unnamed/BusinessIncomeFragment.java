@@ -139,7 +139,7 @@ public final class BusinessIncomeFragment extends PeriodSelectorBase {
         HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class)
                 .getBusinessIncomeSummary(period.start, period.end);
 
-        HttpEngine.getInstance().request(request, new HttpObserver2(0) {
+        HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object result) {
                 BusinessIncomeStatistics statistics = (BusinessIncomeStatistics) result;

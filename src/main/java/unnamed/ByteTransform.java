@@ -31,7 +31,7 @@ public final class ByteTransform extends ChainedCipher {
 	/**
 	 * Links this step to the given next element in the chain.
 	 */
-	public ByteTransform(ChainLink link) {
+	public ByteTransform(ChainedCipher link) {
 		super(link);
 	}
 

@@ -22,7 +22,7 @@ public final class BytesResource implements Resource<byte[]> {
     }
 
     @Override
-    public final Object get() {
+    public final byte[] get() {
         return bytes;
     }
 

@@ -5,7 +5,7 @@ import java.io.File;
 public final class CacheFileCheck extends ChainedHandler {
     public final String path;
 
-    public CacheFileCheck(String path, ChainLink parent) {
+    public CacheFileCheck(String path, ChainedHandler parent) {
         super(parent);
         this.path = path;
     }
@@ -22,7 +22,7 @@ public final class CacheFileCheck extends ChainedHandler {
                 lenght = file.list().length;
             }
         } catch (Throwable e) {
-            Logger.reportError("fus", "gfn", e);
+            CrashReporter.logError(e, "fus", "gfn");
         }
         return lenght >= 30;
     }

@@ -27,10 +27,10 @@ public final class CacheUtil {
         DiskCache diskCache = null;
         try {
             // Nothing is opened when checkChain() fails, so there is nothing to close here.
-            if (!rule.extraB.checkChain()) {
+            if (!rule.handler.checkChain()) {
                 return -1;
             }
-            rule.extraB.invalidateAll();
+            rule.handler.invalidateAll();
             diskCache = DiskCache.open(new File(rule.title), rule.id);
             ArrayList<String> names = new ArrayList<>();
             byte[] readCache = readCache(diskCache, rule, names);
@@ -59,13 +59,13 @@ public final class CacheUtil {
                 }
                 return -1;
             }
-            ChainedHandler chainedHandler = rule.extraB;
+            ChainedHandler chainedHandler = rule.handler;
             if (chainedHandler != null) {
                 chainedHandler.propagateSize(readCache.length);
             }
             // With a finite chain length only the listed entries are removed. Otherwise the whole
             // cache directory is deleted.
-            if (rule.extraB.getChainLength() < Integer.MAX_VALUE) {
+            if (rule.handler.getChainLength() < Integer.MAX_VALUE) {
                 // the uploaded entries are removed from the cache
                 try {
                     for (String name : names) {
@@ -73,20 +73,20 @@ public final class CacheUtil {
                     }
                     diskCache.close();
                 } catch (Throwable th) {
-                    Logger.log("ofm", "dlo", th);
+                    CrashReporter.logError(th, "ofm", "dlo");
                 }
             } else {
                 try {
                     diskCache.close();
                     DiskCache.deleteDirectory(diskCache.directory);
                 } catch (Throwable th) {
-                    Logger.log("ofm", "dlo", th);
+                    CrashReporter.logError(th, "ofm", "dlo");
                 }
             }
             return readCache.length;
         } catch (Throwable th) {
             try {
-                Logger.log("leg", "uts", th);
+                CrashReporter.logError(th, "leg", "uts");
             } finally {
                 if (diskCache != null) {
                     try {
@@ -114,7 +114,7 @@ public final class CacheUtil {
             try {
                 exists = new File(directory, key + ".0").exists();
             } catch (Throwable th) {
-                Logger.log("leg", "fet", th);
+                CrashReporter.logError(th, "leg", "fet");
                 exists = false;
             }
             if (exists) {
@@ -134,7 +134,7 @@ public final class CacheUtil {
             }
             open.maxSize = limit;
             // Bytes are stored in extraA's encoded form, not as passed in.
-            byte[] encoded = rule.extraA.encode(data);
+            byte[] encoded = rule.cipher.applyChain(data);
             DiskCache.Editor edit = open.edit(key);
             outputStream = edit.newOutputStream();
             outputStream.write(encoded);
@@ -207,18 +207,18 @@ public final class CacheUtil {
                     // Stops once the running total exceeds getChainLength(). The entry that
                     // crosses the limit has already been counted and named, but its bytes are not
                     // written.
-                    if (total > rule.extraB.getChainLength()) {
+                    if (total > rule.handler.getChainLength()) {
                         break;
                     }
-                    rule.extraC.write(content);
+                    rule.transformChain.onOutput(content);
                 }
             }
             if (total <= 0) {
                 return null;
             }
-            return rule.extraC.toByteArray();
+            return rule.transformChain.process();
         } catch (Throwable th) {
-            Logger.log("leg", "gCo", th);
+            CrashReporter.logError(th, "leg", "gCo");
             return new byte[0];
         }
     }

@@ -204,7 +204,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                         // Loading is shown before the request. CreateOrderCallback receives the
                         // payment type.
                         checkoutPresenter.view.showLoadingMessage("\u751f\u6210\u8ba2\u5355\u4e2d...");
-                        RequestObservable request = HttpEngine.getInstance().getService(RoomApi.class).createIntranetOrder(order);
+                        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).createIntranetOrder(order);
                         HttpEngine.getInstance().request(request, new CreateOrderCallback(checkoutPresenter, paymentType));
                     }
                 } else if (PaymentType.MEMBER.equals(paymentType)) {
@@ -254,7 +254,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                     map.put("id", workSortPresenter.groupId);
                     map.put("name", groupName);
                     RequestBody body = HttpParamUtil.createBody(map);
-                    RequestObservable request = HttpEngine.getInstance().getService(WorkSortApi.class).updateGroupName(body);
+                    HttpRequest request = HttpEngine.getInstance().getService(WorkSortService.class).updateGroup(body);
                     HttpEngine.getInstance().request(request, new UpdateGroupNameCallback(workSortPresenter));
                 }
                 break;

@@ -228,8 +228,8 @@ public final class CallbackDispatcher2
           paramMap.put("remark", remark);
           final RequestBody body = HttpParamUtil.createBody(paramMap);
           presenter.view.showLoading();
-          final ApiCall request = HttpEngine.getInstance().getService(StatementService.class)
-              .updateRemark(body);
+          final HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class)
+              .updateStatement(body);
           HttpEngine.getInstance().request(request, new RemarkUpdateCallback(presenter, remark));
         } else {
           presenter.statement.setRemark(remark);
@@ -270,8 +270,8 @@ public final class CallbackDispatcher2
             final long objectId = serviceItem.getObjectId();
             if (objectId != 0L) {
               presenter.view.showLoading();
-              final ApiCall request = HttpEngine.getInstance().getService(StatementService.class)
-                  .getCommissionList(objectId);
+              final HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class)
+                  .getCommissionDetail(objectId);
               HttpEngine.getInstance().request(request, new CommissionCallback(presenter));
             }
           }

@@ -66,10 +66,10 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
      * through to the accounting technician selection.
      */
     @Override
-    public final void onItemClick(int i, Object obj) {
+    public final void onItemSelected(int i, Object obj) {
         switch (this.switchingField) {
             case 3: {
-                BasePresenter presenter = (MarketingListPresenter) this.unsupported;
+                BasePresenter4 presenter = (MarketingListPresenter) this.unsupported;
                 MarketingInfo info = (MarketingInfo) obj;
                 Intent intent = new Intent(presenter.context, CouponDetailActivity.class);
                 intent.putExtra("activityId", info.getId());

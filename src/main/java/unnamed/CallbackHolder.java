@@ -22,7 +22,7 @@ public final class CallbackHolder implements ActivityResultListener, ItemSelectL
     }
 
     @Override
-    public final void onTechSelected(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         TechListActivity techListActivity = (TechListActivity) this.target;
         techListActivity.openTechDetail((TechListInfo) item);
     }

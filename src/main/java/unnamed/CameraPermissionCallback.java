@@ -3,7 +3,7 @@ package unnamed;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
 import com.garvono.shop.share.zxing.ScanQrCodeActivity;
 
-public final class CameraPermissionCallback implements PermissionAction {
+public final class CameraPermissionCallback implements PermissionCallback {
     public final SelectCouponActivity activity;
 
     public CameraPermissionCallback(SelectCouponActivity selectCouponActivity) {
@@ -11,14 +11,14 @@ public final class CameraPermissionCallback implements PermissionAction {
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         // The scan result returns to the activity's onActivityResult under request code 8989, so
         // that handler must check the same code.
         ActivityLauncher.startActivityClassForResult(this.activity, ScanQrCodeActivity.class, 8989);
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
         this.activity.getClass();
         // Denial only shows a toast saying camera access is required; no scan is started.
         ToastUtils.showToast("需要授权允许使用手机摄像头，否则无法正常使用该功能");

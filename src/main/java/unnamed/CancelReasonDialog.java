@@ -39,9 +39,9 @@ public final class CancelReasonDialog extends ConfirmDialog {
         ConstraintLayout rootView = findViewById(R.id.cl_root);
         View contentView = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_cancel_reason, rootView, false);
-        androidx.constraintlayout.widget.c.a layoutParams = new androidx.constraintlayout.widget.c.a(-1, -2);
-        layoutParams.i = R.id.tv_title;
-        layoutParams.j = R.id.divider1;
+        androidx.constraintlayout.widget.Constraints.LayoutParams layoutParams = new androidx.constraintlayout.widget.Constraints.LayoutParams(-1, -2);
+        layoutParams.topToBottom = R.id.tv_title;
+        layoutParams.bottomToTop = R.id.divider1;
         // Margins are given in dp and converted to pixels for the screen density.
         layoutParams.leftMargin = DensityUtil.dpToPx(getContext(), 12.0F);
         layoutParams.rightMargin = DensityUtil.dpToPx(getContext(), 12.0F);

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-import androidx.cardview.widget.CardView$a;
-
 /**
  * Radius, elevation, shadow, padding and background operations, each applied to the given
  * CardViewHost.
@@ -26,10 +24,9 @@ public interface CardViewDelegate {
     void setBackgroundColor(CardViewHost cardView, ColorStateList color);
 
     /**
-     * Takes a CardView$a rather than a CardViewHost, and sets background color, radius, elevation
-     * and max elevation in one call.
+     * Sets background color, radius, elevation and max elevation in one call.
      */
-    void initializeStyle(CardView$a cardView, Context context, ColorStateList backgroundColor,
+    void initializeStyle(CardViewHost cardView, Context context, ColorStateList backgroundColor,
                          float radius, float elevation, float maxElevation);
 
     void setMaxElevation(CardViewHost cardView, float maxElevation);

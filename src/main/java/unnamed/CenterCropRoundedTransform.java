@@ -24,7 +24,7 @@ public final class CenterCropRoundedTransform implements BitmapTransformer<Bitma
     public boolean roundBottomRight;
 
     public CenterCropRoundedTransform(ActCreateActivity context, float radius) {
-        this.bitmapPool = GlideContext.get(context).bitmapPool;
+        this.bitmapPool = Glide.get(context).bitmapPool;
         this.radius = radius;
     }
 
@@ -112,6 +112,6 @@ public final class CenterCropRoundedTransform implements BitmapTransformer<Bitma
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return BitmapResources.wrapBitmap(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 }

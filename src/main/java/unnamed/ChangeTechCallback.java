@@ -30,7 +30,7 @@ public final class ChangeTechCallback extends HttpObserver {
     }
 
     @Override
-    public final void onSubscribeDirect(RequestHandle d) {
+    public final void onSubscribeDirect(Disposable d) {
         presenter.addDisposable(d);
     }
 

@@ -79,7 +79,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("toAccid", presenter.accountId);
                 map.put("ope", SessionTypeEnum.Team.equals(presenter.sessionType) ? 1 : 0);
-                ws0 observable = HttpEngine.getInstance().getService(ApiService.class).sendToSession(HttpParamUtil.createBody(map));
+                HttpRequest observable = HttpEngine.getInstance().getService(ApiService.class).sendToSession(HttpParamUtil.createBody(map));
                 HttpEngine.getInstance().request(observable, new ChatRequestObserver(presenter));
             }
         }

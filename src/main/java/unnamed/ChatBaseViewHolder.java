@@ -57,13 +57,13 @@ public abstract class ChatBaseViewHolder {
 
                                     //子容器宽度为屏幕2/3
                                     ConstraintLayout.LayoutParams paramsFrom = (ConstraintLayout.LayoutParams) flContainerFrom.getLayoutParams();
-                                    paramsFrom.L = childWidth;
+                                    paramsFrom.matchConstraintMaxWidth = childWidth;
                                     // The params are set back on the view so the changed value
                                     // takes effect.
                                     flContainerFrom.setLayoutParams(paramsFrom);
 
                                     ConstraintLayout.LayoutParams paramsMe = (ConstraintLayout.LayoutParams) flContainerMe.getLayoutParams();
-                                    paramsMe.L = childWidth;
+                                    paramsMe.matchConstraintMaxWidth = childWidth;
                                     flContainerMe.setLayoutParams(paramsMe);
 
                                     // These run inside the superclass constructor, after binding

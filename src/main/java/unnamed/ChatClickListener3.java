@@ -33,7 +33,7 @@ public final class ChatClickListener3 implements View.OnClickListener {
                     HashMap map = new HashMap<>();
                     map.put("id", presenter.chatId);
                     RequestBody body = HttpParamUtil.createBody(map);
-                    ApiObservable request = HttpEngine.getInstance().getService(ShopApiService.class).postChatAction(body);
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).applyConsumerReception(body);
                     // The loading state shown above is left to ChatRequestObserver to end.
                     HttpEngine.getInstance().request(request, new ChatRequestObserver(presenter));
                 }

@@ -14,7 +14,7 @@ public final class ChatHistoryCallback implements BasePresenter2.Callback<List> 
     }
 
     @Override
-    public void onStatus(kz d) {
+    public void onStatus(Disposable d) {
 
     }
 

@@ -78,7 +78,7 @@ public final class ChatPresenter extends BasePresenter3 {
         // presenter.model must be a ChatModel, or this cast throws.
         ChatModel chatModel = (ChatModel) presenter.model;
         SessionDataCallback callback = new SessionDataCallback(presenter);
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getSessionData();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingSummary();
         HttpEngine.getInstance().request(request, new SessionDataObserver(chatModel, callback));
     }
 
@@ -188,7 +188,7 @@ public final class ChatPresenter extends BasePresenter3 {
                 }
 
                 @Override
-                public void onStatus(kz d) {
+                public void onStatus(Disposable d) {
 
                 }
 
@@ -212,7 +212,7 @@ public final class ChatPresenter extends BasePresenter3 {
                 }
 
                 @Override
-                public void onStatus(kz d) {
+                public void onStatus(Disposable d) {
                 }
 
                 @Override
@@ -259,8 +259,8 @@ public final class ChatPresenter extends BasePresenter3 {
         // Observers are fields so the same instances can be passed with false in onPause to
         // unregister them.
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, true);
-        NimChatHelper.getInstance().observeTeamRemove(teamObserver, true);
-        NimChatHelper.getInstance().observeCustomNotification(notifyListener, true);
+        NimChatHelper.observeTeamRemove2(teamObserver, true);
+        NimChatHelper.observeCustomNotification2(notifyListener, true);
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, true);
         // 群聊时从群成员信息中获取用户Id
         if (SessionTypeEnum.Team.equals(sessionType)) {
@@ -270,7 +270,7 @@ public final class ChatPresenter extends BasePresenter3 {
                 }
 
                 @Override
-                public void onStatus(kz d) {
+                public void onStatus(Disposable d) {
                 }
 
                 @Override
@@ -293,8 +293,8 @@ public final class ChatPresenter extends BasePresenter3 {
         // 取消监听
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(statusObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, false);
-        NimChatHelper.getInstance().observeTeamRemove(teamObserver, false);
-        NimChatHelper.getInstance().observeCustomNotification(notifyListener, false);
+        NimChatHelper.observeTeamRemove2(teamObserver, false);
+        NimChatHelper.observeCustomNotification2(notifyListener, false);
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, false);
     }
 

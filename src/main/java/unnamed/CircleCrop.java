@@ -67,7 +67,7 @@ public final class CircleCrop extends BitmapTransformation {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) {
+    public void updateDigest(MessageDigest messageDigest) {
         // These bytes are the disk cache key, and equals/hashCode treat every instance as equal.
         // Any change to the output must change ID_BYTES.
         messageDigest.update(ID_BYTES);

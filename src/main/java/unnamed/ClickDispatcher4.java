@@ -341,7 +341,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 map.put("techId", employeeId);
                 map.put("businessList", list3);
                 RequestBody body = HttpParamUtil.createBody(map);
-                ApiRequest request = HttpEngine.getInstance().getService(EmployeeService.class).updateServiceProjects(body);
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).updateServiceItem(body);
                 HttpEngine.getInstance().request(request, new UpdateServiceProjectCallback(activity_24));
                 return;
             case 25:

@@ -207,7 +207,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                             map.put("serviceId", activity.selectedWait.getServiceId());
                             map.put("techGroupId", activity.selectedWait.getTechGroupId());
                             RequestBody body = HttpParamUtil.createBody(map);
-                            RequestCall call = HttpEngine.getInstance().getService(RoomApi.class).queryTechPlan(body);
+                            HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).planServiceWait(body);
                             HttpEngine.getInstance().request(call, new TechPlanCallback(activity));
                         }
                     } else {

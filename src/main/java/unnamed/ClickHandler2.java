@@ -257,7 +257,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         map.put("sellCommissionType", commissionType);
                         map.put("sellCommissionValue", commissionValue);
                         RequestBody body = HttpParamUtil.createBody(map);
-                        ApiRequest request = HttpEngine.getInstance().getService(MarketingApi.class).setSellCommission(body);
+                        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).updatePrizeCommission(body);
                         HttpEngine.getInstance().request(request, new CommissionSettingCallback(presenter));
                         break;
                     }
@@ -391,7 +391,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         bean.setTemplateId(activity.template.getId());
                         ChooseActPresenter presenter = (ChooseActPresenter) activity.presenter;
                         presenter.view.showLoading();
-                        ApiRequest request = HttpEngine.getInstance().getService(MarketingApi.class).saveOfficialActs(bean);
+                        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).createOfficialActBatch(bean);
                         HttpEngine.getInstance().request(request, new OfficialActCallback(presenter));
                     }
                 }
@@ -440,7 +440,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     bean.setBusinessType(2);
                     ChooseProjectPresenter presenter = (ChooseProjectPresenter) activity.presenter;
                     presenter.view.showLoading();
-                    ApiRequest request = HttpEngine.getInstance().getService(MarketingApi.class).saveRecommendProjects(bean);
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).createActivityRecommend(bean);
                     HttpEngine.getInstance().request(request, new RecommendProjectCallback(presenter));
                 }
                 break;
@@ -512,7 +512,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     pay.setGiftAmount(presenter.giftAmount);
                     pay.setCommissionAmount(presenter.commissionAmount);
                 }
-                ApiRequest request = HttpEngine.getInstance().getService(MemberApi.class).authPay(pay);
+                HttpRequest request = HttpEngine.getInstance().getService(MemberApi.class).rechargeByAuthPay(pay);
                 HttpEngine.getInstance().request(request, new RechargePayCallback(presenter));
                 break;
             }

@@ -1192,7 +1192,7 @@ class ClickHandler3
         HttpRequest request;
         request = HttpEngine.getInstance()
                 .getService(ShopShareApi2.class)
-                .updateActivityPlate(
+                .updateComposeStyle(
                     body
                 );
         HttpEngine.getInstance()

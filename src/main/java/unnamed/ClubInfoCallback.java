@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.AppApplication;
 import com.garvono.shop.share.bean.ClubInfo;
 import com.garvono.shop.share.bean.ClubSwitch;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -55,13 +56,13 @@ public final class ClubInfoCallback extends HttpObserver {
             // The user is saved and cached only when at least one switch arrived. A null or empty
             // list leaves the stored user untouched.
             User user = manager.user;
-            AppUtils.saveObject(AppContextHolder.context, "object_user", user);
-            LoginUserManager.cacheUser(manager.user);
+            AppUtils.writeObjectToFile(AppApplication.instance, "object_user", user);
+            LoginUserManager.rememberUser(manager.user);
             Logger2.log(Log.INFO, manager.tag, "添加会所开关设置 success");
         }
         // Runs on every success, even with no switches.
         LoginUserManager.getInstance().applyHttpHeaders();
-        view.afterLogin();
+        view.refreshData();
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class CodeOrderCallback2 extends HttpObserver {
     }
 
     @Override
-    public void onSubscribeDirect(HttpDisposable disposable) {
+    public void onSubscribeDirect(Disposable disposable) {
         presenter.addDisposable(disposable);
     }
 

@@ -265,7 +265,7 @@ public final class CombineLatestObservable<T, R> extends HttpRequest<R> {
                 R v;
                 try {
                     v = this.combinerFunction.apply(values);
-                    ObjectHelper.requireNonNull(v, "The combiner returned a null value");
+                    Preconditions.requireNonNull(v, "The combiner returned a null value");
                 } catch (Throwable ex) {
                     // Fatal errors are rethrown. Others end the stream as onError.
                     AppUtils.rethrowFatal(ex);

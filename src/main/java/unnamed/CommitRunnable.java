@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 public final class CommitRunnable implements Runnable {
-    public final ReplyChannel.Result2 callback;
+    public final MethodChannel.Result2 callback;
     public final PrefsHandler prefs;
 
     public final SharedPreferences.Editor editor;

@@ -10,16 +10,16 @@ public final class CompletableTask<TResult> extends BaseTask<TResult> {
      * Guards completed, result, exception and the listener list.
      */
     public final Object lock = new Object();
-    public boolean completed;
+    public boolean complete;
     public TResult result;
     public Exception exception;
     public ArrayList listeners = new ArrayList<>();
 
     @Override
-    public CompletableTask addOnSuccessListener(ResultListener listener) {
+    public CompletableTask addOnSuccessListener(OnCompleteListener listener) {
         // The listener is wrapped so it is invoked through the main executor held by
         // TaskExecutorHolder, not directly.
-        ExecutorPool.MainExecutor executor = TaskExecutorHolder.instance.mainExecutor;
+        ThreadPool.MainThreadExecutor executor = ThreadPool.INSTANCE.mainExecutor;
         addOnCompleteListener(new ExecutorDispatcher<>(executor, listener));
         return this;
     }
@@ -34,7 +34,7 @@ public final class CompletableTask<TResult> extends BaseTask<TResult> {
     @Override
     public boolean isSuccessful() {
         synchronized (lock) {
-            return completed && (exception == null);
+            return complete && (exception == null);
         }
     }
 
@@ -46,7 +46,7 @@ public final class CompletableTask<TResult> extends BaseTask<TResult> {
         boolean listenerAdded = false;
         synchronized (lock) {
             synchronized (lock) {
-                listenerAdded = completed;
+                listenerAdded = complete;
             }
             if (!listenerAdded) {
                 listeners.add(listener);

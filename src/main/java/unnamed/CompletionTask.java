@@ -2,7 +2,7 @@ package unnamed;
 
 import com.amap.api.col._3sl.ax;
 
-public abstract class CompletionTask extends MapItemTask {
+public abstract class CompletionTask extends TaskBase {
     public CompletionTask(int period, ax locationService) {
         super(period, locationService);
     }
@@ -12,10 +12,10 @@ public abstract class CompletionTask extends MapItemTask {
      * the following calls.
      */
     @Override
-    public final void onExecute() {
-        this.onStateUpdate(this.mapItem.f_3);
-        this.mapItem.setCompleteCode(0);
-        this.mapItem.m(this.mapItem.f_3);
-        this.mapItem.o();
+    public final void execute() {
+        this.setState(this.target.f_3);
+        this.target.setCompleteCode(0);
+        this.target.m(this.target.f_3);
+        this.target.o();
     }
 }

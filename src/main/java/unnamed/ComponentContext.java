@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -20,7 +22,7 @@ final public class ComponentContext extends ContextWrapper {
     public final PlaceholderBuilder engine;
     public final List<BooleanStateProvider<Object>> requestListeners;
     public final Map<Class<?>, TransitionConfig<?, ?>> transitionMap;
-    public final LoadEngine options;
+    public final ResourceEngine options;
     /**
      * Always false, since the constructor never sets it.
      */
@@ -34,9 +36,9 @@ final public class ComponentContext extends ContextWrapper {
             ComponentRegistry mRegistry,
             AlbumResult mCache,
             PlaceholderBuilder mEngine,
-            ArrayMapCompat mTransitionMap,
+            ArrayMap mTransitionMap,
             List<BooleanStateProvider<Object>> mRequestListeners,
-            LoadEngine optionsIn, int logLevelIn) {
+            ResourceEngine optionsIn, int logLevelIn) {
         super(context.getApplicationContext());
         pool = mPool;
         registry = mRegistry;

@@ -29,8 +29,8 @@ public final class ComposeItemTouchCallback extends ItemTouchHelper.Callback {
 
     // Grids may be dragged in all four directions (15), lists only up and down (3).
     @Override
-    public int b(RecyclerView recyclerView) {
-        return ItemTouchHelper.Callback.e(recyclerView.getLayoutManager() instanceof GridLayoutManager ? 15 : 3);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(recyclerView.getLayoutManager() instanceof GridLayoutManager ? 15 : 3, 0);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ComposeItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void i() {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 

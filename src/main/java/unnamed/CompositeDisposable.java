@@ -79,7 +79,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                             return false;
                         }
                     }
-                    set.removeEntry(pos, mask, table);
+                    set.deleteAndShift(pos, mask, table);
                     return true;
                 }
             }
@@ -126,7 +126,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw ExceptionHelper.d(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
                 throw new CompositeException(errors);
             }

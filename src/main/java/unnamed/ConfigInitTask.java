@@ -26,19 +26,19 @@ public final class ConfigInitTask extends com.amap.api.col._3sl.g0 {
             synchronized (ConfigInitLock.class) {
                 RuleDraft rule = CacheFileReader.obtain();
                 CacheFileReader.configure(this.context, rule, this.appKey, 1000, 4096000, "1");
-                rule.extraB = this.listener;
+                rule.handler = this.listener;
                 // The holder is built only once; a rule that already has one keeps it.
-                if (rule.extraC == null) {
+                if (rule.transformChain == null) {
                     Context context = this.context;
-                    rule.extraC = new RequestHolder(new EncryptedRequest(new ZipCompressor(), new ChainTransform(new ByteArrayTransformer(new ByteTransform())),
+                    rule.transformChain = new BufferingTransform(new EncryptedRequest(new ZipCompressor(), new SignatureEncoder(new ByteArrayTransformer(new ByteTransform())),
                             "QImtleSI6IiVzIiwicGxhdGZvcm0iOiJhbmRyb2lkIiwiZGl1IjoiJXMiLCJhZGl1IjoiJXMiLCJwa2ciOiIlcyIsIm1vZGVsIjoiJXMiLCJhcHBuYW1lIjoiJXMiLCJhcHB2ZXJzaW9uIjoiJXMiLCJzeXN2ZXJzaW9uIjoiJXMi",
-                            new Object[]{ApiKeyProvider.getDeviceId(context), "", ProviderHolder.getAndroidId(this.context), ApiKeyProvider.getPackageName(this.context), Build.MODEL, ApiKeyProvider.getAppName(this.context), ApiKeyProvider.getAppVersion(this.context), Build.VERSION.RELEASE}));
+                            new Object[]{ProviderHolder.getAndroidId(context), "", ProviderHolder.getAndroidId(this.context), ApiKeyProvider.getPackageName(this.context), Build.MODEL, ApiKeyProvider.getAppName(this.context), ApiKeyProvider.getAppVersion(this.context), Build.VERSION.RELEASE}));
                 }
                 rule.status = 3600000;
                 CacheUtil.uploadCache(rule);
             }
         } catch (Throwable th) {
-            Logger.log("lg", "pul", th);
+            CrashReporter.logError(th, "lg", "pul");
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Base functionality for constraint helpers
@@ -21,34 +22,34 @@ public abstract class ConstraintHelperBase extends ConstraintHelper {
     }
 
     /**
-     * Every visibility or elevation change also calls c().
+     * Every visibility or elevation change also calls applyLayoutFeatures().
      */
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        c();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        c();
+        applyLayoutFeatures();
     }
     /**
-     * The flags are set only when attribute index 6 or 13 of MoneyFormatter.layoutAttrs is
-     * present. Without them both flags stay false and attaching changes nothing.
+     * The flags are set only when android:visibility or android:elevation of
+     * ConstraintLayout_Layout is present. Without them both flags stay false and attaching changes nothing.
      */
     @Override
-    public final void e(AttributeSet attributeSet) {
-        super.e(attributeSet);
+    public final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         if (attributeSet != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attributeSet, MoneyFormatter.layoutAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.ConstraintLayout_Layout);
             final int count = a.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int attr = a.getIndex(i);
-                if (attr == 6) {
+                if (attr == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     applyVisibility = true;
-                } else if (attr == 13) {
+                } else if (attr == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     applyElevation = true;
                 }
             }
@@ -67,9 +68,9 @@ public abstract class ConstraintHelperBase extends ConstraintHelper {
                 ConstraintLayout constraintLayout = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                for (int i = 0; i < b; i++) {
-                    int id = a[i];
-                    View view = constraintLayout.a_4.get(id);
+                for (int i = 0; i < mCount; i++) {
+                    int id = mIds[i];
+                    View view = constraintLayout.getViewById(id);
                     if (view != null) {
                         if (applyVisibility) {
                             view.setVisibility(visibility);

@@ -61,7 +61,7 @@ public final class ConstraintMeasurer {
                 measure.verticalBehavior = 1;
             }
         }
-        ((ConstraintLayout.b) measureCallback).a(constraintWidget, measure);
+        ((ConstraintLayout.Measurer) measureCallback).measure(constraintWidget, measure);
         constraintWidget.setWidth(measure.measuredWidth);
         constraintWidget.setHeight(measure.measuredHeight);
         constraintWidget.hasBaseline = measure.measuredHasBaseline;

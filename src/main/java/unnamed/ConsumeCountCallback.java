@@ -14,7 +14,7 @@ public final class ConsumeCountCallback extends HttpObserver {
     }
 
     @Override
-    public void onSubscribeDirect(kz d) {
+    public void onSubscribeDirect(Disposable d) {
         presenter.addDisposable(d);
     }
 

@@ -171,7 +171,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 // The count comes from selectedIds, so it reads 0 right after clearing;
                 // Locale.CHINA fixes the digit format regardless of device locale.
                 couponOperationActivity.selectNumberView.setText(String.format(Locale.CHINA, "已选择(%d)", Integer.valueOf(couponOperationActivity.selectedIds.size())));
-                Logger2.log(4, "selectList", JsonBase.toJson(couponOperationActivity.selectedIds));
+                Logger2.log(4, "selectList", JsonBase.toJsonString(couponOperationActivity.selectedIds));
                 return;
             case 9:
                 CouponTypeDialog couponTypeDialog = (CouponTypeDialog) this.target;
@@ -339,7 +339,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                         clubGeoPositionEntityBean.setLngx(navigationSetActivity.selectedBean.getLngx());
                         clubFunction.setClubGeoPositionEntity(clubGeoPositionEntityBean);
                     }
-                    Logger2.log(4, "clubFunction", JsonBase.toJson(clubFunction));
+                    Logger2.log(4, "clubFunction", JsonBase.toJsonString(clubFunction));
                     NavigationPresenter navigationPresenter = (NavigationPresenter) navigationSetActivity.presenter;
                     // Loading is started before the request goes out.
                     navigationPresenter.view.startLoading();

@@ -197,7 +197,7 @@ public final class ConverterRegistry {
         this.converters.put(Character.TYPE, stringLikeConverter);
         this.converters.put(Character.class, stringLikeConverter);
         Class<Byte> cls6 = Byte.TYPE;
-        NumberCodec numberCodec = NumberCodec.INSTANCE;
+        NumberCodec numberCodec = NumberCodec.instance;
         this.converters.put(cls6, numberCodec);
         this.converters.put(Byte.class, numberCodec);
         this.converters.put(Short.TYPE, numberCodec);

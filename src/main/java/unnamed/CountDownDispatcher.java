@@ -14,7 +14,7 @@ public final class CountDownDispatcher<TResult> implements TaskCompleteListener<
 
     public final Executor executor;
 
-    public CountDownDispatcher(ThreadPool.MainThreadExecutor executor, TaskAwaiter.LatchListener latchListener) {
+    public CountDownDispatcher(ThreadPool.MainThreadExecutor executor, TaskSupport.LatchHolder latchListener) {
         this.latchListener = latchListener;
         this.executor = executor;
     }
@@ -31,7 +31,7 @@ public final class CountDownDispatcher<TResult> implements TaskCompleteListener<
                         OnFailureListener listener = latchListener;
                         if (listener != null) {
                             task.getException();
-                            ((TaskAwaiter.LatchListener)listener).latch.countDown();
+                            ((TaskSupport.LatchHolder)listener).latch.countDown();
                         }
                     }
                 }

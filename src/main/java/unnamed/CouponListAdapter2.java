@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists coupons. Rows are filled by coupon type, and discount coupons also by discount rule type.
  */
-public final class CouponListAdapter2 extends RecyclerView.g<RecyclerView.d0> {
+public final class CouponListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final int amountTextSize;
     public List<CouponInfoV2> coupons;
@@ -38,11 +38,11 @@ public final class CouponListAdapter2 extends RecyclerView.g<RecyclerView.d0> {
         return infoList == null ? 0 : infoList.size();
     }
 
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CouponViewHolder(AppUtils2.inflateView(parent, R.layout.item_coupon_list, parent, false));
     }
 
-    public void onBindViewHolder(final RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         CouponInfoV2 info = coupons.get(position);
         CouponViewHolder vh = (CouponViewHolder) holder;
         vh.typeView.setText(info.getDeliveryChannel());
@@ -139,7 +139,7 @@ public final class CouponListAdapter2 extends RecyclerView.g<RecyclerView.d0> {
         }
     }
 
-    public final class CouponViewHolder extends RecyclerView.d0 {
+    public final class CouponViewHolder extends RecyclerView.ViewHolder {
         public final TextView typeView;
         public final TextView nameView;
         public final TextView amountView;

@@ -19,7 +19,7 @@ public final class CouponSelectClickListener implements View.OnClickListener {
         // Action 0 leaves the page. Any other action switches to the third tab, page index 2.
         switch (action) {
             case 0:
-                BasePresenter presenter = (CouponSelectPresenter) activity.presenter;
+                BasePresenter4 presenter = (CouponSelectPresenter) activity.presenter;
                 // Only clear the shared selection when the page was not opened for a result
                 if (!presenter.getIntent().getBooleanExtra("forResult", false)) {
                     CouponSelectionStore store = CouponSelectionStore.getInstance();

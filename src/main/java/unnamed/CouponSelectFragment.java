@@ -145,7 +145,7 @@ public final class CouponSelectFragment extends LazyVisibilityFragment implement
         couponAdapter.selectionListener = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         CommonHelper.useDefaultItemAnimator(recyclerView);
-        recyclerView.getItemAnimator().f = 0L;
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(couponAdapter);
         refreshLayout.setOnRefreshListener(new RefreshListener2(this));

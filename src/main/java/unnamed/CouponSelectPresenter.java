@@ -15,7 +15,7 @@ import java.net.URLEncoder;
  * Coupon picker presenter. It handles scanner results, sends scan requests and shows a preselected
  * coupon when opened for a result.
  */
-public final class CouponSelectPresenter extends BasePresenter<CouponPickerView, CouponPicker> implements CouponPicker {
+public final class CouponSelectPresenter extends BasePresenter4<CouponPickerView, CouponPicker> implements CouponPicker {
 
     /**
      * Sent with submitScan. It starts at 1.
@@ -39,7 +39,7 @@ public final class CouponSelectPresenter extends BasePresenter<CouponPickerView,
 
     public void requestCouponScan(int type, String content) {
 
-        ApiCall scanCall = HttpEngine.getInstance().getService(CouponApi.class).scanCoupon(type, content);
+        HttpRequest scanCall = HttpEngine.getInstance().getService(CouponApi.class).scanCoupon(type, content);
 
         HttpEngine.getInstance().request(scanCall, new CouponQueryCallback(this));
     }
@@ -52,7 +52,7 @@ public final class CouponSelectPresenter extends BasePresenter<CouponPickerView,
         scanType = type;
 
         this.view.showLoading();
-        ApiCall scanCall = HttpEngine.getInstance().getService(CouponApi.class).submitScan(type, content, pageIndex);
+        HttpRequest scanCall = HttpEngine.getInstance().getService(CouponApi.class).submitScan(type, content, pageIndex);
 
         HttpEngine.getInstance().request(scanCall, new CouponSubmitCallback(this));
     }

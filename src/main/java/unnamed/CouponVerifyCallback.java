@@ -23,7 +23,7 @@ public final class CouponVerifyCallback extends HttpObserver {
         // 记录使用
         if (presenter.getActivity() instanceof VerifyCouponActivity) {
             BaseMvpActivity activity = (VerifyCouponActivity) presenter.getActivity();
-            BasePresenter activityPresenter = activity.presenter;
+            BasePresenter4 activityPresenter = activity.presenter;
             // If the activity has no presenter, a new one is built here so that usage is still
             // recorded.
             VerifyCouponPresenter verifyPresenter = activityPresenter != null

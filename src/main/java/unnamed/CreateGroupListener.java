@@ -21,7 +21,7 @@ public final class CreateGroupListener implements ItemSelectListener {
     * The value is cast to String. A null or empty name only shows a prompt and sends no request.
     */
    @Override
-   public final void onInputConfirmed(int position, Object value) {
+   public final void onItemSelected(int position, Object value) {
       String name = (String) value;
       MethodTrace.StaticPart staticPart = AtWorkSortActivity.onResumeSignature;
       AtWorkSortPresenter presenter = (AtWorkSortPresenter) this.activity.presenter;

@@ -54,7 +54,7 @@ public final class CustomerListAdapter3 extends BaseRecyclerAdapter<CustomerInfo
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.d0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The footer holder is checked first because its position equals data.size() and would be
         // out of range for data.get.
         if (viewHolder instanceof FooterLoadMoreAdapter.FooterViewHolder) {
@@ -125,7 +125,7 @@ public final class CustomerListAdapter3 extends BaseRecyclerAdapter<CustomerInfo
     }
 
     @Override
-    public final RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 1122) {
             return FooterLoadMoreAdapter.createFooter(viewGroup);
         } else {
@@ -139,7 +139,7 @@ public final class CustomerListAdapter3 extends BaseRecyclerAdapter<CustomerInfo
      * Holds the views of one customer row. The tag box lays tags out in wrapping rows, with a
      * divider between tags and after the last one.
      */
-    public final class CustomerViewHolder extends RecyclerView.d0 {
+    public final class CustomerViewHolder extends RecyclerView.ViewHolder {
         public final CircleImageView avatar;
         public final TextView nameText;
         public final TextView phoneText;

@@ -126,7 +126,7 @@ public final class CustomerReceptionDialog extends BaseDialog implements ListVie
             requesting = true;
             HashMap map = new HashMap<>();
             map.put("id", data.getUserId());
-            ApiCall apiCall = HttpEngine.getInstance().getService(ShopShareService.class).applyConsumerReception(HttpParamUtil.createBody(map));
+            HttpRequest apiCall = HttpEngine.getInstance().getService(ShopShareService.class).applyConsumerReception(HttpParamUtil.createBody(map));
             HttpEngine.getInstance().request(apiCall, new ReceptionCallback(this, data));
         }
     }
@@ -148,12 +148,12 @@ public final class CustomerReceptionDialog extends BaseDialog implements ListVie
     public final void setLoading(boolean isRefresh) {
         // Only a refresh also reloads the waiting summary. A load-more fetches just the next page.
         if (isRefresh) {
-            ApiCall apiCall = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingSummary();
+            HttpRequest apiCall = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingSummary();
             HttpEngine.getInstance().request(apiCall, new ReloadCallback2(this));
         }
         ((WidgetListView) binding.listView).startRefresh(isRefresh);
         // Requests pages of 20 at the index held by the list view.
-        ApiCall<RpBasePage<ReceptionCustomer>> apiCall = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingConsumerPage(
+        HttpRequest apiCall = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingConsumerPage(
                 ((WidgetListView) binding.listView).getPageIndex(), 20
         );
         HttpEngine.getInstance().request(apiCall, new HttpObserver<RpBasePage<ReceptionCustomer>>(0) {

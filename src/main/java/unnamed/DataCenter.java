@@ -37,7 +37,7 @@ public final class DataCenter {
 
         public boolean enabled;
 
-        public List<Item> items;
+        public List<CellRecord> items;
 
         public boolean hasMore;
 

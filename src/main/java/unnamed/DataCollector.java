@@ -118,7 +118,7 @@ public final class DataCollector {
 						cacheStore.lastPrimaryCell = current.primaryCell;
 						cacheStore.lastSecondaryCell = current.secondaryCell;
 						cacheStore.lastPoint = currentPoint;
-						ProfileBuffer.cacheCells(current.items);
+						ProfileBuffer.saveAll(current.items);
 						CacheStore.BatchHeader snapshot = cacheStore.batch;
 						// Valid cells are copied, stamped with elapsed realtime and added to
 						// history. The batch then carries the whole history.
@@ -147,14 +147,14 @@ public final class DataCollector {
 			List records = options.records;
 			boolean enabled = options.enabled;
 			long start = options.start;
-			ArrayList previous = itemListHolder.previous;
+			ArrayList previous = itemListHolder.items;
 			boolean listChanged;
 			if (enabled) {
 				// Records count only when start is positive and they are under 2 s old (accuracy
 				// 10 or worse) or 3.5 s old otherwise.
 				int maxAge = listPoint.accuracy >= 10.0F ? 2000 : 3500;
 				if (start > 0L && currTime - start < maxAge && records != null && records.size() > 0) {
-					TimedFlag lastListPoint = itemListHolder.lastPoint;
+					TimedFlag lastListPoint = itemListHolder.header;
 					if (lastListPoint != null) {
 						float accuracy = listPoint.accuracy;
 						// Movement radius is 10 m, 50 m above accuracy 2, and 200 m above accuracy
@@ -216,7 +216,7 @@ public final class DataCollector {
 
 			ArrayList<ListEntry> rawList;
 			if (listChanged) {
-				rawList = itemListHolder.buffer;
+				rawList = itemListHolder.entries;
 				rawList.clear();
 				if (records != null) {
 					ArrayList sorted = new ArrayList<>();
@@ -240,7 +240,7 @@ public final class DataCollector {
 				// previous keeps the full raw records, not the deduplicated list.
 				previous.clear();
 				previous.addAll(records);
-				itemListHolder.lastPoint = listPoint;
+				itemListHolder.header = listPoint;
 			} else {
 				rawList = null;
 			}
@@ -263,7 +263,7 @@ public final class DataCollector {
 				status.speed = point.speed;
 
 				RequestEncoder indexer = dataCenter.index;
-				long requestTime = options.requestTime;
+				long requestTime = options.end;
 				BinaryWriter writer = indexer.writer;
 				// The writer is reset onto the indexer's shared buffer on each call.
 				writer.reset(indexer.buffer);
@@ -279,7 +279,7 @@ public final class DataCollector {
 					}
 					int listOffset = rawList != null && rawList.size() > 0
 							? indexer.encodeEntries(requestTime, rawList) : -1;
-					int id = MessageEncoder.id;
+					int id = MessageEncoder.DEFAULT_FLAGS;
 					writer.startTable(3);
 					writer.addInt(0, pointOffset);
 					// An offset of -1 means that part is absent and its field stays unset. Field
@@ -402,7 +402,7 @@ public final class DataCollector {
 			// throws, which is caught and also gives null.
 			if (requestCount > 0 && configBytes != null) {
 				buffer.writer.reset(buffer.buffer);
-				int defaultValue = Constants2.defaultValue;
+				int defaultValue = Constants2.DEFAULT_VALUE;
 				// 字节向量按逆序写入
 				builder.startVector(1, configBytes.length, 1);
 				for (int i = configBytes.length - 1; i >= 0; i--) {
@@ -413,7 +413,7 @@ public final class DataCollector {
 				for (int idx = 0; idx < requestCount; idx++) {
 					EncodedResult requestObj = (EncodedResult) requestList.get(idx);
 					byte[] data = requestObj.data;
-					int id = MessageEncoder.id;
+					int id = MessageEncoder.DEFAULT_FLAGS;
 					builder.startVector(1, data.length, 1);
 					for (int i = data.length - 1; i >= 0; i--) {
 						builder.addByte(data[i]);
@@ -422,7 +422,7 @@ public final class DataCollector {
 					byte type = (byte) requestObj.type;
 					builder.startTable(2);
 					builder.addInt(1, dataOffset);
-					builder.addByteField(0, type);
+					builder.addByte(0, type);
 					requestOffsets[idx] = builder.endTable();
 				}
 				// Offsets are added from last to first, so the vector keeps list order.

@@ -6,7 +6,7 @@ import java.util.List;
  * Rebuilds the month wheel and the day range when the year changes, clamping them to the
  * configured start and end dates.
  */
-public final class DateRangeChangeListener implements wz0 {
+public final class DateRangeChangeListener implements ValueChangeListener {
     public final DatePickerDialog owner;
     public final List years;
     public final List months;
@@ -18,7 +18,7 @@ public final class DateRangeChangeListener implements wz0 {
     }
 
     @Override
-    public final void onYearSelected(int index) {
+    public final void onValueChanged(int index) {
         DatePickerDialog owner = this.owner;
         // The index is an offset from startYear, so index 0 is startYear itself.
         int year = index + owner.startYear;
@@ -29,7 +29,7 @@ public final class DateRangeChangeListener implements wz0 {
         // In a single-year range, months run from startMonth to endMonth, and days are clamped on
         // whichever boundary month is selected.
         if (startYear == endYear) {
-            owner.monthWheel.setAdapter(new NumericWheelAdapter(owner.startMonth, owner.endMonth));
+            owner.monthWheel.setAdapter(new IntRangeList(owner.startMonth, owner.endMonth));
             // keep the month index inside the new range
             if (currentItem > owner.monthWheel.getAdapter().getItemsCount() - 1) {
                 currentItem = owner.monthWheel.getAdapter().getItemsCount() - 1;
@@ -49,7 +49,7 @@ public final class DateRangeChangeListener implements wz0 {
                 DatePickerDialog.updateDays(owner, year, month, 1, 31, years, months);
             }
         } else if (year == startYear) {
-            owner.monthWheel.setAdapter(new NumericWheelAdapter(owner.startMonth, 12));
+            owner.monthWheel.setAdapter(new IntRangeList(owner.startMonth, 12));
             if (currentItem > owner.monthWheel.getAdapter().getItemsCount() - 1) {
                 currentItem = owner.monthWheel.getAdapter().getItemsCount() - 1;
                 owner.monthWheel.setCurrentItem(currentItem);
@@ -62,7 +62,7 @@ public final class DateRangeChangeListener implements wz0 {
                 DatePickerDialog.updateDays(owner, year, month, 1, 31, years, months);
             }
         } else if (year == endYear) {
-            owner.monthWheel.setAdapter(new NumericWheelAdapter(1, owner.endMonth));
+            owner.monthWheel.setAdapter(new IntRangeList(1, owner.endMonth));
             if (currentItem > owner.monthWheel.getAdapter().getItemsCount() - 1) {
                 currentItem = owner.monthWheel.getAdapter().getItemsCount() - 1;
                 owner.monthWheel.setCurrentItem(currentItem);
@@ -77,7 +77,7 @@ public final class DateRangeChangeListener implements wz0 {
         } else {
             // In a middle year all 12 months are present, so the previous index is always valid
             // and is not clamped.
-            owner.monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
+            owner.monthWheel.setAdapter(new IntRangeList(1, 12));
             DatePickerDialog.updateDays(owner, year, owner.monthWheel.getCurrentItem() + 1, 1, 31, years, months);
         }
         // Notified after the wheels are rebuilt, so getTime() reflects the new year.

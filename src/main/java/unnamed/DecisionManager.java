@@ -53,11 +53,11 @@ public final class DecisionManager {
         // normally.
         synchronized (ContextHolder.instance) {
             try {
-                if (ProviderRegistry.provider == null) {
+                if (ProviderImpl.instance == null) {
                     String name = ProviderConstants.name;
                     ProviderImpl provider = new ProviderImpl();
-                    if (ProviderRegistry.provider == null) {
-                        ProviderRegistry.provider = provider;
+                    if (ProviderImpl.instance == null) {
+                        ProviderImpl.instance = provider;
                     }
                 }
             } catch (Throwable ignored) {

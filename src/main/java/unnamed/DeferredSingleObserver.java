@@ -34,7 +34,7 @@ public final class DeferredSingleObserver<T> extends FusedSubscriber<T> implemen
         // Once a masked bit is set, the error is handed to the plugin hook and never reaches
         // downstream.
         if ((state & 0b110110) != 0) {
-            RxJavaPlugins.b(t);
+            RxJavaPlugins.onError(t);
         } else {
             lazySet(0b10);
             downstream.onError(t);
@@ -45,7 +45,7 @@ public final class DeferredSingleObserver<T> extends FusedSubscriber<T> implemen
     public final void onSubscribe(Disposable d) {
         // Upstream is stored, and downstream is given this wrapper, only when the helper check
         // passes.
-        if (DisposableHelper.f(upstream, d)) {
+        if (DisposableHelper.validate(upstream, d)) {
             upstream = d;
             downstream.onSubscribe(this);
         }

@@ -16,13 +16,13 @@ import javax.crypto.NoSuchPaddingException;
 public final class DelegatingByteCodec extends ByteTransformChain {
    public final ByteTransform delegate = new ByteTransform();
 
-   public DelegatingByteCodec(ByteTransformStage next) {
+   public DelegatingByteCodec(ByteTransformChain next) {
       super(next);
    }
 
    @Override
    public final byte[] transform(byte[] input) throws CertificateException, NoSuchAlgorithmException, IOException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, InvalidKeyException, InvalidKeySpecException {
       // Output and all checked exceptions come straight from the delegate, unchanged.
-      return this.delegate.transform(input);
+      return this.delegate.process(input);
    }
 }

@@ -38,19 +38,19 @@ public final class DeleteConfirmDialog extends ConfirmDialog {
         deleteRow.setOrientation(LinearLayout.HORIZONTAL);
         deleteRow.setGravity(Gravity.CENTER_VERTICAL);
         deleteRow.setPadding(DensityUtils.dp2px(getContext(), 10), 0, 0, 0);
-        androidx.constraintlayout.widget.c.a layoutParams = new androidx.constraintlayout.widget.c.a(
+        androidx.constraintlayout.widget.Constraints.LayoutParams layoutParams = new androidx.constraintlayout.widget.Constraints.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The ids of the content and divider views are used here, so both must be in the inflated
         // layout.
-        layoutParams.q = contentView.getId();
-        layoutParams.j = dividerView.getId();
+        layoutParams.startToStart = contentView.getId();
+        layoutParams.bottomToTop = dividerView.getId();
         layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 22);
         rootLayout.addView(deleteRow, layoutParams);
 
         // 调整内容
-        ConstraintLayout.a contentParams = (ConstraintLayout.a) contentView.getLayoutParams();
+        ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) contentView.getLayoutParams();
         // Relies on deleteRow already having its generated id.
-        contentParams.j = deleteRow.getId();
+        contentParams.bottomToTop = deleteRow.getId();
         contentParams.bottomMargin = DensityUtils.dp2px(getContext(), 16);
         contentView.setLayoutParams(contentParams);
 
@@ -115,9 +115,9 @@ public final class DeleteConfirmDialog extends ConfirmDialog {
         }
         if (deleteRow != null) {
             deleteRow.setPadding(0, 0, 0, 0);
-            ConstraintLayout.a layoutParams = (ConstraintLayout.a) deleteRow.getLayoutParams();
-            layoutParams.q = 0;
-            layoutParams.s = 0;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) deleteRow.getLayoutParams();
+            layoutParams.startToStart = 0;
+            layoutParams.endToEnd = 0;
             deleteRow.setLayoutParams(layoutParams);
         }
     }

@@ -24,8 +24,8 @@ final public class DeviceInfoTask extends com.amap.api.col._3sl.g0 {
                 // The request is built lazily and cached on config for later runs. The argument
                 // order is fixed: api key, an empty value, device id, client id, model, app name,
                 // app version, OS release.
-                if (this.config.extraC == null) {
-                    this.config.extraC = new PendingRequest(new EncryptedRequest(new ZipCompressor(), new TransformChain(new ByteArrayTransformer(new ByteTransform())), "QImtleSI0JnIsOcjniNvjvXYugx1eDiQnuaDuu5cjAeaiBPu8VpavVFSxZGJcNZg5KpvqTVVmJDGkf9pnNxAwchEdKb5pCGOpZdqpQLFuWMLfzFLxQI2vPehqHBUjRAZewKX6OQBfjH2qCnkrEHPmUTEuwMO8WUVhfI9yUpppJRMv", new Object[]{ApiKeyProvider.getApiKey(this.context), "", ProviderHolder.getDeviceId(this.context), ApiKeyProvider.getClientId(this.context), Build.MODEL, ApiKeyProvider.getAppName(this.context), ApiKeyProvider.getAppVersion(this.context), Build.VERSION.RELEASE}));
+                if (this.config.transformChain == null) {
+                    this.config.transformChain = new BufferingTransform(new EncryptedRequest(new ZipCompressor(), new SignatureEncoder(new ByteArrayTransformer(new ByteTransform())), "QImtleSI0JnIsOcjniNvjvXYugx1eDiQnuaDuu5cjAeaiBPu8VpavVFSxZGJcNZg5KpvqTVVmJDGkf9pnNxAwchEdKb5pCGOpZdqpQLFuWMLfzFLxQI2vPehqHBUjRAZewKX6OQBfjH2qCnkrEHPmUTEuwMO8WUVhfI9yUpppJRMv", new Object[]{ApiKeyProvider.getKey(this.context), "", ProviderHolder.getAndroidId(this.context), ApiKeyProvider.getPackageName(this.context), Build.MODEL, ApiKeyProvider.getAppName(this.context), ApiKeyProvider.getAppVersion(this.context), Build.VERSION.RELEASE}));
                 }
                 resultCode = CacheUtil.uploadCache(this.config);
                 // The callback is optional; a null one only skips reporting.
@@ -36,7 +36,7 @@ final public class DeviceInfoTask extends com.amap.api.col._3sl.g0 {
             }
         } catch (Throwable th) {
             // Any failure, including one thrown by the callback, is logged and swallowed.
-            CoreLog.logError("lg", "pul", th);
+            CrashReporter.logError(th, "lg", "pul");
         }
     }
 }

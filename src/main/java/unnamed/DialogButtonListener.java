@@ -18,7 +18,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        androidx.appcompat.app.e dialog = alertDialog.dialog;
+        androidx.appcompat.app.AlertDialog dialog = alertDialog.dialog;
         listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }

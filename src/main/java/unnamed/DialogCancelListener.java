@@ -40,7 +40,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         } else if (!TextUtils.isEmpty(input)) {
           reason = input;
         }
-        Observable request = HttpEngine.getInstance().getService(RoomService.class).cancelBookRoom(id, reason);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).cancelReserveRoom(id, reason);
         HttpEngine.getInstance().request(request, new CancelBookCallback(fragment));
         return;
       }
@@ -59,7 +59,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         } else if (!TextUtils.isEmpty(input)) {
           reason = input;
         }
-        Observable request = HttpEngine.getInstance().getService(RoomService.class).cancelBookRoom(id, reason);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).cancelReserveRoom(id, reason);
         HttpEngine.getInstance().request(request, new PendingCancelCallback(activity));
         return;
       }

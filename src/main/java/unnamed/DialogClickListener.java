@@ -66,7 +66,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     params.put("employeeId", activity.serialTechUser.getTechId());
                     params.put("roleType", activity.serialTechUser.getRoleType());
                     RequestBody body = HttpParamUtil.createBody(params);
-                    ws0 request = HttpEngine.getInstance().getService(ShopShareApi.class).submitEmployeeRole(body);
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).updateEmployeeInfo(body);
                     HttpEngine.getInstance().request(request, new EmployeeRoleCallback(activity));
                 }
                 return;
@@ -82,7 +82,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     params.put("employeeId", presenter.employeeId);
                     params.put("roleType", presenter.employeeType);
                     RequestBody body = HttpParamUtil.createBody(params);
-                    ws0 request = HttpEngine.getInstance().getService(ShopShareApi.class).submitEmployeeRole(body);
+                    HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).updateEmployeeInfo(body);
                     HttpEngine.getInstance().request(request, new EmployeeDetailRoleCallback(presenter));
                 }
                 return;

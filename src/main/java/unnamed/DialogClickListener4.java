@@ -13,7 +13,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PermissionRequester.request(1101, this.owner.activity, this.items);
+        PermissionRequester.requestPermissions(1101, this.owner.activity, this.items);
         this.owner.onItemsSelected(this.items);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DiskCacheConfig implements CacheStore.Factory {
+public class DiskCacheConfig {
 
     public final Listener cacheFactory;
     public final long maxSize;

@@ -78,7 +78,7 @@ public final class DispatchListener
     }
 
     @Override
-    public final void onSelect(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         switch (kind) {
             case 4:
                 ((SelectCouponActivity) target).onCouponSelected(position, (CouponListInfo) item);

@@ -64,7 +64,7 @@ import java.util.List;
  * and target is cast to the type that selector expects. A mismatched pair fails with
  * ClassCastException on first use.
  */
-public final class DispatchListener2 implements MessageChannel.Handler2, ItemSelectListener, SwipeRefreshLayout.f, CalendarListener, CalendarMonthAdapter.OnDateSelectListener, DayCalendarAdapter.OnDayClickListener, ResultCallback2, LoadMoreAdapter.OnLoadMoreListener, RemarkDialog.RemarkConfirmListener, OperationDialog.OperationDialogListener, MemberRefundDialog.RefundDialogListener, ActivityResultListener {
+public final class DispatchListener2 implements MessageChannel.Handler2, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, CalendarListener, CalendarMonthAdapter.OnDateSelectListener, DayCalendarAdapter.OnDayClickListener, ResultCallback2, LoadMoreAdapter.OnLoadMoreListener, RemarkDialog.RemarkConfirmListener, OperationDialog.OperationDialogListener, MemberRefundDialog.RefundDialogListener, ActivityResultListener {
    public final int selector;
    public final Object target;
 
@@ -242,7 +242,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
     * the wait list.
     */
    @Override
-   public final void d() {
+   public final void onRefresh() {
       switch(this.selector) {
       case 3: {
          // Clears the chosen template and disables confirm before reloading, so no stale selection
@@ -297,7 +297,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
     * item is cast to the type the selector expects. The position is only read by selector 19.
     */
    @Override
-   public final void onResult(int position, Object item) {
+   public final void onItemSelected(int position, Object item) {
       switch(this.selector) {
       case 1: {
          CallDetailActivity activity = (CallDetailActivity)this.target;

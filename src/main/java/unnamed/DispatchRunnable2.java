@@ -35,7 +35,7 @@ public final class DispatchRunnable2 implements Runnable {
         // change.
         switch (kind) {
             case 0:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) first, (List) second);
+                ((ExtensionEmbeddingBackend.SplitListenerWrapper) first).getCallback().accept((List) second);
                 return;
             case 1:
                 b_2.a((b_2) first, (a_2) second);

@@ -36,8 +36,8 @@ public final class DispatchRunnable3 implements Runnable{
             case 0:
                 // target and argument are cast per kind. A mismatched pair throws
                 // ClassCastException when run, not when constructed.
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target,
-                        (WindowLayoutInfo) argument);
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target).getCallback()
+                        .accept((WindowLayoutInfo) argument);
                 break;
             case 1:
                 com.netease.nimlib.m.d.b((com.netease.nimlib.m.d) target, (NotificationFoldStyle) argument);

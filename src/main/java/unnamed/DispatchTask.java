@@ -4,12 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.HttpParamUtil;
 import com.netease.nimlib.c.b.a_2;
 import com.netease.nimlib.n.e_2;
 import com.garvono.shop.share.im.CustomerGroupListActivity;
 import com.garvono.shop.share.member.list.MemberListActivity;
 import com.garvono.shop.share.member.list.MemberListActivity$SearchWatcher;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -60,7 +62,10 @@ public final class DispatchTask implements Runnable {
                     String str = (String) localIterator.next();
                     String account = NimChatHelper.getInstance().account;
                     if (!TextUtils.isEmpty(account)) {
-                        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).addGroupMember(account, str);
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("accid", account);
+                        map.put("tid", str);
+                        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).requestTeamFriend(HttpParamUtil.createBody(map));
                         HttpEngine.getInstance().request(httpRequest, new GroupMemberCallback(customerGroupListActivity, str));
                     }
                 }

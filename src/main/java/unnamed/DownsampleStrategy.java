@@ -29,7 +29,7 @@ public abstract class DownsampleStrategy
         NONE = new None();
         DEFAULT = CENTER_OUTSIDE;
         // DEFAULT is CENTER_OUTSIDE, registered under the Glide downsample option key.
-        OPTION = Option.a(DEFAULT,
+        OPTION = Option.memory(DEFAULT,
                 "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
     }
 

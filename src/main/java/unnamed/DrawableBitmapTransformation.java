@@ -26,7 +26,7 @@ public final class DrawableBitmapTransformation implements BitmapTransformer<Dra
 
     @Override
     public Resource transform(ComponentContext context, Resource resource, int outWidth, int outHeight) {
-        BitmapPool bitmapPool = Glide.get(context).pool;
+        BitmapPool bitmapPool = Glide.get(context).bitmapPool;
         Drawable drawable = (Drawable) resource.get();
         BitmapResource convert = DrawableToBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
         // A drawable that cannot become a bitmap is an error only when required is set; otherwise

@@ -71,7 +71,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
         ((HomeView) this.view).showLoading();
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).getEmployeeDetail(this.employeeId), new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(kz disposable) {
+            public final void onSubscribeDirect(Disposable disposable) {
                 EmployeeInfoPresenter.this.addDisposable(disposable);
             }
 
@@ -100,7 +100,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
     public final void loadProjects() {
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).getAlbumList(this.employeeId), new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(kz disposable) {
+            public final void onSubscribeDirect(Disposable disposable) {
                 EmployeeInfoPresenter.this.addDisposable(disposable);
             }
 
@@ -126,7 +126,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
         info.setAvatar(str);
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).updateClub(info), new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(kz disposable) {
+            public final void onSubscribeDirect(Disposable disposable) {
                 EmployeeInfoPresenter.this.addDisposable(disposable);
             }
 
@@ -154,7 +154,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
         hashMap.put("image", str);
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).createAlbum(HttpParamUtil.createBody(hashMap)), new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(kz disposable) {
+            public final void onSubscribeDirect(Disposable disposable) {
                 EmployeeInfoPresenter.this.addDisposable(disposable);
             }
 

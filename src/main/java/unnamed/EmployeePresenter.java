@@ -62,7 +62,7 @@ public final class EmployeePresenter extends BasePresenter4<TechSelectView, Obje
     public final void loadEmployee() {
         // Every path that shows loading hides it again in both onFailure and onSuccess2.
         view.showLoading();
-        Observable ws =
+        HttpRequest ws =
                 HttpEngine.getInstance().getService(ShopShareApi.class).getEmployeeDetail(employeeId);
         HttpEngine.getInstance().request(ws, new HttpObserver(0) {
             @Override
@@ -96,7 +96,7 @@ public final class EmployeePresenter extends BasePresenter4<TechSelectView, Obje
      */
     public final void saveEmployee(EmployeeInfo employeeInfo) {
         view.showLoading();
-        Observable ws =
+        HttpRequest ws =
                 HttpEngine.getInstance().getService(ShopShareApi.class).saveEmployee(employeeInfo);
         HttpEngine.getInstance().request(ws, new HttpObserver(0) {
             @Override

@@ -63,13 +63,13 @@ public final class EmployeeRoleCallback extends HttpObserver {
                 roleText.setText(item.getName());
                 countText.setText(String.format(Locale.CHINA, "%d人", item.getCountNum()));
                 view.setOnClickListener(new ActionClickListener(2, this.appCompatActivity, item));
-                ConstraintLayout.a layoutParams = (ConstraintLayout.a) view.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                 // The first row refers to totalContainerLayout's id and each later row to the
                 // previous row's id, which keeps the rows linked in list order.
                 if (lastView == null) {
-                    layoutParams.i = this.appCompatActivity.totalContainerLayout.getId();
+                    layoutParams.topToBottom = this.appCompatActivity.totalContainerLayout.getId();
                 } else {
-                    layoutParams.i = lastView.getId();
+                    layoutParams.topToBottom = lastView.getId();
                 }
                 containerLayout.addView(view, layoutParams);
                 lastView = view;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum EmptyDisposable implements QueueDisposable<Object> {
+public enum EmptyDisposable implements ValueTarget<Object> {
     INSTANCE,
     NEVER
     ;
@@ -14,7 +14,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
     }
 
     @Override
-    public int requestFusion(int mode) {
+    public int mapIndex(int mode) {
         // Only bit 2 survives; for example, requesting 3 grants 2.
         return mode & 2;
     }

@@ -7,7 +7,7 @@ public final class EncodedBufferCallback implements MessageChannel.ReplyCallback
     public final MessageChannel.IncomingMessageHandler handler;
     public final MessageChannel2.MessageListener listener;
 
-    public EncodedBufferCallback(MessageChannel.IncomingMessageHandler handler, PlatformChannels.Header listener) {
+    public EncodedBufferCallback(MessageChannel.IncomingMessageHandler handler, MessageChannel2.MessageListener listener) {
         this.handler = handler;
         this.listener = listener;
     }

@@ -21,7 +21,7 @@ public final class EncryptedRequest extends ByteTransformChain {
     public final ChainedCipher encryptor;
     public final Object[] args;
 
-    public EncryptedRequest(ZipCompressor compressor, CipherChain encryptor, String template, Object... templateParams) {
+    public EncryptedRequest(ZipCompressor compressor, ChainedCipher encryptor, String template, Object... templateParams) {
         super(compressor);
         this.encryptor = encryptor;
         this.template = template;
@@ -44,9 +44,9 @@ public final class EncryptedRequest extends ByteTransformChain {
             interceptor = String.format(LogTags.decode(template), (Object[]) args);
         } catch (Throwable t) {
             t.printStackTrace();
-            ErrorReporter.report("ofm", "gpj", t);
+            CrashReporter.logError(t, "ofm", "gpj");
         }
-        interceptor = LogTags.encodeBytes(encryptor.applyChain(LogTags.from(interceptor)));
-        return LogTags.from("{\"pinfo\":\"" + interceptor + "\",\"els\":[" + base64 + "]}");
+        interceptor = LogTags.encodeBytes(encryptor.applyChain(LogTags.toBytes(interceptor)));
+        return LogTags.toBytes("{\"pinfo\":\"" + interceptor + "\",\"els\":[" + base64 + "]}");
     }
 }

@@ -14,13 +14,13 @@ public interface EngineCallback {
     final class AttachArgs {
         public final Context context;
         public final io.flutter.embedding.engine.a engine;
-        public final BinaryMessenger2 binding;
+        public final MessageChannel2 binding;
 
         /**
          * Stores the three references as given, and dartEntry becomes binding. Null arguments are
          * not rejected.
          */
-        public AttachArgs(Context context, io.flutter.embedding.engine.a engine, MessengerEntry dartEntry) {
+        public AttachArgs(Context context, io.flutter.embedding.engine.a engine, MessageChannel2 dartEntry) {
             this.context = context;
             this.engine = engine;
             this.binding = dartEntry;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 @SuppressWarnings("rawtypes")
-public final class EnumSerializer implements ObjectSerializer {
+public final class EnumSerializer implements JsonSerializer {
     @Override
     public final void write(JsonSerializeContext serializer, Object instance, Object fieldName, Type fieldType) throws IOException {
         JsonWriter out = serializer.writer;
@@ -13,10 +13,10 @@ public final class EnumSerializer implements ObjectSerializer {
         if ((out.features & SerializerFeature.WriteEnumUsingToString.mask) != 0) {
             String format = ((Enum)instance).toString();
             if ((out.features & SerializerFeature.UseSingleQuotes.mask) != 0) {
-                out.writeWithSingleQuotes(format);
+                out.writeSingleQuoted(format);
                 return;
             } else {
-                out.writeWithDoubleQuotes(format, (char)0, false);
+                out.writeQuoted(format, (char)0, false);
                 return;
             }
         }

@@ -18,7 +18,7 @@ public final class ErrorObservable<T> extends HttpRequest<T> {
         // rethrowFatal runs before it is used.
         try {
             Object throwable = errorSupplier.call();
-            NullChecks.checkNotNull(throwable,
+            Preconditions.requireNonNull(throwable,
                     "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources."
             );
             error = (Throwable) throwable;

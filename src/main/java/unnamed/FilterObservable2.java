@@ -70,7 +70,7 @@ public final class FilterObservable2<T> extends AbstractObservable2<T, Boolean> 
         @Override
         public final void onError(Throwable throwable) {
             if (done) {
-                RxErrorHandler.onError(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
             done = true;

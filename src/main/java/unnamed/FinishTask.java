@@ -10,9 +10,9 @@ public final class FinishTask extends CompletionTask {
 
     @Override
     public final void onFinish() {
-        ax current = this.item;
+        ax current = this.target;
         // The handler here sees g first, and only then is the same value passed to m.
-        handleState(current.g);
+        setState(current.g);
         current.m(current.g);
         current.o();
         current.q.i();
@@ -20,6 +20,6 @@ public final class FinishTask extends CompletionTask {
 
     @Override
     public final void onCancel() {
-        item.p();
+        target.p();
     }
 }

@@ -90,7 +90,7 @@ public final class FlatMapCompletable<T> extends Completable {
                         T value = queue.poll();
                         if (value != null) {
                             Object mapped = mapper.apply(value);
-                            ApiCompat.requireNonNull(mapped, "The mapper returned a null CompletableSource");
+                            Preconditions.requireNonNull(mapped, "The mapper returned a null CompletableSource");
                             source = (ResultCallback) mapped;
                             empty = false;
                         } else {
@@ -259,7 +259,7 @@ public final class FlatMapCompletable<T> extends Completable {
 
             @Override
             public final void onSubscribe(Disposable disposable) {
-                DisposableHelper.c(this, disposable);
+                DisposableHelper.replace(this, disposable);
             }
         }
     }

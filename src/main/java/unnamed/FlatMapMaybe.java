@@ -188,7 +188,7 @@ public final class FlatMapMaybe<T, R> extends HttpRequest<R> {
 
                             try {
                                 Object o = mapper.apply((T) v);
-                                NullChecks.checkNotNull(o, "The mapper returned a null MaybeSource");
+                                Preconditions.requireNonNull(o, "The mapper returned a null MaybeSource");
                                 ms = (SingleSource<? extends R>) o;
                             } catch (Throwable ex) {
                                 AppUtils.rethrowFatal(ex);

@@ -52,7 +52,7 @@ public final class FlatMapObservable<T, U> extends AbstractObservable2<T, T> {
 
         @Override
         public void onSubscribe(final Disposable d) {
-            if (DisposableHelper.setOnce(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
             }

@@ -4,17 +4,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Maps each item to a SingleSource and emits the results in the order they finish, not the
+ * Maps each item to a Observable and emits the results in the order they finish, not the
  * upstream order. With delayErrors false, the first error cancels everything. With true, errors
  * are collected and reported once all sources end.
  */
 public final class FlatMapSingle2<T, R> extends AbstractObservable2<T, R> {
 
-    public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
+    public final Function<? super T, ? extends Observable<? extends R>> mapper;
 
     public final boolean delayErrors;
 
-    public FlatMapSingle2(ObservableSource<T> source, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+    public FlatMapSingle2(ObservableSource<T> source, Function<? super T, ? extends Observable<? extends R>> mapper, boolean delayErrors) {
         super(source);
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -35,7 +35,7 @@ public final class FlatMapSingle2<T, R> extends AbstractObservable2<T, R> {
 
         private static final long serialVersionUID = 8600231336733376951L;
         public final Observer2<? super R> downstream;
-        public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
+        public final Function<? super T, ? extends Observable<? extends R>> mapper;
         public final boolean delayErrors;
 
         public final CompositeDisposable set;
@@ -48,7 +48,7 @@ public final class FlatMapSingle2<T, R> extends AbstractObservable2<T, R> {
 
         public volatile boolean done;
 
-        public FlatMapSingleObserver(Observer2<? super R> observer, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+        public FlatMapSingleObserver(Observer2<? super R> observer, Function<? super T, ? extends Observable<? extends R>> mapper, boolean delayErrors) {
             this.downstream = observer;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -72,7 +72,7 @@ public final class FlatMapSingle2<T, R> extends AbstractObservable2<T, R> {
 
         @Override
         public final void onNext(T value) {
-            SingleSource<? extends R> o;
+            Observable<? extends R> o;
 
             try {
                 o = mapper.apply(value);

@@ -8,7 +8,7 @@ public final class FlutterResourceProvider implements ResourceTransformer {
      */
     public final Object resources;
 
-    public FlutterResourceProvider(EngineBinder binder) {
+    public FlutterResourceProvider(MessageChannel2 binder) {
         this.resources = new MessageChannel(binder, "flutter/system", MoneyFormatter.codec);
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
  * FlutterRouterPlugin 是用于flutter 与native之间路由跳转相关交互
  */
 
-public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeRouterApi, ActivityPlugin {
+public class FlutterRouterPlugin implements EngineCallback, RouterMessages.NativeRouterApi, ActivityPlugin {
 
     /**
      * Fixed at 0 by the static initializer below.
@@ -48,7 +48,7 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
      */
     public int requestCodeCounter = 1000;
 
-    public RouterMessages.RouteHost nativeRouterHost;
+    public RouterMessages.StackInfo nativeRouterHost;
 
     /**
      * for easy communication between dart
@@ -75,40 +75,40 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
      * exactly, or messages from Flutter have no receiver.
      */
     @Override
-    public final void onAttach(EnginePlugin.Binding binding) {
-        Messenger messager = binding.messenger;
+    public final void onAttach(EngineCallback.AttachArgs binding) {
+        MessageChannel2 messager = binding.binding;
         RouterMessages.NativeRouterApiCodec codec = RouterMessages.NativeRouterApiCodec.INSTANCE;
 
         // 1. pushNativeRoute
         new MessageChannel<>(messager, "dev.flutter.pigeon.NativeRouterApi.pushNativeRoute", codec)
-                .setMessageHandler(new NativeRouteHandler(1, this));
+                .setMessageHandler(new SwitchListener(1, this));
 
         // 2. pushFlutterRoute
         new MessageChannel<>(messager, "dev.flutter.pigeon.NativeRouterApi.pushFlutterRoute", codec)
-                .setMessageHandler(new FlutterRouteHandler(1, this));
+                .setMessageHandler(new CallbackDispatcher(1, this));
 
         // 3. POP
         new MessageChannel<>(messager, "dev.flutter.pigeon.NativeRouterApi.popRoute", codec)
-                .setMessageHandler(new PopRouteHandler(0, this));
+                .setMessageHandler(new DispatchListener(0, this));
 
         // 4. getStackFromHost
         new MessageChannel<>(messager, "dev.flutter.pigeon.NativeRouterApi.getStackFromHost", codec)
-                .setMessageHandler(new StackQueryHandler(0, this));
+                .setMessageHandler(new CallbackDispatcher2(0, this));
 
         // 5. saveStackToHost
         new MessageChannel<>(messager, "dev.flutter.pigeon.NativeRouterApi.saveStackToHost", codec)
-                .setMessageHandler(new StackSaveHandler(0, this));
+                .setMessageHandler(new CallbackDispatcher3(0, this));
 
         // 6. sendEventToNative
         new MessageChannel<>(messager, "dev.flutter.pigeon.NativeRouterApi.sendEventToNative", codec)
-                .setMessageHandler(new NativeEventHandler(0, this));
+                .setMessageHandler(new DispatchListener2(0, this));
 
 
         // Engine, outgoing api and request table are set only after the incoming handlers are
         // registered.
-        this.flutterEngine = binding.engine;
+        this.flutterEngine = (FlutterEngine) binding.engine;
 
-        this.flutterRouterApi = new RouterMessages.FlutterRouterApi(binding.messenger);
+        this.flutterRouterApi = new RouterMessages.FlutterRouterApi(binding.binding);
         this.pendingRequestPages = new SparseArray<>();
     }
 
@@ -183,7 +183,7 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
                 RouterMessages.FlutterRouterApiCodec.INSTANCE);
         // The message body is an argument list holding a single RouteParams.
         List list = Arrays.asList(new RouterMessages.RouteParams[]{route});
-        channel.send(new ArrayList<>(list), new EventReplyHandler(fPigeonResult, 0));
+        channel.send(new ArrayList<>(list), new SwitchCallbackAdapter(fPigeonResult, 0));
 
     }
 
@@ -219,7 +219,7 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
         new MessageChannel<>(fPigeon.messenger,
                 "dev.flutter.pigeon.FlutterRouterApi.onBackPressed",
                 RouterMessages.FlutterRouterApiCodec.INSTANCE)
-                .send(null, new ResultForwarder(fPigeonResult, 1));
+                .send(null, new SwitchCallbackAdapter(fPigeonResult, 1));
 
     }
 
@@ -261,14 +261,14 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
         route.pageName = targetPage;
         route.arguments = arguments;
         RouterMessages.FlutterRouterApi fPigeon = this.flutterRouterApi;
-        ResultForwarder fPigeonResultForwarder = new ResultForwarder(fPigeonResult, 0);
+        SwitchCallbackAdapter fPigeonResultForwarder = new SwitchCallbackAdapter(fPigeonResult, 0);
         RouterMessages.FlutterRouterApiCodec codec = RouterMessages.FlutterRouterApiCodec.INSTANCE;
 
         // 1. pushRoute
         MessageChannel pushRoute = new MessageChannel<>(fPigeon.messenger,
                 "dev.flutter.pigeon.FlutterRouterApi.pushRoute", codec);
         List list = Arrays.asList(new RouterMessages.RouteParams[]{route});
-        pushRoute.send(new ArrayList<>(list), new ContainerReplyHandler(fPigeonResultForwarder, 1));
+        pushRoute.send(new ArrayList<>(list), new SwitchCallbackAdapter(fPigeonResultForwarder, 1));
 
         if (this.flutterRouterApi == null) {
             throw new RuntimeException("FlutterBoostPlugin might *NOT* have attached to engine yet!");
@@ -287,7 +287,7 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
         MessageChannel containerShow = new MessageChannel<>(fPigeon.messenger,
                 "dev.flutter.pigeon.FlutterRouterApi.onContainerShow", codec);
         List optionsList = Arrays.asList(new RouterMessages.RouteParams[]{options});
-        containerShow.send(new ArrayList<>(optionsList), new NativeRouteHandler(0, fPigeonResulthandler));
+        containerShow.send(new ArrayList<>(optionsList), new SwitchListener(0, fPigeonResulthandler));
 
 
     }
@@ -310,13 +310,13 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
         route.uniqueId = uniqueId;
 
         RouterMessages.FlutterRouterApi fPigeon = this.flutterRouterApi;
-        RemoveRouteForwarder fPigeonResultHandler = new RemoveRouteForwarder(fPigeonResult, 0);
+        SwitchCallbackAdapter fPigeonResultHandler = new SwitchCallbackAdapter(fPigeonResult, 0);
 
         MessageChannel removeRoute = new MessageChannel<>(fPigeon.messenger,
                 "dev.flutter.pigeon.FlutterRouterApi.removeRoute",
                 RouterMessages.FlutterRouterApiCodec.INSTANCE);
         List list = Arrays.asList(new RouterMessages.RouteParams[]{route});
-        removeRoute.send(new ArrayList<>(list), new RemoveRouteForwarder(fPigeonResultHandler, 1));
+        removeRoute.send(new ArrayList<>(list), new SwitchCallbackAdapter(fPigeonResultHandler, 1));
 
         ContainerManager global = ((ContainerManager.Holder) null).instance;
         if (uniqueId != null) {
@@ -360,7 +360,7 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
                 "dev.flutter.pigeon.FlutterRouterApi.onContainerHide",
                 RouterMessages.FlutterRouterApiCodec.INSTANCE);
         List list = Arrays.asList(new RouterMessages.RouteParams[]{options});
-        containerHide.send(new ArrayList<>(list), new ContainerReplyHandler(fPigeonResultHandler, 0));
+        containerHide.send(new ArrayList<>(list), new SwitchCallbackAdapter(fPigeonResultHandler, 0));
 
         Log.v("r60", "## onContainerHide: " + uniqueId);
 
@@ -453,17 +453,17 @@ public class FlutterRouterPlugin implements EnginePlugin, RouterMessages.NativeR
                     break;
             }
             if (target == null) {
-                MsgboxHelper.toast("暂无匹配的native页面");
+                ToastUtils.showToast("暂无匹配的native页面");
             } else {
                 // Arguments are passed as a JSON string under "arguments" only when non-empty.
                 // "pageName" is always set.
                 if (arguments != null && arguments.size() > 0) {
-                    String json = JsonUtils.toJson(arguments);
+                    String json = JsonBase.toJsonString(arguments);
                     intent.putExtra("arguments", json);
                     Logger2.log(4, "arguments", json);
                 }
                 intent.putExtra("pageName", pageName);
-                AppEnvironment app = AppEnvironment.Holder.instance;
+                ContextProvider app = ContextProvider.Holder.instance;
                 intent.setClass(app.context, target);
                 AppUtils.startActivityAnimated(app.context, intent);
             }

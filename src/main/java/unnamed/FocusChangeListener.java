@@ -19,7 +19,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             ViewsChannel viewsChannel = handler.this$0.g;
             int viewId = viewInfo.viewId;
-            ChannelInvoker channel = viewsChannel.channel;
+            MethodChannel channel = viewsChannel.channel;
             // Without a channel the focus gain is not reported at all.
             if (channel != null) {
                 channel.invokeMethod("viewFocused", viewId, null);

@@ -20,7 +20,7 @@ public final class FolderItemClickListener implements AlbumFolderListener {
     @Override
     public final void onItemClick(int position, View v) {
         // The outer listener is told first, even when the clicked folder's c is already set.
-        if (adapter.folderListener != null) adapter.folderListener.onItemClick(position, v);
+        if (adapter.itemClickListener != null) adapter.itemClickListener.onItemClick(position, v);
 
         List<AlbumFolder> albumFolders = adapter.folders;
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class FragmentDismisser {
     public final FragmentHost<?> host;
 
-    public FragmentDismisser(androidx.fragment.app.c.a host) {
+    public FragmentDismisser(FragmentHost<?> host) {
         this.host = host;
     }
 

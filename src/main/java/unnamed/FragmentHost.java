@@ -10,6 +10,9 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainer;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.PrintWriter;
 
@@ -17,13 +20,13 @@ import java.io.PrintWriter;
  * Base for a fragment host. Subclasses provide the host, the inflater, and the activity,
  * permission and menu operations that fragments request.
  */
-public abstract class FragmentHost<E> extends DragHandler {
-    public final androidx.fragment.app.f fragmentManager = new androidx.fragment.app.f();
+public abstract class FragmentHost<E> extends FragmentContainer {
+    public final FragmentManager fragmentManager = new FragmentManager();
     public final Activity activity;
     public final Context context;
     public final Handler handler;
 
-    public FragmentHost(androidx.fragment.app.c host) {
+    public FragmentHost(FragmentActivity host) {
         super();
         // The Handler is bound to the constructing thread's Looper, so construction must happen on
         // a thread that has one.
@@ -42,7 +45,7 @@ public abstract class FragmentHost<E> extends DragHandler {
 
     public abstract void onDump(PrintWriter printWriter, String[] strArr);
 
-    public abstract androidx.fragment.app.c onGetHost();
+    public abstract FragmentActivity onGetHost();
 
     public abstract LayoutInflater onGetLayoutInflater();
 

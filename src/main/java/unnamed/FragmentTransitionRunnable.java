@@ -35,10 +35,10 @@ public final class FragmentTransitionRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.transition != null) {
-            // targetView is taken out of the transition first. The list from n.f is then appended
-            // to exitingViews.
+            // targetView is taken out of the transition first. The list from
+            // configureEnteringExitingViews is then appended to exitingViews.
             this.transitionImpl.removeTargetView(this.targetView, this.transition);
-            ArrayList<View> views = androidx.fragment.app.n.f(this.transitionImpl, this.transition, this.fragment, this.enteringViews,
+            ArrayList<View> views = configureEnteringExitingViews(this.transitionImpl, this.transition, this.fragment, this.enteringViews,
                     this.targetView);
             this.exitingViews.addAll(views);
         }
@@ -55,5 +55,24 @@ public final class FragmentTransitionRunnable implements Runnable {
             this.sharedElementViews.clear();
             this.sharedElementViews.add(this.targetView);
         }
+    }
+
+    // The fragment's visible views minus the shared ones; when any are left, targetView joins them
+    // and all become the transition's targets.
+    static ArrayList<View> configureEnteringExitingViews(TransitionHelper impl, Object transition, Fragment fragment,
+                                                         ArrayList sharedElements, View nonExistentView) {
+        ArrayList<View> viewList = new ArrayList<>();
+        View root = fragment.getView();
+        if (root != null) {
+            TransitionHelper.captureTransitioningViews(root, viewList);
+        }
+        if (sharedElements != null) {
+            viewList.removeAll(sharedElements);
+        }
+        if (!viewList.isEmpty()) {
+            viewList.add(nonExistentView);
+            impl.addTargetViews(viewList, transition);
+        }
+        return viewList;
     }
 }

@@ -7,9 +7,9 @@ package unnamed;
 public final class FunctionObserveOn<T, R> implements Function {
 
     public final Scheduler scheduler;
-    public final Function<? super Observable<T>, ? extends ObservableSource<R>> selector;
+    public final Function<? super HttpRequest<T>, ? extends ObservableSource<R>> selector;
 
-    public FunctionObserveOn(Function<? super Observable<T>, ? extends ObservableSource<R>> function, Scheduler scheduler1) {
+    public FunctionObserveOn(Function<? super HttpRequest<T>, ? extends ObservableSource<R>> function, Scheduler scheduler1) {
         selector = function;
         scheduler = scheduler1;
     }
@@ -17,11 +17,11 @@ public final class FunctionObserveOn<T, R> implements Function {
     @Override
     public final Object apply(Object obj)
             throws Exception {
-        Observable observable = (Observable) obj;
+        HttpRequest observable = (HttpRequest) obj;
         Object result = ((Function) selector).apply(observable);
         // A null ObservableSource from the selector fails here with this message, before any
         // subscription.
-        ObjectHelper.requireNonNull(result, "The selector returned a null ObservableSource");
-        return Observable.wrap((ObservableSource) result).observeOn(scheduler);
+        Preconditions.requireNonNull(result, "The selector returned a null ObservableSource");
+        return HttpRequest.wrap((ObservableSource) result).observeOn(scheduler);
     }
 }

@@ -21,7 +21,7 @@ public final class FutureSingle<T> extends HttpRequest<T> {
 
     @Override
     public void subscribeActual(Observer2<? super T> downstream) {
-        DeferredScalarDisposable<T> d = new DeferredScalarDisposable<>(downstream);
+        FusedSubscriber<T> d = new FusedSubscriber<>(downstream);
         downstream.onSubscribe(d);
         // state 4 means the downstream already disposed
         boolean isDisposed = d.get() == 4;
@@ -38,7 +38,7 @@ public final class FutureSingle<T> extends HttpRequest<T> {
                 t = future.get();
             }
             // A null result is treated as an error, not emitted.
-            ObjectHelper.requireNonNull(t, "Future returned null");
+            Preconditions.requireNonNull(t, "Future returned null");
         } catch (Throwable e) {
             // Fatal errors are rethrown. Timeout, interruption and execution failures go to
             // onError, unless downstream disposed while waiting.
@@ -49,6 +49,6 @@ public final class FutureSingle<T> extends HttpRequest<T> {
             }
             return;
         }
-        d.complete(t);
+        d.emit(t);
     }
 }

@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvono.shop.share.R;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 /**
  * <p>Gallery.</p>
  */
-public final class GalleryPresenter<Data> extends AlbumViewBase<Data> implements View.OnClickListener {
+public final class GalleryPresenter<Data> extends AlbumPresenterBase implements View.OnClickListener {
 
     public final Activity activity;
 
@@ -63,15 +65,15 @@ public final class GalleryPresenter<Data> extends AlbumViewBase<Data> implements
      */
     @Override
     public void onCreateMenu(Menu menu) {
-        com.yanzhenjie.album.mvp.f source = (com.yanzhenjie.album.mvp.c) albumView;
-        new AppMenuInflater((Context) source.a).inflate(R.menu.album_menu_gallery, menu);
+        com.yanzhenjie.album.mvp.f source = (com.yanzhenjie.album.mvp.c) presenter;
+        new MenuInflater((Context) source.a).inflate(R.menu.album_menu_gallery, menu);
         finishMenuItem = menu.findItem(R.id.album_menu_finish);
     }
 
     @Override
     public void onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.album_menu_finish) {
-            ((ViewCallback) viewCallback).complete();
+            ((ViewCallback) selectable).complete();
         }
     }
 
@@ -103,13 +105,12 @@ public final class GalleryPresenter<Data> extends AlbumViewBase<Data> implements
         decorView.setSystemUiVisibility(option);
         window.setStatusBarColor(Color.TRANSPARENT);
         StatusBarUtils.setTransparentStatus(activity);
-        StatusBarUtils.setStatusBarColor(activity, getColor(R.color.albumSheetBottom));
-        StatusBarUtils.setNavigationBarColor(activity, getColor(R.color.albumSheetBottom));
-        toolbar.setBackgroundColor(getColor(R.color.albumSheetBottom));
-        com.yanzhenjie.album.mvp.c galleryView = (com.yanzhenjie.album.mvp.c) albumView;
+        StatusBarUtils.setStatusBarColor(activity, resolveColor(R.color.albumSheetBottom));
+        StatusBarUtils.setNavigationBarColor(activity, resolveColor(R.color.albumSheetBottom));
+        toolbar.setBackgroundColor(resolveColor(R.color.albumSheetBottom));
+        com.yanzhenjie.album.mvp.c galleryView = (com.yanzhenjie.album.mvp.c) presenter;
         Context context = galleryView.a;
-        Object lock = ContextHelper.LOCK;
-        Drawable backIcon = ContextHelper.DrawableApi.getDrawable(context, R.drawable.album_ic_back_white);
+        Drawable backIcon = ContextCompat.getDrawable(context, R.drawable.album_ic_back_white);
         Toolbar galleryToolbar = galleryView.c;
         // The back icon is applied only when this toolbar is non-null.
         if (galleryToolbar != null) {
@@ -131,7 +132,7 @@ public final class GalleryPresenter<Data> extends AlbumViewBase<Data> implements
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ((ViewCallback) viewCallback).setStatus(position);
+                ((ViewCallback) selectable).setStatus(position);
             }
         });
     }
@@ -140,7 +141,7 @@ public final class GalleryPresenter<Data> extends AlbumViewBase<Data> implements
     public void onClick(View v) {
         // Only clicks on the check box act here.
         if (v == selectCheckBox) {
-            ((ViewCallback) viewCallback).showLoading();
+            ((ViewCallback) selectable).showLoading();
         }
     }
 }

@@ -6,11 +6,11 @@ import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.util.ArrayList;
 
-public final class GenericArrayDeserializer implements ObjectDeserializer {
+public final class GenericArrayDeserializer implements JsonDeserializer {
     public static final GenericArrayDeserializer INSTANCE = new GenericArrayDeserializer();
 
     @Override
-    public <T extends Object> T deserialze(DefaultJSONParser jsonParser, Type type, Object currentValue) {
+    public <T extends Object> T deserialize(JsonParser jsonParser, Type type, Object currentValue) {
         // Types that are not generic arrays go through the parser's general path.
         if (!(type instanceof GenericArrayType)) {
             return (T) jsonParser.parse(currentValue);

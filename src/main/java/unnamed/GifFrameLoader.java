@@ -30,7 +30,7 @@ public final class GifFrameLoader {
    public RequestBuilder<Bitmap> requestBuilder;
    public BitmapTransformer<Bitmap> frameTransformation;
 
-   public GifFrameLoader(Glide glide, DefaultGifDecoder decoder, int width, int height, UnitTransformation transformation, Bitmap firstFrame) {
+   public GifFrameLoader(Glide glide, DefaultGifDecoder decoder, int width, int height, BitmapTransformer<Bitmap> transformation, Bitmap firstFrame) {
       BitmapPool pool = glide.bitmapPool;
       ContextWrapper context = glide.context;
       Context baseContext = context.getBaseContext();
@@ -46,7 +46,7 @@ public final class GifFrameLoader {
       RequestBuilder builder = new RequestBuilder<>(bitmapManager.glide, bitmapManager, Bitmap.class, bitmapManager.context).apply(RequestManager.DEFAULT_TRANSITION);
       DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
       // Every frame is decoded at the fixed width and height and skips the memory cache.
-      RequestBuilder sizedBuilder = builder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().setDiskCacheStrategy(strategy).setUseAnimationPool()).skipMemoryCache()).setOverrideSize(width, height));
+      RequestBuilder sizedBuilder = builder.apply(((PlaceholderBuilder) ((PlaceholderBuilder) new PlaceholderBuilder().setDiskCacheStrategy(strategy).setUseAnimationPool()).skipMemoryCache()).override(width, height));
       this.callbacks = new ArrayList<>();
       this.requestManager = manager;
       // The handler uses the main looper, so frame delivery and target clearing both run on the
@@ -91,8 +91,8 @@ public final class GifFrameLoader {
          // A random signature gives each request a distinct key, so an earlier decoded frame is
          // never reused.
          ObjectKey signature = new ObjectKey(Math.random());
-         RequestBuilder<Bitmap> request = builder.apply((RequestOptions) new RequestOptions().setSignature(signature));
-         request.frameDecoder = decoder;
+         RequestBuilder<Bitmap> request = builder.apply((PlaceholderBuilder) new PlaceholderBuilder().signature(signature));
+         request.model = decoder;
          request.isModelSet = true;
          request.into(this.nextFrame, request, Executors2.mainThreadExecutor);
       }
@@ -144,7 +144,7 @@ public final class GifFrameLoader {
       this.frameTransformation = transformation;
       AppUtils.requireNonNull(firstFrame);
       this.firstFrameBitmap = firstFrame;
-      this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transformBitmap(transformation, true));
+      this.requestBuilder = this.requestBuilder.apply(new PlaceholderBuilder().transformBitmap(transformation, true));
    }
 
    public final class FrameHandlerCallback implements Handler.Callback {

@@ -50,7 +50,7 @@ public final class HeaderFooterScroller implements ScrollListener, ValueAnimator
                 if (NestedScrollHelper.isPointInChild(vg, child, point.x, point.y, fpTemp)) {
                     // A ViewPager is descended into even when scrollable, so a scrollable page
                     // inside it receives the scroll instead.
-                    if (!(child instanceof ViewPager) && ScrollableViews.isScrollable(child)) {
+                    if (!(child instanceof ViewPager) && ViewUtils.isScrollable(child)) {
                         return child;
                     } else {
                         // The point is moved into the child's coordinates for the recursive search
@@ -69,11 +69,11 @@ public final class HeaderFooterScroller implements ScrollListener, ValueAnimator
     }
 
     public boolean canScrollUp() {
-        return upScrollEnabled && directionChecker.canScrollUp(targetView);
+        return upScrollEnabled && directionChecker.checkCanPtrDown(targetView);
     }
 
     public boolean canScrollDown() {
-        return downScrollEnabled && directionChecker.canScrollDown(targetView);
+        return downScrollEnabled && directionChecker.checkCanPtrUp(targetView);
     }
 
     /**

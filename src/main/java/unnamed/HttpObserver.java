@@ -12,7 +12,7 @@ import retrofit2.HttpException;
  * Turns responses into onSuccess2 or onFailure. Mode 0 hands onSubscribe to onSubscribeDirect; any
  * other mode keeps the Disposable in tag.
  */
-public abstract class HttpObserver implements Observer2 {
+public abstract class HttpObserver<T> implements Observer2 {
 
     public Object tag;
 
@@ -68,7 +68,11 @@ public abstract class HttpObserver implements Observer2 {
         }
     }
 
-    public abstract void onSuccess2(Object data);
+    public void onSuccess(T data) {}
+
+    public void onSuccess2(T data) {
+        onSuccess(data);
+    }
 
     public abstract void onFailure(ServerException e);
 
@@ -81,7 +85,7 @@ public abstract class HttpObserver implements Observer2 {
         onFailure(new ServerException(errorMsg));
         // An HTTP 401 also posts the logout event, after onFailure has run.
         if (e instanceof HttpException && ((HttpException) e).code() == 401) {
-            AppEventBus.getInstance().post("event_key_logout");
+            EventBus.getInstance().post("event_key_logout");
         }
 
     }
@@ -103,10 +107,10 @@ public abstract class HttpObserver implements Observer2 {
                         baseJsonBean.getCode(),
                         baseJsonBean.getData(),
                         baseJsonBean.getInfo()));
-                AppEventBus.getInstance().post("event_key_logout");
+                EventBus.getInstance().post("event_key_logout");
             } else if (baseJsonBean.getCode() == 200 || baseJsonBean.getCode() == 0) {
                 Object result = baseJsonBean.getData();
-                onSuccess2(result);
+                onSuccess2((T) result);
             } else {
                 Logger2.log(Log.ERROR, (String) tag, "response data error: " + baseJsonBean.getMsg() + ", info: " + baseJsonBean.getInfo());
                 onFailure(new ServerException(baseJsonBean.getMsg(),

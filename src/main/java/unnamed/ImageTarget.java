@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  */
 public interface ImageTarget<R> extends LifecycleListener {
 
-	void setRequest(Request2 request);
+	void setRequest(ImageRequest request);
 
 	ImageRequest getRequest();
 

@@ -9,11 +9,12 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.garvono.shop.share.R;
 
-import java.lang.reflect.Method;
-import java.util.WeakHashMap;
 
 /**
  * Mirrors system window insets onto the delegate's content view as margins and keeps a status
@@ -32,46 +33,38 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         boolean paramsChanged;
         // Captured before any change so the insets object is rebuilt only when the top value
         // actually changes.
-        int originalTop = insets.d();
+        int originalTop = insets.getSystemWindowInsetTop();
         AppCompatDelegateImpl appCompatDelegateImpl = this.appDelegate;
         appCompatDelegateImpl.getClass();
-        int newTop = insets.d();
-        View contentView = appCompatDelegateImpl.o;
+        int newTop = insets.getSystemWindowInsetTop();
+        View contentView = appCompatDelegateImpl.mActionModeView;
         // With no content view or no margin params, nothing is resized and the guard ends up GONE.
         if (contentView == null || !(contentView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             guardVisible = 0;
         } else {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) appCompatDelegateImpl.o.getLayoutParams();
-            if (appCompatDelegateImpl.o.isShown()) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) appCompatDelegateImpl.mActionModeView.getLayoutParams();
+            if (appCompatDelegateImpl.mActionModeView.isShown()) {
                 // Both rects are allocated once and reused on every later insets pass.
-                if (appCompatDelegateImpl.W == null) {
-                    appCompatDelegateImpl.W = new Rect();
-                    appCompatDelegateImpl.X = new Rect();
+                if (appCompatDelegateImpl.mTempRect1 == null) {
+                    appCompatDelegateImpl.mTempRect1 = new Rect();
+                    appCompatDelegateImpl.mTempRect2 = new Rect();
                 }
-                Rect rect = appCompatDelegateImpl.W;
-                Rect rect2 = appCompatDelegateImpl.X;
+                Rect rect = appCompatDelegateImpl.mTempRect1;
+                Rect rect2 = appCompatDelegateImpl.mTempRect2;
                 // Rect.set takes left, top, right, bottom, so the inset getters are passed in that
                 // order.
-                rect.set(insets.b(), insets.d(), insets.c(), insets.a());
-                ViewGroup viewGroup = appCompatDelegateImpl.u;
-                Method method = ViewUtils.a;
+                rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                ViewGroup viewGroup = appCompatDelegateImpl.mSubDecor;
                 // If the reflective method is absent or throws, rect keeps the raw inset values
                 // and is used as the margins.
-                if (method != null) {
-                    try {
-                        method.invoke(viewGroup, rect, rect2);
-                    } catch (Exception e) {
-                        Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
-                    }
-                }
+                androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(viewGroup, rect, rect2);
                 int top = rect.top;
                 int left = rect.left;
                 int right = rect.right;
-                ViewGroup viewGroup2 = appCompatDelegateImpl.u;
-                WeakHashMap<View, ViewAnimatorCompat> weakHashMap = ViewCompat.a_4;
-                WindowInsetsCompat rootInsets = ((ViewCompat.b) null).a(viewGroup2);
-                int guardLeft = rootInsets == null ? 0 : rootInsets.b();
-                int guardRight = rootInsets == null ? 0 : rootInsets.c();
+                ViewGroup viewGroup2 = appCompatDelegateImpl.mSubDecor;
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(viewGroup2);
+                int guardLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                int guardRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // Margins are written only when they differ, so setLayoutParams and a relayout
                 // happen only on a real change.
                 if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
@@ -82,40 +75,40 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 } else {
                     paramsChanged = false;
                 }
-                Context context = appCompatDelegateImpl.d;
+                Context context = appCompatDelegateImpl.mContext;
                 // A guard is created only when the top inset is positive and none exists yet.
                 // Otherwise an existing guard is resized to match the content's top margin.
-                if (top <= 0 || appCompatDelegateImpl.w != null) {
-                    View existingGuard = appCompatDelegateImpl.w;
+                if (top <= 0 || appCompatDelegateImpl.mStatusGuard != null) {
+                    View existingGuard = appCompatDelegateImpl.mStatusGuard;
                     if (existingGuard != null) {
                         ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
                         if (marginLayoutParams2.height != marginLayoutParams.topMargin || marginLayoutParams2.leftMargin != guardLeft || marginLayoutParams2.rightMargin != guardRight) {
                             marginLayoutParams2.height = marginLayoutParams.topMargin;
                             marginLayoutParams2.leftMargin = guardLeft;
                             marginLayoutParams2.rightMargin = guardRight;
-                            appCompatDelegateImpl.w.setLayoutParams(marginLayoutParams2);
+                            appCompatDelegateImpl.mStatusGuard.setLayoutParams(marginLayoutParams2);
                         }
                     }
                 } else {
-                    appCompatDelegateImpl.w = new View(context);
+                    appCompatDelegateImpl.mStatusGuard = new View(context);
                     // Created GONE; its final visibility is set from guardVisible after this
                     // block.
-                    appCompatDelegateImpl.w.setVisibility(8);
+                    appCompatDelegateImpl.mStatusGuard.setVisibility(8);
                     // -1 is MATCH_PARENT width, the height equals the top margin, and 51 is
                     // Gravity.TOP | Gravity.LEFT (48 | 3).
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                     layoutParams.leftMargin = guardLeft;
                     layoutParams.rightMargin = guardRight;
                     // Index -1 appends the guard as the last child.
-                    appCompatDelegateImpl.u.addView(appCompatDelegateImpl.w, -1, layoutParams);
+                    appCompatDelegateImpl.mSubDecor.addView(appCompatDelegateImpl.mStatusGuard, -1, layoutParams);
                 }
-                View guardView = appCompatDelegateImpl.w;
+                View guardView = appCompatDelegateImpl.mStatusGuard;
                 boolean hasGuard = guardView != null;
                 guardVisible = hasGuard ? 1 : 0;
                 // The colour is chosen only while the guard is not yet VISIBLE, i.e. just before
                 // it is shown.
                 if (hasGuard && guardView.getVisibility() != 0) {
-                    View statusGuard = appCompatDelegateImpl.w;
+                    View statusGuard = appCompatDelegateImpl.mStatusGuard;
                     int lightStatusBar = 1;
                     // light status bar flag
                     if ((statusGuard.getWindowSystemUiVisibility() & 8192) == 0) {
@@ -131,9 +124,9 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                     }
                     statusGuard.setBackgroundColor(color);
                 }
-                // When B is false and a guard exists, the top inset is consumed (0) so children
+                // When mOverlayActionMode is false and a guard exists, the top inset is consumed (0) so children
                 // below do not pad for the status bar again.
-                if (!appCompatDelegateImpl.B && hasGuard) {
+                if (!appCompatDelegateImpl.mOverlayActionMode && hasGuard) {
                     newTop = 0;
                 }
             } else if (marginLayoutParams.topMargin != 0) {
@@ -145,26 +138,25 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 guardVisible = 0;
             }
             if (paramsChanged) {
-                appCompatDelegateImpl.o.setLayoutParams(marginLayoutParams);
+                appCompatDelegateImpl.mActionModeView.setLayoutParams(marginLayoutParams);
             }
         }
-        View statusGuardView = appCompatDelegateImpl.w;
+        View statusGuardView = appCompatDelegateImpl.mStatusGuard;
         if (statusGuardView != null) {
             // 8 is GONE and 0 is VISIBLE.
             statusGuardView.setVisibility(guardVisible == 0 ? 8 : 0);
         }
         if (originalTop != newTop) {
-            insets = insets.f(insets.b(), newTop, insets.c(), insets.a());
+            insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         }
-        WeakHashMap<View, ViewAnimatorCompat> weakHashMap2 = ViewCompat.a_4;
         // If there is no platform WindowInsets to dispatch, the compat insets are returned as they
         // are.
-        WindowInsets windowInsets = insets.g();
+        WindowInsets windowInsets = insets.toWindowInsets();
         if (windowInsets != null) {
             WindowInsets onApplyWindowInsets = view.onApplyWindowInsets(windowInsets);
             // A new wrapper is made only when the view's own handling changed the insets.
             if (!onApplyWindowInsets.equals(windowInsets)) {
-                return WindowInsetsCompat.h(onApplyWindowInsets, view);
+                return WindowInsetsCompat.toWindowInsetsCompat(onApplyWindowInsets, view);
             }
         }
         return insets;

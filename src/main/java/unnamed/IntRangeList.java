@@ -13,7 +13,7 @@ public final class IntRangeList implements ItemSource {
     }
 
     @Override
-    public int size() {
+    public int getItemsCount() {
         // Inclusive count, e.g. min 1 and max 12 give 12.
         return max - min + 1;
     }
@@ -21,7 +21,7 @@ public final class IntRangeList implements ItemSource {
     @Override
     public Object getItem(int position) {
         // Out-of-range positions return 0 instead of throwing.
-        if (position < 0 || position >= size()) {
+        if (position < 0 || position >= getItemsCount()) {
             return 0;
         }
         return min + position;

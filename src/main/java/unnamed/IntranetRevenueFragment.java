@@ -227,7 +227,7 @@ public final class IntranetRevenueFragment extends PeriodSelectorBase {
         requestParams = params;
         // Only the income request drives the refresh spinner. Both of its callbacks turn it off.
         refreshLayout.setRefreshing(true);
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getIncomeSummary(params.start, params.end);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getIntranetIncomeSummary(params.start, params.end);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public void onFailure(ServerException e) {

@@ -31,11 +31,11 @@ import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditActivity
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int type;
-    public final RecyclerView.g adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final Object item;
 
-    public ItemClickListener(RecyclerView.g adapter, int position, Object item, int type) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, Object item, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;
@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
      * This constructor is the same as the one above with item and position swapped, and the
      * argument types choose between them.
      */
-    public ItemClickListener(RecyclerView.g adapter, Object item, int position, int type) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Object item, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.item = item;
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
 
                         if (adapter3.tagClickListener != null) {
-                            adapter3.tagClickListener.onItemClick(adapter3.mode, customerTag);
+                            adapter3.tagClickListener.onItemSelected(adapter3.mode, customerTag);
                         }
                     }
                     break;
@@ -113,7 +113,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // is set. Without one, the count stays.
                             info.setUnreadMessageCount(0);
                             adapter1.notifyItemChanged(position);
-                            adapter1.itemCallback.onItemClick(position, info);
+                            adapter1.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;
@@ -160,7 +160,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         MemberTransactionAdapter adapter1 = (MemberTransactionAdapter) adapter;
                         MemberTransaction transaction = (MemberTransaction) item;
                         if (adapter1.selectionHolder != null) {
-                            adapter1.selectionHolder.onItemClick(position, transaction);
+                            adapter1.selectionHolder.onItemSelected(position, transaction);
                         }
                     }
                     break;
@@ -197,7 +197,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // listener is called only in select mode.
                         adapter1.notifyDataSetChanged();
                         if (adapter1.listener != null && adapter1.selectMode) {
-                            adapter1.listener.onItemClick(position, techSortInfo);
+                            adapter1.listener.onItemSelected(position, techSortInfo);
                         }
                     }
                     break;
@@ -210,7 +210,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         techSortInfo.setSelect(!techSortInfo.isSelect());
                         adapter1.notifyItemChanged(position);
                         if (adapter1.itemListener != null) {
-                            adapter1.itemListener.onItemClick(position, techSortInfo);
+                            adapter1.itemListener.onItemSelected(position, techSortInfo);
                         }
                     }
                     break;
@@ -219,7 +219,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         StatementAdapter adapter1 = (StatementAdapter) adapter;
                         StatementItemInfo info = (StatementItemInfo) item;
                         if (adapter1.selector != null) {
-                            adapter1.selector.onItemClick(position, info);
+                            adapter1.selector.onItemSelected(position, info);
                         }
                     }
                     break;

@@ -51,7 +51,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
             case 1:
                 MarketingInfo item1=(MarketingInfo)item;
                 if (((MarketingCouponAdapter)adapter).listener != null) {
-                    ((MarketingCouponAdapter)adapter).listener.onItemClick(position, item1);
+                    ((MarketingCouponAdapter)adapter).listener.onItemSelected(position, item1);
                 }
                 break;
             case 2:
@@ -129,7 +129,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 adapter8.notifyDataSetChanged();
                 // The selection callback fires only in multi-select mode.
                 if (adapter8.selectionCallback != null && adapter8.multiSelect) {
-                    adapter8.selectionCallback.onItemClick(position, item8);
+                    adapter8.selectionCallback.onItemSelected(position, item8);
                 }
                 break;
             case 9:
@@ -138,7 +138,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 // Set before the callback, so the listener already sees the new selected position.
                 adapter9.selectedPosition = position;
                 if (adapter9.itemLabels != null) {
-                    adapter9.itemLabels.onItemClick(position, item9);
+                    adapter9.itemLabels.onItemSelected(position, item9);
                 }
                 adapter9.notifyDataSetChanged();
                 break;
@@ -159,7 +159,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 }else {
                     adapter11.selectedPosition = position;
                     if (adapter11.onItemClickListener != null) {
-                        adapter11.onItemClickListener.onItemClick(position, item11);
+                        adapter11.onItemClickListener.onItemSelected(position, item11);
                     }
                     adapter11.notifyDataSetChanged();
                 }

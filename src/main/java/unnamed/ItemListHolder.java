@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public final class ItemListHolder {
     public final ArrayList items   = new ArrayList<>();
-    public final ArrayList<ItemEntry> entries = new ArrayList<>();
+    public final ArrayList<ListEntry> entries = new ArrayList<>();
     public TimedFlag header;
 }

@@ -14,10 +14,10 @@ import java.util.List;
 public final class JsonListSerializer implements JsonSerializer {
 
     @Override
-    public void write(BillView context, Object object, Object fieldName, Type fieldType) throws IOException {
+    public void write(JsonSerializeContext context, Object object, Object fieldName, Type fieldType) throws IOException {
         // WriteClassName turns on the element type lookup and the 'L' suffix on longs.
         boolean isEnabled = (context.writer.features & SerializerFeature.WriteClassName.mask) != 0;
-        Type elementType = isEnabled ? ar1.t(fieldType) : null;
+        Type elementType = isEnabled ? TypeUtils.getCollectionItemType(fieldType) : null;
 
         if (object == null) {
             if ((context.writer.features & SerializerFeature.WriteNullListAsEmpty.mask) != 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Deprecated. It only re-declares getLifecycle from LifecycleOwner with the AndroidX Lifecycle
  * type.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
@@ -29,12 +31,12 @@ public final class LineReader implements Closeable {
     public int limit;
 
     /**
-     * @throws IllegalArgumentException 如果 charset 不是 Charsets.DEFAULT
+     * @throws IllegalArgumentException 如果 charset 不是 US-ASCII
      */
     public LineReader(FileInputStream in, Charset c) {
         // A null charset ends in a NullPointerException before the charset check runs.
         if (c == null) throw null;
-        if (!c.equals(Charsets.DEFAULT)) {
+        if (!c.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.inputStream = in;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public final class LoadPath<Data, ResourceType, Transcode> {
-    public final List<? extends xw<Data, ResourceType, Transcode>> decodePaths;
+    public final List<? extends DecodePath<Data, ResourceType, Transcode>> decodePaths;
     public final String description;
 
-    public LoadPath(Class dataClass, Class resourceClass, Class transcodeClass, List decodePaths, q40.c pool) {
+    public LoadPath(Class dataClass, Class resourceClass, Class transcodeClass, List decodePaths, FactoryPools.Pool pool) {
         this.pool = pool;
         // An empty list is rejected, so load always tries at least one path.
         if (decodePaths.isEmpty()) {
@@ -20,23 +22,23 @@ public final class LoadPath<Data, ResourceType, Transcode> {
         }
     }
 
-    public final d51<List<Throwable>> pool;
+    public final Pools.Pool<List<Throwable>> pool;
 
     // Tries each decode path in order and returns the first non-null result
-    public x91 load(int width, int height, g11 options, jw rewinder, vw.b callback) throws pb0 {
+    public Resource load(int width, int height, Options options, DataStream rewinder, DecodePath.DecodeCallback callback) throws ComponentRegistry.LoadException {
         // The list is borrowed from the pool and given back in finally, on both return and throw.
         Object throwables = this.pool.acquire();
         AppUtils.requireNonNull(throwables);
         List<Throwable> exceptions = (List)throwables;
         try {
-            List<? extends xw<Data, ResourceType, Transcode>> decodePaths = this.decodePaths;
+            List<? extends DecodePath<Data, ResourceType, Transcode>> decodePaths = this.decodePaths;
             int size = decodePaths.size();
-            x91 result = null;
+            Resource result = null;
             for (int i = 0; i < size; ++i) {
-                xw<Data, ResourceType, Transcode> path = decodePaths.get(i);
+                DecodePath<Data, ResourceType, Transcode> path = decodePaths.get(i);
                 try {
-                    result = path.a(width, height, options, rewinder, callback);
-                } catch (pb0 exception) {
+                    result = path.decode(width, height, options, rewinder, callback);
+                } catch (ComponentRegistry.LoadException exception) {
                     exceptions.add(exception);
                 }
                 // The first non-null result wins. A path that returns null without throwing adds
@@ -48,7 +50,7 @@ public final class LoadPath<Data, ResourceType, Transcode> {
             if (result == null) {
                 // The errors are copied because the pooled list is released and reused after
                 // finally.
-                throw new pb0(this.description, new ArrayList(exceptions));
+                throw new ComponentRegistry.LoadException(this.description, new ArrayList(exceptions));
             } else {
                 return result;
             }

@@ -7,9 +7,9 @@ public final class LocaleSettings {
     public final Locale locale;
 
     public LocaleSettings(Builder builder) {
-        // Builder fields left null fall back to ImageLoader.DEFAULT and the device locale at
+        // Builder fields left null fall back to ImageLoader.EMPTY and the device locale at
         // construction time.
-        this.settings = builder.settings == null ? ImageLoader.DEFAULT : builder.settings;
+        this.settings = builder.settings == null ? ImageLoader.EMPTY : builder.settings;
         this.locale = builder.locale == null ? Locale.getDefault() : builder.locale;
     }
 

@@ -14,7 +14,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void startLocationUpdates() {
+    public final void onGranted() {
         int i = LocationActivity1.DEFAULT_MODE;
         activity.locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         // A cached GPS fix, if there is one, is shown right away so the map does not wait for the
@@ -29,7 +29,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
         ToastUtils.showToast("需要授权允许获取设备位置信息，否则无法正常使用该功能");
     }
 }

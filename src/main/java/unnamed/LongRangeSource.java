@@ -52,7 +52,7 @@ public final class LongRangeSource extends HttpRequest<Long> {
         }
 
         @Override
-        public final int requestFusion(int mode) {
+        public final int mapIndex(int mode) {
             // 仅支持同步融合
             if ((mode & 1) != 0) {
                 fused = true;

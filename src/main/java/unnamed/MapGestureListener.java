@@ -8,9 +8,9 @@ import android.view.View;
  * Gesture callbacks for the host view. Only long press is forwarded; a fling is never consumed.
  */
 public final class MapGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final GestureTarget host;
+    public final GestureOwner host;
 
-    public MapGestureListener(GestureTarget gestureTarget) {
+    public MapGestureListener(GestureOwner gestureTarget) {
         this.host = gestureTarget;
     }
 
@@ -22,7 +22,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        GestureTarget gestureTarget = this.host;
+        GestureOwner gestureTarget = this.host;
         View.OnLongClickListener longClickListener = gestureTarget.longClickListener;
         if (longClickListener != null) {
             // The listener's return value is ignored.

@@ -12,25 +12,25 @@ public final class MappedSingle<T, R> extends SafeObservable<R> {
   /**
    * The raw parameter types are assigned to the generic fields unchecked.
    */
-  public MappedSingle(Observable source, FunctionUtils.MapperFunction mapper) {
+  public MappedSingle(Observable source, Function mapper) {
     this.source = source;
     this.mapper = mapper;
   }
 
   @Override
-  public final void subscribeActual(ResultObserver<? super R> t) {
+  public final void subscribeActual(ResultObserver3<? super R> t) {
 
     MapObserver<T, R> parent = new MapObserver<T, R>(t, mapper);
     source.subscribe(parent);
   }
 
-  public static final class MapObserver<T, R> implements ResultObserver<T> {
+  public static final class MapObserver<T, R> implements ResultObserver3<T> {
 
-    public final ResultObserver<? super R> downstream;
+    public final ResultObserver3<? super R> downstream;
 
     public final Function<? super T, ? extends R> mapper;
 
-    public MapObserver(ResultObserver<? super R> t, Function<? super T, ? extends R> mapper) {
+    public MapObserver(ResultObserver3<? super R> t, Function<? super T, ? extends R> mapper) {
       this.downstream = t;
       this.mapper = mapper;
     }

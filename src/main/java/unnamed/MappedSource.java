@@ -6,7 +6,7 @@ package unnamed;
 public abstract class MappedSource<T, R> extends StreamSource<R> {
     public final StreamSource<T> source;
 
-    public MappedSource(UpstreamSource source) {
+    public MappedSource(StreamSource source) {
         this.source = source;
     }
 }

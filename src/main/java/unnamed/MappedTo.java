@@ -20,9 +20,9 @@ public @interface MappedTo {
 
     Class<?> mappingTo() default Void.class;
 
-    SerializeFeature[] serialzeFeatures() default {};
+    SerializerFeature[] serialzeFeatures() default {};
 
-    ParseFeature[] parseFeatures() default {};
+    ParserFeature[] parseFeatures() default {};
 
     String[] orders() default {};
 

@@ -21,7 +21,7 @@ public final class MassSendRecordRunnable implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                activity.viewPager.v(1, false);
+                activity.viewPager.setCurrentItem(1, false);
                 activity.updateTabView(activity.tabLayout.getTabAt(0), false);
                 activity.updateTabView(activity.tabLayout.getTabAt(1), true);
             }

@@ -31,7 +31,7 @@ public class MediaService extends MediaBrowserService {
 
     @Override
     public final MediaBrowserService.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
-        MediaSessionCompat.a(rootHints);
+        MediaSessionCompat.ensureClassLoader(rootHints);
         Bundle rootHintsCopy = null;
         if (rootHints != null) {
             // The delegate gets its own copy of the hints, and null stays null.

@@ -11,14 +11,14 @@ public final class MemberInfoPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void openScanner() {
+    public void onGranted() {
         // The scan result returns with request code 7070, which the activity's result handling
         // must match.
         AppUtils.startActivityClassForResult(activity, ScanQrCodeActivity.class, 7070);
     }
 
     @Override
-    public void onCameraPermissionDenied() {
+    public void onDenied() {
         ToastUtils.show("需要授权允许使用手机摄像头，否则无法正常使用该功能");
     }
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
  * Receives menu item changes and menu item clicks.
  */
 public interface MenuActionListener {
-    void onMenuItemChanged(androidx.appcompat.view.menu.f menu, androidx.appcompat.view.menu.h item);
+    void onMenuItemChanged(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item);
 
-    void onMenuItemClicked(androidx.appcompat.view.menu.f menu, MenuItem menuItem);
+    void onMenuItemClicked(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem);
 }

@@ -83,7 +83,7 @@ public final class MergeMapObservable<T, R> extends AbstractObservable2<T, R> {
                 this.upstream = upstream;
                 if (upstream instanceof ValueTarget) {
                     @SuppressWarnings("unchecked")
-                    FusableQueue<T> qd = (ValueTarget<T>) upstream;
+                    ValueTarget<T> qd = (ValueTarget<T>) upstream;
 
                     // mode 1: the queue already holds every value; mode 2: values arrive later via onNext
                     int m = qd.mapIndex(3);
@@ -157,6 +157,31 @@ public final class MergeMapObservable<T, R> extends AbstractObservable2<T, R> {
             while ((inner = subscribers.poll()) != null) {
                 DisposableHelper.dispose(inner);
             }
+        }
+
+        @Override
+        public final void innerNext(InnerObserver<R> inner, R value) {
+            inner.queue.offer(value);
+            drain();
+        }
+
+        @Override
+        public final void innerError(InnerObserver<R> inner, Throwable e) {
+            if (ExceptionHelper.addThrowable(errors, e)) {
+                if (delayErrors == 1) {
+                    upstream.dispose();
+                }
+                inner.done = true;
+                drain();
+            } else {
+                RxJavaPlugins.onError(e);
+            }
+        }
+
+        @Override
+        public final void innerComplete(InnerObserver<R> inner) {
+            inner.done = true;
+            drain();
         }
 
         public final void drain() {

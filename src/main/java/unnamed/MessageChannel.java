@@ -43,13 +43,14 @@ public final class MessageChannel<T> {
 
     public final class IncomingMessageHandler implements MessageChannel2.RequestHandler {
         public final Handler2<T> handler;
+        public final MessageChannel<T> channel = MessageChannel.this;
 
         public IncomingMessageHandler(Handler2 handler) {
             this.handler = handler;
         }
 
         @Override
-        public final void handle(ByteBuffer message, final PlatformChannels.Header reply) {
+        public final void handle(ByteBuffer message, final MessageChannel2.MessageListener reply) {
             // Runtime errors from decoding or from the handler are logged and answered with a null
             // reply, so the sender still gets a response. Errors that are not RuntimeExceptions
             // propagate.
@@ -58,7 +59,7 @@ public final class MessageChannel<T> {
                         new EncodedBufferCallback(this, reply));
             } catch (RuntimeException e) {
                 Log.e("BasicMessageChannel#" + name, "Failed to handle message", e);
-                reply.reply(null);
+                reply.onMessage(null);
             }
         }
     }

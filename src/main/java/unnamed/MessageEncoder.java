@@ -11,7 +11,7 @@ public final class MessageEncoder extends CharsetHolder {
      * 按字段写入表，返回表的偏移量
      */
     public static int encode(
-            SafeBufferReader data,
+            BinaryWriter data,
             byte version,
             int t,
             int objType,

@@ -19,7 +19,7 @@ public final class MethodChannel {
         this.codec = codec;
     }
 
-    public final void invokeMethod(String method, Object arguments, MethodResultCallback callback) {
+    public final void invokeMethod(String method, Object arguments, Result2 callback) {
         DataViewHolder methodCall = new DataViewHolder(method, arguments);
         ByteBuffer message = this.codec.encode(methodCall);
 
@@ -44,13 +44,14 @@ public final class MethodChannel {
 
     public final class MethodCallHandlerWrapper implements MessageChannel2.RequestHandler {
         public final MethodHandler handler;
+        public final MethodChannel channel = MethodChannel.this;
 
         public MethodCallHandlerWrapper(MethodHandler handler) {
             this.handler = handler;
         }
 
         @Override
-        public final void handle(ByteBuffer message, MessageDispatcher.Header reply) {
+        public final void handle(ByteBuffer message, MessageChannel2.MessageListener reply) {
             // Decoding runs outside the try, so a decode failure is not turned into an error
             // reply.
             DataViewHolder call = codec.decode(message);
@@ -60,7 +61,7 @@ public final class MethodChannel {
                 Log.e("MethodChannel#" + channelName, "Failed to handle method call", e);
                 String message2 = e.getMessage();
                 String stacktrace = Log.getStackTraceString(e);
-                reply.send(codec.encodeParams(message2, stacktrace));
+                reply.onMessage(codec.encodeParams(message2, stacktrace));
             }
 
         }
@@ -69,7 +70,7 @@ public final class MethodChannel {
     public final class ResultWrapper implements MessageChannel2.MessageListener {
         public final MethodChannel.Result2 result;
 
-        public ResultWrapper(MethodResultCallback result) {
+        public ResultWrapper(Result2 result) {
             this.result = result;
         }
 

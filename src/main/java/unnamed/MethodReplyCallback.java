@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Encodes method call results with the channel's codec and forwards them to the reply.
  */
-public final class MethodReplyCallback implements MethodCallChannel.Result2 {
-    public final Messenger.Result reply;
-    public final MethodCallChannel.MethodCallHandlerWrapper handler;
+public final class MethodReplyCallback implements MethodChannel.Result2 {
+    public final MessageChannel2.MessageListener reply;
+    public final MethodChannel.MethodCallHandlerWrapper handler;
 
     public MethodReplyCallback(
-            MethodCallChannel.MethodCallHandlerWrapper handler, MessageDispatcher.Reply reply) {
+            MethodChannel.MethodCallHandlerWrapper handler, MessageChannel2.MessageListener reply) {
         this.handler = handler;
         this.reply = reply;
     }
@@ -27,11 +27,11 @@ public final class MethodReplyCallback implements MethodCallChannel.Result2 {
      */
     @Override
     public final void error(String errorCode, String errorMessage, Object errorDetails) {
-        this.reply.onMessage(this.handler.channel.codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
+        this.reply.onMessage(this.handler.channel.codec.encodeParamsWithBody(errorCode, errorMessage, errorDetails));
     }
 
     @Override
     public final void success(Object result) {
-        this.reply.onMessage(this.handler.channel.codec.encodeSuccessEnvelope(result));
+        this.reply.onMessage(this.handler.channel.codec.encodeBody(result));
     }
 }

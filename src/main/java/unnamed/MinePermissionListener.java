@@ -10,7 +10,7 @@ public final class MinePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public final void showDialog() {
+    public final void onGranted() {
         // The dialog is created once, kept on the activity, and shown again on later requests.
         if (activity.permissionDialog == null) {
             activity.permissionDialog = new PermissionDialog(activity);
@@ -19,7 +19,7 @@ public final class MinePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
         ToastHelper.show("需要授权拨打电话权限，否则无法使用该功能");
     }
 }

@@ -26,7 +26,7 @@ public final class MiscUtils {
         int hour = (int) (left / 3600L);
         left -= hour * 3600;
         if (hour > 0) {
-            String sHour = hour >= 10 ? Integer.toString(hour) : TextConcat.concat("0", hour);
+            String sHour = hour >= 10 ? Integer.toString(hour) : "0" + hour;
             hh = StringUtil.appendSeparator(sHour, ":");
         }
 
@@ -34,7 +34,7 @@ public final class MiscUtils {
         int minute = (int) (left / 60L);
         left -= minute * 60;
         if (minute > 0) {
-            String sMin = minute >= 10 ? Integer.toString(minute) : TextConcat.concat("0", minute);
+            String sMin = minute >= 10 ? Integer.toString(minute) : "0" + minute;
             mm = StringUtil.appendSeparator(sMin, ":");
         } else {
             mm = StringUtil.appendSeparator("00", ":");
@@ -43,7 +43,7 @@ public final class MiscUtils {
         // Second
         int second = (int) left;
         if (second > 0) {
-            String sSec = second >= 10 ? Integer.toString(second) : TextConcat.concat("0", second);
+            String sSec = second >= 10 ? Integer.toString(second) : "0" + second;
             ss = sSec;
         } else {
             ss = "00";

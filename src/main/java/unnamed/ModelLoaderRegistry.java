@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Pools.Pool;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -18,7 +20,7 @@ public final class ModelLoaderRegistry {
     public final LoaderMarker marker;
     public final Pool<List<Throwable>> listPool;
 
-    public ModelLoaderRegistry(ObjectPools.ListPool pool) {
+    public ModelLoaderRegistry(FactoryPools.ListPool pool) {
         LoaderMarker loaderMarker = EMPTY_MARKER;
         this.listPool = pool;
         this.marker = loaderMarker;
@@ -58,7 +60,7 @@ public final class ModelLoaderRegistry {
                 return (ModelLoader<Model, Data>) arrayList.get(0);
             }
             if (!skippedLoading) {
-                throw new LoadErrors.NoModelLoaderException(cls, cls2);
+                throw new ComponentRegistry.NoModelLoaderException(cls, cls2);
             }
             // EMPTY_LOADER handles nothing and returns null load data.
             return (ModelLoader<Model, Data>) EMPTY_LOADER;

@@ -8,12 +8,12 @@ import java.util.List;
  */
 public final class ModelLoaderRegistry2 {
     public final LoaderCache cache;
-    public final LoaderFactory factory;
+    public final ModelLoaderRegistry factory;
 
-    public ModelLoaderRegistry2(LoaderPools.Pool pool) {
+    public ModelLoaderRegistry2(FactoryPools.ListPool pool) {
         super();
         this.cache = new ModelLoaderRegistry2.LoaderCache();
-        this.factory = new LoaderFactory(pool);
+        this.factory = new ModelLoaderRegistry(pool);
     }
 
     public static final class LoaderCache {
@@ -23,9 +23,9 @@ public final class ModelLoaderRegistry2 {
         public final HashMap loaders = new HashMap<>();
 
         public static final class LoaderGroup<Model> {
-            public final List<DataLoader<Model, ?>> loaderList;
+            public final List<ModelLoader<Model, ?>> loaderList;
 
-            public LoaderGroup(List<DataLoader<Model, ?>> loaders) {
+            public LoaderGroup(List<ModelLoader<Model, ?>> loaders) {
                 super();
                 this.loaderList = loaders;
             }

@@ -12,7 +12,7 @@ public final class ModifyCallback extends HttpObserver {
     }
 
     @Override
-    public final void onSubscribeDirect(kz disposable) {
+    public final void onSubscribeDirect(Disposable disposable) {
         // The subscription handle is passed to the presenter's disposables.
         presenter.addDisposable(disposable);
     }

@@ -57,8 +57,8 @@ public final class ModifyRecordView extends LinearLayout {
             ConstraintLayout.LayoutParams parms = new ConstraintLayout.LayoutParams(-2, -2);
             parms.leftMargin = marginSmall;
             parms.topMargin = marginSmall;
-            parms.d = container.getId();
-            parms.h = container.getId();
+            parms.leftToLeft = container.getId();
+            parms.topToTop = container.getId();
             container.addView(tvLabelTime, parms);
 
             TextView tvTime = new TextView(getContext());
@@ -67,8 +67,8 @@ public final class ModifyRecordView extends LinearLayout {
             tvTime.setText(bean.getModifyTime());
             parms = new ConstraintLayout.LayoutParams(-2, -2);
             // tvTime has no id of its own; no other view refers to it.
-            parms.l = tvLabelTime.getId();
-            parms.g = container.getId();
+            parms.baselineToBaseline = tvLabelTime.getId();
+            parms.rightToRight = container.getId();
             parms.rightMargin = marginSmall;
             container.addView(tvTime, parms);
 
@@ -85,8 +85,8 @@ public final class ModifyRecordView extends LinearLayout {
             parms = new ConstraintLayout.LayoutParams(-2, -2);
             parms.leftMargin = marginSmall;
             parms.topMargin = marginSmall2;
-            parms.d = container.getId();
-            parms.i = tvLabelTime.getId();
+            parms.leftToLeft = container.getId();
+            parms.topToBottom = tvLabelTime.getId();
             container.addView(tvContent, parms);
 
             TextView tvOperator = new TextView(getContext());
@@ -95,8 +95,8 @@ public final class ModifyRecordView extends LinearLayout {
             tvOperator.setText(bean.getOperatorName());
             parms = new ConstraintLayout.LayoutParams(-2, -2);
             // Placed relative to tvContent, so that id must be set before this line.
-            parms.l = tvContent.getId();
-            parms.g = container.getId();
+            parms.baselineToBaseline = tvContent.getId();
+            parms.rightToRight = container.getId();
             parms.rightMargin = marginSmall;
             container.addView(tvOperator, parms);
             // Each record becomes one row, stacked vertically by the VERTICAL orientation set in

@@ -55,7 +55,7 @@ public final class MoneyInputDialog extends WidthRatioDialog {
                 if (moneyInputDialog.listener != null) {
                     // The listener gets position 0 and the entered money before the dialog closes.
                     // Without a listener, confirm only closes.
-                    moneyInputDialog.listener.onSelected(0, moneyInputDialog.moneyInput.getMoney());
+                    moneyInputDialog.listener.onItemSelected(0, moneyInputDialog.moneyInput.getMoney());
                 }
                 if (moneyInputDialog.getCurrentFocus() != null) {
                     if (moneyInputDialog.inputMethodManager == null) {

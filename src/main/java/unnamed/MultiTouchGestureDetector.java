@@ -82,7 +82,7 @@ public class MultiTouchGestureDetector {
      * The listener must also be a ScaleRotateDetector.Listener; the edge slop is already scaled to
      * screen density.
      */
-    public MultiTouchGestureDetector(Context context, MapGestureController.ScaleRotateListener listener) {
+    public MultiTouchGestureDetector(Context context, MapGestureHandler.ScaleRotateListener listener) {
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         this.mContext = context;
         this.mOnScaleGestureListener = listener;
@@ -376,13 +376,13 @@ public class MultiTouchGestureDetector {
                     // NaN, which also fails the test.
                     if (mPressureSumPost / mPressureSumPre > 0.67F) {
                         ScaleRotateDetector detector = (ScaleRotateDetector) this;
-                        MapGestureController.ScaleRotateListener mapListener =
-                                (MapGestureController.ScaleRotateListener) listener;
+                        MapGestureHandler.ScaleRotateListener mapListener =
+                                (MapGestureHandler.ScaleRotateListener) listener;
                         EAMapPlatformGestureInfo gestureInfo = mapListener.gestureInfo;
                         gestureInfo.mGestureState = 2;
                         gestureInfo.mGestureType = 4;
                         gestureInfo.mLocation = new float[]{detector.mCurrEvent.getX(), detector.mCurrEvent.getY()};
-                        MapGestureController controller = mapListener.this$0;
+                        MapGestureHandler controller = mapListener.this$0;
                         IAMapDelegate mapDelegate = controller.mapDelegate;
                         int engineId = mapDelegate.getEngineIDWithGestureInfo(gestureInfo);
 
@@ -454,7 +454,7 @@ public class MultiTouchGestureDetector {
                                 }
                             }
                         } catch (Throwable e) {
-                            ErrorLogger.log("GLMapGestrureDetector", "onScaleRotate", e);
+                            CrashReporter.logError(e, "GLMapGestrureDetector", "onScaleRotate");
                             e.printStackTrace();
                         }
 
@@ -487,7 +487,7 @@ public class MultiTouchGestureDetector {
                                 }
                             }
                         } catch (Throwable e) {
-                            ErrorLogger.log("GLMapGestrureDetector", "onScaleRotate", e);
+                            CrashReporter.logError(e, "GLMapGestrureDetector", "onScaleRotate");
                             e.printStackTrace();
                         }
 

@@ -97,10 +97,10 @@ public abstract class MvpFragment<P extends BasePresenter4, VIEW_CONTRACT> exten
         super.onDestroy();
         if (presenter != null) {
             // release the view reference and cancel pending requests
-            Reference viewReference = presenter.viewReference;
+            Reference viewReference = presenter.viewRef;
             if (viewReference != null) {
                 viewReference.clear();
-                presenter.viewReference = null;
+                presenter.viewRef = null;
                 System.gc();
             }
             if (presenter.disposables != null) {

@@ -31,7 +31,7 @@ public final class MyLocationListener implements LocationSource.OnLocationChange
                 map.showMyLocationOverlay(location);
             }
         } catch (Throwable e) {
-            Logger.error("AMapOnLocationChangedListener", "onLocationChanged", e);
+            CrashReporter.logError(e, "AMapOnLocationChangedListener", "onLocationChanged");
             e.printStackTrace();
         }
     }

@@ -6,7 +6,7 @@ package unnamed;
 public final class NavigationChannel {
     public final MethodChannel channel;
 
-    public NavigationChannel(EngineBinder messenger) {
+    public NavigationChannel(MessageChannel2 messenger) {
         NavigationCallHandler handler = new NavigationCallHandler();
         channel = new MethodChannel(messenger, "flutter/navigation", AlbumResult.INSTANCE);
         channel.setMethodCallHandler(handler);

@@ -7,6 +7,9 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ScrollingView;
+
 /**
  * 判断 View 在触摸点处能否继续滚动的辅助类
  */
@@ -23,8 +26,8 @@ public final class NestedScrollHelper {
         // 普通 ViewGroup 时，找到触摸点所在的子 View 递归检查
         if (view instanceof ViewGroup && point != null
                 && !(view instanceof AbsListView || view instanceof ScrollView
-                || view instanceof ScrollableView || view instanceof WebView
-                || view instanceof NestedScrollWrapper)) {
+                || view instanceof ScrollingView || view instanceof WebView
+                || view instanceof NestedScrollingChild)) {
             ViewGroup viewGroup = (ViewGroup) view;
             final int childCount = viewGroup.getChildCount();
             PointF newPoint = new PointF();

@@ -80,7 +80,7 @@ public final class NewsRecordFragment extends LazyVisibilityFragment implements 
     }
 
     @Override
-    public void onItemClick(int position, Object data) {
+    public void onItemSelected(int position, Object data) {
         NewsRecord record = (NewsRecord) data;
         Intent intent = new Intent(this.context, SmsRecordDetailActivity.class);
         intent.putExtra("record", record);

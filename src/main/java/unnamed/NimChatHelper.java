@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -115,6 +116,13 @@ public final class NimChatHelper {
      */
     public static void observeCustomNotification2(Observer callback, boolean register) {
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(callback, register);
+    }
+
+    /**
+     * 监听登录状态
+     */
+    public static void observeOnlineStatus(Observer callback, boolean register) {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(callback, register);
     }
 
     /**

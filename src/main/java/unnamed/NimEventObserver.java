@@ -16,7 +16,7 @@ import java.util.List;
  * One observer class serves two events by type. Type 0 handles recent-contact changes for the
  * group list; any other type handles custom notifications for chat.
  */
-public final class NimEventObserver implements Observer<Object>, Serializable {
+public final class NimEventObserver implements Observer, Serializable {
     public final int type;
     public final Object target;
 

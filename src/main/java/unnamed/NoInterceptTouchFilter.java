@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class NoInterceptTouchFilter implements PopupListener {
+public abstract class NoInterceptTouchFilter extends DragHandler {
     /**
      * This is final and always returns false, so no subclass can allow dismissal.
      */

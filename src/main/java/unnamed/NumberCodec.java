@@ -8,7 +8,7 @@ public final class NumberCodec implements JsonSerializer, JsonDeserializer {
 
     @Override
     public final void write(JsonSerializeContext serializer, Object object, Object fieldName, Type fieldType) throws IOException {
-        JsonWriter out = serializer.out;
+        JsonWriter out = serializer.writer;
 
         if (object == null) {
             // A null number becomes 0 only when WriteNullNumberAsZero is on; otherwise it is
@@ -78,14 +78,14 @@ public final class NumberCodec implements JsonSerializer, JsonDeserializer {
                 if (clazz == double.class || clazz == Double.class) {
                     // For double and float targets the literal text is parsed directly, and it is
                     // read before the lexer advances past it.
-                    String val = lexer.stringValue();
+                    String val = lexer.stringVal();
                     lexer.nextToken(16);
                     Double doubleValue = Double.parseDouble(val);
                     return (T) doubleValue;
                 }
 
                 if (clazz == float.class || clazz == Float.class) {
-                    String val = lexer.stringValue();
+                    String val = lexer.stringVal();
                     lexer.nextToken(16);
                     Float floatValue = Float.parseFloat(val);
                     return (T) floatValue;
@@ -117,14 +117,14 @@ public final class NumberCodec implements JsonSerializer, JsonDeserializer {
             // decimal literal
             if (tok == 3) {
                 if (clazz == double.class || clazz == Double.class) {
-                    String val = lexer.stringValue();
+                    String val = lexer.stringVal();
                     lexer.nextToken(16);
                     Double doubleValue = Double.parseDouble(val);
                     return (T) doubleValue;
                 }
 
                 if (clazz == float.class || clazz == Float.class) {
-                    String val = lexer.stringValue();
+                    String val = lexer.stringVal();
                     lexer.nextToken(16);
                     Float floatValue = Float.parseFloat(val);
                     return (T) floatValue;
@@ -168,6 +168,6 @@ public final class NumberCodec implements JsonSerializer, JsonDeserializer {
             return (T) TypeUtils.castToByte(value);
         }
 
-        return (T) TypeUtils.c(value);
+        return (T) TypeUtils.castToBigDecimal(value);
     }
 }

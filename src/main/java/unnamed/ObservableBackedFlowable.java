@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adapts an HttpRequest source to a FlowableBase subscriber.
+ * Adapts an HttpRequest source to a StreamSource subscriber.
  */
-public final class ObservableBackedFlowable<T> extends FlowableBase<T> {
+public final class ObservableBackedFlowable<T> extends StreamSource<T> {
     public final HttpRequest<T> source;
 
     public ObservableBackedFlowable(HttpRequest<T> source) {
@@ -19,42 +19,42 @@ public final class ObservableBackedFlowable<T> extends FlowableBase<T> {
     /**
      * Bridges source events one-to-one to the downstream.
      */
-    public static final class BridgeObserver<T> implements SourceObserver<T>, StreamSubscription {
+    public static final class BridgeObserver<T> implements Observer2<T>, el1 {
         public final ResultObserver<? super T> downstream;
-        public DisposableHandle disposable;
+        public Disposable disposable;
 
         public BridgeObserver(ResultObserver<? super T> subscriber) {
             this.downstream = subscriber;
         }
 
-        @Override // unnamed.SourceObserver
-        public final void onSubscribe(DisposableHandle disposable) {
+        @Override // unnamed.Observer2
+        public final void onSubscribe(Disposable disposable) {
             // The disposable is stored before the downstream sees this subscription, so a cancel()
             // made from onSubscribe can dispose it.
             this.disposable = disposable;
             this.downstream.onSubscribe(this);
         }
 
-        @Override // unnamed.SourceObserver
+        @Override // unnamed.Observer2
         public final void onNext(T t) {
             this.downstream.onNext(t);
         }
 
-        @Override // unnamed.SourceObserver
+        @Override // unnamed.Observer2
         public final void onError(Throwable throwable) {
             this.downstream.onError(throwable);
         }
 
-        @Override // unnamed.SourceObserver
+        @Override // unnamed.Observer2
         public final void onComplete() {
             this.downstream.onComplete();
         }
 
-        @Override // unnamed.StreamSubscription
+        @Override // unnamed.el1
         public final void request(long count) {
         }
 
-        @Override // unnamed.StreamSubscription
+        @Override // unnamed.el1
         public final void cancel() {
             this.disposable.dispose();
         }

@@ -46,7 +46,7 @@ public final class ObservableFilter2<T> extends AbstractObservable2<T, T> {
         }
 
         @Override
-        public int requestFusion(int mode) {
+        public int mapIndex(int mode) {
             return transitiveBoundaryFusion(mode);
         }
 

@@ -89,7 +89,7 @@ public final class ObservableFlatMapCompletable<T> extends AbstractObservable2<T
 
             try {
                 Object m = mapper.apply(t);
-                NullChecks.requireNonNull(m, "The mapper returned a null CompletableSource");
+                Preconditions.requireNonNull(m, "The mapper returned a null CompletableSource");
                 cs = (ResultCallback)m;
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Any other mapper failure stops the upstream and goes
@@ -115,12 +115,12 @@ public final class ObservableFlatMapCompletable<T> extends AbstractObservable2<T
         public final void onError(Throwable t) {
             // If the error cannot be recorded, it goes to the global handler instead of
             // downstream.
-            if (ThrowableHelper.addThrowable(errors, t)) {
+            if (ExceptionHelper.addThrowable(errors, t)) {
                 // With delayed errors, a failure counts as one finished source. The combined error
                 // is emitted only after all remaining sources finish.
                 if (delayErrors) {
                     if (decrementAndGet() == 0) {
-                        downstream.onError(ThrowableHelper.terminate(errors));
+                        downstream.onError(ExceptionHelper.terminate(errors));
                     }
                 } else {
                     dispose();
@@ -128,7 +128,7 @@ public final class ObservableFlatMapCompletable<T> extends AbstractObservable2<T
                     // decrements go below 0 and never hit 0 again, so no second terminal signal is
                     // sent.
                     if (getAndSet(0) > 0) {
-                        downstream.onError(ThrowableHelper.terminate(errors));
+                        downstream.onError(ExceptionHelper.terminate(errors));
                     }
                 }
             } else {
@@ -141,7 +141,7 @@ public final class ObservableFlatMapCompletable<T> extends AbstractObservable2<T
             if (decrementAndGet() == 0) {
                 // Errors held back in delayErrors mode are delivered here, in place of onComplete,
                 // when the last source finishes.
-                Throwable ex = ThrowableHelper.terminate(errors);
+                Throwable ex = ExceptionHelper.terminate(errors);
                 if (ex != null) {
                     downstream.onError(ex);
                 } else {

@@ -4,30 +4,30 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Maps each upstream item to a CompletableSource and runs them all at once. It completes when the
+ * Maps each upstream item to a ResultCallback and runs them all at once. It completes when the
  * upstream and every inner source have completed.
  */
-public final class ObservableFlatMapCompletable2<T> extends Completable implements FuseToObservable<T> {
+public final class ObservableFlatMapCompletable2<T> extends Completable implements SourceProvider<T> {
 
     public final boolean delayErrors;
-    public final Function<? super T, ? extends CompletableSource> mapper;
+    public final Function<? super T, ? extends ResultCallback> mapper;
     public final ObservableSource<T> source;
 
-    public ObservableFlatMapCompletable2(ObservableSource<T> observablesource, Function<? super T, ? extends CompletableSource> function, boolean flag) {
+    public ObservableFlatMapCompletable2(ObservableSource<T> observablesource, Function<? super T, ? extends ResultCallback> function, boolean flag) {
         source = observablesource;
         mapper = function;
         delayErrors = flag;
     }
 
     @Override
-    public final Observable<T> fuseToObservable() {
+    public final HttpRequest<T> getSource() {
         // The fused form is the Observable flavour of the same operator, with the same mapper and
         // error mode.
         return new ObservableFlatMapCompletable<>(source, mapper, delayErrors);
     }
 
     @Override
-    public final void subscribeActual(CompletableObserver completableobserver) {
+    public final void subscribeActual(RxObserver completableobserver) {
         FlatMapCompletableObserver flatmapcompletableobserver = new FlatMapCompletableObserver<>(completableobserver, mapper, delayErrors);
         source.subscribe(flatmapcompletableobserver);
     }
@@ -37,22 +37,22 @@ public final class ObservableFlatMapCompletable2<T> extends Completable implemen
      * The terminal event goes out when it reaches 0.
      */
     public static final class FlatMapCompletableObserver<T> extends AtomicInteger
-            implements Disposable, Observer<T> {
+            implements Disposable, Observer2<T> {
 
         private static final long serialVersionUID = 8443155186132538303L;
         public Disposable upstream;
         public volatile boolean cancelled;
-        public final CompletableObserver downstream;
-        public final Function<? super T, ? extends CompletableSource> mapper;
+        public final RxObserver downstream;
+        public final Function<? super T, ? extends ResultCallback> mapper;
         public final boolean delayErrors;
-        public final AtomicThrowable errors;
+        public final ThrowableHolder errors;
         public final CompositeDisposable observers;
 
-        public FlatMapCompletableObserver(CompletableObserver completableobserver, Function<? super T, ? extends CompletableSource> function, boolean flag) {
+        public FlatMapCompletableObserver(RxObserver completableobserver, Function<? super T, ? extends ResultCallback> function, boolean flag) {
             downstream = completableobserver;
             mapper = function;
             delayErrors = flag;
-            errors = new AtomicThrowable();
+            errors = new ThrowableHolder();
             observers = new CompositeDisposable();
             // Starts at 1 for the upstream, so inner completions alone can never bring it to 0
             // before the upstream completes.
@@ -107,11 +107,11 @@ public final class ObservableFlatMapCompletable2<T> extends Completable implemen
 
         @Override
         public final void onNext(T obj) {
-            CompletableSource completablesource;
+            ResultCallback completablesource;
             try {
                 Object mapped = mapper.apply(obj);
-                ObjectHelper.requireNonNull(mapped, "The mapper returned a null CompletableSource");
-                completablesource = (CompletableSource) mapped;
+                Preconditions.requireNonNull(mapped, "The mapper returned a null CompletableSource");
+                completablesource = (ResultCallback) mapped;
             } catch (Throwable throwable) {
                 AppUtils.rethrowFatal(throwable);
                 // A mapper failure disposes the upstream and is reported like an upstream error.
@@ -127,7 +127,7 @@ public final class ObservableFlatMapCompletable2<T> extends Completable implemen
             // Once cancelled, or once the composite is disposed, the mapped source is never
             // subscribed.
             if (!cancelled && observers.add(inner)) {
-                completablesource.subscribe(inner);
+                completablesource.onResult(inner);
             }
         }
 
@@ -141,7 +141,7 @@ public final class ObservableFlatMapCompletable2<T> extends Completable implemen
         }
 
         public final class InnerCompletableObserver extends AtomicReference<Disposable>
-                implements CompletableObserver, Disposable {
+                implements RxObserver, Disposable {
 
             private static final long serialVersionUID = 8606673141535671828L;
 

@@ -52,7 +52,7 @@ public final class ObservableMap<T, U> extends AbstractObservable2<T, U> {
         }
 
         @Override
-        public final int requestFusion(int mode) {
+        public final int mapIndex(int mode) {
             return transitiveBoundaryFusion(mode);
         }
 

@@ -11,7 +11,7 @@ public final class ObservableMergeWithCompletable<T> extends AbstractObservable2
 
     public final ResultCallback scheduler;
 
-    public ObservableMergeWithCompletable(ApiCall<T> source, ResultCallback other) {
+    public ObservableMergeWithCompletable(HttpRequest<T> source, ResultCallback other) {
         super(source);
         this.scheduler = other;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Emits count consecutive Integers, starting at start.
  */
-public final class ObservableRange extends Observable<Integer>
+public final class ObservableRange extends HttpRequest<Integer>
 {
 
     public final int start;
@@ -18,7 +18,7 @@ public final class ObservableRange extends Observable<Integer>
     }
 
     @Override
-    public final void subscribeActual(Observer<? super Integer> observer)
+    public final void subscribeActual(Observer2<? super Integer> observer)
     {
         RangeDisposable rangedisposable = new RangeDisposable(observer, start, end);
         observer.onSubscribe(rangedisposable);
@@ -27,7 +27,7 @@ public final class ObservableRange extends Observable<Integer>
         if (!rangedisposable.fused)
         {
             long index = rangedisposable.index;
-            Observer<? super Integer> downstream;
+            Observer2<? super Integer> downstream;
             while (true)
             {
                 long last = rangedisposable.end;
@@ -52,16 +52,16 @@ public final class ObservableRange extends Observable<Integer>
         }
     }
 
-    public static final class RangeDisposable extends BasicIntQueueDisposable
+    public static final class RangeDisposable extends SubscriberCounter
     {
 
         private static final long serialVersionUID = 396518478098735504L;
         public boolean fused;
-        public final Observer<? super Integer> downstream;
+        public final Observer2<? super Integer> downstream;
         public long index;
         public final long end;
 
-        public RangeDisposable(Observer<? super Integer> observer, long l, long l1)
+        public RangeDisposable(Observer2<? super Integer> observer, long l, long l1)
         {
             downstream = observer;
             index = l;
@@ -69,7 +69,7 @@ public final class ObservableRange extends Observable<Integer>
         }
 
         @Override
-        public final int requestFusion(int i)
+        public final int mapIndex(int i)
         {
             // Only synchronous fusion, bit 1, is granted. Any other request gets 0.
             if ((i & 1) != 0)

@@ -155,8 +155,8 @@ public final class ObservableSequenceEqual<T> extends HttpRequest<Boolean> {
                     boolean c;
 
                     try {
-                        ((Preconditions.EqualsPredicate) comparer).getClass();
-                        c = Preconditions.equals(v1, v2);
+                        ((Preconditions.IdentityFunction) comparer).getClass();
+                        c = Preconditions.equalsSafe(v1, v2);
                     } catch (Throwable ex2) {
                         AppUtils.rethrowFatal(ex2);
                         cancelled = true;

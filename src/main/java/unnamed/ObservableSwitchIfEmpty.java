@@ -6,34 +6,34 @@ import java.util.concurrent.atomic.AtomicReference;
  * Relays upstream items. On upstream completion it subscribes to other and passes its success on
  * as one more onNext, followed by onComplete.
  */
-public final class ObservableSwitchIfEmpty<T> extends AbstractObservableWithUpstream<T, T> {
+public final class ObservableSwitchIfEmpty<T> extends AbstractObservable2<T, T> {
 
-    public final SingleSource<? extends T> other;
+    public final Observable<? extends T> other;
 
-    public ObservableSwitchIfEmpty(Observable<T> observable, SingleSource<? extends T> single) {
+    public ObservableSwitchIfEmpty(HttpRequest<T> observable, Observable<? extends T> single) {
         super(observable);
         other = single;
     }
 
     @Override
-    public final void subscribeActual(Observer<? super T> observer) {
+    public final void subscribeActual(Observer2<? super T> observer) {
         SwitchIfEmptyObserver switchifemptyobserver = new SwitchIfEmptyObserver<>(observer, other);
         source.subscribe(switchifemptyobserver);
     }
 
     /**
-     * One object is both the upstream Observer and other's SingleObserver. The reference holds
+     * One object is both the upstream Observer2 and other's ResultObserver3. The reference holds
      * whichever Disposable is current.
      */
     public static final class SwitchIfEmptyObserver<T> extends AtomicReference<Disposable>
-            implements Observer<T>, SingleObserver<T>, Disposable {
+            implements Observer2<T>, ResultObserver3<T>, Disposable {
 
         private static final long serialVersionUID = -1953724749712440952L;
         public boolean done;
-        public final Observer<? super T> downstream;
-        public SingleSource<? extends T> other;
+        public final Observer2<? super T> downstream;
+        public Observable<? extends T> other;
 
-        public SwitchIfEmptyObserver(Observer<? super T> observer, SingleSource<? extends T> single) {
+        public SwitchIfEmptyObserver(Observer2<? super T> observer, Observable<? extends T> single) {
             downstream = observer;
             other = single;
         }
@@ -50,7 +50,7 @@ public final class ObservableSwitchIfEmpty<T> extends AbstractObservableWithUpst
             done = true;
             // Clears the finished upstream Disposable so that setOnce can accept other's.
             DisposableHelper.replace(this, null);
-            SingleSource<? extends T> single = other;
+            Observable<? extends T> single = other;
             // Dropped before subscribing, so other is used once and its reference is not kept.
             other = null;
             single.subscribe(this);
@@ -77,7 +77,7 @@ public final class ObservableSwitchIfEmpty<T> extends AbstractObservableWithUpst
         @Override
         public final void onSuccess(T obj) {
             // The Single's value goes out as a normal item, and then the stream ends.
-            Observer<? super T> observer = downstream;
+            Observer2<? super T> observer = downstream;
             observer.onNext(obj);
             observer.onComplete();
         }

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ObservableTakeLastTimed<T> extends o<T, T> {
+public final class ObservableTakeLastTimed<T> extends AbstractObservable2<T, T> {
     public final int bufferSize;
     public final boolean delayError;
-    public final ud1 scheduler;
+    public final Scheduler scheduler;
     public final long time;
     public final TimeUnit unit;
 
-    public ObservableTakeLastTimed(ux0<T> observableSource, long time, TimeUnit timeUnit, ud1 scheduler, int bufferSize, boolean delayError) {
+    public ObservableTakeLastTimed(ObservableSource<T> observableSource, long time, TimeUnit timeUnit, Scheduler scheduler, int bufferSize, boolean delayError) {
         super(observableSource);
         this.time = time;
         this.unit = timeUnit;
@@ -20,50 +20,50 @@ public final class ObservableTakeLastTimed<T> extends o<T, T> {
     }
 
     @Override
-    public final void subscribeActual(cz0<? super T> observer) {
-        this.a_4.subscribe(new TakeLastTimedObserver(observer, this.time, this.unit, this.scheduler, this.bufferSize, this.delayError));
+    public final void subscribeActual(Observer2<? super T> observer) {
+        this.source.subscribe(new TakeLastTimedObserver(observer, this.time, this.unit, this.scheduler, this.bufferSize, this.delayError));
     }
 
     /**
      * The int counter lets only one caller run drain at a time. Only the caller that moves it from
      * 0 runs the loop, and others just raise it so the running loop goes round again.
      */
-    public static final class TakeLastTimedObserver<T> extends AtomicInteger implements cz0<T>, kz {
+    public static final class TakeLastTimedObserver<T> extends AtomicInteger implements Observer2<T>, Disposable {
         private static final long serialVersionUID = -5677354903406201275L;
-        public final cz0<? super T> downstream;
+        public final Observer2<? super T> downstream;
         public final boolean delayError;
         public volatile boolean cancelled;
         public volatile boolean done;
         public Throwable error;
-        public final kj1<Object> queue;
-        public final ud1 scheduler;
+        public final SpscLinkedArrayQueue<Object> queue;
+        public final Scheduler scheduler;
         public final long time;
         public final TimeUnit unit;
-        public kz upstream;
+        public Disposable upstream;
 
-        public TakeLastTimedObserver(cz0<? super T> observer, long time, TimeUnit timeUnit, ud1 scheduler, int bufferSize, boolean delayError) {
+        public TakeLastTimedObserver(Observer2<? super T> observer, long time, TimeUnit timeUnit, Scheduler scheduler, int bufferSize, boolean delayError) {
             this.downstream = observer;
             this.time = time;
             this.unit = timeUnit;
             this.scheduler = scheduler;
             // Each item takes two slots: its Long timestamp followed by the value.
-            this.queue = new kj1<>(bufferSize);
+            this.queue = new SpscLinkedArrayQueue<>(bufferSize);
             this.delayError = delayError;
         }
 
         public final void drain() {
             if (getAndIncrement() == 0) {
-                cz0<? super T> observer = this.downstream;
-                kj1<Object> spscLinkedArrayQueue = this.queue;
+                Observer2<? super T> observer = this.downstream;
+                SpscLinkedArrayQueue<Object> spscLinkedArrayQueue = this.queue;
                 boolean delayError = this.delayError;
                 TimeUnit timeUnit = this.unit;
                 long time = this.time;
                 int missed = 1;
                 while (!this.cancelled) {
                     boolean done = this.done;
-                    Long l = (Long) spscLinkedArrayQueue.c();
+                    Long l = (Long) spscLinkedArrayQueue.peek();
                     boolean empty = l == null;
-                    long now = ud1.b(timeUnit);
+                    long now = Scheduler.now(timeUnit);
                     // entries newer than the time window are kept for later
                     if (!empty && ((Long) l).longValue() > now - time) {
                         empty = true;
@@ -142,13 +142,13 @@ public final class ObservableTakeLastTimed<T> extends o<T, T> {
         @Override
         public final void onNext(T t) {
             // The timestamp must use the same unit as time for the window comparison in drain.
-            this.queue.a(Long.valueOf(ud1.b(this.unit)), t);
+            this.queue.offer(Long.valueOf(Scheduler.now(this.unit)), t);
             drain();
         }
 
         @Override
-        public final void onSubscribe(kz disposable) {
-            if (nz.f(this.upstream, disposable)) {
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }

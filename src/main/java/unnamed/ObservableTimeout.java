@@ -114,7 +114,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
                     ObservableSource observableSource;
                     try {
                         Object apply = this.itemTimeoutSelector.apply(t);
-                        ObjectHelper.requireNonNull(apply, "The itemTimeoutIndicator returned a null ObservableSource.");
+                        Preconditions.requireNonNull(apply, "The itemTimeoutIndicator returned a null ObservableSource.");
                         observableSource = (ObservableSource) apply;
                     } catch (Throwable th) {
                         // Fatal errors propagate. Otherwise stop upstream and mark terminated so
@@ -223,7 +223,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
                     ObservableSource observableSource;
                     try {
                         Object apply = this.itemTimeoutSelector.apply(t);
-                        ObjectHelper.requireNonNull(apply, "The itemTimeoutIndicator returned a null ObservableSource.");
+                        Preconditions.requireNonNull(apply, "The itemTimeoutIndicator returned a null ObservableSource.");
                         observableSource = (ObservableSource) apply;
                     } catch (Throwable th) {
                         AppUtils.rethrowFatal(th);

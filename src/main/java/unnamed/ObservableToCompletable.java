@@ -17,7 +17,7 @@ public final class ObservableToCompletable<T> extends Completable implements Sou
     }
 
     @Override
-    public final ApiCall<T> getSource() {
+    public final HttpRequest<T> getSource() {
         return new ObservableApiCall<>(source);
     }
 

@@ -2,28 +2,28 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ObservableUnsubscribeOn<T> extends o<T, T> {
-    public final ud1 scheduler;
+public final class ObservableUnsubscribeOn<T> extends AbstractObservable2<T, T> {
+    public final Scheduler scheduler;
 
-    public ObservableUnsubscribeOn(ux0<T> observableSource, ud1 scheduler) {
+    public ObservableUnsubscribeOn(ObservableSource<T> observableSource, Scheduler scheduler) {
         super(observableSource);
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void subscribeActual(cz0<? super T> observer) {
-        this.a_4.subscribe(new UnsubscribeOnObserver(observer, this.scheduler));
+    public final void subscribeActual(Observer2<? super T> observer) {
+        this.source.subscribe(new UnsubscribeOnObserver(observer, this.scheduler));
     }
 
     /**
      * The boolean becomes true on dispose. From then on, onNext and onComplete are dropped and
-     * onError goes to bd1.b instead of downstream.
+     * onError goes to RxJavaPlugins.onError instead of downstream.
      */
-    public static final class UnsubscribeOnObserver<T> extends AtomicBoolean implements cz0<T>, kz {
+    public static final class UnsubscribeOnObserver<T> extends AtomicBoolean implements Observer2<T>, Disposable {
         private static final long serialVersionUID = 1015244841293359600L;
-        public final cz0<? super T> downstream;
-        public final ud1 scheduler;
-        public kz upstream;
+        public final Observer2<? super T> downstream;
+        public final Scheduler scheduler;
+        public Disposable upstream;
 
         public final class DisposeTask implements Runnable {
             @Override
@@ -32,7 +32,7 @@ public final class ObservableUnsubscribeOn<T> extends o<T, T> {
             }
         }
 
-        public UnsubscribeOnObserver(cz0<? super T> observer, ud1 scheduler) {
+        public UnsubscribeOnObserver(Observer2<? super T> observer, Scheduler scheduler) {
             this.downstream = observer;
             this.scheduler = scheduler;
         }
@@ -44,7 +44,7 @@ public final class ObservableUnsubscribeOn<T> extends o<T, T> {
             if (compareAndSet(false, true)) {
                 // Upstream is disposed inside the task handed to scheduler.c rather than directly
                 // here. Signals arriving before it runs are filtered by the flag.
-                this.scheduler.c(new DisposeTask());
+                this.scheduler.scheduleDirect(new DisposeTask());
             }
         }
 
@@ -58,7 +58,7 @@ public final class ObservableUnsubscribeOn<T> extends o<T, T> {
         @Override
         public final void onError(Throwable e) {
             if (get()) {
-                bd1.b(e);
+                RxJavaPlugins.onError(e);
             } else {
                 this.downstream.onError(e);
             }
@@ -72,8 +72,8 @@ public final class ObservableUnsubscribeOn<T> extends o<T, T> {
         }
 
         @Override
-        public final void onSubscribe(kz disposable) {
-            if (nz.f(this.upstream, disposable)) {
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }

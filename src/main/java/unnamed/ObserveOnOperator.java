@@ -36,7 +36,7 @@ public final class ObserveOnOperator<T> extends AbstractObservable2<T, T> {
 
         @Override
         public final void dispose() {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
@@ -48,7 +48,7 @@ public final class ObserveOnOperator<T> extends AbstractObservable2<T, T> {
             } else {
                 done = true;
 
-                DisposableHelper.c(this, null);
+                DisposableHelper.replace(this, null);
 
                 // hand this observer to the callback once, then drop the reference
                 ResultCallback w = worker;
@@ -72,7 +72,7 @@ public final class ObserveOnOperator<T> extends AbstractObservable2<T, T> {
 
         @Override
         public final void onSubscribe(Disposable d) {
-            if (DisposableHelper.e(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 // Downstream gets onSubscribe only if the helper call returns true and the stream
                 // has not completed.
                 if (!done) {

@@ -28,17 +28,17 @@ public abstract class OfflineDownloadDialog extends Dialog {
             // Window features must be requested before setContentView, so this has to stay first.
             window.requestFeature(Window.FEATURE_NO_TITLE);
 
-            OfflineDownloadActionDialog dialog = (OfflineDownloadActionDialog) this;
-            dialog.setContentView(dialog.rootView = OfflineResourceLoader.inflateView(dialog.getContext(), R.attr.actionBarItemBackground));
-            dialog.rootView.setOnClickListener(new DialogRootClickListener(dialog));
-            dialog.titleView = (TextView) dialog.rootView.findViewById(R.drawable.abc_ab_share_pack_mtrl_alpha);
-            (dialog.pauseView = (TextView) dialog.rootView.findViewById(R.drawable.abc_action_bar_item_background_material))
+            OfflineMapItemDialog dialog = (OfflineMapItemDialog) this;
+            dialog.setContentView(dialog.container = OfflineResourceLoader.inflateView(dialog.getContext(), R.attr.actionBarItemBackground));
+            dialog.container.setOnClickListener(new DialogRootClickListener(dialog));
+            dialog.titleView = (TextView) dialog.container.findViewById(R.drawable.abc_ab_share_pack_mtrl_alpha);
+            (dialog.primaryButton = (TextView) dialog.container.findViewById(R.drawable.abc_action_bar_item_background_material))
                     .setText("暂停下载");
-            dialog.deleteView = (TextView) dialog.rootView.findViewById(R.drawable.abc_btn_borderless_material);
-            dialog.cancelView = (TextView) dialog.rootView.findViewById(R.drawable.abc_btn_check_material);
-            dialog.pauseView.setOnClickListener(dialog);
-            dialog.deleteView.setOnClickListener(dialog);
-            dialog.cancelView.setOnClickListener(dialog);
+            dialog.secondaryButton = (TextView) dialog.container.findViewById(R.drawable.abc_btn_borderless_material);
+            dialog.statusView = (TextView) dialog.container.findViewById(R.drawable.abc_btn_check_material);
+            dialog.primaryButton.setOnClickListener(dialog);
+            dialog.secondaryButton.setOnClickListener(dialog);
+            dialog.statusView.setOnClickListener(dialog);
             // Zero decor padding, full width and bottom gravity make the dialog span the bottom
             // edge of the screen.
             window.getDecorView().setPadding(0, 0, 0, 0);

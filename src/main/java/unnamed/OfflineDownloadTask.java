@@ -10,9 +10,9 @@ public final class OfflineDownloadTask extends g0 {
 
     public final String cityName;
 
-    public final OfflineDownloadManager manager;
+    public final OfflineMapManager manager;
 
-    public OfflineDownloadTask(OfflineDownloadManager offlineDownloadManager, String str) {
+    public OfflineDownloadTask(OfflineMapManager offlineDownloadManager, String str) {
         this.manager = offlineDownloadManager;
         this.cityName = str;
     }
@@ -29,7 +29,7 @@ public final class OfflineDownloadTask extends g0 {
                 // When city.q equals city.h or city.j, the listener is notified and the global
                 // check is skipped.
                 if (city.q.equals(city.h) || city.q.equals(city.j)) {
-                    OfflineDownloadManager offlineDownloadManager0 = this.manager;
+                    OfflineMapManager offlineDownloadManager0 = this.manager;
                     if (offlineDownloadManager0.listener != null) {
                         // The listener is called under the manager's lock. Its exceptions are only
                         // logged, so they never reach the outer handlers.
@@ -37,7 +37,7 @@ public final class OfflineDownloadTask extends g0 {
                             try {
                                 this.manager.listener.onDownloadFinished(city);
                             } catch (Throwable throwable) {
-                                Logger.error("OfflineDownloadManager", "checkUpdatefinally", throwable);
+                                CrashReporter.logError(throwable, "OfflineMapManager", "checkUpdatefinally");
                             }
                         }
                     }
@@ -46,22 +46,22 @@ public final class OfflineDownloadTask extends g0 {
                 String pinyin = city.getPinyin();
                 // An empty pinyin skips the version check.
                 if (pinyin.length() > 0) {
-                    String version = this.manager.versionStore.findVersion(pinyin);
+                    String version = this.manager.store.findVersion(pinyin);
                     // A stored version takes precedence over the city's own version.
                     if (version == null) {
                         version = city.getVersion();
                     }
                     // Needs a non-empty storage path and a known version.
-                    if (OfflineDownloadManager.storagePath.length() > 0 && version != null && OfflineDownloadManager.needsUpdate(OfflineDownloadManager.storagePath, version)) {
+                    if (OfflineMapManager.storagePath.length() > 0 && version != null && OfflineMapManager.needsUpdate(OfflineMapManager.storagePath, version)) {
                         city.q.equals(city.k);
                         city.q.g();
                     }
                 }
             }
-            OfflineDownloadManager offlineDownloadManager = this.manager;
+            OfflineMapManager offlineDownloadManager = this.manager;
             offlineDownloadManager.prepare();
-            UpdateCheckResult result = (UpdateCheckResult) new com.amap.api.col._3sl.a(offlineDownloadManager.context, OfflineDownloadManager.storagePath).e();
-            OfflineDownloadManager offlineDownloadManager2 = this.manager;
+            UpdateCheckResult result = (UpdateCheckResult) new com.amap.api.col._3sl.a(offlineDownloadManager.context, OfflineMapManager.storagePath).e();
+            OfflineMapManager offlineDownloadManager2 = this.manager;
             // With no listener, no download starts even if an update is reported.
             if (offlineDownloadManager2.listener != null) {
                 if (result != null) {
@@ -75,7 +75,7 @@ public final class OfflineDownloadTask extends g0 {
                         // city may be null here, and the listener receives it as is.
                         this.manager.listener.onDownloadFinished(city);
                     } catch (Throwable throwable) {
-                        Logger.error("OfflineDownloadManager", "checkUpdatefinally", throwable);
+                        CrashReporter.logError(throwable, "OfflineMapManager", "checkUpdatefinally");
                     }
                 }
                 return;
@@ -83,24 +83,24 @@ public final class OfflineDownloadTask extends g0 {
         } catch (Exception e) {
             // Exceptions are swallowed after notifying, while other throwables are rethrown after
             // notifying.
-            OfflineDownloadManager offlineDownloadManager3 = this.manager;
+            OfflineMapManager offlineDownloadManager3 = this.manager;
             if (offlineDownloadManager3.listener != null) {
                 synchronized (offlineDownloadManager3) {
                     try {
                         this.manager.listener.onDownloadFinished(city);
                     } catch (Throwable throwable) {
-                        Logger.error("OfflineDownloadManager", "checkUpdatefinally", throwable);
+                        CrashReporter.logError(throwable, "OfflineMapManager", "checkUpdatefinally");
                     }
                 }
             }
         } catch (Throwable failure) {
-            OfflineDownloadManager offlineDownloadManager4 = this.manager;
+            OfflineMapManager offlineDownloadManager4 = this.manager;
             if (offlineDownloadManager4.listener != null) {
                 synchronized (offlineDownloadManager4) {
                     try {
                         this.manager.listener.onDownloadFinished(city);
                     } catch (Throwable throwable) {
-                        Logger.error("OfflineDownloadManager", "checkUpdatefinally", throwable);
+                        CrashReporter.logError(throwable, "OfflineMapManager", "checkUpdatefinally");
                     }
                 }
             }

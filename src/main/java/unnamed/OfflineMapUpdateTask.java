@@ -221,10 +221,10 @@ public final class OfflineMapUpdateTask extends Thread {
                                         content.append(line);
                                     }
                                 } catch (FileNotFoundException e) {
-                                    Logger.error("Util", "readFile fileNotFound", e);
+                                    CrashReporter.logError(e, "Util", "readFile fileNotFound");
                                     e.printStackTrace();
                                 } catch (IOException e) {
-                                    Logger.error("Util", "readFile io", e);
+                                    CrashReporter.logError(e, "Util", "readFile io");
                                     e.printStackTrace();
                                 } finally {
                                     // The stream is closed before the reader. A failure closing
@@ -290,7 +290,7 @@ public final class OfflineMapUpdateTask extends Thread {
                                         }
                                     }
                                 } catch (Throwable e) {
-                                    Logger.error("UpdateItem", "readFileToJSONObject", e);
+                                    CrashReporter.logError(e, "UpdateItem", "readFileToJSONObject");
                                     e.printStackTrace();
                                 }
                                 // The search stops at the first file that yields a title.
@@ -345,13 +345,13 @@ public final class OfflineMapUpdateTask extends Thread {
                         synchronized (store) {
                             names = new ArrayList();
                             if (store.isReady()) {
-                                String query = CityNameInfo.buildQuery(code);
-                                ArrayList results = OfflineStore.database.query(CityNameInfo.class, query);
+                                String query = AdcodeFilter.buildAdcodeFilter(code);
+                                ArrayList results = OfflineStore.database.query(AdcodeFilter.class, query);
                                 ArrayList resultNames = new ArrayList();
                                 if (results.size() > 0) {
                                     Iterator it4 = results.iterator();
                                     while (it4.hasNext()) {
-                                        resultNames.add(((CityNameInfo) it4.next()).name);
+                                        resultNames.add(((AdcodeFilter) it4.next()).name);
                                     }
                                 }
                                 names.addAll(resultNames);
@@ -379,7 +379,7 @@ public final class OfflineMapUpdateTask extends Thread {
                 try {
                     verifyCallBack.onVerified();
                 } catch (Throwable throwable) {
-                    Logger.error("OfflineDownloadManager", "verifyCallBack", throwable);
+                    CrashReporter.logError(throwable, "OfflineDownloadManager", "verifyCallBack");
                 }
             }
         }

@@ -10,5 +10,5 @@ public interface OnCompleteListener<TResult> {
     /**
      * Called when the task is completed.
      */
-    void onComplete(km1<TResult> task);
+    void onComplete(BaseTask<TResult> task);
 }

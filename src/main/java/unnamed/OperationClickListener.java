@@ -16,7 +16,7 @@ public final class OperationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GalleryPresenter host = this.host;
-        ViewCallback callback = (ViewCallback) host.view;
+        ViewCallback callback = (ViewCallback) host.selectable;
         host.viewPager.getCurrentItem();
         callback.hideLoading();
     }

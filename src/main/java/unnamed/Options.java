@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import java.security.MessageDigest;
 
 /**
@@ -8,13 +11,13 @@ import java.security.MessageDigest;
  */
 public final class Options implements Key
 {
-	public final CachedArrayMap values = new CachedArrayMap();
+	public final ArrayMap values = new ArrayMap();
 
 	@ Override
 	public final void updateDigest( MessageDigest messageDigest )
 	{
 		// Entries are fed in map order, and each key's bytes are added before its value.
-		for( int i = 0;i < this.values.size;i++ )
+		for( int i = 0;i < this.values.size();i++ )
 		{
 			Option option = ( Option ) this.values.keyAt( i );
 			Object value = this.values.valueAt( i );
@@ -33,7 +36,7 @@ public final class Options implements Key
 
 	public final <T> T get( Option<T> option )
 	{
-		SimpleMap map = this.values;
+		SimpleArrayMap map = this.values;
 		// containsKey is checked first, so a value stored explicitly as null is returned instead
 		// of the default.
 		return map.containsKey( option ) ? ( T ) map.getOrDefault( option,null ) : option.defaultValue;

@@ -17,7 +17,7 @@ public final class OvertimeStatusCallback extends HttpObserver {
     }
 
     @Override
-    public void onSubscribeDirect(kz disposable) {
+    public void onSubscribeDirect(Disposable disposable) {
         // The request is tied to the presenter so it can be disposed together with it.
         presenter.addDisposable(disposable);
     }

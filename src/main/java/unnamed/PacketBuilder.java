@@ -70,7 +70,7 @@ public final class PacketBuilder {
             byteArrayOutputStream.write(LogTags.toBytes(this.payload));
             return byteArrayOutputStream.toByteArray();
         } catch (Throwable th) {
-            Logger.logError("se", "tds", th);
+            CrashReporter.logError(th, "se", "tds");
             return new byte[0];
         } finally {
             if (byteArrayOutputStream != null) {

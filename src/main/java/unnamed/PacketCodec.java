@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
  * Converts method invocations and response bodies to and from byte buffers.
  */
 public interface PacketCodec {
-    ByteBuffer encode(MethodInvocation methodCall);
+    ByteBuffer encode(DataViewHolder methodCall);
 
-    MethodInvocation decode(ByteBuffer byteBuffer);
+    DataViewHolder decode(ByteBuffer byteBuffer);
 
     ByteBuffer encodeBody(Object responseBody);
 

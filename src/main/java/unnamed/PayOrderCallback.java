@@ -20,7 +20,7 @@ public final class PayOrderCallback extends HttpObserver {
      * Hands the subscription to the presenter through addDisposable.
      */
     @Override
-    public final void onSubscribeDirect(kz d) {
+    public final void onSubscribeDirect(Disposable d) {
         presenter.addDisposable(d);
     }
 
@@ -30,7 +30,7 @@ public final class PayOrderCallback extends HttpObserver {
      */
     @Override
     public final void onFailure(ServerException e) {
-        BasePresenter base = presenter;
+        BasePresenter4 base = presenter;
         ((OrderView) base.view).hideLoading();
         Logger2.log(4, base.tag, e.getMessage());
         ((OrderView) base.view).showError(e.getMessage());

@@ -23,7 +23,7 @@ public final class PaymentAmountCallback implements ItemSelectListener {
     }
 
     @Override
-    public final void onValueChanged(int index, Object value) {
+    public final void onItemSelected(int index, Object value) {
         // A null value throws here when unboxed.
         Integer amount = (Integer) value;
         int i = CombinationPayActivity1.initialValue;

@@ -34,7 +34,7 @@ public class PermissionActivity extends BaseActivity implements Refreshable {
         super.onCreate(savedInstanceState);
         // The locale comes from the app-wide singleton and is set on this activity's
         // configuration.
-        Locale currentLocale = RaSingleton.getInstance().locale;
+        Locale currentLocale = LocaleSettingsHolder.getInstance().locale;
         Configuration newConfig = getResources().getConfiguration();
         newConfig.setLocale(currentLocale);
         createConfigurationContext(newConfig);

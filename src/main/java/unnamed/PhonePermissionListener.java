@@ -13,7 +13,7 @@ public final class PhonePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public final void onNeverAskAgain() {
+    public final void onGranted() {
         CompleteCreateActivity activity = this.activity;
         // The dialog is built on the first permanent refusal and reused after that.
         if (activity.permissionHelper == null) {

@@ -5,9 +5,9 @@ import android.view.View;
 public final class PlatformViewFocusListener implements View.OnFocusChangeListener {
     public final io.flutter.plugin.platform.b$a viewOwner;
 
-    public final PlatformViewMessenger.ViewRequest viewInfo;
+    public final ViewsChannel.ViewRequest viewInfo;
 
-    public PlatformViewFocusListener(io.flutter.plugin.platform.b$a owner, PlatformViewMessenger.ViewRequest info) {
+    public PlatformViewFocusListener(io.flutter.plugin.platform.b$a owner, ViewsChannel.ViewRequest info) {
         this.viewOwner = owner;
         this.viewInfo = info;
     }
@@ -15,15 +15,15 @@ public final class PlatformViewFocusListener implements View.OnFocusChangeListen
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         io.flutter.plugin.platform.b controller = this.viewOwner.this$0;
-        PlatformViewMessenger.ViewRequest info = this.viewInfo;
+        ViewsChannel.ViewRequest info = this.viewInfo;
         // On gaining focus, "viewFocused" is sent with the view id. Nothing is sent if the channel
         // is null.
         if (hasFocus) {
-            PlatformViewMessenger messenger = controller.g;
+            ViewsChannel messenger = controller.g;
             int viewId = info.viewId;
-            ChannelInvoker channel = messenger.channel;
+            MethodChannel channel = messenger.channel;
             if (channel != null) {
-                channel.invoke("viewFocused", Integer.valueOf(viewId), null);
+                channel.invokeMethod("viewFocused", Integer.valueOf(viewId), null);
                 return;
             }
             return;

@@ -156,7 +156,7 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 			cachedResults = new HashMap<>();
 			return result;
 		} catch (AMapException e) {
-			CoordinateUtils.reportException(e, "PoiSearch", "searchPOI");
+			CrashReporter.logError(e, "PoiSearch", "searchPOI");
 			// Only the message is carried into the rethrown exception.
 			throw new AMapException(e.getErrorMessage());
 		}
@@ -192,8 +192,7 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 					}
 				}
 			};
-			TaskExecutor e = TaskExecutor.getInstance();
-			e.execute(r);
+			TaskExecutor.INSTANCE.executor.execute(r);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -214,7 +213,7 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 	public final void searchPOIIdAsyn(String id) {
 		final String idp = id;
 		final PoiSearchDelegate self = this;
-		TaskExecutor.getInstance().execute(new Runnable() {
+		TaskExecutor.INSTANCE.executor.execute(new Runnable() {
 			@Override
 			public final void run() {
 				Message msg = MessageHub.getInstance()
@@ -229,7 +228,7 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 					result = self.searchPOIId(idp);
 					bundle.putInt("errorCode", 1000);
 				} catch (AMapException e) {
-					CoordinateUtils.reportException(e, "PoiSearch", "searchPOIIdAsyn");
+					CrashReporter.logError(e, "PoiSearch", "searchPOIIdAsyn");
 					bundle.putInt("errorCode", e.getErrorCode());
 				} finally {
 					MessageHub.PoiItemHolder obj = new MessageHub.PoiItemHolder();

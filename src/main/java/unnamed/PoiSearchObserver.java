@@ -6,7 +6,7 @@ import com.garvono.shop.share.marketing.officialwebsite.navigation.LocationActiv
 
 import java.util.List;
 
-public final class PoiSearchObserver implements cz0 {
+public final class PoiSearchObserver implements Observer2 {
     public final LocationActivity1 activity;
 
     public PoiSearchObserver(LocationActivity1 locationActivity1) {
@@ -18,7 +18,7 @@ public final class PoiSearchObserver implements cz0 {
     }
 
     @Override
-    public final void onSubscribe(kz disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     /**

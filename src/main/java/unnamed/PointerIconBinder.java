@@ -15,13 +15,13 @@ public final class PointerIconBinder implements PointerIconChannel.Handler {
     @Override
     public final void applyPointerIcon(String str) {
         PointerIconDelegate pointerIconDelegate = this.host;
-        PointerIconDelegate.IconView iconView = pointerIconDelegate.view;
+        PointerIconDelegate.PointerIconSetter iconView = pointerIconDelegate.setter;
         // The name-to-system-icon table is built on first use
-        if (PointerIconDelegate.systemIcons == null) {
-            PointerIconDelegate.systemIcons = new SystemIconMap();
+        if (PointerIconDelegate.pointerIconCache == null) {
+            PointerIconDelegate.pointerIconCache = new PointerIconCache();
         }
         // Names missing from the table fall back to 1000, the value of PointerIcon.TYPE_DEFAULT.
-        int type = PointerIconDelegate.systemIcons.getOrDefault(str, 1000).intValue();
-        iconView.setPointerIcon(PointerIcon.getSystemIcon(((io.flutter.embedding.android.a) pointerIconDelegate.view).getContext(), type));
+        int type = PointerIconDelegate.pointerIconCache.getOrDefault(str, 1000).intValue();
+        iconView.setPointerIcon(PointerIcon.getSystemIcon(((io.flutter.embedding.android.a) pointerIconDelegate.setter).getContext(), type));
     }
 }

@@ -8,10 +8,10 @@ public final class PoolReleaseTask extends PoolTask {
     }
 
     @Override
-    public void release(Object frame, Object itemKey) {
+    public void notifyChanged(Object frame, Object itemKey) {
         EntryPool.EntryKey key = (EntryPool.EntryKey) frame;
         // hand the evicted key back to the shared queue for reuse
-        ArrayDeque queue = EntryPool.EntryKey.QUEUE;
+        ArrayDeque queue = EntryPool.EntryKey.sPool;
         // Other users of this queue must lock on the same object for this to hold.
         synchronized (queue) {
             queue.offer(key);

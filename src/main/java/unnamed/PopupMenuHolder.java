@@ -11,19 +11,19 @@ public final class PopupMenuHolder {
      */
     public Callback callback;
     public final View anchor;
-    public final androidx.appcompat.view.menu.f menu;
-    public final androidx.appcompat.view.menu.i popup;
+    public final androidx.appcompat.view.menu.MenuBuilder menu;
+    public final androidx.appcompat.view.menu.MenuPopupHelper popup;
 
     public interface Callback {
     }
 
     public PopupMenuHolder(Context context, View view) {
         this.anchor = view;
-        this.menu = new androidx.appcompat.view.menu.f(context);
+        this.menu = new androidx.appcompat.view.menu.MenuBuilder(context);
         // The menu exists before the popup below, which is given it together with the anchor view.
         this.menu.setCallback(new PopupMenuCallback(this));
-        this.popup = new androidx.appcompat.view.menu.i(R.attr.popupMenuStyle, 0, context, view, this.menu, false);
-        this.popup.g = 0;
-        this.popup.k = new PopupDismissListener(this);
+        this.popup = new androidx.appcompat.view.menu.MenuPopupHelper(context, this.menu, view, false, R.attr.popupMenuStyle, 0);
+        this.popup.setGravity(0);
+        this.popup.setOnDismissListener(new PopupDismissListener(this));
     }
 }

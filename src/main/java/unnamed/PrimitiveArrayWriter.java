@@ -74,7 +74,7 @@ public final class PrimitiveArrayWriter implements JsonSerializer {
             // one at a time through write(). With no target, the buffer is grown so the direct
             // path below can fill it in place.
             if (charLen > out.buf.length) {
-                if (out.target != null) {
+                if (out.out != null) {
                     out.write(quote);
                     for (int s = 0; s < eLen;) {
                             // Copy next three bytes into lower 24 bits of int, paying attension to sign.
@@ -107,7 +107,7 @@ public final class PrimitiveArrayWriter implements JsonSerializer {
                     out.write(quote);
                     return;
                 } else {
-                    out.ensureCapacity(charLen);
+                    out.expandCapacity(charLen);
                 }
             }
             // count is advanced before the slots are filled. Every position from offset to charLen
@@ -278,8 +278,8 @@ public final class PrimitiveArrayWriter implements JsonSerializer {
         Object[] array = (Object[]) value;
 
         int arrayLen = array.length;
-        ReferenceContext context = ctx.context;
-        // The reference context pushed here is restored in the finally block, so ctx.context is
+        ReferenceContext context = ctx.referenceContext;
+        // The reference context pushed here is restored in the finally block, so ctx.referenceContext is
         // reset even if an element writer throws.
         ctx.pushReference(context, value, fieldName);
 
@@ -310,13 +310,13 @@ public final class PrimitiveArrayWriter implements JsonSerializer {
                 if (item.getClass() == elementType) {
                 	elementAdapter.write(ctx, item, i, null);
                 } else {
-                    JsonSerializer itemSerializer = ctx.config.getSerializer(item.getClass());
+                    JsonSerializer itemSerializer = ctx.serializers.getSerializer(item.getClass());
                     itemSerializer.write(ctx, item, i, null);
                 }
             }
             out.write(']');
         } finally {
-        	ctx.context = context;
+        	ctx.referenceContext = context;
         }
     }
 }

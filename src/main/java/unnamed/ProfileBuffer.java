@@ -66,14 +66,14 @@ public final class ProfileBuffer {
      * Synchronized on the class, so it shares one lock with saveAll().
      */
     public static synchronized short lookupValue(long key) {
-        return ElapsedTimeTracker.lookupSeconds(ElapsedTimeTracker.getInstance().entries, key);
+        return ElapsedTimeTracker.getSecondsSince(ElapsedTimeTracker.getInstance().primaryTimes, key);
     }
 
-    public static synchronized void saveAll(List<Item> list) {
+    public static synchronized void saveAll(List<CellRecord> list) {
         // Null or empty lists are ignored.
         if (list != null && !list.isEmpty()) {
-            List<TimeStamped> record = new ArrayList<>(list.size());
-            for (Item item : list) {
+            ArrayList<TimeStamped> record = new ArrayList<>(list.size());
+            for (CellRecord item : list) {
                 if (item instanceof GeoPointRecord) {
                     GeoPointRecord geoPointRecord = (GeoPointRecord) item;
                     record.add(new CompactEntry(geoPointRecord.keyHigh, geoPointRecord.keyLow, geoPointRecord.value));

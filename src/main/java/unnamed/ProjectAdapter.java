@@ -84,7 +84,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Runs on every bind of a selected row, not only on a tap, so the listener fires again
             // whenever that row is rebound, for example after notifyDataSetChanged.
-            clickListener.onItemSelect(position, project);
+            clickListener.onItemSelected(position, project);
         } else {
             projectHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             projectHolder.name.setTextColor(ContextCompat.getColor(context, R.color.text3));

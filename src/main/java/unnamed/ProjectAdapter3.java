@@ -19,7 +19,7 @@ import java.util.List;
  * Shows project rows with a cover image, name, selection styling and up to three price lines;
  * tapping a row toggles its selection in place.
  */
-public final class ProjectAdapter3 extends RecyclerView.g<RecyclerView.d0> {
+public final class ProjectAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ItemSelectListener<ProjectInfo.ProjectSubData> clickListener;
@@ -67,7 +67,7 @@ public final class ProjectAdapter3 extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {
         // A non-empty payload comes from notifyItemChanged in the click handler and carries the
         // item itself. Only the selection styling is repainted, so the cover image is not
         // reloaded. Only the first payload is read.
@@ -95,7 +95,7 @@ public final class ProjectAdapter3 extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Kept for colours and dp conversion in the bind methods, which rely on a holder having
         // been created first.
         context = parent.getContext();
@@ -104,7 +104,7 @@ public final class ProjectAdapter3 extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ProjectInfo.ProjectSubData item = this.items.get(position);
 
         ProjectViewHolder holder = (ProjectViewHolder) viewHolder;
@@ -176,7 +176,7 @@ public final class ProjectAdapter3 extends RecyclerView.g<RecyclerView.d0> {
      * Looks up the row's views once per holder. The check icon is set here because selection only
      * toggles its visibility.
      */
-    public final class ProjectViewHolder extends RecyclerView.d0 {
+    public final class ProjectViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView avatarImage;
         public final TextView nameText;

@@ -9,7 +9,7 @@ public final class ProviderRegistry {
      * build wraps the host itself in a ValueProvider. getDataClass always throws, so callers must
      * not ask this factory for a data class.
      */
-    public static final DataStream.DataStreamFactory<Object> EMPTY_PROVIDER = new DataStream.DataStreamFactory<Object>() {
+    public static final DataStream.Factory<Object> EMPTY_PROVIDER = new DataStream.Factory<Object>() {
 
         @Override
         public final Class<Object> getDataClass() {
@@ -23,7 +23,7 @@ public final class ProviderRegistry {
     };
 
     /**
-     * Holds a fixed value: get returns the same object every time, and cleanup has nothing to
+     * Holds a fixed value: rewind returns the same object every time, and close has nothing to
      * release.
      */
     public static final class ValueProvider implements DataStream<Object> {
@@ -35,12 +35,12 @@ public final class ProviderRegistry {
         }
 
         @Override
-        public final Object get() {
+        public final Object rewind() {
             return value;
         }
 
         @Override
-        public final void cleanup() {
+        public final void close() {
         }
     }
 }

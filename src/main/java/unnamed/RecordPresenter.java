@@ -20,7 +20,7 @@ public final class RecordPresenter extends BasePresenter4<RecordView, Object>
      */
     public final void fetchPage(int i, String s, String s1, long l)
     {
-        Observable request = HttpEngine.getInstance().getService(ShopShareApi2.class).getVerifyRecordPage(l, s, s1, i, 20);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getVerifyRecordPage(l, s, s1, i, 20);
         HttpEngine.getInstance().request(request, new RecordCallback(this));
     }
 }

@@ -40,7 +40,7 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
      * The argument order differs from the other constructor: position comes first there, here it
      * follows the adapter, and kind is last.
      */
-    public RecyclerItemClickListener(RecyclerView.g adapter, int position, Object data, int kind) {
+    public RecyclerItemClickListener(RecyclerView.Adapter adapter, int position, Object data, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.position = position;

@@ -10,12 +10,12 @@ import java.security.MessageDigest;
  */
 public final class ReportUploadTask extends com.amap.api.col._3sl.g0 {
     public final Context context;
-    public final AppInfo appInfo;
+    public final SdkInfo appInfo;
     public final String className;
     public final String detail;
     public final RuleDraft uploader;
 
-    public ReportUploadTask(Context context, AppInfo appInfo, RuleDraft uploader, String className, String detail) {
+    public ReportUploadTask(Context context, SdkInfo appInfo, RuleDraft uploader, String className, String detail) {
         this.context = context;
         this.appInfo = appInfo;
         this.className = className;
@@ -25,7 +25,7 @@ public final class ReportUploadTask extends com.amap.api.col._3sl.g0 {
 
     @Override
     public final void runTask() {
-        String formattedTime = ByteEncoder.formatTime(System.currentTimeMillis(), "yyyyMMdd HH:mm:ss:SSS");
+        String formattedTime = LogTags.formatTime(System.currentTimeMillis(), "yyyyMMdd HH:mm:ss:SSS");
         String cacheInfo = CacheFileReader.readCacheInfo(this.context, this.appInfo);
         try {
             ApiKeyProvider.init(this.context);
@@ -45,9 +45,9 @@ public final class ReportUploadTask extends com.amap.api.col._3sl.g0 {
                 "\"";
         RuleDraft uploader = this.uploader;
         // The transform chain is built on first use and then kept on the shared uploader.
-        if (uploader.transformChain == null) {
-            uploader.transformChain = new SignatureEncoder(
-                    new ChainedEncoder(new IntermediateByteTransform(new TerminalByteTransform())));
+        if (uploader.cipher == null) {
+            uploader.cipher = new SignatureEncoder(
+                    new ByteArrayTransformer(new ByteTransform(new PassThroughCodec())));
         }
         String hex = null;
         byte[] bytes;
@@ -55,8 +55,8 @@ public final class ReportUploadTask extends com.amap.api.col._3sl.g0 {
             bytes = null;
         } else {
             try {
-                MessageDigest digest = MessageDigest.getInstance(ByteEncoder.restoreString("ETUQ1"));
-                digest.update(ByteEncoder.toBytes(str));
+                MessageDigest digest = MessageDigest.getInstance(LogTags.decode("ETUQ1"));
+                digest.update(LogTags.toBytes(str));
                 bytes = digest.digest();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -65,13 +65,13 @@ public final class ReportUploadTask extends com.amap.api.col._3sl.g0 {
             }
         }
         try {
-            hex = ByteEncoder.toHex(bytes);
+            hex = LogTags.toHex(bytes);
         } catch (Throwable e) {
             // When hex conversion throws, hex stays null and saveCache still runs with it.
             CrashReporter.logError(e, "ut", "csb2h");
         }
         try {
-            CacheUtil.saveCache(hex, ByteEncoder.toBytes(str), uploader);
+            CacheUtil.saveCache(hex, LogTags.toBytes(str), uploader);
         } catch (Throwable ignored) {
         }
     }

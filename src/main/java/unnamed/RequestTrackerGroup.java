@@ -19,21 +19,21 @@ public final class RequestTrackerGroup implements LifecycleListener {
 
     @Override
     public void onStart() {
-        for (ImageTarget<?> t : CollectionUtils.snapshot(trackers)) {
-            t.start();
+        for (ImageTarget<?> t : CommonUtils.nonNullList(trackers)) {
+            t.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (ImageTarget<?> t : CollectionUtils.snapshot(trackers)) {
+        for (ImageTarget<?> t : CommonUtils.nonNullList(trackers)) {
             t.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (ImageTarget<?> t : CollectionUtils.snapshot(trackers)) {
+        for (ImageTarget<?> t : CommonUtils.nonNullList(trackers)) {
             t.onDestroy();
         }
     }

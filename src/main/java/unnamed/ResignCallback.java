@@ -17,7 +17,7 @@ public final class ResignCallback extends HttpObserver {
      * Hands the request's disposable to the presenter so the presenter can dispose of it.
      */
     @Override
-    public void onSubscribeDirect(HttpDisposable disposable) {
+    public void onSubscribeDirect(Disposable disposable) {
         presenter.addDisposable(disposable);
     }
 

@@ -40,7 +40,7 @@ public final class ResignRequestCallback extends HttpObserver {
   public final void onSuccess2(Object data) {
     // On success, loading is hidden, a toast is shown, then the view is told about the
     // resignation.
-    final BasePresenter basePresenter = presenter;
+    final BasePresenter4 basePresenter = presenter;
     ((EmployeeInfoView) basePresenter.view).hideLoading();
     ((EmployeeInfoView) basePresenter.view).showToast("离职成功");
     ((EmployeeInfoView) basePresenter.view).onResignSuccess();

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Decodes the next frame of a FrameSource into a pooled bitmap resource.
+ * Decodes the next frame of a GifDecoder into a pooled bitmap resource.
  */
 public final class ResourceDecoder2 implements ResourceDecoder {
     public final BitmapPool bitmapPool;
@@ -13,15 +13,15 @@ public final class ResourceDecoder2 implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object source, Options options) throws IOException {
-        // Always claims the source. A non-FrameSource argument fails here with ClassCastException.
-        FrameSource holder = (FrameSource) source;
+    public final boolean canDecode(Object source, Options options) throws IOException {
+        // Always claims the source. A non-GifDecoder argument fails here with ClassCastException.
+        GifDecoder holder = (GifDecoder) source;
         return true;
     }
 
     @Override
     public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         // Width and height are ignored; each call takes the next frame.
-        return Bitmap2.obtain(((FrameSource) source).nextFrame(), this.bitmapPool);
+        return BitmapResource.obtain(((GifDecoder) source).nextFrame(), this.bitmapPool);
     }
 }

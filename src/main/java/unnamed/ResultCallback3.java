@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callback invoked with the TaskHandle of the finished task.
+ * Callback invoked with the finished task.
  */
 public interface ResultCallback3 {
 
-    void onResult(TaskHandle handle);
+    void onResult(BaseTask handle);
 }

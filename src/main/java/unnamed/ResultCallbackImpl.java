@@ -19,7 +19,7 @@ public final class ResultCallbackImpl implements BasePresenter2.Callback {
     }
 
     @Override
-    public final void onStatus(RequestDisposable disposable) {
+    public final void onStatus(Disposable disposable) {
     }
 
     @Override

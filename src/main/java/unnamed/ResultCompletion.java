@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class ResultCompletion<TResult> {
 
-    public final CompletableTask<TResult> task = new CompletableTask<>();
+    public final CompletableTask<TResult> source = new CompletableTask<>();
 
     // Completes the task only once; later calls are ignored.
     public final void setException(Exception exc) {
-        CompletableTask<TResult> task = this.task;
+        CompletableTask<TResult> task = this.source;
         synchronized (task.lock) {
             if (!task.complete) {
                 task.complete = true;
@@ -26,7 +26,7 @@ public final class ResultCompletion<TResult> {
      * Threads waiting on the lock are woken before listeners run.
      */
     public final void setResult(TResult tresult) {
-        CompletableTask<TResult> task = this.task;
+        CompletableTask<TResult> task = this.source;
         synchronized (task.lock) {
             if (!task.complete) {
                 task.complete = true;

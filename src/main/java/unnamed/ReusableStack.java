@@ -36,7 +36,7 @@ public final class ReusableStack implements ItemSource {
     }
 
     @Override
-    public final int size2() {
+    public final int getItemsCount() {
         return ((List) items).size();
     }
 

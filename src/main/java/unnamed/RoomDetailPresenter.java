@@ -388,7 +388,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 .getGroupOperatePopType(serviceList.getServiceId());
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(RequestHandle handle) {
+            public final void onSubscribeDirect(Disposable handle) {
                 RoomDetailPresenter.this.addDisposable(handle);
             }
 
@@ -492,7 +492,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
         long roomId = roomStatus.getRoomId();
         HttpObserver roomObserver = new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(RequestHandle handle) {
+            public final void onSubscribeDirect(Disposable handle) {
                 RoomDetailPresenter.this.addDisposable(handle);
             }
 
@@ -518,7 +518,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
         long serviceRoomId = roomStatus.getRoomId();
         BasePresenter2.Callback callback = new BasePresenter2.Callback() {
             @Override
-            public final void onStatus(RequestHandle handle) {
+            public final void onStatus(Disposable handle) {
                 RoomDetailPresenter.this.addDisposable(handle);
             }
 
@@ -543,11 +543,11 @@ public final class RoomDetailPresenter extends BasePresenter3 {
         // Club type two uses its own endpoint and observer. Both report through the same callback.
         if (LoginUserManager.getInstance().isClubTypeTwo()) {
             HttpRequest listRequest = HttpEngine.getInstance().getService(ShopApi.class)
-                    .getClubRoomServiceList(serviceRoomId);
+                    .getHandBillDetail(serviceRoomId);
             HttpEngine.getInstance().request(listRequest, new ClubServiceListObserver(callback));
         } else {
             HttpRequest listRequest = HttpEngine.getInstance().getService(ShopApi.class)
-                    .getRoomServiceList(serviceRoomId);
+                    .getRoomBillDetail(serviceRoomId);
             HttpEngine.getInstance().request(listRequest, new ServiceListObserver(callback));
         }
     }
@@ -589,13 +589,13 @@ public final class RoomDetailPresenter extends BasePresenter3 {
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).operateService(info);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(RequestHandle handle) {
+            public final void onSubscribeDirect(Disposable handle) {
                 RoomDetailPresenter.this.addDisposable(handle);
             }
 
             @Override
             public final void onFailure(ServerException e) {
-                BasePresenter presenter = RoomDetailPresenter.this;
+                BasePresenter4 presenter = RoomDetailPresenter.this;
                 ((ProjectCreateView) presenter.view).hideLoading();
                 Logger2.log(4, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
@@ -634,7 +634,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).updateServiceTech(info);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
-            public final void onSubscribeDirect(RequestHandle handle) {
+            public final void onSubscribeDirect(Disposable handle) {
                 RoomDetailPresenter.this.addDisposable(handle);
             }
 

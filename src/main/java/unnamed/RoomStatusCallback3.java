@@ -14,7 +14,7 @@ public final class RoomStatusCallback3 extends HttpObserver {
     }
 
     @Override
-    public void onSubscribeDirect(kz d) {
+    public void onSubscribeDirect(Disposable d) {
         presenter.addDisposable(d);
     }
 

@@ -316,7 +316,7 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
                 snId == -1 ? null : snId,
                 bookRoomId == 0 ? null : bookRoomId), new HttpObserver<RpBasePage<TechSortInfo>>(0) {
             @Override
-            public final void onSubscribeDirect(SubscriptionHandle d) {
+            public final void onSubscribeDirect(Disposable d) {
                 addDisposable(d);
             }
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class RunnableDisposable extends DisposableReference<Runnable> {
     private static final long serialVersionUID = -8219729196779211169L;
 
-    public RunnableDisposable(TaskScheduler.TaskWorker.RemoveOnDispose removeOnDispose) {
+    public RunnableDisposable(ImmediateScheduler.TaskWorker.RemoveOnDispose removeOnDispose) {
         super(removeOnDispose);
     }
 

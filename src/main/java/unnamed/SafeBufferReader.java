@@ -12,11 +12,11 @@ public final class SafeBufferReader extends BinaryWriter {
      * Any Throwable, including errors, falls back to the result for an empty string.
      */
     @Override
-    public int readString(String str) {
+    public int addString(String str) {
         try {
-            return super.readString(str);
+            return super.addString(str);
         } catch (Throwable e) {
-            return super.readString("");
+            return super.addString("");
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Re-emits the latest upstream value each time `other` emits. With emitLast, a value still pending
  * at completion is sent before onComplete; without it, that value is dropped.
  */
-public final class SampleWithObservable<T> extends AbstractObservable<T, T> {
+public final class SampleWithObservable<T> extends AbstractObservable2<T, T> {
     public final ObservableSource<?> other;
 
     public final boolean emitLast;

@@ -14,7 +14,7 @@ public final class SaveCallback2 extends HttpCallback {
     public final void onSuccess2(Object response) {
         // On success the view hides loading, shows the success toast, then refreshes, in that
         // order.
-        BasePresenter techDetailPresenter = this.presenter;
+        BasePresenter4 techDetailPresenter = this.presenter;
         ((TechSaveView) techDetailPresenter.view).dismissLoading();
         ((TechSaveView) techDetailPresenter.view).showToast("保存成功");
         ((TechSaveView) techDetailPresenter.view).refreshView();
@@ -24,7 +24,7 @@ public final class SaveCallback2 extends HttpCallback {
     public final void onFailure(ServerException e) {
         // On failure the message is both logged under the presenter's tag and shown as a toast.
         // The view is not refreshed.
-        BasePresenter techDetailPresenter = this.presenter;
+        BasePresenter4 techDetailPresenter = this.presenter;
         ((TechSaveView) techDetailPresenter.view).dismissLoading();
         Logger.log(6, techDetailPresenter.tag, e.getMessage());
         ((TechSaveView) techDetailPresenter.view).showToast(e.getMessage());

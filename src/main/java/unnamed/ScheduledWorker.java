@@ -46,7 +46,7 @@ public class ScheduledWorker extends Scheduler.Worker {
     }
 
     @Override
-    public final void execute(Runnable command) {
+    public final void schedule(Runnable command) {
         // A null unit is fine here: with zero delay, scheduleActual calls submit and never reads
         // the unit.
         schedule(command, 0, null);

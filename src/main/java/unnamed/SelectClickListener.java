@@ -22,6 +22,6 @@ public final class SelectClickListener implements View.OnClickListener {
         // ignored.
         ItemSelectListener listener = owner.itemClickListener;
         if (listener != null)
-            listener.onItemSelect(position, item);
+            listener.onItemSelected(position, item);
     }
 }

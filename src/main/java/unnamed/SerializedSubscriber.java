@@ -10,7 +10,7 @@ public final class SerializedSubscriber<T> extends GenericRequest<T> implements 
     public boolean emitting;
     public ChunkedList<Object> queue;
 
-    public SerializedSubscriber(PublishRequest downstream) {
+    public SerializedSubscriber(GenericRequest downstream) {
         this.downstream = downstream;
     }
 

@@ -33,7 +33,7 @@ public final class ServiceItemAdapter3 extends RecyclerView.Adapter<RecyclerView
         if (info.isSelect()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             if (itemSelectListener == null) return;
-            itemSelectListener.onItemClick(position, info);
+            itemSelectListener.onItemSelected(position, info);
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class SettingsChannel {
-    public final BasicMessageChannel<Object> channel;
+    public final MessageChannel<Object> channel;
 
-    public SettingsChannel(EngineBinder binder) {
+    public SettingsChannel(MessageChannel2 binder) {
         // Messages on "flutter/settings" use MoneyFormatter.jsonCodec; the receiving side must use
         // the same name and codec.
-        this.channel = new BasicMessageChannel<>(binder, "flutter/settings", MoneyFormatter.jsonCodec);
+        this.channel = new MessageChannel<>(binder, "flutter/settings", MoneyFormatter.jsonCodec);
     }
 }

@@ -9,7 +9,7 @@ public final class SharedPreferencesPlugin implements EngineCallback {
 
   @Override
   public void onAttach(AttachArgs args) {
-    channel = new MethodChannel(args.binding, "plugins.flutter.io/shared_preferences_android", PrefsCodec.CODEC);
+    channel = new MethodChannel(args.binding, "plugins.flutter.io/shared_preferences_android", PrefsCodec.INSTANCE);
     preferencesHandler = new PrefsHandler(args.context);
     channel.setMethodCallHandler(preferencesHandler);
   }
@@ -18,7 +18,7 @@ public final class SharedPreferencesPlugin implements EngineCallback {
   public void onDetach() {
     // Pending handler work is dropped and the executor stopped before the handler is released.
     // Clearing the channel handler stops new calls from arriving.
-    preferencesHandler.workerHandler.removeCallbacksAndMessages(null);
+    preferencesHandler.handler.removeCallbacksAndMessages(null);
     preferencesHandler.executor.shutdown();
     preferencesHandler = null;
     channel.setMethodCallHandler(null);

@@ -70,7 +70,7 @@ public interface ShopShareApi2 {
      * for every nullable String parameter here.
      */
     @GET("/call/api/b/v2/shopshare/stat/summary/graph")
-    ApiCall<BaseJsonBean<CallHomeGraph>> getCallHomeGraph(@Query("startTime") String startTime,
+    HttpRequest<BaseJsonBean<CallHomeGraph>> getCallHomeGraph(@Query("startTime") String startTime,
                                                           @Query("endTime") String endTime);
 
     /**
@@ -78,39 +78,39 @@ public interface ShopShareApi2 {
      * as the caller built it, content type included.
      */
     @POST("/club/api/b/v1/tech/shopshare/tech/sort/update")
-    ApiCall<BaseJsonBean<Object>> updateTechSort(@Body RecommendSort recommendSort);
+    HttpRequest<BaseJsonBean<Object>> updateTechSort(@Body RecommendSort recommendSort);
 
     @GET("/call/api/b/v2/shopshare/stat/seller/count")
-    ApiCall<BaseJsonBean<QualifiedTechStat>> getQualifiedTechStat();
+    HttpRequest<BaseJsonBean<QualifiedTechStat>> getQualifiedTechStat();
 
     /**
      * The caller builds this body, and nothing on this side checks its fields.
      */
     @POST("/call/api/b/v1/shopshare/biz/tech/exitline/activate")
-    ApiCall<BaseJsonBean<Object>> activateTechExitLine(@Body RequestBody body);
+    HttpRequest<BaseJsonBean<Object>> activateTechExitLine(@Body RequestBody body);
 
     /**
      * Primitive int queries are always sent, so status, page and pageSize can never be omitted. A
      * 0 goes out as "0".
      */
     @GET("/call/api/b/v2/shopshare/stat/seller/page")
-    ApiCall<BaseJsonBean<RpBasePage<QualifiedTechInfo>>> getSellerPage(@Query("status") int status, @Query("page") int page, @Query("pageSize") int pageSize);
+    HttpRequest<BaseJsonBean<RpBasePage<QualifiedTechInfo>>> getSellerPage(@Query("status") int status, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * A null search drops the parameter, while page and pageSize are always present.
      */
     @GET("/im/api/b/v2/shopshare/stat/consumer/page")
-    ApiCall<BaseJsonBean<RpBasePage<CallMyUser>>> getConsumerPage(@Query("search") String search, @Query("page") int page, @Query("pageSize") int pageSize);
+    HttpRequest<BaseJsonBean<RpBasePage<CallMyUser>>> getConsumerPage(@Query("search") String search, @Query("page") int page, @Query("pageSize") int pageSize);
 
     @GET("/im/api/b/v2/shopshare/stat/consumer/count")
-    ApiCall<BaseJsonBean<CallMyUserCount>> getConsumerCount();
+    HttpRequest<BaseJsonBean<CallMyUserCount>> getConsumerCount();
 
     /**
      * Takes the same startTime and endTime pair as getCallHomeGraph. Both are plain Strings, so
      * their format is not checked here.
      */
     @GET("/call/api/b/v2/shopshare/stat/summary")
-    ApiCall<BaseJsonBean<CallHomeInfo>> getCallHomeSummary(@Query("startTime") String startTime,
+    HttpRequest<BaseJsonBean<CallHomeInfo>> getCallHomeSummary(@Query("startTime") String startTime,
                                                            @Query("endTime") String endTime);
 
     /**
@@ -118,34 +118,34 @@ public interface ShopShareApi2 {
      * parameters.
      */
     @GET("/track/api/ab/app/tab/v1/income/summary")
-    ApiCall<BaseJsonBean<CallMessageInfo>> getIncomeSummary(@Query("startTime") String startTime,
+    HttpRequest<BaseJsonBean<CallMessageInfo>> getIncomeSummary(@Query("startTime") String startTime,
                                                             @Query("endTime") String endTime);
 
     @GET("/club/api/b/v1/activity/shopshare/club/detail")
-    ApiCall<BaseJsonBean<List<ClubDetail>>> getClubDetails();
+    HttpRequest<BaseJsonBean<List<ClubDetail>>> getClubDetails();
 
     @GET("/club/api/b/v1/club/qrcode")
-    ApiCall<BaseJsonBean<ClubCode>> getClubQrCode();
+    HttpRequest<BaseJsonBean<ClubCode>> getClubQrCode();
 
     @GET("/activity/api/b/v1/category/shopshare/list")
-    ApiCall<BaseJsonBean<List<ActivityCategory>>> getActivityCategories();
+    HttpRequest<BaseJsonBean<List<ActivityCategory>>> getActivityCategories();
 
     /**
      * categoryId is a primitive, so one is always sent. Passing 0 sends the literal value, not "no
      * filter".
      */
     @GET("/activity/api/b/v1/entrance/shopshare/list")
-    ApiCall<BaseJsonBean<List<ActivityCreateBean>>> getActivityEntranceList(@Query("categoryId") int categoryId);
+    HttpRequest<BaseJsonBean<List<ActivityCreateBean>>> getActivityEntranceList(@Query("categoryId") int categoryId);
 
     @GET("/activity/api/b/v1/info/shopshare/status/summary")
-    ApiCall<BaseJsonBean<ActivityStatusSummary>> getActivityStatusSummary();
+    HttpRequest<BaseJsonBean<ActivityStatusSummary>> getActivityStatusSummary();
 
     /**
      * activityStatus is a String, unlike the int status filters elsewhere, so it can be null and
      * left out.
      */
     @GET("/activity/api/b/v1/info/shopshare/page")
-    ApiCall<BaseJsonBean<RpBasePage<ActivityManageList>>> getActivityManagePage(@Query("activityStatus") String activityStatus,
+    HttpRequest<BaseJsonBean<RpBasePage<ActivityManageList>>> getActivityManagePage(@Query("activityStatus") String activityStatus,
                                                                                 @Query("page") int page,
                                                                                 @Query("pageSize") int pageSize);
 
@@ -154,22 +154,22 @@ public interface ShopShareApi2 {
      * truncate large ids.
      */
     @GET("/activity/api/b/v1/info/shopshare/data/detail")
-    ApiCall<BaseJsonBean<ActivityDetailInfo>> getActivityDetail(@Query("activityId") long activityId);
+    HttpRequest<BaseJsonBean<ActivityDetailInfo>> getActivityDetail(@Query("activityId") long activityId);
 
     /**
      * Takes the same param and source pair as getCouponGroupList, which adds an int status.
      */
     @GET("/activity/api/b/v1/coupon/shopshare/stat/summary")
-    ApiCall<BaseJsonBean<CouponSummary>> getCouponSummary(@Query("param") String param, @Query("source") int source);
+    HttpRequest<BaseJsonBean<CouponSummary>> getCouponSummary(@Query("param") String param, @Query("source") int source);
 
     @GET("/activity/api/b/v1/user/shopshare/activity/page")
-    ApiCall<BaseJsonBean<RpBasePage<CustomerDetail>>> getCustomerDetailPage(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<RpBasePage<CustomerDetail>>> getCustomerDetailPage(@Query("activityId") long activityId,
                                                                             @Query("page") int page,
                                                                             @Query("pageSize") int pageSize,
                                                                             @Query("key") String key);
 
     @GET("/activity/api/b/v1/coupon-verify/shopshare/activity/record/list")
-    ApiCall<BaseJsonBean<RpBasePage<VerifyRecord>>> getVerifyRecordPage(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<RpBasePage<VerifyRecord>>> getVerifyRecordPage(@Query("activityId") long activityId,
                                                                            @Query("startTime") String startTime,
                                                                            @Query("endTime") String endTime,
                                                                            @Query("page") int page,
@@ -180,13 +180,13 @@ public interface ShopShareApi2 {
      * always sent.
      */
     @GET("/activity/api/b/v1/coupon/shopshare/activity/data/list")
-    ApiCall<BaseJsonBean<List<CouponData>>> getCouponDataList(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<List<CouponData>>> getCouponDataList(@Query("activityId") long activityId,
                                                               @Query("status") int status,
                                                               @Query("searchWord") String searchWord,
                                                               @Query("couponType") Integer couponType);
 
     @GET("/activity/api/b/v1/coupon/shopshare/list")
-    ApiCall<BaseJsonBean<CouponGroupList>> getCouponGroupList(@Query("param") String param,
+    HttpRequest<BaseJsonBean<CouponGroupList>> getCouponGroupList(@Query("param") String param,
                                                               @Query("source") int source,
                                                               @Query("status") int status);
 
@@ -194,7 +194,7 @@ public interface ShopShareApi2 {
      * Same filters as getCouponDataList, without couponType.
      */
     @GET("/activity/api/b/v1/coupon/shopshare/list/coupon/type/count")
-    ApiCall<BaseJsonBean<List<CouponTypeData>>> getCouponTypeCounts(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<List<CouponTypeData>>> getCouponTypeCounts(@Query("activityId") long activityId,
                                                                     @Query("status") int status,
                                                                     @Query("searchWord") String searchWord);
 
@@ -202,49 +202,49 @@ public interface ShopShareApi2 {
      * Only activityId and searchWord, with no status filter.
      */
     @GET("/activity/api/b/v1/statistics/activity/coupon/channel/count")
-    ApiCall<BaseJsonBean<CouponStatusCount>> getCouponChannelCount(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<CouponStatusCount>> getCouponChannelCount(@Query("activityId") long activityId,
                                                                    @Query("searchWord") String searchWord);
     @GET("/activity/api/b/v1/statistics/shopshare/custom/data")
-    ApiCall<BaseJsonBean<CustomerData>> getCustomerData(@Query("activityId") long activityId);
+    HttpRequest<BaseJsonBean<CustomerData>> getCustomerData(@Query("activityId") long activityId);
 
     @GET("/track/api/c/v1/visitor/detail")
-    ApiCall<BaseJsonBean<VisitData>> getVisitorDetail();
+    HttpRequest<BaseJsonBean<VisitData>> getVisitorDetail();
 
     @GET("/track/api/c/v1/visitor/list")
-    ApiCall<BaseJsonBean<VisitorDetail>> getVisitorList();
+    HttpRequest<BaseJsonBean<VisitorDetail>> getVisitorList();
 
     @GET("/club/api/b/v1/compose/home/list")
-    ApiCall<BaseJsonBean<List<ComposeBean>>> getComposeHomeList();
+    HttpRequest<BaseJsonBean<List<ComposeBean>>> getComposeHomeList();
 
     @POST("/activity/api/b/v1/share/shopshare/code/create")
-    ApiCall<BaseJsonBean<ActShareInfo>> createShareCode(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<ActShareInfo>> createShareCode(@Body RequestBody params);
 
     @POST("/club/api/b/v1/compose/style/update")
-    ApiCall<BaseJsonBean<String>> updateComposeStyle(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updateComposeStyle(@Body RequestBody params);
 
     @POST("/club/api/b/v1/compose/sort/update")
-    ApiCall<BaseJsonBean<String>> updateComposeSort(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updateComposeSort(@Body RequestBody params);
 
     @POST("/club/api/b/v1/compose/hidden/update")
-    ApiCall<BaseJsonBean<String>> updateComposeHidden(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updateComposeHidden(@Body RequestBody params);
 
     /**
      * Create and update both take the full ActivityDetailInfo, the same type getActivityDetail
      * returns.
      */
     @POST("/activity/api/b/v1/info/shopshare/new")
-    ApiCall<BaseJsonBean<String>> createActivityInfo(@Body ActivityDetailInfo activityDetailInfo);
+    HttpRequest<BaseJsonBean<String>> createActivityInfo(@Body ActivityDetailInfo activityDetailInfo);
     @POST("/activity/api/b/v1/info/shopshare/update")
-    ApiCall<BaseJsonBean<String>> updateActivityInfo(@Body ActivityDetailInfo activityDetailInfo);
+    HttpRequest<BaseJsonBean<String>> updateActivityInfo(@Body ActivityDetailInfo activityDetailInfo);
     @GET("/activity/api/b/v1/info/shopshare/detail")
-    ApiCall<BaseJsonBean<ActListDetail>> getActListDetail(@Query("activityId") long activityId);
+    HttpRequest<BaseJsonBean<ActListDetail>> getActListDetail(@Query("activityId") long activityId);
     @GET("/activity/api/b/v1/info/prize/coupon-config/detail")
-    ApiCall<BaseJsonBean<ActCouponDetail>> getCouponConfigDetail(@Query("couponConfigId") long couponConfigId);
+    HttpRequest<BaseJsonBean<ActCouponDetail>> getCouponConfigDetail(@Query("couponConfigId") long couponConfigId);
     /**
      * startTime and endTime are passed through as Strings for all the achievement calls below.
      */
     @GET("/activity/api/b/v1/statistics/shopshare/activity/achievement")
-    ApiCall<BaseJsonBean<AchievementInfo>> getAchievementInfo(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<AchievementInfo>> getAchievementInfo(@Query("activityId") long activityId,
                                                               @Query("startTime") String startTime,
                                                               @Query("endTime") String endTime);
     /**
@@ -252,125 +252,125 @@ public interface ShopShareApi2 {
      * Month variants return AchievementMonth lists, day variants AchievementDay lists.
      */
     @GET("/activity/api/b/v1/statistics/shopshare/activity/achievement/verify/month")
-    ApiCall<BaseJsonBean<List<AchievementMonth>>> getAchievementVerifyMonths(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<List<AchievementMonth>>> getAchievementVerifyMonths(@Query("activityId") long activityId,
                                                               @Query("startTime") String startTime,
                                                               @Query("endTime") String endTime);
     @GET("/activity/api/b/v1/statistics/shopshare/activity/achievement/verify/day")
-    ApiCall<BaseJsonBean<List<AchievementDay>>> getAchievementVerifyDays(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<List<AchievementDay>>> getAchievementVerifyDays(@Query("activityId") long activityId,
                                                                         @Query("startTime") String startTime,
                                                                         @Query("endTime") String endTime);
     @GET("/activity/api/b/v1/statistics/shopshare/activity/achievement/prize/month")
-    ApiCall<BaseJsonBean<List<AchievementMonth>>> getAchievementPrizeMonths(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<List<AchievementMonth>>> getAchievementPrizeMonths(@Query("activityId") long activityId,
                                                                             @Query("startTime") String startTime,
                                                                             @Query("endTime") String endTime);
     @GET("/activity/api/b/v1/statistics/shopshare/activity/achievement/prize/day")
-    ApiCall<BaseJsonBean<List<AchievementDay>>> getAchievementPrizeDays(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<List<AchievementDay>>> getAchievementPrizeDays(@Query("activityId") long activityId,
                                                                          @Query("startTime") String startTime,
                                                                          @Query("endTime") String endTime);
     @GET("/activity/api/b/v1/info/shopshare/sms/message")
-    ApiCall<BaseJsonBean<ActShortMessage>> getActivitySmsMessage(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<ActShortMessage>> getActivitySmsMessage(@Query("activityId") long activityId,
                                                                  @Query("triggerCode") String triggerCode);
     /**
      * The result is typed as Object, so no bean mapping is declared for it.
      */
     @POST("/activity/api/b/v1/coupon/biz/shopshare/verify")
-    ApiCall<BaseJsonBean<Object>> verifyCoupon(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<Object>> verifyCoupon(@Body RequestBody params);
     /**
      * Status, stackable, valid-time and coupon-status updates all take a caller-built RequestBody
      * and return a String.
      */
     @POST("/activity/api/b/v1/info/shopshare/update/status")
-    ApiCall<BaseJsonBean<String>> updateActivityStatus(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updateActivityStatus(@Body RequestBody params);
     @POST("/activity/api/b/v1/coupon/shopshare/activity/data/update/stackable")
-    ApiCall<BaseJsonBean<String>> updateCouponStackable(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updateCouponStackable(@Body RequestBody params);
     @POST("/activity/api/b/v1/coupon/shopshare/activity/data/update/valid/time")
-    ApiCall<BaseJsonBean<String>> updateCouponValidTime(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updateCouponValidTime(@Body RequestBody params);
     @POST("/activity/api/b/v1/coupon/shopshare/activity/data/update/status")
-    ApiCall<BaseJsonBean<String>> updateCouponDataStatus(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updateCouponDataStatus(@Body RequestBody params);
     /**
      * This absolute URL makes Retrofit ignore the base URL. The response is read as TDMapPOI
      * directly, without the BaseJsonBean wrapper. The key travels in the tk query parameter, so it
      * is part of the request URL.
      */
     @GET("http://api.tianditu.gov.cn/v2/search")
-    ApiCall<TDMapPOI> searchMapPoi(@Query("postStr") String postStr, @Query("type") String type, @Query("tk") String tk);
+    HttpRequest<TDMapPOI> searchMapPoi(@Query("postStr") String postStr, @Query("type") String type, @Query("tk") String tk);
     /**
      * Create and delete take the same RecommendBean type.
      */
     @POST("/club/api/b/v1/activity/shopshare/recommend/new")
-    ApiCall<BaseJsonBean<String>> createActivityRecommend(@Body RecommendBean params);
+    HttpRequest<BaseJsonBean<String>> createActivityRecommend(@Body RecommendBean params);
     @POST("/club/api/b/v1/activity/shopshare/recommend/delete")
-    ApiCall<BaseJsonBean<String>> deleteActivityRecommend(@Body RecommendBean params);
+    HttpRequest<BaseJsonBean<String>> deleteActivityRecommend(@Body RecommendBean params);
     /**
      * Relation delete and batch create both take OfficialActBean.
      */
     @POST("/club/api/b/v1/activity/shopshare/relation/delete")
-    ApiCall<BaseJsonBean<String>> deleteActivityRelation(@Body OfficialActBean params);
+    HttpRequest<BaseJsonBean<String>> deleteActivityRelation(@Body OfficialActBean params);
     @POST("/club/api/b/v1/activity/shopshare/batch/new")
-    ApiCall<BaseJsonBean<String>> createOfficialActBatch(@Body OfficialActBean params);
+    HttpRequest<BaseJsonBean<String>> createOfficialActBatch(@Body OfficialActBean params);
 
     //搜索核销记录
     @GET("/activity/api/b/v1/coupon-verify/shopshare/page")
-    ApiCall<BaseJsonBean<RpBasePage<CouponVerifyRecord>>> getCouponVerifyPage(@Query("key") String key,
+    HttpRequest<BaseJsonBean<RpBasePage<CouponVerifyRecord>>> getCouponVerifyPage(@Query("key") String key,
                                                                               @Query("verifyCode") String verifyCode,
                                                                               @Query("page") int page,
                                                                               @Query("pageSize") int pageSize,
                                                                               @Query("startTime") String startTime,
                                                                               @Query("endTime") String endTime);
     @GET("/activity/api/b/v1/verify/platform/list")
-    ApiCall<BaseJsonBean<List<VerifyPlatform>>> getVerifyPlatforms();
+    HttpRequest<BaseJsonBean<List<VerifyPlatform>>> getVerifyPlatforms();
 
     @POST("/club/api/b/v1/activity/shopshare/club/update")
-    ApiCall<BaseJsonBean<String>> updateClubFunction(@Body ClubFunction params);
+    HttpRequest<BaseJsonBean<String>> updateClubFunction(@Body ClubFunction params);
     /**
      * The banner calls use the ab path segment, unlike the b segment of the neighbouring club
      * calls.
      */
     @POST("/club/api/ab/v1/website/banner/new")
-    ApiCall<BaseJsonBean<String>> createWebsiteBanner(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> createWebsiteBanner(@Body RequestBody params);
     @POST("/club/api/ab/v1/website/banner/delete")
-    ApiCall<BaseJsonBean<String>> deleteWebsiteBanner(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> deleteWebsiteBanner(@Body RequestBody params);
     /**
      * Returns Object, while most update calls here return String.
      */
     @POST("/club/api/b/v1/club/shopshare/sort/update")
-    ApiCall<BaseJsonBean<Object>> updateClubSort(@Body BannerSort sort);
+    HttpRequest<BaseJsonBean<Object>> updateClubSort(@Body BannerSort sort);
 
     /**
      * Fetched by GET with only the record id, and the payload is untyped.
      */
     @GET("/activity/api/b/v1/coupon-verify/shopshare/print")
-    ApiCall<BaseJsonBean<Object>> getCouponPrintInfo(@Query("id") long id);
+    HttpRequest<BaseJsonBean<Object>> getCouponPrintInfo(@Query("id") long id);
     // ########  分享奖励 -- start ########
     //保存分享奖励
     @POST("/activity/api/b/v1/ext/shopshare/update")
-    ApiCall<BaseJsonBean<String>> updateShareReward(@Body ShareRewardBean params);
+    HttpRequest<BaseJsonBean<String>> updateShareReward(@Body ShareRewardBean params);
 
     /**
      * Sent as a bean body and returns a String.
      */
     @POST("/activity/api/b/v1/verify/shopshare/limit/format")
-    ApiCall<BaseJsonBean<String>> formatVerifyLimit(@Body ActivityVerifyLimitDTO params);
+    HttpRequest<BaseJsonBean<String>> formatVerifyLimit(@Body ActivityVerifyLimitDTO params);
     //查询奖项领用记录
     @GET("/activity/api/b/v1/delivery/shopshare/activity/prize/record/list")
-    ApiCall<BaseJsonBean<RpBasePage<PrizeRecord>>> getPrizeRecordPage(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<RpBasePage<PrizeRecord>>> getPrizeRecordPage(@Query("activityId") long activityId,
                                                                       @Query("startTime") String startTime,
                                                                       @Query("endTime") String endTime,
                                                                       @Query("page") int page,
                                                                       @Query("pageSize") int pageSize);
     //查询用户参与记录
     @GET("/activity/api/b/v1/delivery/shopshare/user/participation/list")
-    ApiCall<BaseJsonBean<List<ParticipationRecord>>> getParticipationRecords(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<List<ParticipationRecord>>> getParticipationRecords(@Query("activityId") long activityId,
                                                                              @Query("userId") long userId);
     //更新奖项佣金配置
     @POST("/activity/api/b/v1/prize/shopshare/commission/update")
-    ApiCall<BaseJsonBean<String>> updatePrizeCommission(@Body RequestBody params);
+    HttpRequest<BaseJsonBean<String>> updatePrizeCommission(@Body RequestBody params);
     //查询员工佣金列表
     @GET("/activity/api/b/v1/statistics/shopshare/activity/staff/commission/list")
-    ApiCall<BaseJsonBean<StaffCommissionBean>> getStaffCommissionList(@Query("activityId") long activityId);
+    HttpRequest<BaseJsonBean<StaffCommissionBean>> getStaffCommissionList(@Query("activityId") long activityId);
     //查询员工佣金详情
     @GET("/activity/api/b/v1/delivery/shopshare/activity/staff/commission/detail")
-    ApiCall<BaseJsonBean<StaffCommissionDetail>> getStaffCommissionDetail(@Query("activityId") long activityId,
+    HttpRequest<BaseJsonBean<StaffCommissionDetail>> getStaffCommissionDetail(@Query("activityId") long activityId,
                                                                           @Query("staffId") long staffId);
     // ########  分享奖励 -- end ########
 

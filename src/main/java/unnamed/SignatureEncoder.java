@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SignatureEncoder extends ChainedCipher {
     /** 构造函数 */
-    public SignatureEncoder(CipherChain next) {
+    public SignatureEncoder(ChainedCipher next) {
         super(next);
     }
 
@@ -13,7 +13,7 @@ public final class SignatureEncoder extends ChainedCipher {
     public final byte[] process(byte[] code) {
         // Appends a fixed suffix to the decoded text, then encodes it back to bytes.
         String str = LogTags.bytesToString(code).concat("||1");
-        byte[] bytes = LogTags.stringToBytes(str);
+        byte[] bytes = LogTags.toBytes(str);
         return bytes;
     }
 }

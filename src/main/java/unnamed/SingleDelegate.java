@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Adapts a single-value source to an Observer2 by routing its callbacks through DelegateObserver.
  */
-public final class SingleDelegate<T> extends ApiCall<T> {
+public final class SingleDelegate<T> extends HttpRequest<T> {
 
-    public final SingleSource<? extends T> source;
+    public final Observable<? extends T> source;
 
-    public SingleDelegate(Single source) {
+    public SingleDelegate(SafeObservable source) {
         this.source = source;
     }
 
@@ -18,7 +18,7 @@ public final class SingleDelegate<T> extends ApiCall<T> {
     }
 
     public static final class DelegateObserver<T>
-    extends DisposableObserver<T> implements SingleObserver<T> {
+    extends FusedSubscriber<T> implements ResultObserver3<T> {
 
         private static final long serialVersionUID = 3786543492451018833L;
 
@@ -40,9 +40,9 @@ public final class SingleDelegate<T> extends ApiCall<T> {
         @Override
         public final void onError(Throwable e) {
             // If any of the masked state bits is set, the error is not delivered downstream and
-            // goes to the crash reporter instead.
+            // goes to RxJavaPlugins.onError instead.
             if ((get() & 0x36) != 0) {
-                CrashReporter.onError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 lazySet(2);
                 downstream.onError(e);

@@ -4,7 +4,7 @@ package unnamed;
  * Emits success for exactly one upstream value and plain completion for none. A second value fails
  * with IllegalArgumentException.
  */
-public final class SingleFromObservable<T> extends SingleBase<T> {
+public final class SingleFromObservable<T> extends Single<T> {
     public final ObservableSource<T> source;
 
     public SingleFromObservable(ObservableSource<T> source) {
@@ -12,12 +12,12 @@ public final class SingleFromObservable<T> extends SingleBase<T> {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver<? super T> observer) {
+    public final void subscribeActual(ResultObserver2<? super T> observer) {
         source.subscribe(new SingleElementObserver<>(observer));
     }
 
     public static final class SingleElementObserver<T> implements Observer2<T>, Disposable {
-        public final SingleObserver<? super T> downstream;
+        public final ResultObserver2<? super T> downstream;
         public T value;
         public Disposable upstream;
         /**
@@ -25,7 +25,7 @@ public final class SingleFromObservable<T> extends SingleBase<T> {
          */
         public boolean done;
 
-        public SingleElementObserver(SingleObserver<? super T> observer) {
+        public SingleElementObserver(ResultObserver2<? super T> observer) {
             this.downstream = observer;
         }
 

@@ -20,7 +20,7 @@ public final class SizeAwareItemBinder extends PoolTask
             return 1;
         } else
         {
-            return resource.weight();
+            return resource.getSize();
         }
     }
 
@@ -32,7 +32,7 @@ public final class SizeAwareItemBinder extends PoolTask
         Listener listener = callback;
         if (listener != null && resource != null)
         {
-            ((ResourceEngine) listener).recycler.recycle(resource);
+            ((ResourceEngine) listener).recycler.recycle2(resource);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SortRuleCallback extends HttpObserver {
     }
 
     @Override
-    public void onSubscribeDirect(RequestDisposable disposable) {
+    public void onSubscribeDirect(Disposable disposable) {
         // The request is handed to the presenter so it is disposed together with the presenter's
         // other requests.
         this.presenter.addDisposable(disposable);

@@ -11,17 +11,17 @@ public final class SpellCheckChannel {
     /**
      * Registers on the "flutter/spellcheck" channel. The name and codec must match the Dart side.
      */
-    public SpellCheckChannel(BinaryMessenger binaryMessenger) {
+    public SpellCheckChannel(MessageChannel2 binaryMessenger) {
         super();
         final MethodChannel.MethodHandler defaultHandler = new MethodChannel.MethodHandler() {
             @Override
-            public final void handleCall(MethodCall methodCall, MethodResult result) {
+            public final void handleCall(DataViewHolder methodCall, MethodReplyCallback result) {
                 // Calls that arrive while no handler is set return without sending any result.
                 if (SpellCheckChannel.this.handler == null) {
                     return;
                 }
-                String method = methodCall.methodName;
-                Object obj = methodCall.arguments;
+                String method = (String) methodCall.root;
+                Object obj = methodCall.data;
                 if (!method.equals("SpellCheck.initiateSpellCheck")) {
                     result.notImplemented();
                 } else {

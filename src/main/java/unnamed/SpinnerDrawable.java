@@ -13,6 +13,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 /**
  * Indeterminate ring spinner. One repeating 0..1 animator drives it. Trims and ring rotation are
  * fractions of a turn, and draw() turns them into degrees. The outer rotation field is already in
@@ -20,7 +22,7 @@ import android.view.animation.LinearInterpolator;
  */
 public final class SpinnerDrawable extends Drawable implements Animatable {
    public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-   public static final SpinnerInterpolator ANIMATION_INTERPOLATOR = new SpinnerInterpolator();
+   public static final FastOutSlowInInterpolator ANIMATION_INTERPOLATOR = new FastOutSlowInInterpolator();
    /**
     * One opaque black entry (0xFF000000). With a single color the "next" color in updateRingColor
     * is the same one, so the blend changes nothing.

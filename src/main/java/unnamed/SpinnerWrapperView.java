@@ -34,7 +34,7 @@ public abstract class SpinnerWrapperView extends RelativeLayout implements Smart
         if (this instanceof ViewHolderWithCallback && innerComponent instanceof HeaderComponent && innerComponent.getSpinnerStyle() == AnimationType.MatchLayout) {
             // Scale -1 mirrors the view vertically, and only for MatchLayout inner components.
             innerComponent.getView().setScaleY(-1);
-        } else if (this instanceof FooterMarker && innerComponent instanceof FooterComponent && innerComponent.getSpinnerStyle() == AnimationType.MatchLayout) {
+        } else if (this instanceof FooterMarker && innerComponent instanceof NoMoreDataAware && innerComponent.getSpinnerStyle() == AnimationType.MatchLayout) {
             innerComponent.getView().setScaleY(-1);
         }
     }
@@ -166,7 +166,7 @@ public abstract class SpinnerWrapperView extends RelativeLayout implements Smart
                 if (oldState.isFooter && oldState.isFooter && !oldState.isOpening) oldState = PullState.values()[oldState.ordinal() - 1];
                 if (newState.isFooter && newState.isFooter && !newState.isOpening) newState = PullState.values()[newState.ordinal() - 1];
 
-            } else if ((this instanceof FooterMarker && componentLocal instanceof FooterComponent)) {
+            } else if ((this instanceof FooterMarker && componentLocal instanceof NoMoreDataAware)) {
                 if (oldState.isHeader && oldState.isHeader && !oldState.isOpening) oldState = PullState.values()[oldState.ordinal() + 1];
                 if (newState.isHeader && newState.isHeader && !newState.isOpening) newState = PullState.values()[newState.ordinal() + 1];
             }

@@ -25,9 +25,9 @@ public final class SplashRemovalListener implements ActionCallback {
     public final void onCancel() {
     }
     public final io.flutter.embedding.android.a activity;
-    public final RenderHost engine;
+    public final io.flutter.embedding.engine.a engine;
     public final Runnable callback;
-    public SplashRemovalListener(io.flutter.embedding.android.a activity, RenderHost flutterEngine, DisplayedTask callback) {
+    public SplashRemovalListener(io.flutter.embedding.android.a activity, io.flutter.embedding.engine.a flutterEngine, Runnable callback) {
         this.activity = activity;
         this.engine = flutterEngine;
         this.callback = callback;

@@ -24,7 +24,7 @@ import java.util.List;
  * showDateHeaders on, a month header appears above the first row and above each row whose pay
  * month differs from the row before it.
  */
-final public class StatementAdapter extends RecyclerView.g<RecyclerView.d0> {
+final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<StatementItemInfo> items;
     public ItemSelectListener<StatementItemInfo> selector;
@@ -37,7 +37,7 @@ final public class StatementAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StatementItemInfo i = items.get(position);
         // The cast holds because onCreateViewHolder only ever creates StatementViewHolder.
         StatementViewHolder h = (StatementViewHolder) holder;
@@ -199,7 +199,7 @@ final public class StatementAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public final RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = AppUtils2.inflateView(parent, R.layout.item_statement, parent, false);
         StatementViewHolder holder = new StatementViewHolder(itemView);
         return holder;
@@ -209,7 +209,7 @@ final public class StatementAdapter extends RecyclerView.g<RecyclerView.d0> {
      * Holds the views of one statement row. The item_statement layout must define every id looked
      * up here, or the matching field is null.
      */
-    final public class StatementViewHolder extends RecyclerView.d0 {
+    final public class StatementViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView labelledIcon;
         public final TextView payOriginView;

@@ -47,7 +47,7 @@ public final class StatusChangeClickListener implements DialogInterface.OnClickL
     paramMap.put("techId", techId);
     paramMap.put("status", status);
     final RequestBody body = HttpParamUtil.createBody(paramMap);
-    final ApiCall request = HttpEngine.getInstance().getService(WorkSortService.class)
+    final HttpRequest request = HttpEngine.getInstance().getService(WorkSortService.class)
         .updateTechStatus(body);
     // The callback gets the same status so it can apply it after the server confirms.
     HttpEngine.getInstance().request(request, new TechStatusCallback(presenter, status));

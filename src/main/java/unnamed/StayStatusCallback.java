@@ -40,7 +40,7 @@ public final class StayStatusCallback extends HttpCallback {
     }
 
     @Override
-    public final void onSubscribeDirect(kz d) {
+    public final void onSubscribeDirect(Disposable d) {
         // The request's subscription is added to the presenter's disposables.
         this.presenter.addDisposable(d);
     }

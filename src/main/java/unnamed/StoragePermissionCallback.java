@@ -12,26 +12,26 @@ public final class StoragePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
         // Denial only shows a toast, and the picker is not opened.
         activity.getClass();
         ToastUtils.showToast("需要授权允许读写入文件，否则无法正常使用该功能");
     }
 
     @Override
-    public final void showPhotoPicker() {
+    public final void onGranted() {
         int defaultValue = WithdrawApplicationActivity.DEFAULT_VALUE;
         WithdrawApplicationActivity activity = this.activity;
         activity.getClass();
-        // Opens the album for up to three images, camera hidden, nothing preselected. Results go
-        // to DispatchListener with kind 5.
+        // Opens the album for one image in three columns, no size or type filter. Results go to
+        // DispatchListener with kind 5.
         AlbumWorkflow workflow = new AppContextHolder(activity).createHelper();
-        workflow.checkable = true;
-        workflow.limitCount = 3;
-        workflow.selectionMode = 1;
-        workflow.selectedItems = null;
-        workflow.checkedItems = null;
-        workflow.showCamera = false;
+        workflow.cameraEnabled = true;
+        workflow.columnCount = 3;
+        workflow.selectLimit = 1;
+        workflow.sizeFilter = null;
+        workflow.mimeFilter = null;
+        workflow.filterVisible = false;
         Widget.b builder = new Widget.b(activity);
         builder.e = "手机相册";
         builder.f = "确定";
@@ -39,8 +39,8 @@ public final class StoragePermissionCallback implements PermissionCallback {
         builder.c = DisplayUtils.getColor(activity, R.color.colorPrimary);
         builder.d = DisplayUtils.getColor(activity, R.color.colorWhite);
         workflow.widget = new Widget(builder);
-        workflow.callback = new DispatchListener(5, activity);
-        workflow.resultCallback = new AlbumResultCallback();
+        workflow.resultCallback = new DispatchListener(5, activity);
+        workflow.cancelCallback = new AlbumResultCallback();
         workflow.start();
     }
 }

@@ -29,7 +29,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public boolean handles(Object source, Options options) throws IOException {
+    public boolean canDecode(Object source, Options options) throws IOException {
         InputStream stream = (InputStream) source;
         // With animation disabled this decoder declines, which leaves the stream to other
         // decoders.

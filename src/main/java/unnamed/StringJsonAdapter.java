@@ -9,8 +9,8 @@ import java.lang.reflect.Type;
 public final
 class StringJsonAdapter
     implements
-    ObjectWriteHandler,
-    ObjectReadHandler
+    JsonSerializer,
+    JsonDeserializer
 {
     public static final StringJsonAdapter
         INSTANCE;
@@ -26,7 +26,7 @@ class StringJsonAdapter
     public
     void
     write(
-        SerializeSession serializeSession,
+        JsonSerializeContext serializeSession,
         Object obj,
         Object obj2,
         Type type
@@ -34,8 +34,8 @@ class StringJsonAdapter
         throws IOException
     {
         String value = (String) obj;
-        SerializeOutput output
-            = serializeSession.out;
+        JsonWriter output
+            = serializeSession.writer;
 
         // A null value is written as JSON null; a value that is not a String throws
         // ClassCastException.
@@ -50,7 +50,7 @@ class StringJsonAdapter
     public
     <T> T
     deserialize(
-        ReadSession readSession,
+        JsonParser readSession,
         Type type,
         Object obj2
     )

@@ -20,7 +20,7 @@ public final class SwipeAlphaAnimation extends Animation {
     public void applyTransformation(float interpolatedTime, Transformation t) {
         // Alpha moves linearly and is truncated by the int cast. For example, 255 to 76 at 0.5
         // gives 255 + (-179 × 0.5) = 165.5, which becomes 165.
-        layout.y.setAlpha((int) (fromAlpha + (toAlpha - fromAlpha)
+        layout.mProgress.setAlpha((int) (fromAlpha + (toAlpha - fromAlpha)
                 * interpolatedTime));
     }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
 public final class SwitchCallbackAdapter
-    implements MessageChannel.ReplyCallback
+    implements MessageChannel.ReplyCallback, RouterMessages.FlutterRouterApi.Reply
 {
 
     public final int type;
-    public final ChannelBridge.Handler.Reply callback;
+    public final RouterMessages.FlutterRouterApi.Reply callback;
 
-    public SwitchCallbackAdapter(ChannelBridge.Handler.Reply reply, int type)
+    public SwitchCallbackAdapter(RouterMessages.FlutterRouterApi.Reply reply, int type)
     {
         this.type = type;
         callback = reply;
+    }
+
+    @Override
+    public final void reply(Object obj)
+    {
+        onResult2(obj);
     }
 
     @Override

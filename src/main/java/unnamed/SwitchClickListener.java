@@ -96,7 +96,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     info.setDescription(description);
                     activity1.hideSoftKeyboard();
                     activity1.showLoading();
-                    HttpEngine.getInstance().request(HttpEngine.getInstance().getService(EmployeeApi.class).updateEmployee(info), new UpdateSpecialtyCallback(activity1));
+                    HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).updateClub(info), new UpdateSpecialtyCallback(activity1));
                 }
                 break;
             case 2:

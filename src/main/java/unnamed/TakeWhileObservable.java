@@ -4,7 +4,7 @@ package unnamed;
  * Passes items through until the predicate returns true for one. That item is still delivered,
  * then upstream is disposed and the stream completes.
  */
-public final class TakeWhileObservable<T> extends AbstractObservable<T, T> {
+public final class TakeWhileObservable<T> extends AbstractObservable2<T, T> {
 
     public final Predicate2<? super T> predicate;
 

@@ -12,6 +12,12 @@ public final class TaskExecutor {
     public final ThreadPool.MainThreadExecutor callbackHandler;
     public final ThreadPoolExecutor executor;
 
+    public interface Task {
+        interface Callback {
+            void onFinished(Object result);
+        }
+    }
+
     public TaskExecutor() {
         // 后台任务线程池
         ThreadPoolExecutor pool = new ThreadPoolExecutor(ThreadPool.CORE_POOL_SIZE, ThreadPool.MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());

@@ -52,8 +52,7 @@ public final class TechDetailPresenter extends BasePresenter4<RoomServiceView, O
             // dropped.
             if (serviceList != null) {
                 view.showLoading();
-                final HttpRequest request = HttpEngine.getInstance().getService(
-                        WorkSortService.class).getServiceInfo(serviceList.getServiceId());
+                final HttpRequest request = HttpEngine.getInstance().getService(WorkSortService.class).getGroupOperatePopType(serviceList.getServiceId());
                 HttpEngine.getInstance().request(request, new SortRuleCallback(this, bellType, groupInfo, techInfo));
             }
         }
@@ -82,12 +81,12 @@ public final class TechDetailPresenter extends BasePresenter4<RoomServiceView, O
         }
 
         final HttpRequest request = HttpEngine.getInstance()
-                .getService(ShopShareApi.class).getEmployeeInfo(techInfo.getTechId());
+                .getService(ShopShareApi.class).getEmployeeDetail(techInfo.getTechId());
 
         HttpEngine.getInstance().request(request,
                 new HttpObserver(0) {
                     @Override
-                    public final void onSubscribeDirect(RequestHandle d) {
+                    public final void onSubscribeDirect(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -128,12 +127,12 @@ public final class TechDetailPresenter extends BasePresenter4<RoomServiceView, O
         // Both the success and the failure path turn refreshing off again.
         view.setRefreshing(true);
         final HttpRequest request = HttpEngine.getInstance()
-                .getService(WorkSortService.class).getTechRoomServices(techInfo.getTechId());
+                .getService(WorkSortService.class).getTechServiceDetail(techInfo.getTechId());
 
         HttpEngine.getInstance().request(request,
                 new HttpObserver(0) {
                     @Override
-                    public final void onSubscribeDirect(RequestHandle d) {
+                    public final void onSubscribeDirect(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -188,7 +187,7 @@ public final class TechDetailPresenter extends BasePresenter4<RoomServiceView, O
 
         view.showLoading();
         final HttpRequest request = HttpEngine.getInstance()
-                .getService(WorkSortService.class).updateStayStatus(HttpParamUtil.createBody(map));
+                .getService(WorkSortService.class).updateTechStayStatus(HttpParamUtil.createBody(map));
 
         HttpEngine.getInstance().request(request,
                 new StayStatusCallback(this, dispatchTime, stayStatus));

@@ -51,7 +51,7 @@ public final class TechSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             if (itemClickListener == null)
                 return;
-            itemClickListener.onItemSelect(position, serviceTechInfo);
+            itemClickListener.onItemSelected(position, serviceTechInfo);
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists techs with a check box each. Taps go to ItemClickListener with the bound item and its
  * position.
  */
-public final class TechSortAdapter extends RecyclerView.g<RecyclerView.d0> {
+public final class TechSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<TechSortInfo> techs;
     public ItemSelectListener<TechSortInfo> itemListener;
 
@@ -30,11 +30,11 @@ public final class TechSortAdapter extends RecyclerView.g<RecyclerView.d0> {
         return infoList == null ? 0 : infoList.size();
     }
 
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TechViewHolder(AppUtils2.inflateView(parent, R.layout.item_select_ungrouped_tech, parent, false));
     }
 
-    public void onBindViewHolder(final RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final TechSortInfo info = techs.get(position);
         TechViewHolder vh = (TechViewHolder) holder;
         ImageLoader2.getInstance().display(vh.avatarView, info.getAvatarUrl(), R.mipmap.icon_avatar_default);
@@ -67,7 +67,7 @@ public final class TechSortAdapter extends RecyclerView.g<RecyclerView.d0> {
         vh.itemView.setOnClickListener(new ItemClickListener(this, info, position, 11));
     }
 
-    public final class TechViewHolder extends RecyclerView.d0 {
+    public final class TechViewHolder extends RecyclerView.ViewHolder {
         public final ImageView checkStatusView;
         public final CircleImageView avatarView;
         public final TextView nameView;

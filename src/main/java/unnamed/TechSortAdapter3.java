@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public final class TechSortAdapter3 extends RecyclerView.g<RecyclerView.d0> {
+public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public boolean showSortIcons;
     public List<TechSortInfo> techList;
@@ -58,7 +58,7 @@ public final class TechSortAdapter3 extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TechSortInfo tech = techList.get(i);
         TechStatusHolder holder = (TechStatusHolder) viewHolder;
         // A status outside 1 to 7 sets neither background nor status text, so the recycled holder
@@ -158,7 +158,7 @@ public final class TechSortAdapter3 extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public final RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewInflater.inflate(viewGroup, R.layout.item_work_sort_tech_status, viewGroup, false);
         return new TechStatusHolder(view);
     }
@@ -166,7 +166,7 @@ public final class TechSortAdapter3 extends RecyclerView.g<RecyclerView.d0> {
     /**
      * Child views are looked up once when the holder is created, not on every bind.
      */
-    public final class TechStatusHolder extends RecyclerView.d0 {
+    public final class TechStatusHolder extends RecyclerView.ViewHolder {
         public final View rootView;
         public final TextView statusView;
         public final CircleImageView avatarView;

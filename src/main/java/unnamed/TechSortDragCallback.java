@@ -49,7 +49,7 @@ public final class TechSortDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void i () {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     /**
@@ -57,16 +57,16 @@ public final class TechSortDragCallback extends ItemTouchHelper.Callback {
      * drags.
      */
     @Override
-    public final int b (RecyclerView recyclerView) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // 当列表处于网格模式时启用上下左右四个方向的拖拽
             final int dragFlags =
                     ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-            return ItemTouchHelper.Callback.e(dragFlags);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
         } else {
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-            return ItemTouchHelper.Callback.e(dragFlags);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Vibrator;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.R;
@@ -17,9 +18,9 @@ import java.util.List;
  * Sorts the tech list by dragging. It reorders adapter.techs in place and reports the start and
  * end positions to sortListener.
  */
-public final class TechSortTouchCallback extends androidx.recyclerview.widget.k.d {
+public final class TechSortTouchCallback extends ItemTouchHelper.Callback {
     /**
-     * Optional. When null, nothing is reported, but g still reorders the list while dragging.
+     * Optional. When null, nothing is reported, but onMove still reorders the list while dragging.
      */
     public SelectionListener<List<RecommendTech>> sortListener;
 
@@ -31,16 +32,16 @@ public final class TechSortTouchCallback extends androidx.recyclerview.widget.k.
 
     // 不支持长按拖拽
     @Override
-    public final boolean d() {
+    public final boolean isLongPressDragEnabled() {
         return false;
     }
 
     /**
-     * Drops the elevation raised in h, then reports the final position and list. Both early
-     * returns skip super.a.
+     * Drops the elevation raised in onSelectedChanged, then reports the final position and list. Both early
+     * returns skip super.clearView.
      */
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         viewHolder.itemView.findViewById(R.id.cl_tech).setTranslationZ(0F);
         if (recyclerView.getAdapter() instanceof TechEditAdapter) {
             final List<RecommendTech> models = ((TechEditAdapter) recyclerView.getAdapter()).techs;
@@ -56,22 +57,22 @@ public final class TechSortTouchCallback extends androidx.recyclerview.widget.k.
             }
             sortListener.onListRefreshed(viewHolder.getAdapterPosition(), models);
         }
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 
     @Override
-    public final int b(RecyclerView recyclerView) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags;
         // 设置拖拽方向：网格布局上下左右四个方向都可以，否则只能上下
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager)
             dragFlags = 15;
         else
             dragFlags = 3;
-        return e(dragFlags);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     @Override
-    public final boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Rows may only move among rows of the same view type.
         if (source.getItemViewType() != target.getItemViewType()) {
             return false;
@@ -98,10 +99,10 @@ public final class TechSortTouchCallback extends androidx.recyclerview.widget.k.
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 非空闲状态，即开始拖动
         if (actionState != 0) {
-            // The raised elevation is reset to 0 in a when the drag ends.
+            // The raised elevation is reset to 0 in clearView when the drag ends.
             viewHolder.itemView.findViewById(R.id.cl_tech).setTranslationZ(20F);
             // 拖动的时候震动
             Vibrator vibrator = (Vibrator) viewHolder.itemView.getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -120,6 +121,6 @@ public final class TechSortTouchCallback extends androidx.recyclerview.widget.k.
     }
 
     @Override
-    public final void i() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

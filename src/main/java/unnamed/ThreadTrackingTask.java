@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 public final class ThreadTrackingTask
-    extends ReusableFutureTask
+    extends TrackedFuture
     implements Callable
 {
     private static final long serialVersionUID = 1811839108042568751L;
@@ -20,12 +20,12 @@ public final class ThreadTrackingTask
     {
         FutureTask<Void> state = FINISHED;
         // The running thread is held only while the task runs.
-        runnerThread = Thread.currentThread();
+        runner = Thread.currentThread();
         try {
-            task.run();
+            runnable.run();
         } finally {
             lazySet(state);
-            runnerThread = null;
+            runner = null;
         }
         return null;
     }

@@ -10,7 +10,7 @@ import java.util.Vector;
  * Passes only when at least intervalMillis have gone by since the last invalidateAll. That time is
  * persisted across restarts.
  */
-public final class ThrottledAction extends ChainedAction {
+public final class ThrottledAction extends ChainedHandler {
 	public final int intervalMillis;// milliseconds
 	public final String prefKey;
 	public final Context context;
@@ -20,7 +20,7 @@ public final class ThrottledAction extends ChainedAction {
 	 */
 	public long lastTimestamp;
 
-	public ThrottledAction(Context context, int intervalMillis, String prefKey, ChainedAction delegate) {
+	public ThrottledAction(Context context, int intervalMillis, String prefKey, ChainedHandler delegate) {
 		super(delegate);
 		this.intervalMillis = intervalMillis;
 		this.prefKey = prefKey;

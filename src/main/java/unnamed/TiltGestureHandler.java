@@ -33,8 +33,8 @@ public final class TiltGestureHandler extends TwoFingerGestureDetector
 	{
 		super.updateTouchPoints( motionEvent );
 		MotionEvent motionEvent2 = this.previousEvent;
-		this.currentFocus = MultiTouchUtil.getFocus( motionEvent );
-		this.previousFocus = MultiTouchUtil.getFocus( motionEvent2 );
+		this.currentFocus = GestureUtils.getFocusPoint( motionEvent );
+		this.previousFocus = GestureUtils.getFocusPoint( motionEvent2 );
 		// When the pointer count changed, the jump in focus is not a real move, so the delta is
 		// zero. For example, focus (100,200) after (100,180) gives (0,20).
 		PointF pointF = (motionEvent2.getPointerCount() != motionEvent.getPointerCount()) ? ZERO_POINT : new PointF(this.currentFocus.x - this.previousFocus.x, this.currentFocus.y - this.previousFocus.y);
@@ -78,7 +78,7 @@ public final class TiltGestureHandler extends TwoFingerGestureDetector
 					try {
 						tiltEnabled = map.mapDelegate.getUiSettings().isTiltGesturesEnabled();
 					} catch (Throwable e) {
-						Logger.logException("GLMapGestrureDetector", "onHove", e);
+						CrashReporter.logError(e, "GLMapGestrureDetector", "onHove");
 						e.printStackTrace();
 						tiltEnabled = false;
 					}

@@ -33,7 +33,7 @@ public final class ToCollectionOperator<T, U extends Collection<? super T>> exte
             // The supplier is called once per subscription, so each subscriber fills its own
             // collection.
             collection = collectionSupplier.call();
-            ObjectHelper.requireNonNull(collection, "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
+            Preconditions.requireNonNull(collection, "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         }catch(Throwable t) {
             AppUtils.rethrowFatal(t);
             // onSubscribe is sent before onError, because the downstream must receive a disposable

@@ -5,17 +5,18 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
-public final class ToolbarActionMode extends ActionMode2
+public final class ToolbarActionMode extends ActionMode
         implements MenuBuilder.Callback {
     public final Context context;
     public final ActionBarContextView actionBarView;
-    public final ActionMode2.ActionModeCallback callback;
+    public final ActionMode.Callback callback;
     public final MenuBuilder menu;
     public boolean finished;
     public WeakReference<View> customViewRef;
@@ -23,7 +24,7 @@ public final class ToolbarActionMode extends ActionMode2
     public ToolbarActionMode(
             Context context,
             ActionBarContextView actionBarContextView,
-            ActionMode2.ActionModeCallback actionModeCallback
+            ActionMode.Callback actionModeCallback
     ) {
         this.context=context;
         this.actionBarView=actionBarContextView;
@@ -71,7 +72,7 @@ public final class ToolbarActionMode extends ActionMode2
     @Override
     public final MenuInflater getMenuInflater() {
         Context view = actionBarView.getContext();
-        return new MenuInflaterWrapper(view);
+        return new SupportMenuInflater(view);
     }
 
     @Override
@@ -87,13 +88,13 @@ public final class ToolbarActionMode extends ActionMode2
     }
 
     @Override
-    public final void invalidateMenu() {
+    public final void invalidate() {
         this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override
     public final boolean isTitleOptional() {
-        return actionBarView.r;
+        return actionBarView.isTitleOptional();
     }
 
     @Override
@@ -131,8 +132,8 @@ public final class ToolbarActionMode extends ActionMode2
     }
 
     @Override
-    public final void setTitleOptional(boolean b) {
-        this.titleOptionalHint = b;
+    public final void setTitleOptionalHint(boolean b) {
+        super.setTitleOptionalHint(b);
         actionBarView.setTitleOptional(b);
     }
 
@@ -143,10 +144,7 @@ public final class ToolbarActionMode extends ActionMode2
 
     @Override
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
-        invalidateMenu();
-        ActionMenuPresenter presenter = actionBarView.d;
-        if (presenter != null) {
-            presenter.d();
-        }
+        invalidate();
+        actionBarView.showOverflowMenu();
     }
 }

@@ -18,9 +18,9 @@ public final class TrackedRunnable extends TrackedFuture implements Runnable {
 		} catch (Throwable ex) {
 			//noinspection FieldAccessNotGuarded
 			runner = null;
-			lazySet(DONE);//出错时标记为 done
+			lazySet(FINISHED);//出错时标记为 done
 			// The error is reported rather than rethrown, so run() returns normally either way.
-			CrashReporter.onError(ex);
+			RxJavaPlugins.onError(ex);
 		}
 	}
 }

@@ -61,7 +61,7 @@ public final class UnavailableCouponFragment extends LazyVisibilityFragment {
         adapter = new UnavailableCouponAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         CommonHelper.useDefaultItemAnimator(recyclerView);
-        recyclerView.getItemAnimator().f = 0L;
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }

@@ -36,13 +36,13 @@ public final class UriLoader<Data> implements ModelLoader {
 
     @Override
     public final LoadData buildLoadData(Object model, int width, int height, Options options) {
-        // The model must be a Uri, or this cast throws. The same holds for handles.
+        // The model must be a Uri, or this cast throws. The same holds for canHandle.
         Uri uri = (Uri) model;
         return new LoadData<>(new ObjectKey(uri), factory.createFetcher(uri));
     }
 
     @Override
-    public final boolean handles(Object model) {
+    public final boolean canHandle(Object model) {
         Uri uri = (Uri) model;
         return SCHEMES.contains(uri.getScheme());
     }

@@ -34,7 +34,7 @@ public final class UriStreamLoader implements ModelLoader {
   }
 
   @Override
-  public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, LoadOptions options) {
+  public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
     Uri uri = (Uri) model;
     UrlCacheKey cacheKey = new UrlCacheKey(uri.toString());
 

@@ -41,7 +41,7 @@ public class ValueHolder {
         this.value = new HashSet(Arrays.asList(strArr));
     }
 
-    public ValueHolder(EngineBinder engineBinder) {
+    public ValueHolder(MessageChannel2 engineBinder) {
         this.value = new MessageChannel<>(engineBinder, "flutter/lifecycle", Utf8StringCodec.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Joins IndexedConverter and kz into one type and adds no members.
+ * Joins IndexedConverter and Disposable into one type and adds no members.
  */
-public interface ValueTarget<T> extends IndexedConverter<T>, kz {
+public interface ValueTarget<T> extends IndexedConverter<T>, Disposable {
 }

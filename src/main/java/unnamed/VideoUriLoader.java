@@ -17,7 +17,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
   }
 
   @Override
-  public final boolean handles(Uri model) {
+  public final boolean canHandle(Uri model) {
     // Only media URIs that have a path segment exactly equal to "video" are accepted.
     return AppUtils.isMediaUri(model) && model.getPathSegments()
         .contains("video");
@@ -41,7 +41,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
   }
 
   public static final class VideoUriLoaderFactory
-      implements ModelLoaderFactory<Uri, InputStream> {
+      implements LoaderFactory<Uri, InputStream> {
     public final Context context;
 
     public VideoUriLoaderFactory(Context context) {
@@ -49,7 +49,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     }
 
     @Override
-    public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader<Uri, InputStream> createLoader(ModelLoaderRegistry multiFactory) {
       return new VideoUriLoader(context);
     }
   }

@@ -192,7 +192,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     useSettingActivity.showProgress("提交审核中...");
                     // The request is built from createInfo; couponConfig is not passed to it
                     // directly.
-                    ApiRequest createRequest = HttpEngine.getInstance().getService(AccountService.class).createActivity(useSettingActivity.createInfo);
+                    HttpRequest createRequest = HttpEngine.getInstance().getService(AccountService.class).createActivity(useSettingActivity.createInfo);
                     HttpEngine.getInstance().request(createRequest, new CreateActivityCallback(useSettingActivity));
                     return;
                 }
@@ -238,7 +238,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                         addParams.put("itemList", itemIds);
                         RequestBody addBody = HttpParamUtil.createBody(addParams);
-                        ApiRequest addRequest = HttpEngine.getInstance().getService(AccountService.class).addTechOnline(addBody);
+                        HttpRequest addRequest = HttpEngine.getInstance().getService(AccountService.class).addTechOnline(addBody);
                         HttpEngine.getInstance().request(addRequest, new TechOnlineAddCallback(techOnlineAddActivity));
                     }
                 } else {
@@ -260,7 +260,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // Edit mode sends the item ids held in techInfo, not the current itemDetails.
                     editParams.put("itemList", techOnlineAddActivity.techInfo.getItemIdList());
                     RequestBody editBody = HttpParamUtil.createBody(editParams);
-                    ApiRequest editRequest = HttpEngine.getInstance().getService(AccountService.class).updateTechOnline(editBody);
+                    HttpRequest editRequest = HttpEngine.getInstance().getService(AccountService.class).updateTechOnline(editBody);
                     HttpEngine.getInstance().request(editRequest, new TechOnlineEditCallback(techOnlineAddActivity));
                 }
                 return;
@@ -336,7 +336,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     HashMap customerParams = new HashMap();
                     customerParams.put("phone", ((InputOperateFormView) addMyCustomerActivity.binding.phoneInput).getFormContent());
                     customerParams.put("nickNameRemark", ((InputOperateFormView) addMyCustomerActivity.binding.nickNameInput).getFormContent());
-                    ApiRequest createCustomer = HttpEngine.getInstance().getService(ShopApi.class).createCustomer(HttpParamUtil.createBody(customerParams));
+                    HttpRequest createCustomer = HttpEngine.getInstance().getService(ShopApi.class).createCustomer(HttpParamUtil.createBody(customerParams));
                     HttpEngine.getInstance().request(createCustomer, new AddCustomerCallback(addMyCustomerActivity));
                 }
                 return;
@@ -361,7 +361,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // A roomId of 0 means no room, so no ticket is pushed and no progress is shown.
                 if (consumptionListActivity.roomId != 0L) {
                     consumptionListActivity.showProgress("打印中...");
-                    ApiRequest pushRoomConsumerTicket = HttpEngine.getInstance().getService(ShopApi.class).pushRoomConsumerTicket(consumptionListActivity.roomId);
+                    HttpRequest pushRoomConsumerTicket = HttpEngine.getInstance().getService(ShopApi.class).pushRoomConsumerTicket(consumptionListActivity.roomId);
                     HttpEngine.getInstance().request(pushRoomConsumerTicket, new ConsumptionListCallback(consumptionListActivity));
                     return;
                 }

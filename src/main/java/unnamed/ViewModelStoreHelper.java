@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ViewModelStoreHelper {
     /**
      * The owner must also implement ViewModelStoreProvider, or the cast throws ClassCastException.

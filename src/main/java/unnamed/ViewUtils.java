@@ -6,6 +6,9 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -18,11 +21,11 @@ public abstract class ViewUtils {
     public static boolean isScrollable(View view) {
         return view instanceof android.widget.AbsListView
                 || view instanceof ScrollView
-                || view instanceof ScrollableView
+                || view instanceof ScrollingView
                 || view instanceof WebView
-                || view instanceof NestedScrollWrapper
+                || view instanceof NestedScrollingChild
                 || view instanceof ViewPager
-                || view instanceof ScrollingContainer;
+                || view instanceof NestedScrollingParent;
     }
 
     /**

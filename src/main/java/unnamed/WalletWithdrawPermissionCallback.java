@@ -12,15 +12,15 @@ public final class WalletWithdrawPermissionCallback implements PermissionCallbac
     }
 
     @Override
-    public final void showPermissionRationale() {
+    public final void onGranted() {
         WalletWithdrawSettingActivity activity = this.activity;
-        ImageChoiceWrapper choice = new AlbumImagePicker(activity).choice();
-        choice.camera = true;
+        AlbumWorkflow choice = new AppContextHolder(activity).createHelper();
+        choice.cameraEnabled = true;
         choice.columnCount = 3;
-        choice.limitCount = 1;
+        choice.selectLimit = 1;
         choice.sizeFilter = null;
         choice.mimeFilter = null;
-        choice.filterVisibility = false;
+        choice.filterVisible = false;
         Widget.b builder = new Widget.b(activity);
         builder.e = "\u624b\u673a\u76f8\u518c";
         builder.f = "\u786e\u5b9a";
@@ -28,15 +28,14 @@ public final class WalletWithdrawPermissionCallback implements PermissionCallbac
         builder.c = ColorHelper.getColor(activity, R.color.colorPrimary);
         builder.d = ColorHelper.getColor(activity, R.color.colorWhite);
         choice.widget = new Widget(builder);
-        // The picked image is handed to AlbumResultAction together with this activity. Cancelling
-        // goes to AlbumCancelAction.
-        choice.resultAction = new AlbumResultAction(8, activity);
-        choice.cancelAction = new AlbumCancelAction();
+        // The picked image is handed to this activity.
+        choice.resultCallback = activity;
+        choice.cancelCallback = new CryptoUtils();
         choice.start();
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
         ToastUtils.showToast2("\u9700\u8981\u6388\u6743\u5141\u8bb8\u8bfb\u5199\u5165\u6587\u4ef6\uff0c\u5426\u5219\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u8be5\u529f\u80fd");
     }
 }

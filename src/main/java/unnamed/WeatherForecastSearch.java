@@ -97,7 +97,7 @@ public final class WeatherForecastSearch extends WeatherRequest {
             buffer.append("&city=").append(city);
         }
         buffer.append("&extensions=all");
-        buffer.append("&key=" + ApiKeyProvider.getApiKey(context));
+        buffer.append("&key=" + ApiKeyProvider.getKey(context));
         return buffer.toString();
     }
 }

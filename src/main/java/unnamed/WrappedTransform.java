@@ -64,7 +64,7 @@ public final class WrappedTransform implements ResourceTransformer, RootViewProv
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return ((ResourceTransformer) this.sdkInfo).transform(Bitmap2.wrap(bitmap, (BitmapPool) this.context), options);
+            return ((ResourceTransformer) this.sdkInfo).transform(BitmapResource.obtain(bitmap, (BitmapPool) this.context), options);
         } else if (drawable instanceof LoadableDrawable) {
             return ((ResourceTransformer) this.details).transform(resource, options);
         } else {

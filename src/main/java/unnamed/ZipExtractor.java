@@ -153,8 +153,8 @@ public final class ZipExtractor {
                         }
                         // Listener exceptions are swallowed so they cannot stop extraction.
                         try {
-                            if (holder.listener != null)
-                                holder.listener.setTimeout(progress);
+                            if (holder.shareView != null)
+                                holder.shareView.setTimeout(progress);
                         } catch (Exception e) {
                         }
                     }

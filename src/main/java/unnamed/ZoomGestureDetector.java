@@ -24,7 +24,7 @@ public final class ZoomGestureDetector extends TwoFingerGestureDetector {
      * Only actions 6 and 3 are handled. Both reset state, but only 6 can trigger the zoom-out.
      */
     @Override
-    public final void onActionEvent(int action, MotionEvent e) {
+    public final void handleInProgressEvent(int action, MotionEvent e) {
         if (action != 6 && action != 3) {
             return;
         }
@@ -41,7 +41,7 @@ public final class ZoomGestureDetector extends TwoFingerGestureDetector {
                 try {
                     zoomEnabled = handler.mapDelegate.getUiSettings().isZoomGesturesEnabled();
                 } catch (Throwable error) {
-                    Logger.reportException("GLMapGestrureDetector", "onZoomOut", error);
+                    CrashReporter.logError(error, "GLMapGestrureDetector", "onZoomOut");
                     error.printStackTrace();
                     zoomEnabled = false;
                 }
@@ -64,7 +64,7 @@ public final class ZoomGestureDetector extends TwoFingerGestureDetector {
             }
         }
 
-        this.reset();
+        this.resetState();
     }
 
     /**
@@ -72,12 +72,12 @@ public final class ZoomGestureDetector extends TwoFingerGestureDetector {
      * delta is measured from this point. An edge touch leaves gestureInProgress unset.
      */
     @Override
-    public final void onPointerDown(int action, MotionEvent event, int h, int w) {
+    public final void handleStartProgressEvent(int action, MotionEvent event, int h, int w) {
         if (action != 5) {
             return;
         }
 
-        this.reset();
+        this.resetState();
         this.previousEvent = MotionEvent.obtain(event);
         this.timeDelta = (long) 0;
         this.updateTouchPoints(event);
@@ -87,8 +87,8 @@ public final class ZoomGestureDetector extends TwoFingerGestureDetector {
     }
 
     @Override
-    public final void reset() {
-        super.reset();
+    public final void resetState() {
+        super.resetState();
         this.zooming = false;
         PointF accumulated = this.accumulatedDelta;
         accumulated.x = (float) 0;

@@ -8,15 +8,15 @@ public final class at0<T> extends AbstractObservable2<T, Boolean> {
 
     public final Predicate2<? super T> predicate;//匹配条件
 
-    public at0(ux0<T> source, Predicate2<? super T> predicate) {
+    public at0(ObservableSource<T> source, Predicate2<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
-    public static final class a<T> implements Observer2<T>, kz {
+    public static final class a<T> implements Observer2<T>, Disposable {
         public final Observer2<? super Boolean> downstream;
         public final Predicate2<? super T> predicate;
-        public kz upstream;
+        public Disposable upstream;
         public boolean done;
 
         public a(Observer2<? super Boolean> actual, Predicate2<? super T> predicate) {
@@ -30,8 +30,8 @@ public final class at0<T> extends AbstractObservable2<T, Boolean> {
         }
 
         @Override
-        public final void onSubscribe(kz d) {
-            if (nz.f(this.upstream, d)) {
+        public final void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
             }
@@ -67,10 +67,10 @@ public final class at0<T> extends AbstractObservable2<T, Boolean> {
 
         @Override
         public final void onError(Throwable e) {
-            // An error after termination is passed to bd1.b, so downstream gets exactly one
+            // An error after termination is passed to RxJavaPlugins.onError, so downstream gets exactly one
             // terminal event.
             if (done) {
-                bd1.b(e);
+                RxJavaPlugins.onError(e);
             } else {
                 done = true;
                 downstream.onError(e);

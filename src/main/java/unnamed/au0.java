@@ -10,10 +10,10 @@ public final class au0<T> extends AbstractObservable2<T, T> {
 
     public final long delay;
     public final TimeUnit unit;
-    public final ud1 scheduler;
+    public final Scheduler scheduler;
     public final boolean delayError;
 
-    public au0(ux0<T> source, long d, TimeUnit unit, ud1 s, boolean e) {
+    public au0(ObservableSource<T> source, long d, TimeUnit unit, Scheduler s, boolean e) {
         super(source);
         this.delay = d;
         this.unit = unit;
@@ -23,24 +23,24 @@ public final class au0<T> extends AbstractObservable2<T, T> {
 
     @Override
     public final void subscribeActual(Observer2<? super T> t) {
-        Observer2 observer = delayError ? t : new gg1(t);
+        Observer2 observer = delayError ? t : new SerializedObserver(t);
         // Each subscription gets its own worker. It is disposed by the terminal tasks or by
         // dispose().
-        ud1.c worker = scheduler.a();
+        Scheduler.Worker worker = scheduler.createWorker();
         source.subscribe(new a<T>(observer, delay, unit, worker, delayError));
     }
 
-    public static final class a<T> implements Observer2<T>, kz {
+    public static final class a<T> implements Observer2<T>, Disposable {
 
         public final Observer2<? super T> downstream;
         public final long delay;
         public final TimeUnit unit;
-        public final ud1.c worker;
+        public final Scheduler.Worker worker;
         public final boolean delayError;
 
-        public kz upstream;
+        public Disposable upstream;
 
-        public a(Observer2<? super T> actual, long delay, TimeUnit unit, ud1.c worker, boolean delayError) {
+        public a(Observer2<? super T> actual, long delay, TimeUnit unit, Scheduler.Worker worker, boolean delayError) {
             this.downstream = actual;
             this.delay = delay;
             this.unit = unit;
@@ -49,8 +49,8 @@ public final class au0<T> extends AbstractObservable2<T, T> {
         }
 
         @Override
-        public final void onSubscribe(kz d) {
-            if (nz.f(this.upstream, d)) {
+        public final void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);
@@ -61,7 +61,7 @@ public final class au0<T> extends AbstractObservable2<T, T> {
         public final void onNext(final T t) {
             // Every item is scheduled with the same delay, so gaps between items are kept.
             // Example: items at 0 and 30 ms with a 100 ms delay arrive at 100 and 130 ms.
-            worker.b(new OnNextTask(t), delay, unit);
+            worker.schedule(new OnNextTask(t), delay, unit);
         }
 
         public final class OnNextTask implements Runnable {
@@ -82,7 +82,7 @@ public final class au0<T> extends AbstractObservable2<T, T> {
             // When delayError is false, the error is scheduled with zero delay. It can then reach
             // downstream ahead of items still waiting. Example: with a 500 ms delay, an item at 0
             // is due at 500 ms but an error at 100 ms runs at once.
-            worker.b(new OnErrorTask(e), delayError ? delay : 0, unit);
+            worker.schedule(new OnErrorTask(e), delayError ? delay : 0, unit);
         }
 
         public final class OnErrorTask implements Runnable {
@@ -105,7 +105,7 @@ public final class au0<T> extends AbstractObservable2<T, T> {
 
         @Override
         public final void onComplete() {
-            worker.b(new OnCompleteTask(), delay, unit);
+            worker.schedule(new OnCompleteTask(), delay, unit);
         }
 
         public final class OnCompleteTask implements Runnable {

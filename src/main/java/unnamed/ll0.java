@@ -13,12 +13,12 @@ import java.util.TreeMap;
 /**
  * Map 序列化
  */
-public final class ll0 implements vs0 {
+public final class ll0 implements JsonSerializer {
     @Override
-    public void a(qg0 ctx, Object object, Object fieldName, Type fieldType) throws IOException {
-        final fg1 out = ctx.b;
+    public void write(JsonSerializeContext ctx, Object object, Object fieldName, Type fieldType) throws IOException {
+        final JsonWriter out = ctx.writer;
         if (object == null) {
-            out.g();
+            out.writeNull();
             return;
         }
 
@@ -26,13 +26,13 @@ public final class ll0 implements vs0 {
 
         Class<?> clazz = map.getClass();
         // A map that already holds an "@type" key gets no extra type entry. This only applies to
-        // og0, HashMap and LinkedHashMap.
+        // JsonObject, HashMap and LinkedHashMap.
         boolean containsKeyForType
-                = (clazz == og0.class || clazz == HashMap.class || clazz == LinkedHashMap.class)
+                = (clazz == JsonObject.class || clazz == HashMap.class || clazz == LinkedHashMap.class)
                 && map.containsKey("@type");
         // Sorted and insertion-ordered maps keep their order. If TreeMap cannot order the keys,
         // for example null or non-comparable keys, the original order is kept.
-        if ((out.c & ig1.SortField.a) != 0//按照字段名称排序后输出
+        if ((out.features & SerializerFeature.SortField.mask) != 0//按照字段名称排序后输出
                 && !(map instanceof SortedMap)
                 && !(map instanceof LinkedHashMap)) {
             try {
@@ -42,55 +42,55 @@ public final class ll0 implements vs0 {
             }
         }
         //map已存在于上下文中，则按引用输出
-        IdentityHashMap<Object, dg1> references = ctx.j;
+        IdentityHashMap<Object, ReferenceContext> references = ctx.references;
         // The check uses the original object, not the sorted copy. A map already in the context is
         // written only as a reference.
         if (references != null && references.containsKey(object)) {
-            ctx.e(object);
+            ctx.writeReference(object);
             return;
         }
         //将该map加入上下文中
-        dg1 preRefContext = ctx.k;
+        ReferenceContext preRefContext = ctx.referenceContext;
         // The map is registered before its entries so nested references to it are found. The
         // previous context is restored in finally.
-        ctx.b(preRefContext, object, fieldName);
+        ctx.pushReference(preRefContext, object, fieldName);
 
         try {
             out.write('{');
-            ctx.i++;
+            ctx.indent++;
             Class<?> lastClass = null;
             boolean first = true;
 
-            int writeClassFlag = out.c & ig1.WriteClassName.a;
-            eg1 registry = ctx.a;
+            int writeClassFlag = out.features & SerializerFeature.WriteClassName.mask;
+            SerializerRegistry registry = ctx.serializers;
             if (writeClassFlag != 0 && !containsKeyForType) {//追加 "@type":"map的类名"
-                out.d("@type", false);
-                out.h(object.getClass().getName());
+                out.writeFieldName("@type", false);
+                out.writeString(object.getClass().getName());
                 first = false;
             }
 
-            vs0 itemValueSerializer = null;
+            JsonSerializer itemValueSerializer = null;
             for (Map.Entry entry : map.entrySet()) {
                 Object value = entry.getValue();
                 Object entryKey = entry.getKey();
                 // 过滤器
-                final ArrayList<j61> pa = ctx.h;
+                final ArrayList<PropertyPreFilter> pa = ctx.propertyPreFilters;
                 boolean needSkip = false;
                 if (pa != null) {
-                    for (j61 filter : pa) {
-                        String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : hg0.e(entryKey);
-                        if (!filter.a()) {
+                    for (PropertyPreFilter filter : pa) {
+                        String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
+                        if (!filter.apply()) {
                             needSkip = true;
                             break;
                         }
                     }
                 }
                 if (needSkip) continue;
-                ArrayList<i61> ads = ctx.e;
+                ArrayList<PropertyFilter> ads = ctx.propertyFilters;
                 boolean needSkip2 = false;
                 if (ads != null) {
-                    String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : hg0.e(entryKey);
-                    for (i61 filter : ads) {
+                    String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
+                    for (PropertyFilter filter : ads) {
                         if (!filter.apply()) {
                             needSkip2 = true;
                             break;
@@ -98,25 +98,25 @@ public final class ll0 implements vs0 {
                     }
                 }
                 if (needSkip2) continue;
-                final ArrayList<dr0> ps = ctx.g;//处理key的转换filter
+                final ArrayList<NameFilter> ps = ctx.nameFilters;//处理key的转换filter
                 if (ps != null) {
-                    String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : hg0.e(entryKey);
-                    for (dr0 filter : ps) {
-                        propName = filter.a();
+                    String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
+                    for (NameFilter filter : ps) {
+                        propName = filter.apply();
                     }
                     // After key filters run, the key is the filters' String result and takes the
                     // string-key path below.
                     entryKey = propName;
                 }
-                final ArrayList<vu1> vs = ctx.f;//处理value的转换filter
+                final ArrayList<ValueFilter> vs = ctx.valueFilters;//处理value的转换filter
                 if (vs != null) {
-                    String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : hg0.e(entryKey);
-                    for (vu1 filter : vs) {
-                        value = filter.a();
+                    String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
+                    for (ValueFilter filter : vs) {
+                        value = filter.apply();
                     }
                 }
                 //value为null且不输出null值时，忽略该entry
-                if (value == null && (out.c & ig1.WriteMapNullValue.a) == 0) {
+                if (value == null && (out.features & SerializerFeature.WriteMapNullValue.mask) == 0) {
                     continue;
                 }
                 if (entryKey instanceof String) {
@@ -124,18 +124,18 @@ public final class ll0 implements vs0 {
                     if (!first) {
                         out.write(',');
                     }
-                    if ((out.c & ig1.PrettyFormat.a) != 0) {//换行,缩进，美化输出
-                        ctx.a();
+                    if ((out.features & SerializerFeature.PrettyFormat.mask) != 0) {//换行,缩进，美化输出
+                        ctx.newline();
                     }
-                    out.d(keyString, true);
+                    out.writeFieldName(keyString, true);
                 } else {
                     if (!first) out.write(',');
-                    // Enum keys never take the string conversion; they go through ctx.c.
-                    if ((out.c & ig1.WriteNonStringKeyAsString.a) != 0
+                    // Enum keys never take the string conversion; they go through ctx.write.
+                    if ((out.features & SerializerFeature.WriteNonStringKeyAsString.mask) != 0
                             && !(entryKey instanceof Enum)) {//且非枚举
-                        ctx.d(hg0.e(entryKey));
+                        ctx.write(JsonBase.toJsonString(entryKey));
                     } else {
-                        ctx.c(entryKey);
+                        ctx.write(entryKey);
                     }
 
                     // Only the non-string key path writes ':' itself.
@@ -143,17 +143,17 @@ public final class ll0 implements vs0 {
                 }
                 //写入map.value
                 if (value == null) {
-                    out.g();
+                    out.writeNull();
                 } else {
                     Class<?> valueClass = value.getClass();
                     // The serializer is looked up again only when the value class changes from the
                     // previous entry.
                     if (valueClass == lastClass) {
-                        itemValueSerializer.a(ctx, value, entryKey, null);
+                        itemValueSerializer.write(ctx, value, entryKey, null);
                     } else {
                         lastClass = valueClass;
-                        itemValueSerializer = registry.a(lastClass);
-                        itemValueSerializer.a(ctx, value, entryKey, null);
+                        itemValueSerializer = registry.getSerializer(lastClass);
+                        itemValueSerializer.write(ctx, value, entryKey, null);
                     }
                 }
                 // first becomes false only after an entry is written, so skipped entries add no
@@ -161,13 +161,13 @@ public final class ll0 implements vs0 {
                 first = false;
             }
         } finally {
-            ctx.k = preRefContext;
+            ctx.referenceContext = preRefContext;
         }
 
-        ctx.i--;
+        ctx.indent--;
         // The closing newline depends on the map being non-empty, even if every entry was skipped.
-        if ((out.c & ig1.PrettyFormat.a) != 0 && !map.isEmpty()) {
-            ctx.a();
+        if ((out.features & SerializerFeature.PrettyFormat.mask) != 0 && !map.isEmpty()) {
+            ctx.newline();
         }
         out.write('}');
     }

@@ -7,33 +7,33 @@ import android.graphics.drawable.Drawable;
  */
 @Deprecated
 public abstract class of<Z> implements ImageTarget<Z> {
-	public RequestHandle a;
+	public ImageRequest a;
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void e(Drawable drawable) {
+	public void onLoadCleared(Drawable drawable) {
 	}
 
 	@Override
-	public void f(Request2 request) {
+	public void setRequest(ImageRequest request) {
 		this.a = request;
 	}
 
 	@Override
-	public void g(Drawable drawable) {
+	public void onLoadStarted(Drawable drawable) {
 	}
 
 	@Override
-	public RequestHandle h() {
-		// Null until f has been called.
+	public ImageRequest getRequest() {
+		// Null until setRequest has been called.
 		return a;
 	}
 
 	@Override
-	public void i(Drawable drawable) {
+	public void onLoadFailed(Drawable drawable) {
 	}
 
 	/**

@@ -16,7 +16,7 @@ import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
 import unnamed.BaseListActivity;
-import unnamed.CallApiService;
+import unnamed.ShopShareApi2;
 import unnamed.CallUserListAdapter;
 import unnamed.DataTracker;
 import unnamed.HttpObserver;
@@ -118,7 +118,7 @@ public class CallMyUserActivity extends BaseListActivity implements ListInterfac
         listView.startRefresh(loading);
         // Requests 20 records per page for the current keyword. The page index comes from
         // listView, so listView decides which page is fetched.
-        HttpRequest request = HttpEngine.getInstance().getService(CallApiService.class).searchMyUsers(keyword, listView.getPageIndex(), 20);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getConsumerPage(keyword, listView.getPageIndex(), 20);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public void onSuccess(Object data) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.ActivityClickListener;
 import unnamed.BaseMvpActivity;
-import unnamed.BaseMvpPresenter;
+import unnamed.BasePresenter4;
 import unnamed.Interpolation;
 import unnamed.LoadMoreListener;
 import unnamed.OffLineFilterClickListener;
@@ -89,7 +89,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
     @Override
     public final void activateTech(QualifiedTechInfo tech) {
-        ((QualifiedTechPresenter) mPresenter).activationTech(tech.getTechId());
+        ((QualifiedTechPresenter) presenter).activationTech(tech.getTechId());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
         adapter.callback = this;
         // Assumes createPresenter produced a QualifiedTechPresenter; any other presenter type
         // throws ClassCastException here.
-        QualifiedTechPresenter presenter = (QualifiedTechPresenter) mPresenter;
+        QualifiedTechPresenter presenter = (QualifiedTechPresenter) presenter;
         LoadMoreListener loadMoreListener = new LoadMoreListener(presenter);
         adapter.loadMoreListener = loadMoreListener;
 
@@ -146,7 +146,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
         Interpolation.setupRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         AutoLoadMoreView autoLoadMoreView = recyclerView;
-        QualifiedTechPresenter listPresenter = (QualifiedTechPresenter) mPresenter;
+        QualifiedTechPresenter listPresenter = (QualifiedTechPresenter) presenter;
         LoadMoreListener listener = new LoadMoreListener(listPresenter);
         // The recycler view gets its own listener on the same presenter, separate from the one the
         // adapter holds.
@@ -161,8 +161,8 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
         // A missing extra defaults to 0, which falls through to the all filter.
         int filter = getIntent().getIntExtra("filter", 0);
-        ((QualifiedTechPresenter) mPresenter).filter = filter;
-        ((QualifiedTechPresenter) mPresenter).loadRecords(true);
+        ((QualifiedTechPresenter) presenter).filter = filter;
+        ((QualifiedTechPresenter) presenter).loadRecords(true);
         // The filter is already set on the presenter before the first load, so that request uses
         // it. This switch only picks which button is highlighted.
         switch (filter) {
@@ -189,10 +189,10 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
     }
 
     @Override
-    public final BaseMvpPresenter createPresenter() {
+    public final BasePresenter4 createPresenter() {
         // Reuses an existing presenter, so repeated calls return the same instance instead of
         // creating a new one.
-        BaseMvpPresenter presenter = this.mPresenter;
+        BasePresenter4 presenter = this.presenter;
         if (presenter != null) {
             return (QualifiedTechPresenter) presenter;
         }

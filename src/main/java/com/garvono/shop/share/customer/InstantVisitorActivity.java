@@ -242,7 +242,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
     };
 
     @Override
-    public final void onItemClick(int position, Object obj) {
+    public final void onItemSelected(int position, Object obj) {
         CustomerInfo item = (CustomerInfo) obj;
         Intent intent = new Intent(this, UserDetailActivity.class);
         // The item's id is overwritten with its user id before it is sent under "userInfo". This

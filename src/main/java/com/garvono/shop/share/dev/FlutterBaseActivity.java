@@ -118,11 +118,11 @@ public class FlutterBaseActivity extends BaseActivity3 {
                 throw new RuntimeException("Could not instantiate FlutterFragment subclass (" + FlutterPageFragment.class.getName() + ")", e1);
             }
             flutterFragment = (FlutterPageFragment) newInstance;
-            androidx.fragment.app.a transaction = supportFragmentManager.a();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The tag must match the "flutter_fragment" lookup above, or every recreation would
             // add another fragment.
-            transaction.c(R.id.flutter_view, flutterFragment, "flutter_fragment", 1);
-            transaction.f(false);
+            transaction.add(R.id.flutter_view, flutterFragment, "flutter_fragment");
+            transaction.commit();
         }
     }
 

@@ -41,9 +41,9 @@ public class FragmentActivity extends BaseActivity5 {
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a ft = fm.a();
-        ft.c(R.id.fragment_container, fragment, tag, 1);
-        ft.f(true);
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.fragment_container, fragment, tag);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class EmployeeManageActivity extends BaseActivity5 {
         super.onStart();
         // Role counts are fetched on every start, so they are current again when the user comes
         // back from a screen opened here. EmployeeRoleCallback receives the result.
-        HttpRequest<HashMap<String, Object>> request = HttpEngine.getInstance().getService(ShopShareApi.class).getRoleCount();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getRoleCount();
         HttpEngine.getInstance().request(request, new EmployeeRoleCallback(this));
     }
 

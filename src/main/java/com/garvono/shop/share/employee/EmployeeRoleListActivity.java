@@ -84,7 +84,7 @@ public class EmployeeRoleListActivity extends BaseActivity5 implements ActivityL
         listView.startRefresh(clear);
         // The page size is fixed at 20 and the page index comes from the list view. Only role
         // filters this query; phone and employee id are sent as null.
-        HttpRequest<RpBasePage<EmployeeInfo>> request = HttpEngine.getInstance().getService(ShopShareApi.class).getEmployeePage(
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getEmployeePage(
                 listView.getPageIndex(), 20, role, null, null);
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<EmployeeInfo>>(0) {
             @Override
@@ -117,7 +117,7 @@ public class EmployeeRoleListActivity extends BaseActivity5 implements ActivityL
     }
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         EmployeeInfo employeeInfo = (EmployeeInfo) item;
         // Active employees are opened by getEmployeeId with resign false. The quit record screen
         // opens the same detail screen using getId and resign true.

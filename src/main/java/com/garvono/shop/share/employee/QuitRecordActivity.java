@@ -68,7 +68,7 @@ public class QuitRecordActivity extends BaseActivity5 implements ActivityListVie
         // field holds at that moment. A blank field is sent as an empty string, not null.
         String phone = phoneEditText.getText().toString();
         listView.startRefresh(clear);
-        HttpRequest<RpBasePage<EmployeeInfo>> request = HttpEngine.getInstance().getService(ShopShareApi.class).getDimissionPage(phone,
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getDimissionPage(phone,
                 listView.getPageIndex(), 20);
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<EmployeeInfo>>(0) {
             @Override
@@ -92,7 +92,7 @@ public class QuitRecordActivity extends BaseActivity5 implements ActivityListVie
     }
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         EmployeeInfo employeeInfo = (EmployeeInfo)item;
         String type = employeeInfo.getRoleType();
         // Dimission records are read by getId, not by getEmployeeId as in the active lists. The

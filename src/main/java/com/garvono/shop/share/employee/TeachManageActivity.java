@@ -83,7 +83,7 @@ public class TeachManageActivity extends BaseActivity5 implements ActivityListVi
 
         // Category counts are requested only once per creation, unlike the employee list, which
         // reloads on every start. CategoryCountCallback receives them.
-        HttpRequest<List<HashMap<String,Object>>> request = HttpEngine.getInstance().getService(ShopShareApi.class).getCategoryCountList(1);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getCategoryCountList(1);
         HttpEngine.getInstance().request(request, new CategoryCountCallback(this));
     }
 
@@ -111,7 +111,7 @@ public class TeachManageActivity extends BaseActivity5 implements ActivityListVi
         requesting = true;
         // The page size of 9999 asks for up to that many records in one page. Phone is the search
         // text, and employeeId narrows the query to one employee once it is set.
-        HttpRequest<RpBasePage<EmployeeInfo>> request = HttpEngine.getInstance().getService(ShopShareApi.class).getEmployeePage(
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getEmployeePage(
                 listView.getPageIndex(), 9999, role, phone, employeeId == -1 ? null : employeeId);
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<EmployeeInfo>>(0) {
 
@@ -147,7 +147,7 @@ public class TeachManageActivity extends BaseActivity5 implements ActivityListVi
     }
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         EmployeeInfo employeeInfo = (EmployeeInfo) item;
         String type = employeeInfo.getRoleType();
         long id = employeeInfo.getEmployeeId();

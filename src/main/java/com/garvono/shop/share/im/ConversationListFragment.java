@@ -281,7 +281,7 @@ public class ConversationListFragment extends LazyVisibilityFragment implements 
     }
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         // Items are UserConversation rows; a click opens a P2P chat with that conversation's
         // accid.
         UserConversation conversation = (UserConversation) item;

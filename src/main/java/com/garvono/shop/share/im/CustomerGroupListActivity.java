@@ -31,7 +31,7 @@ import com.garvono.shop.share.widget.recycler.WidgetListView;
 import java.util.List;
 
 import unnamed.ActivityListView2;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity3;
 import unnamed.BindingUtils;
@@ -125,7 +125,7 @@ public class CustomerGroupListActivity extends BaseActivity3 implements Activity
     }
 
     @Override
-    public final void onItemClick(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
         // The item is cast unchecked, so the list must only hold TeamConversation entries. The
         // team id opens a team session.
         TeamConversation teamConversation = (TeamConversation) data;
@@ -175,7 +175,7 @@ public class CustomerGroupListActivity extends BaseActivity3 implements Activity
         binding.listView.startRefresh(refresh);
         // Page size is fixed at 20, and the page index comes from the list view's own paging
         // state.
-        ApiCall apiCall = HttpEngine.getInstance().getService(ShopShareService.class)
+        HttpRequest apiCall = HttpEngine.getInstance().getService(ShopShareService.class)
                 .getTeamConversationPage(binding.listView.getPageIndex(), 20);
         HttpEngine.getInstance().request(apiCall, new HttpObserver(0) {
             @Override

@@ -319,7 +319,7 @@ public class CallFragment
             yesterdayFragment.setPeriod(dt);
         }
         if ((fragmentList != null) && (fragmentList.size() >= 2) && (viewPager != null)) {
-            viewPager.v(1, false);
+            viewPager.setCurrentItem(1, false);
         }
     }
 
@@ -335,7 +335,7 @@ public class CallFragment
             lastMonthFragment.setPeriod(dt);
         }
         if ((fragmentList != null) && (fragmentList.size() >= 4) && (viewPager != null)) {
-            viewPager.v(3, false);
+            viewPager.setCurrentItem(3, false);
         }
     }
 
@@ -351,7 +351,7 @@ public class CallFragment
             thisMonthFragment.setPeriod(dt);
         }
         if ((fragmentList != null) && (fragmentList.size() >= 3) && (viewPager != null)) {
-            viewPager.v(2, false);
+            viewPager.setCurrentItem(2, false);
         }
     }
 
@@ -366,7 +366,7 @@ public class CallFragment
             todayFragment.setPeriod(dt);
         }
         if ((fragmentList != null) && (fragmentList.size() >= 1) && (viewPager != null)) {
-            viewPager.v(0, false);
+            viewPager.setCurrentItem(0, false);
         }
     }
 
@@ -400,7 +400,7 @@ public class CallFragment
         }
         // The size check ensures page 4 exists before switching to it.
         if ((fragmentList != null) && (fragmentList.size() >= 5) && (viewPager != null)) {
-            viewPager.v(4, false);
+            viewPager.setCurrentItem(4, false);
         }
     }
 }

@@ -352,7 +352,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
 
     public final void loadQualifiedTechStat() {
         ShopShareApi2 api = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest<QualifiedTechStat> request = api.getQualifiedTechStat();
+        HttpRequest request = api.getQualifiedTechStat();
         HttpEngine.getInstance().request(request, new HttpObserver<QualifiedTechStat>(0) {
             @Override
             public final void onSuccess(QualifiedTechStat response) {
@@ -466,7 +466,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
                 if (response == null) {
                     response = new CallHomeGraph();
                 }
-                Logger3.log(Log.INFO, "CallHomeGraph", JsonBase.objectToJson(response));
+                Logger3.log(Log.INFO, "CallHomeGraph", JsonBase.toJsonString(response));
                 //拼装组柱行
                 ChartsNodeBean chartsNodeBean1 = new ChartsNodeBean();
                 chartsNodeBean1.setName("私聊");

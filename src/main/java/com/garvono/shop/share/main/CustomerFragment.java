@@ -119,7 +119,7 @@ public class CustomerFragment extends LazyVisibilityFragment implements CouponLi
         // The spinner is started before the request goes out.
         refreshData();
 
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getMemberList();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getUserTagSummary();
 
         HttpEngine.getInstance().request(request, new ResponseCallback(this));
     }

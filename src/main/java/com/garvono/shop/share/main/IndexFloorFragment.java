@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -65,10 +65,10 @@ public class IndexFloorFragment extends BaseFragment {
         Drawable drawable = ColorResources.Compat.getDrawable(container.getContext(), R.mipmap.icon_instant_visitors);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         instantVisitorsTv.setCompoundDrawables(null, drawable, null, null);
-        c.a params = new c.a(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.e = R.id.tv_member_manager;
-        params.k = clyMenu.getId();
-        params.N = 0.25f;
+        Constraints.LayoutParams params = new Constraints.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftToRight = R.id.tv_member_manager;
+        params.bottomToBottom = clyMenu.getId();
+        params.matchConstraintPercentWidth = 0.25f;
         clyMenu.addView(instantVisitorsTv, params);
 
         // The same 15dp value is used as both minimum width and minimum height, so a single digit
@@ -84,9 +84,9 @@ public class IndexFloorFragment extends BaseFragment {
         visitingCountTv.setTextColor(DisplayUtils.getColor(clyMenu.getContext(), R.color.colorWhite));
         visitingCountTv.setTextSize(10f);
         visitingCountTv.setText(String.valueOf(0));
-        c.a param2s = new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        param2s.g = instantVisitorsTv.getId();
-        param2s.h = instantVisitorsTv.getId();
+        Constraints.LayoutParams param2s = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        param2s.rightToRight = instantVisitorsTv.getId();
+        param2s.topToTop = instantVisitorsTv.getId();
         param2s.topMargin = DensityUtil.dp2px(container.getContext(), 11);
         param2s.rightMargin = DensityUtil.dp2px(container.getContext(), 26);
         clyMenu.addView(visitingCountTv, param2s);
@@ -101,10 +101,10 @@ public class IndexFloorFragment extends BaseFragment {
         drawable = ColorResources.Compat.getDrawable(container.getContext(), R.mipmap.icon_red_packet);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         taskCenterTv.setCompoundDrawables(null, drawable, null, null);
-        params = new c.a(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.e = instantVisitorsTv.getId();
-        params.k = clyMenu.getId();
-        params.N = 0.25f;
+        params = new Constraints.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftToRight = instantVisitorsTv.getId();
+        params.bottomToBottom = clyMenu.getId();
+        params.matchConstraintPercentWidth = 0.25f;
         clyMenu.addView(taskCenterTv, params);
         taskCenterTv.setOnClickListener(new ActionClickListener7(2, this));
 
@@ -182,7 +182,7 @@ public class IndexFloorFragment extends BaseFragment {
         if (mDateRange == null) {
             mDateRange = new DateRange2();
         }
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getUserDataStatistics(mDateRange.start, mDateRange.end);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummary(mDateRange.start, mDateRange.end);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess(Object result) {
@@ -211,7 +211,7 @@ public class IndexFloorFragment extends BaseFragment {
             return;
         }
         countLoading = true;
-        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getRoomCount();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getReserveTotalCount();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess(Object data) {

@@ -73,7 +73,7 @@ public class IndexManagerFragment extends BaseFragment {
         if (mDateRange == null) {
             mDateRange = new DateRange2();
         }
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getUserDataStatistics(mDateRange.start, mDateRange.end);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummary(mDateRange.start, mDateRange.end);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess(Object result) {

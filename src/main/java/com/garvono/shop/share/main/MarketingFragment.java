@@ -130,7 +130,7 @@ public class MarketingFragment extends LazyVisibilityFragment {
     }
 
     public final void loadActivityStatus() {
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityStatus();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityStatusSummary();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object responseData) {
@@ -161,7 +161,7 @@ public class MarketingFragment extends LazyVisibilityFragment {
             return;
         }
         loadingVisitData = true;
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getVisitData();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getVisitorDetail();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object responseData) {
@@ -189,7 +189,7 @@ public class MarketingFragment extends LazyVisibilityFragment {
     public ClubCode clubCode;
 
     public final void loadClubCode() {
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getClubCode();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getClubQrCode();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object responseData) {

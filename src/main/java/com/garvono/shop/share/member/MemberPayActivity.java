@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ActionClickListener3;
 import unnamed.ActionClickListener7;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BillService;
 import unnamed.ClickHandler2;
 import unnamed.ColorResources;
@@ -118,7 +118,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
         pay.setConsumePassword(password);
         pay.setSmsCode(smsCode);
         pay.setMemberAmount(activity.memberAmount);
-        ApiCall call = HttpEngine.getInstance().getService(MemberApi.class).memberPay("", pay);
+        HttpRequest call = HttpEngine.getInstance().getService(MemberApi.class).consume("", pay);
         HttpEngine.getInstance().request(call, new MemberPayCallback(activity));
     }
 
@@ -202,7 +202,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
             order.setRemark(descriptionText.getText().toString().trim());
             order.setVerifyParamList(null);
             showDefaultLoading();
-            ApiCall call = HttpEngine.getInstance().getService(BillService.class).createBill(order);
+            HttpRequest call = HttpEngine.getInstance().getService(BillService.class).createIntranetOrder(order);
             HttpEngine.getInstance().request(call,new MemberOrderCallback(this));
         } else {
             loadDiscountWay();
@@ -477,7 +477,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
         map.put("businessId",orderId);
         map.put("orderType","intranet");
         RequestBody createBody = HttpParamUtil.createBody(map);
-        ApiCall call = HttpEngine.getInstance().getService(BillService.class).cancelBill(createBody);
+        HttpRequest call = HttpEngine.getInstance().getService(BillService.class).cancelOrder(createBody);
         // The screen is left whether the cancel succeeds or fails. A failure is only logged.
         HttpEngine.getInstance().request(call,new HttpObserver<PayOrderInfo>(0) {
             @Override
@@ -524,7 +524,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
                 map.put("orderId",orderId);
                 map.put("remark",remark);
                 RequestBody createBody = HttpParamUtil.createBody(map);
-                ApiCall call =
+                HttpRequest call =
                         HttpEngine.getInstance().getService(ShopApi.class).updateOrderRemark(createBody);
                 HttpEngine.getInstance().request(call,new MemberPayCallback3(this,remark));
             }
@@ -582,7 +582,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
     }
 
     public final void loadDiscountWay() {
-        ApiCall call = HttpEngine.getInstance().getService(ShopApi.class).getMemberConfigList("member_pay_discount_way");
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).getMemberConfigList("member_pay_discount_way");
         HttpEngine.getInstance().request(call,new HttpObserver<List<ClubSwitch>>(0) {
             @Override
             public final void onFailure(ServerException e) {

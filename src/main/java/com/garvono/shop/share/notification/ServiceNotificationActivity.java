@@ -113,7 +113,7 @@ public class ServiceNotificationActivity extends BaseActivity5 implements ItemSe
     }
 
     @Override
-    public void onItemClicked(int position, NotificationInfo item) {
+    public void onItemSelected(int position, NotificationInfo item) {
 
     }
 
@@ -128,7 +128,7 @@ public class ServiceNotificationActivity extends BaseActivity5 implements ItemSe
             page = 1;
             refreshLayout.setRefreshing(true);
         }
-        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getServiceNotifications(page, 20);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getNoticePage(page, 20);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public void onFailure(ServerException e) {

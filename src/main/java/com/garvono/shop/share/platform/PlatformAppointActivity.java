@@ -105,7 +105,7 @@ public class PlatformAppointActivity extends BaseActivity5 implements ItemSelect
     }
 
     @Override
-    public void onItemClicked(int position, PendingOrderInfo item) {
+    public void onItemSelected(int position, PendingOrderInfo item) {
         long userOrderId = item.getUserOrderId();
         Intent intent = new Intent(this, RoomListActivity.class);
         // The receiving activity reads the extra by this key, so the name must match on both

@@ -130,14 +130,14 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
         recyclerView.setHasFixedSize(false);
         CommonHelper.useDefaultItemAnimator(recyclerView);
         // This runs after the default animator is installed, so the field is set on that animator.
-        recyclerView.getItemAnimator().f = 0L;
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setAdapter(gridAdapter);
 
         // These three requests are independent. Their results can arrive in any order, and each
         // one updates only its own views.
         loadBusinessTime();
 
-        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getClubConfig();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getClubConfigList();
         HttpEngine.getInstance().request(request, new ShopSettingCallback2(this));
 
         loadBannerList();
@@ -199,7 +199,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
     }
 
     @Override
-    public void onItemClicked(int position, BannerInfo item) {
+    public void onItemSelected(int position, BannerInfo item) {
         // A null item starts adding a banner: storage permissions first, then the album picker. A
         // non-null item is deleted on the server by its id.
         if (item == null) {
@@ -307,7 +307,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
 
     public final void saveConfig(ClubSwitch model) {
         showLoading();
-        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).updateClubSwitch(model);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).updateClubConfig(model);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public void onFailure(ServerException e) {

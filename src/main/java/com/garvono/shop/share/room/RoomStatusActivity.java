@@ -191,8 +191,8 @@ public class RoomStatusActivity extends BaseActivity4 implements TechListView, A
             listView.setVisibility(View.VISIBLE);
             openRoomText.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) constraintContainer.getLayoutParams();
-            layoutParams.i = -1;
-            layoutParams.k = 0;
+            layoutParams.topToBottom = -1;
+            layoutParams.bottomToBottom = 0;
             constraintContainer.setLayoutParams(layoutParams);
             listView.setRefreshEnable(false);
             listView.setAnInterface(this);
@@ -204,7 +204,7 @@ public class RoomStatusActivity extends BaseActivity4 implements TechListView, A
     }
 
     @Override
-    public final void onSelect(int position, Object obj) {
+    public final void onItemSelected(int position, Object obj) {
         // Items come from BookRoomAdapter, so each selected object is a BookRoomInfo.
         BookRoomInfo info = (BookRoomInfo) obj;
         OpenRoomActivity.launch(this, roomData, 0L, info.getId());

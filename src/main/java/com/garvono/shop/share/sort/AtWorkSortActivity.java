@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.AtWorkSortPresenter;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.BasePresenterActivity;
 import unnamed.CommonHelper;
 import unnamed.DataTracker;
@@ -49,7 +49,7 @@ public class AtWorkSortActivity extends BasePresenterActivity implements WorkSor
     }
 
     @Override
-    public final BasePresenter onCreatePresenter() {
+    public final BasePresenter4 onCreatePresenter() {
         return new AtWorkSortPresenter(this);
     }
 

@@ -131,7 +131,7 @@ public class StatementFragment extends MvpFragment implements CouponListener, St
                 fragment.footer.controller.onDestroy();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new DispatchListener2(25, this));
+        refreshLayout.setOnLoadMoreListener(new DispatchListener2(25, this)::onLoadMore);
         summaryHeader.setItemInterface(new CategorySelectListener(this, 0));
         statementAdapter.selector = new LoadMoreListener3(0, this);
     }

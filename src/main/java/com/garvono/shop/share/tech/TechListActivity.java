@@ -108,7 +108,7 @@ public class TechListActivity extends BaseActivity4 implements TechListView, Ite
         // before the label is updated.
         ItemSelectListener typeSelectListener = new ItemSelectListener() {
             @Override
-            public void onTechSelected(int position, Object object) {
+            public void onItemSelected(int position, Object object) {
                 CategoryInfo info = (CategoryInfo) object;
                 TechListPresenter techPresenter = (TechListPresenter) presenter;
                 techPresenter.selectedCategory = info;
@@ -134,7 +134,7 @@ public class TechListActivity extends BaseActivity4 implements TechListView, Ite
         mStatusWindow = new BaseListItem<>(this, mTvAllStatus);
         ItemSelectListener statusSelectListener = new ItemSelectListener() {
             @Override
-            public void onTechSelected(int position, Object object) {
+            public void onItemSelected(int position, Object object) {
                 StatusInfo info = (StatusInfo) object;
                 TechListPresenter techPresenter = (TechListPresenter) presenter;
                 techPresenter.selectedStatus = info;
@@ -283,7 +283,7 @@ public class TechListActivity extends BaseActivity4 implements TechListView, Ite
     }
 
     @Override
-    public final void onTechSelected(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         openTechDetail((TechListInfo) object);
     }
 

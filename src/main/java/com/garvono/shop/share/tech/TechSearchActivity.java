@@ -136,7 +136,7 @@ public class TechSearchActivity extends BaseActivity5 implements ItemSelectListe
     }
 
     @Override
-    public final void onTechSelected(int pos, Object object) {
+    public final void onItemSelected(int pos, Object object) {
         TechListInfo techListInfo = (TechListInfo) object;
         finish();
         overridePendingTransition(0, 0);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.app.common.library.widget.CircleImageView;
 import com.garvono.shop.share.R;
@@ -31,10 +31,10 @@ public class MultipleImgView extends ConstraintLayout {
         avatarView = getCircleImgView();
         avatarView.setImageResource(R.mipmap.icon_avatar_default);
 
-        ConstraintLayout.a layoutParams = new c.a(0, ConstraintLayout.a.MATCH_PARENT);
-        layoutParams.d = this.getId();
-        layoutParams.h = this.getId();
-        layoutParams.B = "w,1:1";
+        ConstraintLayout.LayoutParams layoutParams = new Constraints.LayoutParams(0, ConstraintLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.leftToLeft = this.getId();
+        layoutParams.topToTop = this.getId();
+        layoutParams.dimensionRatio = "w,1:1";
         addView(avatarView, layoutParams);
     }
 
@@ -69,11 +69,11 @@ public class MultipleImgView extends ConstraintLayout {
                     CircleImageView circleImageView = getCircleImgView();
                     // Negative elevation places each later avatar below the earlier ones.
                     circleImageView.setElevation(-i);
-                    ConstraintLayout.a layoutParams = new c.a(0, ConstraintLayout.a.MATCH_PARENT);
-                    layoutParams.B = "w,1:1";
+                    ConstraintLayout.LayoutParams layoutParams = new Constraints.LayoutParams(0, ConstraintLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams.dimensionRatio = "w,1:1";
 
-                    layoutParams.d = this.getId();
-                    layoutParams.h = this.getId();
+                    layoutParams.leftToLeft = this.getId();
+                    layoutParams.topToTop = this.getId();
                     // With the 3dp spacing, avatars 1 to 3 are offset by 3, 6 and 9 dp.
                     layoutParams.leftMargin = i * avatarSpacing;
                     addView(circleImageView, i, layoutParams);

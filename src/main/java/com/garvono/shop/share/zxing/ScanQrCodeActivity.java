@@ -318,15 +318,15 @@ public class ScanQrCodeActivity extends BaseActivity implements DecodeCallback, 
         Widget widget1 = new Widget(builder);
         AlbumResult result = new AlbumResult();
         AlbumWorkflow helper = new AppContextHolder(this).createHelper();
-        helper.allowCamera = false;
-        helper.limit = 3;
-        helper.mode = 1;
-        helper.listener = new Logger2();
-        helper.filter = null;
-        helper.multiple = false;
+        helper.cameraEnabled = false;
+        helper.columnCount = 3;
+        helper.selectLimit = 1;
+        helper.sizeFilter = new Logger2();
+        helper.mimeFilter = null;
+        helper.filterVisible = false;
         helper.widget = widget1;
-        helper.selectCallback = callback;
-        helper.result = result;
+        helper.resultCallback = callback;
+        helper.cancelCallback = result;
         helper.start();
     }
 

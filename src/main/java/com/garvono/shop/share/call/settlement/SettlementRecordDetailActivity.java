@@ -125,7 +125,7 @@ public class SettlementRecordDetailActivity extends BaseActivity3 implements Act
     }
 
     @Override
-    public final void onItemClick(int position, Object object){
+    public final void onItemSelected(int position, Object object){
         SettlementDetail detail = (SettlementDetail)object;
     }
 }

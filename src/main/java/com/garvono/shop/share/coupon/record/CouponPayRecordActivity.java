@@ -18,7 +18,7 @@ import com.garvono.shop.share.widget.view.ViewNoContent;
 import java.util.List;
 
 import unnamed.ActivityClickListener;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BaseActivity5;
 import unnamed.ClickDispatcher4;
 import unnamed.ClickHandler4;
@@ -120,7 +120,7 @@ public class CouponPayRecordActivity extends BaseActivity5 {
         // Statistics are requested only for a specific activity. No request is made when the id is
         // 0.
         if (activityId != 0L) {
-            ApiCall call = HttpEngine.getInstance().getService(CouponApi.class).getPayRecordStatistics(activityId);
+            HttpRequest call = HttpEngine.getInstance().getService(CouponApi.class).getPayRecordStatistics(activityId);
             HttpEngine.getInstance().request(call, new CouponPayRecordCallback(this));
         }
 
@@ -193,7 +193,7 @@ public class CouponPayRecordActivity extends BaseActivity5 {
         // Activity id 0 is sent as an empty batch id. The keyword is passed as it stands, 20
         // records per page.
         String batchId = activityId == 0L ? "" : String.valueOf(activityId);
-        ApiCall call = HttpEngine.getInstance()
+        HttpRequest call = HttpEngine.getInstance()
                 .getService(CouponApi.class)
                 .getPayRecords(page, 20, batchId, keyword);
         HttpEngine.getInstance().request(call, new HttpObserver(0) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.ActivityShareAdapter;
 import unnamed.ActivityShareCallback;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BaseActivity5;
 import unnamed.CallbackDispatcher;
@@ -88,7 +88,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
     }
 
     @Override
-    public final void onItemAction(int action, final ActivityShareInfo shareInfo) {
+    public final void onItemSelected(int action, final ActivityShareInfo shareInfo) {
 
         // action 1 shares the activity, action 2 sends it by group SMS
         if (action == 1) {
@@ -106,7 +106,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
                     // The loading indicator is shown before the share info request. The callback
                     // receives the tapped item.
                     showLoading();
-                    ApiCall call = HttpEngine.getInstance().getService(CouponApi.class)
+                    HttpRequest call = HttpEngine.getInstance().getService(CouponApi.class)
                             .getShareInfo(shareInfo.getActivityId(), shareInfo.getTriggerCode(), shareInfo.getMethodId());
                     HttpEngine.getInstance().request(call, new ActivityShareCallback(ActivityShareActivity.this, shareInfo));
                 }
@@ -138,7 +138,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
         if (refresh) {
             refreshLayout.setRefreshing(true);
         }
-        ApiCall call = HttpEngine.getInstance().getService(CouponApi.class)
+        HttpRequest call = HttpEngine.getInstance().getService(CouponApi.class)
                 .getActivityShareList(activityId);
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override

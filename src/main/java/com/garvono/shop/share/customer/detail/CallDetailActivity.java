@@ -17,7 +17,7 @@ import com.garvono.shop.share.widget.recycler.AutoLoadMoreView;
 import java.util.List;
 
 import unnamed.ActivityStarter;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BaseActivity5;
 import unnamed.CallbackDispatcher3;
@@ -118,7 +118,7 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
         }
 
         // Twenty recipients per page, filtered by the record's id.
-        ApiCall<RpBasePage<SmsUserInfo>> call =
+        HttpRequest<RpBasePage<SmsUserInfo>> call =
                 HttpEngine.getInstance().getService(ShopShareService.class)
                         .getMassMsgDetailPage(page, 20, record.getId());
         HttpEngine.getInstance().request(call, new HttpObserver<RpBasePage<SmsUserInfo>>(0) {

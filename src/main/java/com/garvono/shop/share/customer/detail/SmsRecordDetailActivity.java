@@ -16,7 +16,7 @@ import com.garvono.shop.share.widget.recycler.AutoLoadMoreView;
 import java.util.List;
 
 import unnamed.ActivityStarter;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BaseActivity5;
 import unnamed.CallbackDispatcher2;
@@ -114,7 +114,7 @@ public class SmsRecordDetailActivity extends BaseActivity5 implements ItemCallba
         }
 
         // Requests 20 users per page for this record's id.
-        ApiCall<RpBasePage<SmsUserInfo>> call =
+        HttpRequest<RpBasePage<SmsUserInfo>> call =
                 HttpEngine.getInstance().getService(ShopShareService.class)
                         .getSmsPushDetails(page, 20, record.getId());
         HttpEngine.getInstance().request(call, new HttpObserver<RpBasePage<SmsUserInfo>>(0) {

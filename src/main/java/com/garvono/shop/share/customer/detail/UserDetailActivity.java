@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActionClickListener10;
 import unnamed.ActionClickListener6;
 import unnamed.ActivityClickListener;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BaseActivity5;
 import unnamed.BillService;
@@ -149,7 +149,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
         }
 
         // Twenty orders per page for this customer.
-        ApiCall<RpBasePage<PayOrderInfo>> call =
+        HttpRequest call =
                 HttpEngine.getInstance().getService(BillService.class)
                         .getPayOrderPage(null, null, page, 20, id);
         HttpEngine.getInstance().request(call, new HttpObserver<RpBasePage<PayOrderInfo>>(0) {
@@ -196,7 +196,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
     }
 
     public final void loadCustomer(long id) {
-        ApiCall customerCall = HttpEngine.getInstance().getService(ShopShareService.class)
+        HttpRequest customerCall = HttpEngine.getInstance().getService(ShopShareService.class)
                 .getClubConsumerDetail(id);
         HttpEngine.getInstance().request(customerCall, new HttpObserver<CustomerInfo>(0) {
             @Override

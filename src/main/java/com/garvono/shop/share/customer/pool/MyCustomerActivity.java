@@ -163,7 +163,7 @@ public class MyCustomerActivity extends BaseActivity5 implements ItemSelectListe
 
     public final void loadCustomerStats() {
         ShopShareService service = HttpEngine.getInstance().getService(ShopShareService.class);
-        HttpRequest<CustomerStatData> request = service.getUserTagSummary();
+        HttpRequest request = service.getUserTagSummary();
         // The stats request never touches the refresh spinner; only loadTags drives it. On failure
         // the error is only logged and the old counts stay on screen.
         HttpEngine.getInstance().request(request, new HttpObserver<CustomerStatData>(0) {
@@ -230,7 +230,7 @@ public class MyCustomerActivity extends BaseActivity5 implements ItemSelectListe
     public final void loadTags() {
         showLoading();
         ShopShareService service = HttpEngine.getInstance().getService(ShopShareService.class);
-        HttpRequest<TagGroup> request = service.getTagGroupSummary(customerSource);
+        HttpRequest request = service.getTagGroupSummary(customerSource);
         HttpEngine.getInstance().request(request, new HttpObserver<TagGroup>(0) {
             @Override
             public void onSuccess(TagGroup data) {
@@ -263,7 +263,7 @@ public class MyCustomerActivity extends BaseActivity5 implements ItemSelectListe
     }
 
     @Override
-    public final void onItemClick(int position, CustomerTag tagInfo) {
+    public final void onItemSelected(int position, CustomerTag tagInfo) {
         // A null tag opens TagCustomActivity for a result. Any other tag opens the customer list
         // for that tag id and the current source.
         if (tagInfo == null) {

@@ -108,7 +108,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
     }
 
     @Override
-    public final void onItemClick(int position, Object o) {
+    public final void onItemSelected(int position, Object o) {
         CustomerInfo customerInfo = (CustomerInfo) o;
         if (multiSelectMode) {
             // The customer's current select flag decides whether this tap adds or removes them.
@@ -252,7 +252,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
     }
 
     public final void loadTags() {
-        HttpRequest call = HttpEngine.getInstance().getService(ShopShareService.class).getCustomerTags();
+        HttpRequest call = HttpEngine.getInstance().getService(ShopShareService.class).getTagList();
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override
             public final void onSuccess(Object data) {
@@ -280,7 +280,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
         }
         // Pages of 20, with the page number taken from the list view. keyword stays null until the
         // user types.
-        HttpRequest call = HttpEngine.getInstance().getService(ShopShareService.class).getCustomerPool(keyword, tagIds, listView.getPageIndex(), 20, businessGroup);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopShareService.class).getClubConsumerPage(keyword, tagIds, listView.getPageIndex(), 20, businessGroup);
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override
             public final void onSuccess(Object data) {
@@ -389,7 +389,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
             data.setKey(keyword);
             data.setTagList(tagIds);
             data.setSelectAll(1);
-            HttpRequest call = HttpEngine.getInstance().getService(ShopShareService.class).getTagCount(data);
+            HttpRequest call = HttpEngine.getInstance().getService(ShopShareService.class).getConsumerTagCount(data);
             HttpEngine.getInstance().request(call, new CustomerTagCountObserver(this));
         } else {
             if (adapter.data != null) {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.app.common.library.widget.ClearEditText;
 import com.garvono.shop.share.R;
@@ -117,8 +117,8 @@ public class SmsEditActivity extends BaseActivity5 {
             editText.setTextColor(DisplayUtils.getColor(this, R.color.text3));
             editText.setHintTextColor(DisplayUtils.getColor(this, R.color.text9));
             editText.setTextSize(16);
-            c.a editTextParams = new c.a(c.a.MATCH_PARENT, c.a.WRAP_CONTENT);
-            editTextParams.i = topView == null ? labelTipsView.getId() : topView.getId();
+            Constraints.LayoutParams editTextParams = new Constraints.LayoutParams(Constraints.LayoutParams.MATCH_PARENT, Constraints.LayoutParams.WRAP_CONTENT);
+            editTextParams.topToBottom = topView == null ? labelTipsView.getId() : topView.getId();
             editTextParams.rightMargin = marginEnd;
             editTextParams.leftMargin = startMargin;
             editTextParams.topMargin = marginEnd;
@@ -130,10 +130,10 @@ public class SmsEditActivity extends BaseActivity5 {
             textView.setTextSize(16);
             // Labels read "1、", "2、" and so on, matching the index passed to the watcher.
             textView.setText(String.format(Locale.CHINA, "%d、", i));
-            c.a textParams = new c.a(c.a.WRAP_CONTENT, c.a.WRAP_CONTENT);
-            textParams.h = editText.getId();
-            textParams.k = editText.getId();
-            textParams.d = customerContainer.getId();
+            Constraints.LayoutParams textParams = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
+            textParams.topToTop = editText.getId();
+            textParams.bottomToBottom = editText.getId();
+            textParams.leftToLeft = customerContainer.getId();
             textParams.leftMargin = marginEnd;
             customerContainer.addView(textView, textParams);
 

@@ -91,7 +91,7 @@ public class SmsTemplateActivity extends BaseActivity5 implements ItemSelectList
     }
 
     @Override
-    public final void onItemResult(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         template = (SmsTemplate) object;
         setConfirmEnabled(template != null);
         // Re-checks the button against the balance already stored, since the selected template's

@@ -165,7 +165,7 @@ public class ChooseSmsUserActivity extends BaseActivity implements ActivityListV
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger.log(e, 6, ChooseSmsUserActivity.this.context);
+                Logger.log(e, 6, ChooseSmsUserActivity.this.tag);
             }
         });
     }
@@ -237,7 +237,7 @@ public class ChooseSmsUserActivity extends BaseActivity implements ActivityListV
     }
 
     @Override
-    public final void onItemClick(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
         CustomerInfo item = (CustomerInfo) data;
         if (item.isSelect()) {
             if (!selectedCustomers.contains(item)) {

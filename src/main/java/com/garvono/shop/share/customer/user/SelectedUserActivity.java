@@ -164,7 +164,7 @@ public class SelectedUserActivity extends BaseActivity implements ActivityListVi
     }
 
     @Override
-    public final void onItemClick(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
 
     }
 }

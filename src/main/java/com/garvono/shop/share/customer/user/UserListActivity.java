@@ -223,7 +223,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 }
-                Logger.log(e, 6, UserListActivity.this.context);
+                Logger.log(e, 6, UserListActivity.this.tag);
             }
         });
     }
@@ -240,14 +240,14 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger.log(e, 6, UserListActivity.this.context);
+                Logger.log(e, 6, UserListActivity.this.tag);
             }
         });
     }
 
 
     @Override
-    public final void onItemClick(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
 
     }
 

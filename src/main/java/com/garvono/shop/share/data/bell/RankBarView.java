@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.statistics.BellListBean;
@@ -54,7 +54,7 @@ public class RankBarView extends ConstraintLayout {
         CardView cardView = new CardView(getContext());
         cardView.setRadius(cornerRadius);
         cardView.setCardElevation(0);
-        addView(cardView, new c.a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(cardView, new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         barContainer = new LinearLayout(getContext());
         barContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -168,15 +168,15 @@ public class RankBarView extends ConstraintLayout {
         label.setCompoundDrawablePadding(cornerRadius);
         label.setGravity(Gravity.CENTER);
 
-        c.a hParams = new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        hParams.h = getId();
+        Constraints.LayoutParams hParams = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        hParams.topToTop = getId();
         hParams.topMargin = DensityUtil.dpToPx(getContext(), 28);
         // The first label is anchored to this view. Each later label is placed after the previous
         // one with a 12dp gap.
         if (preLegend == null) {
-            hParams.d = getId();
+            hParams.leftToLeft = getId();
         } else {
-            hParams.e = preLegend.getId();
+            hParams.leftToRight = preLegend.getId();
             hParams.leftMargin = DensityUtil.dpToPx(getContext(), 12);
         }
         addView(label, hParams);

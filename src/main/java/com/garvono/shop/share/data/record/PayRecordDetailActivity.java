@@ -151,7 +151,7 @@ public class PayRecordDetailActivity extends BaseActivity5 implements TypedCallb
     }
 
     @Override
-    public final void onDetailSelected(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         DetailListBean detail = ((DetailListBean) object);
         // Checked before selectedDetail is stored, so a refused tap leaves the previous selection
         // untouched.
@@ -254,7 +254,7 @@ public class PayRecordDetailActivity extends BaseActivity5 implements TypedCallb
         if (orderId == 0) {
             return;
         }
-        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).getOrderInfo(orderId, false, true);
+        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).getPayOrderInfo(orderId, false, true);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object object) {

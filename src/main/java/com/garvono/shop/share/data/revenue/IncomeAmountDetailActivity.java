@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.statistics.DealListBean;
@@ -79,17 +79,17 @@ public class IncomeAmountDetailActivity extends BaseActivity5 {
             iconView.setId(View.generateViewId());
             iconView.setImageResource(R.mipmap.icon_other_bookkeeping);
             // The 0 sizes passed here are replaced right away by the fixed icon size.
-            c.a imgLp = new c.a(0, 0);
+            Constraints.LayoutParams imgLp = new Constraints.LayoutParams(0, 0);
             imgLp.width = imgHeight;
             imgLp.height = imgHeight;
             imgLp.leftMargin = marginEdge;
             imgLp.topMargin = marginTop;
-            imgLp.d = otherDealContainer.getId();
+            imgLp.leftToLeft = otherDealContainer.getId();
             // 第一行挂在分隔线上，其余行挂在上一行图标下方
             if (lastImgView == null) {
-                imgLp.h = dividerView.getId();
+                imgLp.topToTop = dividerView.getId();
             } else {
-                imgLp.i = lastImgView.getId();
+                imgLp.topToBottom = lastImgView.getId();
             }
             otherDealContainer.addView(iconView, imgLp);
 
@@ -102,15 +102,15 @@ public class IncomeAmountDetailActivity extends BaseActivity5 {
             amountText.setMaxLines(1);
             amountText.setEllipsize(TextUtils.TruncateAt.END);
             amountText.setSingleLine();
-            c.a amountLp = new c.a(
+            Constraints.LayoutParams amountLp = new Constraints.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             // The amount refers to the icon by id, so the icon must already have its id. The title
             // below refers to this amount's id.
-            amountLp.h = iconView.getId();
-            amountLp.k = iconView.getId();
-            amountLp.g = otherDealContainer.getId();
+            amountLp.topToTop = iconView.getId();
+            amountLp.bottomToBottom = iconView.getId();
+            amountLp.rightToRight = otherDealContainer.getId();
             amountLp.rightMargin = marginEdge;
             otherDealContainer.addView(amountText, amountLp);
 
@@ -125,14 +125,14 @@ public class IncomeAmountDetailActivity extends BaseActivity5 {
             titleText.setGravity(Gravity.START);
             // In ConstraintLayout a zero width means "match constraints", so the title's width
             // comes from the views it refers to. Long names end in an ellipsis.
-            c.a textLp = new c.a(
+            Constraints.LayoutParams textLp = new Constraints.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            textLp.h = iconView.getId();
-            textLp.k = iconView.getId();
-            textLp.e = iconView.getId();
-            textLp.f = amountText.getId();
+            textLp.topToTop = iconView.getId();
+            textLp.bottomToBottom = iconView.getId();
+            textLp.leftToRight = iconView.getId();
+            textLp.rightToLeft = amountText.getId();
             textLp.leftMargin = marginEdge;
             textLp.rightMargin = marginEdge;
             otherDealContainer.addView(titleText, textLp);

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.BottomListDialog;
+import unnamed.ShopApi;
 import unnamed.DisplayUtils;
 import unnamed.Disposable;
 import unnamed.EmployeeActionListener;
@@ -39,7 +40,7 @@ import unnamed.EmployeeCategoryCallback;
 import unnamed.HttpObserver;
 import unnamed.BaseActivity;
 import unnamed.ActivityClickListener;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.ToastUtils;
 
 /**
@@ -139,7 +140,7 @@ public class AddEmployeeActivity extends BaseActivity {
                 categoryView.setContent(datum.getTitle());
                 categoryView.setTag(datum.getValue());
             });
-            HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).getCategoryList(1), new EmployeeCategoryCallback(this));
+            HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).getCategoryList(1), new EmployeeCategoryCallback(this));
         } else if ("floor".equals(employeeType)) {
             // 新增楼面
             titleView.setTitleText("新增楼面");
@@ -181,7 +182,7 @@ public class AddEmployeeActivity extends BaseActivity {
         if (activity.serialRequest != null) {
             activity.serialRequest.dispose();
         }
-        ApiCall call = HttpEngine.getInstance().getService(ShopShareApi.class).queryTechBySerialNo(serialNo);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi.class).verifySerialNo(serialNo);
         HttpEngine.getInstance().request(call, new SerialNoCallback(activity, serialNo));
     }
 
@@ -204,7 +205,7 @@ public class AddEmployeeActivity extends BaseActivity {
                     if (AddEmployeeActivity.this.phoneRequest != null) {
                         AddEmployeeActivity.this.phoneRequest.dispose();
                     }
-                    ApiCall call = HttpEngine.getInstance().getService(ShopShareApi.class).queryTechByPhone(phone);
+                    HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi.class).getTechByPhone(phone);
                     HttpEngine.getInstance().request(call, new AddEmployeeCallback(AddEmployeeActivity.this));
                 } else {
                     phoneTipsText.setText(result);
@@ -271,7 +272,7 @@ public class AddEmployeeActivity extends BaseActivity {
                         nameRequest.dispose();
                     }
                     HttpEngine.getInstance()
-                            .request(HttpEngine.getInstance().getService(ShopShareApi.class).checkTechName(name), new TechNameCallback(AddEmployeeActivity.this));
+                            .request(HttpEngine.getInstance().getService(ShopShareApi.class).verifyEmployeeName(name), new TechNameCallback(AddEmployeeActivity.this));
                 }
             }
 
@@ -355,7 +356,7 @@ public class AddEmployeeActivity extends BaseActivity {
         if ("mgr".equals(employeeType) || "floor".equals(employeeType)) {
             employee.setAcceptPushSwitch(pushSwitch.isChecked() ? 1 : 0);
         }
-        ApiCall addCall = HttpEngine.getInstance().getService(ShopShareApi.class).addEmployee(employee);
+        HttpRequest addCall = HttpEngine.getInstance().getService(ShopShareApi.class).saveEmployee(employee);
         HttpEngine.getInstance().request(addCall, new HttpObserver(0) {
             @Override
             public void onSuccess(Object data) {

@@ -216,7 +216,7 @@ public class UpdateEmployeeActivity extends BaseActivity {
                         nameCheckRequest.dispose();
                     }
                     ShopShareApi apiService = HttpEngine.getInstance().getService(ShopShareApi.class);
-                    HttpRequest request = apiService.queryName(s.toString());
+                    HttpRequest request = apiService.verifyEmployeeName(s.toString());
                     HttpEngine.getInstance().request(request, new NameCheckCallback(UpdateEmployeeActivity.this));
                 }
 
@@ -244,7 +244,7 @@ public class UpdateEmployeeActivity extends BaseActivity {
             activity.updateRequest.dispose();
         }
         ShopShareApi apiService = HttpEngine.getInstance().getService(ShopShareApi.class);
-        HttpRequest request = apiService.querySerialNo(serialNo);
+        HttpRequest request = apiService.verifySerialNo(serialNo);
         HttpEngine.getInstance().request(request, new EmployeeNumberCallback(activity, serialNo));
     }
 
@@ -256,7 +256,7 @@ public class UpdateEmployeeActivity extends BaseActivity {
             phoneRequest.dispose();
         }
         ShopShareApi apiService = HttpEngine.getInstance().getService(ShopShareApi.class);
-        HttpRequest request = apiService.queryPhone(phone);
+        HttpRequest request = apiService.getTechByPhone(phone);
         HttpEngine.getInstance().request(request, new TechPhoneCallback(this));
     }
 

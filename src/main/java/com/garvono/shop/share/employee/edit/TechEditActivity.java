@@ -139,7 +139,7 @@ public class TechEditActivity extends ActivityPresenterHolder implements TechSel
         categoryPicker.setItemClickListener(new SwitchListener(13, this));
         // 获取项目分类
         EmployeePresenter employeePresenter = (EmployeePresenter) presenter;
-        HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi.class).getProjectCategories(1);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi.class).getCategoryCountList(1);
         HttpEngine.getInstance().request(call, new ListResultCallback(employeePresenter));
     }
 

@@ -26,13 +26,13 @@ public final class AlbumPermissionCallback implements PermissionCallback {
     public final void onGranted() {
         // 访问相册选取图片
         AlbumWorkflow workflow = new AppContextHolder(activity).createHelper();
-        workflow.showCamera = true;
+        workflow.cameraEnabled = true;
         workflow.columnCount = 3;
-        workflow.selectMode = 1;
-        // No files are carried over, so each opening starts with an empty selection.
-        workflow.selectedFiles = null;
-        workflow.checkedFiles = null;
-        workflow.allowPreview = false;
+        workflow.selectLimit = 1;
+        // No size or type filter.
+        workflow.sizeFilter = null;
+        workflow.mimeFilter = null;
+        workflow.filterVisible = false;
 
         Widget.b widgetBuilder = new Widget.b(activity);
         widgetBuilder.e = "手机相册";
@@ -42,8 +42,8 @@ public final class AlbumPermissionCallback implements PermissionCallback {
         widgetBuilder.d = DisplayUtils.getColor(activity, R.color.colorWhite);
 
         workflow.widget = new Widget(widgetBuilder);
-        workflow.listener = new SwitchListener(14, activity);
-        workflow.cancelListener = new ResultFilter(7);
+        workflow.resultCallback = new SwitchListener(14, activity);
+        workflow.cancelCallback = new ResultFilter(7);
         // Every setting must be in place before this call, which launches the picker.
         workflow.start();
     }

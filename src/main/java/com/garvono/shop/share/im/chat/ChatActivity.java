@@ -391,9 +391,9 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
                 }
             }
         });
-        this.binding.recycler.addOnItemTouchListener(new RecyclerView.y() {
+        this.binding.recycler.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
-            public final boolean c(final MotionEvent motionEvent) {
+            public final boolean onInterceptTouchEvent(final RecyclerView rv, final MotionEvent motionEvent) {
                 // Action 0 is ACTION_DOWN, so the input is reset once at the first contact of each
                 // touch on the list.
                 if (motionEvent.getAction() == 0) {
@@ -451,10 +451,10 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
         // that animator.
         CommonHelper.useDefaultItemAnimator(binding.recycler);
         final RecyclerView.ItemAnimator itemAnimator = this.binding.recycler.getItemAnimator();
-        itemAnimator.f = 0;
-        itemAnimator.c = 0;
-        itemAnimator.e = 0;
-        itemAnimator.d = 0;
+        itemAnimator.setChangeDuration(0);
+        itemAnimator.setAddDuration(0);
+        itemAnimator.setMoveDuration(0);
+        itemAnimator.setRemoveDuration(0);
         this.binding.recycler.setAdapter(messageAdapter);
         // The page type is only known once the intent is read here. setOnlineStatus reads the
         // binding, so it must run after the binding exists.

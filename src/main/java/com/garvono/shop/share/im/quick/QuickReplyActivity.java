@@ -21,7 +21,7 @@ import unnamed.ActivityListView2;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
 import unnamed.ClickHandler;
-import unnamed.CustomerApi;
+import unnamed.ShopShareService;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.ItemDividerBinding;
@@ -93,7 +93,7 @@ public class QuickReplyActivity extends BaseActivity3 implements ActivityListVie
         ((WidgetListView) binding.listView).startRefresh(isRefresh);
         // No page or offset is sent, so every call fetches the whole list. isRefresh only tells
         // the list view how to handle the result.
-        HttpRequest request = HttpEngine.getInstance().getService(CustomerApi.class).getTechQuickReplies();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getTechQuickReplies();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onFailure(ServerException e) {
@@ -124,7 +124,7 @@ public class QuickReplyActivity extends BaseActivity3 implements ActivityListVie
     }
 
     @Override
-    public final void onItemClick(int i, Object t) {
+    public final void onItemSelected(int i, Object t) {
         // The position is ignored. The item is sent under "quickReply", the key
         // AddQuickReplyActivity reads.
         QuickReplyInfo info = (QuickReplyInfo) t;

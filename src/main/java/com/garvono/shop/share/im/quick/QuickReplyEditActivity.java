@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.ActivityListView2;
 import unnamed.BaseActivity3;
 import unnamed.ConfirmDialog;
-import unnamed.CustomerApi;
+import unnamed.ShopShareService;
 import unnamed.DialogActionListener;
 import unnamed.DragSortCallback;
 import unnamed.DragSortListener;
@@ -79,7 +79,7 @@ public class QuickReplyEditActivity extends BaseActivity3 implements ActivityLis
     public final void setLoading(boolean isRefresh) {
         ((WidgetListView) binding.listView).startRefresh(isRefresh);
         // Same full-list request as QuickReplyActivity, with no paging parameter.
-        HttpRequest request = HttpEngine.getInstance().getService(CustomerApi.class).getTechQuickReplies();
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getTechQuickReplies();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onFailure(ServerException e) {
@@ -112,7 +112,7 @@ public class QuickReplyEditActivity extends BaseActivity3 implements ActivityLis
 
     public ConfirmDialog confirmDialog;
     @Override
-    public final void onItemClick(int i, Object t) {
+    public final void onItemSelected(int i, Object t) {
         // The dialog is built once and reused, so its text and hidden title are set only on the
         // first tap.
         if (confirmDialog == null) {

@@ -22,7 +22,7 @@ import unnamed.ChatMessageAdapter;
 import unnamed.CommonHelper;
 import unnamed.HttpRequest;
 import unnamed.JsonBase;
-import unnamed.JsonWrapper;
+import unnamed.JsonObject;
 import unnamed.MoneyFormatter;
 import unnamed.NimChatHelper;
 import unnamed.RecordsCallback;
@@ -99,14 +99,14 @@ public class RecordsListActivity
         // The animator is read only after useDefaultItemAnimator, so the four zeroed values land
         // on the animator the list actually uses.
         RecyclerView.ItemAnimator localf = ((RecyclerView) ((RecordsListBinding) binding).recycler).getItemAnimator();
-        localf.e = 0L;
-        localf.f = 0L;
-        localf.c = 0L;
-        localf.d = 0L;
+        localf.setMoveDuration(0L);
+        localf.setChangeDuration(0L);
+        localf.setAddDuration(0L);
+        localf.setRemoveDuration(0L);
         ((RecyclerView) ((RecordsListBinding) binding).recycler).setAdapter(adapter);
         Intent localIntent = getIntent();
         // All four participants come from the JSON string in the "arguments" extra.
-        JsonWrapper localJsonWrapper = JsonBase.parseObject(localIntent.getStringExtra("arguments"));
+        JsonObject localJsonWrapper = JsonBase.parseObject(localIntent.getStringExtra("arguments"));
         fromName = localJsonWrapper.getString("fromName");
         fromAccid = localJsonWrapper.getString("fromAccid");
         toName = localJsonWrapper.getString("toName");

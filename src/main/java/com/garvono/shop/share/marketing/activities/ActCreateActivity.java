@@ -19,7 +19,7 @@ import unnamed.ActCreateAdapter;
 import unnamed.ActivityCategoryTabListener;
 import unnamed.ActivityItemClickListener3;
 import unnamed.ActivityListView3;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BasePresenter4;
 import unnamed.BasePresenterActivity;
 import unnamed.DataTracker;
@@ -61,7 +61,7 @@ public class ActCreateActivity extends BasePresenterActivity implements Activity
         recyclerView = findViewById(R.id.act_create_recycler);
         // createPresenter always returns a TechAdapter2, so this cast holds.
         TechAdapter2 techAdapter = (TechAdapter2) presenter;
-        ApiCall call = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityCategories();
+        HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityCategories();
         // Categories load asynchronously, and tabs appear only when showActivityCategories is
         // called back.
         HttpEngine.getInstance().request(call, new TechListCallback2(techAdapter));

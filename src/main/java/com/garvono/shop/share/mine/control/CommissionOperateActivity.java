@@ -34,7 +34,7 @@ import unnamed.ShopShareService;
  * Lists commissions in the normal or deleted state for the filter given to start. They can be
  * moved between states either by picking items or for the whole filter.
  */
-public class CommissionOperateActivity extends BaseActivity5<ShopShareService> implements ActivityListView2<CommissionInfo> {
+public class CommissionOperateActivity extends BaseActivity5 implements ActivityListView2<CommissionInfo> {
 
     public static final int DEFAULT_VALUE = 0;
     public String status;
@@ -167,7 +167,7 @@ public class CommissionOperateActivity extends BaseActivity5<ShopShareService> i
         request.setMinPayAmount(minAmount);
         request.setMaxPayAmount(maxAmount);
         request.setIsNormalOrder(status2);
-        HttpRequest<CommissionInfo> httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteAllCommissionOrders(request);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteAllCommissionOrders(request);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<CommissionInfo>(0) {
             @Override
             public final void onFailure(ServerException e) {
@@ -196,7 +196,7 @@ public class CommissionOperateActivity extends BaseActivity5<ShopShareService> i
         request.setEndTime(endTime);
         request.setOrderList(selectedItems);
 
-        HttpRequest<CommissionInfo> httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteCommissionOrder(request);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteCommissionOrder(request);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<CommissionInfo>(0) {
             @Override
             public final void onFailure(ServerException e) {
@@ -235,7 +235,7 @@ public class CommissionOperateActivity extends BaseActivity5<ShopShareService> i
     }
 
     @Override
-    public final void onItemSelectChanged(int position, CommissionInfo item) {
+    public final void onItemSelected(int position, CommissionInfo item) {
         // The contains check keeps one entry per item as judged by equals, so repeated select
         // events don't inflate the count.
         if (item.isSelect()) {
@@ -270,7 +270,7 @@ public class CommissionOperateActivity extends BaseActivity5<ShopShareService> i
         int status = "normal".equals(this.status) ? 1 : 2;
         // Page size is fixed at 20. The last argument is 1 for the normal list and 2 for the
         // deleted one.
-        HttpRequest<RpBasePage<CommissionInfo>> request = HttpEngine.getInstance().getService(ShopShareService.class).getCommissionOrderPage(listView.getPageIndex(), 20, startTime, endTime, minAmount, maxAmount, status);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getCommissionOrderPage(listView.getPageIndex(), 20, startTime, endTime, minAmount, maxAmount, status);
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<CommissionInfo>>(0) {
             @Override
             public final void onFailure(ServerException e) {

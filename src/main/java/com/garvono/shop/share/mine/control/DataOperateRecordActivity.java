@@ -28,7 +28,7 @@ import unnamed.ShopShareService;
 /**
  * 数据操作记录
  */
-public class DataOperateRecordActivity extends BaseActivity3<LayoutRootProvider, ShopShareService> implements ActivityListView2<DataOperateRecord> {
+public class DataOperateRecordActivity extends BaseActivity3 implements ActivityListView2<DataOperateRecord> {
 
     public LayoutRootProvider binding;
 
@@ -78,7 +78,7 @@ public class DataOperateRecordActivity extends BaseActivity3<LayoutRootProvider,
     public final void setLoading(boolean isRefresh) {
         ((WidgetListView) binding.view).startRefresh(isRefresh);
         // Fixed page size of 20; this query takes no filter.
-        HttpRequest<RpBasePage<DataOperateRecord>> request = HttpEngine.getInstance().getService(ShopShareService.class).getRiskRecordPage(((WidgetListView) binding.view).getPageIndex(), 20);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getRiskRecordPage(((WidgetListView) binding.view).getPageIndex(), 20);
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<DataOperateRecord>>(0) {
             @Override
             public final void onFailure(ServerException e) {
@@ -131,7 +131,7 @@ public class DataOperateRecordActivity extends BaseActivity3<LayoutRootProvider,
     }
 
     @Override
-    public final void onItemSelectChanged(int pos, DataOperateRecord item) {
+    public final void onItemSelected(int pos, DataOperateRecord item) {
 
     }
 }

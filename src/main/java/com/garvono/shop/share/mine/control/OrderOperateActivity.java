@@ -33,7 +33,7 @@ import unnamed.ShopShareService;
  * Lists risk orders in the normal or deleted state for the filter and order source given to start.
  * They can be moved between states either by picking items or for the whole filter.
  */
-public class OrderOperateActivity extends BaseActivity5<ShopShareService> implements ActivityListView2<OrderInfo> {
+public class OrderOperateActivity extends BaseActivity5 implements ActivityListView2<OrderInfo> {
 
     public static final int DEFAULT_VALUE = 0;
     public String status;
@@ -183,7 +183,7 @@ public class OrderOperateActivity extends BaseActivity5<ShopShareService> implem
         request.setMinPayAmount(minAmount);
         request.setMaxPayAmount(maxAmount);
         request.setIsNormalOrder(status2);
-        HttpRequest<OrderInfo> httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteAllRiskOrders(request);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteAllRiskOrders(request);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<OrderInfo>(0) {
             @Override
             public final void onFailure(ServerException e) {
@@ -220,7 +220,7 @@ public class OrderOperateActivity extends BaseActivity5<ShopShareService> implem
         request.setEndTime(endTime);
         request.setOrderList(selectedItems);
 
-        HttpRequest<OrderInfo> httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).updateRiskOrder(request);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).updateRiskOrder(request);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<OrderInfo>(0) {
             @Override
             public final void onFailure(ServerException e) {
@@ -259,7 +259,7 @@ public class OrderOperateActivity extends BaseActivity5<ShopShareService> implem
     }
 
     @Override
-    public final void onItemSelectChanged(int position, OrderInfo item) {
+    public final void onItemSelected(int position, OrderInfo item) {
         // The contains check keeps one entry per item as judged by equals, so repeated select
         // events don't inflate the count.
         if (item.isSelect()) {
@@ -300,7 +300,7 @@ public class OrderOperateActivity extends BaseActivity5<ShopShareService> implem
         }
         // Page size is fixed at 20. The order type and the list-state value, 1 normal or 2
         // deleted, are the last two arguments.
-        HttpRequest<RpBasePage<OrderInfo>> request = HttpEngine.getInstance().getService(ShopShareService.class).getRiskOrderPage(listView.getPageIndex(), 20, startTime, endTime, minAmount, maxAmount, requestType, status);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getRiskOrderPage(listView.getPageIndex(), 20, startTime, endTime, minAmount, maxAmount, requestType, status);
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<OrderInfo>>(0) {
             @Override
             public final void onFailure(ServerException e) {

@@ -75,7 +75,7 @@ public class PaymentStatementActivity extends BaseActivity5 implements CalendarL
     public final void queryCommissionStatistics(String startDate, String endDate, Integer minAmount, Integer maxAmount) {
         showDefaultLoading();
         HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class)
-                .getCommissionStatistics(startDate, endDate, minAmount, maxAmount);
+                .getCommissionOrderSummary(startDate, endDate, minAmount, maxAmount);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object t) {
@@ -238,7 +238,7 @@ public class PaymentStatementActivity extends BaseActivity5 implements CalendarL
         // intranetOrder -> 2, xmdPay -> 1
         Integer orderType = "intranetOrder".equals(selectType) ? 2 : "xmdPay".equals(selectType) ? 1 : null;
 
-        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getOrderStatistics(startDate, endDate,
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getRiskOrderSummary(startDate, endDate,
                 minAmount, maxAmount, orderType);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver(0) {
             @Override

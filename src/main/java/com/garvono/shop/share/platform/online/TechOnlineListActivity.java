@@ -117,7 +117,7 @@ public class TechOnlineListActivity extends BaseActivity5 implements ItemSelectL
             refreshLayout.setRefreshing(true);
 
         }
-        HttpRequest<RpBasePage<TechOnlineInfo >> request = HttpEngine.getInstance().getService(AccountService.class).getTechOnlineList(currentPage, 20);
+        HttpRequest request = HttpEngine.getInstance().getService(AccountService.class).getTechOnlineList(currentPage, 20);
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<TechOnlineInfo>>(0) {
             @Override
             public void onFailure(ServerException e) {
@@ -169,7 +169,7 @@ public class TechOnlineListActivity extends BaseActivity5 implements ItemSelectL
     }
 
     @Override
-    public final void onItemClick(int i, Object o) {
+    public final void onItemSelected(int i, Object o) {
         // Assumes the adapter passes a TechOnlineInfo; any other object type throws
         // ClassCastException here.
         TechOnlineInfo techOnlineInfo = (TechOnlineInfo) o;

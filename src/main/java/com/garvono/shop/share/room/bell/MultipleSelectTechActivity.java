@@ -145,7 +145,7 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
     }
 
     @Override
-    public final void onSelect(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
         updateSelectedTechs((TechSortInfo) data);
     }
 
@@ -194,7 +194,7 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
     public final class GroupSelectListener implements ItemSelectListener {
 
         @Override
-        public final void onSelect(int position, Object data) {
+        public final void onItemSelected(int position, Object data) {
             GroupInfo info = (GroupInfo) data;
             // Reference comparison: tapping the group already selected does not reload. Loading
             // also waits until an upper bell type is set.

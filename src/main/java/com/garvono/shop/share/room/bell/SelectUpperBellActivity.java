@@ -98,7 +98,7 @@ public class SelectUpperBellActivity extends BaseActivity5 implements ItemSelect
     }
 
     @Override
-    public final void onSelect(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
         // The last tapped type replaces any earlier one. There is no deselect path.
         selectedType = (UpperBellType) data;
     }

@@ -25,7 +25,7 @@ import com.garvono.shop.share.widget.view.ViewNoContent;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.ClickHandler5;
 import unnamed.CommonHelper;
 import unnamed.DispatchListener;
@@ -75,7 +75,7 @@ public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListe
     }
 
     @Override
-    public final void onSelected(int pos, Object item) {
+    public final void onItemSelected(int pos, Object item) {
         updateTech((TechSortInfo) item);
     }
 
@@ -157,7 +157,7 @@ public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListe
         itemId = intent.getLongExtra("itemId", -1L);
         bellCode = intent.getStringExtra("bellCode");
         showLoading();
-        ApiCall call = HttpEngine.getInstance().getService(ShopApi.class).getBellTechGroup(itemId);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).getBellTechGroup(itemId);
         HttpEngine.getInstance().request(call, new GroupListObserver(this));
     }
 
@@ -169,7 +169,7 @@ public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListe
     public final class GroupSelectListener implements ItemSelectListener {
 
         @Override
-        public final void onSelected(int groupIndex, Object item) {
+        public final void onItemSelected(int groupIndex, Object item) {
             GroupInfo info = (GroupInfo) item;
             // Picking the group already selected does nothing. A new group drops the chosen tech
             // first, so confirm stays disabled until a tech is picked again.
@@ -202,7 +202,7 @@ public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListe
         ShopApi service = HttpEngine.getInstance().getService(ShopApi.class);
         // The -1 defaults from initViews mean an extra was absent; they are sent as null rather
         // than as -1.
-        ApiCall call = service.getBellTechList(group.getId(), bellType.getCode(), itemId == -1L ? null : Long.valueOf(itemId), snId == -1L ? null : Long.valueOf(snId), null);
+        HttpRequest call = service.getBellTechList(group.getId(), bellType.getCode(), itemId == -1L ? null : Long.valueOf(itemId), snId == -1L ? null : Long.valueOf(snId), null);
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object result) {

@@ -421,7 +421,7 @@ public class BookRoomDetailActivity extends BaseActivity3 implements BookRoomLis
     }
 
     @Override
-    public final void onItemClick(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
         BookRoomInfo info = (BookRoomInfo) data;
     }
 

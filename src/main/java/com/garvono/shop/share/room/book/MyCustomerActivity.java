@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
@@ -104,11 +104,11 @@ public class MyCustomerActivity extends BaseActivity3 implements ActivityListVie
             viewNoContent.actionButton.setTextSize(16.0F);
             viewNoContent.actionButton.setTextColor(DisplayUtils.getColor(viewNoContent.getContext(), R.color.colorWhite));
             // 120 by 40 dp with a 24 dp top margin, anchored to the container and the tips view.
-            c.a layoutParams = new c.a(width, height);
+            Constraints.LayoutParams layoutParams = new Constraints.LayoutParams(width, height);
             layoutParams.topMargin = DensityUtil.dp2px(viewNoContent.getContext(), 24.0F);
-            layoutParams.q = viewNoContent.container.getId();
-            layoutParams.s = viewNoContent.container.getId();
-            layoutParams.i = viewNoContent.tipsView.getId();
+            layoutParams.startToStart = viewNoContent.container.getId();
+            layoutParams.endToEnd = viewNoContent.container.getId();
+            layoutParams.topToBottom = viewNoContent.tipsView.getId();
             viewNoContent.container.addView(viewNoContent.actionButton, layoutParams);
         }
         viewNoContent.actionButton.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MyCustomerActivity extends BaseActivity3 implements ActivityListVie
     }
 
     @Override
-    public final void onItemClick(int i, Object item) {
+    public final void onItemSelected(int i, Object item) {
         MyCustomer customer = (MyCustomer) item;
         Intent intent = new Intent();
         intent.putExtra("customer", customer);

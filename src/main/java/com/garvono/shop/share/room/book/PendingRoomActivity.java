@@ -22,7 +22,7 @@ import com.garvono.shop.share.widget.recycler.WidgetListView;
 import java.util.HashMap;
 
 import unnamed.ActionClickListener3;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
 import unnamed.BookRoomAdapter;
@@ -33,7 +33,7 @@ import unnamed.DialogCancelListener;
 import unnamed.DialogClickListener2;
 import unnamed.HttpObserver;
 import unnamed.Logger2;
-import unnamed.LoginService;
+import unnamed.ShopApi;
 import unnamed.SearchActionListener;
 import unnamed.ToastUtils;
 
@@ -89,7 +89,7 @@ public class PendingRoomActivity extends BaseActivity3 implements BookRoomListen
         // Raw text of the phone field; a blank field sends an empty query rather than omitting the
         // key.
         map.put("query", phoneInput.getText().toString());
-        ApiCall call = HttpEngine.getInstance().getService(LoginService.class)
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class)
                 .getTodoReserveRooms(HttpParamUtil.createBody(map));
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override

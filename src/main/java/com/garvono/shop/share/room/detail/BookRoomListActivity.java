@@ -20,13 +20,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityListView2;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BaseActivity3;
 import unnamed.BookRoomCallback3;
 import unnamed.BookRoomListAdapter;
 import unnamed.HttpObserver;
 import unnamed.ListPageBinding;
-import unnamed.LoginService;
+import unnamed.ShopApi;
 import unnamed.MoneyFormatter;
 import unnamed.RoomSectionDecoration;
 import unnamed.RootViewProvider;
@@ -76,7 +76,7 @@ public class BookRoomListActivity extends BaseActivity3 implements ActivityListV
         ((WidgetListView) binding.sdkInfo).startRefresh(refresh);
         HashMap<String, Object> map = new HashMap<>();
         map.put("roomId", roomStatus.getRoomId());
-        ApiCall call = HttpEngine.getInstance().getService(LoginService.class).getReserveRoomList(HttpParamUtil.createBody(map));
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).getReserveRoomList(HttpParamUtil.createBody(map));
         // The two requests are chained: getOtherRoomList starts only after this call finishes,
         // whether it succeeds or fails.
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
@@ -103,7 +103,7 @@ public class BookRoomListActivity extends BaseActivity3 implements ActivityListV
     public static void loadRoomBills(BookRoomListActivity that, boolean refresh) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("roomId", that.roomStatus.getRoomId());
-        ApiCall call = HttpEngine.getInstance().getService(LoginService.class).getOtherRoomList(HttpParamUtil.createBody(map));
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).getOtherRoomList(HttpParamUtil.createBody(map));
         HttpEngine.getInstance().request(call, new BookRoomCallback3(that, refresh));
     }
 
@@ -162,7 +162,7 @@ public class BookRoomListActivity extends BaseActivity3 implements ActivityListV
     }
 
     @Override
-    public final void onItemClick(int position, Object model) {
+    public final void onItemSelected(int position, Object model) {
         BookRoomInfo bookRoomInfo = (BookRoomInfo) model;
         OpenRoomActivity.launch(this, roomStatus, 0L, bookRoomInfo.getId());
     }

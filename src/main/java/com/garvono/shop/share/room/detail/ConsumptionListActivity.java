@@ -21,7 +21,7 @@ import com.garvono.shop.share.widget.view.ViewNoContent;
 
 import java.util.List;
 
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BaseActivity5;
 import unnamed.ClickHandler5;
 import unnamed.ColorResources;
@@ -30,7 +30,7 @@ import unnamed.Disposable;
 import unnamed.DisplayUtils;
 import unnamed.HttpObserver;
 import unnamed.Logger3;
-import unnamed.LoginService;
+import unnamed.ShopApi;
 import unnamed.MoneyFormatter;
 import unnamed.ViewClickDispatcher;
 
@@ -94,7 +94,7 @@ public class ConsumptionListActivity extends BaseActivity5 {
     public Disposable disposable;
 
     public final void loadConsumptions(long roomId) {
-        ApiCall call = HttpEngine.getInstance().getService(LoginService.class).getRoomConsumerList(roomId);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).getRoomConsumerList(roomId);
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override
             public final void onSubscribeDirect(Disposable d) {

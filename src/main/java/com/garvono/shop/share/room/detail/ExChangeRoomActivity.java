@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionClickListener;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BaseActivity5;
 import unnamed.CallbackDispatcher;
 import unnamed.ColorResources;
@@ -32,7 +32,7 @@ import unnamed.DispatchListener2;
 import unnamed.HttpObserver;
 import unnamed.ItemSelectListener;
 import unnamed.Logger2;
-import unnamed.LoginService;
+import unnamed.ShopApi;
 import unnamed.ToastUtils;
 import unnamed.ViewActionListener;
 
@@ -81,7 +81,7 @@ public class ExChangeRoomActivity extends BaseActivity5 implements ItemSelectLis
         recyclerView.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(recyclerView);
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        animator.f = 0L;
+        animator.setChangeDuration(0L);
         recyclerView.setAdapter(adapter);
 
         // A missing "roomName" extra renders as "null" in the title; a missing "roomId" becomes 0.
@@ -166,8 +166,8 @@ public class ExChangeRoomActivity extends BaseActivity5 implements ItemSelectLis
 
     public final void loadConsumers() {
         refreshLayout.setRefreshing(true);
-        ApiCall call = HttpEngine.getInstance()
-                .getService(LoginService.class)
+        HttpRequest call = HttpEngine.getInstance()
+                .getService(ShopApi.class)
                 .getRoomChangeConsumers(roomId);
         HttpEngine
                 .getInstance()

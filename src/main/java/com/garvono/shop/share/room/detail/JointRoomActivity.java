@@ -83,7 +83,7 @@ public class JointRoomActivity extends BaseActivity5 implements ItemSelectListen
         }
         titleView.setTitleText(String.format(Locale.CHINA, "%s联房", roomData.getRoomName()));
         //获取房间列表数据
-        HttpRequest<List<RpRoomStatus>> request = HttpEngine.getInstance().getService(ShopApi.class)
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class)
                 .getRoomStatusList(null);
 
         HttpEngine.getInstance().request(request, new RoomStatusCallback2(this));
@@ -147,7 +147,7 @@ public class JointRoomActivity extends BaseActivity5 implements ItemSelectListen
     }
 
     @Override
-    public final void onItemClick(int position, RpRoomStatus item) {
+    public final void onItemSelected(int position, RpRoomStatus item) {
         updateConfirmButton();
     }
 

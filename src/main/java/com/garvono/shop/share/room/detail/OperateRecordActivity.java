@@ -110,7 +110,7 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
     }
 
     @Override
-    public final void onItemClick(int position, OperateRecord item) {
+    public final void onItemSelected(int position, OperateRecord item) {
         handleRecordClick(item);
     }
 
@@ -131,20 +131,20 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
             refreshLayout.setRefreshing(true);
         }
 
-        HttpRequest<RpBasePage<OperateRecord>> request = null;
+        HttpRequest request = null;
         // Only types 1 to 4 build a request. Each asks for 20 records per page.
         if (type == 1) {
             request = HttpEngine.getInstance().getService(ShopApi.class)
-                    .getOperateRecords(pageIndex, 20, businessId);
+                    .getOperateRecordPage(pageIndex, 20, businessId);
         } else if (type == 2) {
             request = HttpEngine.getInstance().getService(ShopShareService.class)
-                    .getAgentOperateRecords(pageIndex, 20);
+                    .getOperateRecordPage(pageIndex, 20);
         } else if (type == 3) {
             request = HttpEngine.getInstance().getService(WorkSortService.class)
-                    .getWorkerOperateRecords(pageIndex, 20, businessId);
+                    .getGroupOperateRecords(pageIndex, 20, businessId);
         } else if (type == 4) {
             request = HttpEngine.getInstance().getService(ShopShareService.class)
-                    .getStockOperateRecords(pageIndex, 20);
+                    .getSensitiveRecordPage(pageIndex, 20);
         }
 
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<OperateRecord>>(0) {

@@ -153,7 +153,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
         menuDialog = new BottomListDialog<>(this);
         menuDialog.setItemClickListener(new ItemSelectListener() {
             @Override
-            public final void onItemClick(int position, Object item) {
+            public final void onItemSelected(int position, Object item) {
                 RoomDetailMenuInfo menuInfo = (RoomDetailMenuInfo) item;
                 menuDialog.dismiss();
                 ((RoomDetailPresenter) presenter).handleMenuAction(menuInfo);
@@ -459,7 +459,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
                 }
             }
         };
-        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getRoomStatus(roomId);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getRoomStatusDetail(roomId);
         HttpEngine.getInstance().request(request, callback);
     }
 

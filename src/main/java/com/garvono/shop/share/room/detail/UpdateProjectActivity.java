@@ -95,7 +95,7 @@ public class UpdateProjectActivity extends BaseActivity5 implements ItemSelectLi
     public ConfirmDialog confirmDialog;
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         // Every click replaces the selection and refreshes the button label.
         selectedService = (ServiceItemInfo) item;// 更改选中项目
         updateConfirmButton(selectedService.getItemName());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.room.AddTimeInfo;
@@ -192,10 +192,10 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                         // Capping the time text at what is left lets the end ellipsis cut it,
                         // instead of the text pushing the trailing label past the screen edge.
                         timeWidth = timeWidth < leftWidth ? timeWidth : leftWidth;
-                        ConstraintLayout.a startChildParams = new c.a(ConstraintLayout.a.WRAP_CONTENT,
+                        ConstraintLayout.LayoutParams startChildParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                 0);
-                        startChildParams.l = startChild.getId();
-                        startChildParams.e = tvNumPrice.getId();
+                        startChildParams.baselineToBaseline = startChild.getId();
+                        startChildParams.leftToRight = tvNumPrice.getId();
                         startChildParams.leftMargin = minMargin;
                         // The fixed width set here replaces the WRAP_CONTENT passed to the
                         // constructor, which the single line with end ellipsis relies on.
@@ -211,10 +211,10 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                             payStatus.setTextColor(Color.parseColor("#99d5313c"));
                             payStatus.setTextSize(11);
                             payStatus.setText("已付款");
-                            ConstraintLayout.a payStatusParams = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                                    ConstraintLayout.a.WRAP_CONTENT);
-                            payStatusParams.l = startChild.getId();
-                            payStatusParams.e = createTimeView.getId();
+                            ConstraintLayout.LayoutParams payStatusParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                                    ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                            payStatusParams.baselineToBaseline = startChild.getId();
+                            payStatusParams.leftToRight = createTimeView.getId();
                             payStatusParams.leftMargin = minMargin;
                             addView(payStatus, payStatusParams);
                             hideIds.add(payStatus.getId());
@@ -226,10 +226,10 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                                 payStatus.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
                                 payStatus.setTextSize(11);
                                 payStatus.setText("取消加钟");
-                                ConstraintLayout.a payStatusParams = new c.a(ConstraintLayout.a
-                                        .WRAP_CONTENT, ConstraintLayout.a.WRAP_CONTENT);
-                                payStatusParams.l = startChild.getId();
-                                payStatusParams.e = createTimeView.getId();
+                                ConstraintLayout.LayoutParams payStatusParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams
+                                        .WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                                payStatusParams.baselineToBaseline = startChild.getId();
+                                payStatusParams.leftToRight = createTimeView.getId();
                                 payStatusParams.leftMargin = minMargin;
                                 addView(payStatus, payStatusParams);
                                 hideIds.add(payStatus.getId());
@@ -265,10 +265,10 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                         rightCountView.setText(String.format(Locale.CHINA, "x%d", addClockList.size()));
                         rightCountView.setTextSize(17);
                         rightCountView.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.busyBg));
-                        ConstraintLayout.a p3 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                                ConstraintLayout.a.WRAP_CONTENT);
-                        p3.l = hideView.getId();
-                        p3.g = getId();
+                        ConstraintLayout.LayoutParams p3 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                        p3.baselineToBaseline = hideView.getId();
+                        p3.rightToRight = getId();
                         p3.rightMargin = DensityUtil.dp2px(getContext(), 26);
                         addView(rightCountView, p3);
                         show.setReferencedIds(new int[]{hideView.getId(), showPriceView.getId(), rightCountView.getId()});
@@ -293,10 +293,10 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                         showMoreTv.setCompoundDrawableTintList(ColorStateList.valueOf(ColorResources.Impl.getColor(getContext(),
                                 R.color.grayBg)));
                         showMoreTv.setCompoundDrawablePadding(minMargin);
-                        ConstraintLayout.a showMoreTvParams = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                                ConstraintLayout.a.WRAP_CONTENT);
-                        showMoreTvParams.d = hideView.getId();
-                        showMoreTvParams.i = rightBarrier.getId();
+                        ConstraintLayout.LayoutParams showMoreTvParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                        showMoreTvParams.leftToLeft = hideView.getId();
+                        showMoreTvParams.topToBottom = rightBarrier.getId();
                         showMoreTvParams.topMargin = priceHMargin;
                         showMoreTvParams.leftMargin = DensityUtil.dp2px(getContext(), 84);
                         addView(showMoreTv, showMoreTvParams);
@@ -348,14 +348,14 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
             }
             // Every item spans the width of this layout. The first is pinned to its top, and each
             // later one sits below the previous item's bottom-most view.
-            ConstraintLayout.a p = new c.a(ConstraintLayout.a.MATCH_PARENT,
-                    ConstraintLayout.a.WRAP_CONTENT);
-            p.d = getId();
-            p.g = getId();
+            ConstraintLayout.LayoutParams p = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            p.leftToLeft = getId();
+            p.rightToRight = getId();
             if (preView == null) {
-                p.h = getId();
+                p.topToTop = getId();
             } else {
-                p.i = preView.getId();
+                p.topToBottom = preView.getId();
             }
             addView(itemView, p);
             preView = view;
@@ -376,10 +376,10 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
         // If the formatted price is 98, num 60 and unit 分钟, the text is 98元/60分钟; %d needs an
         // integral getNum.
         tvNumPrice.setText(String.format(Locale.CHINA, "%s元/%d%s", price, info.getNum(), info.getUnitName()));
-        ConstraintLayout.a p2 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                ConstraintLayout.a.WRAP_CONTENT);
-        p2.l = addClockText.getId();
-        p2.e = addClockText.getId();
+        ConstraintLayout.LayoutParams p2 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        p2.baselineToBaseline = addClockText.getId();
+        p2.leftToRight = addClockText.getId();
         p2.leftMargin = priceHMargin;
         addView(tvNumPrice, p2);
         return tvNumPrice;
@@ -403,10 +403,10 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
         addClockText.setBackgroundResource(R.drawable.shape_orange_red_2dp);
         // Padding is in raw pixels, not converted like the margins.
         addClockText.setPadding(6, 0, 6, 0);
-        ConstraintLayout.a clockParams = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                ConstraintLayout.a.WRAP_CONTENT);
-        clockParams.d = parentView.getId();
-        clockParams.i = parentView.getId();
+        ConstraintLayout.LayoutParams clockParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        clockParams.leftToLeft = parentView.getId();
+        clockParams.topToBottom = parentView.getId();
         // Zero margin when anchored to a TextView (an earlier tag), so stacked tags share one left
         // edge; startMargin applies only when anchored to the item view.
         clockParams.leftMargin = parentView instanceof TextView ? 0 : startMargin;

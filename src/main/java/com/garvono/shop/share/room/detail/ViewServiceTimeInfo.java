@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.room.AddTimeInfo;
@@ -92,14 +92,14 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                         "MM-dd HH:mm");
                 tv.setText(String.format(Locale.CHINA, "上钟时间：%s", start));
             }
-            ConstraintLayout.a p1 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                    ConstraintLayout.a.WRAP_CONTENT);
-            p1.d = getId();
+            ConstraintLayout.LayoutParams p1 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            p1.leftToLeft = getId();
             p1.leftMargin = serviceHorizontalMargin;
             if (preTv == null) {
-                p1.h = getId();
+                p1.topToTop = getId();
             } else {
-                p1.i = endTv.getId();
+                p1.topToBottom = endTv.getId();
                 p1.topMargin = pv;
             }
             addView(tv, p1);
@@ -118,15 +118,15 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                     // they are.
                     changeTv.setText(String.format("%s分钟 (%s)", addClock > 0 ? Interpolation.concat("+", addClock) :
                             String.valueOf(addClock), t.getOperator()));
-                    ConstraintLayout.a ch = new c.a(ConstraintLayout.a.MATCH_PARENT,
-                            ConstraintLayout.a.WRAP_CONTENT);
-                    ch.d = tv.getId();
+                    ConstraintLayout.LayoutParams ch = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                            ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                    ch.leftToLeft = tv.getId();
                     ch.leftMargin = serviceHorizontalMargin;
                     ch.topMargin = hMargin;
                     if (preChangeTv == null) {
-                        ch.i = tv.getId();
+                        ch.topToBottom = tv.getId();
                     } else {
-                        ch.i = preChangeTv.getId();
+                        ch.topToBottom = preChangeTv.getId();
                     }
                     addView(changeTv, ch);
                     preChangeTv = changeTv;
@@ -162,45 +162,45 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                     endTv1.setText(String.format(Locale.CHINA, "到钟时间：%s", end));
                 }
             }
-            ConstraintLayout.a p2 = new c.a(ConstraintLayout.a.MATCH_PARENT,
-                    ConstraintLayout.a.WRAP_CONTENT);
-            p2.d = getId();
+            ConstraintLayout.LayoutParams p2 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            p2.leftToLeft = getId();
             p2.leftMargin = serviceHorizontalMargin;
             // The end text sits under the last change line, or under the start text with a wider
             // gap when there are no change lines.
             if (preChangeTv == null) {
-                p2.i = tv.getId();
+                p2.topToBottom = tv.getId();
                 p2.topMargin = dotSize;
             } else {
-                p2.i = preChangeTv.getId();
+                p2.topToBottom = preChangeTv.getId();
                 p2.topMargin = hMargin;
             }
             addView(endTv1, p2);
             endTv = endTv1;
             // Start dot, with both vertical anchors on the start text.
             View dot = createDot(R.color.colorPrimary);
-            ConstraintLayout.a dotParams = new c.a(dotSize, dotSize);
-            dotParams.h = tv.getId();
-            dotParams.k = tv.getId();
-            dotParams.d = getId();
+            ConstraintLayout.LayoutParams dotParams = new Constraints.LayoutParams(dotSize, dotSize);
+            dotParams.topToTop = tv.getId();
+            dotParams.bottomToBottom = tv.getId();
+            dotParams.leftToLeft = getId();
             addView(dot, dotParams);
             // The end dot is grey only for the finished last entry.
             View end2 = createDot(isUnFinishServiceTime ? R.color.colorPrimary : R.color.grayBg);
-            dotParams = new c.a(dotSize, dotSize);
-            dotParams.h = endTv1.getId();
-            dotParams.k = endTv1.getId();
-            dotParams.d = getId();
+            dotParams = new Constraints.LayoutParams(dotSize, dotSize);
+            dotParams.topToTop = endTv1.getId();
+            dotParams.bottomToBottom = endTv1.getId();
+            dotParams.leftToLeft = getId();
             addView(end2, dotParams);
 
             View dotLine = new View(getContext());
             dotLine.setBackgroundColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
             // Two pixels wide and zero high, so the line's height comes from its anchors: it spans
             // the gap between the two dots, less dotV at each end.
-            ConstraintLayout.a p3 = new c.a(2, 0);
-            p3.i = dot.getId();
-            p3.j = end2.getId();
-            p3.d = dot.getId();
-            p3.g = dot.getId();
+            ConstraintLayout.LayoutParams p3 = new Constraints.LayoutParams(2, 0);
+            p3.topToBottom = dot.getId();
+            p3.bottomToTop = end2.getId();
+            p3.leftToLeft = dot.getId();
+            p3.rightToRight = dot.getId();
             p3.topMargin = dotV;
             p3.bottomMargin = dotV;
             addView(dotLine, p3);
@@ -210,11 +210,11 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
             if (preTv != null) {
                 View blackLine = new View(getContext());
                 blackLine.setBackgroundResource(R.drawable.bg_line_dot_d8);
-                ConstraintLayout.a p4 = new c.a(dotWidth, 0);
-                p4.i = preTv.getId();
-                p4.j = dot.getId();
-                p4.d = preTv.getId();
-                p4.g = preTv.getId();
+                ConstraintLayout.LayoutParams p4 = new Constraints.LayoutParams(dotWidth, 0);
+                p4.topToBottom = preTv.getId();
+                p4.bottomToTop = dot.getId();
+                p4.leftToLeft = preTv.getId();
+                p4.rightToRight = preTv.getId();
                 p4.leftMargin = 2;
                 p4.topMargin = dotWidth;
                 p4.bottomMargin = dotWidth;
@@ -231,11 +231,11 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                         tvResetTime.setTextSize(13);
                         DisplayUtils.setDrawable(R.mipmap.mine_next_icon, tvResetTime, false);
                         tvResetTime.setCompoundDrawablePadding(hMargin);
-                        ConstraintLayout.a p5 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                                ConstraintLayout.a.WRAP_CONTENT);
-                        p5.h = tv.getId();
-                        p5.k = endTv1.getId();
-                        p5.g = getId();
+                        ConstraintLayout.LayoutParams p5 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                        p5.topToTop = tv.getId();
+                        p5.bottomToBottom = endTv1.getId();
+                        p5.rightToRight = getId();
                         addView(tvResetTime, p5);
                         tvResetTime.setOnClickListener(new ClickDispatcher6(13, this, temp));
                     }
@@ -250,10 +250,10 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                         resetNode.setText("恢复上钟");
                         resetNode.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
                         resetNode.setTextSize(13);
-                        ConstraintLayout.a p5 = new c.a(ConstraintLayout.a.WRAP_CONTENT,
-                                ConstraintLayout.a.WRAP_CONTENT);
-                        p5.l = tv.getId();
-                        p5.p = tv.getId();
+                        ConstraintLayout.LayoutParams p5 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                        p5.baselineToBaseline = tv.getId();
+                        p5.startToEnd = tv.getId();
                         p5.leftMargin = dotSize;
                         addView(resetNode, p5);
                         resetNode.setOnClickListener(new CouponAndServiceClickListener(this, temp, roomServiceList, 1));

@@ -114,14 +114,14 @@ public class SelectGoodsActivity extends BaseActivity4
         goodsList.setLayoutManager(new LinearLayoutManager(this));
         goodsList.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(goodsList);
-        goodsList.getItemAnimator().f = 0L;
+        goodsList.getItemAnimator().setChangeDuration(0L);
         goodsList.setAdapter(goodsAdapter);
 
         selectedAdapter = new GoodsSelectAdapter4(this, 2);
         selectedList.setLayoutManager(new LinearLayoutManager(this));
         selectedList.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(selectedList);
-        selectedList.getItemAnimator().f = 0L;
+        selectedList.getItemAnimator().setChangeDuration(0L);
         selectedList.setAdapter(selectedAdapter);
 
         // 房间状态
@@ -141,7 +141,7 @@ public class SelectGoodsActivity extends BaseActivity4
      * category's goods.
      */
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         ProjectCategoryInfo categoryInfo = (ProjectCategoryInfo) item;
         List<GoodsInfo> goods = categoryInfo.getGoodsList();
         ArrayList items = goodsAdapter.items;

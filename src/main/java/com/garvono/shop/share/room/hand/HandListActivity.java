@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActionClickListener;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.BaseActivity3;
@@ -184,7 +184,7 @@ public class HandListActivity extends BaseActivity3 implements ItemSelectListene
         ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.listView).setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator((RecyclerView) binding.listView);
-        ((RecyclerView) binding.listView).getItemAnimator().f = 0L;
+        ((RecyclerView) binding.listView).getItemAnimator().setChangeDuration(0L);
         ((RecyclerView) binding.listView).setAdapter(handAdapter);
 
         // The selected hands scroll in one horizontal row, since orientation 0 in
@@ -225,7 +225,7 @@ public class HandListActivity extends BaseActivity3 implements ItemSelectListene
     public final void loadHands() {
         // The loading state is cleared in both the success and the failure callback.
         showLoading();
-        ApiCall call = HttpEngine.getInstance().getService(ShopApi.class)
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class)
                 .getHandList();
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
 
@@ -282,7 +282,7 @@ public class HandListActivity extends BaseActivity3 implements ItemSelectListene
     }
 
     @Override
-    public final void onItemClick(int action, Object item) {
+    public final void onItemSelected(int action, Object item) {
         HandInfo hand = (HandInfo) item;
         ((ClearEditText) binding.titleText).setText("");
         // Single-select mode: a selected hand replaces the whole list, and a deselect leaves the

@@ -233,7 +233,7 @@ public class HandOrderConfirmActivity extends BaseActivity4
     }
 
     @Override
-    public final void onItemClick(int action, Object item) {
+    public final void onItemSelected(int action, Object item) {
         HandOrderUI handOrderUI = (HandOrderUI) item;
         // Action 1 drops the hand from the draft and the row from the presenter. It then redraws
         // the list and recomputes confirm, so the button state matches the remaining rows.

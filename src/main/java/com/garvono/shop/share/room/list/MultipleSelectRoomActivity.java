@@ -19,11 +19,11 @@ import java.util.ArrayList;
 
 import unnamed.ActivityBinding;
 import unnamed.ActivityListView2;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BaseActivity3;
 import unnamed.DisplayUtils;
 import unnamed.HttpCallback;
-import unnamed.LoginService;
+import unnamed.ShopApi;
 import unnamed.RoomStatusAdapter2;
 import unnamed.RootViewProvider;
 import unnamed.ViewBindingUtils;
@@ -49,7 +49,7 @@ public class MultipleSelectRoomActivity extends BaseActivity3 implements Activit
     }
 
     @Override
-    public final void onItemClick(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         toggleSelection((RpRoomStatus) object);
     }
 
@@ -163,7 +163,7 @@ public class MultipleSelectRoomActivity extends BaseActivity3 implements Activit
             binding.subtitleText.setText("");
         }
         ((WidgetListView) binding.leftView).startRefresh(refresh);
-        ApiCall call = HttpEngine.getInstance().getService(LoginService.class).getRoomStatusList(null);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).getRoomStatusList(null);
         HttpEngine.getInstance().request(call, new HttpCallback(0) {
             @Override
             public final void onFailure(ServerException exception) {

@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ActivityLauncher;
 import unnamed.ActivityPresenterHolder;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BaseListItem;
 import unnamed.BasePresenter4;
 import unnamed.BillService;
@@ -333,7 +333,7 @@ public class RoomListActivity extends ActivityPresenterHolder
                 params.put("chosenOrderId", chosenOrderId);
                 params.put("roomId", status.getRoomId());
                 RequestBody body = HttpParamUtil.createBody(params);
-                ApiCall apiCall = HttpEngine.getInstance().getService(BillService.class).createOrder(body);
+                HttpRequest apiCall = HttpEngine.getInstance().getService(BillService.class).createOrder(body);
                 HttpEngine.getInstance().request(apiCall, new ChosenOrderCallback(presenter, status));
             } else {
                 long userId = presenter.getIntent().getLongExtra("userId", 0L);

@@ -145,7 +145,7 @@ public class RoomSearchActivity extends BaseActivity5 implements ItemSelectListe
     }
 
     @Override
-    public final void onItemClick(int position, Object data) {
+    public final void onItemSelected(int position, Object data) {
         RpRoomStatus room = (RpRoomStatus) data;
         handleRoomSelected(room);
     }

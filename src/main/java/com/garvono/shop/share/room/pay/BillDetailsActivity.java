@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BaseActivity;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.BillDetailListener;
 import unnamed.BillView;
 import unnamed.CallbackDispatcher2;
@@ -256,8 +256,8 @@ public class BillDetailsActivity extends BaseActivity implements BillView, BillD
     }
 
     @Override
-    public final BasePresenter createPresenter() {
-        BasePresenter presenter = super.presenter;
+    public final BasePresenter4 createPresenter() {
+        BasePresenter4 presenter = super.presenter;
         // An existing presenter is reused rather than replaced.
         return presenter == null ? new RoomBillPresenter(this) : (RoomBillPresenter) presenter;
     }

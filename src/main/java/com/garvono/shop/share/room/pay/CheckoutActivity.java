@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import unnamed.ActionClickListener;
 import unnamed.AlertDialog;
 import unnamed.BaseActivity;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.BottomListDialog;
 import unnamed.CallbackDispatcher;
 import unnamed.CheckoutListAdapter;
@@ -113,7 +113,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePresenter4 createPresenter() {
         return new OrderPresenter(this);
     }
 
@@ -142,7 +142,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
     }
 
     @Override
-    public final void handlePayResult(int position, Object order) {
+    public final void onItemSelected(int position, Object order) {
         if (order instanceof UnpaidOrderInfo) {
             OrderPresenter presenter = (OrderPresenter) this.presenter;
             UnpaidOrderInfo orderInfo = (UnpaidOrderInfo) order;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ActionClickListener9;
 import unnamed.BaseActivity;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.BookkeepingRowClickListener;
 import unnamed.BookkeepingView;
 import unnamed.ColorResources;
@@ -262,7 +262,7 @@ public class CombinationPayActivity extends BaseActivity implements BookkeepingV
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePresenter4 createPresenter() {
         return new PayPresenter(this);
     }
 }

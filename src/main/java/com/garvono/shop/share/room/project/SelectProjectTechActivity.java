@@ -163,7 +163,7 @@ public class SelectProjectTechActivity extends BaseActivity4 implements ProjectT
                         orderInfo.setHeadImage(selectPresenter.selectedItem.getHeadImage());
                         order.setItemService(orderInfo);
                         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class)
-                                .submitIntranetOrder(order);
+                                .createServiceOrder(order);
                         HttpEngine.getInstance().request(request, new ServiceOrderCallback(selectPresenter));
                     }
                 } else {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.BasePresenterActivity;
 import unnamed.ConfirmDialog;
 import unnamed.DeleteWorkSortListener;
@@ -59,7 +59,7 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
     }
 
     @Override
-    public final BasePresenter onCreatePresenter() {
+    public final BasePresenter4 onCreatePresenter() {
         // An existing presenter is reused instead of being replaced by a new one.
         return presenter == null ? new WorkSortPresenter(this) : (WorkSortPresenter) presenter;
     }

@@ -72,7 +72,7 @@ public class SelectGroupActivity extends BaseActivity5 implements ItemSelectList
      * Each pick replaces the previous one; only the last selected group is kept.
      */
     @Override
-    public final void onResult(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         GroupInfo group = (GroupInfo) object;
         selectedGroup = group;
         changeButtonState();

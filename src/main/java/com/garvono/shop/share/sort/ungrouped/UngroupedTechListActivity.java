@@ -131,7 +131,7 @@ public class UngroupedTechListActivity extends BaseActivity5 implements ItemSele
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(listView);
-        listView.getItemAnimator().f = 0L;
+        listView.getItemAnimator().setChangeDuration(0L);
         listView.setAdapter(adapter);
 
         selectedAdapter = new SelectedTechAdapter();
@@ -254,7 +254,7 @@ public class UngroupedTechListActivity extends BaseActivity5 implements ItemSele
     }
 
     @Override
-    public final void onResult(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         TechSortInfo techSort = (TechSortInfo) object;
         updateSelection(techSort);
     }

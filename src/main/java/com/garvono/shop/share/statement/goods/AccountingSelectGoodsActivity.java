@@ -108,7 +108,7 @@ public class AccountingSelectGoodsActivity extends BaseActivity4<GoodsEditPresen
     }
 
     @Override
-    public void onCategorySelected(int position, Object category) {
+    public void onItemSelected(int position, Object category) {
         // Category items must be ProjectCategoryInfo, or the cast throws. The goods list is
         // swapped whole and fully redrawn.
         ProjectCategoryInfo categoryInfo = (ProjectCategoryInfo) category;

@@ -70,7 +70,7 @@ public class AccountingSelectProjectActivity extends BaseActivity4 implements Se
         projectRecycler.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(projectRecycler);
         RecyclerView.ItemAnimator itemAnimator = projectRecycler.getItemAnimator();
-        itemAnimator.f = 0L;
+        itemAnimator.setChangeDuration(0L);
         projectRecycler.setAdapter(projectAdapter);
     }
 
@@ -97,7 +97,7 @@ public class AccountingSelectProjectActivity extends BaseActivity4 implements Se
     }
 
     @Override
-    public final void onCategorySelected(int index, Object item) {
+    public final void onItemSelected(int index, Object item) {
         // The category adapter must deliver ProjectCategoryInfo items, or this cast throws.
         ProjectCategoryInfo category = (ProjectCategoryInfo) item;
         projectAdapter.items = category.getServiceItemTechList();

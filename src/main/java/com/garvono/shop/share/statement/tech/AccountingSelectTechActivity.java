@@ -138,7 +138,7 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
     @Override
     public final void initListeners() {
         refreshLayout.setDragHandler(new DragHandler());
-        refreshLayout.setOnLoadMoreListener(new CallbackHolder(this));
+        refreshLayout.setOnLoadMoreListener(new CallbackHolder(this)::onNavigateBack);
         techListAdapter.selectedListener = new CallbackDispatcher3(25, this);
 
         // Search is run 500 ms after the last change to the serial number.

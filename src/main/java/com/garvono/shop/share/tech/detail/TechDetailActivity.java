@@ -109,7 +109,7 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(recyclerView);
-        recyclerView.getItemAnimator().f = 0L;
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setAdapter(techAdapter);
 
         statusDialog = new BottomListDialog<>(TechDetailActivity.this);
@@ -204,7 +204,7 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
         // Loading is shown before the room detail request. RoomDetailCallback receives the
         // presenter to handle the result.
         techPresenter.view.showLoading();
-        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getRoomDetail(roomId);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getRoomStatusDetail(roomId);
         HttpEngine.getInstance().request(request, new RoomDetailCallback(techPresenter));
     }
 
@@ -226,7 +226,7 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
             map.put("serviceId", roomServiceList.getServiceId());
             map.put("techGroupId", roomServiceList.getTechGroupId());
             RequestBody body = HttpParamUtil.createBody(map);
-            HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).startPlanService(body);
+            HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).planServiceWait(body);
             HttpEngine.getInstance().request(request, new PlanServiceCallback(techPresenter));
             return;
         }
@@ -260,7 +260,7 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
             map.put("techId", techPresenter.techInfo.getTechId());
             map.put("overtime", loading ? 1 : 0);
             techPresenter.view.showLoading();
-            HttpRequest request = HttpEngine.getInstance().getService(WorkSortService.class).updateOvertime(HttpParamUtil.createBody(map));
+            HttpRequest request = HttpEngine.getInstance().getService(WorkSortService.class).updateTechOvertime(HttpParamUtil.createBody(map));
             HttpEngine.getInstance().request(request, new OvertimeStatusCallback(techPresenter, loading));
         }
     }

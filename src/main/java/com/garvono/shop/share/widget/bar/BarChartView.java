@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.ChartsData;
@@ -130,33 +130,33 @@ public class BarChartView extends ConstraintLayout {
         View target = null;
         for (int i = 0; i < xData.length; i++) {
             ConstraintLayout container = getContainer();
-            c.a layoutParams = new c.a(c.a.WRAP_CONTENT, c.a.MATCH_PARENT);
-            layoutParams.h = getId();
+            Constraints.LayoutParams layoutParams = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.MATCH_PARENT);
+            layoutParams.topToTop = getId();
             if (i == 0) {
                 layoutParams.width = singleWidth + margin;
-                layoutParams.height = c.a.MATCH_PARENT;
-                layoutParams.q = getId();
+                layoutParams.height = Constraints.LayoutParams.MATCH_PARENT;
+                layoutParams.startToStart = getId();
                 addView(container, layoutParams);
             } else if (i == xData.length - 1) {
                 layoutParams.width = singleWidth + 2 * sidePadding;
-                layoutParams.height = c.a.MATCH_PARENT;
-                layoutParams.s = getId();
+                layoutParams.height = Constraints.LayoutParams.MATCH_PARENT;
+                layoutParams.endToEnd = getId();
                 addView(container, layoutParams);
             } else {
                 layoutParams.width = singleWidth + margin;
-                layoutParams.height = c.a.MATCH_PARENT;
+                layoutParams.height = Constraints.LayoutParams.MATCH_PARENT;
                 // Middle containers chain to the container from the previous pass.
-                layoutParams.p = target.getId();
+                layoutParams.startToEnd = target.getId();
                 addView(container, layoutParams);
             }
 
 
             View dividerView = getView();
             dividerView.setBackgroundColor(dividerColor);
-            c.a params = new c.a(c.a.MATCH_PARENT, dividerHeight);
-            params.k = container.getId();
-            params.q = container.getId();
-            params.s = container.getId();
+            Constraints.LayoutParams params = new Constraints.LayoutParams(Constraints.LayoutParams.MATCH_PARENT, dividerHeight);
+            params.bottomToBottom = container.getId();
+            params.startToStart = container.getId();
+            params.endToEnd = container.getId();
             params.bottomMargin = barHeight;
             container.addView(dividerView, params);
 
@@ -173,12 +173,12 @@ public class BarChartView extends ConstraintLayout {
                     barView.setBackgroundColor((j % 2 == 0) ? emptyBarColor : barColor);
                     // Zero-value bars are dimmed to alpha 80 of 255.
                     if(sum[j] == 0) barView.getBackground().setAlpha(80);
-                    c.a lp = new c.a(barWidth, 0);
+                    Constraints.LayoutParams lp = new Constraints.LayoutParams(barWidth, 0);
                     lp.leftMargin = (i == 0 && j == 0) || j % 2 == 0 ? sidePadding : 0;
-                    lp.j = dividerView.getId();
-                    if (prevBarTarget == null ) lp.q = container.getId();
+                    lp.bottomToTop = dividerView.getId();
+                    if (prevBarTarget == null ) lp.startToStart = container.getId();
                     else {
-                        lp.p = prevBarTarget.getId();
+                        lp.startToEnd = prevBarTarget.getId();
                     }
                     // Example: value 50, max 200, chartHeight 400 gives 100px. Zero values, or an
                     // all-zero chart, get 8px so the bar still shows.
@@ -198,23 +198,23 @@ public class BarChartView extends ConstraintLayout {
                     // shown.
                     String u = (null != unit && unit.length == sum.length) ? unit[j] : "";
                     xView.setText(String.format("%d%s", sum[j], u));
-                    c.a ncvp = new c.a(c.a.WRAP_CONTENT, c.a.WRAP_CONTENT);
-                    ncvp.j = barView.getId();
+                    Constraints.LayoutParams ncvp = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
+                    ncvp.bottomToTop = barView.getId();
                     if(j % 2 == 0){
-                        ncvp.s = barView.getId();
+                        ncvp.endToEnd = barView.getId();
                     }else{
-                        ncvp.q = barView.getId();
+                        ncvp.startToStart = barView.getId();
                     }
                     container.addView(xView, ncvp);
                 }
             }
             TextView label = getXView();
             label.setText(xData[i]);
-            c.a layoutParam = new c.a(c.a.WRAP_CONTENT, c.a.WRAP_CONTENT);
-            layoutParam.k = container.getId();
+            Constraints.LayoutParams layoutParam = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
+            layoutParam.bottomToBottom = container.getId();
             // With fewer than two bars, nextBar stays null and the container is used instead.
-            layoutParam.q = (null == prevBar ? container.getId() : prevBar.getId());
-            layoutParam.s =  (null == nextBar ? container.getId() : nextBar.getId());
+            layoutParam.startToStart = (null == prevBar ? container.getId() : prevBar.getId());
+            layoutParam.endToEnd =  (null == nextBar ? container.getId() : nextBar.getId());
             container.addView(label, layoutParam);
             target = container;
         }

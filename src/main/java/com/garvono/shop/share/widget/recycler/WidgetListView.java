@@ -189,7 +189,7 @@ public class WidgetListView extends FrameLayout {
         this.adapter.itemCallback = dataCallback;
         recycler.setHasFixedSize(true);
         Interpolation.setup(recycler);
-        recycler.getItemAnimator().f = 0L;
+        recycler.getItemAnimator().setChangeDuration(0L);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // 如果不需要加载更多，这里不设置监听
         recycler.setListener(!dataCallback.hasMore() ? null : loadMoreCallback);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.data.module.charts.bean.event.AAMoveOverEventMessageModel;
 import com.data.module.charts.enums.AALinearGradientDirection;
@@ -66,11 +66,11 @@ public class ChartsView extends ConstraintLayout implements AAChartView.AAChartV
         titleView.setMaxLines(1);
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        c.a lp = new c.a(
-                c.a.WRAP_CONTENT, c.a.WRAP_CONTENT);
-        lp.d = getId();
+        Constraints.LayoutParams lp = new Constraints.LayoutParams(
+                Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
+        lp.leftToLeft = getId();
         lp.leftMargin = horizontalMargin;
-        lp.h = getId();
+        lp.topToTop = getId();
         addView(titleView, lp);
 
         detailButton = new TextView(getContext());
@@ -85,10 +85,10 @@ public class ChartsView extends ConstraintLayout implements AAChartView.AAChartV
         detailButton.setCompoundDrawableTintList(ColorStateList.valueOf(ColorResources.Compat.getColor(getContext(), R.color.colorPrimary)));
         detailButton.setPadding(detailHorizontalPading, detailPadding, detailHorizontalPading, detailPadding);
         detailButton.setVisibility(GONE);
-        lp = new c.a(
-                c.a.WRAP_CONTENT, c.a.WRAP_CONTENT);
-        lp.l = titleView.getId();
-        lp.g = getId();
+        lp = new Constraints.LayoutParams(
+                Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
+        lp.baselineToBaseline = titleView.getId();
+        lp.rightToRight = getId();
         lp.rightMargin = horizontalMargin;
         addView(detailButton, lp);
 
@@ -111,13 +111,13 @@ public class ChartsView extends ConstraintLayout implements AAChartView.AAChartV
                 .yAxisGridLineWidth(0.6f)
                 .touchEventEnabled(true)
                 .markerRadius(0.0F);
-        lp = new c.a(
-                c.a.MATCH_PARENT, 0);
+        lp = new Constraints.LayoutParams(
+                Constraints.LayoutParams.MATCH_PARENT, 0);
         // The 0 passed above is replaced by the fixed 270dp height.
         lp.height = height;
-        lp.i = titleView.getId();
+        lp.topToBottom = titleView.getId();
         lp.topMargin = topMargin;
-        lp.d = getId();
+        lp.leftToLeft = getId();
         addView(chartView, lp);
 
         statusView = new TextView(getContext());
@@ -127,12 +127,12 @@ public class ChartsView extends ConstraintLayout implements AAChartView.AAChartV
         statusView.setBackgroundColor(ColorResources.Compat.getColor(getContext(), R.color.colorWhite));
         // Starts in the loading state, code 1.
         setStatus(1);
-        lp = new c.a(0, 0);
-        lp.d = getId();
-        lp.g = getId();
-        lp.i = titleView.getId();
+        lp = new Constraints.LayoutParams(0, 0);
+        lp.leftToLeft = getId();
+        lp.rightToRight = getId();
+        lp.topToBottom = titleView.getId();
         lp.topMargin = topMargin;
-        lp.k = getId();
+        lp.bottomToBottom = getId();
         // Added after chartView so it draws on top of it. Its white background hides the chart
         // while any status is shown.
         addView(statusView, lp);

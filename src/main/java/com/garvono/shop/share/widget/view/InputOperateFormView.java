@@ -19,7 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.app.common.library.widget.ClearEditText;
 import com.garvono.shop.share.R;
@@ -280,20 +280,20 @@ public class InputOperateFormView extends ConstraintLayout {
         leftTipsView.setTextColor(leftTipsColor);
         leftTipsView.setMinEms(leftTipsMinEms);
         leftTipsView.setTypeface(Typeface.DEFAULT, leftTipsStyle);
-        c.a leftTipParams =
-                new c.a(wrapContent, wrapContent);
-        leftTipParams.d = getId();
+        Constraints.LayoutParams leftTipParams =
+                new Constraints.LayoutParams(wrapContent, wrapContent);
+        leftTipParams.leftToLeft = getId();
         leftTipParams.leftMargin = margin15;
         // Align 1 sets only h, 2 sets only k, and any other value sets both.
         if (leftTipsAlign == 1) {
             //0 上下都居中，1 上居中，2 下居中
-            leftTipParams.h = getId();
+            leftTipParams.topToTop = getId();
         } else if (leftTipsAlign == 2) {
-            leftTipParams.k = getId();
+            leftTipParams.bottomToBottom = getId();
         } else {
             //居中
-            leftTipParams.h = getId();
-            leftTipParams.k = getId();
+            leftTipParams.topToTop = getId();
+            leftTipParams.bottomToBottom = getId();
         }
         addView(leftTipsView, leftTipParams);
 
@@ -341,12 +341,12 @@ public class InputOperateFormView extends ConstraintLayout {
             selectView.setHint(selectHint);
             selectView.setHintTextColor(hintRoColor);
             selectView.setEllipsize(TextUtils.TruncateAt.END);
-            c.a contentParams =
-                    new c.a(zeroConstraints, ViewGroup.LayoutParams.MATCH_PARENT);
-            contentParams.h = getId();
-            contentParams.k = getId();
-            contentParams.e = endId;
-            contentParams.g = getId();
+            Constraints.LayoutParams contentParams =
+                    new Constraints.LayoutParams(zeroConstraints, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentParams.topToTop = getId();
+            contentParams.bottomToBottom = getId();
+            contentParams.leftToRight = endId;
+            contentParams.rightToRight = getId();
             contentParams.leftMargin = marginEnd;
             addView(selectView, contentParams);
         } else {
@@ -372,12 +372,12 @@ public class InputOperateFormView extends ConstraintLayout {
             // setFilters replaces the whole filter array, so this length filter is the only one
             // left on the field.
             editText.setFilters(new InputFilter[]{inputFilter});
-            c.a contentParams =
-                    new c.a(zeroConstraints, ViewGroup.LayoutParams.MATCH_PARENT);
-            contentParams.h = getId();
-            contentParams.k = getId();
-            contentParams.e = endId;
-            contentParams.g = getId();
+            Constraints.LayoutParams contentParams =
+                    new Constraints.LayoutParams(zeroConstraints, ViewGroup.LayoutParams.MATCH_PARENT);
+            contentParams.topToTop = getId();
+            contentParams.bottomToBottom = getId();
+            contentParams.leftToRight = endId;
+            contentParams.rightToRight = getId();
             contentParams.leftMargin = marginEnd;
             addView(editText, contentParams);
         }
@@ -390,16 +390,16 @@ public class InputOperateFormView extends ConstraintLayout {
             divider.setId(View.generateViewId());
             divider.setBackgroundColor(
                     ColorResources.ColorLoader.getColor(sActivity, R.color.divider));
-            c.a dividerParams =
-                    new c.a(zeroConstraints, dividerSize);
+            Constraints.LayoutParams dividerParams =
+                    new Constraints.LayoutParams(zeroConstraints, dividerSize);
             if (dividerViewMode == 1) {
-                dividerParams.e = leftViewId;
+                dividerParams.leftToRight = leftViewId;
             } else if (dividerViewMode == 2) {
-                dividerParams.d = getId();
+                dividerParams.leftToLeft = getId();
             }
-            dividerParams.g = getId();
+            dividerParams.rightToRight = getId();
             dividerParams.leftMargin = marginEnd;
-            dividerParams.k = getId();
+            dividerParams.bottomToBottom = getId();
             dividerParams.rightMargin = marginEnd;
             addView(divider, dividerParams);
         }

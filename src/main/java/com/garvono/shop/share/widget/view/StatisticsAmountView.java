@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 
@@ -38,11 +38,11 @@ public class StatisticsAmountView extends ConstraintLayout {
         // Without a unit argument, setTextSize is in sp.
         titleView.setTextSize(13.0f);
         titleView.setMaxLines(1);
-        c.a titleParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.d = getId();
-        titleParams.g = getId();
-        titleParams.h = getId();
+        Constraints.LayoutParams titleParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.leftToLeft = getId();
+        titleParams.rightToRight = getId();
+        titleParams.topToTop = getId();
         titleParams.topMargin = margin10;
         addView(titleView, titleParams);
         //value
@@ -61,21 +61,21 @@ public class StatisticsAmountView extends ConstraintLayout {
         unitView.setText("￥");
         // The unit and value views reference each other. Both ids are generated before either view
         // is added, so the unit can be added first and still name valueView.
-        c.a unitParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        unitParams.l = valueView.getId();
-        unitParams.f = valueView.getId();
-        unitParams.d = getId();
-        unitParams.F = 2;
+        Constraints.LayoutParams unitParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        unitParams.baselineToBaseline = valueView.getId();
+        unitParams.rightToLeft = valueView.getId();
+        unitParams.leftToLeft = getId();
+        unitParams.horizontalChainStyle = 2;
         addView(unitView, unitParams);
 
         //valueView
-        c.a valueParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        valueParams.g = getId();
-        valueParams.i = titleView.getId();
+        Constraints.LayoutParams valueParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        valueParams.rightToRight = getId();
+        valueParams.topToBottom = titleView.getId();
         valueParams.topMargin = margin2;
-        valueParams.e = unitView.getId();
+        valueParams.leftToRight = unitView.getId();
         addView(valueView, valueParams);
         // The 10dp bottom padding matches the title's 10dp top margin.
         setPadding(0, 0, 0, margin10);

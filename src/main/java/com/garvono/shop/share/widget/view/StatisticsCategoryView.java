@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 
@@ -40,11 +40,11 @@ public class StatisticsCategoryView extends ConstraintLayout {
         titleView.setTextColor(
                 ColorResources.ColorLoader.getColor(getContext(), R.color.text9));
         titleView.setMaxLines(1);
-        c.a titleParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.d = getId();
-        titleParams.g = getId();
-        titleParams.h = getId();
+        Constraints.LayoutParams titleParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.leftToLeft = getId();
+        titleParams.rightToRight = getId();
+        titleParams.topToTop = getId();
         titleParams.topMargin = margin12;
         addView(titleView, titleParams);
 
@@ -55,11 +55,11 @@ public class StatisticsCategoryView extends ConstraintLayout {
         countView.setTextColor(
                 ColorResources.ColorLoader.getColor(getContext(), R.color.text3));
         countView.setMaxLines(1);
-        c.a countParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        countParams.d = getId();
-        countParams.g = getId();
-        countParams.i = titleView.getId();
+        Constraints.LayoutParams countParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        countParams.leftToLeft = getId();
+        countParams.rightToRight = getId();
+        countParams.topToBottom = titleView.getId();
         countParams.topMargin = margin2;
         addView(countView, countParams);
 
@@ -70,11 +70,11 @@ public class StatisticsCategoryView extends ConstraintLayout {
         newCountView.setTextColor(
                 ColorResources.ColorLoader.getColor(getContext(), R.color.text3));
         newCountView.setMaxLines(1);
-        c.a newCountParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        newCountParams.d = getId();
-        newCountParams.g = getId();
-        newCountParams.i = countView.getId();
+        Constraints.LayoutParams newCountParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        newCountParams.leftToLeft = getId();
+        newCountParams.rightToRight = getId();
+        newCountParams.topToBottom = countView.getId();
         newCountParams.topMargin = margin2;
         addView(newCountView, newCountParams);
 
@@ -88,12 +88,12 @@ public class StatisticsCategoryView extends ConstraintLayout {
         // INVISIBLE keeps the line's space, so the view height and the 12dp bottom margin stay the
         // same whether or not it is shown.
         unknownCountView.setVisibility(INVISIBLE);
-        c.a unknownCountParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        unknownCountParams.d = getId();
-        unknownCountParams.g = getId();
-        unknownCountParams.i = newCountView.getId();
-        unknownCountParams.k = getId();
+        Constraints.LayoutParams unknownCountParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        unknownCountParams.leftToLeft = getId();
+        unknownCountParams.rightToRight = getId();
+        unknownCountParams.topToBottom = newCountView.getId();
+        unknownCountParams.bottomToBottom = getId();
         unknownCountParams.topMargin = margin2;
         unknownCountParams.bottomMargin = margin12;
         addView(unknownCountView, unknownCountParams);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.constraintlayout.widget.c;
+import androidx.constraintlayout.widget.Constraints;
 
 import com.garvono.shop.share.R;
 
@@ -39,10 +39,10 @@ public class StatisticsCountView extends ConstraintLayout {
         userTotalLabel.setText("用户总数（人）");
         userTotalLabel.setTextSize(13.0f);
         userTotalLabel.setTextColor(resolveColor(R.color.text9));
-        c.a userTotalParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        userTotalParams.d = getId();
-        userTotalParams.h = getId();
+        Constraints.LayoutParams userTotalParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        userTotalParams.leftToLeft = getId();
+        userTotalParams.topToTop = getId();
         userTotalParams.leftMargin = margin15;
         userTotalParams.topMargin = margin15;
         addView(userTotalLabel, userTotalParams);
@@ -52,10 +52,10 @@ public class StatisticsCountView extends ConstraintLayout {
         userTotalView.setText("0");
         userTotalView.setTextSize(24.0f);
         userTotalView.setTextColor(resolveColor(R.color.text3));
-        c.a userTotalValueParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        userTotalValueParams.d = getId();
-        userTotalValueParams.i = userTotalLabel.getId();
+        Constraints.LayoutParams userTotalValueParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        userTotalValueParams.leftToLeft = getId();
+        userTotalValueParams.topToBottom = userTotalLabel.getId();
         userTotalValueParams.leftMargin = margin15;
         userTotalValueParams.topMargin = margin2;
         addView(userTotalView, userTotalValueParams);
@@ -65,10 +65,10 @@ public class StatisticsCountView extends ConstraintLayout {
         visitorLabel.setText("访客数量: ");
         visitorLabel.setTextSize(13.0f);
         visitorLabel.setTextColor(resolveColor(R.color.text3));
-        c.a visitorLabelParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        visitorLabelParams.d = getId();
-        visitorLabelParams.i = userTotalView.getId();
+        Constraints.LayoutParams visitorLabelParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        visitorLabelParams.leftToLeft = getId();
+        visitorLabelParams.topToBottom = userTotalView.getId();
         visitorLabelParams.leftMargin = margin15;
         visitorLabelParams.topMargin = margin2;
         addView(visitorLabel, visitorLabelParams);
@@ -78,21 +78,21 @@ public class StatisticsCountView extends ConstraintLayout {
         visitorView.setText("0");
         visitorView.setTextSize(13.0f);
         visitorView.setTextColor(resolveColor(R.color.text3));
-        c.a visitorViewParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        visitorViewParams.l = visitorLabel.getId();
-        visitorViewParams.e = visitorLabel.getId();
+        Constraints.LayoutParams visitorViewParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        visitorViewParams.baselineToBaseline = visitorLabel.getId();
+        visitorViewParams.leftToRight = visitorLabel.getId();
         addView(visitorView, visitorViewParams);
 
 
         // newLabelParams.e references this guideline's id, so the new-count pair moves with it.
         Guideline verticalGuideline = new Guideline(getContext());
         verticalGuideline.setId(View.generateViewId());
-        c.a guidelineParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        Constraints.LayoutParams guidelineParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // vertical guideline at half the width
         com.garvono.shop.share.R = 1;
-        guidelineParams.c = 0.5f;
+        guidelineParams.guidePercent = 0.5f;
         addView(verticalGuideline, guidelineParams);
 
         newLabel = new TextView(getContext());
@@ -100,10 +100,10 @@ public class StatisticsCountView extends ConstraintLayout {
         newLabel.setText("新增数量: ");
         newLabel.setTextSize(13.0f);
         newLabel.setTextColor(resolveColor(R.color.text3));
-        c.a newLabelParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        newLabelParams.e = verticalGuideline.getId();
-        newLabelParams.i = userTotalView.getId();
+        Constraints.LayoutParams newLabelParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        newLabelParams.leftToRight = verticalGuideline.getId();
+        newLabelParams.topToBottom = userTotalView.getId();
         // 7dp gap from the guideline, versus 15dp from the left edge for the visitor pair.
         newLabelParams.leftMargin = margin7;
         newLabelParams.topMargin = margin2;
@@ -114,10 +114,10 @@ public class StatisticsCountView extends ConstraintLayout {
         newView.setText("0");
         newView.setTextSize(13.0f);
         newView.setTextColor(resolveColor(R.color.colorPrimary));
-        c.a newViewParams =
-                new c.a(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        newViewParams.l = newLabel.getId();
-        newViewParams.e = newLabel.getId();
+        Constraints.LayoutParams newViewParams =
+                new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        newViewParams.baselineToBaseline = newLabel.getId();
+        newViewParams.leftToRight = newLabel.getId();
         addView(newView, newViewParams);
         // The 15dp bottom padding matches the 15dp top margin of the first label.
         setPadding(0, 0, 0, margin15);

@@ -64,8 +64,8 @@ public class StatisticsHotRankView extends ConstraintLayout {
 
         ConstraintLayout.LayoutParams lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.d = getId();
-        lp.h = getId();
+        lp.leftToLeft = getId();
+        lp.topToTop = getId();
         lp.leftMargin = dp15;
         lp.topMargin = dp15;
         addView(titleView, lp);
@@ -79,13 +79,13 @@ public class StatisticsHotRankView extends ConstraintLayout {
         showState(STATE_LOADING);
 
         lp = new Constraints.LayoutParams(0, 0);
-        lp.d = getId();
-        lp.g = getId();
-        lp.i = titleView.getId();
-        lp.k = getId();
+        lp.leftToLeft = getId();
+        lp.rightToRight = getId();
+        lp.topToBottom = titleView.getId();
+        lp.bottomToBottom = getId();
         lp.topMargin = dp20;
         lp.bottomMargin = dp5;
-        lp.K = dpToPx(120);
+        lp.matchConstraintMinHeight = dpToPx(120);
         addView(stateView, lp);
 
         // Bottom padding keeps the last progress bar clear of the card edge.
@@ -192,8 +192,8 @@ public class StatisticsHotRankView extends ConstraintLayout {
             textView1.setText(item.getItemName());
             ConstraintLayout.LayoutParams lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.d = getId();
-            lp.i = (lastProgressBar == null ? titleView : lastProgressBar).getId();
+            lp.leftToLeft = getId();
+            lp.topToBottom = (lastProgressBar == null ? titleView : lastProgressBar).getId();
             lp.leftMargin = dp15;
             lp.topMargin = dp15;
             addView(textView1, lp);
@@ -203,10 +203,10 @@ public class StatisticsHotRankView extends ConstraintLayout {
             textView2.setText(String.format(Locale.CHINA, "总数量：%d", item.getTotalNum()));
             lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.g = getId();
+            lp.rightToRight = getId();
             // This label is positioned from textView1's id, so textView1 must already have its
             // generated id.
-            lp.l = textView1.getId();
+            lp.baselineToBaseline = textView1.getId();
             lp.rightMargin = dp15;
             addView(textView2, lp);
 
@@ -222,7 +222,7 @@ public class StatisticsHotRankView extends ConstraintLayout {
             lp.leftMargin = dp15;
             lp.rightMargin = dp15;
             lp.topMargin = dp8;
-            lp.i = textView1.getId();
+            lp.topToBottom = textView1.getId();
             lp.height = dp20;
             addView(progressBar, lp);
 
@@ -268,8 +268,8 @@ public class StatisticsHotRankView extends ConstraintLayout {
             ConstraintLayout.LayoutParams lp = new Constraints.LayoutParams(0, 0);
             lp.width = dp24;
             lp.height = dp24;
-            lp.d = getId();
-            lp.i = (lastProgressBar == null ? titleView : lastProgressBar).getId();
+            lp.leftToLeft = getId();
+            lp.topToBottom = (lastProgressBar == null ? titleView : lastProgressBar).getId();
             lp.leftMargin = dp15;
             lp.topMargin = dp15;
             addView(ivAvatar, lp);
@@ -280,9 +280,9 @@ public class StatisticsHotRankView extends ConstraintLayout {
             textView1.setText(tech.getSerialNo());
             lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.e = ivAvatar.getId();
-            lp.h = ivAvatar.getId();
-            lp.k = ivAvatar.getId();
+            lp.leftToRight = ivAvatar.getId();
+            lp.topToTop = ivAvatar.getId();
+            lp.bottomToBottom = ivAvatar.getId();
             lp.leftMargin = dp8;
             addView(textView1, lp);
 
@@ -290,8 +290,8 @@ public class StatisticsHotRankView extends ConstraintLayout {
             textView2.setText(String.format(Locale.CHINA, "总数量：%d", tech.getTotalNum()));
             lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.g = getId();
-            lp.l = textView1.getId();
+            lp.rightToRight = getId();
+            lp.baselineToBaseline = textView1.getId();
             lp.rightMargin = dp15;
             addView(textView2, lp);
 
@@ -303,7 +303,7 @@ public class StatisticsHotRankView extends ConstraintLayout {
             lp.leftMargin = dp15;
             lp.rightMargin = dp15;
             lp.topMargin = dp8;
-            lp.i = textView1.getId();
+            lp.topToBottom = textView1.getId();
             lp.height = dp20;
             addView(progressBar, lp);
 

@@ -52,16 +52,16 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
 
         ConstraintLayout.LayoutParams lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.d = getId();
-        lp.h = getId();
+        lp.leftToLeft = getId();
+        lp.topToTop = getId();
         addView(titleView, lp);
 
         // Added before the header and rows so they draw on top of this shared background.
         View backgroundView = new View(getContext());
         backgroundView.setBackgroundResource(R.drawable.layer_statistics_revenue_detail_list);
         lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-        lp.i = titleView.getId();
-        lp.k = getId();
+        lp.topToBottom = titleView.getId();
+        lp.bottomToBottom = getId();
         lp.topMargin = dp15;
         addView(backgroundView, lp);
 
@@ -78,7 +78,7 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
         tx3.setText("内网收入");
         lp = (ConstraintLayout.LayoutParams) headerView.getLayoutParams();
         lp.height = DensityUtil.dpToPx(getContext(), 36);
-        lp.i = titleView.getId();
+        lp.topToBottom = titleView.getId();
         lp.topMargin = dp15;
         addView(headerView, lp);
 
@@ -89,11 +89,11 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
         showState(STATE_LOADING);
 
         lp = new Constraints.LayoutParams(0, 0);
-        lp.d = getId();
-        lp.g = getId();
-        lp.i = headerView.getId();
-        lp.k = getId();
-        lp.K = DensityUtil.dpToPx(getContext(), 120);
+        lp.leftToLeft = getId();
+        lp.rightToRight = getId();
+        lp.topToBottom = headerView.getId();
+        lp.bottomToBottom = getId();
+        lp.matchConstraintMinHeight = DensityUtil.dpToPx(getContext(), 120);
         addView(stateView, lp);
     }
 
@@ -178,7 +178,7 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
 
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) itemView.getLayoutParams();
             // Rows chain downward, each placed below the previous row or below the header.
-            lp.i = (lastView == null ? headerView : lastView).getId();
+            lp.topToBottom = (lastView == null ? headerView : lastView).getId();
             addView(itemView, lp);
 
             lastView = itemView;

@@ -29,7 +29,7 @@ import unnamed.AchievementAdapter;
 import unnamed.AchievementPresenter;
 import unnamed.AchievementView;
 import unnamed.AchievementYearAdapter;
-import unnamed.ArgumentMap;
+import unnamed.JsonObject;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.ChartRenderer;
@@ -194,7 +194,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
         if (arguments == null) {
             return;
         }
-        ArgumentMap map = JsonBase.parseObject(arguments);
+        JsonObject map = JsonBase.parseObject(arguments);
         activityId = Long.parseLong(String.valueOf(map.get("activityId")));
         // String.valueOf turns a missing triggerCode into the text "null". That matches none of
         // the codes below, so displayMode becomes 1.

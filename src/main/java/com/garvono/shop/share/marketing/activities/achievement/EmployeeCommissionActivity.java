@@ -17,7 +17,7 @@ import com.garvono.shop.share.widget.TitleView;
 
 import java.util.ArrayList;
 
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.BasePresenter4;
 import unnamed.BaseActivity4;
 import unnamed.MoneyFormatter;
@@ -61,7 +61,7 @@ public class EmployeeCommissionActivity extends BaseActivity4 implements Product
         productPresenter.view.hideLoading();
         // The request is sent directly rather than through a presenter load method.
         // StaffCommissionCallback is given the presenter to deliver the result.
-        ApiCall call = HttpEngine.getInstance().getService(ShopShareApi2.class).getStaffCommission(staffId);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi2.class).getStaffCommissionList(staffId);
         HttpEngine.getInstance().request(call, new StaffCommissionCallback(productPresenter));
 
         commissionRecycler.setLayoutManager(new GridLayoutManager(this, 1));

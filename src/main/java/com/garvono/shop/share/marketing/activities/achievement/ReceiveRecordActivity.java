@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.activity.PrizeRecord;
@@ -100,9 +101,9 @@ public class ReceiveRecordActivity extends BaseActivity4<ReceiveRecordPresenter>
 
     @Override
     public final void initListener() {
-        refreshLayout.U = new AppUtils() {
+        refreshLayout.U = new OnRefreshListener() {
             @Override
-            public void pollFailedState() {
+            public void onRefresh() {
                 // Resetting to 1 makes the next response clear the list instead of appending.
                 pageNumber = 1;
                 presenter.fetchPage(pageNumber, startDate, endDate, id);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.activity.VerifyRecord;
@@ -91,9 +92,9 @@ public class VerifyRecordActivity extends BaseActivity4<RecordPresenter> impleme
 
     @Override
     public final void initListener() {
-        refreshLayout.U = new AppUtils() {
+        refreshLayout.U = new OnRefreshListener() {
             @Override
-            public void pollFailedState() {
+            public void onRefresh() {
                 // Back to page 1 so the next response clears the list.
                 pageNumber = 1;
                 presenter.fetchPage(pageNumber, startDate, endDate, id);

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ActionClickListener2;
-import unnamed.ApiCall;
+import unnamed.HttpRequest;
 import unnamed.AwardFullReduceClickListener;
 import unnamed.AwardFullReduceClickListener2;
 import unnamed.AwardOptionClickListener;
@@ -43,7 +43,7 @@ import unnamed.AwardOptionClickListener4;
 import unnamed.BaseActivity3;
 import unnamed.CheckChangeListener2;
 import unnamed.ActivityVerifyLimitCallback;
-import unnamed.ClubService;
+import unnamed.ShopShareApi2;
 import unnamed.jq;
 import unnamed.GsonUtil;
 import unnamed.Logger;
@@ -387,7 +387,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
                     // server for formatting. Results come back through ActivityVerifyLimitCallback
                     // after initView returns, in no guaranteed order.
                     if (tmp_limit_bean.type != 20 && tmp_limit_bean.type != 50 && tmp_limit_bean.type != 60) {
-                        ApiCall call = HttpEngine.getInstance().getService(ClubService.class).formatVerifyLimit(tmp_limit_bean);
+                        HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi2.class).formatVerifyLimit(tmp_limit_bean);
                         HttpEngine.getInstance().request(call, new ActivityVerifyLimitCallback(this, tmp_limit_bean));
                     }
                 }

@@ -204,7 +204,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
         awardNameEdit.setFilters(new InputFilter[]{new NameInputFilter()});
         // Missing extra gives type 0.
         couponType = getIntent().getIntExtra("key_1", 0);
-        Logger2.log(4, "couponType", JsonBase.toJson(couponType));
+        Logger2.log(4, "couponType", JsonBase.toJsonString(couponType));
 
         // This local shadows the field. The incoming config is only read, and the field gets a
         // fresh object below.
@@ -277,7 +277,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                     StringBuilder projectNameStr = new StringBuilder();
                     for (ItemBusinessRelationDTOBean projectData : couponConfig.itemBusinessRelationDTO) {
 
-                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJson(projectData));
+                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(projectData));
 
                         projectNameStr.append(projectData.itemName);
                         projectNameStr.append("、");
@@ -330,7 +330,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                     StringBuilder goodsNameStr = new StringBuilder();
                     for (GoodsBusinessRelationDTOBean goodsData : couponConfig.goodsBusinessRelationDTO) {
 
-                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJson(goodsData));
+                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(goodsData));
 
                         goodsNameStr.append(goodsData.itemName);
                         goodsNameStr.append("、");
@@ -564,7 +564,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                 projectNameStr.append(projectInfo.getItemName());
                 projectNameStr.append("、");
 
-                Logger2.log(4, "projectBusinessList", JsonBase.toJson(projectInfo));
+                Logger2.log(4, "projectBusinessList", JsonBase.toJsonString(projectInfo));
 
                 ItemBusinessRelationDTOBean relationDTOBean = new ItemBusinessRelationDTOBean();
                 // Project relations always use type 1.
@@ -579,7 +579,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
 
 
             for (ItemBusinessRelationDTOBean relationDTOBean : itemRelations) {
-                Logger2.log(4, "projectBusinessList", JsonBase.toJson(relationDTOBean));
+                Logger2.log(4, "projectBusinessList", JsonBase.toJsonString(relationDTOBean));
             }
 
         } else if (requestCode == REQUEST_CODE_4 && resultCode == 9898) {
@@ -596,7 +596,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                 goodsNameStr.append(goodsInfo.getGoodsName());
                 goodsNameStr.append("、");
 
-                Logger2.log(4, "goodsBusinessList", JsonBase.toJson(goodsInfo));
+                Logger2.log(4, "goodsBusinessList", JsonBase.toJsonString(goodsInfo));
 
                 GoodsBusinessRelationDTOBean relationDTOBean = new GoodsBusinessRelationDTOBean();
                 // Goods of type 11 map to relation type 3, and all other goods map to 2.
@@ -615,7 +615,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
 
 
             for (GoodsBusinessRelationDTOBean relationDTOBean : goodsRelations) {
-                Logger2.log(4, "goodsBusinessList", JsonBase.toJson(relationDTOBean));
+                Logger2.log(4, "goodsBusinessList", JsonBase.toJsonString(relationDTOBean));
             }
         }
     }

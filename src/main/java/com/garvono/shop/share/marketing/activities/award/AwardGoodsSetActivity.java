@@ -112,7 +112,7 @@ public class AwardGoodsSetActivity extends BaseActivity5 implements ItemSelectLi
         RecyclerView.ItemAnimator itemAnimator = this.goodsRecycler.getItemAnimator();
         // Fails here with a NullPointerException if the recycler has no item animator.
         Objects.requireNonNull(itemAnimator);
-        itemAnimator.f = 0L; // 动画时长置 0
+        itemAnimator.setChangeDuration(0L); // 动画时长置 0
         this.goodsRecycler.setAdapter(this.goodsAdapter);
         this.goodsAdapter.selectListener = this;
         // Loading is shown before the category request and is expected to be cleared through

@@ -15,7 +15,7 @@ import com.garvono.shop.share.bean.activity.CustomerData;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.BaseMvpActivity;
 import unnamed.IndexedClickHandler;
 import unnamed.CustomerDataCallback;
@@ -25,6 +25,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonBase;
 import unnamed.LogUtils;
 import unnamed.ShopShareApi;
+import unnamed.ShopShareApi2;
 import unnamed.StaffAdapter;
 
 /**
@@ -74,7 +75,7 @@ public class CustomerDataActivity extends BaseMvpActivity implements CustomerDet
             activityId = Long.parseLong(String.valueOf(JsonBase.parseObject(arguments).get("activityId")));
             CustomerListLoader presenter = (CustomerListLoader) this.presenter;
             presenter.getClass();
-            HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getCustomerData(activityId);
+            HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getCustomerData(activityId);
             HttpEngine.getInstance().request( request, new CustomerDataCallback(presenter));
             // A span count of 1 lays the staff items out as a single column.
             GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
@@ -140,7 +141,7 @@ public class CustomerDataActivity extends BaseMvpActivity implements CustomerDet
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePresenter4 createPresenter() {
         return new CustomerListLoader(this);
     }
 }

@@ -14,7 +14,7 @@ import com.garvono.shop.share.widget.recycler.WidgetListView;
 import unnamed.PagedListView;
 import unnamed.ViewUtils;
 import unnamed.BaseMvpActivity;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.ClickHandler;
 import unnamed.ContextListAdapter;
 import unnamed.CustomerListAdapter;
@@ -25,6 +25,7 @@ import unnamed.LogUtils;
 import unnamed.ExceptionLogger;
 import unnamed.SearchEditorActionListener;
 import unnamed.ShopShareApi;
+import unnamed.ShopShareApi2;
 
 /**
  * Paged customers of one activity, filtered by the text in phoneEdit. Tapping a row opens that
@@ -51,8 +52,8 @@ public class CustomerListActivity extends BaseMvpActivity implements PagedListVi
     }
 
     @Override
-    public final BasePresenter createPresenter() {
-        BasePresenter presenter = this.presenter;
+    public final BasePresenter4 createPresenter() {
+        BasePresenter4 presenter = this.presenter;
         // Returns the existing presenter when one is attached, so no second instance is created.
         return presenter != null ? (ContextListAdapter) presenter : new ContextListAdapter(this);
     }
@@ -95,7 +96,7 @@ public class CustomerListActivity extends BaseMvpActivity implements PagedListVi
         listView.startRefresh(refresh);
         // The page size is fixed at 20. The search text, which may be empty, is sent as the name
         // filter.
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getCustomerDetailPage(activityId, listView.getPageIndex(), 20, name);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getCustomerDetailPage(activityId, listView.getPageIndex(), 20, name);
         // Copied so the callback reports the same refresh flag this request started with.
         final boolean isRefresh = refresh;
         HttpEngine.getInstance().request(request, new HttpObserver(0) {

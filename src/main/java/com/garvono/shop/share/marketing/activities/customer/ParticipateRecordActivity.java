@@ -18,7 +18,7 @@ import com.garvono.shop.share.marketing.activities.flow.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.BaseMvpActivity;
 import unnamed.ClickDispatcher;
 import unnamed.FlowLabelAdapter;
@@ -117,7 +117,7 @@ public class ParticipateRecordActivity extends BaseMvpActivity implements Partic
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePresenter4 createPresenter() {
         return new ParticipateRecordPresenter(this);
     }
 

@@ -88,7 +88,7 @@ public class ActDataDetailActivity extends BaseActivity4 implements ActivityDeta
         Long actId = getIntent().getLongExtra("key_1", 0L);
         ActDataDetailPresenter detailPresenter = (ActDataDetailPresenter) presenter;
         detailPresenter.view.hideLoading();
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActDetail(actId);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActListDetail(actId);
         HttpEngine.getInstance().request(request, new ActListDetailCallback(detailPresenter));
 
         // A grid with one span lays the prizes out as a single-column list.
@@ -205,7 +205,7 @@ public class ActDataDetailActivity extends BaseActivity4 implements ActivityDeta
             prizeDialog = new CouponDetailDialog(this);
         }
         prizeDialog.coupon = coupon;
-        Logger2.log(4, "ActivityPrize", JsonBase.toJson(coupon));
+        Logger2.log(4, "ActivityPrize", JsonBase.toJsonString(coupon));
         prizeDialog.show();
     }
 }

@@ -63,7 +63,7 @@ public class ActShortMessageActivity extends BaseActivity3 {
         if (extraKey == null) {
             return;
         }
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getShortMessageDetail(actId, extraKey);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivitySmsMessage(actId, extraKey);
         // The response is delivered through ShortMessageCallback, which holds this activity.
         HttpEngine.getInstance().request(request, new ShortMessageCallback(this));
     }

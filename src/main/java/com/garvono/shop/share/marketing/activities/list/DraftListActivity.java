@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.garvono.shop.share.AppApplication;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -56,7 +57,7 @@ public class DraftListActivity extends BaseActivity4 implements ActivityManageVi
 
     @Override
     public final void bindListeners() {
-        refreshLayout.U = new AppUtils() {
+        refreshLayout.U = new OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 pageNo = 1;

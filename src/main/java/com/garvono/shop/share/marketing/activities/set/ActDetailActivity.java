@@ -27,7 +27,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActivityAddCallback;
 import unnamed.ActivityUpdateCallback;
 import unnamed.BaseMvpActivity;
-import unnamed.BasePresenter;
+import unnamed.BasePresenter4;
 import unnamed.ButtonClickListener;
 import unnamed.DateFormatUtil;
 import unnamed.HttpRequest;
@@ -37,6 +37,7 @@ import unnamed.ItemViewer;
 import unnamed.JsonBase;
 import unnamed.Logger;
 import unnamed.ShopShareApi;
+import unnamed.ShopShareApi2;
 import unnamed.ToastUtils;
 
 /**
@@ -163,7 +164,7 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePresenter4 createPresenter() {
         return new ItemHandler(this);
     }
 
@@ -200,12 +201,12 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
         if (info.activityId==null){
             ItemHandler presenter = (ItemHandler) mPresenter;
             presenter.view.showLoading();
-            HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).addActivity(info);
+            HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).createActivityInfo(info);
             HttpEngine.getInstance().request(request, new ActivityAddCallback(presenter, info));
         }else {
             ItemHandler presenter = (ItemHandler) mPresenter;
             presenter.view.showLoading();
-            HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).updateActivity(info);
+            HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).updateActivityInfo(info);
             HttpEngine.getInstance().request(request, new ActivityUpdateCallback(presenter, info));
         }
     }

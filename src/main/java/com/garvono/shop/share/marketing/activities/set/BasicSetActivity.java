@@ -19,6 +19,7 @@ import unnamed.JsonObject;
 import unnamed.Logger;
 import unnamed.NameInputFilter;
 import unnamed.ShopShareApi;
+import unnamed.ShopShareApi2;
 import unnamed.SwitchClickListener;
 import unnamed.ViewClickHandler;
 
@@ -73,7 +74,7 @@ public class BasicSetActivity extends BaseActivity {
             case 1:
             case 2:
                 showLoading();
-                HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).getActivityDetail(detailId);
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityDetail(detailId);
                 HttpEngine.getInstance().request(request, new ActivityInfoCallback(this));
                 break;
         }

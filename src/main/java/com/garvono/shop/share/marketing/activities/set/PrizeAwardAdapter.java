@@ -185,7 +185,7 @@ public final class PrizeAwardAdapter extends BaseRecyclerAdapter {
             addlayout.setHasFixedSize(false);
             DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
             addlayout.setItemAnimator(defaultItemAnimator);
-            defaultItemAnimator.f = 0L;
+            defaultItemAnimator.setChangeDuration(0L);
             AwardCouponAdapter viewAdapter = new AwardCouponAdapter(prizeConfig.activityCouponConfigDTOS, prizeConfig);
             viewAdapter.listener = new DispatchListener(16, this);
             addlayout.setAdapter(viewAdapter);

@@ -95,7 +95,7 @@ public class ChooseActActivity extends BaseActivity4 implements RefreshableView 
         int size = 999;
 
         refreshLayout.setRefreshing(true);
-        HttpRequest<RpBasePage<ActivityManageList>> httpRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityManagePage(types, page, size);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityManagePage(types, page, size);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<RpBasePage<ActivityManageList>>(0) {
             @Override
             public void onSuccess2(RpBasePage<ActivityManageList> data) {

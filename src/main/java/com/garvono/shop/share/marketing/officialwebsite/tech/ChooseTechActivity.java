@@ -96,7 +96,7 @@ public class ChooseTechActivity extends BaseActivity4 implements OrderListView {
     @Override
     public final void bindListeners() {
         mRefreshLayout.setDragHandler(new TechDragHandler());
-        mRefreshLayout.setOnLoadMoreListener(new SwitchListener(18, this));
+        mRefreshLayout.setOnLoadMoreListener(new SwitchListener(18, this)::onRefresh);
         techListAdapter.selectionCallback = new CallbackDispatcher(16, this);
         mTagEditText.addTextChangedListener(new TextWatcher() {
             @Override

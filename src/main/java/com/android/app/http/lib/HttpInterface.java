@@ -1,0 +1,8 @@
+package com.android.app.http.lib;
+
+public interface HttpInterface {
+
+    interface LogInterface {
+        void log(String msg);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's base screen under another name; see BaseMvpActivity.
+ */
+public abstract class ActivityPresenterHolder<P extends BasePresenter4> extends BaseActivity<P> {
+}

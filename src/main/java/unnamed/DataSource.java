@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where a fetcher's data comes from.
+ */
+public enum DataSource {
+    LOCAL,
+    REMOTE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A GSM cell.
+ */
+public final class GeoPointRecord extends CellRecord {
+}

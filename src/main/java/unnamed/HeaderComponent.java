@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A refresh header.
+ */
+public interface HeaderComponent extends SmartRefreshHeader {
+}

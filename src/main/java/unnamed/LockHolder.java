@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Lock object of the map SDK's configuration.
+ */
+public final class LockHolder {
+}

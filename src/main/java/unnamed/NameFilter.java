@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A map-writing filter; the map serializer consults the context's list of these for each entry.
+ */
+public interface NameFilter {
+    String apply();
+}

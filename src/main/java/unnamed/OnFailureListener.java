@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener for a failed task.
+ */
+public interface OnFailureListener {
+}

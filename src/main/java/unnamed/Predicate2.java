@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Predicate2<T> {
+    boolean test(T t) throws Exception;
+}

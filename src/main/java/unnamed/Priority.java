@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How urgently a load's data is wanted.
+ */
+public enum Priority {
+    NORMAL,
+    LOW
+}

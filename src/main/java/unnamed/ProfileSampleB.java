@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A CDMA cell.
+ */
+public final class ProfileSampleB extends CellRecord {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An LTE cell.
+ */
+public final class ProfileSampleC extends CellRecord {
+}

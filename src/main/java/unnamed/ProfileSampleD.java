@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A WCDMA cell.
+ */
+public final class ProfileSampleD extends CellRecord {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProviderConstants {
+    public static final String name = "HttpsDecision";
+}

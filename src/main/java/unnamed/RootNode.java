@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A splash shown until Flutter draws its first frame.
+ */
+public interface RootNode {
+}

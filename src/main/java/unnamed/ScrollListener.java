@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scrolling content of the refresh layout.
+ */
+public interface ScrollListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueConsumer<T> {
+    void accept(T t) throws Exception;
+}

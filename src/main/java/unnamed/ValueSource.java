@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a ValueHolder can hold.
+ */
+public interface ValueSource {
+}

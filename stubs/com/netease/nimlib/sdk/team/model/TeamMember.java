@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK team member.
+package com.netease.nimlib.sdk.team.model;
+
+public interface TeamMember {
+    String getAccount();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the NetEase IM SDK user profile.
+package com.netease.nimlib.sdk.uinfo.model;
+
+import java.io.Serializable;
+
+public interface UserInfo extends Serializable {
+    String getAccount();
+
+    String getName();
+
+    String getAvatar();
+}
