@@ -200,7 +200,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     // Without a phone number, only a toast is shown and the SMS screen does not
                     // open.
                     if (TextUtils.isEmpty(customerInfo.getPhone())) {
-                        ToastUtil.show("\u8be5\u7528\u6237\u624b\u673a\u53f7\u7801\u672a\u767b\u8bb0");
+                        ToastUtils.showToast("\u8be5\u7528\u6237\u624b\u673a\u53f7\u7801\u672a\u767b\u8bb0");
                     } else {
                         Intent intent = new Intent(activity, SmsTemplateActivity.class);
                         SmsUserInfo info = new SmsUserInfo();
@@ -238,7 +238,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 }
                 // A count of zero shows a toast and does not open the template screen.
                 if (activity.operableCount == 0) {
-                    ToastUtil.show("\u6ca1\u6709\u53ef\u64cd\u4f5c\u7684\u77ed\u4fe1\u7528\u6237");
+                    ToastUtils.showToast("\u6ca1\u6709\u53ef\u64cd\u4f5c\u7684\u77ed\u4fe1\u7528\u6237");
                 } else {
                     Intent intent = new Intent(activity, SmsTemplateActivity.class);
                     intent.putExtra("smsAssistant", "smsAssistant");
@@ -308,7 +308,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         // list.
                         int count = activity.checkAll ? activity.totalCount : activity.users.size();
                         if (activity.smsBalance < amount * count) {
-                            ToastUtil.show("\u77ed\u4fe1\u4f59\u989d\u4e0d\u8db3!");
+                            ToastUtils.showToast("\u77ed\u4fe1\u4f59\u989d\u4e0d\u8db3!");
                         } else {
                             boolean checkAll = activity.checkAll;
                             if (activity.template != null) {
@@ -376,7 +376,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 PayRecordDetailActivity activity = (PayRecordDetailActivity) target;
                 // Only managers may revoke; everyone else gets a toast.
                 if (!UserPermissions.getInstance().isManager()) {
-                    ToastUtil.show("\u6743\u9650\u4e0d\u8db3\uff0c\u8bf7\u8054\u7cfb\u7ecf\u7406\u64cd\u4f5c");
+                    ToastUtils.showToast("\u6743\u9650\u4e0d\u8db3\uff0c\u8bf7\u8054\u7cfb\u7ecf\u7406\u64cd\u4f5c");
                 } else {
                     Object tag = v.getTag();
                     boolean refund;
@@ -468,7 +468,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 AddQuickReplyActivity activity = (AddQuickReplyActivity) target;
                 String content = ((EditText) activity.binding.contentInput).getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.show("\u8bf7\u8f93\u5165\u5feb\u6377\u56de\u590d");
+                    ToastUtils.showToast("\u8bf7\u8f93\u5165\u5feb\u6377\u56de\u590d");
                 } else if (activity.editingReply == null) {
                     activity.showLoading();
                     HashMap map = new HashMap<>();

@@ -27,7 +27,7 @@ public final class ActivityCallback extends HttpObserver {
     public void onSuccess2(Object result) {
         SelectedUserActivity activity = this.activity;
         activity.dismissLoading();
-        ToastUtil.show("发送成功");
+        ToastUtils.showToast("发送成功");
         // The selection cache is cleared only on success, so a failed send keeps the chosen users.
         SelectedUserCache.getInstance().clear();
         ActivityStarter.start(activity, MassSendRecordActivity.class);

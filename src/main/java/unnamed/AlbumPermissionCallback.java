@@ -42,6 +42,6 @@ public final class AlbumPermissionCallback implements PermissionCallback {
 
     @Override
     public void onDenied() {
-        ToastUtils.show("需要授权允许读写入文件，否则无法正常使用该功能");
+        ToastUtils.showToast("需要授权允许读写入文件，否则无法正常使用该功能");
     }
 }

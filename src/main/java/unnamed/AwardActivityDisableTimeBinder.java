@@ -58,6 +58,6 @@ public final class AwardActivityDisableTimeBinder extends HttpObserver {
         this.activity.dismissLoading();
         String localizedMessage = serverException.getLocalizedMessage();
         Logger2.log(6, this.activity.tag, localizedMessage);
-        ToastUtil.show(serverException.getLocalizedMessage());
+        ToastUtils.showToast(serverException.getLocalizedMessage());
     }
 }

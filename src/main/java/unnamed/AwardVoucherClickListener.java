@@ -49,11 +49,11 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 couponDiscountRuleTemplateDTOBean.originalAmount = MoneyFormatter.parseAmount(text);
                 couponDiscountRuleTemplateDTOBean.discountAmount = MoneyFormatter.parseAmount(text);
                 if (TextUtils.isEmpty(trimmedText)) {
-                    ToastUtil.showToast("请输入奖品名称");
+                    ToastUtils.showToast("请输入奖品名称");
                     this.activity.awardNameEdit.requestFocus();
                     return;
                 } else if (couponDiscountRuleTemplateDTOBean.discountAmount == null || couponDiscountRuleTemplateDTOBean.discountAmount.intValue() == 0) {
-                    ToastUtil.showToast("请输入代金券金额");
+                    ToastUtils.showToast("请输入代金券金额");
                     this.activity.voucherAmountEdit.requestFocus();
                     return;
                 } else {
@@ -66,7 +66,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                         case 1:
                             ArrayList<ItemBusinessRelationDTOBean> appointItems = this.activity.appointItems;
                             if (appointItems == null || appointItems.size() == 0) {
-                                ToastUtil.showToast("请选择指定项目");
+                                ToastUtils.showToast("请选择指定项目");
                                 return;
                             } else {
                                 addAwardVoucherActivity = this.activity;
@@ -91,7 +91,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                         case 1:
                             ArrayList<GoodsBusinessRelationDTOBean> appointGoodsList = this.activity.appointGoodsList;
                             if (appointGoodsList == null || appointGoodsList.size() == 0) {
-                                ToastUtil.showToast("请选择指定商品");
+                                ToastUtils.showToast("请选择指定商品");
                                 return;
                             } else {
                                 this.activity.couponConfig.isAppointGoods = 1;
@@ -105,7 +105,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     // Only emptiness is checked here. The text is parsed as an int near the end
                     // and stored as the delay period with unit 2.
                     if (TextUtils.isEmpty(text2)) {
-                        ToastUtil.showToast("请输入生效时间");
+                        ToastUtils.showToast("请输入生效时间");
                         this.activity.effectTimeEdit.requestFocus();
                         return;
                     }
@@ -113,10 +113,10 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     // two times.
                     if (this.activity.isDateValidity) {
                         if (TextUtils.isEmpty(this.activity.startTimeView.getText().toString().trim())) {
-                            ToastUtil.showToast("请选择开始时间");
+                            ToastUtils.showToast("请选择开始时间");
                             return;
                         } else if (TextUtils.isEmpty(this.activity.endTimeView.getText().toString().trim())) {
-                            ToastUtil.showToast("请选择结束时间");
+                            ToastUtils.showToast("请选择结束时间");
                             return;
                         } else {
                             this.activity.couponConfig.validityType = Integer.valueOf(2);
@@ -128,7 +128,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     // and stores validityType 1 with period unit 3.
                     if (!this.activity.isDateValidity) {
                         if (ErrorLogger.isBlank(this.activity.validDayEdit) || AppUtils2.getIntText(this.activity.validDayEdit) == 0) {
-                            ToastUtil.showToast("请输入有效期");
+                            ToastUtils.showToast("请输入有效期");
                             this.activity.validDayEdit.requestFocus();
                             return;
                         }
@@ -140,11 +140,11 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                         // The limit needs both a non-zero day count and a non-zero count of uses.
                         // Either one blank or 0 stops the submit.
                         if (ErrorLogger.isBlank(this.activity.limitDayEdit) || AppUtils2.getIntText(this.activity.limitDayEdit) == 0) {
-                            ToastUtil.showToast("请输入限制天数");
+                            ToastUtils.showToast("请输入限制天数");
                             this.activity.limitDayEdit.requestFocus();
                             return;
                         } else if (ErrorLogger.isBlank(this.activity.limitCountEdit) || AppUtils2.getIntText(this.activity.limitCountEdit) == 0) {
-                            ToastUtil.showToast("请输入限制份数");
+                            ToastUtils.showToast("请输入限制份数");
                             this.activity.limitCountEdit.requestFocus();
                             return;
                         } else {

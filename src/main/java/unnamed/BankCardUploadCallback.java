@@ -17,7 +17,7 @@ public final class BankCardUploadCallback extends HttpObserver {
         // The loading indicator is dismissed first on both outcomes, so it never outlives the
         // request.
         activity.dismissLoading();
-        ToastUtil.show("信息已保存, 请耐心等候");
+        ToastUtils.showToast("信息已保存, 请耐心等候");
         AppUtils.startActivity(activity, WalletWithdrawSettingActivity.class);
         // A zero-duration transition and then finish() let the settings screen replace this one
         // with no animation. Back then skips the upload form.

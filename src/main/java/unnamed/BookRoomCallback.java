@@ -28,7 +28,7 @@ public final class BookRoomCallback extends HttpObserver {
     public void onSuccess2(Object o) {
         PendingRoomActivity activity = this.activity;
         activity.dismissLoading();
-        ToastUtil.show("订房已完成");
+        ToastUtils.showToast("订房已完成");
         activity.reloadData(true);
     }
 }

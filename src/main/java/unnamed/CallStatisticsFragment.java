@@ -126,7 +126,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
       return;
     }
 
-    HttpRequest<CallHomeInfo> request = HttpEngine.getInstance()
+    HttpRequest request = HttpEngine.getInstance()
         .getService(ShopShareApi2.class)
         .getCallHomeSummary(period.start, period.end);
     HttpEngine.getInstance().request(request, new HttpObserver<CallHomeInfo>(0) {
@@ -162,7 +162,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
     if (period == null) {
       return;
     }
-    HttpRequest<CallMessageInfo> request = HttpEngine.getInstance()
+    HttpRequest request = HttpEngine.getInstance()
         .getService(ShopShareApi2.class)
         .getIncomeSummary(period.start, period.end);
     HttpEngine.getInstance().request(request, new HttpObserver<CallMessageInfo>(0) {
@@ -193,7 +193,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
     if (period == null) {
       return;
     }
-    HttpRequest<CallHomeGraph> request = HttpEngine.getInstance()
+    HttpRequest request = HttpEngine.getInstance()
         .getService(ShopShareApi2.class)
         .getCallHomeGraph(period.start, period.end);
     HttpEngine.getInstance().request(request, new HttpObserver<CallHomeGraph>(0) {

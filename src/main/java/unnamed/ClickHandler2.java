@@ -175,7 +175,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // An empty selection only shows a toast. Otherwise the list is cached in store 4
                 // under "selectList" before submitSelection is called.
                 if (selectedList.size() == 0) {
-                    ToastUtil.show("\u8bf7\u9009\u62e9\u5361\u5238");
+                    ToastUtils.showToast("\u8bf7\u9009\u62e9\u5361\u5238");
                 } else {
                     CacheStore.put(4, "selectList", JsonUtil.toJson(selectedList));
                     activity.submitSelection();
@@ -211,7 +211,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // the same toCents conversion.
                 if (activity.commissionType.intValue() == 1) {
                     if (InputUtils.isEmpty(activity.amountInput)) {
-                        ToastUtil.show("\u8bf7\u8bbe\u7f6e\u63d0\u6210");
+                        ToastUtils.showToast("\u8bf7\u8bbe\u7f6e\u63d0\u6210");
                         activity.amountInput.requestFocus();
                         break;
                     }
@@ -219,14 +219,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // still stays in the activity field.
                     Integer amount = activity.commissionValue = MoneyUtil.toCents(activity.amountInput.getText().toString().trim());
                     if (activity.sellAmount != null && amount.intValue() > MoneyUtil.toCents(activity.sellAmount)) {
-                        ToastUtil.show("\u63d0\u6210\u4e0d\u80fd\u5927\u4e8e\u552e\u5356\u91d1\u989d");
+                        ToastUtils.showToast("\u63d0\u6210\u4e0d\u80fd\u5927\u4e8e\u552e\u5356\u91d1\u989d");
                         activity.amountInput.requestFocus();
                         break;
                     }
                 }
                 if (activity.commissionType.intValue() == 2) {
                     if (InputUtils.isEmpty(activity.ratioInput)) {
-                        ToastUtil.show("\u8bf7\u8f93\u5165\u6bd4\u4f8b");
+                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u6bd4\u4f8b");
                         activity.ratioInput.requestFocus();
                         break;
                     }
@@ -234,7 +234,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // the converted value. With a x100 scale, an input of 100 gives exactly 10000
                     // and passes, while 100.01 gives 10001 and is rejected.
                     if ((activity.commissionValue = MoneyUtil.toCents(activity.ratioInput.getText().toString().trim())).intValue() > 10000) {
-                        ToastUtil.show("\u6bd4\u4f8b\u4e0d\u80fd\u8d85\u8fc7100");
+                        ToastUtils.showToast("\u6bd4\u4f8b\u4e0d\u80fd\u8d85\u8fc7100");
                         activity.ratioInput.requestFocus();
                         break;
                     }
@@ -308,12 +308,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 activity.endTime = InputUtils.getText(activity.endTimeView);
                 activity.description = InputUtils.getText(activity.descriptionInput);
                 if (TextUtils.isEmpty(activity.activityName)) {
-                    ToastUtil.show("\u8bf7\u8f93\u5165\u6d3b\u52a8\u540d\u79f0");
+                    ToastUtils.showToast("\u8bf7\u8f93\u5165\u6d3b\u52a8\u540d\u79f0");
                     activity.nameInput.requestFocus();
                 } else if (TextUtils.isEmpty(activity.startTime)) {
-                    ToastUtil.show("\u8bf7\u9009\u62e9\u5f00\u59cb\u65f6\u95f4");
+                    ToastUtils.showToast("\u8bf7\u9009\u62e9\u5f00\u59cb\u65f6\u95f4");
                 } else if (TextUtils.isEmpty(activity.endTime)) {
-                    ToastUtil.show("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
+                    ToastUtils.showToast("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
                 } else {
                     String activityName = activity.activityName;
                     ActivityDetailInfo info = activity.detailInfo;
@@ -379,7 +379,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     // An empty selection shows a toast and sends no request.
                     if (list.size() == 0) {
-                        ToastUtil.show("\u8bf7\u9009\u62e9\u6d3b\u52a8");
+                        ToastUtils.showToast("\u8bf7\u9009\u62e9\u6d3b\u52a8");
                     } else {
                         for (Long id : list) {
                             CacheStore.put(4, "selectList", JsonUtil.toJson(id));
@@ -426,13 +426,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                     }
                     if (list.size() == 0) {
-                        ToastUtil.show("\u8bf7\u9009\u62e9\u9879\u76ee");
+                        ToastUtils.showToast("\u8bf7\u9009\u62e9\u9879\u76ee");
                         break;
                     }
                     // Between 1 and 9 projects may be saved. Ten or more are rejected with a toast
                     // before any request is made.
                     if (list.size() > 9) {
-                        ToastUtil.show("\u4f60\u6dfb\u52a0\u7684\u9879\u76ee\u6570\u91cf\u5df2\u8fbe\u5230\u4e0a\u9650");
+                        ToastUtils.showToast("\u4f60\u6dfb\u52a0\u7684\u9879\u76ee\u6570\u91cf\u5df2\u8fbe\u5230\u4e0a\u9650");
                         break;
                     }
                     RecommendBean bean = new RecommendBean();
@@ -473,7 +473,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Type 2 first requires the input to be non-empty, but the amount it checks
                     // and sends is the presenter's rechargeAmount.
                     if (TextUtils.isEmpty(activity.amountInput.getText().toString())) {
-                        ToastUtil.show("\u8bf7\u8f93\u5165\u5145\u503c\u91d1\u989d");
+                        ToastUtils.showToast("\u8bf7\u8f93\u5165\u5145\u503c\u91d1\u989d");
                         break;
                     }
                     RechargePresenter presenter = (RechargePresenter) activity.presenter;

@@ -33,7 +33,7 @@ public final class CombinationPayWatcher implements ItemCallback {
         // An amount equal to the remaining amount is accepted; over it, neither the view nor the
         // presenter is changed.
         if (amount > remainingAmount) { // 输入的金额不能大于剩余金额
-            ToastUtil.showToast("输入的金额不能大于剩余金额");
+            ToastUtils.showToast("输入的金额不能大于剩余金额");
         } else {
             String text = StringUtil.concat("¥", MoneyFormatter.formatAmount(amount));
             amountView.setText(text);

@@ -27,7 +27,7 @@ public final class CreateActivityCallback extends HttpObserver
         // open.
         String s = serverexception.getLocalizedMessage();
         Logger2.log(6, base.tag, s);
-        ToastUtils.show(serverexception.getLocalizedMessage());
+        ToastUtils.showToast(serverexception.getLocalizedMessage());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class CreateActivityCallback extends HttpObserver
     {
         BaseActivity2 base = activity;
         base.dismissLoading();
-        ToastUtils.show("\u521B\u5EFA\u6D3B\u52A8\u6210\u529F");
+        ToastUtils.showToast("\u521B\u5EFA\u6D3B\u52A8\u6210\u529F");
         // Success opens CompleteCreateActivity without finishing this screen.
         AppUtils.startActivityWithAnim(base, CompleteCreateActivity.class);
     }

@@ -172,7 +172,7 @@ public final class CustomerReceptionDialog extends BaseDialog implements ListVie
             public final void onFailure(ServerException e) {
                 ((WidgetListView) binding.listView).stopRefresh(isRefresh);
                 Logger2.log(Log.INFO, "CustomerReceptionListDialog", e.getMessage());
-                ToastUtil.show(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
         });
     }

@@ -27,7 +27,7 @@ public final class DeleteBankCardCallback extends HttpObserver {
     @Override
     public final void onSuccess2(Object obData) {
         activity.dismissLoading();
-        ToastHelper.show("删除成功");
+        ToastUtils.showToast("删除成功");
         // Removes the first item equal to bankCard, then refreshes the whole list. If no item
         // matches, nothing changes.
         activity.bankCardAdapter.items.remove(bankCard);

@@ -30,7 +30,7 @@ public final class DisableReasonCallback extends HttpCallback
 		EditDisableReasonActivity editDisableReasonActivity = this.activity;
 
 		editDisableReasonActivity.dismissLoading();
-		ToastHelper.show( "更改成功" );
+		ToastUtils.showToast( "更改成功" );
 
 		Intent intent = new Intent();
 		intent.putExtra( "remark", str );

@@ -77,7 +77,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
       CodePayActivity activity = (CodePayActivity)this.target;
       boolean result;
       if(activity.lastPollTime == 0L) {
-         ToastUtil.showToast("缺少订单ID信息");
+         ToastUtils.showToast("缺少订单ID信息");
          activity.polling = true;
          result = true;
       } else {

@@ -61,7 +61,7 @@ public final class DispatchRunnable3 implements Runnable{
                 Dialog dialog = (WeChatShareDialog) target;
                 String text = (String) argument;
                 // The toast is shown before the dialog is dismissed.
-                ToastUtils.show(text);
+                ToastUtils.showToast(text);
                 dialog.dismiss();
                 break;
             }

@@ -5,4 +5,4 @@ import android.view.SubMenu;
 /**
  * Joins the ExtendedMenu and SubMenu contracts without adding any members.
  */
-public interface ExtendedSubMenu extends ExtendedMenu, SubMenu {}
+public interface ExtendedSubMenu extends androidx.core.internal.view.SupportMenu, SubMenu {}

@@ -30,7 +30,7 @@ public final class GroupCreateCallback extends HttpCallback {
     public final void onSuccess2(Object data) {
         SelectGroupActivity activity = this.activity;
         activity.dismissLoading();
-        ToastUtil.show("\u5206\u7ec4\u6210\u529f");
+        ToastUtils.showToast("\u5206\u7ec4\u6210\u529f");
         // The event is posted before the detail screen opens, so listeners can close the ungrouped
         // list.
         EventNotifier.getInstance().post("close_ungrouped_list");

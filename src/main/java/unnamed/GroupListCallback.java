@@ -16,7 +16,7 @@ public final class GroupListCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException th) {
         // Failures are only reported, and the current group list stays as it is.
-        Logger3.report(th, 6, this.activity.context);
+        Logger3.report(th, 6, this.activity.tag);
     }
 
     @Override

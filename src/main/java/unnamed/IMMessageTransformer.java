@@ -14,7 +14,7 @@ public final class IMMessageTransformer implements TaskExecutor.Task.Callback, c
 
     @Override
     public final void onFinished(Object o) {
-        int state = FlutterRouterPlugin.state;
+        // The result is ignored.
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ItemLinkCallback extends HttpObserver {
     public final void onSuccess2(Object obj) {
         OnlineItemManageActivity onlineItemManageActivity = this.activity;
         onlineItemManageActivity.hideLoading();
-        ToastUtils.show("关联成功");
+        ToastUtils.showToast("关联成功");
         onlineItemManageActivity.selectedItem.setSerialNoList(this.serialNoList);
         // The adapter is refreshed so the list shows the new serial numbers.
         onlineItemManageActivity.adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ public final class MainMessageCountObserver extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         Logger2.log(4, "MainActivity", e.getLocalizedMessage());
-        ToastUtil.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 
     @Override

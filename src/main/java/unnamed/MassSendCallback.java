@@ -35,7 +35,7 @@ public final class MassSendCallback extends HttpObserver
     {
         NewMassSendActivity newmasssendactivity = activity;
         newmasssendactivity.dismissLoading();
-        ToastUtils.show("\u53D1\u9001\u6210\u529F");
+        ToastUtils.showToast("\u53D1\u9001\u6210\u529F");
         UserSession.getInstance().notifyChanged();
         // Opens the record list at index 1, then finishes this screen.
         // overridePendingTransition(0, 0) after finish turns off its close animation.

@@ -19,6 +19,6 @@ public final class MemberInfoPermissionListener implements PermissionCallback {
 
     @Override
     public void onDenied() {
-        ToastUtils.show("需要授权允许使用手机摄像头，否则无法正常使用该功能");
+        ToastUtils.showToast("需要授权允许使用手机摄像头，否则无法正常使用该功能");
     }
 }

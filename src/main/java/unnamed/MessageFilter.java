@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusBarNotificationFilter;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-public final class MessageFilter implements ObserverRegistry.Observer.Callback, com.netease.nimlib.r.e.a, StatusBarNotificationFilter {
+public final class MessageFilter implements Observer, com.netease.nimlib.r.e.a, StatusBarNotificationFilter {
 
     public final int kind;
 
@@ -18,10 +19,9 @@ public final class MessageFilter implements ObserverRegistry.Observer.Callback, 
         return StatusBarNotificationFilter.FilterPolicy.DEFAULT;
     }
 
-    @Override // ObserverRegistry.Observer.Callback
+    @Override // com.netease.nimlib.sdk.Observer
     public final void onEvent(Object value) {
-        // The mode is read and discarded, and the event value is ignored.
-        int mode = NotificationState.mode;
+        // The event value is ignored.
     }
 
     @Override // com.netease.nimlib.r.e.a

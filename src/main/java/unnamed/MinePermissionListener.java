@@ -20,6 +20,6 @@ public final class MinePermissionListener implements PermissionCallback {
 
     @Override
     public final void onDenied() {
-        ToastHelper.show("需要授权拨打电话权限，否则无法使用该功能");
+        ToastUtils.showToast("需要授权拨打电话权限，否则无法使用该功能");
     }
 }

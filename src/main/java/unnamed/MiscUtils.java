@@ -27,7 +27,7 @@ public final class MiscUtils {
         left -= hour * 3600;
         if (hour > 0) {
             String sHour = hour >= 10 ? Integer.toString(hour) : "0" + hour;
-            hh = StringUtil.appendSeparator(sHour, ":");
+            hh = sHour + ":";
         }
 
         // Minute
@@ -35,9 +35,9 @@ public final class MiscUtils {
         left -= minute * 60;
         if (minute > 0) {
             String sMin = minute >= 10 ? Integer.toString(minute) : "0" + minute;
-            mm = StringUtil.appendSeparator(sMin, ":");
+            mm = sMin + ":";
         } else {
-            mm = StringUtil.appendSeparator("00", ":");
+            mm = "00:";
         }
 
         // Second
@@ -49,7 +49,7 @@ public final class MiscUtils {
             ss = "00";
         }
 
-        return CommonHelper.concat3(hh, mm, ss);
+        return hh + mm + ss;
     }
 
     public static ColorStateList createColorStateList(int normal, int checked) {

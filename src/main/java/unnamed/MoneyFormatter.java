@@ -8,6 +8,8 @@ import android.view.View;
 
 import java.math.BigDecimal;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Money as the server sends it (an integer count of fen) shown as yuan with two decimals, and typed
@@ -122,5 +124,44 @@ public final class MoneyFormatter {
 
     public static boolean isNetworkConnected(Context context) {
         return isNetworkAvailable(context);
+    }
+
+    /**
+     * Stream signals from two sides, serialized: wip counts the signals in flight and error keeps
+     * the first error until it is delivered.
+     */
+    public static <T> void onNext(Observer2<? super T> observer, T value, AtomicInteger wip, AtomicReference<Throwable> error) {
+        if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
+            observer.onNext(value);
+            if (wip.decrementAndGet() != 0) {
+                Throwable ex = ExceptionHelper.terminate(error);
+                if (ex != null) {
+                    observer.onError(ex);
+                } else {
+                    observer.onComplete();
+                }
+            }
+        }
+    }
+
+    public static void onError(Observer2<?> observer, Throwable ex, AtomicInteger wip, AtomicReference<Throwable> error) {
+        if (ExceptionHelper.addThrowable(error, ex)) {
+            if (wip.getAndIncrement() == 0) {
+                observer.onError(ExceptionHelper.terminate(error));
+            }
+        } else {
+            RxJavaPlugins.onError(ex);
+        }
+    }
+
+    public static void onComplete(Observer2<?> observer, AtomicInteger wip, AtomicReference<Throwable> error) {
+        if (wip.getAndIncrement() == 0) {
+            Throwable ex = ExceptionHelper.terminate(error);
+            if (ex != null) {
+                observer.onError(ex);
+            } else {
+                observer.onComplete();
+            }
+        }
     }
 }

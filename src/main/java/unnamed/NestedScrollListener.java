@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface NestedScrollListener extends NestedScrollParent {
+public interface NestedScrollListener extends androidx.core.view.NestedScrollingParent2 {
     /**
      * The consumed array is an extra output for reporting how much scroll was taken.
      */

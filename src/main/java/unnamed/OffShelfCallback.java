@@ -25,7 +25,7 @@ public final class OffShelfCallback extends HttpObserver {
     public final void onSuccess2(Object obj) {
         EditItemActivity editItemActivity = this.activity;
         editItemActivity.dismissLoading();
-        ToastUtils.showToastShortTime("下架成功");
+        ToastUtils.showToast("下架成功");
         editItemActivity.exitWithAnimation();
     }
 }

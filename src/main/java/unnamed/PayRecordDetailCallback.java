@@ -12,7 +12,7 @@ public final class PayRecordDetailCallback extends HttpObserver {
     public final void onSuccess2(Object result) {
         // The result object is not read; success only shows a toast and notifies the activity.
         this.activity.hideLoading();
-        ToastUtil.show("操作成功！");
+        ToastUtils.showToast("操作成功！");
         this.activity.onOperationSucceeded();
     }
 

@@ -26,7 +26,7 @@ public final class PayRecordUpdateCallback extends HttpObserver {
     public void onSuccess2(Object result) {
         PayRecordDetailActivity activity = this.activity;
         activity.dismissLoading();
-        ToastUtils.show("修改成功！");
+        ToastUtils.showToast("修改成功！");
         // Reloads the order so the screen shows the updated record.
         activity.loadOrderInfo();
     }

@@ -12,7 +12,7 @@ public final class QuickReplyCallback extends HttpObserver {
     }
 
     @Override
-    public final void onError(ServerException se) {
+    public final void onFailure(ServerException se) {
         AddQuickReplyActivity activity = this.activity;
         // Loading is dismissed first on both paths, so the indicator never outlives the request.
         activity.dismissLoading();

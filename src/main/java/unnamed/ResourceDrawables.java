@@ -17,10 +17,10 @@ public final class ResourceDrawables {
     }
 
     /**
-     * Resolves through the DrawableManager instance on every call; this class caches nothing
+     * Resolves through the ResourceManagerInternal instance on every call; this class caches nothing
      * itself.
      */
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -16,7 +16,7 @@ public final class RoomNameUpdateCallback extends HttpObserver {
     public final void onSuccess2(Object object) {
         // On success the name is saved before the screen exits.
         this.activity.dismissLoading();
-        ToastUtil.show("修改成功");
+        ToastUtils.showToast("修改成功");
         AddBookRoomActivity.saveInviteCode(this.activity, name);
         this.activity.exitWithAnimation();
     }

@@ -12,7 +12,7 @@ public final class RpBasePageCallback extends HttpObserver {
     }
 
     @Override
-    public final void onError(ServerException se) {
+    public final void onFailure(ServerException se) {
         ReceiveRecordPresenter presenter = this.presenter;
         // The error is logged, and its message is passed to the view.
         Logger2.log(4, presenter.tag, se.getMessage());

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Combines LifecycleHost and Refreshable and adds no members of its own.
+ * Combines LifecycleOwner and Refreshable and adds no members of its own.
  */
-public interface Selectable extends LifecycleHost, Refreshable {
+public interface Selectable extends LifecycleOwner, Refreshable {
 }

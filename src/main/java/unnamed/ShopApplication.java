@@ -11,6 +11,6 @@ public class ShopApplication extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs after super so that a base context is attached.
-        DexInstaller.install(this);
+        androidx.multidex.MultiDex.install(this);
     }
 }

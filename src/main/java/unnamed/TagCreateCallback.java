@@ -18,7 +18,7 @@ public final class TagCreateCallback extends HttpObserver {
     @Override
     public final void onSuccess2(Object result) {
         activity.dismissLoading();
-        ToastHelper.show("添加成功");
+        ToastUtils.showToast("添加成功");
         activity.loadTags(activity.userId);
     }
 

@@ -17,7 +17,7 @@ public final class TagCustomCallback extends HttpCallback {
     @Override
     public void onSuccess(Object data) {
         this.activity.dismissLoading();
-        ToastUtil.show("\u4fee\u6539\u6210\u529f");
+        ToastUtils.showToast("\u4fee\u6539\u6210\u529f");
         this.activity.setResult(-1);
         this.activity.closePage();
     }

@@ -24,7 +24,7 @@ public final class TechOnlineAddCallback extends HttpObserver {
     @Override
     public void onSuccess2(Object object) {
         activity.hideLoading();
-        ToastHelper.show("添加成功");
+        ToastUtils.showToast("添加成功");
         activity.exitWithAnimation();
     }
 }

@@ -18,7 +18,7 @@ public final class TechOnlineEditCallback extends HttpObserver {
     @Override
     public final void onSuccess2(Object result) {
         activity.dismissLoading();
-        ToastHelper.show("修改成功");
+        ToastUtils.showToast("修改成功");
         activity.exitWithAnimation();
     }
 

@@ -27,7 +27,7 @@ public final class UnbindWechatCallback extends HttpObserver {
     public void onSuccess2(Object o) {
         WithdrawWechatActivity activity = this.activity;
         activity.dismissLoading();
-        ToastUtil.show("解绑成功");
+        ToastUtils.showToast("解绑成功");
         activity.loadWalletSummary();
     }
 }

@@ -17,7 +17,7 @@ public final class UngroupedTechListCallback2 extends HttpObserver {
     @Override
     public void onSuccess2(Object o2) {
         activity.dismissLoading();
-        ToastUtils.show("删除成功");
+        ToastUtils.showToast("删除成功");
         activity.exitWithAnimation();
     }
 

@@ -22,7 +22,7 @@ public final class UpdateEmployeeCallback2 extends HttpObserver {
     @Override
     public void onSuccess2(Object o) {
         this.activity.dismissLoading();
-        ToastUtil.showToast("修改成功");
+        ToastUtils.showToast("修改成功");
         // The screen closes only on success; on failure it stays open.
         this.activity.exitWithAnimation();
     }

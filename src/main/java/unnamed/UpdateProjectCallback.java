@@ -32,7 +32,7 @@ public final class UpdateProjectCallback extends HttpObserver
     {
         UpdateProjectActivity updateprojectactivity = activity;
         updateprojectactivity.dismissLoading();
-        ToastUtils.show("\u64CD\u4F5C\u6210\u529F");
+        ToastUtils.showToast("\u64CD\u4F5C\u6210\u529F");
         // Callers get result code 9898 on success, and any check they make must use the same
         // value.
         updateprojectactivity.setResult(9898);

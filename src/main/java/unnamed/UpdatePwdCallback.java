@@ -18,7 +18,7 @@ final public class UpdatePwdCallback extends HttpObserver<Object> {
     @Override
     public final void onSuccess(Object data) {
         activity.dismissLoading();
-        ToastUtil.show("修改成功");
+        ToastUtils.showToast("修改成功");
         activity.exitWithAnimation();
     }
 

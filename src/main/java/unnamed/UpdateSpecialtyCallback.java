@@ -17,7 +17,7 @@ public final class UpdateSpecialtyCallback extends HttpObserver {
     @Override
     public void onSuccess2(Object o2) {
         activity.dismissLoading();
-        ToastUtils.show("修改成功");
+        ToastUtils.showToast("修改成功");
         activity.exitWithAnimation();
     }
 

@@ -15,7 +15,7 @@ public final class WalletSummaryCallback3 extends HttpObserver {
     @Override
     public void onFailure(ServerException exception) {
         Logger2.log(4, activity.logTag, exception.getLocalizedMessage());
-        ToastHelper.show(exception.getMessage());
+        ToastUtils.showToast(exception.getMessage());
     }
 
     @Override

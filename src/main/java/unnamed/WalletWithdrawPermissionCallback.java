@@ -36,6 +36,6 @@ public final class WalletWithdrawPermissionCallback implements PermissionCallbac
 
     @Override
     public final void onDenied() {
-        ToastUtils.showToast2("\u9700\u8981\u6388\u6743\u5141\u8bb8\u8bfb\u5199\u5165\u6587\u4ef6\uff0c\u5426\u5219\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u8be5\u529f\u80fd");
+        ToastUtils.showToast("\u9700\u8981\u6388\u6743\u5141\u8bb8\u8bfb\u5199\u5165\u6587\u4ef6\uff0c\u5426\u5219\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u8be5\u529f\u80fd");
     }
 }

@@ -25,6 +25,6 @@ public final class WithdrawApplyCallback extends HttpObserver {
     public final void onSuccess2(Object result) {
         WithdrawApplicationActivity activity = this.activity;
         activity.dismissLoading();
-        ToastUtils.showToast2("申请成功");
+        ToastUtils.showToast("申请成功");
     }
 }

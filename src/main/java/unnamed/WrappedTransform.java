@@ -22,7 +22,7 @@ public final class WrappedTransform implements ResourceTransformer, RootViewProv
     /**
      * Keeps the application context, so this object does not hold on to a shorter-lived context.
      */
-    public WrappedTransform(Context ctx, AppInfo si, String data) {
+    public WrappedTransform(Context ctx, SdkInfo si, String data) {
         this.kind = 0;
         this.context = ctx.getApplicationContext();
         this.sdkInfo = si;
@@ -79,7 +79,7 @@ public final class WrappedTransform implements ResourceTransformer, RootViewProv
      */
     public byte[] buildPayload() {
         Context context = (Context) this.context;
-        AppInfo ai = (AppInfo) this.sdkInfo;
+        SdkInfo ai = (SdkInfo) this.sdkInfo;
         String details = (String) this.details;
         StringBuilder sb = new StringBuilder();
         try {

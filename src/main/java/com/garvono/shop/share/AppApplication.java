@@ -1,6 +1,7 @@
 package com.garvono.shop.share;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.android.app.http.lib.HttpEngine;
 import com.garvono.shop.share.login.LoginActivity;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.ForegroundTracker;
 import unnamed.ShopApplication;
+import unnamed.ToastUtils;
 
 /**
  * The application object: keeps the list of open screens, which BaseActivity2 fills, so callers
@@ -29,6 +31,8 @@ public class AppApplication extends ShopApplication {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(ForegroundTracker.instance);
+        ToastUtils.context = this;
+        ToastUtils.toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
         HttpEngine.getInstance();
     }
 

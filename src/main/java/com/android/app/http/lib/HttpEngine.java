@@ -1,6 +1,5 @@
 package com.android.app.http.lib;
 
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -96,7 +95,7 @@ public class HttpEngine {
             } else {
                 observer.onError(new HttpException(response));
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             observer.onError(e);
         }
     }

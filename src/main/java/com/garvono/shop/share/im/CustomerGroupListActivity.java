@@ -50,7 +50,7 @@ import unnamed.ShopInfo;
 import unnamed.ShopShareAttachment;
 import unnamed.ShopShareService;
 import unnamed.TeamConversationAdapter;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.ToolbarListHolder;
 
 /**
@@ -296,7 +296,7 @@ public class CustomerGroupListActivity extends BaseActivity3 implements Activity
         public final void onFailure(ServerException error) {
             // Failures are logged and also shown to the user as a toast.
             Logger2.log(4, "CustomerGroupListActivity", error.getLocalizedMessage());
-            ToastUtil.show(error.getMessage());
+            ToastUtils.showToast(error.getMessage());
         }
     }
 

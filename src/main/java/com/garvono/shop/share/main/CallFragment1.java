@@ -388,7 +388,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             return;
         }
         ShopShareApi2 api = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest<CallMessageInfo> request = api.getIncomeSummary(selectedRange.start, selectedRange.end);
+        HttpRequest request = api.getIncomeSummary(selectedRange.start, selectedRange.end);
         HttpEngine.getInstance().request(request, new HttpObserver<CallMessageInfo>(0) {
             @Override
             public final void onSuccess(CallMessageInfo response) {
@@ -424,7 +424,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             return;
         }
         ShopShareApi2 api = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest<CallHomeInfo> request = api.getCallHomeSummary(selectedRange.start, selectedRange.end);
+        HttpRequest request = api.getCallHomeSummary(selectedRange.start, selectedRange.end);
         HttpEngine.getInstance().request(request, new HttpObserver<CallHomeInfo>(0) {
             @Override
             public final void onSuccess(CallHomeInfo response) {
@@ -458,7 +458,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             return;
         }
         ShopShareApi2 api = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest<CallHomeGraph> request = api.getCallHomeGraph(selectedRange.start, selectedRange.end);
+        HttpRequest request = api.getCallHomeGraph(selectedRange.start, selectedRange.end);
         HttpEngine.getInstance().request(request, new HttpObserver<CallHomeGraph>(0) {
             @Override
             public final void onSuccess(CallHomeGraph response) {

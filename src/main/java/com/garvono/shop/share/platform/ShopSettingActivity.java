@@ -230,7 +230,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.show("需要授权允许读写入文件，否则无法正常使用该功能");
+                    ToastUtils.showToast("需要授权允许读写入文件，否则无法正常使用该功能");
                 }
             });
         } else {
@@ -248,7 +248,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
     public void onAlbumResult(ArrayList<AlbumFile> result) {
         // A null result list or a null first entry shows a toast, and nothing is uploaded.
         if (result == null || result.get(0) == null) {
-            ToastUtils.show("照片不存在，请重新拍照或选取照片");
+            ToastUtils.showToast("照片不存在，请重新拍照或选取照片");
             return;
         }
         String uri = result.get(0).a;
@@ -273,7 +273,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
     public void onUploadFailure(String key, ResponseInfo info, JSONObject response) {
         String err = "key: " + key + ", info: " + info.toString() + ", erro: " + response.toString();
         Logger2.log(6, tag, err);
-        ToastUtils.show("上传图片失败，请重新选择");
+        ToastUtils.showToast("上传图片失败，请重新选择");
     }
 
     /**
@@ -360,6 +360,6 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
      */
     public static void showError(ShopSettingActivity ac, ServerException e) {
         Logger2.log(6, ac.tag, e.getMessage());
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 }

@@ -31,7 +31,7 @@ import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import unnamed.OffLineFilterClickListener;
 import unnamed.RecyclerHelper;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Coupon pay record list with four count tabs, pull-to-refresh and paged load-more. The "type"
@@ -250,7 +250,7 @@ public class CouponPayRecordActivity extends BaseActivity5 {
                     refreshLayout.setRefreshing(false);
                     noContentView.setVisibility(View.VISIBLE);
                 }
-                ToastUtil.showToast(exception.getMessage());
+                ToastUtils.showToast(exception.getMessage());
                 Logger2.log(4, CouponPayRecordActivity.this.tag, exception.getMessage());
             }
         });

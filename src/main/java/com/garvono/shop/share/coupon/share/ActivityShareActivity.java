@@ -32,7 +32,7 @@ import unnamed.ItemSelectListener;
 import unnamed.Logger2;
 import unnamed.PermissionCallback;
 import unnamed.SwitchListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.WeChatShareDialog;
 
 /**
@@ -98,7 +98,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
             requestPermissions(permissions, true, new PermissionCallback() {
                 @Override
                 public final void onDenied() {
-                    ToastUtil.showToast("需要授权允许写入文件，否则无法正常使用该功能");
+                    ToastUtils.showToast("需要授权允许写入文件，否则无法正常使用该功能");
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
             public final void onFailure(ServerException exception) {
                 // A failure leaves the current items and the empty view as they were.
                 refreshLayout.setRefreshing(false);
-                ToastUtil.showToast(exception.getMessage());
+                ToastUtils.showToast(exception.getMessage());
                 Logger2.log(6, ActivityShareActivity.this.tag, exception.getMessage());
             }
         });

@@ -44,7 +44,7 @@ public final class SaveImageCallback implements PermissionCallback {
 
     @Override
     public final void onDenied() {
-        ToastUtils.show("需要授权允许写入文件，否则无法正常使用该功能");
+        ToastUtils.showToast("需要授权允许写入文件，否则无法正常使用该功能");
     }
 
 }

@@ -60,7 +60,7 @@ import unnamed.RoomStatusPresenter;
 import unnamed.RoomSwitchConfirmListener;
 import unnamed.SpaceItemDecoration;
 import unnamed.TextDrawableUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * 房间列表
@@ -186,13 +186,13 @@ public class RoomListActivity extends ActivityPresenterHolder
             // Room change is checked before platform booking, the same priority handleRoomClick
             // uses; search is refused in both modes.
             if (roomId != 0) { //转房时暂不支持搜索
-                ToastUtil.showToast("转房时暂不支持搜索");
+                ToastUtils.showToast("转房时暂不支持搜索");
             } else if (chosenOrderId != 0) {
-                ToastUtil.showToast("平台预约开单时暂不支持搜索");
+                ToastUtils.showToast("平台预约开单时暂不支持搜索");
             } else {
                 List<RpRoomStatus> statusList = adapter.roomStatuses;
                 if (statusList == null || statusList.isEmpty()) {
-                    ToastUtil.showToast("房间列表为空，不支持搜索");
+                    ToastUtils.showToast("房间列表为空，不支持搜索");
                     return;
                 }
 

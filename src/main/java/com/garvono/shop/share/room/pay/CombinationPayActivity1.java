@@ -371,7 +371,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity {
                 // contains relies on MemberInfo.equals. A duplicate is rejected with a toast and
                 // nothing changes.
                 if (this.selectedMembers.contains(memberInfo)) {
-                    ToastUtils.toast("该会员已经存在，请删除后在添加");
+                    ToastUtils.showToast("该会员已经存在，请删除后在添加");
                     return;
                 }
 

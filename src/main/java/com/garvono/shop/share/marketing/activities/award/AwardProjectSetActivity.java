@@ -135,7 +135,7 @@ public class AwardProjectSetActivity extends BaseActivity5 implements ItemSelect
 
     private void loadProject(String orderSource) {
         HttpRequest request = HttpEngine.getInstance().getService
-                (ShopApi.class).queryProjects(orderSource, null);
+                (ShopApi.class).getItemList(orderSource, null);
         HttpEngine.getInstance().request(request, new AwardProjectSetCallback(this));
     }
 

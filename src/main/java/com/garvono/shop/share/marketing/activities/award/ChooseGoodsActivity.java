@@ -96,7 +96,7 @@ public class ChooseGoodsActivity extends BaseActivity5 implements ItemSelectList
 
     private void getCardList() {
         HttpRequest request = HttpEngine.getInstance().getService
-                (ShopApi.class).queryGoods(3);
+                (ShopApi.class).getCategoryList(3);
         HttpEngine.getInstance().request(request, new GoodsListCallback(this));
     }
 
