@@ -38,6 +38,26 @@ def classpath():
     return ":".join(cp)
 
 
+M2 = os.path.expanduser("~/.m2/repository")
+KOTLINC = ["org/jetbrains/kotlin/kotlin-compiler-embeddable/2.4.21/kotlin-compiler-embeddable-2.4.21.jar",
+           "org/jetbrains/kotlin/kotlin-stdlib/2.4.21/kotlin-stdlib-2.4.21.jar",
+           "org/jetbrains/kotlin/kotlin-script-runtime/2.4.21/kotlin-script-runtime-2.4.21.jar",
+           "org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar",
+           "org/jetbrains/kotlin/kotlin-daemon-embeddable/2.4.21/kotlin-daemon-embeddable-2.4.21.jar",
+           "org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
+           "org/jetbrains/annotations/13.0/annotations-13.0.jar",
+           "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar"]
+
+
+def kotlinc(cp, outdir):
+    """Compiles the Kotlin sources (they see all Java sources); returns (ok, error lines)."""
+    r = subprocess.run(["java", "-cp", ":".join(os.path.join(M2, j) for j in KOTLINC),
+                        "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect", "-classpath", cp,
+                        "-d", outdir, "-jvm-target", "17", "-Xnullability-annotations=@android.annotation:warn"]
+                       + [os.path.join(ROOT, r) for r in ROOTS], capture_output=True, text=True, cwd=ROOT)
+    return r.returncode == 0, [l for l in (r.stdout + r.stderr).splitlines() if ": error:" in l]
+
+
 def sources():
     out = []
     for r in ROOTS:
@@ -91,8 +111,9 @@ def rel(path):
     return path
 
 
-def write_pom(left):
+def write_pom(left, kt_ok):
     s = open(POM).read()
+    s = re.sub(r"<kotlin.phase>\w+</kotlin.phase>", "<kotlin.phase>%s</kotlin.phase>" % ("compile" if kt_ok else "none"), s)
     a, b = s.index(BEGIN) + len(BEGIN), s.index(END)
     indent = "            "
     body = []
@@ -108,6 +129,10 @@ def write_pom(left):
 def main():
     cp = classpath()
     srcs = sources()
+    ktout = os.path.join(ROOT, "target", "kt-classes")
+    kt_ok, kt_err = kotlinc(cp, ktout)
+    if kt_ok:
+        cp = ktout + ":" + cp
     if len(sys.argv) > 2 and sys.argv[1] == "--errors":
         pats = sys.argv[2:]
         _, err = javac([fullpath(s) for s in srcs], cp)
@@ -117,6 +142,9 @@ def main():
             if any(p in f for p in pats):
                 for e in errs[f]:
                     print("%s:%s" % (rel(f), e)); n += 1
+        for e in kt_err:
+            if any(p in e for p in pats):
+                print(e.replace(ROOT + "/", "")); n += 1
         print("%d errors in matching files (%d files with errors in all)" % (n, len(errs)))
         return
     outdir = sys.argv[2] if len(sys.argv) > 2 and sys.argv[1] == "--compile-to" else None
@@ -135,8 +163,8 @@ def main():
     if outdir:
         print(cp)
         return
-    write_pom(left)
-    print("compiles: %d, left out: %d" % (len(srcs) - len(left), len(left)))
+    write_pom(left, kt_ok)
+    print("compiles: %d, left out: %d%s" % (len(srcs) - len(left), len(left), "" if kt_ok else " (and AppUtils.kt)"))
 
 
 if __name__ == "__main__":

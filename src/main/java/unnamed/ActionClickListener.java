@@ -36,6 +36,47 @@ import com.garvono.shop.share.statement.accounting.AccountingActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import androidx.fragment.app.FragmentActivity;
+import com.app.common.library.widget.ClearEditText;
+import com.garvono.shop.share.bean.coupon.CouponConfigDelivery;
+import com.garvono.shop.share.bean.member.MemberTransaction;
+import com.garvono.shop.share.bean.room.ProjectInfo;
+import com.garvono.shop.share.bean.room.RpRoomStatus;
+import com.garvono.shop.share.main.MainActivity;
+import com.garvono.shop.share.member.MemberInfoActivity;
+import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
+import com.garvono.shop.share.member.MemberManagerActivity;
+import com.garvono.shop.share.member.open.OpenCardActivity;
+import com.garvono.shop.share.member.recharge.RechargeActivity;
+import com.garvono.shop.share.member.transaction.TransactionDetailActivity;
+import com.garvono.shop.share.mine.control.ClearDataControlActivity;
+import com.garvono.shop.share.mine.control.CommissionOperateActivity;
+import com.garvono.shop.share.mine.control.OrderOperateActivity;
+import com.garvono.shop.share.mine.control.PaymentStatementActivity;
+import com.garvono.shop.share.platform.ShopSettingActivity;
+import com.garvono.shop.share.platform.AdvanceTimePicker;
+import com.garvono.shop.share.platform.activity.CreateActivity;
+import com.garvono.shop.share.platform.activity.FlashSaleCreateActivity;
+import com.garvono.shop.share.platform.activity.PromotionalCreateFirstActivity;
+import com.garvono.shop.share.platform.activity.UseSettingActivity;
+import com.garvono.shop.share.platform.online.EditItemActivity;
+import com.garvono.shop.share.platform.online.RelationProjectActivity;
+import com.garvono.shop.share.platform.online.TechOnlineAddActivity;
+import com.garvono.shop.share.platform.online.TechOnlineListActivity;
+import com.garvono.shop.share.room.RoomStatusActivity;
+import com.garvono.shop.share.room.book.AddBookRoomActivity;
+import com.garvono.shop.share.room.book.MyCustomerActivity;
+import com.garvono.shop.share.room.detail.ExChangeRoomActivity;
+import com.garvono.shop.share.room.detail.OperateRecordActivity;
+import com.garvono.shop.share.room.detail.RoomDetailActivity;
+import com.garvono.shop.share.room.goods.SelectGoodsActivity;
+import com.garvono.shop.share.room.hand.HandListActivity;
+import com.garvono.shop.share.room.list.RoomListActivity;
+import com.garvono.shop.share.room.pay.CheckoutActivity;
+import com.garvono.shop.share.room.project.MultipleSelectProjectActivity;
+import java.util.Calendar;
 
 /**
  * 按 type 分发的点击监听，target 与 extra 是对应处理所需的对象
@@ -48,15 +89,28 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object extra;
+    public final boolean actionOnly;
 
     public ActionClickListener(int type, Object target, Object extra) {
         this.type = type;
         this.target = target;
         this.extra = extra;
+        this.actionOnly = false;
+    }
+
+    public ActionClickListener(int action, Object target) {
+        this.type = action;
+        this.target = target;
+        this.extra = null;
+        this.actionOnly = true;
     }
 
     @Override
     public final void onClick(View v) {
+        if (actionOnly) {
+            onClickAction(v);
+            return;
+        }
         switch (type) {
             case 0: {
                 ServiceItemCardDetail detail = (ServiceItemCardDetail) target;
@@ -273,6 +327,505 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
+        }
+    }
+
+    /**
+     * The clicks made with the two-argument constructor: action picks the branch, and target must
+     * be the object that branch casts to. Any action outside 0–28 falls to the default branch, so
+     * target must then be a CheckoutActivity.
+     */
+    private void onClickAction(View view) {
+        int i = type;
+        Object obj = target;
+        int one = 1;
+        switch (i) {
+            case 0:
+                MemberInfoActivity memberInfoActivity = (MemberInfoActivity) obj;
+                int memberInfoFlag = MemberInfoActivity.DEFAULT_INT;
+                ((MemberPayPresenter) memberInfoActivity.presenter).onMemberAction();
+                return;
+            case 1:
+                MemberInfoActivityImpCombination memberInfoActivityImpCombination = (MemberInfoActivityImpCombination) obj;
+                int combinationFlag = MemberInfoActivityImpCombination.DEFAULT_INT2;
+                BasePresenter4 presenter = memberInfoActivityImpCombination.presenter;
+                if (presenter != null) {
+                    ((MemberPayPresenter) presenter).onMemberAction();
+                    return;
+                }
+                return;
+            case 2:
+                MemberManagerActivity memberManagerActivity = (MemberManagerActivity) obj;
+                // Membership must be switched on with exactly "Y"; any other value, including
+                // null, only shows the toast and opens nothing.
+                if (!"Y".equals(LoginUserManager.getInstance().clubInfo.getClubMemberSwitch())) {
+                    ToastUtils.showToast("请先开通会员功能");
+                } else {
+                    MemberCardNavigator.openCard(memberManagerActivity, null);
+                }
+                return;
+            case 3:
+                MemberPayPasswordDialog memberPayPasswordDialog = (MemberPayPasswordDialog) obj;
+                TextView textView = memberPayPasswordDialog.switchText;
+                // The tag records the current input mode and the button text names the other mode.
+                // Tag "sms" switches to SMS-code entry, "code" switches back to the fixed
+                // password, and any other tag, including null, leaves the dialog unchanged.
+                if ("sms".equals(textView.getTag())) {
+                    // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden password input
+                    // still keeps its space in the layout.
+                    memberPayPasswordDialog.smsGroup.setVisibility(0);
+                    memberPayPasswordDialog.passwordInput.setVisibility(4);
+                    textView.setText("固定密码");
+                    textView.setTag("code");
+                    memberPayPasswordDialog.titleText.setText("请输入验证码");
+                    return;
+                }
+                if ("code".equals(textView.getTag())) {
+                    // Visibility 8 is GONE, so the SMS group stops taking space while the password
+                    // is shown.
+                    memberPayPasswordDialog.smsGroup.setVisibility(8);
+                    memberPayPasswordDialog.passwordInput.setVisibility(0);
+                    textView.setText("短信验证");
+                    textView.setTag("sms");
+                    memberPayPasswordDialog.titleText.setText("请输入消费密码");
+                    return;
+                }
+                return;
+            case 4:
+                OpenCardActivity openCardActivity = (OpenCardActivity) obj;
+                int openCardFlag = OpenCardActivity.DEFAULT_VALUE;
+                AppUtils.startActivityForResultByClass(openCardActivity, RechargeActivity.class, 10008);
+                return;
+            case 5:
+                TransactionDetailActivity transactionDetailActivity = (TransactionDetailActivity) obj;
+                // When pendingRefresh is set, the user must confirm before the cancel goes ahead;
+                // the confirm button is handled by DialogActionListener action 3.
+                if (transactionDetailActivity.pendingRefresh) {
+                    ConfirmDialog confirmDialog = new ConfirmDialog(transactionDetailActivity);
+                    confirmDialog.titleText.setText("撤单提示");
+                    TextView contentView = confirmDialog.contentText;
+                    contentView.setText("当前已有部分礼品已使用，是否继续撤单操作？");
+                    // Gravity 17 is Gravity.CENTER.
+                    contentView.setGravity(17);
+                    confirmDialog.confirmListener = new DialogActionListener(3, transactionDetailActivity);
+                    confirmDialog.show();
+                    return;
+                }
+                MemberTransaction memberTransaction = transactionDetailActivity.transaction;
+                // True only for a non-null transaction whose trade type is 1; a null transaction
+                // takes the loadPayOrderInfo path.
+                boolean isTradeTypeOne = (memberTransaction != null ? memberTransaction.getTradeType() != 1 ? 0 : one : 0) != 0;
+                if (!isTradeTypeOne) {
+                    transactionDetailActivity.loadPayOrderInfo();
+                    return;
+                } else {
+                    transactionDetailActivity.showCancelDialog();
+                    return;
+                }
+            case 6:
+                AlbumHost albumHost = (AlbumHost) obj;
+                int albumFlag = AlbumHost.DEFAULT_MODE;
+                albumHost.getClass();
+                FragmentActivity activity = albumHost.getActivity();
+                // Only runs when hosted in MainActivity; in any other activity the click does
+                // nothing.
+                if (activity instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) activity;
+                    // Drops any earlier registration of the same listener before registering it
+                    // again with a fresh MemberListCallback.
+                    mainActivity.unregisterListener(albumHost.listener);
+                    mainActivity.registerListener(albumHost.listener, true, new MemberListCallback(albumHost));
+                    return;
+                }
+                return;
+            case 7:
+                ClearDataControlActivity clearDataControlActivity = (ClearDataControlActivity) obj;
+                // Both selections are reset and the hint between them is hidden, so the page
+                // returns to its unselected state.
+                clearDataControlActivity.binding.firstSelectView.reset();
+                clearDataControlActivity.binding.hintView.setVisibility(8);
+                clearDataControlActivity.binding.secondSelectView.reset();
+                return;
+            case 8:
+                CommissionOperateActivity commissionOperateActivity = (CommissionOperateActivity) obj;
+                int commissionFlag = CommissionOperateActivity.DEFAULT_VALUE;
+                // The result code is set before finishPage() so it goes back with the finished
+                // page.
+                commissionOperateActivity.setResult(9898);
+                commissionOperateActivity.finishPage();
+                return;
+            case 9:
+                OrderOperateActivity orderOperateActivity = (OrderOperateActivity) obj;
+                boolean selectMode = orderOperateActivity.selectMode;
+                ArrayList selectedItems = orderOperateActivity.selectedItems;
+                // Proceeds unless select mode is on with nothing selected. Outside select mode the
+                // dialog offers to delete all orders.
+                if (!selectMode || !selectedItems.isEmpty()) {
+                    // The dialog is built once and kept in pageLoader; title and cancel text are
+                    // set only on creation, while the message, check state and listener are
+                    // refreshed on every click.
+                    if (orderOperateActivity.pageLoader == null) {
+                        DeleteConfirmDialog deleteConfirmDialog = new DeleteConfirmDialog(orderOperateActivity);
+                        orderOperateActivity.pageLoader = deleteConfirmDialog;
+                        deleteConfirmDialog.titleText.setText("删除订单");
+                        deleteConfirmDialog.setCancelText("取消");
+                    }
+                    // Locale.CHINA fixes the digit format; with 3 selected items the message reads
+                    // "确认永久删除3笔订单吗？".
+                    orderOperateActivity.pageLoader.setMessage(orderOperateActivity.selectMode ? String.format(Locale.CHINA, "确认永久删除%d笔订单吗？", Integer.valueOf(selectedItems.size())) : "确认永久删除全部订单吗？");
+                    ImageView imageView = orderOperateActivity.pageLoader.checkIcon;
+                    if (imageView != null) {
+                        DeleteConfirmDialog.setIconChecked(imageView, true);
+                    }
+                    orderOperateActivity.pageLoader.updateView();
+                    DeleteConfirmDialog deleteDialog = orderOperateActivity.pageLoader;
+                    // The confirm listener is replaced on each show, so it always refers to this
+                    // activity.
+                    deleteDialog.confirmListener = new DialogClickListener(5, orderOperateActivity);
+                    deleteDialog.show();
+                    return;
+                }
+                return;
+            case 10:
+                PaymentStatementActivity paymentStatementActivity = (PaymentStatementActivity) obj;
+                // Only three select types open a page: "intranetCommission" goes to the commission
+                // list, and "intranetOrder" or "xmdPay" go to the order list with the type passed
+                // on. Any other type does nothing.
+                if ("intranetCommission".equals(paymentStatementActivity.selectType)) {
+                    CommissionOperateActivity.start(paymentStatementActivity, "normal", paymentStatementActivity.startDate, paymentStatementActivity.endDate, paymentStatementActivity.getMinAmount(), paymentStatementActivity.getMaxAmount());
+                    return;
+                } else {
+                    if ("intranetOrder".equals(paymentStatementActivity.selectType) || "xmdPay".equals(paymentStatementActivity.selectType)) {
+                        OrderOperateActivity.start(paymentStatementActivity, "normal", paymentStatementActivity.selectType, paymentStatementActivity.startDate, paymentStatementActivity.endDate, paymentStatementActivity.getMinAmount(), paymentStatementActivity.getMaxAmount());
+                        return;
+                    }
+                    return;
+                }
+            case 11:
+                ShopSettingActivity shopSettingActivity = (ShopSettingActivity) obj;
+                // The picker is created on first use and reused on later clicks.
+                if (shopSettingActivity.advanceTimePicker == null) {
+                    shopSettingActivity.advanceTimePicker = new AdvanceTimePicker(shopSettingActivity, new SwitchListener(22, shopSettingActivity));
+                }
+                String config = shopSettingActivity.advanceTimeConfig;
+                // A null config leaves the picker as it was last set; it is still shown below.
+                if (config != null) {
+                    AdvanceTimePicker picker = shopSettingActivity.advanceTimePicker;
+                    // "-1" turns the setting off, any other value is a count of minutes
+                    if ("-1".equals(config)) {
+                        picker.enabled = false;
+                        picker.timeLayout.setVisibility(4);
+                        picker.switchView.setChecked(picker.enabled);
+                    } else {
+                        picker.enabled = true;
+                        picker.timeLayout.setVisibility(0);
+                        picker.switchView.setChecked(picker.enabled);
+                        try {
+                            // Example: "90" gives 90 / 60 = 1 hour and 90 % 60 = 30 minutes, so
+                            // the picker shows 01:30.
+                            int totalMinutes = Integer.parseInt(config);
+                            int hours = totalMinutes / 60;
+                            int minutes = totalMinutes % 60;
+                            Calendar calendar = Calendar.getInstance();
+                            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE; the
+                            // date part stays today's.
+                            calendar.set(11, hours);
+                            calendar.set(12, minutes);
+                            picker.pickerView.setDate(calendar);
+                        } catch (NumberFormatException ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                }
+                shopSettingActivity.advanceTimePicker.pickerView.show();
+                return;
+            case 12:
+                CreateFirstStepActivity createFirstStepActivity = (CreateFirstStepActivity) obj;
+                // Marks the "limit" option as chosen: it gets white text on the selected
+                // background, the other option loses its background, and the limit inputs become
+                // visible.
+                createFirstStepActivity.notLimitText.setTextColor(DisplayUtils.getColor(createFirstStepActivity, R.color.colorPrimary));
+                createFirstStepActivity.limitText.setTextColor(DisplayUtils.getColor(createFirstStepActivity, R.color.colorWhite));
+                createFirstStepActivity.notLimitText.setBackgroundResource(0);
+                createFirstStepActivity.limitText.setBackgroundResource(R.drawable.bg_calendar_selected);
+                createFirstStepActivity.limitContainer.setVisibility(0);
+                createFirstStepActivity.projectSelected = true;
+                return;
+            case 13:
+                CreateActivity createActivity = (CreateActivity) obj;
+                int createFlag = CreateActivity.INITIAL_MODE;
+                AppUtils.startActivityByClass(createActivity, FlashSaleCreateActivity.class);
+                return;
+            case 14:
+                PromotionalCreateFirstActivity promotionalCreateFirstActivity = (PromotionalCreateFirstActivity) obj;
+                // All fields are copied into createInfo and couponConfig before any check runs, so
+                // a failed check still leaves them holding the current inputs. Each click rebuilds
+                // them.
+                promotionalCreateFirstActivity.createInfo.setName(promotionalCreateFirstActivity.nameInput.getText().toString().trim());
+                promotionalCreateFirstActivity.createInfo.setTriggerCode("ItemPromotionalActivity::ItemPromotional");
+                ProjectInfo.ProjectSubData projectSubData = promotionalCreateFirstActivity.selectedProject;
+                // Without a selected project, the business id keeps whatever it held before, so
+                // the project check below can still fail.
+                if (projectSubData != null) {
+                    promotionalCreateFirstActivity.couponConfig.setBusinessId(projectSubData.getItemId());
+                    promotionalCreateFirstActivity.couponConfig.setItemName(promotionalCreateFirstActivity.selectedProject.getItemName());
+                    promotionalCreateFirstActivity.couponConfig.setBusinessType("service_item_coupon");
+                }
+                promotionalCreateFirstActivity.couponConfig.setSalePrice(promotionalCreateFirstActivity.salesAmountEdit.getMoney());
+                String countText = promotionalCreateFirstActivity.salesCountEdit.getText().toString();
+                // Empty text becomes 0, which the count check below rejects; any other text goes
+                // to Integer.parseInt as typed.
+                promotionalCreateFirstActivity.couponConfig.setTotalCount(Integer.valueOf(!TextUtils.isEmpty(countText) ? Integer.parseInt(countText) : 0));
+                // Each coupon is sold one at a time and can be used once.
+                promotionalCreateFirstActivity.couponConfig.setEachCount(Integer.valueOf(one));
+                promotionalCreateFirstActivity.couponConfig.setTotalUseCount(Integer.valueOf(one));
+                // With the limit on, exactly one delivery rule is sent: user range 1 and period
+                // unit 3, plus the entered period days and max count. With it off, the list is set
+                // to null so no earlier rule is kept.
+                if (promotionalCreateFirstActivity.projectSelected) {
+                    promotionalCreateFirstActivity.couponDelivery.setUserRange(Integer.valueOf(one));
+                    promotionalCreateFirstActivity.couponDelivery.setPeriodUnit(3);
+                    promotionalCreateFirstActivity.couponDelivery.setPeriod(promotionalCreateFirstActivity.getLimitDays());
+                    promotionalCreateFirstActivity.couponDelivery.setMaxCount(promotionalCreateFirstActivity.getLimitCount());
+                    ArrayList<CouponConfigDelivery> deliveryList = new ArrayList<>();
+                    deliveryList.add(promotionalCreateFirstActivity.couponDelivery);
+                    promotionalCreateFirstActivity.couponConfig.setDeliveryLimitList(deliveryList);
+                } else {
+                    promotionalCreateFirstActivity.couponConfig.setDeliveryLimitList(null);
+                }
+                promotionalCreateFirstActivity.createInfo.setCouponConfig(promotionalCreateFirstActivity.couponConfig);
+                // Checks run in this order and stop at the first failure, which shows a toast and,
+                // where there is an input, focuses it: name, project, price, count, then the two
+                // limit fields.
+                if (TextUtils.isEmpty(promotionalCreateFirstActivity.createInfo.getName())) {
+                    ToastUtils.showToast("请输入活动名称");
+                    promotionalCreateFirstActivity.nameInput.requestFocus();
+                    return;
+                }
+                if (promotionalCreateFirstActivity.couponConfig.getBusinessId() == null || 0 == promotionalCreateFirstActivity.couponConfig.getBusinessId().longValue()) {
+                    ToastUtils.showToast("请选择项目");
+                    return;
+                }
+                if (promotionalCreateFirstActivity.couponConfig.getSalePrice() == null || promotionalCreateFirstActivity.couponConfig.getSalePrice().intValue() == 0) {
+                    ToastUtils.showToast("请输入售卖价格");
+                    promotionalCreateFirstActivity.salesAmountEdit.requestFocus();
+                    return;
+                }
+                if (promotionalCreateFirstActivity.couponConfig.getTotalCount() == null || promotionalCreateFirstActivity.couponConfig.getTotalCount().intValue() == 0) {
+                    ToastUtils.showToast("请输入售卖数量");
+                    promotionalCreateFirstActivity.salesCountEdit.requestFocus();
+                    return;
+                }
+                if (promotionalCreateFirstActivity.projectSelected) {
+                    if (promotionalCreateFirstActivity.couponDelivery.getPeriod() == null || promotionalCreateFirstActivity.couponDelivery.getPeriod().intValue() == 0) {
+                        ToastUtils.showToast("请输入限制周期天数");
+                        promotionalCreateFirstActivity.limitDayInput.requestFocus();
+                        return;
+                    } else if (promotionalCreateFirstActivity.couponDelivery.getMaxCount() == null || promotionalCreateFirstActivity.couponDelivery.getMaxCount().intValue() == 0) {
+                        ToastUtils.showToast("请输入限制购买数量");
+                        promotionalCreateFirstActivity.limitCountInput.requestFocus();
+                        return;
+                    }
+                }
+                Intent intent = new Intent(promotionalCreateFirstActivity, (Class<?>) UseSettingActivity.class);
+                // The whole createInfo, including couponConfig, goes to the next step under
+                // "config".
+                intent.putExtra("config", promotionalCreateFirstActivity.createInfo);
+                AppUtils.startActivityAnimated(promotionalCreateFirstActivity, intent);
+                return;
+            case 15:
+                UseSettingActivity useSettingActivity = (UseSettingActivity) obj;
+                int useSettingFlag = UseSettingActivity.INITIAL_STATE;
+                AppUtils.startActivityForResultByClass(useSettingActivity, UnavailableTimePeriodActivity.class, 8989);
+                return;
+            case 16:
+                EditItemActivity editItemActivity = (EditItemActivity) obj;
+                int editItemFlag = EditItemActivity.DEFAULT_VALUE;
+                editItemActivity.showPriceDialog(1);
+                return;
+            case 17:
+                TechOnlineAddActivity techOnlineAddActivity = (TechOnlineAddActivity) obj;
+                int techAddFlag = TechOnlineAddActivity.ZERO_VALUE;
+                techOnlineAddActivity.getClass();
+                Intent relationIntent = new Intent(techOnlineAddActivity, (Class<?>) RelationProjectActivity.class);
+                relationIntent.putExtra("isMultiple", true);
+                // isMultiple lets several related projects be picked; the picked result comes back
+                // under request code 8989.
+                AppUtils.startActivityForResultCode(techOnlineAddActivity, relationIntent, 8989);
+                return;
+            case 18:
+                TechOnlineListActivity techOnlineListActivity = (TechOnlineListActivity) obj;
+                int techListFlag = TechOnlineListActivity.NONE_VALUE;
+                AppUtils.startActivityByClass(techOnlineListActivity, TechOnlineAddActivity.class);
+                return;
+            case 19:
+                OpenRoomActivity openRoomActivity = (OpenRoomActivity) obj;
+                // Nothing happens until a room status is loaded.
+                if (openRoomActivity.roomStatus != null) {
+                    // Club type two goes through the hand list with mode 2 and hands the room over
+                    // through the shared BookingDraft. Other clubs go straight to goods selection
+                    // with room, user and booking id as extras.
+                    if (LoginUserManager.getInstance().isClubTypeTwo()) {
+                        HandListActivity.start(openRoomActivity, 2);
+                        BookingDraft.getInstance().room = openRoomActivity.roomStatus;
+                        BookingDraft.getInstance().startTime = openRoomActivity.bookRoomId;
+                        return;
+                    } else {
+                        Intent goodsIntent = new Intent(openRoomActivity, (Class<?>) SelectGoodsActivity.class);
+                        goodsIntent.putExtra("roomData", openRoomActivity.roomStatus);
+                        goodsIntent.putExtra("userId", openRoomActivity.userId);
+                        goodsIntent.putExtra("bookRoomId", openRoomActivity.bookRoomId);
+                        AppUtils.startActivityAnimated(openRoomActivity, goodsIntent);
+                        return;
+                    }
+                }
+                return;
+            case 20:
+                RoomStatusActivity roomStatusActivity = (RoomStatusActivity) obj;
+                RpRoomStatus rpRoomStatus = roomStatusActivity.roomData;
+                if (rpRoomStatus != null) {
+                    // The title is the room name followed by "房 操作记录"; room "A01" gives "A01房
+                    // 操作记录".
+                    OperateRecordActivity.start(roomStatusActivity, String.format("%s房 操作记录", rpRoomStatus.getRoomName()), roomStatusActivity.roomData.getRoomId(), 1);
+                    return;
+                }
+                return;
+            case 21:
+                AddBookRoomActivity addBookRoomActivity = (AddBookRoomActivity) obj;
+                int addBookFlag = AddBookRoomActivity.DEFAULT_FLAG;
+                // The keyboard is hidden before the new screen opens.
+                addBookRoomActivity.hideKeyboard();
+                ArrayList<ProjectInfo.ProjectSubData> selectedProjects = addBookRoomActivity.projects;
+                Intent projectIntent = new Intent(addBookRoomActivity, (Class<?>) MultipleSelectProjectActivity.class);
+                projectIntent.putExtra("businessType", "intranet_order");
+                // The current selection is passed along; the new selection comes back under
+                // request code 8989.
+                projectIntent.putParcelableArrayListExtra("projectData", selectedProjects);
+                AppUtils.startActivityForResultCode(addBookRoomActivity, projectIntent, 8989);
+                return;
+            case 22:
+                MyCustomerActivity myCustomerActivity = (MyCustomerActivity) obj;
+                int customerFlag = MyCustomerActivity.DEFAULT_CODE;
+                myCustomerActivity.loadCustomers(true);
+                return;
+            case 23:
+                ExChangeRoomActivity exChangeRoomActivity = (ExChangeRoomActivity) obj;
+                int exchangeFlag = ExChangeRoomActivity.defaultCode;
+                exChangeRoomActivity.getClass();
+                Intent roomListIntent = new Intent(exChangeRoomActivity, (Class<?>) RoomListActivity.class);
+                // Passes the selected bill ids and the current room so the room list can be used
+                // to pick a target room; the result comes back under request code 10011.
+                roomListIntent.putStringArrayListExtra("billIds", exChangeRoomActivity.selectedIds);
+                roomListIntent.putExtra("roomId", exChangeRoomActivity.roomId);
+                AppUtils.startActivityForResultCode(exChangeRoomActivity, roomListIntent, 10011);
+                return;
+            case 24:
+                RoomDetailActivity roomDetailActivity = (RoomDetailActivity) obj;
+                int roomDetailFlag = RoomDetailActivity.DEFAULT_CODE;
+                RoomDetailPresenter roomDetailPresenter = (RoomDetailPresenter) roomDetailActivity.presenter;
+                // The presenter must already hold a room status. Status 4 gives a check-out
+                // dialog; any other status gives a cancel-open dialog, which warns that the room
+                // becomes idle.
+                int status = roomDetailPresenter.roomStatus.getRoomStatus();
+                ConfirmDialog roomDialog = new ConfirmDialog(roomDetailPresenter.getContext());
+                roomDetailPresenter.confirmDialog = roomDialog;
+                String title = status == 4 ? "退房" : "取消开房";
+                roomDialog.titleText.setText(title);
+                roomDialog.hideSubTitle();
+                String content = status == 4 ? "确认退房?" : "取消后，房间状态将更改为“空闲”";
+                roomDialog.contentText.setText(content);
+                // The listener keeps the status read at click time, not the one current when the
+                // user confirms.
+                roomDialog.confirmListener = new RoomStatusConfirmListener(roomDetailPresenter, status);
+                roomDialog.show();
+                return;
+            case 25:
+                ProjectCreateView adapterListener = ((RoomDetailAdapter) obj).listener;
+                if (adapterListener != null) {
+                    adapterListener.onAddProject();
+                    return;
+                }
+                return;
+            case 26:
+                ProjectCreatePopup projectPopup = (ProjectCreatePopup) obj;
+                int popupFlag = ProjectCreatePopup.DEFAULT_FLAG;
+                // The popup is dismissed before the listener is told, so the popup is no longer
+                // shown when onPopupConfirm runs.
+                projectPopup.dismiss();
+                ProjectCreateView popupListener = projectPopup.listener;
+                if (popupListener != null) {
+                    popupListener.onPopupConfirm();
+                    return;
+                }
+                return;
+            case 27:
+                CountdownHelper countdownHelper = (CountdownHelper) obj;
+                // Pre-increment: the field is raised first and the new value is shown, so a count
+                // of 2 displays "3".
+                String countValue = String.valueOf(++countdownHelper.count);
+                countdownHelper.textView.setText(countValue);
+                // Listeners are notified only after the text shows the new count.
+                countdownHelper.notifyCountChanged();
+                return;
+            case 28:
+                HandListActivity handListActivity = (HandListActivity) obj;
+                ((ClearEditText) handListActivity.binding.searchInput).setText("");
+                handListActivity.hideKeyboard();
+                handListActivity.loadHands();
+                handListActivity.selectedHands.clear();
+                handListActivity.selectedAdapter.notifyDataSetChanged();
+                handListActivity.updateConfirmButton();
+                return;
+            default:
+                CheckoutActivity checkoutActivity = (CheckoutActivity) obj;
+                int checkoutFlag = CheckoutActivity.DEFAULT_VALUE;
+                // Order status 0 leaves only "complete collection" active, with every payment
+                // channel greyed and disabled. Any other status reverses this. Icon and enabled
+                // state are always switched together so they match.
+                if (((CheckoutPresenter) checkoutActivity.presenter).orderStatus == 0) {
+                    PayChannelDialog payDialog = checkoutActivity.orderHelper;
+                    payDialog.completePayView.setEnabled(true);
+                    PayChannelDialog.setTopDrawable(payDialog.completePayView, R.mipmap.icon_complete_collection);
+                    PayChannelDialog.setTopDrawable(payDialog.codePayView, R.mipmap.icon_scan_code_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.xmdPayedView, R.mipmap.icon_received_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.memberPayView, R.mipmap.icon_member_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.cashView, R.mipmap.icon_cash_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.combinationPayView, R.mipmap.icon_combination_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.waterCardPayView, R.mipmap.icon_board_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.posPayView, R.mipmap.icon_pos_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.bookkeepingPayView, R.mipmap.icon_accounting_ash);
+                    payDialog.codePayView.setEnabled(false);
+                    payDialog.xmdPayedView.setEnabled(false);
+                    payDialog.memberPayView.setEnabled(false);
+                    payDialog.cashView.setEnabled(false);
+                    payDialog.combinationPayView.setEnabled(false);
+                    payDialog.waterCardPayView.setEnabled(false);
+                    payDialog.posPayView.setEnabled(false);
+                    payDialog.bookkeepingPayView.setEnabled(false);
+                } else {
+                    PayChannelDialog payDialog = checkoutActivity.orderHelper;
+                    payDialog.completePayView.setEnabled(false);
+                    PayChannelDialog.setTopDrawable(payDialog.completePayView, R.mipmap.icon_complete_ash);
+                    PayChannelDialog.setTopDrawable(payDialog.codePayView, R.mipmap.icon_code_pay);
+                    PayChannelDialog.setTopDrawable(payDialog.xmdPayedView, R.mipmap.icon_received);
+                    PayChannelDialog.setTopDrawable(payDialog.memberPayView, R.mipmap.icon_member_payment);
+                    PayChannelDialog.setTopDrawable(payDialog.cashView, R.mipmap.icon_cash);
+                    PayChannelDialog.setTopDrawable(payDialog.combinationPayView, R.mipmap.icon_combination_pay);
+                    PayChannelDialog.setTopDrawable(payDialog.waterCardPayView, R.mipmap.icon_water);
+                    PayChannelDialog.setTopDrawable(payDialog.posPayView, R.mipmap.icon_pos_orange);
+                    PayChannelDialog.setTopDrawable(payDialog.bookkeepingPayView, R.mipmap.icon_bookkeeping);
+                    payDialog.codePayView.setEnabled(true);
+                    payDialog.xmdPayedView.setEnabled(true);
+                    payDialog.memberPayView.setEnabled(true);
+                    payDialog.cashView.setEnabled(true);
+                    payDialog.combinationPayView.setEnabled(true);
+                    payDialog.waterCardPayView.setEnabled(true);
+                    payDialog.posPayView.setEnabled(true);
+                    payDialog.bookkeepingPayView.setEnabled(true);
+                }
+                // The dialog is shown in both states.
+                checkoutActivity.orderHelper.show();
+                return;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -154,7 +155,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         // other's bits are added after the clear above, so any of them set in other stay set here.
         flags |= other.flags;
         // Options from other are added on top of this instance's options.
-        options.values.putAll(other.options.values);
+        options.values.putAll((java.util.Map) other.options.values);
         checkNotLocked();
         return (T) this;
     }
@@ -165,7 +166,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
             @SuppressWarnings("unchecked")
             T result = (T) super.clone();
             result.options = new Options();
-            result.options.values.putAll(options.values);
+            result.options.values.putAll((java.util.Map) options.values);
             result.transformations = new TransformationMap<>();
             result.transformations.putAll(transformations);
             result.locked = false;
@@ -194,7 +195,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
             return clone().setDiskCacheStrategy(strategy);
         }
 
-        AppUtils.requireNonNull(strategy);
+        Objects.requireNonNull(strategy);
         this.diskCacheStrategy = strategy;
         flags |= 4;
         checkNotLocked();
@@ -256,7 +257,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         }
 
         Option option = DownsampleStrategy.OPTION;
-        AppUtils.requireNonNull(strategy);
+        Objects.requireNonNull(strategy);
         // The strategy is stored under DownsampleStrategy.OPTION, and the transformation is then
         // added as optional.
         setOption(option, strategy);
@@ -355,8 +356,8 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
             return clone().setOption(option, value);
         }
 
-        AppUtils.requireNonNull(option);
-        AppUtils.requireNonNull(value);
+        Objects.requireNonNull(option);
+        Objects.requireNonNull(value);
         options.values.put(option, value);
         checkNotLocked();
         return (T) this;
@@ -391,7 +392,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         }
 
         Option option = DownsampleStrategy.OPTION;
-        AppUtils.requireNonNull(strategy);
+        Objects.requireNonNull(strategy);
         setOption(option, strategy);
         return transformBitmap(transformation, true);
     }
@@ -408,7 +409,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         DrawableBitmapTransformation drawableTransformation = new DrawableBitmapTransformation(transformation, isRequired);
         setTransformation(Bitmap.class, transformation, isRequired);
         setTransformation(Drawable.class, drawableTransformation, isRequired);
-        setTransformation(BitmapDrawable.class, drawableTransformation, isRequired);
+        setTransformation(BitmapDrawable.class, (BitmapTransformer) drawableTransformation, isRequired);
         setTransformation(LoadableDrawable.class, new LoadableDrawableTransformation(transformation), isRequired);
         checkNotLocked();
         return (T) this;
@@ -423,7 +424,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
             return clone().setTransformation(resourceType, transformation, isRequired);
         }
 
-        AppUtils.requireNonNull(transformation);
+        Objects.requireNonNull(transformation);
         transformations.put(resourceType, transformation);
         int flagsTemp = flags | 0x800;
         isTransformationAllowed = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,9 +18,9 @@ public final class BitmapDrawableResource implements Resource, Initializable {
      * @param bitmapResource The resource to wrap.
      */
     public BitmapDrawableResource(Resources resources, Resource<Bitmap> bitmapResource) {
-        AppUtils.checkNotNull(resources);
+        Objects.requireNonNull(resources);
         this.resources = resources;
-        AppUtils.checkNotNull(bitmapResource);
+        Objects.requireNonNull(bitmapResource);
         this.bitmapResource = bitmapResource;
     }
 

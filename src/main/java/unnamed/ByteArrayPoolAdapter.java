@@ -11,13 +11,12 @@ public final class ByteArrayPoolAdapter implements ArrayAdapterInterface<byte[]>
     }
 
     @Override
-    public int getArrayLength(Object array) {
-        // Throws ClassCastException for anything other than a byte[].
-        return ((byte[])array).length;
+    public int getArrayLength(byte[] array) {
+        return array.length;
     }
 
     @Override
-    public Object newArray(int length) {
+    public byte[] newArray(int length) {
         return new byte[length];
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Wraps a byte array as a Resource. The size is the array length, and recycle releases nothing.
  */
@@ -12,7 +14,7 @@ public final class BytesResource implements Resource<byte[]> {
      * @param bytes The bytes to wrap.
      */
     public BytesResource(byte[] bytes) {
-        AppUtils.requireNonNull(bytes);
+        Objects.requireNonNull(bytes);
         this.bytes = bytes;
     }
 

@@ -87,7 +87,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     public void onResult(int index, Object item) {
         switch (this.kind) {
             case 4:
-                ((ActivityShareActivity) this.target).onItemAction(index, (ActivityShareInfo) item);
+                ((ActivityShareActivity) this.target).onItemSelected(index, (ActivityShareInfo) item);
                 break;
             case 5:
                 ((SelectCouponActivity) this.target).onCouponSelected(index, (CouponListInfo) item);

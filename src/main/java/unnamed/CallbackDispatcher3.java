@@ -77,7 +77,7 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 return;
             }
             case 7:
-                ((MyCustomerActivity) this.unsupported).onItemClick(i, (CustomerTag) obj);
+                ((MyCustomerActivity) this.unsupported).onItemSelected(i, (CustomerTag) obj);
                 return;
             case 10: {
                 TeachManageActivity activity = (TeachManageActivity) this.unsupported;

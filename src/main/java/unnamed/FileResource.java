@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.Objects;
 import java.io.File;
 
 public final class FileResource implements Resource {
     public final Object file;
 
     public FileResource(File file) {
-        AppUtils.requireNonNull(file);
+        Objects.requireNonNull(file);
         this.file = file;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -140,9 +141,9 @@ public final class GifFrameLoader {
    }
 
    public final void setFrameTransformation(BitmapTransformer<Bitmap> transformation, Bitmap firstFrame) {
-      AppUtils.requireNonNull(transformation);
+      Objects.requireNonNull(transformation);
       this.frameTransformation = transformation;
-      AppUtils.requireNonNull(firstFrame);
+      Objects.requireNonNull(firstFrame);
       this.firstFrameBitmap = firstFrame;
       this.requestBuilder = this.requestBuilder.apply(new PlaceholderBuilder().transformBitmap(transformation, true));
    }

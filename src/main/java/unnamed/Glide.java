@@ -80,7 +80,6 @@ public final class Glide {
                 .registerTranscoder(Bitmap.class, byte[].class, new BitmapJpegTranscoder())
                 .appendLoader(Uri.class, InputStream.class, new AssetUriLoader.AssetStreamFactory(applicationContext.getAssets()))
                 .appendLoader(Uri.class, ParcelFileDescriptor.class, new AssetUriLoader.AssetFileDescriptorFactory(applicationContext.getAssets()))
-                .appendLoader(Uri.class, InputStream.class, new VideoUriLoader.VideoUriLoaderFactory(applicationContext))
                 .appendLoader(Uri.class, InputStream.class, new UriLoader.InputStreamFactory(resolver))
                 .appendLoader(Uri.class, ParcelFileDescriptor.class, new UriLoader.ParcelFileDescriptorFactory(resolver))
                 .appendLoader(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(resolver))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import androidx.core.util.Pools;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class LoadPath<Data, ResourceType, Transcode> {
     public Resource load(int width, int height, Options options, DataStream rewinder, DecodePath.DecodeCallback callback) throws ComponentRegistry.LoadException {
         // The list is borrowed from the pool and given back in finally, on both return and throw.
         Object throwables = this.pool.acquire();
-        AppUtils.requireNonNull(throwables);
+        Objects.requireNonNull(throwables);
         List<Throwable> exceptions = (List)throwables;
         try {
             List<? extends DecodePath<Data, ResourceType, Transcode>> decodePaths = this.decodePaths;

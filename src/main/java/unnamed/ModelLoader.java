@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.Collections;
 import java.util.List;
 
@@ -20,11 +21,11 @@ public interface ModelLoader<Model, Data> {
         public LoadData(Key key, DataRequest<Data> fetcher) {
             // This constructor always sets otherKeys to the immutable empty list.
             List<Key> otherKeys = Collections.emptyList();
-            AppUtils.requireNonNull(key);
+            Objects.requireNonNull(key);
             this.key = key;
-            AppUtils.requireNonNull(otherKeys);
+            Objects.requireNonNull(otherKeys);
             this.otherKeys = (List) otherKeys;
-            AppUtils.requireNonNull(fetcher);
+            Objects.requireNonNull(fetcher);
             this.fetcher = fetcher;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import androidx.core.util.Pools.Pool;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class ModelLoaderRegistry {
         // The factory may call back into this registry. loadingEntries keeps such a nested call
         // from reusing the entry being built.
         ModelLoader<Model, Data> createLoader = (ModelLoader<Model, Data>) loaderEntry.factory.createLoader(this);
-        AppUtils.requireNonNull(createLoader);
+        Objects.requireNonNull(createLoader);
         return createLoader;
     }
 
@@ -81,7 +82,7 @@ public final class ModelLoaderRegistry {
                 if (!this.loadingEntries.contains(loaderEntry) && loaderEntry.modelClass.isAssignableFrom(cls)) {
                     this.loadingEntries.add(loaderEntry);
                     ModelLoader createLoader = loaderEntry.factory.createLoader(this);
-                    AppUtils.requireNonNull(createLoader);
+                    Objects.requireNonNull(createLoader);
                     arrayList.add(createLoader);
                     this.loadingEntries.remove(loaderEntry);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.security.MessageDigest;
 
 /**
@@ -14,7 +15,7 @@ public final class ObjectKey implements Key {
 
   public ObjectKey(Object object) {
     // Null is rejected up front, so equals, hashCode, toString and the digest can rely on object.
-    AppUtils.requireNonNull(object);
+    Objects.requireNonNull(object);
     this.object = object;
   }
 

@@ -45,6 +45,11 @@ public final class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T
         return this;
     }
 
+    @Override
+    public RequestBuilder<T> apply(BaseRequestOptions<?> options) {
+        return super.apply(options);
+    }
+
     public ImageTarget<?> into(ImageView view) {
         ImageTarget<?> target = Bitmap.class.isAssignableFrom(transcodeClass) ? new BitmapTarget(view) : new DrawableImageViewTarget(view);
         return into(target, this, Executors2.mainThreadExecutor);

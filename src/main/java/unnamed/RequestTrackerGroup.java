@@ -19,21 +19,21 @@ public final class RequestTrackerGroup implements LifecycleListener {
 
     @Override
     public void onStart() {
-        for (ImageTarget<?> t : CommonUtils.nonNullList(trackers)) {
+        for (ImageTarget<?> t : CollectionUtils.snapshot(trackers)) {
             t.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (ImageTarget<?> t : CommonUtils.nonNullList(trackers)) {
+        for (ImageTarget<?> t : CollectionUtils.snapshot(trackers)) {
             t.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (ImageTarget<?> t : CommonUtils.nonNullList(trackers)) {
+        for (ImageTarget<?> t : CollectionUtils.snapshot(trackers)) {
             t.onDestroy();
         }
     }

@@ -17,7 +17,7 @@ public final class StyledPopupWindow
 
     // Attribute indices used here: 0 is the background, 2 is the overlap-anchor flag.
     TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                                                           Logger2.C,
+                                                           androidx.appcompat.R.styleable.PopupWindow,
                                                            defStyleAttr,
                                                            defStyleRes);
     // Overlap is set only when the style supplies it, so otherwise PopupWindow keeps its own

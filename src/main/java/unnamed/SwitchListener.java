@@ -185,7 +185,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 ((RoomListActivity) this.target).handleRoomClick((RpRoomStatus) obj);
                 return;
             case 28:
-                ((CheckoutActivity) this.target).handlePayResult(i, obj);
+                ((CheckoutActivity) this.target).onItemSelected(i, obj);
                 return;
             // Every kind not listed above lands here and must target a ProjectActivity.
             default:

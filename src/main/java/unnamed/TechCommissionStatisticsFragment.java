@@ -13,140 +13,163 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.bean.statistics.BellListBean;
 import com.garvono.shop.share.widget.recycler.AutoLoadMoreView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists commodity statistics for the selected settlement period. A swipe reloads from page 1, and
- * scrolling to the end appends the next page.
+ * Paged commission list for the selected period, with pull-to-refresh and load-more.
  */
 public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
-  public SwipeRefreshLayout refreshLayout;
-  public AutoLoadMoreView recyclerView;
-  public CommodityStatisticsAdapter adapter;
-  public int page = 1;
-  public boolean loading;
-  @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(R.layout.fragment_tech_commission_statistics, container, false);
-  }
+    public SwipeRefreshLayout refreshLayout;
+    public AutoLoadMoreView recyclerView;
+    public BellListAdapter adapter;
+    public boolean loading;
+    /**
+     * Pages are 1-based. The counter resets to 1 on refresh and advances after each page that
+     * reports more pages remain.
+     */
+    public int pageIndex = 1;
 
-  @Override
-  public void onViewCreated(View view, Bundle savedInstanceState) {
-    refreshLayout = view.findViewById(R.id.refresh);
-    recyclerView = view.findViewById(R.id.recycler);
-
-    refreshLayout.setColorSchemeResources(R.color.colorPrimary);
-    adapter = new CommodityStatisticsAdapter(context);
-    adapter.loadMoreListener = loadMoreListener;
-    recyclerView.setHasFixedSize(true);
-    SharedUtils.initRecyclerView(recyclerView);
-
-    recyclerView.setLayoutManager(new LinearLayoutManager(context));
-    recyclerView.setListener(loadMoreListener);
-    recyclerView.setAdapter(adapter);
-
-    refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-      @Override
-      public void onRefresh() {
-        loadData(true);
-      }
-    });
-  }
-
-  @Override
-  public void lazyLoad() {
-
-    Logger2.log(Log.INFO, simpleName, "页面加载数据: " + getSettlementPeriodText());
-    loadData(true);
-  }
-
-  @Override
-  public void onPeriodChanged(DateRange2 period) {
-    Logger2.log(Log.INFO, simpleName, "更改筛选时间: " + period.formatMinutes());
-
-    loadData(true);
-  }
-
-  /**
-   * A refresh restarts at page 1 and shows the spinner. A load-more call keeps the current page
-   * number, which only onSuccess advances.
-   */
-  public void loadData(boolean refresh) {
-    if(refresh) {
-      page = 1;
-      refreshLayout.setRefreshing(true);
-    }
-    if(period == null) {
-      return;
-    }
-    HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class)
-            .getCommodityData(period.start, period.end, page, Integer.MAX_VALUE);
-    HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<CommodityStatistics>>(0) {
-      @Override
-      public void onSuccess(RpBasePage<CommodityStatistics> data) {
-        if(refresh) {
-          refreshLayout.setRefreshing(false);
-        }
-        loading = false;
-        // The page only advances while the server reports more pages than the current one.
-        // Otherwise the footer is hidden, so load-more stops.
-        if(data.getTotalPages() > page) {
-          adapter.resetState();
-          page += 1;
-        } else {
-          adapter.hideFooter();
-        }
-        // A refresh replaces the adapter list. A load-more appends to the existing list in place
-        // and only when both lists are non-null.
-        if(refresh) {
-          adapter.records = data.getRecords();
-          adapter.notifyDataSetChanged();
-        } else {
-          List<CommodityStatistics> records = data.getRecords();
-          if(records != null) {
-            List<CommodityStatistics> current = adapter.records;
-            if(current != null) {
-              current.addAll(records);
-              adapter.notifyDataSetChanged();
+    public final AutoLoadMoreView.OnLoadMoreListener loadMoreListener = new AutoLoadMoreView.OnLoadMoreListener() {
+        @Override
+        public void onLoadMore() {
+            if (adapter.loadState == 5) {
+                return;
             }
-          }
-        }
-      }
+            if (loading) {//正在加载数据中
+                return;
+            }
+            // Set before the network check so repeated scroll triggers are ignored. It is cleared
+            // when offline and after a successful page.
+            loading = true;
+            if (!MoneyFormatter.isNetworkAvailable(context)) {
+                loading = false;
+                adapter.showNetworkError();
+                return;
+            }
 
-      @Override
-      public void onFailure(ServerException exception) {
-        if(refresh) {
-          refreshLayout.setRefreshing(false);
+            adapter.showLoading();
+            // Append mode: the next page is added to the current data.
+            loadData(false);
         }
-        showToast(exception.getMessage());
-        Logger2.log(Log.INFO, simpleName, exception.getMessage());
-      }
-    });
-  }
+    };
 
-  public final AutoLoadMoreView.OnLoadMoreListener loadMoreListener = new AutoLoadMoreView.OnLoadMoreListener() {
     @Override
-    public void onLoadMore() {
-      if(adapter.loadState == 5) {
-        return;
-      }
-      // This guard keeps a second page request from starting while one is in flight. onSuccess
-      // clears it, and so does the offline branch below.
-      if(loading) {
-        return;
-      }
-      loading = true;
-      // When offline, the guard is cleared before returning so a later scroll can try again.
-      if(!DensityUtil.isNetworkAvailable(context)) {
-        loading = false;
-        adapter.showLoadFailed();
-        return;
-      }
-      adapter.showNetworkError();
-      loadData(false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_tech_commission_statistics, container, false);
     }
-  };
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        refreshLayout = view.findViewById(R.id.refresh);
+        recyclerView = view.findViewById(R.id.recycler);
+
+        refreshLayout.setColorSchemeResources(R.color.colorPrimary);
+        adapter = new BellListAdapter(context);
+        adapter.moreListener = loadMoreListener;
+
+        recyclerView.setHasFixedSize(true);
+        Interpolation.attach(recyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setListener(loadMoreListener);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadData(true);
+            }
+        });
+    }
+
+    @Override
+    public void lazyLoad() {
+        Logger2.log(Log.INFO, simpleName, "页面加载数据: " + getSettlementPeriodText());
+        loadData(true);
+    }
+
+    @Override
+    public void onPeriodChanged(DateRange2 dateRange) {
+        Logger2.log(Log.INFO, simpleName, "更改筛选时间: " + dateRange.formatMinutes());
+        loadData(true);
+    }
+
+    public final void loadData(boolean refresh) {
+        if (refresh) {
+            pageIndex = 1;
+            refreshLayout.setRefreshing(true);
+        }
+        // No request is made until a period has been chosen.
+        if (period == null) {
+            return;
+        }
+        HttpRequest request = HttpEngine.getInstance()
+                .getService(ShopShareService.class)
+                .getTechCommissionData(period.start, period.end, pageIndex, Integer.MAX_VALUE);
+        HttpEngine.getInstance().request(request, new HttpObserver(0) {
+            @Override
+            public void onFailure(ServerException exception) {
+                if (refresh) {
+                    refreshLayout.setRefreshing(false);
+                }
+                showToast(exception.getMessage());
+                Logger2.log(Log.INFO, simpleName, exception.getMessage());
+            }
+
+            @Override
+            public void onSuccess2(Object records) {
+                RpBasePage p = (RpBasePage) records;
+                if (refresh) {
+                    refreshLayout.setRefreshing(false);
+                }
+                loading = false;
+                // More pages remain only while totalPages exceeds the page just loaded. For
+                // example, totalPages 3 after page 1 shows the load-more footer and moves to page
+                // 2.
+                if (p.getTotalPages() > pageIndex) {
+                    adapter.showLoadMore();
+                    pageIndex++;
+                } else {
+                    adapter.showNoMore();
+                }
+
+                if (refresh) {
+                    // A refresh replaces the data, resets the selection to the first entry and
+                    // rebuilds the two filter entries.
+                    adapter.dataList = p.getRecords();
+                    ArrayList bellList = adapter.bellList;
+                    bellList.clear();
+                    adapter.selectedIndex = 0;
+                    // Both commission types start out selected
+                    BellListBean roundBean = new BellListBean();
+                    roundBean.setCode("round");
+                    roundBean.setBellName("项目提成");
+                    roundBean.setSelect(true);
+                    bellList.add(roundBean);
+                    BellListBean specifyBean = new BellListBean();
+                    specifyBean.setCode("specify");
+                    specifyBean.setBellName("商品提成");
+                    specifyBean.setSelect(true);
+                    bellList.add(specifyBean);
+                    adapter.refreshItems(adapter.dataList);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    List pageRecords = p.getRecords();
+                    if (pageRecords != null) {
+                        List dataList = adapter.dataList;
+                        // Appending needs a list from an earlier refresh; without one, the page is
+                        // dropped.
+                        if (dataList != null) {
+                            dataList.addAll(pageRecords);
+                            adapter.refreshItems(adapter.dataList);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+            }
+        });
+    }
 }

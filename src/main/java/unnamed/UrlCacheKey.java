@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -24,10 +25,10 @@ public final class UrlCacheKey
   public UrlCacheKey(URL url)
   {
     DefaultKeyConfig defaultConfig = DefaultKeyConfig.DEFAULT;
-    AppUtils.requireNonNull(url);
+    Objects.requireNonNull(url);
     this.url = url;
     stringUrl = null;
-    AppUtils.requireNonNull(defaultConfig);
+    Objects.requireNonNull(defaultConfig);
     this.signature = defaultConfig;
   }
 
@@ -39,7 +40,7 @@ public final class UrlCacheKey
       throw new IllegalArgumentException("Must not be null or empty");
     }
     stringUrl = url;
-    AppUtils.requireNonNull(defaultConfig);
+    Objects.requireNonNull(defaultConfig);
     this.signature = defaultConfig;
   }
 
@@ -54,7 +55,7 @@ public final class UrlCacheKey
   public String getUrlString() {
     String urlString = stringUrl;
     if (urlString == null) {
-      AppUtils.requireNonNull(url);
+      Objects.requireNonNull(url);
       urlString = url.toString();
     }
     return urlString;
@@ -69,7 +70,7 @@ public final class UrlCacheKey
       if (TextUtils.isEmpty(encodedPath)) {
         String encodedPath = stringUrl;
         if (TextUtils.isEmpty(encodedPath)) {
-          AppUtils.requireNonNull(url);
+          Objects.requireNonNull(url);
           encodedPath = url.toString();
         }
         // The listed characters stay unescaped, so delimiters and existing %-escapes survive; a

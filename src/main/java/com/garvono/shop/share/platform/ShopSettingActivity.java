@@ -211,7 +211,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
                     AlbumWorkflow workflow = new AppContextHolder(activity).createHelper();
                     workflow.cameraEnabled = true;
                     workflow.columnCount = 3;
-                    // Only one image can be picked, and onAlbumResult reads only the first entry.
+                    // Only one image can be picked, and onResult reads only the first entry.
                     workflow.selectLimit = 1;
                     workflow.sizeFilter = null;
                     workflow.mimeFilter = null;
@@ -245,7 +245,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
     }
 
     @Override
-    public void onAlbumResult(ArrayList<AlbumFile> result) {
+    public void onResult(ArrayList<AlbumFile> result) {
         // A null result list or a null first entry shows a toast, and nothing is uploaded.
         if (result == null || result.get(0) == null) {
             ToastUtils.showToast("照片不存在，请重新拍照或选取照片");

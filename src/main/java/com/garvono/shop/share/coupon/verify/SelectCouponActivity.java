@@ -178,7 +178,7 @@ public class SelectCouponActivity extends BaseActivity4 implements CouponView, I
 
     // type: 1 default coupons, 2 appointment coupons, 3 vouchers
     @Override
-    public final void onItemSelect(int type, CouponListInfo info) {
+    public final void onItemSelected(int type, CouponListInfo info) {
         // Reads the item's state after the tap. Counts below include this item when it is now
         // selected.
         boolean selected = info.isSelect();

@@ -98,11 +98,11 @@ public class NewMassSendActivity extends BaseActivity5 {
         Intent intent = getIntent();
         // The initial selection is read from the UserSession singleton. selectCount comes from the
         // intent instead and defaults to 0.
-        selectedCustomers = UserSession.getInstance().selectedCustomers;
+        selectedCustomers = UserSession.getInstance().selectedUsers;
         allSelected = UserSession.getInstance().allSelected;
-        selectKey = UserSession.getInstance().selectKey;
-        selectedTags = UserSession.getInstance().selectedTags;
-        limitCount = UserSession.getInstance().limitCount;
+        selectKey = UserSession.getInstance().keyword;
+        selectedTags = UserSession.getInstance().selectedIds;
+        limitCount = UserSession.getInstance().maxCount;
         callMode = intent.getBooleanExtra("callFlag", false);
         selectCount = intent.getIntExtra("selectCount", DEFAULT_COUNT);
 

@@ -70,12 +70,12 @@ public class SelectedUserActivity extends BaseActivity implements ActivityListVi
         Intent intent = getIntent();
         keyword = UserSession.getInstance().keyword;
         selectedIds = UserSession.getInstance().selectedIds;
-        selectAll = UserSession.getInstance().selectAll;
+        selectAll = UserSession.getInstance().allSelected;
         template = intent.getParcelableExtra("template");
         // With "flag" true the screen only confirms: the button shows the confirm label and no
         // balance request is made.
         confirmOnly = intent.getBooleanExtra("flag", false);
-        selectedCustomers = UserSession.getInstance().selectedCustomers;
+        selectedCustomers = UserSession.getInstance().selectedUsers;
         maxCount = UserSession.getInstance().maxCount;
     }
 
