@@ -67,5 +67,16 @@ for aar in "${mains[@]}"; do
           for (c in cls) printf "  public static final class %s {\n%s  }\n", c, cls[c]; print "}" }
   ' "$target/R.txt" "$d/R.txt" > "$out"
 done
+# R classes of SDKs that can't be had (their stand-ins live in stubs/), with the ids their callers name.
+for spec in "com.igexin.hwp:id divider,id icon,id title"; do
+  pkg=${spec%%:*}; out=$target/generated-sources/r/${pkg//.//}/R.java
+  mkdir -p "$(dirname "$out")"
+  echo "${spec#*:}" | tr ',' '\n' | awk -v pkg="$pkg" '
+    FNR==NR { val[$2" "$3]=$4; next }
+    { cls[$1]=cls[$1] sprintf("    public static int %s = %s;\n", $2, val[$1" "$2]) }
+    END { printf "package %s;\n\npublic final class R {\n", pkg;
+          for (c in cls) printf "  public static final class %s {\n%s  }\n", c, cls[c]; print "}" }
+  ' "$target/R.txt" - > "$out"
+done
 echo "$sum" > "$stamp"
 echo "aapt-link: linked $(grep -c . "$target/R.txt") symbols"

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.SoftReference;
 
 @SuppressWarnings("unchecked")
-public abstract class CachedDescriptor implements oh1 {
+public abstract class CachedDescriptor implements SignatureInfo {
     public String label;
     public int index;
     public Class type;
@@ -24,12 +24,12 @@ public abstract class CachedDescriptor implements oh1 {
 
     @Override
     public final String toString() {
-        pk1 cache = pk1.f;
+        FormatOptions cache = FormatOptions.DEFAULT;
         return resolveName();
     }
 
     public final String resolveName() {
-        pk1 cache = pk1.f;
+        FormatOptions cache = FormatOptions.DEFAULT;
         String name = null;
         // Computed names are kept per slot in a softly referenced array
         if (tryHardcode) {
@@ -44,8 +44,8 @@ public abstract class CachedDescriptor implements oh1 {
                 }
             } else {
                 String[] array = (String[]) holder.ref.get();
-                // pk1.f.e picks the slot, so it must be 0 to 2 to fit the three-element array.
-                if (array != null) name = array[cache.e];
+                // FormatOptions.DEFAULT.cacheOffset picks the slot, so it must be 0 to 2 to fit the three-element array.
+                if (array != null) name = array[cache.cacheOffset];
             }
         }
         if (name == null) {
@@ -59,7 +59,7 @@ public abstract class CachedDescriptor implements oh1 {
                 array = new String[3];
                 holder.ref = new SoftReference(array);
             }
-            array[cache.e] = name;
+            array[cache.cacheOffset] = name;
         }
         return name;
     }

@@ -345,7 +345,7 @@ public final class ChatPresenter extends BasePresenter3 {
     public void trackReplyEvent() {
         // The page name depends on the session type; userId may still be null when this is
         // tracked.
-        DataTracker.getInstance().track(
+        DataTracker.getInstance().trackPage(
                 SessionTypeEnum.Team.equals(sessionType) ? "page_customer_service_conversation" : "page_conversation",
                 "",
                 DataEventType.REPLY_MSG.getEventType(),

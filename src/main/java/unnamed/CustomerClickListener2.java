@@ -35,7 +35,7 @@ public final class CustomerClickListener2 implements View.OnClickListener {
                 intent.putExtra("tag", "ConversationListFragment");
                 AppUtils.startActivityAnimated(context, intent);
                 // 页面埋点
-                DataTracker.getInstance().track("page_dd_msg", DataEventType.ENTER);
+                DataTracker.getInstance().trackPage("page_dd_msg", DataEventType.ENTER);
                 return;
             }
         }

@@ -410,8 +410,8 @@ public final class DispatchListener
                 break;
             case 12:
                 CallFragment1 callFragment1 = (CallFragment1) target;
-                JoinPoint.JoinPointStaticPart joinPoint =
-                        CallFragment1.uploadJoinPoint;
+                JoinPoint.StaticPart joinPoint =
+                        CallFragment1.uploadStaticPart;
 
                 // Kind 12 reloads all five home sections.
                 callFragment1.loadUserCount();
@@ -423,7 +423,7 @@ public final class DispatchListener
                 break;
             case 13:
                 BaseMvpFragment baseMvpFragment = (DataFragmentV2) target;
-                JoinPoint.JoinPointStaticPart uploadUserDataJoinPoint =
+                JoinPoint.StaticPart uploadUserDataJoinPoint =
                         DataFragmentV2.uploadUserDataJoinPoint;
                 Presenter presenter = (Presenter) baseMvpFragment.presenter;
                 // Kind 13 reloads revenue, users, online amount and member amount.

@@ -10,12 +10,12 @@ public abstract class Invocation {
     }
 
     /**
-     * The last element of args must be the Interceptor. It receives this invocation and is then
+     * The last element of args must be the JoinPoint. It receives this invocation and is then
      * returned.
      */
-    public final Interceptor proceed() {
+    public final JoinPoint proceed() {
         Object[] objArr = this.args;
-        Interceptor i = (Interceptor) objArr[objArr.length - 1];
+        JoinPoint i = (JoinPoint) objArr[objArr.length - 1];
         i.intercept(this);
         return i;
     }

@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashSet;
 
-public final class MethodDescriptor extends MethodSignatureSpec implements MethodProvider {
+public final class MethodDescriptor extends MethodSignatureSpec implements MethodHolder {
     public Method method;
     public Class returnType;
 
@@ -49,10 +49,10 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
     }
 
     @Override
-    public final String describe() {
+    public final String computeName() {
         FormatOptions formatOptions = FormatOptions.DEFAULT;
         StringBuffer stringBuffer = new StringBuffer();
-        int i = this.modifiers;
+        int i = this.index;
         // A modifiers value of -1 throws a NullPointerException.
         if (i == -1) {
             throw null;
@@ -72,13 +72,13 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
         if (formatOptions.fullSignature) {
             append.append(" ");
         }
-        // The class name is computed once and cached in classString.
-        if (this.classString == null) {
-            this.classString = this.declaringClass.getName();
+        // The class name is computed once and cached in cachedName.
+        if (this.cachedName == null) {
+            this.cachedName = this.type.getName();
         }
-        append.append(FormatOptions.formatClass(this.declaringClass, this.classString, formatOptions.simpleDeclaringNames));
+        append.append(FormatOptions.formatClass(this.type, this.cachedName, formatOptions.simpleDeclaringNames));
         append.append(".");
-        append.append(this.name);
+        append.append(this.label);
         Class[] clsArr = this.paramTypes;
         // A short signature collapses the parameters, so a two-parameter method prints "(..)" and
         // one with none prints "()".
@@ -111,13 +111,13 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
         // Resolves the method lazily and caches it. A null result is not cached, so every later
         // call searches again.
         if (this.method == null) {
-            Class cls = this.declaringClass;
+            Class cls = this.type;
             // These getClass() calls throw NullPointerException early when the class, name or
             // parameter types are null.
             cls.getClass();
             Class[] clsArr = null;
             try {
-                String str = this.name;
+                String str = this.label;
                 str.getClass();
                 clsArr = this.paramTypes;
                 clsArr.getClass();
@@ -127,7 +127,7 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
                 // The declaring class was already tried directly, so it is marked visited and only
                 // its hierarchy is searched.
                 hashSet.add(cls);
-                String str2 = this.name;
+                String str2 = this.label;
                 str2.getClass();
                 clsArr = this.paramTypes;
                 clsArr.getClass();

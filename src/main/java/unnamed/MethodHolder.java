@@ -3,9 +3,9 @@ package unnamed;
 import java.lang.reflect.Method;
 
 /**
- * A {@link Holder} of a {@link Method}.
+ * A {@link SignatureInfo} of a {@link Method}.
  */
-public interface MethodHolder extends Holder {
+public interface MethodHolder extends SignatureInfo {
     /**
      * The method being held.
      */

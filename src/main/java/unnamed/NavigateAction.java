@@ -17,7 +17,7 @@ import com.garvono.shop.share.marketing.WebActivity;
  * Runs one of several navigation bodies chosen by b. Each body reads its own fixed argument layout
  * from args.
  */
-public final class NavigateAction extends ActionTask {
+public final class NavigateAction extends Invocation {
     public final int b;
 
     /**
@@ -39,7 +39,7 @@ public final class NavigateAction extends ActionTask {
                 Context context = (Context) params[0];
                 String source = (String) params[1];
                 ArgsSignature customerSignature = (ArgsSignature) params[2];
-                AspectJoinPoint.JoinPointStaticPart customerJoinPoint = MyCustomerActivity.joinPoint;
+                JoinPoint.StaticPart customerJoinPoint = MyCustomerActivity.joinPoint;
                 Intent intent = new Intent(context, MyCustomerActivity.class);
                 intent.putExtra("source", source);
                 AppUtils.startActivityAnimated(context, intent);
@@ -54,7 +54,7 @@ public final class NavigateAction extends ActionTask {
                 BaseFragment2 fragment = (ConversationListFragment) params[0];
                 SystemMsg msg = (SystemMsg) params[1];
                 ArgsSignature chatSignature = (ArgsSignature) params[2];
-                AspectJoinPoint.JoinPointStaticPart chatJoinPoint = ConversationListFragment.joinPoint;
+                JoinPoint.StaticPart chatJoinPoint = ConversationListFragment.joinPoint;
                 // Opens a P2P chat with the message's accid. getContext returns null if the
                 // fragment is detached.
                 ChatActivity.start(fragment.getContext(), msg.getAccid(), SessionTypeEnum.P2P, 1);
@@ -63,12 +63,12 @@ public final class NavigateAction extends ActionTask {
             case 3:
                 CallFragment1 callFragment = (CallFragment1) params[0];
                 ArgsSignature callSignature = (ArgsSignature) params[1];
-                AspectJoinPoint.JoinPointStaticPart callJoinPoint = CallFragment1.uploadJoinPoint;
+                JoinPoint.StaticPart callJoinPoint = CallFragment1.uploadStaticPart;
                 break;
             case 4:
                 MarketingFragment marketingFragment = (MarketingFragment) params[0];
                 ArgsSignature marketingSignature = (ArgsSignature) params[1];
-                AspectJoinPoint.JoinPointStaticPart marketingJoinPoint = MarketingFragment.uploadUserDataPoint;
+                JoinPoint.StaticPart marketingJoinPoint = MarketingFragment.uploadUserDataPoint;
                 break;
             // Every other value of b lands here. It expects four arguments: context, title, url
             // and signature.
@@ -77,7 +77,7 @@ public final class NavigateAction extends ActionTask {
                 String title = (String) params[1];
                 String url = (String) params[2];
                 ArgsSignature webSignature = (ArgsSignature) params[3];
-                AspectJoinPoint.JoinPointStaticPart webJoinPoint = WebActivity.joinPointSignature;
+                JoinPoint.StaticPart webJoinPoint = WebActivity.joinPointSignature;
                 Intent webIntent = new Intent(webContext, WebActivity.class);
                 webIntent.putExtra("title", title);
                 webIntent.putExtra("url", url);

@@ -46,7 +46,7 @@ public final class SessionEventObserver implements Observer, Serializable {
             case 0:
                 ConversationListFragment fragment = (ConversationListFragment) target;
                 CustomNotification customNotification = (CustomNotification) obj;
-                JoinPoint.JoinPointStaticPart joinPointStaticPart = ConversationListFragment.tag;
+                JoinPoint.StaticPart joinPointStaticPart = ConversationListFragment.tag;
                 if (customNotification != null) {
                     // Gson throws JsonSyntaxException if the content is not valid JSON for
                     // CustomNotificationMsg.

@@ -43,7 +43,7 @@ public final class SettlementAdapter extends BaseContextAdapter<SettlementRecord
     public final int getItemCount() {
         // With 3 records this returns 5: header, rows 1 to 3, trailing row at 4. A null or empty
         // list gives 1.
-        return dataList != null && !dataList.isEmpty() ? dataList.size() + 2 : 1;
+        return data != null && !data.isEmpty() ? data.size() + 2 : 1;
     }
 
     @Override
@@ -179,14 +179,14 @@ public final class SettlementAdapter extends BaseContextAdapter<SettlementRecord
             holderV2.binding.pendingAmountView.setText(MoneyFormatter.formatAmount((int) pendingAmount));
         } else {
             RecordViewHolder holderV3 = (RecordViewHolder) holder;
-            // Adapter position minus one for the header: position 1 is dataList index 0.
+            // Adapter position minus one for the header: position 1 is data index 0.
             int index = position - 1;
-            ((TextView) holderV3.binding.settleTimeView).setText(dataList.get(index).getSettleTime());
-            ((TextView) holderV3.binding.amountView).setText(String.format("¥%s", MoneyFormatter.formatAmount(dataList.get(index).getSettleAmount())));
-            ((TextView) holderV3.binding.countView).setText(String.format("%s笔", dataList.get(index).getSettleCount()));
-            ((TextView) holderV3.binding.periodView).setText(String.format("%s ~ %s", dataList.get(index).getStartTime(), dataList.get(index).getEndTime()));
+            ((TextView) holderV3.binding.settleTimeView).setText(data.get(index).getSettleTime());
+            ((TextView) holderV3.binding.amountView).setText(String.format("¥%s", MoneyFormatter.formatAmount(data.get(index).getSettleAmount())));
+            ((TextView) holderV3.binding.countView).setText(String.format("%s笔", data.get(index).getSettleCount()));
+            ((TextView) holderV3.binding.periodView).setText(String.format("%s ~ %s", data.get(index).getStartTime(), data.get(index).getEndTime()));
             // The click carries the list index and its record, not the adapter position.
-            holderV3.itemView.setOnClickListener(new ItemClickDispatcher(this, index, dataList.get(index), 1));
+            holderV3.itemView.setOnClickListener(new ItemClickDispatcher(this, index, data.get(index), 1));
         }
     }
 

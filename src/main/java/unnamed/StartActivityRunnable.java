@@ -36,8 +36,8 @@ public final class StartActivityRunnable extends Invocation {
                         throw new ClassCastException(filterArg.getClass().getName().concat(" can not be converted to int"));
                     }
                 }
-                CallPoint callPoint = (CallPoint) objArr[2];
-                CallPoints.Site site = QualifiedTechActivity.CALL_SITE;
+                JoinPoint callPoint = (JoinPoint) objArr[2];
+                JoinPoint.StaticPart site = QualifiedTechActivity.CALL_SITE;
                 Intent intent = new Intent(context, QualifiedTechActivity.class);
                 // The activity reads the value under the extra key "filter".
                 intent.putExtra("filter", filter);
@@ -45,8 +45,8 @@ public final class StartActivityRunnable extends Invocation {
                 return;
             default:
                 ConversationListFragment conversationListFragment = (ConversationListFragment) objArr[0];
-                CallPoint fragmentCallPoint = (CallPoint) objArr[1];
-                CallPoints.Site fragmentSite = ConversationListFragment.CALL_SITE;
+                JoinPoint fragmentCallPoint = (JoinPoint) objArr[1];
+                JoinPoint.StaticPart fragmentSite = ConversationListFragment.CALL_SITE;
                 return;
         }
     }

@@ -31,8 +31,8 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
     @Override
     public int getItemCount() {
         // Null or empty records show only the header.
-        if (items == null || items.isEmpty()) return 1;
-        return 2 + items.size();
+        if (data == null || data.isEmpty()) return 1;
+        return 2 + data.size();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
             ImageTextHolder binding = recordViewHolder.binding;
 
             // Record positions are shifted by one because of the header.
-            WalletWithdrawRecord record = items.get(position - 1);
+            WalletWithdrawRecord record = data.get(position - 1);
             int type = record.getBusinessType();
             int status = record.getStatus();
 

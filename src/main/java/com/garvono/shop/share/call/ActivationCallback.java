@@ -6,7 +6,7 @@ import com.android.app.http.lib.ServerException;
 
 import unnamed.HttpObserver;
 import unnamed.Logger2;
-import unnamed.MethodJoinPoint;
+import unnamed.JoinPoint;
 
 /**
  * Result of an activation request; hides the loading shown for it on both outcomes.
@@ -31,7 +31,7 @@ public final class ActivationCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e){
         presenter.view.hideLoading();
-        MethodJoinPoint.StaticInfo point = QualifiedTechPresenter.activationTechPoint;
+        JoinPoint.StaticPart point = QualifiedTechPresenter.activationTechPoint;
         Logger2.log(Log.ERROR, presenter.tag, e.getMessage());
         presenter.view.showMessage(e.getMessage());
     }

@@ -109,7 +109,7 @@ public class CallMyUserActivity extends BaseListActivity implements ListInterfac
     public final void savePageVisible(boolean page) {
         // Uses the same page key as the ENTER data point on onResume, so visibility and entry
         // events refer to the same page.
-        DataTracker.getInstance().setPageVisible("page_my_consumer", page);
+        DataTracker.getInstance().trackPage("page_my_consumer", page);
     }
 
     @Override

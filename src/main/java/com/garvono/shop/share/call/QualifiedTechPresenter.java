@@ -18,9 +18,9 @@ import unnamed.AspectClosure;
 import unnamed.BasePresenter4;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
-import unnamed.JoinPointFactory;
+import unnamed.ReflectionClassResolver;
 import unnamed.Logger2;
-import unnamed.MethodJoinPoint;
+import unnamed.JoinPoint;
 import unnamed.QualifiedTechView;
 import unnamed.ShopShareApi2;
 
@@ -30,7 +30,7 @@ import unnamed.ShopShareApi2;
  */
 public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Object> {
 
-    public static MethodJoinPoint.StaticInfo activationTechPoint;
+    public static JoinPoint.StaticPart activationTechPoint;
     public boolean loading;
     public int startPage = 0;
     public int currentPage = 1;
@@ -39,8 +39,8 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
         // Built once at class load and shared by every activationTech call; the name and "long",
         // "techId" strings describe that method, so renaming it or changing its parameter leaves
         // this info describing a different signature.
-        JoinPointFactory factory = new JoinPointFactory("QualifiedTechPresenter.java", QualifiedTechPresenter.class);
-        activationTechPoint = factory.makeStaticInfo(factory.makeMethodSignature("1", "activationTech",
+        ReflectionClassResolver factory = new ReflectionClassResolver("QualifiedTechPresenter.java", QualifiedTechPresenter.class);
+        activationTechPoint = factory.createCallHandle(factory.createMethodSignature("1", "activationTech",
                 "com.garvono.shop.share.call.QualifiedTechPresenter", "long", "techId"), 101);
     }
 
@@ -101,7 +101,7 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
                 if (refresh) {
                     view.hideLoading();
                 }
-                MethodJoinPoint.StaticInfo point = QualifiedTechPresenter.activationTechPoint;
+                JoinPoint.StaticPart point = QualifiedTechPresenter.activationTechPoint;
                 Logger2.log(Log.ERROR, tag, e.getMessage());
                 view.showMessage(e.getMessage());
             }
@@ -119,7 +119,7 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
 
             @Override
             public final void onFailure(ServerException e) {
-                MethodJoinPoint.StaticInfo point = QualifiedTechPresenter.activationTechPoint;
+                JoinPoint.StaticPart point = QualifiedTechPresenter.activationTechPoint;
                 Logger2.log(Log.ERROR, tag, e.getMessage());
                 view.showMessage(e.getMessage());
             }
@@ -129,13 +129,13 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
     @DataPoint(event = DataEventType.CLICK, page = "page_dd_tech_list", target = "btn_activate")
     @Keep
     public void activationTech(@DataParameter(eventKey = "tech_id") long techId) {
-        MethodJoinPoint.StaticInfo point = QualifiedTechPresenter.activationTechPoint;
+        JoinPoint.StaticPart point = QualifiedTechPresenter.activationTechPoint;
         Long techIdValue = new Long(techId);
         // techId is boxed as the one argument of the join point.
-        MethodJoinPoint joinPoint = new MethodJoinPoint(point, this, this, new Object[]{techIdValue});
+        JoinPoint joinPoint = new JoinPoint(point, this, this, new Object[]{techIdValue});
         DataUploadAspect aspect = DataUploadAspect.aspectOf();
         Object[] closureArgs = {this, new Long(techId), joinPoint};
         // the activation request itself runs inside the closure handed to the aspect
-        aspect.jointPointUpload(new AspectClosure(0, closureArgs).linkJoinPoint());
+        aspect.jointPointUpload(new AspectClosure(0, closureArgs).proceed());
     }
 }

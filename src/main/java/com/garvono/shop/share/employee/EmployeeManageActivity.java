@@ -60,7 +60,7 @@ public class EmployeeManageActivity extends BaseActivity5 {
     public final void onVisibilityChanged(boolean value) {
         // Same page key as the @DataPoint on onResume. Change both together or the visibility and
         // enter events no longer match.
-        DataTracker.getInstance().trackPageVisible("page_employee_mrg",value);
+        DataTracker.getInstance().trackPage("page_employee_mrg",value);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class EmployeeManageActivity extends BaseActivity5 {
         // The upload advice wraps the original body, which reaches super.onResume only through
         // onResumeBody. Android throws if an activity's onResume never calls super.onResume, so
         // that path must stay intact.
-        DataUploadAspect.aspectOf().jointPointUpload(new NavigateAction(1, new Object[]{ this, ReflectionClassResolver.createHandle(resumeJoinPoint, this, this)}).linkJoinPoint());
+        DataUploadAspect.aspectOf().jointPointUpload(new NavigateAction(1, new Object[]{ this, ReflectionClassResolver.createHandle(resumeJoinPoint, this, this)}).proceed());
     }
 
     // Runs the original onResume body on behalf of the woven advice closure.
@@ -85,7 +85,7 @@ public class EmployeeManageActivity extends BaseActivity5 {
         super.onResume();
     }
 
-    public static JoinPoint.JoinPointStaticPart resumeJoinPoint;
+    public static JoinPoint.StaticPart resumeJoinPoint;
 
     // Join point metadata for the @DataPoint advice on onResume.
     static {

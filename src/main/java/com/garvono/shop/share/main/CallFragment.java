@@ -39,7 +39,7 @@ import unnamed.ForegroundTracker;
 import unnamed.HttpRequest;
 import unnamed.ItemActionListener;
 import unnamed.JoinPoint;
-import unnamed.JoinPointArgsBuilder;
+import unnamed.AspectClosure;
 import unnamed.LazyVisibilityFragment;
 import unnamed.Logger2;
 import unnamed.Logger3;
@@ -81,7 +81,7 @@ public class CallFragment
         // Each call wraps the static part in a new handle with this fragment as both this and
         // target.
         JoinPoint localCallFragment$uploadUserDataPoint = ReflectionClassResolver.createHandle(uploadUserDataPoint, this, this);
-        DataUploadAspect.aspectOf().jointPointUpload(new JoinPointArgsBuilder(1, new Object[]{this, localCallFragment$uploadUserDataPoint}).build());
+        DataUploadAspect.aspectOf().jointPointUpload(new AspectClosure(1, new Object[]{this, localCallFragment$uploadUserDataPoint}).proceed());
     }
 
     static {
@@ -117,7 +117,7 @@ public class CallFragment
     @Override
     public final void onForegroundChanged(boolean paramBoolean) {
         // Uses the same page key, page_dd, as the enter data point.
-        DataTracker.getInstance().track("page_dd", paramBoolean);
+        DataTracker.getInstance().trackPage("page_dd", paramBoolean);
     }
 
     @Override

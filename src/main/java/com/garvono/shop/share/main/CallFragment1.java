@@ -99,8 +99,8 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
         ReflectionClassResolver factory = new ReflectionClassResolver("CallFragment1.java", CallFragment1.class);
         // The signature names uploadUserData by string, so renaming that method detaches it from
         // this static part and from the upload aspect.
-        uploadStaticPart = factory.makeStaticPart(
-                factory.makeMethodSig("2", "uploadUserData", "com.garvono.shop.share.main.CallFragment1", "", ""), 217);
+        uploadStaticPart = factory.createCallHandle(
+                factory.createMethodSignature("2", "uploadUserData", "com.garvono.shop.share.main.CallFragment1", "", ""), 217);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
         // Reports foreground changes under the same page key as the DataPoint on uploadUserData.
         // This fragment receives them only after setRefreshing(true) has registered it with
         // ForegroundTracker.
-        DataTracker.getInstance().track("page_dd", z);
+        DataTracker.getInstance().trackPage("page_dd", z);
     }
 
     @DataPoint(event = DataEventType.ENTER, page = "page_dd")
@@ -116,10 +116,10 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
     private void uploadUserData() {
         // Wraps this call in a join point and hands it to the upload aspect. An upload therefore
         // happens on every call, which is every refresh.
-        JoinPoint joinPoint = ReflectionClassResolver.makeJoinPoint(uploadStaticPart, this, this);
+        JoinPoint joinPoint = ReflectionClassResolver.createHandle(uploadStaticPart, this, this);
         DataUploadAspect aspect = DataUploadAspect.aspectOf();
         Object[] args = {this, joinPoint};
-        aspect.jointPointUpload(new AspectClosure(3, args).linkClosureAndJoinPoint());
+        aspect.jointPointUpload(new AspectClosure(3, args).proceed());
     }
 
     @Override

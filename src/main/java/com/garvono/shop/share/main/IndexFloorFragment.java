@@ -304,7 +304,7 @@ public class IndexFloorFragment extends BaseFragment {
     @Override
     public final void trackPageVisibility(boolean trackVisibility) {
         // The page key must match the page named in the @DataPoint on uploadUserData.
-        DataTracker.getInstance().setPageVisible("page_index_floor", trackVisibility);
+        DataTracker.getInstance().trackPage("page_index_floor", trackVisibility);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class IndexManagerFragment extends BaseFragment {
     @Override
     public final void trackPageVisibility(boolean trackVisibility) {
         // The page key must match the page named in the @DataPoint on uploadUserData.
-        DataTracker.getInstance().setPageVisible("page_index_mgr", trackVisibility);
+        DataTracker.getInstance().trackPage("page_index_mgr", trackVisibility);
     }
 
 }

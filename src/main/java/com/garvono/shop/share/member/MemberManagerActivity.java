@@ -74,7 +74,7 @@ public class MemberManagerActivity extends BaseActivity5 {
     @Override
     public final void trackPageVisibility(boolean isVisible) {
         // Uses the same page key as the DataPoint annotation on onResume.
-        DataTracker.getInstance().track("page_member_mgr", isVisible);
+        DataTracker.getInstance().trackPage("page_member_mgr", isVisible);
     }
 
     /**

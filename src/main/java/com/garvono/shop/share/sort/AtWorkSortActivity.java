@@ -102,7 +102,7 @@ public class AtWorkSortActivity extends BasePresenterActivity implements WorkSor
 
     @Override
     public final void saveAtWorkPageState(boolean showAtWork) {
-        DataTracker.getInstance().savePageState("page_at_work", showAtWork);
+        DataTracker.getInstance().trackPage("page_at_work", showAtWork);
     }
 
     /**

@@ -223,6 +223,6 @@ public class StatementFragment extends MvpFragment implements CouponListener, St
 
     @Override
     public final void onForegroundChanged(boolean foreground) {
-        DataTracker.getInstance().track("page_bill", foreground);
+        DataTracker.getInstance().trackPage("page_bill", foreground);
     }
 }

@@ -247,7 +247,7 @@ public class TechListActivity extends BaseActivity4 implements TechListView, Ite
     @Override
     public final void savePageFlag(boolean flag) {
         // Uses the same key as the page named in the DataPoint annotation on onResume.
-        DataTracker.getInstance().put("page_tech_mgr", flag);
+        DataTracker.getInstance().trackPage("page_tech_mgr", flag);
     }
 
 

@@ -282,7 +282,7 @@ public class MyCustomerActivity extends BaseActivity5 implements ItemSelectListe
 
     @Override
     public final void onPageVisibilityChanged(boolean show) {
-        DataTracker.getInstance().track("page_all_customer", show);
+        DataTracker.getInstance().trackPage("page_all_customer", show);
     }
 
     @Override

@@ -663,7 +663,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
         } else {
             typeString = "page_conversation";
         }
-        DataTracker.getInstance().track(typeString, enter);
+        DataTracker.getInstance().trackPage(typeString, enter);
     }
 
     /**
@@ -770,7 +770,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
     @DataPoint(event = DataEventType.CLICK, page = "page_sys_msg", target = "btn_reception")
     public void receptionCustomer(@DataParameter(eventKey = "user_id") final Long userId, final RqCustomMessage customMessage) {
         hh0 joinPoint = new hh0(joinPointFactory, this, this, new Object[]{userId, customMessage});
-        DataUploadAspect.aspectOf().jointPointUpload(new ActionTask(0, new Object[]{this, userId, customMessage, joinPoint}).execute());
+        DataUploadAspect.aspectOf().jointPointUpload(new ActionTask(0, new Object[]{this, userId, customMessage, joinPoint}).proceed());
     }
 
     @Override

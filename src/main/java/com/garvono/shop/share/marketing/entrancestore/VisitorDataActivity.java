@@ -263,7 +263,7 @@ public class VisitorDataActivity extends BaseActivity4 implements VisitorDetailV
 
     @Override
     public final void trackPageVisibility(boolean visible) {
-        DataTracker.getInstance().track("page_store", visible);
+        DataTracker.getInstance().trackPage("page_store", visible);
     }
 
     @Override

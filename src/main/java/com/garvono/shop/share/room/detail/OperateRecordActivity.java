@@ -225,7 +225,7 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
     @Override
     public final void onPageVisible(boolean visible) {
         // The same page key as the @DataPoint on onResume.
-        DataTracker.getInstance().track("pag_sensitive_operations", visible);
+        DataTracker.getInstance().trackPage("pag_sensitive_operations", visible);
     }
 
     @Override

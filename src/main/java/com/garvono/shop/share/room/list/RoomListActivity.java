@@ -50,8 +50,8 @@ import unnamed.DisplayUtils;
 import unnamed.ItemCallback;
 import unnamed.ItemClickDispatcher;
 import unnamed.JoinPoint;
-import unnamed.JoinPointClosure;
-import unnamed.JoinPointFactory;
+import unnamed.ReflectionClassResolver;
+import unnamed.AspectClosure;
 import unnamed.ListDataAdapter;
 import unnamed.RecyclerUtil;
 import unnamed.RoomListView;
@@ -71,7 +71,7 @@ public class RoomListActivity extends ActivityPresenterHolder
     /**
      * Static descriptor of onResume, handed to DataUploadAspect each time the page resumes.
      */
-    public static JoinPoint.JoinPointStaticPart resumeStaticPart;
+    public static JoinPoint.StaticPart resumeStaticPart;
     public BaseListItem<StatusInfo> statusPopup;
     public RefreshTimer refreshTimer;
     public ImageView backButton;
@@ -88,8 +88,8 @@ public class RoomListActivity extends ActivityPresenterHolder
     public BaseListItem<CategoryInfo> typePopup;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("RoomListActivity.java", RoomListActivity.class);
-        resumeStaticPart = factory.makeStaticPart(factory.makeMethodSignature("4", "onResume",
+        ReflectionClassResolver factory = new ReflectionClassResolver("RoomListActivity.java", RoomListActivity.class);
+        resumeStaticPart = factory.createCallHandle(factory.createMethodSignature("4", "onResume",
                 "com.garvono.shop.share.room.list.RoomListActivity", "", ""), 316);
     }
 
@@ -385,7 +385,7 @@ public class RoomListActivity extends ActivityPresenterHolder
 
     @Override
     public final void trackPage(boolean show) {
-        DataTracker.getInstance().setPageState("page_room_mgr", show);
+        DataTracker.getInstance().trackPage("page_room_mgr", show);
     }
 
     @Override
@@ -436,10 +436,10 @@ public class RoomListActivity extends ActivityPresenterHolder
     @Override
     @DataPoint(event = DataEventType.ENTER, page = "page_room_mgr")
     public void onResume() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(resumeStaticPart, this, this);
+        JoinPoint joinPoint = ReflectionClassResolver.createHandle(resumeStaticPart, this, this);
         DataUploadAspect aspect = DataUploadAspect.aspectOf();
         Object[] args = {this, joinPoint};
-        aspect.jointPointUpload(new JoinPointClosure(7, args).linkJoinPoint());
+        aspect.jointPointUpload(new AspectClosure(7, args).proceed());
     }
 
     public final class RefreshTimer extends CountDownTimer {
