@@ -27,7 +27,7 @@ public final class AccountEntryClickListener implements View.OnClickListener {
                 AppUtils.startActivityClassAnimated(context, AccountManagerActivity.class);
                 return;
             default:
-                int i3 = MemberFragment.DEFAULT_INDEX;
+                int i3 = AlbumHost.DEFAULT_MODE;
                 Context context2 = view.getContext();
                 int i4 = AccountManagerActivity.DEFAULT_FLAG;
                 AppUtils.startActivityClassAnimated(context2, AccountManagerActivity.class);

@@ -462,11 +462,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new UnavailableEndDateListener(activity));
                         builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
                         // Only the first three picker columns are enabled.
-                        builder.selectedFlags = new boolean[]{true, true, true, false, false, false};
-                        builder.cyclicEnabled = true;
-                        builder.cyclicOther = true;
-                        builder.centerTextColor = DisplayUtils.getColor(activity, R.color.text9);
-                        builder.outerTextColor = DisplayUtils.getColor(activity, R.color.text3);
+                        builder.type = new boolean[]{true, true, true, false, false, false};
+                        builder.cyclic = true;
+                        builder.cyclic = true;
+                        builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text9);
+                        builder.textColorOut = DisplayUtils.getColor(activity, R.color.text3);
                         builder.lineSpacing = 2.0F;
                         builder.title = "\u7ed3\u675f\u65f6\u95f4";
                         builder.titleColor = DisplayUtils.getColor(activity, R.color.text6);
@@ -483,11 +483,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if (activity.endPicker == null) {
                         TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new UseSettingDateListener(activity));
                         builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
-                        builder.selectedFlags = new boolean[]{true, true, true, false, false, false};
-                        builder.cyclicEnabled = true;
-                        builder.cyclicOther = true;
-                        builder.centerTextColor = DisplayUtils.getColor(activity, R.color.text9);
-                        builder.outerTextColor = DisplayUtils.getColor(activity, R.color.text3);
+                        builder.type = new boolean[]{true, true, true, false, false, false};
+                        builder.cyclic = true;
+                        builder.cyclic = true;
+                        builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text9);
+                        builder.textColorOut = DisplayUtils.getColor(activity, R.color.text3);
                         builder.lineSpacing = 2.0F;
                         builder.title = "\u7ed3\u675f\u65f6\u95f4";
                         builder.titleColor = DisplayUtils.getColor(activity, R.color.text6);

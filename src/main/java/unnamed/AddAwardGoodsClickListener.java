@@ -50,13 +50,13 @@ implements View.OnClickListener {
                     TimePickerDialog.Builder timeDialogBuilder = new TimePickerDialog.Builder(this.activity, new TimeSelectListener(this.activity));
                     timeDialogBuilder.dividerColor = DisplayUtils.getColor(this.activity, R.color.divider);
                     // Six column flags; only the first four are on.
-                    timeDialogBuilder.types = new boolean[]{true, true, true, true, false, false};
+                    timeDialogBuilder.type = new boolean[]{true, true, true, true, false, false};
                     timeDialogBuilder.isDialog = true;
                     timeDialogBuilder.cancelable = true;
                     timeDialogBuilder.textColorOut = DisplayUtils.getColor(this.activity, R.color.text9);
                     timeDialogBuilder.textColorCenter = DisplayUtils.getColor(this.activity, R.color.text3);
-                    timeDialogBuilder.lineSpacingMultiplier = 2.0f;
-                    timeDialogBuilder.titleText = "开始时间";
+                    timeDialogBuilder.lineSpacing = 2.0f;
+                    timeDialogBuilder.title = "开始时间";
                     timeDialogBuilder.titleColor = DisplayUtils.getColor(this.activity, R.color.text6);
                     timeDialogBuilder.titleSize = 18;
                     timeDialogBuilder.contentSize = 18;

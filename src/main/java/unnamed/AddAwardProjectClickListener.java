@@ -183,14 +183,14 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                     // The first four wheels are shown and the last two are hidden.
                     mDateBuilder.type = new boolean[]{true, true, true, true, false, false};
                     mDateBuilder.cyclic = true;
-                    mDateBuilder.scrollable = true;
+                    mDateBuilder.cyclic = true;
                     mDateBuilder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
                     mDateBuilder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
                     mDateBuilder.lineSpacing = 2.0f;
                     mDateBuilder.title = "开始时间";
                     mDateBuilder.titleColor = DisplayUtils.getColor(activity, R.color.text6);
-                    mDateBuilder.titleTextSize = 18;
-                    mDateBuilder.contentTextSize = 18;
+                    mDateBuilder.titleSize = 18;
+                    mDateBuilder.contentSize = 18;
                     activity.startDialog = new TimePickerDialog(mDateBuilder);
                 }
                 Calendar mCalendar = Calendar.getInstance();

@@ -5,21 +5,23 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public final class AttacherImageView extends ImageViewBase {
-	public ImageViewAttacher attacher;
+import androidx.appcompat.widget.AppCompatImageView;
+
+public final class AttacherImageView extends AppCompatImageView {
+	public ImageAttacher attacher;
 
 	public AttacherImageView(Context context) {
 		super(context);
 	}
 
-	public void setAttacher(ImageViewAttacher attacher) {
+	public void setAttacher(ImageAttacher attacher) {
 		this.attacher = attacher;
 	}
 
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
-		ImageViewAttacher attacher = this.attacher;
+		ImageAttacher attacher = this.attacher;
 		if (attacher != null) {
 			ImageView imageView = attacher.getImageView();
 			if (imageView != null) {

@@ -261,12 +261,12 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                     TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new StartTimeSelectListener(activity));
                     builder.dividerColor = ResourceUtils.getColor(activity, R.color.divider);
                     // The first four picker fields are shown and the last two are hidden.
-                    builder.displayFields = new boolean[]{true, true, true, true, false, false};
-                    builder.labelCentered = true;
+                    builder.type = new boolean[]{true, true, true, true, false, false};
+                    builder.centerLabel = true;
                     builder.cyclic = true;
-                    builder.outerTextColor = ResourceUtils.getColor(activity, R.color.text9);
-                    builder.centerTextColor = ResourceUtils.getColor(activity, R.color.text3);
-                    builder.lineSpacingMultiplier = 2.0F;
+                    builder.textColorOut = ResourceUtils.getColor(activity, R.color.text9);
+                    builder.textColorCenter = ResourceUtils.getColor(activity, R.color.text3);
+                    builder.lineSpacing = 2.0F;
                     builder.title = "开始时间";
                     builder.titleColor = ResourceUtils.getColor(activity, R.color.text6);
                     builder.titleSize = 18;

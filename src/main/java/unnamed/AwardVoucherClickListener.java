@@ -220,7 +220,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     builder.cyclic = true;
                     builder.submitColor = DisplayUtils.getColor(this.activity, R.color.text9);
                     builder.cancelColor = DisplayUtils.getColor(this.activity, R.color.text3);
-                    builder.lineSpaceMultiplier = 2.0f;
+                    builder.lineSpacing = 2.0f;
                     builder.title = "开始时间";
                     builder.titleColor = DisplayUtils.getColor(this.activity, R.color.text6);
                     builder.titleSize = 18;

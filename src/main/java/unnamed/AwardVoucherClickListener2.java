@@ -66,13 +66,13 @@ public final class AwardVoucherClickListener2 implements View.OnClickListener {
             Context context = activity;
             TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, selectListener);
             builder.dividerColor = DisplayUtils.getColor(context, R.color.divider);
-            builder.displayFields = new boolean[]{true, true, true, true, false, false};
+            builder.type = new boolean[]{true, true, true, true, false, false};
             builder.cyclic = true;
             builder.centerLabel = true;
             builder.textColorOut = DisplayUtils.getColor(context, R.color.text9);
             builder.textColorCenter = DisplayUtils.getColor(context, R.color.text3);
             builder.lineSpacing = 2.0f;
-            builder.titleText = "结束时间";
+            builder.title = "结束时间";
             builder.titleColor = DisplayUtils.getColor(context, R.color.text6);
             builder.titleSize = 18;
             builder.contentSize = 18;

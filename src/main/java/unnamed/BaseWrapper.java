@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+
 /**
- * Abstract base that only forwards its three constructor forms to ReferenceBase.
+ * Abstract base that only forwards its three constructor forms to PropertyReference.
  */
-public abstract class BaseWrapper extends ReferenceBase {
+public abstract class BaseWrapper extends PropertyReference {
     public BaseWrapper() {
     }
 

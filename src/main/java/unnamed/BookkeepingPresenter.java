@@ -47,7 +47,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         // is 0, the screen exits. A null intent throws inside the try and also leads to exit.
         if (i == 8989 && i2 == -1) {
             this.statementAdded = true;
-            EventCenter.getInstance().post("event_statement_added");
+            EventBus.getInstance().post("event_statement_added");
             try {
                 long longExtra = intent.getLongExtra("orderId", 0);
                 String stringExtra = intent.getStringExtra("orderType");

@@ -38,11 +38,11 @@ public final class BusinessPickerDialog {
         builder.type = new boolean[] { false, false, false, true, true, false};
         // Wheels wrap around from the last value back to the first.
         builder.cyclic = true;
-        builder.dialogMode = false;
+        builder.isDialog = false;
         builder.textColorOut = DisplayUtils.getColor(context, R.color.text9);
         builder.textColorCenter = DisplayUtils.getColor(context, R.color.text3);
-        builder.lineSpacingMultiplier = 1.9f;
-        builder.textSize = 18;
+        builder.lineSpacing = 1.9f;
+        builder.contentSize = 18;
         pickerView = new TimePickerDialog(builder);
         setupPickerListener();
     }
@@ -53,7 +53,7 @@ public final class BusinessPickerDialog {
         if (picker == null) {
             return;
         }
-        picker.typefaceListener = new StatusTextListener(this);
+        picker.selectChangeListener = new StatusTextListener(this);
         // One shared callback handles selection on all four wheels.
         ValueCallbackAdapter callback = new ValueCallbackAdapter(picker);
         picker.yearWheel.setOnItemSelectedListener(callback);

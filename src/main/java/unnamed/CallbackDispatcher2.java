@@ -311,7 +311,7 @@ public final class CallbackDispatcher2
   }
 
   @Override
-  public final void onTimeSelected(Date date) {
+  public final void onDateSelected(Date date) {
     final AdvanceTimePicker picker = (AdvanceTimePicker) target;
     final Calendar instance = Calendar.getInstance();
     instance.setTime(date);

@@ -125,15 +125,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (host.endTimePicker == null) {
                     TimePickerDialog.Builder builder = new TimePickerDialog.Builder(host, new TimeSelectListener4(host));
                     builder.dividerColor = DisplayUtils.getColor(host, R.color.divider);
-                    builder.typeFlags = new boolean[] { true, true, true, true, false, false };
+                    builder.type = new boolean[] { true, true, true, true, false, false };
                     builder.cyclic = true;
                     builder.centerLabel = true;
                     builder.textColorCenter = DisplayUtils.getColor(host, R.color.text9);
                     builder.textColorOut = DisplayUtils.getColor(host, R.color.text3);
                     builder.lineSpacing = 2.0f;
                     builder.title = "结束时间";
-                    builder.subCalColor = DisplayUtils.getColor(host, R.color.text6);
-                    builder.subCalSize = 18;
+                    builder.titleColor = DisplayUtils.getColor(host, R.color.text6);
+                    builder.titleSize = 18;
                     builder.titleSize = 18;
                     host.endTimePicker = new TimePickerDialog(builder);
                 }

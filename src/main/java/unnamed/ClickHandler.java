@@ -329,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
                 onlineDialog.titleText.setText("确认上线");
                 onlineDialog.contentText.setText("是否上线上前活动?");
                 onlineDialog.show();
-                onlineDialog.onConfirmListener = new PutOnlineListener(managePair);
+                onlineDialog.confirmListener = new PutOnlineListener(managePair);
                 actionDialog.cancel();
                 return;
             case 19:

@@ -1535,7 +1535,7 @@ class ClickHandler3
             );
         } else {
             // The event is posted before the query starts.
-            AppEventBus.getInstance()
+            EventBus.getInstance()
                 .post(
                     keyword
                     ,

@@ -197,15 +197,15 @@ public final class ClickHandler5 implements View.OnClickListener {
                             new FlashSaleStartTimeListener(target));
                     builder.dividerColor = DisplayUtils.getColor(target, R.color.divider);
                     builder.type = new boolean[]{true, true, true, true, false, false};
-                    builder.label = true;
+                    builder.title = true;
                     builder.cyclic = true;
                     builder.textColorOut = DisplayUtils.getColor(target, R.color.text9);
                     builder.textColorCenter = DisplayUtils.getColor(target, R.color.text3);
-                    builder.lineSpacingMultiplier = 2f;
+                    builder.lineSpacing = 2f;
                     builder.title = "开始时间";
                     builder.titleColor = DisplayUtils.getColor(target, R.color.text6);
                     builder.titleSize = 18;
-                    builder.subCalSize = 18;
+                    builder.titleSize = 18;
                     target.startTimePicker = new TimePickerDialog(builder);
                 }
 

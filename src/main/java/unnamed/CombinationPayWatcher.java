@@ -26,7 +26,7 @@ public final class CombinationPayWatcher implements ItemCallback {
     }
 
     @Override
-    public void onInputChanged(int position, Object tag) {
+    public void onItemClick(int position, Object tag) {
         // The tag must be a non-null Integer, because unboxing it in the comparison below throws
         // on null.
         Integer amount = (Integer) tag;

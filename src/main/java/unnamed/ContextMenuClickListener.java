@@ -254,7 +254,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                     TimePickerDialog.Builder builder = new TimePickerDialog.Builder(basicSetActivity, new StartTimeListener(basicSetActivity));
                     builder.dividerColor = DisplayUtils.getColor(basicSetActivity, R.color.divider);
                     // Six fields, the last one hidden.
-                    builder.visibleFields = new boolean[]{true, true, true, true, true, false};
+                    builder.type = new boolean[]{true, true, true, true, true, false};
                     builder.cyclic = true;
                     builder.centerLabel = true;
                     builder.textColorOut = DisplayUtils.getColor(basicSetActivity, R.color.text9);
@@ -446,8 +446,8 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 openCardActivity.presenter.show();
                 return;
             case 27:
-                MemberFragment memberFragment = (MemberFragment) this.target;
-                int i10 = MemberFragment.DEFAULT_INDEX;
+                AlbumHost memberFragment = (AlbumHost) this.target;
+                int i10 = AlbumHost.DEFAULT_MODE;
                 Context context3 = memberFragment.context;
                 int i11 = StoreManageActivity.defaultValue;
                 AppUtils.startActivityClassAnimated(context3, StoreManageActivity.class);

@@ -16,7 +16,7 @@ public final class ConversationCountCallback extends HttpCallback {
         // A null count posts nothing. Otherwise the count is posted under "im_message_tab_count".
         Integer data = (Integer) o;
         if (data != null) {
-            EventBus.getDefault().post("im_message_tab_count", new EventData(data));
+            EventBus.getInstance().post("im_message_tab_count", new EventData(data));
         }
     }
 

@@ -107,11 +107,11 @@ public final class CouponSelectFragment extends LazyVisibilityFragment implement
         super.onCreate(savedInstanceState);
         //注册监听核销事件接口
         EventFilter eventFilter = new EventFilter();
-        eventFilter.addType("event_verify_code");
-        eventFilter.addType("event_scan_code");
+        eventFilter.addAction("event_verify_code");
+        eventFilter.addAction("event_scan_code");
         // Registered here and unregistered in onDestroy. requestCoupons needs refreshLayout, which
         // is only set in onViewCreated.
-        EventBus.getDefault().register(this, eventFilter);
+        EventBus.getInstance().register(this, eventFilter);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class CouponSelectFragment extends LazyVisibilityFragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class CouponVerifyCallback extends HttpObserver {
         // Modes 1 and 2 pass the token on through an event of their own. Any other mode reloads
         // the coupon list in place.
         if (presenter.mode == 1) {
-            AppEventBus.getInstance().post(presenter.requestToken, "event_verify_code");
+            EventBus.getInstance().post(presenter.requestToken, "event_verify_code");
         } else if (presenter.mode == 2) {
-            AppEventBus.getInstance().post(presenter.requestToken, "event_scan_code");
+            EventBus.getInstance().post(presenter.requestToken, "event_scan_code");
         } else {
             presenter.requestCoupons(presenter.mode, presenter.requestToken);
         }

@@ -14,7 +14,7 @@ public final class DatePickCallback implements TimePickerDialog.DateSelectListen
     }
 
     @Override
-    public final void onTimeSelected(Date time) {
+    public final void onDateSelected(Date time) {
         Object lock = DateFormatUtil.lock;
         time.getMonth();
         String s = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", time);//格式化结束时间

@@ -81,9 +81,9 @@ public final class DateRangeChangeListener implements ValueChangeListener {
             DatePickerDialog.updateDays(owner, year, owner.monthWheel.getCurrentItem() + 1, 1, 31, years, months);
         }
         // Notified after the wheels are rebuilt, so getTime() reflects the new year.
-        DatePickerDialog.OnSelectChangeListener listener = owner.selectChangeListener;
+        DatePickerDialog.OnDateSelectListener listener = owner.selectChangeListener;
         if (listener != null) {
-            listener.onSelectChanged(owner.getTime());
+            listener.onDateSelected(owner.getTime());
         }
     }
 }

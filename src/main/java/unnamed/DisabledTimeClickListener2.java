@@ -54,11 +54,11 @@ public final class DisabledTimeClickListener2 implements View.OnClickListener {
 
                     builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
                     // Only the first three of the six fields are shown.
-                    builder.displayFields = new boolean[]{true, true, true, false, false, false};
+                    builder.type = new boolean[]{true, true, true, false, false, false};
                     builder.centerLabel = true;
-                    builder.outsideCancelable = true;
-                    builder.outerTextColor = DisplayUtils.getColor(activity, R.color.text9);
-                    builder.centerTextColor = DisplayUtils.getColor(activity, R.color.text3);
+                    builder.cancelable = true;
+                    builder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
+                    builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
                     builder.lineSpacing = 2.0f;
                     builder.title = "开始时间";
                     builder.titleColor = DisplayUtils.getColor(activity, R.color.text6);

@@ -24,8 +24,8 @@ public final class DisabledTimePicker {
         this.callback = listener;
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, null);
         DisabledTimePickListener pickListener = new DisabledTimePickListener(this);
-        builder.layoutResId = R.layout.picker_view_business;
-        builder.listener = pickListener;
+        builder.layoutRes = R.layout.picker_view_business;
+        builder.customListener = pickListener;
         // Only the fourth and fifth columns of the picker are enabled.
         builder.type = new boolean[]{false, false, false, true, true, false};
         builder.cyclic = true;
@@ -33,7 +33,7 @@ public final class DisabledTimePicker {
         builder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
         builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
         builder.lineSpacing = 1.9f;
-        builder.textSize = 18;
+        builder.contentSize = 18;
         // The dialog is built and stored at once. If it has no wheel group, no change or selection
         // listeners are attached.
         TimeWheelGroup wheels = (this.mOptions = new TimePickerDialog(builder)).timeWheels;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-public final class FooterInflater implements LayoutHelper.ViewFactory {
+public final class FooterInflater implements PageHost.ViewFactory {
     public final Context list;
     public final ListViewFooterHandler owner;
     public final ListView view;

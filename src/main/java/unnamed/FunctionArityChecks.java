@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+
 public final class FunctionArityChecks {
     /**
      * Always throws a ClassCastException naming the value's class, or "null", and the target type.
@@ -17,7 +21,7 @@ public final class FunctionArityChecks {
         throw exception;
     }
 
-    public static void checkFunctionArity(int expectedArity, FunctionType function) {
+    public static void checkFunctionArity(int expectedArity, Function function) {
         // A null function passes. Otherwise the arity must match exactly, so a two-argument
         // function checked against 3 fails as Function3.
         if (function != null && getArity(function) != expectedArity) {
@@ -28,79 +32,79 @@ public final class FunctionArityChecks {
     }
 
     /**
-     * An explicit arity from FunctionWithArity takes precedence over the marker interfaces. Types
+     * An explicit arity from FunctionBase takes precedence over the marker interfaces. Types
      * matching none of them give -1, which matches no arity from 0 to 22.
      */
-    private static int getArity(FunctionType function) {
-        if (function instanceof FunctionWithArity) {
-            return ((FunctionWithArity) function).getArity();
+    private static int getArity(Function function) {
+        if (function instanceof FunctionBase) {
+            return ((FunctionBase) function).getArity();
         }
-        if (function instanceof Arity0Function) {
+        if (function instanceof Function0) {
             return 0;
         }
-        if (function instanceof Arity1Function) {
+        if (function instanceof Function1) {
             return 1;
         }
-        if (function instanceof Arity2Function) {
+        if (function instanceof Function2) {
             return 2;
         }
-        if (function instanceof Arity3Function) {
+        if (function instanceof Function3) {
             return 3;
         }
-        if (function instanceof Arity4Function) {
+        if (function instanceof Function4) {
             return 4;
         }
-        if (function instanceof Arity5Function) {
+        if (function instanceof Function5) {
             return 5;
         }
-        if (function instanceof Arity6Function) {
+        if (function instanceof Function6) {
             return 6;
         }
-        if (function instanceof Arity7Function) {
+        if (function instanceof Function7) {
             return 7;
         }
-        if (function instanceof Arity8Function) {
+        if (function instanceof Function8) {
             return 8;
         }
-        if (function instanceof Arity9Function) {
+        if (function instanceof Function9) {
             return 9;
         }
-        if (function instanceof Arity10Function) {
+        if (function instanceof Function10) {
             return 10;
         }
-        if (function instanceof Arity11Function) {
+        if (function instanceof Function11) {
             return 11;
         }
-        if (function instanceof Arity12Function) {
+        if (function instanceof Function12) {
             return 12;
         }
-        if (function instanceof Arity13Function) {
+        if (function instanceof Function13) {
             return 13;
         }
-        if (function instanceof Arity14Function) {
+        if (function instanceof Function14) {
             return 14;
         }
-        if (function instanceof Arity15Function) {
+        if (function instanceof Function15) {
             return 15;
         }
-        if (function instanceof Arity16Function) {
+        if (function instanceof Function16) {
             return 16;
         }
-        if (function instanceof Arity17Function) {
+        if (function instanceof Function17) {
             return 17;
         }
-        if (function instanceof Arity18Function) {
+        if (function instanceof Function18) {
             return 18;
         }
-        if (function instanceof Arity19Function) {
+        if (function instanceof Function19) {
             return 19;
         }
-        if (function instanceof Arity20Function) {
+        if (function instanceof Function20) {
             return 20;
         }
-        if (function instanceof Arity21Function) {
+        if (function instanceof Function21) {
             return 21;
         }
-        return function instanceof Arity22Function ? 22 : -1;
+        return function instanceof Function22 ? 22 : -1;
     }
 }

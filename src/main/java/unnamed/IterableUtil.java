@@ -9,7 +9,7 @@ public final class IterableUtil extends BaseCollectionTool {
      * Copies every item from the source into a fresh list, then passes it through
      * AppUtils.toListOrEmpty.
      */
-    public static final List toList(ListSource listSource) {
+    public static final List toList(Iterable listSource) {
         ArrayList arrayList = new ArrayList();
         Iterator iterator = listSource.iterator();
         while (iterator.hasNext()) {

@@ -21,7 +21,7 @@ public final class ListViewFooterHandler implements ViewEventCallback {
     }
 
     @Override
-    public final boolean onItemLongClick(View itemView, PagingHelper.PageController controller, LoadMoreState state) {
+    public final boolean onItemLongClick(View itemView, PageHost.PageController controller, LoadMoreState state) {
         ListView list = (ListView) itemView;
         listView = list;
 

@@ -5,10 +5,11 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 public final class ListViewHelper implements ViewEventCallback {
     public View footerView;
-    public LoadMoreListView listView;
+    public ListView listView;
 
     /**
      * Asks for more data only once scrolling has stopped, not on every scroll frame.
@@ -34,7 +35,7 @@ public final class ListViewHelper implements ViewEventCallback {
                 if (position + 1 == count) {
                     LoadMoreCallback listener = this.listener;
                     if (listener != null) {
-                        ((LoadMoreListener) listener).onLoadMore();
+                        ((LoadMoreListener) listener).loadMore();
                     }
                 }
 
@@ -58,7 +59,7 @@ public final class ListViewHelper implements ViewEventCallback {
             if (fisrtItem + 1 == count) {
                 LoadMoreCallback listener = this.listener;
                 if (listener != null) {
-                    ((LoadMoreListener) listener).onLoadMore();
+                    ((LoadMoreListener) listener).loadMore();
                 }
 
             }
@@ -72,14 +73,14 @@ public final class ListViewHelper implements ViewEventCallback {
 
     @Override
     public final void onRefresh() {
-        if (listView.getFooterViewCount() > 0 && footerView != null) {
+        if (listView.getFooterViewsCount() > 0 && footerView != null) {
             throw null;
         }
     }
 
     @Override
-    public final boolean onItemLongClick(View view, Paging.PageController controller, LoadMoreState state) {
-        listView = (LoadMoreListView) view;
+    public final boolean onItemLongClick(View view, PageHost.PageController controller, LoadMoreState state) {
+        listView = (ListView) view;
         PageProxy proxy;
         ListAdapter adapter = listView.getAdapter();
         if (controller != null) {
@@ -98,17 +99,17 @@ public final class ListViewHelper implements ViewEventCallback {
 
     @Override
     public final void onItemChosen(View view, LoadMoreListener listener) {
-        LoadMoreListView lv = (LoadMoreListView) view;
+        ListView lv = (ListView) view;
         lv.setOnScrollListener(new ScrollListener(listener));
         lv.setOnItemSelectedListener(new ItemSelectedListener(listener));
     }
 
     @Override
     public final void onDismiss() {
-        if (this.listView.getFooterViewCount() <= 0) {
+        if (this.listView.getFooterViewsCount() <= 0) {
             View view = footerView;
             if (view != null) {
-                listView.addFooter(view);
+                listView.addFooterView(view);
                 throw null;
             }
         }

@@ -23,7 +23,7 @@ public final class MainMessageCountObserver extends HttpObserver {
         // event.
         Integer count = (Integer) data;
         if (count != null) {
-            EventCenter.getInstance().post("im_message_tab_count", new EventData(count));
+            EventBus.getInstance().post("im_message_tab_count", new EventData(count));
         }
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
+
 /**
  * Property reference whose delegate, getter and setter lookups go through the reflected
- * MutableProperty.
+ * KMutableProperty0.
  */
-public abstract class MutablePropertyReference extends BaseWrapper implements MutableProperty {
+public abstract class MutablePropertyReference extends BaseWrapper implements KMutableProperty0 {
     @Override
     public KCallable computeReflected() {
         ReflectionFactory.factory.getClass();
@@ -13,14 +17,14 @@ public abstract class MutablePropertyReference extends BaseWrapper implements Mu
 
     @Override
     public Object getDelegate() {
-        // The reflected object must implement MutableProperty, or this cast throws.
-        return ((MutableProperty) getReflected()).getDelegate();
+        // The reflected object must implement KMutableProperty0, or this cast throws.
+        return ((KMutableProperty0) getReflected()).getDelegate();
     }
 
     /**
      * Triggers the getter lookup but always returns null.
      */
-    public PropertyCallable.Getter getBaseGetter() {
+    public KProperty0.Getter getBaseGetter() {
         getGetter();
         return null;
     }
@@ -28,7 +32,7 @@ public abstract class MutablePropertyReference extends BaseWrapper implements Mu
     /**
      * Triggers the setter lookup but always returns null.
      */
-    public SetterCallable getBaseSetter() {
+    public KMutableProperty0.Setter getBaseSetter() {
         getSetter();
         return null;
     }
@@ -50,15 +54,15 @@ public abstract class MutablePropertyReference extends BaseWrapper implements Mu
     }
 
     @Override
-    public PropertyGetterRef.GetterRefInfo getGetter() {
-        ((MutableProperty) getReflected()).getGetter();
+    public KProperty0.Getter getGetter() {
+        ((KMutableProperty0) getReflected()).getGetter();
         // Callers always receive null here.
         return null;
     }
 
     @Override
-    public MutableProperty.PropertySetter getSetter() {
-        ((MutableProperty) getReflected()).getSetter();
+    public KMutableProperty0.Setter getSetter() {
+        ((KMutableProperty0) getReflected()).getSetter();
         // Callers always receive null here.
         return null;
     }

@@ -47,8 +47,8 @@ public final class NavigateAction extends Invocation {
             case 1:
                 EmployeeManageActivity activity = (EmployeeManageActivity) params[0];
                 ArgsSignature employeeSignature = (ArgsSignature) params[1];
-                // This case only calls invokeSuperOnResume on the activity.
-                EmployeeManageActivity.invokeSuperOnResume(activity);
+                // This case only calls onResumeBody on the activity.
+                EmployeeManageActivity.onResumeBody(activity);
                 break;
             case 2:
                 BaseFragment2 fragment = (ConversationListFragment) params[0];

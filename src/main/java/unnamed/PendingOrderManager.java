@@ -34,7 +34,7 @@ public final class PendingOrderManager implements PendingOrderListener {
         try {
             JSONObject json = new JSONObject(data);
             int num = json.getInt("num");
-            EventDispatcher.getInstance().post("platform_pending_order", new EventData(Integer.valueOf(num)));
+            EventBus.getInstance().post("platform_pending_order", new EventData(Integer.valueOf(num)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -102,7 +102,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
         requestBean.setRemark(view.getRemark());
         // Coupons are read from the shared store at call time. The same store is read again for
         // the payment request after the order is created.
-        requestBean.setVerifyParamList(OrderCouponStore.getInstance().orderCoupons);
+        requestBean.setVerifyParamList(OrderCouponStore.getInstance().usableCoupons);
         view.showLoading("生成订单中...");
         HttpRequest httpRequest =
                 HttpEngine.getInstance().getService(BillService.class).createIntranetOrder(requestBean);
@@ -123,7 +123,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                     if (null != bookkeepingType) {
                         request.setBookkeepingTypeId(bookkeepingType.getId());
                     }
-                    request.setCouponList(OrderCouponStore.getInstance().orderCoupons);
+                    request.setCouponList(OrderCouponStore.getInstance().usableCoupons);
                     request.setOriginalAmount(totalAmount);
                     request.setReduceAmount(view.getReduceAmount());
                     request.setNonDiscountAmount(view.getNonDiscountAmount());
@@ -142,7 +142,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                     bean.setReduceAmount(view.getReduceAmount());
                     bean.setPayAmount(view.getPayAmount());
                     bean.setBusinessId(intranetOrderId);
-                    bean.setCouponList(OrderCouponStore.getInstance().orderCoupons);
+                    bean.setCouponList(OrderCouponStore.getInstance().usableCoupons);
 
                     view.showPaying();
                     HttpRequest httpRequestCompletePay = HttpEngine.getInstance().getService(BillService.class).completePay(bean);
@@ -153,7 +153,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
 
                     RequestBaseOrder bean = new RequestBaseOrder();
                     bean.setBusinessId(intranetOrderId);
-                    bean.setCouponList(OrderCouponStore.getInstance().orderCoupons);
+                    bean.setCouponList(OrderCouponStore.getInstance().usableCoupons);
                     bean.setOriginalAmount(totalAmount);
                     bean.setReduceAmount(view.getReduceAmount());
                     bean.setNonDiscountAmount(view.getNonDiscountAmount());
@@ -167,7 +167,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
 
                     RequestBaseOrder bean = new RequestBaseOrder();
                     bean.setBusinessId(intranetOrderId);
-                    bean.setCouponList(OrderCouponStore.getInstance().orderCoupons);
+                    bean.setCouponList(OrderCouponStore.getInstance().usableCoupons);
                     bean.setOriginalAmount(totalAmount);
                     bean.setReduceAmount(view.getReduceAmount());
                     bean.setNonDiscountAmount(view.getNonDiscountAmount());
@@ -189,7 +189,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                         combinationPayRq.setReduceAmount(view.getReduceAmount());
                         combinationPayRq.setPayAmount(view.getPayAmount());
                         combinationPayRq.setBusinessId(intranetOrderId);
-                        combinationPayRq.setCouponList(OrderCouponStore.getInstance().orderCoupons);
+                        combinationPayRq.setCouponList(OrderCouponStore.getInstance().usableCoupons);
                         final Map<String, Integer> bookkeepingListMap = view.getBookkeepingAmounts();
                         // With no bookkeeping map, no payment screen opens. Loading is already
                         // dismissed, so the flow simply ends.
@@ -229,7 +229,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                         bean.setReduceAmount(view.getReduceAmount());
                         bean.setPayAmount(view.getPayAmount());
                         bean.setBusinessId(result.getIntranetOrderId());
-                        bean.setCouponList(OrderCouponStore.getInstance().orderCoupons);
+                        bean.setCouponList(OrderCouponStore.getInstance().usableCoupons);
 
                         // A single payment passes the full payable amount and the order ID from
                         // the response.

@@ -51,7 +51,7 @@ public final class RoomListCallback extends HttpObserver {
             // The entry with id -1 is inserted after the loop, so its own count is never added to
             // the total. This changes the list held by the reply object.
             categoryInfos.add(0, categoryInfo);
-            ((RoomStatusView) presenter.view).showCategoryList(categoryInfos);
+            presenter.view.setCategoryList(categoryInfos);
         }
 
         if (roomListData.getStatusList() != null) {
@@ -71,7 +71,7 @@ public final class RoomListCallback extends HttpObserver {
                 statusInfo.setSelect(presenter.statusFilter.getStatus() == -1);
             }
             statusInfos.add(0, statusInfo);
-            ((RoomStatusView) presenter.view).showStatusList(statusInfos);
+            presenter.view.setStatusList(statusInfos);
         }
 
         // This runs last and runs even when both lists are null.

@@ -90,7 +90,7 @@ public final class RoomStatusPresenter extends BasePresenter4<RoomListView, Obje
             return;
         }
         loading = true;
-        view.showLoading(true);
+        view.setRefreshing(true);
         String needScreen = null;
 
         if (roomStatus == 3) {

@@ -20,6 +20,6 @@ public final class StatusDialogClickListener implements DialogInterface.OnClickL
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       int code = RoomStatusActivity.defaultCode;
-      ((RoomStatusPresenter) this.activity.presenter).updateStatus(1, null);
+      ((RoomStatusPresenter2) this.activity.presenter).updateStatus(1, null);
    }
 }

@@ -356,8 +356,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (activity22.endPicker == null) {
                     TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity22, new TimeSelectListener(activity22));
                     builder.dividerColor = DisplayUtils.getColor(activity22, R.color.divider);
-                    builder.displayTypes = new boolean[]{true, true, true, true, true, false};
-                    builder.labelCentered = true;
+                    builder.type = new boolean[]{true, true, true, true, true, false};
+                    builder.centerLabel = true;
                     builder.cyclic = true;
                     builder.textColorOut = DisplayUtils.getColor(activity22, R.color.text9);
                     builder.textColorCenter = DisplayUtils.getColor(activity22, R.color.text3);

@@ -27,8 +27,8 @@ public final class TechFilterCallback extends HttpObserver {
         TechListPresenter techListPresenter = viewModel;
         // The loading flag and spinner are reset first, on both success and failure, so a new load
         // can start.
-        techListPresenter.loaded = false;
-        techListPresenter.view.showLoading(false);
+        techListPresenter.loading = false;
+        techListPresenter.view.setRefreshing(false);
 
         techListPresenter.techList = rpTechListData.getList();
         List<CategoryInfo> list2 = rpTechListData.getCategoryList();
@@ -98,8 +98,8 @@ public final class TechFilterCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         TechListPresenter techListPresenter = viewModel;
-        techListPresenter.loaded = false;
-        techListPresenter.view.showLoading(false);
+        techListPresenter.loading = false;
+        techListPresenter.view.setRefreshing(false);
         Logger2.log(4, techListPresenter.tag, "加载管理技师列表数据：" + serverException.getLocalizedMessage());
         techListPresenter.view.showToast(serverException.getMessage());
     }

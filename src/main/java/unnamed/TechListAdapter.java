@@ -29,7 +29,7 @@ import java.util.List;
 public final class TechListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List<TechListInfo> techList;
-    public ItemCallback<TechListInfo> listener;
+    public ItemSelectListener<TechListInfo> itemClickListener;
 
     public TechListAdapter(Context context) {
         this.context = context;
@@ -166,10 +166,10 @@ public final class TechListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener == null) {
+                if (itemClickListener == null) {
                     return;
                 }
-                listener.onItemClick(position, info);
+                itemClickListener.onItemSelected(position, info);
             }
         });
 

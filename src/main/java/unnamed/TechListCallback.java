@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.android.app.http.lib.ServerException;
-import com.garvono.shop.share.bean.ServiceTechInfo;
+import com.garvono.shop.share.bean.room.BookRoomInfo;
 
 import java.util.List;
 
 /**
- * Passes the result of the tech-list request to the presenter's view. Both paths dismiss the
+ * Passes the result of the room-bookings request to the presenter's view. Both paths dismiss the
  * loading indicator before anything else.
  */
-public final class TechListCallback extends HttpObserver<List<ServiceTechInfo>> {
+public final class TechListCallback extends HttpObserver<List<BookRoomInfo>> {
     public final RoomStatusPresenter2 presenter;
 
     public TechListCallback(RoomStatusPresenter2 roomStatusPresenter2) {
@@ -20,18 +20,18 @@ public final class TechListCallback extends HttpObserver<List<ServiceTechInfo>> 
     @Override
     public void onFailure(ServerException codeException) {
         RoomStatusPresenter2 roomStatusPresenter2 = presenter;
-        ((TechListView) roomStatusPresenter2.view).dismissLoading();
+        ((RoomStatusView) roomStatusPresenter2.view).dismissLoading();
         // The failure message is logged at level 4 under the presenter's tag and also shown as a
         // toast.
         Logger2.log(4, roomStatusPresenter2.tag, codeException.getMessage());
-        ((TechListView) roomStatusPresenter2.view).showToast(codeException.getMessage());
+        ((RoomStatusView) roomStatusPresenter2.view).showToast(codeException.getMessage());
     }
 
     @Override
-    public final void onSuccess2(List<ServiceTechInfo> list) {
-        List<ServiceTechInfo> list2 = list;
+    public final void onSuccess2(List<BookRoomInfo> list) {
+        List<BookRoomInfo> list2 = list;
         RoomStatusPresenter2 roomStatusPresenter2 = presenter;
-        ((TechListView) roomStatusPresenter2.view).dismissLoading();
-        ((TechListView) roomStatusPresenter2.view).showTechList(list2);
+        ((RoomStatusView) roomStatusPresenter2.view).dismissLoading();
+        ((RoomStatusView) roomStatusPresenter2.view).showRoomList(list2);
     }
 }

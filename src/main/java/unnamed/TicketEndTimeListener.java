@@ -14,7 +14,7 @@ public final class TicketEndTimeListener implements TimePickerDialog.DateSelectL
 	}
 
 	@Override
-	public final void onDateSet(Date date) {
+	public final void onDateSelected(Date date) {
 		Object lock = DateFormatUtil.lock;
 		date.getMonth();
 		String time = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", date);

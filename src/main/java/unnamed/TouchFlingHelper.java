@@ -10,7 +10,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 
 /**
- * Turns one touch gesture into image drags and flings. callback must be an ImageMatrixAttacher;
+ * Turns one touch gesture into image drags and flings. callback must be an ImageAttacher;
  * any other type fails the cast on the first drag or fling.
  */
 public class TouchFlingHelper {
@@ -73,7 +73,7 @@ public class TouchFlingHelper {
                 }
 
                 if (dragging) {
-                    ImageMatrixAttacher attacher = (ImageMatrixAttacher) callback;
+                    ImageAttacher attacher = (ImageAttacher) callback;
                     // During a pinch the image is not moved, but the anchor and the tracker below
                     // still update.
                     if (!attacher.scaleDragDetector.scaleDetector.isInProgress()) {
@@ -134,13 +134,13 @@ public class TouchFlingHelper {
 
                     // If the velocity is greater than minVelocity, perform a fling
                     if (Math.max(Math.abs(vX), Math.abs(vY)) >= minimumFlingVelocity) {
-                        ImageMatrixAttacher attacher = (ImageMatrixAttacher) callback;
+                        ImageAttacher attacher = (ImageAttacher) callback;
                         ImageView imageView = attacher.getImageView();
-                        ImageMatrixAttacher.FlingRunnable flingRunnable =
+                        ImageAttacher.FlingRunnable flingRunnable =
                                 attacher.new FlingRunnable(imageView.getContext());
                         attacher.currentFlingRunnable = flingRunnable;
-                        int viewWidth = ImageMatrixAttacher.getImageViewWidth(imageView);
-                        int viewHeight = ImageMatrixAttacher.getImageViewHeight(imageView);
+                        int viewWidth = ImageAttacher.getImageViewWidth(imageView);
+                        int viewHeight = ImageAttacher.getImageViewHeight(imageView);
                         // Negated because the scroll position is -rect.left and -rect.top, which
                         // move against the finger.
                         int velocityX = (int) -vX;

@@ -47,12 +47,12 @@ public final class UnavailableTimeClickListener implements View.OnClickListener 
                     TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new UnavailableDateListener(activity));
                     builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
                     // 只显示年月日
-                    builder.visibleFields = new boolean[]{true, true, true, false, false, false};
+                    builder.type = new boolean[]{true, true, true, false, false, false};
                     builder.centerLabel = true;
                     builder.cyclic = true;
                     builder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
                     builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
-                    builder.lineSpacingMultiplier = 2.0F;
+                    builder.lineSpacing = 2.0F;
                     builder.title = "开始时间";
                     builder.titleColor = DisplayUtils.getColor(activity, R.color.text6);
                     builder.titleSize = 18;

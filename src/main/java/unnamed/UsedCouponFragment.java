@@ -63,8 +63,8 @@ public final class UsedCouponFragment extends LazyVisibilityFragment implements 
         super.onCreate(savedInstanceState);
         EventHub eventHub = EventHub.getDefault();
         EventFilter filter = new EventFilter();
-        filter.addType("event_verify_code");
-        filter.addType("event_scan_code");
+        filter.addAction("event_verify_code");
+        filter.addAction("event_scan_code");
         eventHub.register(this, filter);
     }
 

@@ -2,19 +2,19 @@ package unnamed;
 
 public final class ValueCallbackAdapter implements ValueChangeListener {
 
-    public final hz1 owner;
+    public final DatePickerDialog owner;
 
-    public ValueCallbackAdapter(hz1 owner) {
+    public ValueCallbackAdapter(DatePickerDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onValueChanged(int position) {
-        hz1 owner = this.owner;
-        hz1.a callback = owner.x;
+        DatePickerDialog owner = this.owner;
+        DatePickerDialog.OnDateSelectListener callback = owner.selectChangeListener;
         // Changes are ignored while no callback is set. position is not used.
         if (callback != null) {
-            callback.a(owner.b());
+            callback.onDateSelected(owner.getTime());
         }
     }
 }

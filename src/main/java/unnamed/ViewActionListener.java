@@ -109,7 +109,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // only logged, and the listener is not called.
                 if (dateSelectListener != null) {
                     try {
-                        dateSelectListener.onDateSelect(DatePickerDialog.DATE_FORMAT.parse(timePickerDialog.wheelTime.getTime()));
+                        dateSelectListener.onDateSelected(DatePickerDialog.DATE_FORMAT.parse(timePickerDialog.wheelTime.getTime()));
                         return;
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -239,7 +239,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     TimePickerDialog.Builder builder = new TimePickerDialog.Builder(useSettingActivity, new UseStartDateListener(useSettingActivity));
                     builder.dividerColor = DisplayUtils.getColor(useSettingActivity, R.color.divider);
                     builder.type = new boolean[]{true, true, true, false, false, false};
-                    builder.showLabel = true;
+                    builder.centerLabel = true;
                     builder.cancelable = true;
                     builder.textColorOut = DisplayUtils.getColor(useSettingActivity, R.color.text9);
                     builder.textColorCenter = DisplayUtils.getColor(useSettingActivity, R.color.text3);

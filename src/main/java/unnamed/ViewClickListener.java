@@ -20,7 +20,7 @@ public final class ViewClickListener
     @Override
     public final void onClick(View view)
     {
-        BaseFragment base = fragment;
+        BaseFragment2 base = fragment;
         switch (type)
         {
         case 0:

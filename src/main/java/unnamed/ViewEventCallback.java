@@ -10,7 +10,7 @@ public interface ViewEventCallback {
 
     void onDismiss();
 
-    void onLoadMore(View view, PageHost.LoadMoreListener loadMoreListener);
+    void onItemChosen(View view, LoadMoreListener loadMoreListener);
 
-    boolean onItemClick(View view, LoadMoreView.LoadMoreState loadMoreState, PageHost.PageController pageController);
+    boolean onItemLongClick(View view, PageHost.PageController pageController, LoadMoreState loadMoreState);
 }

@@ -77,13 +77,13 @@ public class SelectCouponActivityV2 extends BaseActivity3 {
         CouponListV2 coupon = null;
         // Any couponType other than "coupon", including null, reads the voucher list.
         if ("coupon".equals(couponType)) {
-            ResponseOrderCouponList response = OrderCouponStore.getInstance().orderCouponList;
+            ResponseOrderCouponList response = OrderCouponStore.getInstance().couponList;
             if(response != null){
                 coupon = response.getCoupon();
             }
             titleView.setTitleText("选择优惠券");
         } else {
-            ResponseOrderCouponList response = OrderCouponStore.getInstance().orderCouponList;
+            ResponseOrderCouponList response = OrderCouponStore.getInstance().couponList;
             if(response != null){
                 coupon = response.getVoucher();
             }

@@ -245,7 +245,7 @@ public class MainActivity extends DialogHost2 implements CouponListener {
      * @param bindCount 绑定次数
      */
     public final void bindClientId(int bindCount) {
-        String platformId = PendingOrderManager.getInstance().platformId;
+        String platformId = PendingOrderManager.getInstance().data;
         if (TextUtils.isEmpty(platformId) && bindCount < 8) {
             String s =
                     String.format("绑定推送cid信息，失败%d次", bindCount);
@@ -388,17 +388,17 @@ public class MainActivity extends DialogHost2 implements CouponListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupScreen();
+        initWindow();
 
         // Each key handled in onEvent must be listed here. "platform_pending_order" is received
         // but deliberately ignored.
         EventBus eventBus = EventBus.getInstance();
         EventFilter eventFilter = new EventFilter();
-        eventFilter.add("event_key_logout");
-        eventFilter.add("platform_pending_order");
-        eventFilter.add("instant_visitors_count");
-        eventFilter.add("im_message_tab_count");
-        eventFilter.add("call_appoint_count");
+        eventFilter.addAction("event_key_logout");
+        eventFilter.addAction("platform_pending_order");
+        eventFilter.addAction("instant_visitors_count");
+        eventFilter.addAction("im_message_tab_count");
+        eventFilter.addAction("call_appoint_count");
         eventBus.register(this, eventFilter);
         bindClientId(1);
 

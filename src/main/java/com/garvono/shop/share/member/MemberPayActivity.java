@@ -113,7 +113,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
         pay.setReduceAmount(moneyView1 != null ? moneyView1.getReduceAmount() : 0);
         pay.setPayAmount(activity.getPayAmount());
         // The coupon list comes from the shared store, not from this activity.
-        pay.setCouponList(OrderCouponStore.getInstance().coupons);
+        pay.setCouponList(OrderCouponStore.getInstance().usableCoupons);
         pay.setCardNo(cardNo);
         pay.setConsumePassword(password);
         pay.setSmsCode(smsCode);

@@ -34,15 +34,15 @@ public final class AdvanceTimePicker {
         builder.layoutRes = R.layout.picker_view_advance_time;
         builder.customListener = new ResourceTransformer(this);
         // Of the six column flags, only the fourth and fifth are shown.
-        builder.displayTypes = new boolean[]{false, false, false, true, true, false};
+        builder.type = new boolean[]{false, false, false, true, true, false};
         builder.centerLabel = true;
         // Wheels stop at their ends instead of wrapping around.
         builder.cyclic = false;
-        builder.outTextColor = DisplayUtils.getColor(activity, R.color.text9);
-        builder.centerTextColor = DisplayUtils.getColor(activity, R.color.text3);
+        builder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
+        builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
         // The line spacing and 18 text size set how tightly the wheel rows are drawn.
         builder.lineSpacing = 1.9f;
-        builder.contentTextSize = 18;
+        builder.contentSize = 18;
         pickerView = new TimePickerDialog(builder);
     }
 

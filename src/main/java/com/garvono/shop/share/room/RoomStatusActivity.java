@@ -34,14 +34,14 @@ import unnamed.RoomStatusPresenter2;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusDialogClickListener;
 import unnamed.StatusDialogClickListener2;
-import unnamed.TechListView;
+import unnamed.RoomStatusView;
 import unnamed.ViewClickDispatcher;
 
 /**
  * Room detail screen. It shows one room's status, lets staff switch the status through confirm
  * dialogs, and lists bookings when the presenter supplies them.
  */
-public class RoomStatusActivity extends BaseActivity4 implements TechListView, ActivityListView2 {
+public class RoomStatusActivity extends BaseActivity4 implements RoomStatusView, ActivityListView2 {
     public static final int defaultCode = 0;
 
     public RpRoomStatus roomData;
@@ -92,18 +92,18 @@ public class RoomStatusActivity extends BaseActivity4 implements TechListView, A
         RoomStatusPresenter2 roomPresenter = (RoomStatusPresenter2) presenter;
         // The presenter is given the room before the status branch below reads it back through the
         // presenter.
-        roomPresenter.roomData = roomData;
+        roomPresenter.roomStatus = roomData;
         if (roomData != null) {
             // The title is the room name followed by 房. For example, room name "101" gives "101房".
-            roomPresenter.view.setTitle(roomPresenter.roomData.getRoomName() + "房");
-            roomPresenter.view.setRemark(roomPresenter.roomData.getRemark());
+            roomPresenter.view.setTitle(roomPresenter.roomStatus.getRoomName() + "房");
+            roomPresenter.view.setRemark(roomPresenter.roomStatus.getRemark());
             // room status codes: 1 empty, 4 guest resting, 5 cleaning
-            if (roomPresenter.roomData.getRoomStatus() == 1) {
+            if (roomPresenter.roomStatus.getRoomStatus() == 1) {
                 // Any status code other than 1, 4 or 5 leaves all status options as laid out.
                 roomPresenter.view.showEmpty();
-            } else if (roomPresenter.roomData.getRoomStatus() == 4) {
+            } else if (roomPresenter.roomStatus.getRoomStatus() == 4) {
                 roomPresenter.view.showUserRest();
-            } else if (roomPresenter.roomData.getRoomStatus() == 5) {
+            } else if (roomPresenter.roomStatus.getRoomStatus() == 5) {
                 roomPresenter.view.showCleaning();
             }
         }

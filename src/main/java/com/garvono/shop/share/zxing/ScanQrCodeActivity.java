@@ -166,14 +166,14 @@ public class ScanQrCodeActivity extends BaseActivity implements DecodeCallback, 
         batteryMonitor.start();
         BeepPlayer player = beepManager;
         synchronized (player) {
-            if (player.playBeep) {
-                MediaPlayer mediaPlayer = player.mediaPlayer;
+            if (player.beepEnabled) {
+                MediaPlayer mediaPlayer = player.player;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                 }
             }
-            if (player.vibrate) {
-                ((Vibrator) player.context.getSystemService("vibrator")).vibrate(200L);
+            if (player.vibrateEnabled) {
+                ((Vibrator) player.activity.getSystemService("vibrator")).vibrate(200L);
             }
         }
         releaseCamera();
@@ -204,8 +204,8 @@ public class ScanQrCodeActivity extends BaseActivity implements DecodeCallback, 
                 if (openCamera != null && manager.previewing) {
                     openCamera.camera.stopPreview();
                     PreviewFrameCallback previewCallback = manager.previewCallback;
-                    previewCallback.previewHandler = null;
-                    previewCallback.previewMessage = 0;
+                    previewCallback.handler = null;
+                    previewCallback.what = 0;
                     manager.previewing = false;
                 }
             }

@@ -165,7 +165,7 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
     }
 
     @Override
-    public final void onDetailSelected(int position, Object data) {
+    public final void onItemClick(int position, Object data) {
         // Rows carry SmsUserInfo; only its userId is passed on.
         SmsUserInfo userInfo = (SmsUserInfo) data;
         Intent intent = new Intent(this, UserDetailActivity.class);

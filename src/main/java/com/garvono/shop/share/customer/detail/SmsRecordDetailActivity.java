@@ -161,7 +161,7 @@ public class SmsRecordDetailActivity extends BaseActivity5 implements ItemCallba
     }
 
     @Override
-    public final void onDetailSelected(int position, Object data) {
+    public final void onItemClick(int position, Object data) {
         // Each row's data is an SmsUserInfo; the next screen receives only its userId.
         SmsUserInfo userInfo = (SmsUserInfo) data;
         Intent intent = new Intent(this, UserDetailActivity.class);

@@ -128,7 +128,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
     };
 
     @Override
-    public final void onDetailSelected(int position, Object data) {
+    public final void onItemClick(int position, Object data) {
         PayOrderInfo payOrderInfo = (PayOrderInfo) data;
         // Only orders with business type "intranet" open the payment detail; taps on others do
         // nothing.

@@ -35,7 +35,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import unnamed.ActivityLauncher;
+import unnamed.AppUtils;
 import unnamed.ActivityPresenterHolder;
 import unnamed.HttpRequest;
 import unnamed.BaseListItem;
@@ -43,30 +43,29 @@ import unnamed.BasePresenter4;
 import unnamed.BillService;
 import unnamed.ChosenOrderCallback;
 import unnamed.ClickDispatcher;
-import unnamed.ColorTheme;
+import unnamed.ColorResources;
 import unnamed.ConfirmDialog;
 import unnamed.DataTracker;
+import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.ItemCallback;
-import unnamed.ItemClickDispatcher;
+import unnamed.ItemSelectListener;
 import unnamed.JoinPoint;
 import unnamed.ReflectionClassResolver;
 import unnamed.AspectClosure;
-import unnamed.ListDataAdapter;
-import unnamed.RecyclerUtil;
+import unnamed.PopupListAdapter;
+import unnamed.CommonHelper;
 import unnamed.RoomListView;
 import unnamed.RoomStatusAdapter3;
 import unnamed.RoomStatusPresenter;
 import unnamed.RoomSwitchConfirmListener;
 import unnamed.SpaceItemDecoration;
-import unnamed.TextDrawableUtils;
 import unnamed.ToastUtils;
 
 /**
  * 房间列表
  */
 public class RoomListActivity extends ActivityPresenterHolder
-        implements RoomListView, ItemCallback {
+        implements RoomListView, ItemSelectListener {
 
     /**
      * Static descriptor of onResume, handed to DataUploadAspect each time the page resumes.
@@ -101,7 +100,7 @@ public class RoomListActivity extends ActivityPresenterHolder
         Intent intent = new Intent(context, RoomListActivity.class);
         intent.putExtra("bookRoomId", bookRoomId);
         intent.putExtra("userId", userId);
-        ActivityLauncher.startActivityAnimated(context, intent);
+        AppUtils.startActivityAnimated(context, intent);
     }
 
     // body of onResume, run through the data upload advice
@@ -113,7 +112,7 @@ public class RoomListActivity extends ActivityPresenterHolder
 
     @Override
     public final void setStatusList(List<StatusInfo> statusInfos) {
-        ListDataAdapter listAdapter = statusPopup.listAdapter;
+        PopupListAdapter listAdapter = statusPopup.adapter;
         listAdapter.items = statusInfos;
         listAdapter.notifyDataSetChanged();
         // Shows the label of the first selected entry. Each unselected entry before it writes
@@ -140,18 +139,18 @@ public class RoomListActivity extends ActivityPresenterHolder
     @Override
     public final int getLayoutResId() {
         // Side effect: the status bar colour is set whenever the layout id is requested.
-        setStatusBarColor(ColorTheme.Resolver.resolve(this, R.color.colorWhite), true);
+        setStatusBarColor(ColorResources.Compat.getColor(this, R.color.colorWhite), true);
         return R.layout.activity_room_list;
     }
 
     @Override
-    public final void onItemClick(int position, final Object object) {
+    public final void onItemSelected(int position, final Object object) {
         handleRoomClick((RpRoomStatus) object);
     }
 
     @Override
     public final void setCategoryList(List<CategoryInfo> categoryInfos) {
-        ListDataAdapter listAdapter = typePopup.listAdapter;
+        PopupListAdapter listAdapter = typePopup.adapter;
         listAdapter.items = categoryInfos;
         listAdapter.notifyDataSetChanged();
         if (categoryInfos.size() > 0) {
@@ -202,15 +201,15 @@ public class RoomListActivity extends ActivityPresenterHolder
                 intent.putParcelableArrayListExtra("roomList", (ArrayList) statusList);
                 intent.putExtra("userId", userId);
                 intent.putExtra("bookRoomId", bookRoomId);
-                ActivityLauncher.startActivityForResultAnim(this, intent);
+                AppUtils.startActivityForResultAnim(this, intent);
             }
         });
         typeFilterView.setOnClickListener(v -> {
             // Opening the popup shows the mask and switches arrow and colour; the dismiss listener
             // undoes all three.
             maskedView.setVisibility(View.VISIBLE);
-            TextDrawableUtils.setDrawable(R.mipmap.icon_under, typeFilterView, false);
-            typeFilterView.setTextColor(ColorTheme.Resolver.resolve(this, R.color.colorPrimary));
+            DisplayUtils.setDrawable(R.mipmap.icon_under, typeFilterView, false);
+            typeFilterView.setTextColor(ColorResources.Compat.getColor(this, R.color.colorPrimary));
             typePopup.show(0, 0);
         });
 
@@ -233,18 +232,18 @@ public class RoomListActivity extends ActivityPresenterHolder
         // Rooms are laid out three per row, with 9dp spacing added below.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         adapter = new RoomStatusAdapter3(this);
-        adapter.statusCallback = new ItemClickDispatcher(27, this);
+        adapter.statusCallback = this;
         recyclerView.setLayoutManager(layoutManager);
-        int padding = DisplayUtils.dpToPx(this, 9.0F);
+        int padding = DensityUtil.dpToPx(this, 9.0F);
         recyclerView.addItemDecoration(new SpaceItemDecoration(padding, padding));
         recyclerView.setHasFixedSize(true);
-        RecyclerUtil.useDefaultItemAnimator(recyclerView);
+        CommonHelper.useDefaultItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         typePopup = new BaseListItem<>(this, typeFilterView);
-        ItemCallback typeCallback = new ItemCallback() {
+        ItemSelectListener typeCallback = new ItemSelectListener() {
             @Override
-            public final void onItemClick(int position, Object object) {
+            public final void onItemSelected(int position, Object object) {
                 CategoryInfo info = (CategoryInfo) object;
                 //set filter
                 RoomStatusPresenter presenter1 = (RoomStatusPresenter) presenter;
@@ -255,22 +254,22 @@ public class RoomListActivity extends ActivityPresenterHolder
             }
         };
         // The same callback is set on the popup and on its list adapter.
-        typePopup.itemCallback = typeCallback;
-        typePopup.listAdapter.itemCallback = typeCallback;
+        typePopup.selectListener = typeCallback;
+        typePopup.adapter.listener = typeCallback;
         typePopup.dismissListener = new PopupWindow.OnDismissListener() {
             @Override
             public final void onDismiss() {
                 maskedView.setVisibility(View.GONE);
-                TextDrawableUtils.setDrawable(R.mipmap.icon_up, typeFilterView, false);
+                DisplayUtils.setDrawable(R.mipmap.icon_up, typeFilterView, false);
                 // Resting grey colour for a filter label whose popup is closed.
                 typeFilterView.setTextColor(Color.parseColor("#a9a9a9"));
             }
         };
 
         statusPopup = new BaseListItem<>(this, statusFilterView);
-        ItemCallback statusCallback = new ItemCallback() {
+        ItemSelectListener statusCallback = new ItemSelectListener() {
             @Override
-            public final void onItemClick(int position, Object object) {
+            public final void onItemSelected(int position, Object object) {
                 StatusInfo info = (StatusInfo) object;
                 //filter
                 RoomStatusPresenter presenter1 = (RoomStatusPresenter) presenter;
@@ -280,13 +279,13 @@ public class RoomListActivity extends ActivityPresenterHolder
                 statusFilterView.setText(info.getListDataString());
             }
         };
-        statusPopup.itemCallback = statusCallback;
-        statusPopup.listAdapter.itemCallback = statusCallback;
+        statusPopup.selectListener = statusCallback;
+        statusPopup.adapter.listener = statusCallback;
         statusPopup.dismissListener = new PopupWindow.OnDismissListener() {
             @Override
             public final void onDismiss() {
                 maskedView.setVisibility(View.GONE);
-                TextDrawableUtils.setDrawable(R.mipmap.icon_up, statusFilterView, false);
+                DisplayUtils.setDrawable(R.mipmap.icon_up, statusFilterView, false);
                 statusFilterView.setTextColor(Color.parseColor("#a9a9a9"));
             }
         };
@@ -317,10 +316,10 @@ public class RoomListActivity extends ActivityPresenterHolder
                 presenter.listener = new ConfirmDialog(presenter.getContext());
             }
             ConfirmDialog dialog = presenter.listener;
-            dialog.titleView.setText("确认换房");
+            dialog.setTitleText("确认换房");
             // E.g. room "A01" gives "是否将房间更换为A01房间？".
             String content = String.format("是否将房间更换为%s房间？", status.getRoomName());
-            dialog.contentView.setText(content);
+            dialog.setContentText(content);
             dialog.confirmListener = new RoomSwitchConfirmListener(presenter, status, roomId);
             dialog.show();
         } else {
@@ -354,7 +353,7 @@ public class RoomListActivity extends ActivityPresenterHolder
                         case 5: {
                             Intent intent = new Intent(presenter.getContext(), RoomStatusActivity.class);
                             intent.putExtra("roomData", status);
-                            ActivityLauncher.startActivityAnimated(presenter.getContext(), intent);
+                            AppUtils.startActivityAnimated(presenter.getContext(), intent);
                         }
                         break;
                         case 2: {
@@ -365,13 +364,13 @@ public class RoomListActivity extends ActivityPresenterHolder
                         case 4: {
                             Intent intent = new Intent(presenter.getContext(), RoomDetailActivity.class);
                             intent.putExtra("roomData", status);
-                            ActivityLauncher.startActivityAnimated(presenter.getContext(), intent);
+                            AppUtils.startActivityAnimated(presenter.getContext(), intent);
                         }
                         break;
                         case 6: {
                             Intent intent = new Intent(presenter.getContext(), DisableRoomActivity.class);
                             intent.putExtra("roomData", status);
-                            ActivityLauncher.startActivityAnimated(presenter.getContext(), intent);
+                            AppUtils.startActivityAnimated(presenter.getContext(), intent);
                         }
                         break;
                         default:

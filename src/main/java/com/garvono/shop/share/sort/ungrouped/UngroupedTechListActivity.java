@@ -232,7 +232,7 @@ public class UngroupedTechListActivity extends BaseActivity5 implements ItemSele
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this::onEvent);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class UngroupedTechListActivity extends BaseActivity5 implements ItemSele
         EventFilter filter = new EventFilter();
         // Only this action is delivered to onEvent.
         filter.addAction("close_ungrouped_list");
-        EventBus.getInstance().register(this::onEvent, filter);
+        EventBus.getInstance().register(this, filter);
     }
 
     @Override

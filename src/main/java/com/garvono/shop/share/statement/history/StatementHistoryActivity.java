@@ -152,11 +152,11 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
     }
 
     @Override
-    public void onEventReceived(TextItemBinding event) {
-        if ("event_statement_update".equals((String) event.action)) {
+    public void onEvent(TextItemBinding event) {
+        if ("event_statement_update".equals((String) event.data)) {
             // The payload must be EventData whose data is a Map holding the statement under
             // "Event.DEFAULT_KEY". A missing entry makes getOrderId below throw.
-            StatementItemInfo statementItemInfo = (StatementItemInfo) ((Map) ((EventData) event.payload).data)
+            StatementItemInfo statementItemInfo = (StatementItemInfo) ((Map) ((EventData) event.view).data)
                     .get("Event.DEFAULT_KEY");
             StatementListPresenter statementListPresenter = (StatementListPresenter) presenter;
             // replace the currently selected statement if it is the updated one

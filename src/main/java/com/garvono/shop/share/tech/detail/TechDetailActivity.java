@@ -76,7 +76,7 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
             // example, a start at 10:00 gives an end at 10:00 the next day.
             endTime.add(Calendar.HOUR_OF_DAY, 24);
             builder.dividerColor = ResourceUtils.getColor(this, R.color.divider);
-            builder.displayTypes = new boolean[]{false, true, true, true, true, false};
+            builder.type = new boolean[]{false, true, true, true, true, false};
             builder.cyclic = false;
             builder.cancelable = true;
             builder.date = startTime;
@@ -84,8 +84,8 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
             builder.endDate = endTime;
             builder.textColorOut = ResourceUtils.getColor(this, R.color.text9);
             builder.textColorCenter = ResourceUtils.getColor(this, R.color.text3);
-            builder.lineSpacingMultiplier = 2.0F;
-            builder.titleText = "结束时间";
+            builder.lineSpacing = 2.0F;
+            builder.title = "结束时间";
             builder.titleColor = ResourceUtils.getColor(this, R.color.text6);
             builder.titleSize = 18;
             builder.contentSize = 18;

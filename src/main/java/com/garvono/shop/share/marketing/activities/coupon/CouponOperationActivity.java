@@ -164,7 +164,7 @@ public class CouponOperationActivity extends BaseActivity4<CouponModel> implemen
         if (picker == null) {
             TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this, new TimePickerDialog.DateSelectListener() {
                 @Override
-                public void onDateSelect(Date date) {
+                public void onDateSelected(Date date) {
                     // The picked date is sent as text in the form "yyyy-MM-dd HH:mm:ss".
                     String postPhoneTime = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss",date);
                     Logger2.log(4, "postPhoneTime", JsonBase.toJsonString(postPhoneTime));
@@ -182,17 +182,17 @@ public class CouponOperationActivity extends BaseActivity4<CouponModel> implemen
                     HttpEngine.getInstance().request(request, new RequestCallback3(model));
                 }
             });
-            builder.backgroundColor = DisplayUtils.getColor(this, R.color.divider);
+            builder.dividerColor = DisplayUtils.getColor(this, R.color.divider);
             builder.type = new boolean[]{true, true, true, true, true, false,};
-            builder.singleLine = true;
             builder.centerLabel = true;
-            builder.cancelTextColor = DisplayUtils.getColor(this, R.color.text9);
-            builder.confirmTextColor = DisplayUtils.getColor(this, R.color.text3);
+            builder.centerLabel = true;
+            builder.cancelColor = DisplayUtils.getColor(this, R.color.text9);
+            builder.submitColor = DisplayUtils.getColor(this, R.color.text3);
             builder.lineSpacing = 2.0F;
             builder.title = "到期时间";
-            builder.titleTextColor = DisplayUtils.getColor(this, R.color.text6);
+            builder.titleColor = DisplayUtils.getColor(this, R.color.text6);
             builder.contentSize = 18;
-            builder.titleTextSize = 18;
+            builder.titleSize = 18;
             picker = new TimePickerDialog(builder);
         }
         Calendar calendar = Calendar.getInstance();

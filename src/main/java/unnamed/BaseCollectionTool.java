@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the collection helper classes.
+ */
+public abstract class BaseCollectionTool {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.zxing.Result;
+
+/**
+ * The screen that scans: receives the decoded barcode.
+ */
+public interface DecodeCallback {
+    void handleDecode(Result result);
+}
