@@ -394,7 +394,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 OpenCardActivity openCardActivity = (OpenCardActivity) obj;
                 int openCardFlag = OpenCardActivity.DEFAULT_VALUE;
-                AppUtils.startActivityForResultByClass(openCardActivity, RechargeActivity.class, 10008);
+                AppUtils.startActivityClassForResult(openCardActivity, RechargeActivity.class, 10008);
                 return;
             case 5:
                 TransactionDetailActivity transactionDetailActivity = (TransactionDetailActivity) obj;
@@ -554,7 +554,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 CreateActivity createActivity = (CreateActivity) obj;
                 int createFlag = CreateActivity.INITIAL_MODE;
-                AppUtils.startActivityByClass(createActivity, FlashSaleCreateActivity.class);
+                AppUtils.startActivityWithAnim(createActivity, FlashSaleCreateActivity.class);
                 return;
             case 14:
                 PromotionalCreateFirstActivity promotionalCreateFirstActivity = (PromotionalCreateFirstActivity) obj;
@@ -636,7 +636,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 UseSettingActivity useSettingActivity = (UseSettingActivity) obj;
                 int useSettingFlag = UseSettingActivity.INITIAL_STATE;
-                AppUtils.startActivityForResultByClass(useSettingActivity, UnavailableTimePeriodActivity.class, 8989);
+                AppUtils.startActivityClassForResult(useSettingActivity, UnavailableTimePeriodActivity.class, 8989);
                 return;
             case 16:
                 EditItemActivity editItemActivity = (EditItemActivity) obj;
@@ -656,7 +656,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 TechOnlineListActivity techOnlineListActivity = (TechOnlineListActivity) obj;
                 int techListFlag = TechOnlineListActivity.NONE_VALUE;
-                AppUtils.startActivityByClass(techOnlineListActivity, TechOnlineAddActivity.class);
+                AppUtils.startActivityWithAnim(techOnlineListActivity, TechOnlineAddActivity.class);
                 return;
             case 19:
                 OpenRoomActivity openRoomActivity = (OpenRoomActivity) obj;

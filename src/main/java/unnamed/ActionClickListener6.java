@@ -103,7 +103,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 Context context = adapter.context;
                 Intent intent = new Intent(context, InvalidCouponActivity.class);
                 intent.putExtra("couponType", couponType);
-                ActivityStarter.startIntent(context, intent);
+                AppUtils.startActivityAnimated(context, intent);
                 break;
             }
             case 2: {
@@ -130,7 +130,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 3: {
                 // target: TaskCenterActivity
                 TaskCenterActivity activity = (TaskCenterActivity) target;
-                ActivityStarter.startActivity(activity, MyWalletActivity.class);
+                AppUtils.startActivityClassAnimated(activity, MyWalletActivity.class);
                 break;
             }
             case 4: {
@@ -209,7 +209,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         info.setName(activity.customerInfo.getNickname());
                         info.setAvatar(activity.customerInfo.getAvatarUrl());
                         intent.putExtra("userInfo", info);
-                        ActivityStarter.startIntent(activity, intent);
+                        AppUtils.startActivityAnimated(activity, intent);
                     }
                 }
                 break;
@@ -243,7 +243,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     Intent intent = new Intent(activity, SmsTemplateActivity.class);
                     intent.putExtra("smsAssistant", "smsAssistant");
                     intent.putExtra("smsFlag", true);
-                    ActivityStarter.startIntent(activity, intent);
+                    AppUtils.startActivityAnimated(activity, intent);
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 15: {
                 // target: UserListActivity
                 UserListActivity activity = (UserListActivity) target;
-                ActivityStarter.startActivity(activity, SmsBalanceActivity.class);
+                AppUtils.startActivityClassAnimated(activity, SmsBalanceActivity.class);
                 break;
             }
             case 16: {
@@ -452,7 +452,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // This entry always opens the edit screen with resign set to false.
                 intent.putExtra("resign", false);
                 intent.putExtra("id", techId);
-                ActivityStarter.launchFromActivity((Activity) context, intent);
+                AppUtils.startActivityAnimated((Activity) context, intent);
                 break;
             }
             case 26: {

@@ -86,7 +86,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 1: {
                 DataFragmentV2 fragment = (DataFragmentV2) this.target;
-                ((DataPresenter) fragment.presenter).refreshData();
+                ((Presenter) fragment.presenter).loadIntranetChart();
                 return;
             }
             case 2: {

@@ -50,7 +50,7 @@ public final class ActionClickListener9 implements View.OnClickListener{
                 HandOrderConfirmActivity confirmActivity = (HandOrderConfirmActivity) target;
                 // The result comes back to HandOrderConfirmActivity under request code 8989, so
                 // its result handling must use the same number.
-                AppUtils.startActivityForResultAnimated(confirmActivity, new Intent(confirmActivity, HandListActivity.class), 8989);
+                AppUtils.startActivityForResultCode(confirmActivity, new Intent(confirmActivity, HandListActivity.class), 8989);
                 break;
             case 2:
                 CombinationPayActivity self = (CombinationPayActivity) target;

@@ -30,7 +30,7 @@ public final class ActivityCallback extends HttpObserver {
         ToastUtils.showToast("发送成功");
         // The selection cache is cleared only on success, so a failed send keeps the chosen users.
         SelectedUserCache.getInstance().clear();
-        ActivityStarter.start(activity, MassSendRecordActivity.class);
+        IntentUtils.startActivityWithArgs(activity, MassSendRecordActivity.class);
         activity.finish();
         // Zero for both animations, so the switch to the record screen has no transition.
         activity.overridePendingTransition(0, 0);

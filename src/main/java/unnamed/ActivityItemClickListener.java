@@ -17,6 +17,6 @@ public final class ActivityItemClickListener implements BaseRecyclerAdapter.OnIt
     @Override
     public void onItemClick(int position) {
         ActivityListFragment owner = this.owner;
-        ActivityLauncher.start(owner.context, ActDataDetailActivity.class, ((ActivityManageList) owner.items.get(position)).getActivityId());
+        IntentUtils.startActivityWithArgs(owner.context, ActDataDetailActivity.class, ((ActivityManageList) owner.items.get(position)).getActivityId());
     }
 }

@@ -14,8 +14,10 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.appcompat.widget.WithHint
 import com.garvono.shop.share.R
 import com.garvono.shop.share.dev.FlutterBaseActivity
+import com.huawei.hms.support.log.HMSLog
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import java.io.File
@@ -34,13 +36,21 @@ import java.nio.ByteBuffer
 import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import org.json.JSONException
 import org.json.JSONObject
 
-class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable, EntryHandler {
+open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDrawable, ByteArray>, ResultCallback2<Any?>, Resettable,
+    RefreshComponent {
     companion object {
         @Volatile
         var instance: SdkInfo? = null
+        @JvmField
         var appContext:Context? = null
 
         var scaleFactor = 0.9f
@@ -81,12 +91,13 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
 
         fun singletonList(paramObject: Any?): List<Any?> = Collections.singletonList(paramObject)
 
+        @JvmStatic
         fun toListOrEmpty(paramObject: ArrayList<Any?>): List<Any?> {
-            // Empty input gives the shared EmptyItems.instance and one element gives an immutable
+            // Empty input gives the shared empty list and one element gives an immutable
             // singleton list. Longer lists are returned as the same object, not copied.
             return when (paramObject.size) {
                 0 -> {
-                    EmptyItems.instance
+                    emptyList()
                 }
                 1 -> {
                     singletonList(paramObject[0])
@@ -121,7 +132,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             var hexStr = try {
                 hexString!!.uppercase(Locale.ENGLISH)
             } catch (e: Throwable) {
-                DebugLog.print("HexUtil", "hex string toUpperCase exception : ${e.message}")
+                HMSLog.e("HexUtil", "hex string toUpperCase exception : ${e.message}")
                 return ByteArray(0)
             }
 
@@ -146,10 +157,10 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
                     re[i] = (high.toInt() xor low.toInt()).toByte()
                 }
             } catch (e: UnsupportedEncodingException) {
-                DebugLog.print("HexUtil", "hex string 2 byte array exception : ${e.message}")
+                HMSLog.e("HexUtil", "hex string 2 byte array exception : ${e.message}")
                 return ByteArray(0)
             } catch (e: NumberFormatException) {
-                DebugLog.print("HexUtil", "hex string 2 byte array exception : ${e.message}")
+                HMSLog.e("HexUtil", "hex string 2 byte array exception : ${e.message}")
                 return ByteArray(0)
             }
             return re
@@ -205,16 +216,17 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             }
         }
 
+        @JvmStatic
         fun applyHintFromParent(paramInputConnection: InputConnection?, paramEditorInfo: EditorInfo, paramView: View) {
             if (paramInputConnection != null && paramEditorInfo.hintText == null) {
                 var view: ViewParent? = paramView.parent
-                // Walks up the ancestors to the first HintProvider. It stops at the first parent
+                // Walks up the ancestors to the first WithHint. It stops at the first parent
                 // that is not a View, such as the top of the hierarchy. An existing hint is never
                 // overwritten.
                 do {
                     if (view is View) {
-                        if (view is HintProvider) {
-                            paramEditorInfo.hintText = view.provideHint()
+                        if (view is WithHint) {
+                            paramEditorInfo.hintText = view.hint
                             return
                         }
                         view = view.parent
@@ -246,6 +258,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             return componentName.className
         }
 
+        @JvmStatic
         fun setBadgeCount(context: Context, count: Int) {
             Log.e("BadgeManage", "设置华为/荣耀角标:$count")
             var uri =
@@ -274,6 +287,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
          * @param context 上下文
          * @param count   更新的角标数量
          */
+        @JvmStatic
         fun sendBadgeBroadcast(context: Context, count: Int) {
             val intent = Intent()
             intent.action = "launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM"
@@ -283,6 +297,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             intent.addFlags(0x01000000)
             context.sendBroadcast(intent)
         }
+        @JvmStatic
         fun startActivityWithAnim (activity: Activity, cls: Class<*>?) {
             val intent = Intent(activity, cls)
             activity.startActivity(intent)
@@ -292,6 +307,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             )
         }
 
+        @JvmStatic
         fun startActivityAnimated(context: Context, intent: Intent) {
 
             context.startActivity(intent)
@@ -305,6 +321,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             }
         }
 
+        @JvmStatic
         fun startActivityClassAnimated(context: Context, cls: Class<*>?) {
             val intent = Intent(context, cls)
             context.startActivity(intent)
@@ -316,6 +333,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             }
         }
 
+        @JvmStatic
         fun startActivityForResultAnim (activity: Activity, intent: Intent?){
             // Results arrive with the fixed request code 8989, and callers must match on it.
             activity.startActivityForResult(intent, 8989)
@@ -323,12 +341,14 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
                 R.anim.anim_activity_enter_out)
         }
 
+        @JvmStatic
         fun startActivityForResultCode(activity: Activity, intent: Intent?, code: Int){
             activity.startActivityForResult(intent, code)
             activity.overridePendingTransition(R.anim.anim_activity_enter_in,
                 R.anim.anim_activity_enter_out)
         }
 
+        @JvmStatic
         fun startActivityClassForResult(activity: Activity, cls: Class<*>?, code: Int){
             val intent = Intent(activity, cls)
             activity.startActivityForResult(intent, code)
@@ -371,15 +391,15 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             // MAX_RADIX.
             if (2 > radix || 36 < radix) {
                 throw IllegalArgumentException(
-                    TextBuilders.concat("radix ", radix, " was not in valid range ")
-                        .append(IntBounds(2, 36)).toString()
+                    AppUtils2.newStringBuilder("radix ", radix, " was not in valid range ")
+                        .append(IntRange(2, 36)).toString()
                 )
             }
         }
 
         fun checkFailure(value: Any?) {
             if (value is FailureResult) {
-                SupportUtils.createFailure(value.exception)
+                throw value.exception
             }
         }
 
@@ -388,59 +408,46 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
          * when the scope's context has no interceptor.
          */
         fun launchTask(scope: TaskScope, block: SuspendBlock): LaunchedTask {
-            val emptyContext = EmptyTaskContext.instance
-            val debugEnabled = DebugFlags.enabled
+            val emptyContext = EmptyCoroutineContext
             val combined = scope.context.plus(emptyContext)
             val defaultDispatcher = DispatcherHolder.defaultDispatcher
             // The default dispatcher is added only when the combined context has no interceptor,
             // so a dispatcher already in the scope always wins.
-            val context = if (combined !== defaultDispatcher && combined.get(TaskInterceptor.Key.instance) == null)
+            val context = if (combined !== defaultDispatcher && combined.get(ContinuationInterceptor) == null)
                 combined.plus(defaultDispatcher) else combined
-            val task = LaunchedTask(context, true)
+            val task = LaunchedTask(context)
             // Branch 0 reports a start failure to the task and then rethrows it. Branch 1 starts
             // nothing. Branch 2 resumes without cancellation handling. Branch 3 runs the block at
             // once on the calling thread.
             when (StartModes.ordinalOf(1)) {
                 0 -> {
                     try {
-                        MoneyFormatter.resumeCancellable(
-                            Continuations.intercept(Continuations.create(block, task, task)),
-                            UnitValue.instance,
-                            null
-                        )
+                        block.createCoroutineUnintercepted(task, task).intercepted().resumeWith(Result.success(Unit))
                     } catch (e: Throwable) {
-                        task.resumeWith(SupportUtils.createFailure(e))
+                        task.resumeWith(Result.failure(e))
                         throw e
                     }
                 }
                 1 -> {
                 }
                 2 -> {
-                    Continuations.intercept(Continuations.create(block, task, task)).resumeWith(UnitValue.instance)
+                    block.createCoroutineUnintercepted(task, task).intercepted().resumeWith(Result.success(Unit))
                 }
                 3 -> {
                     val result = try {
-                        val taskContext = task.context
-                        // The task's thread context is installed only around the direct call and
-                        // is restored in the finally block, even if the block throws.
-                        val previous = ThreadContexts.update(taskContext, null)
-                        try {
-                            ArityChecks.beforeCast(2, block)
-                            block.invoke(task, task)
-                        } finally {
-                            ThreadContexts.restore(taskContext, previous)
-                        }
+                        @Suppress("UNCHECKED_CAST")
+                        (block as Function2<TaskScope, Continuation<Unit>, Any?>).invoke(task, task)
                     } catch (e: Throwable) {
-                        task.resumeWith(SupportUtils.createFailure(e))
+                        task.resumeWith(Result.failure(e))
                         return task
                     }
                     // COROUTINE_SUSPENDED means the block will finish later, so the task is
                     // completed here only for an immediate result.
-                    if (result !== SuspendState.COROUTINE_SUSPENDED) {
-                        task.resumeWith(result)
+                    if (result !== COROUTINE_SUSPENDED) {
+                        task.resumeWith(Result.success(Unit))
                     }
                 }
-                else -> throw NoBranchMatchedException()
+                else -> throw NoWhenBranchMatchedException()
             }
             return task
         }
@@ -463,6 +470,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             return null
         }
 
+        @JvmStatic
         fun openPage(pageRequest: PageRequest) {
             val provider = ContextProvider.Holder.instance
             val intent = Intent(provider.context, FlutterBaseActivity::class.java)
@@ -516,7 +524,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
         // Parses a reversed comma-separated byte list, decodes it, and parses the reversed result the same way.
         fun decodeReversedBytes(v2: String) =
             try {
-                MoneyFormatter.decode(
+                LogTags.decode(
                     String(
                         StringBuffer(v2).reverse().toString().split(",").run {
                             val arr = ByteArray(size)
@@ -526,9 +534,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
                             arr
                         }
                     )
-                ).let { bArr ->
-                    String(bArr, Charsets.UTF_8)
-                }.let {
+                ).let {
                     // The decoded text is reversed and split the same way. Any failure at either
                     // stage is logged and the result is null.
                     StringBuffer(it).reverse().toString().split(",").run {
@@ -544,6 +550,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
                 null
             }
 
+        @JvmStatic
         fun readObjectFromFile(context: Context, fileName: String): Any? {
             var value: Any? = null
             var ois: ObjectInputStream? = null
@@ -566,6 +573,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             return value
         }
 
+        @JvmStatic
         fun writeObjectToFile(context: Context, file: String, value: Any?) {
             var oos: ObjectOutputStream? = null
             try {
@@ -588,12 +596,12 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             fromFile: File, toFile: File, copyedLong: Long, totalSize: Long, progress: FileRecord?
         ): Long {
             var copyedLong = copyedLong
-            // A starting count of 0 copies nothing. It makes the same call on progress.task as the
-            // failure path below and returns 0.
+            // A starting count of 0 copies nothing. It makes the same call on progress.manager as
+            // the failure path below and returns 0.
             if (copyedLong == 0L) {
                 if (progress != null) {
-                    val task = progress.task
-                    task.q.b(task.p.a)
+                    // -1: the city's error state.
+                    progress.manager.l(-1)
                 }
                 return 0
             }
@@ -616,7 +624,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
                         outputStream.write(buffer, 0, transferedCacheLength)
                         copyedLong += transferedCacheLength.toLong()
                         if (progress != null) {
-                            val task = progress.task
+                            val task = progress.manager
                             val oldCode = task.getcompleteCode()
                             val finalCode =
                                 (60 + copyedLong.toFloat() / totalSize * 100 * 0.39).toInt()
@@ -632,17 +640,17 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
                     outputStream.flush()
                     outputStream.close()
                     // Finishing allows a shortfall of one byte. The code reaches 100 only if the
-                    // file at sourcePath is actually deleted.
+                    // file at progress.name is actually deleted.
                     if (progress != null && copyedLong >= totalSize - 1) {
-                        progress.task.run {
+                        progress.manager.run {
                             try {
-                                if (File(progress.sourcePath).delete()) {
-                                    SupportUtils.cleanUp(progress.cleanUpTarget)
+                                if (File(progress.name).delete()) {
+                                    DiskCache.deleteDirectory(progress.file)
                                     setCompleteCode(100)
-                                    q.h()
+                                    q.i()
                                 }
                             } catch (e: Exception) {
-                                q.b(p.a)
+                                l(-1)
                             }
                         }
                     }
@@ -670,13 +678,14 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (progress != null) {
-                    val task = progress.task
-                    task.q.b(task.p.a)
+                    // -1: the city's error state.
+                    progress.manager.l(-1)
                 }
             }
             return copyedLong
         }
 
+        @JvmStatic
         fun bytesToHex(bytes: ByteArray?): String {
             return if (null == bytes || bytes.isEmpty()) {
                 ""
@@ -740,6 +749,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
          */
         fun isWhitespaceChar(ch: Char) = Character.isWhitespace(ch) || Character.isSpaceChar(ch)
 
+        @JvmStatic
         fun addMonths(date: Calendar, months: Int): Calendar {
             val c = Calendar.getInstance()
             c.time = date.time
@@ -750,6 +760,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             return c
         }
 
+        @JvmStatic
         fun monthsBetween(firstDate: Calendar, lastDate: Calendar): Int {
             if (firstDate.after(lastDate)) {
                 throw RuntimeException("开始时间大于结束时间")
@@ -761,18 +772,21 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
             return dYear * 12 + dMonth + 1
         }
 
+        @JvmStatic
         fun isMediaUri(uri: Uri?): Boolean {
             // Only content URIs whose authority is exactly the MediaStore authority match. Null
             // gives false.
             return uri != null && ContentResolver.SCHEME_CONTENT == uri.scheme && MediaStore.AUTHORITY == uri.authority
         }
 
+        @JvmStatic
         fun isFutureDate(date: Calendar): Boolean {
             val now = Calendar.getInstance()
             // Strictly after the current instant, so the current time itself is not future.
             return date.time.after(now.time)
         }
 
+        @JvmStatic
         fun isSameDay(date1: Calendar, date2: Calendar): Boolean {
             // Fields are read in each calendar's own time zone, so calendars in different zones
             // can differ for the same instant.
@@ -841,16 +855,22 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
         }
     }
 
-    override fun onCancel(paramObject: Any?) {
+    open fun getViewAlpha(view: View): Float = view.alpha
+
+    open fun setViewAlpha(view: View, alpha: Float) {
+        view.alpha = alpha
+    }
+
+    override fun onResult(paramObject: Any?) {
         // paramObject must be a String or null. Anything else throws ClassCastException.
-        LogUtils.concatLog("onCancel ---->> result : ", paramObject as String?, "UpIDCardController")
+        Interpolation.log("onCancel ---->> result : ", paramObject as String?, "UpIDCardController")
     }
 
     override fun reset() {
     }
 
-    override fun encode(data: Any?, file: File, options: EncodeOptions?): Boolean {
-        val drawable = (data as ResourceRef).get() as AnimatedDrawable
+    override fun process(data: Resource<LoadableDrawable>, file: File, options: Options?): Boolean {
+        val drawable = data.get()
         return try {
             ByteBuffers.writeToFile(drawable.state.frameLoader.decoder.data.asReadOnlyBuffer(), file)
             true
@@ -864,12 +884,12 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
         }
     }
 
-    override fun getEncodeMode(options: EncodeOptions?): EncodeMode {
-        // Matches encode, which writes the decoder's stored bytes unchanged.
-        return EncodeMode.SOURCE
+    override fun buildLoader(options: Options?): LoaderStrategy {
+        // Matches process, which writes the decoder's stored bytes unchanged.
+        return LoaderStrategy.SOURCE
     }
 
-    override fun transcode(resource: ResourceRef, options: EncodeOptions?): ResourceRef {
+    override fun transform(resource: Resource<LoadableDrawable>, options: Options?): Resource<ByteArray> {
         val buffer: ByteBuffer =
             (resource.get() as AnimatedDrawable).state.frameLoader.decoder.data.asReadOnlyBuffer()
         val bufferSize = ByteBuffers.bufferSize
@@ -890,7 +910,7 @@ class AppUtils : DrawableEncoder, DrawableTranscoder, CancelCallback, Resettable
         return ByteArrayResource(bytes)
     }
 
-    override fun handle(owner: EntryOwner?, first: Entry?, second: Entry?) {
+    override fun onStateChanged(refreshKernel: RefreshKernel?, oldState: PullState?, newState: PullState?) {
         throw NullPointerException()
     }
 

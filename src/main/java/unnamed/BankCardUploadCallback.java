@@ -18,7 +18,7 @@ public final class BankCardUploadCallback extends HttpObserver {
         // request.
         activity.dismissLoading();
         ToastUtils.showToast("信息已保存, 请耐心等候");
-        AppUtils.startActivity(activity, WalletWithdrawSettingActivity.class);
+        AppUtils.startActivityClassAnimated(activity, WalletWithdrawSettingActivity.class);
         // A zero-duration transition and then finish() let the settings screen replace this one
         // with no animation. Back then skips the upload form.
         activity.overridePendingTransition(0, 0);

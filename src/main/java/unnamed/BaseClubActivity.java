@@ -54,7 +54,7 @@ public abstract class BaseClubActivity extends BaseActivity5 {
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger3.log(4, tag, e.getLocalizedMessage());
+                Logger3.log(4, BaseClubActivity.this.tag, e.getLocalizedMessage());
                 // A failed club info load logs the user out before the error is reported to the
                 // subclass.
                 LoginUserManager.getInstance().logout();

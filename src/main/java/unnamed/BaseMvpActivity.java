@@ -229,6 +229,14 @@ public abstract class BaseMvpActivity<P extends BasePresenter4> extends BaseActi
     }
 
     public void setPageTracking(boolean visible) {
+        savePageFlag(visible);
+    }
+
+    public void savePageFlag(boolean visible) {
+        saveAtWorkPageState(visible);
+    }
+
+    public void saveAtWorkPageState(boolean visible) {
     }
 
     public final void setStatusBarColor(int color, boolean darkText) {

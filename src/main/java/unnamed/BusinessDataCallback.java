@@ -23,14 +23,14 @@ public final class BusinessDataCallback extends HttpObserver<BusinessData> {
 
     @Override
     public final void onFailure(ServerException e) {
-        ((BusinessView) owner.view).hideLoading();
+        owner.view.hideLoading();
         Logger2.log(Log.INFO, owner.tag, e.getMessage());
-        ((BusinessView) owner.view).showError(e.getMessage());
+        owner.view.showToast(e.getMessage());
     }
 
     @Override
     public final void onSuccess2(BusinessData response) {
-        ((BusinessView) owner.view).hideLoading();
-        ((BusinessView) owner.view).showBusinessData(response);
+        owner.view.hideLoading();
+        owner.view.showBusinessData(response);
     }
 }

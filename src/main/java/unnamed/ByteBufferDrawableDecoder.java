@@ -36,7 +36,7 @@ public final class ByteBufferDrawableDecoder implements ResourceDecoder<ByteBuff
         if (movie == null || movie.width() <= 0 || movie.height() <= 0) {
             return null;
         }
-        DefaultGifDecoder decoder = new DefaultGifDecoder(movie, bitmapPool);
+        DefaultGifDecoder decoder = new DefaultGifDecoder(movie, bitmapPool, ByteBuffer.wrap(data));
         decoder.advance();
         Bitmap firstFrame = decoder.nextFrame();
         int frameWidth = width == Integer.MIN_VALUE ? movie.width() : width;

@@ -255,7 +255,6 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
     });
   }
 
-  @Override
   public final void refreshData() {
     if (refreshLayout == null) {
       return;

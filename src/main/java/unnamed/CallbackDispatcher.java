@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                     intent.putExtra("roomData", roomStatus);
                     intent.putParcelableArrayListExtra("billData", consumerDetails);
                     intent.putExtra("orderId", 0L);
-                    AppUtils.startActivity(context, intent);
+                    AppUtils.startActivityAnimated(context, intent);
                 } else {
                     PaymentType combination = PaymentType.COMBINATION;
                     if (combination.equals(paymentType)) {
@@ -226,13 +226,13 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                         intent.putExtra("roomData", roomStatus);
                         intent.putParcelableArrayListExtra("billData", consumerDetails);
                         intent.putExtra("payType", combination);
-                        AppUtils.startActivity(context, intent);
+                        AppUtils.startActivityAnimated(context, intent);
                     } else {
                         Intent intent = new Intent(checkoutPresenter.getContext(), BillDetailsActivity.class);
                         intent.putParcelableArrayListExtra("billData", checkoutPresenter.consumerDetails);
                         intent.putExtra("roomData", checkoutPresenter.roomStatus);
                         intent.putExtra("payType", paymentType);
-                        AppUtils.startActivity(checkoutPresenter.getContext(), intent);
+                        AppUtils.startActivityAnimated(checkoutPresenter.getContext(), intent);
                     }
                 }
                 break;

@@ -145,7 +145,7 @@ public final class CallbackDispatcher2
         final Intent intent = new Intent(activity, RoomListActivity.class);
         // The room list receives the order as "chosenOrderId".
         intent.putExtra("chosenOrderId", userOrderId);
-        AppUtils.startActivity(activity, intent);
+        AppUtils.startActivityAnimated(activity, intent);
         break;
       }
       case 21: {
@@ -301,13 +301,13 @@ public final class CallbackDispatcher2
   }
 
   @Override
-  public final void onRangeSelected(CalendarView.CalendarType type, Calendar start, Calendar end) {
-    ((AllMonthStatisticsActivity) target).onRangeSelected(type, start, end);
+  public final void onCalendarRange(CalendarView.CalendarType type, Calendar start, Calendar end) {
+    ((AllMonthStatisticsActivity) target).onCalendarRange(type, start, end);
   }
 
   @Override
-  public final void onDateSelected(Calendar calendar) {
-    ((CalendarMonthAdapter) target).onDateSelect(calendar);
+  public final void onDaySelected(Calendar calendar) {
+    ((CalendarMonthAdapter) target).onDaySelected(calendar);
   }
 
   @Override
@@ -369,8 +369,8 @@ public final class CallbackDispatcher2
   }
 
   @Override
-  public final void onDateChanged(Calendar calendar) {
-    ((CalendarMonthView) target).onDateSelect(calendar);
+  public final void onMonthSelected(Calendar calendar) {
+    ((CalendarMonthView) target).onMonthSelected(calendar);
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class CameraPermissionCallback implements PermissionCallback {
     public final void onGranted() {
         // The scan result returns to the activity's onActivityResult under request code 8989, so
         // that handler must check the same code.
-        ActivityLauncher.startActivityClassForResult(this.activity, ScanQrCodeActivity.class, 8989);
+        AppUtils.startActivityClassForResult(this.activity, ScanQrCodeActivity.class, 8989);
     }
 
     @Override

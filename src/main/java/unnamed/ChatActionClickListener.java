@@ -68,7 +68,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     intent.putExtra("type", 1);
                     intent.putExtra("accId", accountId);
                     intent.putExtra("ope", ope);
-                    AppUtils.startActivity(context, intent);
+                    AppUtils.startActivityAnimated(context, intent);
                 }
                 break;
             }

@@ -262,7 +262,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     view_17.endDate.set(12, view_17.endTimePicker.getMinute());
                     // The dates are updated even when no listener is set.
                     if (view_17.listener != null) {
-                        view_17.listener.onCalendarSelected(CalendarView.CalendarType.Range, view_17.startDate, view_17.endDate);
+                        view_17.listener.onCalendarRange(CalendarView.CalendarType.Range, view_17.startDate, view_17.endDate);
                     }
                     return;
                 }

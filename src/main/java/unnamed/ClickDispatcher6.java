@@ -97,7 +97,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 extras[1] = statistics.getDetailEndDate();
                 extras[2] = activity.selectedId;
                 extras[3] = activity.selectedType;
-                ActivityLauncher.start(activity, VerifyRecordActivity.class, extras);
+                IntentUtils.startActivityWithArgs(activity, VerifyRecordActivity.class, extras);
                 break;
             }
             case 5: {

@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 BaseFragment2 callFragment = ((CallFragment) target);
-                AppUtils.launchActivity(callFragment.getContext(), CallMyUserActivity.class);
+                AppUtils.startActivityClassAnimated(callFragment.getContext(), CallMyUserActivity.class);
                 return;
             case 4:
                 CallFragment1 callFragment1 = ((CallFragment1) target);
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 BaseFragment2 dataFragment = ((DataFragmentV2) target);
-                AppUtils.launchActivity(dataFragment.getContext(), MineActivity.class);
+                AppUtils.startActivityClassAnimated(dataFragment.getContext(), MineActivity.class);
                 return;
             case 7:
                 BaseFragment2 indexFragment = ((IndexFloorFragment) target);

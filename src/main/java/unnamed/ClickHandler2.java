@@ -120,7 +120,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 6: {
                 MarketingFragment fragment = (MarketingFragment) this.target;
-                ActivityStarter.start(fragment.getContext(), ClubCodeActivity.class, fragment.clubData);
+                IntentUtils.startActivityWithArgs(fragment.getContext(), ClubCodeActivity.class, fragment.clubData);
                 break;
             }
             case 7: {
@@ -276,7 +276,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ActivityEditListener listener = (ActivityEditListener) dialog.listener;
                 // BasicSetActivity is opened for the listener's item with the int 1, and only then
                 // is the action dialog cancelled.
-                ActivityStarter.start(listener.adapter.context, BasicSetActivity.class, 1, listener.item.getActivityId());
+                IntentUtils.startActivityWithArgs(listener.adapter.context, BasicSetActivity.class, 1, listener.item.getActivityId());
                 dialog.cancel();
                 break;
             }
@@ -340,12 +340,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 // including any not listed here, falls to PrizeSetOneActivity.
                                 if (!activity.triggerCode.equals("FreeCoupon::FreeCoupon")
                                         && !activity.triggerCode.equals("SubscriptionHaveGifts::HaveGifts")) {
-                                    ActivityStarter.start(activity, PrizeSetOneActivity.class, info, activity.prizeConfig);
+                                    IntentUtils.startActivityWithArgs(activity, PrizeSetOneActivity.class, info, activity.prizeConfig);
                                 } else {
-                                    ActivityStarter.start(activity, PrizeSetTwoActivity.class, info, activity.prizeConfig);
+                                    IntentUtils.startActivityWithArgs(activity, PrizeSetTwoActivity.class, info, activity.prizeConfig);
                                 }
                             } else {
-                                ActivityStarter.start(activity, PrizeSetMultiActivity.class, info, activity.prizeConfig);
+                                IntentUtils.startActivityWithArgs(activity, PrizeSetMultiActivity.class, info, activity.prizeConfig);
                             }
                         }
                     }

@@ -438,8 +438,8 @@ class ClickHandler3
         final View view
     )
     {
-        ((DataBoardPresenter) fragment.presenter)
-            .refreshData();
+        ((Presenter) fragment.presenter)
+            .loadUserChart();
     }
 
     private

@@ -9,4 +9,6 @@ public interface CodeNameable<T> {
 
     String getName();
 
+    T getEnumByCode(int code);
+
 }

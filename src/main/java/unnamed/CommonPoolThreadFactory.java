@@ -15,7 +15,7 @@ public final class CommonPoolThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, gf0.j(Integer.valueOf(this.counter.incrementAndGet()), "CommonPool-worker-"));
+        Thread thread = new Thread(runnable, "CommonPool-worker-" + this.counter.incrementAndGet());
         // Daemon threads do not keep the JVM alive once other threads end.
         thread.setDaemon(true);
         return thread;

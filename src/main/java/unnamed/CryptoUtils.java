@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.garvono.shop.share.R;
+import com.huawei.hms.support.log.HMSLog;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -340,7 +341,7 @@ public final class CryptoUtils implements ResultCallback2 {
         Object obj = 1;
         int i = 0;
         if(TextUtils.isEmpty(str) || TextUtils.isEmpty("SHA-256")) {
-            AlbumResult.log("SHA", "content or algorithm is null.");
+            HMSLog.e("SHA", "content or algorithm is null.");
             return "";
         }
         int i2 = 0;
@@ -361,11 +362,11 @@ public final class CryptoUtils implements ResultCallback2 {
             try {
                 bytes = str.getBytes("UTF-8");
             } catch (UnsupportedEncodingException unused) {
-                AlbumResult.log("SHA", "Error in generate SHA " +
+                HMSLog.e("SHA", "Error in generate SHA " +
                         "UnsupportedEncodingException");
             }
             if(bytes == null || TextUtils.isEmpty("SHA-256")) {
-                AlbumResult.log("SHA", "content or algorithm is null.");
+                HMSLog.e("SHA", "content or algorithm is null.");
                 return AppUtils.bytesToHex(new byte[0]);
             }
             i2 = 0;
@@ -380,7 +381,7 @@ public final class CryptoUtils implements ResultCallback2 {
                 }
             }
             if(obj == null) {
-                AlbumResult.log("SHA", "algorithm is not safe or legal");
+                HMSLog.e("SHA", "algorithm is not safe or legal");
                 return AppUtils.bytesToHex(new byte[0]);
             }
             // SHA-256 is required on every Java platform. If the lookup still failed, the hex of
@@ -391,12 +392,12 @@ public final class CryptoUtils implements ResultCallback2 {
                 instance.update(bytes);
                 b = instance.digest();
             } catch (NoSuchAlgorithmException unused) {
-                AlbumResult.log("SHA", "Error in generate SHA" +
+                HMSLog.e("SHA", "Error in generate SHA" +
                         " NoSuchAlgorithmException");
             }
             return AppUtils.bytesToHex(b);
         }
-        AlbumResult.log("SHA", "algorithm is not safe or legal");
+        HMSLog.e("SHA", "algorithm is not safe or legal");
         return "";
     }
 }

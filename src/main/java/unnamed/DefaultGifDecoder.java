@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Movie;
 
+import java.nio.ByteBuffer;
+
 /**
  * Decodes GIF frames with the platform's Movie decoder, sampling the animation every FRAME_DELAY
  * milliseconds.
@@ -13,12 +15,14 @@ public final class DefaultGifDecoder implements GifDecoder {
 
     public final Movie movie;
     public final BitmapPool bitmapPool;
+    public final ByteBuffer data;
     public final int frameCount;
     public int currentIndex = -1;
 
-    public DefaultGifDecoder(Movie movie, BitmapPool bitmapPool) {
+    public DefaultGifDecoder(Movie movie, BitmapPool bitmapPool, ByteBuffer data) {
         this.movie = movie;
         this.bitmapPool = bitmapPool;
+        this.data = data;
         this.frameCount = Math.max(1, (movie.duration() + FRAME_DELAY - 1) / FRAME_DELAY);
     }
 
@@ -60,5 +64,10 @@ public final class DefaultGifDecoder implements GifDecoder {
         movie.draw(canvas, 0, 0);
         canvas.setBitmap(null);
         return frame;
+    }
+
+    @Override
+    public ByteBuffer getData() {
+        return data;
     }
 }

@@ -37,21 +37,21 @@ public final class DeleteConfirmDialog extends ConfirmDialog {
         deleteRow.setId(View.generateViewId());
         deleteRow.setOrientation(LinearLayout.HORIZONTAL);
         deleteRow.setGravity(Gravity.CENTER_VERTICAL);
-        deleteRow.setPadding(DensityUtils.dp2px(getContext(), 10), 0, 0, 0);
+        deleteRow.setPadding(DensityUtil.dp2px(getContext(), 10), 0, 0, 0);
         androidx.constraintlayout.widget.Constraints.LayoutParams layoutParams = new androidx.constraintlayout.widget.Constraints.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The ids of the content and divider views are used here, so both must be in the inflated
         // layout.
         layoutParams.startToStart = contentView.getId();
         layoutParams.bottomToTop = dividerView.getId();
-        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 22);
+        layoutParams.bottomMargin = DensityUtil.dp2px(getContext(), 22);
         rootLayout.addView(deleteRow, layoutParams);
 
         // 调整内容
         ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) contentView.getLayoutParams();
         // Relies on deleteRow already having its generated id.
         contentParams.bottomToTop = deleteRow.getId();
-        contentParams.bottomMargin = DensityUtils.dp2px(getContext(), 16);
+        contentParams.bottomMargin = DensityUtil.dp2px(getContext(), 16);
         contentView.setLayoutParams(contentParams);
 
         checkIcon = new ImageView(getContext());
@@ -67,7 +67,7 @@ public final class DeleteConfirmDialog extends ConfirmDialog {
         LinearLayout.LayoutParams deleteTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        deleteTextParams.leftMargin = DensityUtils.dp2px(getContext(), 8);
+        deleteTextParams.leftMargin = DensityUtil.dp2px(getContext(), 8);
         deleteRow.addView(deleteText, deleteTextParams);
 
         hintText = new TextView(getContext());
@@ -77,7 +77,7 @@ public final class DeleteConfirmDialog extends ConfirmDialog {
         LinearLayout.LayoutParams hintTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        hintTextParams.leftMargin = DensityUtils.dp2px(getContext(), 4);
+        hintTextParams.leftMargin = DensityUtil.dp2px(getContext(), 4);
         deleteRow.addView(hintText, hintTextParams);
 
         deleteRow.setOnClickListener(new ActionClickListener5(14, this));

@@ -363,7 +363,7 @@ public final class DispatchListener
     }
 
     @Override
-    public final void onDateRangeSelected(CalendarView.CalendarType calendarType,
+    public final void onCalendarRange(CalendarView.CalendarType calendarType,
                                           Calendar startDate, Calendar endDate) {
         switch (kind) {
             case 17:
@@ -422,16 +422,14 @@ public final class DispatchListener
 
                 break;
             case 13:
-                BaseMvpFragment baseMvpFragment = (DataFragmentV2) target;
-                JoinPoint.StaticPart uploadUserDataJoinPoint =
-                        DataFragmentV2.uploadUserDataJoinPoint;
+                MvpFragment baseMvpFragment = (DataFragmentV2) target;
                 Presenter presenter = (Presenter) baseMvpFragment.presenter;
-                // Kind 13 reloads revenue, users, online amount and member amount.
-                presenter.loadRevenue();
+                // Kind 13 reloads the business amounts, the user counts and both trend charts.
+                presenter.loadBusinessData();
 
-                ((Presenter) baseMvpFragment.presenter).loadUsers();
-                ((Presenter) baseMvpFragment.presenter).loadOnlineAmount();
-                ((Presenter) baseMvpFragment.presenter).loadMemberAmount();
+                ((Presenter) baseMvpFragment.presenter).loadUserStatistics();
+                ((Presenter) baseMvpFragment.presenter).loadIntranetChart();
+                ((Presenter) baseMvpFragment.presenter).loadUserChart();
                 break;
             default:
                 PlatformAppointActivity platformAppointActivity = (PlatformAppointActivity) target;

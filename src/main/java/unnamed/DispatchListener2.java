@@ -272,14 +272,14 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
    }
 
    @Override
-   public final void onDateRangeSelected(CalendarView.CalendarType calendarType, Calendar start, Calendar end) {
+   public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar start, Calendar end) {
       // Selector 5 goes to statistics, and every other selector goes to CallFragment1.
       switch(this.selector) {
       case 5:
-         ((AllStatisticsActivity)this.target).onDateRangeSelected(calendarType, start, end);
+         ((AllStatisticsActivity)this.target).onCalendarRange(calendarType, start, end);
          return;
       default:
-         ((CallFragment1)this.target).onDateRangeSelected(calendarType, start, end);
+         ((CallFragment1)this.target).onCalendarRange(calendarType, start, end);
       }
    }
 

@@ -9,7 +9,6 @@ import com.netease.nimlib.c.b.a_2;
 import com.netease.nimlib.n.e_2;
 import com.garvono.shop.share.im.CustomerGroupListActivity;
 import com.garvono.shop.share.member.list.MemberListActivity;
-import com.garvono.shop.share.member.list.MemberListActivity$SearchWatcher;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,12 +32,11 @@ public final class DispatchTask implements Runnable {
         // type outside 0 to 3 runs the delayed member search.
         switch (this.type) {
             default: {
-                MemberListActivity$SearchWatcher watcher = (MemberListActivity$SearchWatcher) this.first;
+                MemberListActivity activity = (MemberListActivity) this.first;
                 String keyword = (String) this.second;
-                MemberListActivity activity = watcher.this$0;
                 // Only search if the keyword has not changed in the meantime.
-                if (activity.searchKeyword.equals(keyword)) {
-                    activity.searchMembers(true);
+                if (activity.keyword.equals(keyword)) {
+                    activity.loadData(true);
                 }
                 return;
             }

@@ -58,7 +58,7 @@ public final class EventRouter implements ItemSelectListener {
                 intent.putExtra("orderType", info.getOrderType());
                 intent.putExtra("payTool", info.getPayTool());
                 intent.putExtra("labelledStatus", info.getLabelledStatus());
-                AppUtils.startActivity(presenter.getContext(), intent);
+                AppUtils.startActivityAnimated(presenter.getContext(), intent);
                 break;
             }
             // Every kind other than 0 to 2 lands here, not only 3.

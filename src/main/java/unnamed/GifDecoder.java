@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import java.nio.ByteBuffer;
+
 /**
  * Steps through the frames of an animated image.
  */
@@ -25,4 +27,9 @@ public interface GifDecoder {
      * A new bitmap of the current frame.
      */
     Bitmap nextFrame();
+
+    /**
+     * The encoded image the frames come from.
+     */
+    ByteBuffer getData();
 }

@@ -33,7 +33,7 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppUtils.inflateView(parent, R.layout.item_award_select_goods, parent, false);
+        View view = AppUtils2.inflateView(parent, R.layout.item_award_select_goods, parent, false);
         return new GoodsViewHolder(view);
     }
 

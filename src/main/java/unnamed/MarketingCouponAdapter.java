@@ -27,7 +27,7 @@ public final class MarketingCouponAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppUtils.inflateView(parent, R.layout.item_marketing_list, parent, false);
+        View view = AppUtils2.inflateView(parent, R.layout.item_marketing_list, parent, false);
         return new MarketingViewHolder(view);
     }
 

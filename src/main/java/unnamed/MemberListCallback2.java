@@ -19,7 +19,7 @@ public final class MemberListCallback2 extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         // A failure only logs, and the adapter is left unchanged.
-        Logger2.log(4, this.activity.context, serverException.getMessage());
+        Logger2.log(4, this.activity.tag, serverException.getMessage());
     }
 
     @Override

@@ -9,6 +9,6 @@ public final class MemberListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The click only reads the static marker; no other action follows.
-        int marker = MemberListActivity.initMarker;
+        int marker = MemberListActivity.NONE;
     }
 }

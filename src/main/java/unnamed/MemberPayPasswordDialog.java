@@ -93,7 +93,7 @@ public final class MemberPayPasswordDialog extends WidthRatioDialog {
                     // Fires each time the length reaches 6, including after a digit is deleted and
                     // retyped.
                     if (inputListener != null) {
-                        inputListener.execute();
+                        inputListener.onComplete();
                     }
                 }
             }

@@ -168,7 +168,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
         FragmentActivity activity = getActivity();
         Intent intent = new Intent(activity, TransactionDetailActivity.class);
         intent.putExtra("transaction", transaction);
-        AppUtils.startActivity(activity, intent);
+        AppUtils.startActivityAnimated(activity, intent);
     }
 
     @Override

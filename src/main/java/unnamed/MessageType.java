@@ -25,4 +25,14 @@ public enum MessageType implements CodeNameable<MessageType> {
   public final String getName() {
     return label;
   }
+
+  @Override
+  public final MessageType getEnumByCode(int code) {
+    for (MessageType type : values()) {
+      if (type.code == code) {
+        return type;
+      }
+    }
+    return NORMAL;
+  }
 }

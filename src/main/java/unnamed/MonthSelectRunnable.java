@@ -30,7 +30,7 @@ public final class MonthSelectRunnable implements Runnable {
 
         CalendarListener listener = monthView.listener;
         if (listener != null) {
-            listener.onMonthSelected(dateRange, startDate, endDate);
+            listener.onCalendarRange(dateRange, startDate, endDate);
         }
     }
 }

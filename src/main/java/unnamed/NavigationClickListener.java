@@ -36,7 +36,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {// 打开技师列表界面
                 Intent intent = new Intent(fragment.getContext(), TechListActivity.class);
                 intent.putExtra("techStatus", 2);
-                AppUtils.startActivity(fragment.getContext(), intent);
+                AppUtils.startActivityAnimated(fragment.getContext(), intent);
                 break;
             }
         }

@@ -121,10 +121,10 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
         }
         View localView;
         if (paramInt == 1133) {
-            localView = AppUtils.inflateView(paramViewGroup, R.layout.item_header_order_operate, paramViewGroup, false);
+            localView = AppUtils2.inflateView(paramViewGroup, R.layout.item_header_order_operate, paramViewGroup, false);
             return new HeaderHolder(localView);
         }
-        localView = AppUtils.inflateView(paramViewGroup, R.layout.item_order_operate_list, paramViewGroup, false);
+        localView = AppUtils2.inflateView(paramViewGroup, R.layout.item_order_operate_list, paramViewGroup, false);
         return new OrderHolder(localView);
     }
 }

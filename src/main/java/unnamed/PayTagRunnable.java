@@ -10,12 +10,12 @@ public final class PayTagRunnable implements ActionTask2 {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
         MemberPayPresenter presenter = this.presenter;
-        String input = this.presenter.payDialog.getInputText();
+        String input = this.presenter.payDialog.getPassword();
         // When the input view is tagged "code", the typed text goes in the third argument of
         // submitConsume, otherwise in the first. text always fills the middle argument.
-        boolean equals = "code".equals(this.presenter.payDialog.inputView.getTag());
+        boolean equals = "code".equals(this.presenter.payDialog.switchText.getTag());
         String str = this.text;
         if (equals) {
             MemberPayPresenter.submitConsume(presenter, null, str, input);

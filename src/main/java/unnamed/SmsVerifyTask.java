@@ -16,10 +16,10 @@ public final class SmsVerifyTask implements ActionTask2 {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
         MemberInfoActivityImpCombination activity2 = this.activity;
-        String verifyCode = activity2.verifyDialog.getInputText();
-        String tag = (String) activity2.verifyDialog.modeView.getTag();
+        String verifyCode = activity2.rechargeDialog.getPassword();
+        String tag = (String) activity2.rechargeDialog.switchText.getTag();
         activity2.showLoading();
         // The same input is sent under one of two keys, so the server gets either an SMS code or a
         // password, never both.

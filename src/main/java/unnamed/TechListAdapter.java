@@ -308,7 +308,7 @@ public final class TechListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // 10:00 and a current time of 10:05, time is -300000 and the badge is built from
             // 300000 ms.
             time = Math.abs(time);
-            final String badge = DisplayUtils.buildBadgeText(time);
+            final CharSequence badge = DisplayUtils.buildBadgeText(time);
             timeView.setText(badge);
         }
 

@@ -14,6 +14,8 @@ public class ax extends City {
     public State q = new State(-1);
     /** Names of the city's map files, each followed by ';'. */
     public String t = "";
+    /** Time of the last progress update, in ms. */
+    public long v;
     private String pinyin = "";
     private String url = "";
 

@@ -18,6 +18,10 @@ public class City {
         this.version = version;
     }
 
+    public int getcompleteCode() {
+        return completeCode;
+    }
+
     public void setCompleteCode(int completeCode) {
         this.completeCode = completeCode;
     }

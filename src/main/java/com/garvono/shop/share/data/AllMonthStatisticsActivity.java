@@ -125,17 +125,17 @@ public class AllMonthStatisticsActivity extends BaseActivity5 implements Calenda
     }
 
     @Override
-    public final void onCustomPeriodClick() {
+    public final void onFinished() {
         // The calendar is built on the first custom tap only. The initialized flag keeps the
         // listener from being registered twice. The default hour comes from the logged-in user's
         // settlement hour, so userInfo must be set by then.
         if (!calendarView.initialized) {
             calendarView.initViews();
-            calendarView.setDefaultHour(LoginUserManager.getInstance().userInfo.getSettlementHour());
+            calendarView.setDefaultHour(LoginUserManager.getInstance().user.getSettlementHour());
             calendarView.setCalendarListener(new CallbackDispatcher2(10, this));
         }
         calendarBgView.setVisibility(View.VISIBLE);
-        calendarView.showCalendar();
+        calendarView.showWithAnimation();
     }
 
     /**
@@ -143,9 +143,9 @@ public class AllMonthStatisticsActivity extends BaseActivity5 implements Calenda
      * any other CUSTOM selection.
      */
     @Override
-    public final void onDateRangeSelected(CalendarView.CalendarType type, Calendar startCalendar, Calendar endCalendar) {
+    public final void onCalendarRange(CalendarView.CalendarType type, Calendar startCalendar, Calendar endCalendar) {
         calendarBgView.setVisibility(View.GONE);
-        calendarView.hideCalendar();
+        calendarView.hideWithAnimation();
         DateRange2 dateRange2 = new DateRange2(startCalendar, endCalendar);
         periodView.setCustomPeriod(DateFormatUtil.parseDateTime(dateRange2.start), DateFormatUtil.parseDateTime(dateRange2.end));
         onResult(dateRange2, DateRange.CUSTOM);
@@ -154,7 +154,7 @@ public class AllMonthStatisticsActivity extends BaseActivity5 implements Calenda
 
     @Override
     public final void onResult(DateRange2 dateRange2, DateRange dateRange) {
-        String message = String.format("选择时间范围：%s, ==>> %s", dateRange.desc, dateRange2.formatMinutes());
+        String message = String.format("选择时间范围：%s, ==>> %s", dateRange.label, dateRange2.formatMinutes());
         Logger2.log(4, tag, message);
         // 按时段的序号切换到对应的页面
         switch (dateRange.ordinal()) {

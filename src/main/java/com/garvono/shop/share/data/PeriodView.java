@@ -159,7 +159,7 @@ public class PeriodView extends FrameLayout implements View.OnClickListener {
         currentPeriod = 36;
         startCalendar.setTime(startTime);
         endCalendar.setTime(endTime);
-        Object lock = DateFormatUtil.lock;
+        Object lock = DateFormatUtil.formatLock;
         startTime.getMonth();
         customPeriod.start = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", startTime);
         endTime.getMonth();

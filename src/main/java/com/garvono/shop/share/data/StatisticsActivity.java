@@ -142,9 +142,9 @@ public class StatisticsActivity extends BaseActivity5 implements ItemActionListe
     }
 
     @Override
-    public final void onDateRangeSelected(CalendarView.CalendarType type, Calendar startCalendar, Calendar endCalendar) {
+    public final void onCalendarRange(CalendarView.CalendarType type, Calendar startCalendar, Calendar endCalendar) {
         calendarBgView.setVisibility(View.GONE);
-        calendarView.hideCalendar();
+        calendarView.hideWithAnimation();
         // PeriodView is updated first so that its description and calendars match the range the
         // custom page receives.
         DateRange2 dateRange2 = new DateRange2(startCalendar, endCalendar);
@@ -218,10 +218,10 @@ public class StatisticsActivity extends BaseActivity5 implements ItemActionListe
     public final void onRefresh() {
         if (!calendarView.initialized) {
             calendarView.initViews();
-            calendarView.setDefaultHour(LoginUserManager.getInstance().userInfo.getSettlementHour());
+            calendarView.setDefaultHour(LoginUserManager.getInstance().user.getSettlementHour());
             calendarView.setCalendarListener(new SwitchListener(9, this));
         }
         calendarBgView.setVisibility(View.VISIBLE);
-        calendarView.showCalendar();
+        calendarView.showWithAnimation();
     }
 }

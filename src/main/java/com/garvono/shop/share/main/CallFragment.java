@@ -92,7 +92,7 @@ public class CallFragment
     }
 
     @Override
-    public final void onCustomPeriodSelected() {
+    public final void onRefresh() {
         // Before onViewCreated assigns the calendar, the call is ignored.
         if (calendarView == null) {
             return;
@@ -101,8 +101,8 @@ public class CallFragment
         if (!calendarView.initialized) {
             // Needs a logged-in user: the settlement hour is read from LoginUserManager's user
             // with no null check. The listener is attached only during this one-time init.
-            calendarView.initCalendar();
-            calendarView.setSettlementHour(LoginUserManager.getInstance().user.getSettlementHour());
+            calendarView.initViews();
+            calendarView.setDefaultHour(LoginUserManager.getInstance().user.getSettlementHour());
             calendarView.setCalendarListener(new SwitchListener(15, this));
         }
         if (calendarBgView == null) {
@@ -375,7 +375,7 @@ public class CallFragment
     }
 
     @Override
-    public final void onCustomRangeSelected(CalendarView.CalendarType dt, Calendar localCalendar1, Calendar localCalendar2) {
+    public final void onCalendarRange(CalendarView.CalendarType dt, Calendar localCalendar1, Calendar localCalendar2) {
         // Without periodView nothing happens, not even hiding the calendar.
         if (periodView == null) {
             return;

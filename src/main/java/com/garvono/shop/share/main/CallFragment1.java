@@ -56,10 +56,9 @@ import unnamed.JsonBase;
 import unnamed.LazyVisibilityFragment;
 import unnamed.Logger3;
 import unnamed.LoginUserManager;
-import unnamed.RangeText;
+import unnamed.MoneyFormatter;
 import unnamed.ReflectionClassResolver;
 import unnamed.ShopShareApi2;
-import unnamed.ViewHelper;
 
 /**
  * Call statistics page. User and technician totals ignore the date filter. Visitor, message and
@@ -141,7 +140,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
 
     // Finds a child view of the layout or fails with the name of the missing resource.
     private static View requireView(View root, int id) {
-        View child = ViewHelper.findChildViewById(id, root);
+        View child = MoneyFormatter.findChildViewById(id, root);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -270,7 +269,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
     }
 
     @Override
-    public final void onCustomPeriodClicked() {
+    public final void onRefresh() {
         if (calendarView == null) {
             return;
         }
@@ -291,7 +290,6 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
 
 
     //刷新
-    @Override
     public final void refreshData() {
         if (refreshLayout == null) {
             return;
@@ -344,7 +342,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             @Override
             public final void onFailure(ServerException serverException) {
                 hideLoading();
-                Logger3.log(Log.INFO, logTag, serverException.getMessage());
+                Logger3.log(Log.INFO, simpleName, serverException.getMessage());
                 showToast(serverException.getMessage());
             }
         });
@@ -371,7 +369,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             @Override
             public final void onFailure(ServerException serverException) {
                 hideLoading();
-                Logger3.log(Log.ERROR, logTag, serverException.getMessage());
+                Logger3.log(Log.ERROR, simpleName, serverException.getMessage());
                 showToast(serverException.getMessage());
             }
         });
@@ -409,7 +407,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             @Override
             public final void onFailure(ServerException serverException) {
                 hideLoading();
-                Logger3.log(Log.INFO, logTag, serverException.getMessage());
+                Logger3.log(Log.INFO, simpleName, serverException.getMessage());
                 showToast(serverException.getMessage());
             }
         });
@@ -444,7 +442,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             @Override
             public final void onFailure(ServerException serverException) {
                 hideLoading();
-                Logger3.log(Log.INFO, logTag, serverException.getMessage());
+                Logger3.log(Log.INFO, simpleName, serverException.getMessage());
                 showToast(serverException.getMessage());
             }
         });
@@ -508,7 +506,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
             @Override
             public final void onFailure(ServerException serverException) {
                 hideLoading();
-                Logger3.log(Log.INFO, logTag, serverException.getMessage());
+                Logger3.log(Log.INFO, simpleName, serverException.getMessage());
                 showToast(serverException.getMessage());
             }
         });
@@ -527,25 +525,25 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
     @Override
     public final void onItemClicked(DateRange2 range) {
         // These four callbacks differ only in their log prefix; all go through applyDateRange.
-        Logger3.log(Log.INFO, logTag, RangeText.describe(range, new StringBuilder("昨天: ")));
+        Logger3.log(Log.INFO, simpleName, Logger3.describeRange(range, new StringBuilder("昨天: ")));
         applyDateRange(range);
     }
 
     @Override
     public final void onItemSelected(DateRange2 range) {
-        Logger3.log(Log.INFO, logTag, RangeText.describe(range, new StringBuilder("今天: ")));
+        Logger3.log(Log.INFO, simpleName, Logger3.describeRange(range, new StringBuilder("今天: ")));
         applyDateRange(range);
     }
 
     @Override
     public final void onItemEdited(DateRange2 range) {
-        Logger3.log(Log.INFO, logTag, RangeText.describe(range, new StringBuilder("本月: ")));
+        Logger3.log(Log.INFO, simpleName, Logger3.describeRange(range, new StringBuilder("本月: ")));
         applyDateRange(range);
     }
 
     @Override
     public final void onItemDeleted(DateRange2 range) {
-        Logger3.log(Log.INFO, logTag, RangeText.describe(range, new StringBuilder("上月: ")));
+        Logger3.log(Log.INFO, simpleName, Logger3.describeRange(range, new StringBuilder("上月: ")));
         applyDateRange(range);
     }
 
@@ -565,8 +563,8 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
         // Only the range-bound loads rerun. The user count and technician stats keep their last
         // values.
         if (changed) {
-            Logger3.log(Log.INFO, logTag, RangeText.describe(range, new StringBuilder("更改筛选时间: ")));
-            showLoading("加载中...");
+            Logger3.log(Log.INFO, simpleName, Logger3.describeRange(range, new StringBuilder("更改筛选时间: ")));
+            showMessage("加载中...");
             loadHomeInfo();
             loadMessageInfo();
             loadHomeGraph();
@@ -574,7 +572,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
     }
 
     @Override
-    public final void onDateRangeSelected(CalendarView.CalendarType calendarType, Calendar start, Calendar end) {
+    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar start, Calendar end) {
         // With no period view, the calendar stays shown and the chosen range is dropped.
         if (periodView == null) {
             return;
@@ -590,7 +588,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
         // The period view gets the parsed bounds so its custom entry matches the range being
         // loaded.
         periodView.setCustomPeriod(DateFormatUtil.parseDateTime(range.start), DateFormatUtil.parseDateTime(range.end));
-        Logger3.log(Log.INFO, logTag, RangeText.describe(range, new StringBuilder("自定义: ")));
+        Logger3.log(Log.INFO, simpleName, Logger3.describeRange(range, new StringBuilder("自定义: ")));
         applyDateRange(range);
     }
 }

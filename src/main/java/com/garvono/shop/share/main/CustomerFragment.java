@@ -83,7 +83,6 @@ public class CustomerFragment extends LazyVisibilityFragment implements CouponLi
         }
     }
 
-    @Override
     public final void refreshData() {
         // refreshLayout is only bound in onViewCreated, so before that this is a no-op.
         if (refreshLayout == null){

@@ -154,7 +154,7 @@ public class DataFragmentV2 extends MvpFragment implements DataView {
         revenueData.setOnClickListener(new StatisticsClickListener(this, 0));
         userDataText.setOnClickListener(new SwitchClickListener(7, this));
 
-        intranetChartView.detailView.setOnClickListener(new ClickHandler2(3, this));
+        intranetChartView.detailButton.setOnClickListener(new ClickHandler2(3, this));
         intranetChartView.setRetryListener(new ActionClickListener7(1, this));
 
         userChartView.setRetryListener(new ClickHandler3(5, this));
@@ -189,17 +189,17 @@ public class DataFragmentV2 extends MvpFragment implements DataView {
             return;
         }
         // 设置总用户数
-        userStatisticsView.totalCountText.setText(String.valueOf(userStatistics.getConsumerCount()));
+        userStatisticsView.userTotalView.setText(String.valueOf(userStatistics.getConsumerCount()));
         // 设置游客用户
-        userStatisticsView.visitorCountText.setText(String.valueOf(userStatistics.getBrowseUserCount()));
+        userStatisticsView.visitorView.setText(String.valueOf(userStatistics.getBrowseUserCount()));
         // 设置新增用户
-        userStatisticsView.newUserCountText.setText(String.valueOf(userStatistics.getAugmentConsumerCount()));
+        userStatisticsView.newView.setText(String.valueOf(userStatistics.getAugmentConsumerCount()));
         // 设置到店用户
         arriveUserView.setCount(userStatistics.getArriveUserCount());
         // 设置到店用户新增用户
         arriveUserView.setNewCount(userStatistics.getAugmentClubConsumerCount());
         // 设置未知用户
-        arriveUserView.unknownCountText.setText(String.format(Locale.CHINA, "未知:%d", Integer.valueOf(userStatistics.getUnknownUserCount())));
+        arriveUserView.unknownCountView.setText(String.format(Locale.CHINA, "未知:%d", Integer.valueOf(userStatistics.getUnknownUserCount())));
         //设置活跃会员
         memberUserView.setCount(userStatistics.getActiveMemberCount());
         // 设置活跃会员新增用户
@@ -245,7 +245,6 @@ public class DataFragmentV2 extends MvpFragment implements DataView {
         }
     }
 
-    @Override
     public final void refreshData() {
         // Unlike CustomerFragment there is no null guard, so this must not run before initViews.
         refreshLayout.setRefreshing(true);

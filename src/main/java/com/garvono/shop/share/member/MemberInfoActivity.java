@@ -22,6 +22,7 @@ import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.member.MemberInfo;
 import com.garvono.shop.share.bean.order.ConsumerDetail;
 import com.garvono.shop.share.bean.order.ConsumerServiceDetail;
+import com.garvono.shop.share.member.list.MemberListActivity;
 import com.garvono.shop.share.room.pay.ConsumerDetailView;
 import com.garvono.shop.share.widget.TitleView;
 
@@ -171,7 +172,7 @@ public class MemberInfoActivity extends BaseActivity4 implements MemberView {
             MemberListActivity.start(MemberInfoActivity.this);
         });
 
-        confirmButton.setOnClickListener(v -> ((MemberPayPresenter) presenter).onSubmitClick());
+        confirmButton.setOnClickListener(v -> ((MemberPayPresenter) presenter).onMemberAction());
         // The tag holds the toggle state. "close" means the detail list is shown and the next tap
         // hides it. It must be set before any click, since the tag is compared with equals.
         detailOperateText.setTag("close");
@@ -287,7 +288,7 @@ public class MemberInfoActivity extends BaseActivity4 implements MemberView {
     }
 
     @Override
-    public final void hidePayDetail() {
+    public final void showEmpty() {
         payDetailContainer.setVisibility(View.GONE);
     }
 

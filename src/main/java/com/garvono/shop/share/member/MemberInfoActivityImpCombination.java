@@ -172,7 +172,7 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
                     this.addReceiptButton.setText(spannableString);
                     this.addReceiptButton.setBackgroundResource(R.drawable.state_btn_primary_4dp);
                     this.addReceiptButton.setEnabled(true);
-                    this.addReceiptButton.setOnClickListener(v -> ((MemberPayPresenter) presenter).onSubmitClick());
+                    this.addReceiptButton.setOnClickListener(v -> ((MemberPayPresenter) presenter).onMemberAction());
                 } else {
                     this.addReceiptButton.setText("余额不足");
                     this.addReceiptButton.setBackgroundResource(R.drawable.state_btn_red_bg);
@@ -225,13 +225,13 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             rechargeDialog = new MemberPayPasswordDialog(this);
         }
         rechargeDialog.setSmsMode(smsMode);
-        rechargeDialog.passwordView.editText.setText("");
-        rechargeDialog.messageText.setText("");
+        rechargeDialog.passwordInput.codeEdit.setText("");
+        rechargeDialog.smsInput.setText("");
         rechargeDialog.amountText.setText(MoneyFormatter.formatAmount(amount));
 
-        rechargeDialog.phone = phone;
+        rechargeDialog.phoneNumber = phone;
         SmsVerifyTask inputTask = new SmsVerifyTask(this, orderSn);
-        rechargeDialog.passwordView.inputListener = inputTask;
+        rechargeDialog.passwordInput.completeListener = inputTask;
         rechargeDialog.inputListener = inputTask;
         rechargeDialog.show();
     }

@@ -7,12 +7,15 @@ import com.android.app.http.lib.HttpEngine;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.aspectj.DataEventType;
 import com.garvono.shop.share.aspectj.annotation.DataPoint;
+import com.garvono.shop.share.data.StatisticsActivity;
+import com.garvono.shop.share.member.list.MemberListActivity;
 
 import unnamed.BaseActivity5;
 import unnamed.DataTracker;
 import unnamed.HttpRequest;
 import unnamed.MemberApi;
 import unnamed.MemberStatisticsCallback;
+import unnamed.MemberTransactionFragment;
 
 /**
  * Member statistics overview, with entries to open or recharge a card, the member list and member
@@ -45,7 +48,7 @@ public class MemberManagerActivity extends BaseActivity5 {
         // Opened without extras, so that screen shows the "开卡/充值" title.
         openRechargeCardText.setOnClickListener(v -> startActivity(new Intent(MemberManagerActivity.this, MemberInfoActivity.class)));
         memberListText.setOnClickListener(v -> MemberListActivity.start(MemberManagerActivity.this));
-        memberTransactionText.setOnClickListener(v -> MemberTransactionActivity.start(MemberManagerActivity.this));
+        memberTransactionText.setOnClickListener(v -> StatisticsActivity.start(MemberManagerActivity.this, "会员交易", MemberTransactionFragment.class));
     }
 
 

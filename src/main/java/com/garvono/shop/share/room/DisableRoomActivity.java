@@ -9,7 +9,7 @@ import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.room.RpRoomStatus;
 import com.garvono.shop.share.widget.TitleView;
 
-import unnamed.ActivityLauncher;
+import unnamed.AppUtils;
 import unnamed.BaseActivity5;
 import unnamed.ClickDispatcher;
 import unnamed.ConfirmDialog;
@@ -47,7 +47,7 @@ public class DisableRoomActivity extends BaseActivity5 {
         if (roomStatus == null) return;
         Intent intent = new Intent(DisableRoomActivity.this, EditDisableReasonActivity.class);
         intent.putExtra("roomData", roomStatus);
-        ActivityLauncher.startActivityForResultAnim(DisableRoomActivity.this, intent);
+        AppUtils.startActivityForResultAnim(DisableRoomActivity.this, intent);
       }
     });
     unbanButton.setOnClickListener(new View.OnClickListener() {

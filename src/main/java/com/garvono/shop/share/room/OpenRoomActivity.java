@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionClickListener3;
-import unnamed.ActivityLauncher;
+import unnamed.AppUtils;
 import unnamed.BaseActivity5;
 import unnamed.ColorResources;
 import unnamed.ConfirmDialog;
@@ -29,7 +29,6 @@ import unnamed.DateFormatUtil;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
 import unnamed.FlexDividerDrawable;
-import unnamed.MenuActionDispatcher;
 import unnamed.ViewActionListener;
 import unnamed.ViewClickDispatcher;
 
@@ -74,7 +73,7 @@ public class OpenRoomActivity extends BaseActivity5 {
     i.putExtra("roomData", roomStatus);
     i.putExtra("userId", userId);
     i.putExtra("bookRoomId", bookRoomId);
-    ActivityLauncher.startActivityAnim(context, i);
+    AppUtils.startActivityAnimated(context, i);
   }
 
   @Override
@@ -87,7 +86,7 @@ public class OpenRoomActivity extends BaseActivity5 {
     cancelButton.setOnClickListener(new ViewActionListener(10, this));
     projectOrderButton.setOnClickListener(new ActionClickListener3(21, this));
     goodsOrderButton.setOnClickListener(new ActionClickListener(19, this));
-    titleView.setRightMenuListener(new MenuActionDispatcher(8, this));
+    titleView.setRightMenuListener(new ViewClickDispatcher(8, this));
   }
 
   @Override
@@ -147,7 +146,7 @@ public class OpenRoomActivity extends BaseActivity5 {
       textView.setPadding(padding4, padding, padding4, padding);
       textView.setText(roomJoint.getRoomName());
       textView.setBackgroundResource(R.drawable.shape_bg_5dp);
-      textView.setOnClickListener(new ViewClickDispatcher(13, this, roomJoint));
+      textView.setOnClickListener(new ActionClickListener(13, this, roomJoint));
       flexBox.addView(textView);
     }
   }

@@ -16,7 +16,7 @@ import com.garvono.shop.share.widget.TitleView;
 
 import java.util.HashMap;
 
-import unnamed.ActivityLauncher;
+import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.BaseActivity3;
 import unnamed.ClickDispatcher;
@@ -42,7 +42,7 @@ public class RemarkActivity extends BaseActivity3 {
   public static void launch(BaseActivity2 activity, String remark) {
     Intent intent = new Intent(activity, RemarkActivity.class);
     intent.putExtra("remark", remark);
-    ActivityLauncher.startActivityForResultCode(activity, intent, 4673);
+    AppUtils.startActivityForResultCode(activity, intent, 4673);
   }
 
   @Override

@@ -111,7 +111,7 @@ public class TechListActivity extends BaseActivity4 implements TechListView, Ite
             public void onItemSelected(int position, Object object) {
                 CategoryInfo info = (CategoryInfo) object;
                 TechListPresenter techPresenter = (TechListPresenter) presenter;
-                techPresenter.selectedCategory = info;
+                techPresenter.categoryFilter = info;
                 techPresenter.filterTechs();
                 mTypeWindow.dismiss();
                 mTvAllType.setText(info.getListDataString());
@@ -137,7 +137,7 @@ public class TechListActivity extends BaseActivity4 implements TechListView, Ite
             public void onItemSelected(int position, Object object) {
                 StatusInfo info = (StatusInfo) object;
                 TechListPresenter techPresenter = (TechListPresenter) presenter;
-                techPresenter.selectedStatus = info;
+                techPresenter.statusFilter = info;
                 techPresenter.filterTechs();
                 mStatusWindow.dismiss();
                 mTvAllStatus.setText(info.getListDataString());

@@ -16,9 +16,9 @@ import com.garvono.shop.share.widget.recycler.AutoLoadMoreView;
 
 import java.util.List;
 
-import unnamed.ActivityStarter;
-import unnamed.HttpRequest;
 import unnamed.AppUtils;
+import unnamed.HttpRequest;
+import unnamed.MoneyFormatter;
 import unnamed.BaseActivity5;
 import unnamed.CallbackDispatcher3;
 import unnamed.DispatchListener2;
@@ -96,7 +96,7 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
             if (loading) return;
 
             loading = true;
-            if (!AppUtils.isNetworkAvailable(CallDetailActivity.this)) {
+            if (!MoneyFormatter.isNetworkAvailable(CallDetailActivity.this)) {
                 // no internet
                 loading = false;
                 adapter.showLoadFailed();
@@ -170,6 +170,6 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
         SmsUserInfo userInfo = (SmsUserInfo) data;
         Intent intent = new Intent(this, UserDetailActivity.class);
         intent.putExtra("userId", userInfo.getUserId());
-        ActivityStarter.startActivityAnimated(this, intent);
+        AppUtils.startActivityAnimated(this, intent);
     }
 }

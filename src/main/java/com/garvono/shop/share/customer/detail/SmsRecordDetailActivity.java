@@ -15,9 +15,9 @@ import com.garvono.shop.share.widget.recycler.AutoLoadMoreView;
 
 import java.util.List;
 
-import unnamed.ActivityStarter;
-import unnamed.HttpRequest;
 import unnamed.AppUtils;
+import unnamed.HttpRequest;
+import unnamed.MoneyFormatter;
 import unnamed.BaseActivity5;
 import unnamed.CallbackDispatcher2;
 import unnamed.DispatchListener;
@@ -92,7 +92,7 @@ public class SmsRecordDetailActivity extends BaseActivity5 implements ItemCallba
             if (loading) return;
 
             loading = true;
-            if (!AppUtils.isNetworkAvailable(SmsRecordDetailActivity.this)) {
+            if (!MoneyFormatter.isNetworkAvailable(SmsRecordDetailActivity.this)) {
                 // no internet
                 loading = false;
                 adapter.showLoadFailed();
@@ -166,6 +166,6 @@ public class SmsRecordDetailActivity extends BaseActivity5 implements ItemCallba
         SmsUserInfo userInfo = (SmsUserInfo) data;
         Intent intent = new Intent(this, UserDetailActivity.class);
         intent.putExtra("userId", userInfo.getUserId());
-        ActivityStarter.startActivityAnimated(this, intent);
+        AppUtils.startActivityAnimated(this, intent);
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ActionClickListener10;
 import unnamed.ActionClickListener6;
 import unnamed.ActivityClickListener;
 import unnamed.HttpRequest;
-import unnamed.AppUtils;
+import unnamed.MoneyFormatter;
 import unnamed.BaseActivity5;
 import unnamed.BillService;
 import unnamed.CallbackDispatcher3;
@@ -116,7 +116,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
             if (loading) return;
 
             loading = true;
-            if (!AppUtils.isNetworkAvailable(UserDetailActivity.this)) {
+            if (!MoneyFormatter.isNetworkAvailable(UserDetailActivity.this)) {
                 // no internet
                 loading = false;
                 adapter.showLoadFailed();

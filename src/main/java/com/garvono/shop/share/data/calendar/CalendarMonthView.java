@@ -38,14 +38,14 @@ public class CalendarMonthView extends CalendarBaseView implements YearCalendarA
         monthList.addItemDecoration(new SpaceItemDecoration(0, 0));
         adapter = new YearCalendarAdapter();
         monthList.setAdapter(adapter);
-        adapter.listener = new CallbackDispatcher2(12, this);
+        adapter.onDateSelected = new CallbackDispatcher2(12, this);
         // Starts scrolled to the last item of the list.
         monthList.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     // listener interface
     @Override
-    public void onDateSelected(Calendar selectedDate) {
+    public void onMonthSelected(Calendar selectedDate) {
         // Copies so the adapter's selected date stays untouched; seconds and milliseconds carry
         // over.
         final Calendar startDate = Calendar.getInstance();

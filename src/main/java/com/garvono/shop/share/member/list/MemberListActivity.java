@@ -1,5 +1,6 @@
 package com.garvono.shop.share.member.list;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,13 +73,17 @@ public class MemberListActivity extends BaseActivity5 {
             if (!MoneyFormatter.isNetworkConnected(MemberListActivity.this)) {
                 // Cleared before returning so a later scroll can retry once the network is back.
                 MemberListActivity.this.loading = false;
-                MemberListActivity.this.adapter.loadMoreFail();
+                MemberListActivity.this.adapter.showLoadFailed();
                 return;
             }
-            MemberListActivity.this.adapter.loadMoreStart();
+            MemberListActivity.this.adapter.showNetworkError();
             MemberListActivity.this.loadData(false);
         }
     };
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MemberListActivity.class));
+    }
 
     @Override
     public final int getLayoutId() {
@@ -118,7 +123,7 @@ public class MemberListActivity extends BaseActivity5 {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each edit posts its own task, run 600 ms later with the text as it was at that
                 // moment.
-                MemberListActivity.this.handler.postDelayed(new DispatchTask(4, this, charSequence.toString()), 600L);
+                MemberListActivity.this.handler.postDelayed(new DispatchTask(4, MemberListActivity.this, charSequence.toString()), 600L);
             }
 
             @Override // android.text.TextWatcher
@@ -181,10 +186,10 @@ public class MemberListActivity extends BaseActivity5 {
                 MemberListActivity.this.loading = false;
                 // Once the last page is reached, page stays where it is and load-more ends.
                 if (rpBasePage.getTotalPages() > MemberListActivity.this.page) {
-                    MemberListActivity.this.adapter.loadMoreComplete();
+                    MemberListActivity.this.adapter.resetState();
                     MemberListActivity.this.page++;
                 } else {
-                    MemberListActivity.this.adapter.loadMoreEnd();
+                    MemberListActivity.this.adapter.showNoMoreData();
                 }
                 if (z) {
                     MemberListAdapter listAdapter = MemberListActivity.this.adapter;

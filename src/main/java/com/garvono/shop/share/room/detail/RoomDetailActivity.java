@@ -396,7 +396,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
         intent.putExtra("roomName", roomStatus.getRoomName());
         // Request code 10011 must match the check in onActivityResult, or the returned room is
         // ignored.
-        AppUtils.startActivityForResultAnimated(this, intent, 10011);
+        AppUtils.startActivityForResultCode(this, intent, 10011);
     }
 
     @Override // 用餐明细

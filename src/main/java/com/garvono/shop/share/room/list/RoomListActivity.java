@@ -327,7 +327,7 @@ public class RoomListActivity extends ActivityPresenterHolder
             if (chosenOrderId != 0L) { //平台预约开单
                 // The loading text is shown before the order request; ChosenOrderCallback receives
                 // the result.
-                presenter.view.showLoading("下单中...");
+                presenter.view.showProgress("下单中...");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("chosenOrderId", chosenOrderId);
                 params.put("roomId", status.getRoomId());
@@ -340,7 +340,7 @@ public class RoomListActivity extends ActivityPresenterHolder
                 if (userId != 0L || bookRoomId != 0L) {
                     // Status 6 is the disabled state, which cannot be opened in this mode.
                     if (status.getRoomStatus() == 6) {  // 房间禁用时只能选择其他房间。
-                        presenter.view.showMessage("当前房间已禁用，请重新选择其它房间");
+                        presenter.view.showToast("当前房间已禁用，请重新选择其它房间");
                         return;
                     }
                     OpenRoomActivity.launch(presenter.getContext(), status, userId, bookRoomId);

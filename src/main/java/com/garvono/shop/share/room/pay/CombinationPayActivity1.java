@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.DensityUtil;
 import unnamed.ActionClickListener5;
 import unnamed.ActionClickListener9;
 import unnamed.ActivityItemClickListener2;
@@ -27,7 +28,6 @@ import unnamed.BookkeepingTypeCallback;
 import unnamed.ClickHandler5;
 import unnamed.ClickListener;
 import unnamed.ColorResources;
-import unnamed.DensityUtils;
 import unnamed.DisplayUtils;
 import unnamed.HttpRequest;
 import unnamed.ImageLoader2;
@@ -184,9 +184,9 @@ public class CombinationPayActivity1 extends BillDetailsActivity {
                 activity.bookkeepingContainer.removeViews(3, containerSize - 4);
             }
 
-            int rowHeight = DensityUtils.dpToPx(activity, 52.0F);
-            int dividerHeight = DensityUtils.dpToPx(activity, 0.5F);
-            int padding = DensityUtils.dpToPx(activity, 15.0F);
+            int rowHeight = DensityUtil.dpToPx(activity, 52.0F);
+            int dividerHeight = DensityUtil.dpToPx(activity, 0.5F);
+            int padding = DensityUtil.dpToPx(activity, 15.0F);
             Iterator iterator = bookkeepingTypes.iterator();
 
             while (iterator.hasNext()) {
@@ -252,10 +252,10 @@ public class CombinationPayActivity1 extends BillDetailsActivity {
         if (memberInfos != null && !memberInfos.isEmpty()) {
             // 8 is GONE and 0 is VISIBLE, so the add button hides once four members are selected.
             addMemberButton.setVisibility(memberInfos.size() >= 4 ? 8 : 0);
-            int rowHeight = DensityUtils.dpToPx(this, 52.0F);
-            int divHeight = DensityUtils.dpToPx(this, 0.5F);
-            int padding = DensityUtils.dpToPx(this, 15.0F);
-            int avatarSize = DensityUtils.dpToPx(this, 26.0F);
+            int rowHeight = DensityUtil.dpToPx(this, 52.0F);
+            int divHeight = DensityUtil.dpToPx(this, 0.5F);
+            int padding = DensityUtil.dpToPx(this, 15.0F);
+            int avatarSize = DensityUtil.dpToPx(this, 26.0F);
 
             for (int i = 0; i < memberInfos.size(); ++i) {
                 MemberInfo info = (MemberInfo) memberInfos.get(i);
