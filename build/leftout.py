@@ -6,6 +6,9 @@
   python3 build/leftout.py --compile-to DIR
                                       the same loop, without touching pom.xml: leaves the classes of what
                                       compiles in DIR and prints the class path (used by build/trytest.sh)
+  python3 build/leftout.py --why P [P ...]
+                                      the same loop, without touching pom.xml: prints, for each left-out file
+                                      whose path contains a P, the errors that left it out (in its round)
   python3 build/leftout.py --errors P [P ...]
                                       compile everything and print the errors of the files whose path
                                       contains one of the P (a helper to see what a file still lacks)
@@ -148,6 +151,7 @@ def main():
         print("%d errors in matching files (%d files with errors in all)" % (n, len(errs)))
         return
     outdir = sys.argv[2] if len(sys.argv) > 2 and sys.argv[1] == "--compile-to" else None
+    why = sys.argv[2:] if len(sys.argv) > 2 and sys.argv[1] == "--why" else None
     left = set()
     for it in range(60):
         files = [fullpath(s) for s in srcs if not (isinstance(s, tuple) and s[1] in left)]
@@ -156,12 +160,18 @@ def main():
             break
         errs = errors_by_file(err)
         bad = {rel(f) for f in errs}
+        for f in sorted(errs) if why else ():
+            if any(p in f for p in why):
+                for e in errs[f][:8]:
+                    print("round %d %s:%s" % (it, rel(f), e))
         if not bad:
             print(err[-3000:]); sys.exit(1)
         left |= bad
         print("round %d: %d files with errors, %d left out" % (it, len(bad), len(left)), file=sys.stderr, flush=True)
     if outdir:
         print(cp)
+        return
+    if why:
         return
     write_pom(left, kt_ok)
     print("compiles: %d, left out: %d%s" % (len(srcs) - len(left), len(left), "" if kt_ok else " (and AppUtils.kt)"))

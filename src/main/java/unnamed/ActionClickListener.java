@@ -278,7 +278,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RoomServiceList service = (RoomServiceList) extra;
                 ProjectCreateView callback = adapter.callback;
                 if (callback != null) {
-                    callback.onServiceClick(service);
+                    callback.showComboMenu(service);
                 }
                 return;
             }
@@ -287,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RoomServiceList service = (RoomServiceList) extra;
                 ProjectCreateView callback = detailInfo.callback;
                 if (callback != null) {
-                    callback.onServiceClick(service);
+                    callback.showComboMenu(service);
                 }
                 return;
             }
@@ -742,19 +742,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 25:
                 ProjectCreateView adapterListener = ((RoomDetailAdapter) obj).listener;
                 if (adapterListener != null) {
-                    adapterListener.onAddProject();
+                    adapterListener.openBookRoomList();
                     return;
                 }
                 return;
             case 26:
-                ProjectCreatePopup projectPopup = (ProjectCreatePopup) obj;
-                int popupFlag = ProjectCreatePopup.DEFAULT_FLAG;
+                PopupDialog2 projectPopup = (PopupDialog2) obj;
+                int popupFlag = PopupDialog2.DEFAULT_FLAG;
                 // The popup is dismissed before the listener is told, so the popup is no longer
                 // shown when onPopupConfirm runs.
                 projectPopup.dismiss();
                 ProjectCreateView popupListener = projectPopup.listener;
                 if (popupListener != null) {
-                    popupListener.onPopupConfirm();
+                    popupListener.openConsumptionList();
                     return;
                 }
                 return;

@@ -251,7 +251,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     RoomServiceList list = (RoomServiceList) payload;
                     ProjectCreateView callback = adapter.callback;
                     if (callback != null) {
-                        callback.onRoomServiceSelected(list);
+                        callback.showUpdateGoodsMenu(list);
                     }
                     return;
                 }

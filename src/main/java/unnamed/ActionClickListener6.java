@@ -345,9 +345,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 16: {
                 // target: CustomerTagFilterPopup
                 CustomerTagFilterPopup popup = (CustomerTagFilterPopup) target;
-                TagFilterListener listener = popup.listener;
+                RefreshableContent listener = popup.listener;
                 if (listener != null) {
-                    listener.onTagFilter(popup.selectedTags);
+                    listener.onTagsSelected(popup.selectedTagIds);
                     // The popup is dismissed only when a listener took the selected tags. Without
                     // a listener, the click does nothing.
                     popup.onDismiss();

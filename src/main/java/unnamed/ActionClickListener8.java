@@ -87,7 +87,7 @@ public final class ActionClickListener8 implements DialogInterface.OnClickListen
                         map.put("techId", addTimeInfo.getTechId());
                         map.put("num", which);
                         RequestBody body = HttpParamUtil.createBody(map);
-                        ((RoomDetailView) roomDetailPresenter.view).showLoading();
+                        ((ProjectCreateView) roomDetailPresenter.view).showLoading();
                         HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopApi.class).updateServiceTime(body);
                         HttpEngine.getInstance().request(httpRequest, new AddServeTimeObserver(roomDetailPresenter));
                     }

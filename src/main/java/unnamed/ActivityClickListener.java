@@ -304,7 +304,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // With no listener set, the click does nothing.
                 RefreshableContent refreshableContent = ((CustomerTagFilterPopup) this.target).listener;
                 if (refreshableContent != null) {
-                    refreshableContent.refresh();
+                    refreshableContent.onRefresh();
                     return;
                 }
                 return;

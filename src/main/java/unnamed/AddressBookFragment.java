@@ -30,7 +30,7 @@ import java.util.List;
  * 通讯录
  */
 
-public final class AddressBookFragment extends LazyVisibilityFragment implements OnFilterChangeListener {
+public final class AddressBookFragment extends LazyVisibilityFragment implements RefreshableContent {
     public static final int INITIAL_INDEX = 0;
     public ImageView backImage;
     public TabBtnView userListTab;
@@ -68,8 +68,8 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
         viewPager = (NoScrollViewPager) view.findViewById(R.id.view_pager);
         maskView = view.findViewById(R.id.masked);
         filterPopup = new CustomerTagFilterPopup(getActivity(), filterText);
-        filterPopup.popupListener = new FilterPopupListener(this);
-        filterPopup.filterListener = this;
+        filterPopup.dismissListener = new FilterPopupListener(this);
+        filterPopup.listener = this;
         // IME search or send, or an Enter key event (the event is null for IME actions), hides the
         // keyboard and consumes the action. Anything else returns false so default handling still
         // runs.
@@ -110,12 +110,8 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
 
             }
         });
-        filterText.setOnClickListener(v -> filterPopup.show());
-        backImage.setOnClickListener(view13 -> {
-            if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).changeMainPage(MainActivity.INDEX_HOME);
-            }
-        });
+        filterText.setOnClickListener(new ClickDispatcher4(8, this));
+        backImage.setOnClickListener(new ClickHandler4(9, this));
 
         // The list order fixes the page indices. Index 0 is the user list and index 1 the visitor
         // list, matching the tab clicks and onPageSelected below.
@@ -195,7 +191,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
      * the same tags.
      */
     @Override
-    public final void onSelectionChanged(ArrayList selectedIds) {
+    public final void onTagsSelected(ArrayList selectedIds) {
         this.selectedIds = selectedIds;
         // 如果有选中的tag，改变过滤tag颜色
         int filterColor = (selectedIds.size() > 0) ? R.color.colorPrimary : R.color.text3;

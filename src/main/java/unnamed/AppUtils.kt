@@ -872,7 +872,7 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
     override fun process(data: Resource<LoadableDrawable>, file: File, options: Options?): Boolean {
         val drawable = data.get()
         return try {
-            ByteBuffers.writeToFile(drawable.state.frameLoader.decoder.data.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.loader.frameDecoder.data.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // A failed write returns false. The warning is logged only when the WARN level is
@@ -890,16 +890,11 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
     }
 
     override fun transform(resource: Resource<LoadableDrawable>, options: Options?): Resource<ByteArray> {
-        val buffer: ByteBuffer =
-            (resource.get() as AnimatedDrawable).state.frameLoader.decoder.data.asReadOnlyBuffer()
-        val bufferSize = ByteBuffers.bufferSize
-        val slice: ByteBuffers.ArraySlice? = if (!buffer.isReadOnly && buffer.hasArray()) {
-            ByteBuffers.ArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit())
-        } else {
-            null
-        }
+        val buffer: ByteBuffer = resource.get().loader.frameDecoder.data.asReadOnlyBuffer()
         val bytes: ByteArray
-        if (slice != null && slice.offset == 0 && slice.limit == slice.data.size) {
+        // The backing array is returned as it is only when it is writable and holds exactly the
+        // buffer's bytes; otherwise they are copied.
+        if (!buffer.isReadOnly && buffer.hasArray() && buffer.arrayOffset() == 0 && buffer.limit() == buffer.array().size) {
             bytes = buffer.array()
         } else {
             val copy = buffer.asReadOnlyBuffer()
@@ -907,7 +902,7 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
             (copy as Buffer).position(0)
             copy.get(bytes)
         }
-        return ByteArrayResource(bytes)
+        return BytesResource(bytes)
     }
 
     override fun onStateChanged(refreshKernel: RefreshKernel?, oldState: PullState?, newState: PullState?) {

@@ -481,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // already closed.
                 host.cancel();
                 if (host.listener != null) {
-                    host.listener.onOperation(host.data);
+                    host.listener.onTypeSelected(host.data);
                 }
                 break;
             }

@@ -151,7 +151,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 AddressBookFragment fragment = (AddressBookFragment) target;
                 // 0 is View.VISIBLE, so the mask is shown together with the filter popup.
                 fragment.maskView.setVisibility(0);
-                fragment.filterPopup.showAtOffset(0, 0);
+                fragment.filterPopup.show(0, 0);
                 return;
             case 9:
                 NewMassSendActivity activity_9 = (NewMassSendActivity) target;

@@ -202,37 +202,37 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 13: {
                 RoomDetailAdapter adapter = (RoomDetailAdapter) target;
                 RoomUserInfo roomUserInfo = (RoomUserInfo) data;
-                RoomActionListener listener = adapter.listener;
+                ProjectCreateView listener = adapter.listener;
                 if (listener != null) {
-                    listener.onUserClick(roomUserInfo);
+                    listener.reprintGoodsReceipt(roomUserInfo);
                 }
                 break;
             }
             case 14: {
                 RoomDetailAdapter adapter = (RoomDetailAdapter) target;
                 JointRoom joinRoom = (JointRoom) data;
-                RoomActionListener listener = adapter.listener;
+                ProjectCreateView listener = adapter.listener;
                 if (listener != null) {
                     // Only the room id is passed on, not the JointRoom object.
-                    listener.onJointRoomClick(joinRoom.getRoomId());
+                    listener.showRoomDetail(joinRoom.getRoomId());
                 }
                 break;
             }
             case 15: {
                 RoomServiceAdapter adapter = (RoomServiceAdapter) target;
                 RoomServiceList roomService = (RoomServiceList) data;
-                RoomActionListener listener = adapter.listener;
+                ProjectCreateView listener = adapter.callback;
                 if (listener != null) {
-                    listener.onServiceClick(roomService);
+                    listener.showEndTimeMenu(roomService);
                 }
                 break;
             }
             default: {
                 ViewServiceDetailInfo info = (ViewServiceDetailInfo) target;
                 RoomServiceList roomService = (RoomServiceList) data;
-                RoomActionListener listener = info.listener;
+                ProjectCreateView listener = info.callback;
                 if (listener != null) {
-                    listener.onServiceDetailClick(roomService);
+                    listener.showServiceMenu(roomService);
                 }
                 break;
             }

@@ -167,24 +167,18 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 12: {
                 RoomServiceAdapter adapter = (RoomServiceAdapter) target;
                 RoomServiceList service = (RoomServiceList) payload;
-                // Both hooks are optional. When both are set, the callback runs before the
-                // listener.
-                RoomServiceCallback callback = adapter.callback;
+                ProjectCreateView callback = adapter.callback;
                 if (callback != null) {
-                    callback.onServiceClick(service);
-                }
-                RoomServiceListener listener = adapter.listener;
-                if (listener != null) {
-                    listener.onServiceSelected(service);
+                    callback.onChangeTech(service);
                 }
                 break;
             }
             case 13: {
                 ViewServiceTimeInfo info = (ViewServiceTimeInfo) target;
                 AddTimeInfo addTimeInfo = (AddTimeInfo) payload;
-                RoomServiceCallback callback = info.callback;
+                ProjectCreateView callback = info.callback;
                 if (callback != null) {
-                    callback.onAddTime(addTimeInfo);
+                    callback.showRemainingTime(addTimeInfo);
                 }
                 break;
             }

@@ -420,10 +420,10 @@ public final class ClickHandler5 implements View.OnClickListener {
                 final PopupDialog2 target = (PopupDialog2) this.target;
                 target.dismiss();
 
-                // Dismissal happens first, then createView is told, so its callback runs with the
+                // Dismissal happens first, then the listener is told, so its callback runs with the
                 // dialog already closed.
-                if (target.createView != null) {
-                    target.createView.onDismiss();
+                if (target.listener != null) {
+                    target.listener.openJointRoom();
                 }
             }
             break;

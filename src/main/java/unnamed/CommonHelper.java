@@ -38,4 +38,11 @@ public final class CommonHelper {
     public static void logDebug(String message, int value, String tag) {
         Log.d(tag, message + ": " + value);
     }
+
+    /**
+     * The name of a camera facing code: 1 is the back camera, 2 the front one.
+     */
+    public static String cameraName(int facing) {
+        return facing == 2 ? "FRONT" : "BACK";
+    }
 }

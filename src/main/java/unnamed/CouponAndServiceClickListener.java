@@ -67,7 +67,7 @@ public final class CouponAndServiceClickListener implements View.OnClickListener
                 RoomServiceList roomServiceList = (RoomServiceList) data;
                 ProjectCreateView projectCreateView = viewServiceTimeInfo.callback;
                 if (projectCreateView != null) {
-                    projectCreateView.onAddTimeClick(addTimeInfo, roomServiceList);
+                    projectCreateView.showRestoreTimeDialog(addTimeInfo, roomServiceList);
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
             int position = adapterPosition - baseRecyclerAdapter.getHeaderCount();
             // onItemClickListener must be set before any click, or this throws
             // NullPointerException.
-            baseRecyclerAdapter.onItemClickListener.onItemSelected(position);
+            baseRecyclerAdapter.onItemClickListener.onItemClick(position);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.garvono.shop.share.R;
-import com.huawei.hms.support.log.HMSLog;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -341,7 +340,7 @@ public final class CryptoUtils implements ResultCallback2 {
         Object obj = 1;
         int i = 0;
         if(TextUtils.isEmpty(str) || TextUtils.isEmpty("SHA-256")) {
-            HMSLog.e("SHA", "content or algorithm is null.");
+            AlbumResult.log("SHA", "content or algorithm is null.");
             return "";
         }
         int i2 = 0;
@@ -362,11 +361,11 @@ public final class CryptoUtils implements ResultCallback2 {
             try {
                 bytes = str.getBytes("UTF-8");
             } catch (UnsupportedEncodingException unused) {
-                HMSLog.e("SHA", "Error in generate SHA " +
+                AlbumResult.log("SHA", "Error in generate SHA " +
                         "UnsupportedEncodingException");
             }
             if(bytes == null || TextUtils.isEmpty("SHA-256")) {
-                HMSLog.e("SHA", "content or algorithm is null.");
+                AlbumResult.log("SHA", "content or algorithm is null.");
                 return AppUtils.bytesToHex(new byte[0]);
             }
             i2 = 0;
@@ -381,7 +380,7 @@ public final class CryptoUtils implements ResultCallback2 {
                 }
             }
             if(obj == null) {
-                HMSLog.e("SHA", "algorithm is not safe or legal");
+                AlbumResult.log("SHA", "algorithm is not safe or legal");
                 return AppUtils.bytesToHex(new byte[0]);
             }
             // SHA-256 is required on every Java platform. If the lookup still failed, the hex of
@@ -392,12 +391,12 @@ public final class CryptoUtils implements ResultCallback2 {
                 instance.update(bytes);
                 b = instance.digest();
             } catch (NoSuchAlgorithmException unused) {
-                HMSLog.e("SHA", "Error in generate SHA" +
+                AlbumResult.log("SHA", "Error in generate SHA" +
                         " NoSuchAlgorithmException");
             }
             return AppUtils.bytesToHex(b);
         }
-        HMSLog.e("SHA", "algorithm is not safe or legal");
+        AlbumResult.log("SHA", "algorithm is not safe or legal");
         return "";
     }
 }

@@ -22,17 +22,17 @@ public final class DeleteResponseCallback extends HttpObserver {
    @Override
    public final void onFailure(ServerException e) {
       RoomDetailPresenter presenter = this.presenter;
-      ((RoomDetailView) presenter.view).hideLoading();
+      ((ProjectCreateView) presenter.view).hideLoading();
       String message = e.getMessage();
       Logger2.log(4, presenter.tag, message);
-      ((RoomDetailView) presenter.view).showMessage(e.getMessage());
+      ((ProjectCreateView) presenter.view).showToast(e.getMessage());
    }
 
    @Override
    public final void onSuccess2(Object result) {
       RoomDetailPresenter presenter = this.presenter;
-      ((RoomDetailView) presenter.view).hideLoading();
-      ((RoomDetailView) presenter.view).showMessage("删除成功");
+      ((ProjectCreateView) presenter.view).hideLoading();
+      ((ProjectCreateView) presenter.view).showToast("删除成功");
       // Room data is reloaded so the view reflects the deletion.
       presenter.loadRoomData();
    }

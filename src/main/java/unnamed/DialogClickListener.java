@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 3:
-                ((RechargeCashSuccessCallback) target).owner.reload();
+                ((RechargeCashSuccessCallback) target).owner.handleBackPressed();
                 return;
             case 4: {
                 MineActivity activity = (MineActivity) target;

@@ -9,9 +9,9 @@ import com.garvono.shop.share.customer.user.UserListActivity;
 public final class DismissListener2 implements PopupWindow.OnDismissListener {
 
     public final int mode;
-    public final BaseActivity5 target;
+    public final BaseActivity target;
 
-    public DismissListener2(BaseActivity5 target, int mode) {
+    public DismissListener2(BaseActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -137,7 +137,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
     * bookkeeping, and only that branch sends the type id.
     */
    @Override
-   public final void onBookkeepingTypeSelected(BookkeepingType type) {
+   public final void onTypeSelected(BookkeepingType type) {
       RechargeActivity activity = (RechargeActivity)this.target;
       Logger2.log(6, activity.tag, "自定义记账类型：" + type.getName());
       if(type.getId() == 111222L) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garvono.shop.share.member.list.MemberListActivity;
 
 /**
- * Keyboard search action of a list screen: type 1 searches the member list from page 1.
+ * Keyboard search action of the member list: searches from page 1.
  */
 public final class EditorActionDispatcher implements TextView.OnEditorActionListener {
     public final Object target;
@@ -20,14 +20,11 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        switch (type) {
-            default:
-                MemberListActivity activity = (MemberListActivity) target;
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity.hideKeyboard();
-                    activity.loadData(true);
-                }
-                return false;
+        MemberListActivity activity = (MemberListActivity) target;
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            activity.hideKeyboard();
+            activity.loadData(true);
         }
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public abstract class FooterLoadMoreAdapter<T extends RecyclerView.ViewHolder> e
     }
     
     public static FooterViewHolder createFooter(ViewGroup parent) {
-        View itemView = AppUtils2.inflateView(parent, R.layout.item_layout_footer, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_footer, parent, false);
         return new FooterViewHolder(itemView);
     }
 

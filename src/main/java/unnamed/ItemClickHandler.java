@@ -255,7 +255,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 ProjectCreateView projectCreateView = viewServiceDetailInfo.callback;
                 if (projectCreateView != null) {
                     // Forwarded only when a callback is set; otherwise the click does nothing.
-                    projectCreateView.onAddTimeSelected(addTimeInfo);
+                    projectCreateView.showCancelAddTimeDialog(addTimeInfo);
                     return;
                 }
                 return;

@@ -4,6 +4,7 @@ import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.member.GiftVerifyRecord;
 import com.garvono.shop.share.bean.member.MemberDataStatistics;
 import com.garvono.shop.share.bean.member.MemberInfo;
+import com.garvono.shop.share.bean.member.MemberPackage;
 import com.garvono.shop.share.bean.member.MemberTransaction;
 import com.garvono.shop.share.bean.member.RqMemberAuthPay;
 import com.garvono.shop.share.bean.member.RqMemberPay;
@@ -47,6 +48,9 @@ public interface MemberApi {
 
     @GET("/order/api/b/v1/shopshare/member/type/list")
     HttpRequest<BaseJsonBean<List<Object>>> getMemberTypeList();
+
+    @GET("/order/api/b/v1/shopshare/member/package/list")
+    HttpRequest<BaseJsonBean<List<MemberPackage>>> getRechargePackages(@Query("memberTypeId") long memberTypeId);
 
     @POST("/order/api/b/v1/shopshare/member/recharge/auth-pay")
     HttpRequest<BaseJsonBean<Object>> rechargeByAuthPay(@Body RqMemberAuthPay pay);

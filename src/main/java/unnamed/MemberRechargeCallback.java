@@ -29,7 +29,7 @@ public final class MemberRechargeCallback extends HttpObserver {
         // The error text joins the status code and message with no separator. Code 400 and message
         // "bad" show "400bad".
         Logger2.log(6, rechargeController.tag, "会员充值, app被扫生成订单---失败：" + serverException.getMessage());
-        ((LoadingView) rechargeController.view).showErrorText(serverException.statusCode + serverException.getMessage());
+        ((LoadingView) rechargeController.view).showToast(serverException.statusCode + serverException.getMessage());
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class MemberRechargeCallback extends HttpObserver {
         RechargeController rechargeController = this.rechargeController;
         Logger2.log(4, rechargeController.tag, "会员充值, app被扫生成订单---成功");
         rechargeController.view.hideLoading();
-        MemberPackage memberPackage = rechargeController.memberPackage;
+        MemberPackage memberPackage = rechargeController.selectedPackage;
         // Type 1 with a package charges the package amount, and type 2 charges the entered amount.
         // Everything else charges 0, including type 1 with no package.
-        if (memberPackage == null || rechargeController.type != 1) {
-            int i2 = rechargeController.type;
+        if (memberPackage == null || rechargeController.rechargeType != 1) {
+            int i2 = rechargeController.rechargeType;
             if (i2 == 2) {
-                i = rechargeController.amount;
+                i = rechargeController.customAmount;
             } else {
                 i = 0;
             }

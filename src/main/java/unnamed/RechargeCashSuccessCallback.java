@@ -22,8 +22,8 @@ public final class RechargeCashSuccessCallback extends HttpObserver {
             this.owner.successDialog = new ConfirmDialog(this.owner.getContext());
         }
         ConfirmDialog dialog = this.owner.successDialog;
-        dialog.titleView.setText("会员充值");
-        dialog.messageView.setText("充值成功，页面即将关闭。");
+        dialog.titleText.setText("会员充值");
+        dialog.contentText.setText("充值成功，页面即将关闭。");
         dialog.confirmListener = new DialogClickListener(3, this);
         dialog.show();
     }

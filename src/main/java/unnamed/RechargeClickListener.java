@@ -23,11 +23,11 @@ public final class RechargeClickListener implements View.OnClickListener {
         RechargeActivity rechargeActivity = this.activity;
         switch (kind) {
             case 0:
-                int state = RechargeActivity.STATE;
-                ((RechargeController) rechargeActivity.controller).confirm();
+                int state = RechargeActivity.INITIAL_STATE;
+                ((RechargeController) rechargeActivity.presenter).handleBackPressed();
                 return;
             default:
-                MoneyInputDialog moneyInputDialog = rechargeActivity.memberPresenter;
+                MoneyInputDialog moneyInputDialog = rechargeActivity.moneyInputDialog;
                 moneyInputDialog.titleView.setText("赠送金额");
                 moneyInputDialog.moneyInput.setHint("请输入赠送金额");
                 // Cleared before showing so an earlier entry does not carry over. The listener is

@@ -18,19 +18,19 @@ public final class RechargeClickListener2 implements View.OnClickListener {
         // Position 0 switches the tab. Every other position opens the amount dialog.
         switch (position) {
             case 0: {
-                activity.switchRechargeTab(true);
+                activity.switchRechargeMode(true);
                 break;
             }
             default: {
                 // The dialog is shared. Title, hint and input are reset before each show so an
                 // earlier entry is not carried over.
-                MoneyInputDialog dialog = activity.memberPresenter;
+                MoneyInputDialog dialog = activity.moneyInputDialog;
                 dialog.titleView.setText("营销提成");
                 dialog.moneyInput.setHint("请输入营销提成金额");
                 dialog.clearInput();
                 // The listener is replaced on every open.
-                activity.memberPresenter.listener = new TextCallBack(18, activity);
-                activity.memberPresenter.show();
+                activity.moneyInputDialog.listener = new TextCallBack(18, activity);
+                activity.moneyInputDialog.show();
                 break;
             }
         }

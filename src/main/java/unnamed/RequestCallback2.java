@@ -26,14 +26,14 @@ public final class RequestCallback2 extends HttpObserver {
         BasePresenter4 basePresenter4 = this.presenter;
         ((ProjectCreateView) basePresenter4.view).hideLoading();
         Logger2.log(4, basePresenter4.tag, serverException.getMessage());
-        ((ProjectCreateView) basePresenter4.view).showMessage(serverException.getMessage());
+        ((ProjectCreateView) basePresenter4.view).showToast(serverException.getMessage());
     }
 
     @Override
     public final void onSuccess2(Object obj) {
         RoomDetailPresenter roomDetailPresenter = this.presenter;
         ((ProjectCreateView) roomDetailPresenter.view).hideLoading();
-        ((ProjectCreateView) roomDetailPresenter.view).showMessage("恢复成功");
+        ((ProjectCreateView) roomDetailPresenter.view).showToast("恢复成功");
         // After a successful restore the room data is reloaded so the screen reflects the new
         // state.
         roomDetailPresenter.loadRoomData();

@@ -146,7 +146,7 @@ public final class RoomDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
 
-            holder.checkOutView.setOnClickListener(new ClickHandler5(16, this));
+            holder.checkOutView.setOnClickListener(v -> { if (listener != null) listener.checkout(); });
 
             holder.remarkContainer.setOnClickListener(new ClickDispatcher(14, this));
         } else {
@@ -244,7 +244,7 @@ public final class RoomDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The listener is handed over before bindUserInfo, so the inner adapter already holds
             // the current listener when it binds.
-            holder.serviceAdapter.onProjectEvent = listener;
+            holder.serviceAdapter.callback = listener;
             // 绑定数据
             holder.serviceAdapter.bindUserInfo(userInfo);
 

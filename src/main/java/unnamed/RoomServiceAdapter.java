@@ -27,8 +27,8 @@ import java.util.Locale;
 public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<RoomServiceList> serviceItems = new ArrayList<>();
     public final int mode;
-    public RoomDetailView serviceHelper;
-    public PresenterView2 callback;
+    public ProjectCreateView serviceHelper;
+    public ProjectCreateView callback;
     public RoomUserInfo userInfo;
 
     public RoomServiceAdapter(int type) {
@@ -146,17 +146,17 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             if (isEmpty) {
                 mv.setImageData(R.mipmap.bg_head_portrait);
                 if (mode == 1) {
-                    tv.setTextColor(ColorTheme.ColorResolver.getColor(context, R.color.colorPrimary));
+                    tv.setTextColor(ColorResources.Compat.getColor(context, R.color.colorPrimary));
                     tv.setText("添加营销人员");
                 } else {
-                    tv.setTextColor(ColorTheme.ColorResolver.getColor(context, R.color.text6));
+                    tv.setTextColor(ColorResources.Compat.getColor(context, R.color.text6));
                     tv.setText("未添加营销人员");
                 }
                 tv.setEnabled(true);
-                tv.setOnClickListener(new SerialNoClickListener(11, this, bean));
+                tv.setOnClickListener(new ActionClickListener2(11, this, bean));
             } else {
                 mv.setImageData(bean);
-                tv.setTextColor(ColorTheme.ColorResolver.getColor(context, R.color.text3));
+                tv.setTextColor(ColorResources.Compat.getColor(context, R.color.text3));
                 tv.setText(bean.getSerialNo());
                 // Holders are recycled, so the enabled state and click listener are reset here.
                 tv.setEnabled(false);
@@ -193,7 +193,7 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 g.operator.setText(operator);
             }
 
-            g.itemView.setOnClickListener(new ItemClickListener(14, this, bean));
+            g.itemView.setOnClickListener(new ActionClickListener(14, this, bean));
             // mode is final, so one adapter never needs to show the label again after hiding it.
             if (mode != 1) {
                 g.nextLabel.setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 // it.
                 serviceText.setBackgroundTintList(null);
                 serviceText.setText("上钟");
-                serviceText.setTextColor(ColorTheme.ColorResolver.getColor(context2, R.color.busyBg));
-                serviceText.setOnClickListener(new StartServiceClickListener(16, this, bean));
+                serviceText.setTextColor(ColorResources.Compat.getColor(context2, R.color.busyBg));
+                serviceText.setOnClickListener(v -> { if (callback != null) callback.showStartTimeMenu(bean); });
             } else if (status == 2) {
                 st2.setVisibility(View.VISIBLE);
                 long diff2 = DisplayUtils.getMinutesDiff(bean.getServiceTime(), false, true);
@@ -249,8 +249,8 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 serviceText.setBackgroundResource(R.drawable.shape_bg_blue_13dp);
                 serviceText.setBackgroundTintList(null);
                 serviceText.setText("下钟");
-                serviceText.setTextColor(ColorTheme.ColorResolver.getColor(context2, R.color.colorPrimary));
-                serviceText.setOnClickListener(new EndServiceClickListener(15, this, bean));
+                serviceText.setTextColor(ColorResources.Compat.getColor(context2, R.color.colorPrimary));
+                serviceText.setOnClickListener(new ClickDispatcher5(15, this, bean));
             } else if (status == 6) {
                 st2.setVisibility(View.VISIBLE);
                 StringBuilder date = new StringBuilder();
@@ -274,14 +274,14 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 serviceText.setBackgroundResource(R.drawable.shape_bg_blue_13dp);
                 serviceText.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(context2, R.color.tagBg)));
                 serviceText.setText(date.toString());
-                serviceText.setTextColor(ColorTheme.ColorResolver.getColor(context2, R.color.tagBg));
-                serviceText.setOnClickListener(new ArrangeServiceClickListener(12, this, bean));
+                serviceText.setTextColor(ColorResources.Compat.getColor(context2, R.color.tagBg));
+                serviceText.setOnClickListener(new ClickDispatcher6(12, this, bean));
             } else {
                 st2.setVisibility(View.GONE);
                 serviceText.setVisibility(View.GONE);
             }
 
-            PresenterView2 cb = callback;
+            ProjectCreateView cb = callback;
             ViewServiceTimeInfo colorStateList = s.timeInfo;
             // Callback and mode are pushed into the child views on every bind, before their data
             // is set.
@@ -289,7 +289,7 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             colorStateList.editMode = mode;
             colorStateList.setTimeData(bean);
 
-            PresenterView2 cb2 = callback;
+            ProjectCreateView cb2 = callback;
             ViewServiceDetailInfo detailInfo = s.detailInfo;
             detailInfo.callback = cb2;
             detailInfo.editMode = mode;

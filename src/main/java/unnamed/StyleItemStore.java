@@ -19,11 +19,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StyleItemStore implements RootViewProvider {
     public final Object styleItems;
 
-    public final RootViewProvider source;
+    public final ViewHelper source;
 
     public Object styleArray;
 
-    public StyleItemStore(ConstraintLayout constraintLayout, RootViewProvider viewHelper, TextView textView) {
+    public StyleItemStore(ConstraintLayout constraintLayout, ViewHelper viewHelper, TextView textView) {
         this.styleItems = constraintLayout;
         this.source = viewHelper;
         this.styleArray = textView;

@@ -327,7 +327,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ref20.cancel();
                 // The dialog is cancelled before navigating. Its callback must be an
                 // ActivityManageHolder.
-                ActivityManageHolder holder20 = (ActivityManageHolder) ref20.callback;
+                ActivityManageHolder holder20 = (ActivityManageHolder) ref20.listener;
                 IntentUtils.startActivityWithArgs(holder20.binding.host.context, BasicSetActivity.class, 1, holder20.activityList.getActivityId());
                 break;
             case 19:

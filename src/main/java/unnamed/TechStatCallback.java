@@ -18,7 +18,7 @@ public final class TechStatCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         CallFragment callFragment = this.fragment;
-        Logger2.log(6, callFragment.logTag, exception.getMessage());
+        Logger2.log(6, callFragment.simpleName, exception.getMessage());
         callFragment.showToast(exception.getMessage());
     }
 

@@ -450,7 +450,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 }
                 // The x offset is -(menu icon width + 195) and y is -20. For example, an icon
                 // width of 60 gives an x offset of -255.
-                workSortDetailActivity.actionPopup.showAtOffset(-(workSortDetailActivity.titleView.getImgMenuView().getWidth() + 195), -20);
+                workSortDetailActivity.actionPopup.show(-(workSortDetailActivity.titleView.getImgMenuView().getWidth() + 195), -20);
                 return;
             case 22:
                 AccountingActivity accountingActivity = (AccountingActivity) obj;

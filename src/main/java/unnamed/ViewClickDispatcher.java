@@ -369,7 +369,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 17:
                 ProjectCreateView projectCreateView = ((RoomDetailAdapter) this.target).listener;
                 if (projectCreateView != null) {
-                    projectCreateView.onClick();
+                    projectCreateView.showJointRoomDialog();
                     return;
                 }
                 return;
@@ -377,9 +377,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 PopupDialog2 popupDialog2 = (PopupDialog2) this.target;
                 int dialogFlag = PopupDialog2.DEFAULT_FLAG;
                 popupDialog2.dismiss();
-                ProjectCreateView dismissListener = popupDialog2.projectCreateView;
+                ProjectCreateView dismissListener = popupDialog2.listener;
                 if (dismissListener != null) {
-                    dismissListener.onDialogDismissed();
+                    dismissListener.openExchangeRoom();
                     return;
                 }
                 return;

@@ -4,11 +4,6 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.app.http.lib.HttpEngine;
-import com.garvono.shop.share.login.LoginActivity;
-import com.garvono.shop.share.marketing.activities.list.ActListActivity;
-import com.garvono.shop.share.marketing.activities.list.DraftListActivity;
-import com.garvono.shop.share.main.MainActivity;
-import com.garvono.shop.share.room.list.RoomListActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +35,7 @@ public class AppApplication extends ShopApplication {
      * Closes every open screen but the login screen (after a forced logout).
      */
     public final void finishActivitiesExceptLogin() {
-        finishActivities(LoginActivity.class);
+        finishActivities("login.LoginActivity");
     }
 
     /**
@@ -48,30 +43,38 @@ public class AppApplication extends ShopApplication {
      * draft lists.
      */
     public final void finishActivitiesExceptWhitelist() {
-        finishActivities(MainActivity.class, ActListActivity.class, DraftListActivity.class);
+        finishActivities("main.MainActivity", "marketing.activities.list.ActListActivity",
+                "marketing.activities.list.DraftListActivity");
     }
 
     public final void finishRoomListActivity() {
         synchronized (activityLock) {
             for (Activity activity : new ArrayList<>(activities)) {
-                if (activity instanceof RoomListActivity) {
+                if (isScreen(activity, "room.list.RoomListActivity")) {
                     activity.finish();
                 }
             }
         }
     }
 
-    private void finishActivities(Class<?>... kept) {
+    /**
+     * Closes every open screen but the kept ones, named by class below this package.
+     */
+    private void finishActivities(String... kept) {
         synchronized (activityLock) {
             for (Activity activity : new ArrayList<>(activities)) {
                 boolean keep = false;
-                for (Class<?> cls : kept) {
-                    keep |= cls.isInstance(activity);
+                for (String screen : kept) {
+                    keep |= isScreen(activity, screen);
                 }
                 if (!keep) {
                     activity.finish();
                 }
             }
         }
+    }
+
+    private static boolean isScreen(Activity activity, String screen) {
+        return activity.getClass().getName().equals("com.garvono.shop.share." + screen);
     }
 }

@@ -78,7 +78,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
     }
 
     @Override
-    public final void onItemsSelected(ArrayList arrayList) {
+    public final void onTagsSelected(ArrayList arrayList) {
         // The selection replaces the tag filter and reloads from page 1. The filter menu turns
         // colorPrimary when any tag is selected and text3 when none are.
         tagIds = arrayList;
@@ -253,7 +253,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         // Only the tag list is reloaded; the customer list is not.
         loadTagList();
     }

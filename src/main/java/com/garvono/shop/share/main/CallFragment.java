@@ -303,7 +303,7 @@ public class CallFragment
 
             uploadUserData();
             // The tracker holds a single listener, so this replaces any earlier one.
-            ForegroundTracker.instance.foregroundChangedListener = this;
+            ForegroundTracker.instance.listener = this;
         }
     }
 

@@ -92,12 +92,12 @@ public class MarketingFragment extends LazyVisibilityFragment {
         activityCountText = view.findViewById(R.id.tv_act_count);
         clubQrCodeView = view.findViewById(R.id.club_qr_code);
 
-        titleView.setRightMenuListener(new ContextMenuClickListener(4, this));
-        shopLayout.setOnClickListener(new ClickHandler(7, this));
-        websiteLayout.setOnClickListener(new ClickHandler2(8, this));
-        activityLayout.setOnClickListener(new ClickHandler3(this, 5));
+        titleView.setRightMenuListener(new ContextMenuClickListener(this, 5));
+        shopLayout.setOnClickListener(new ClickHandler(8, this));
+        websiteLayout.setOnClickListener(new ClickHandler2(6, this));
+        activityLayout.setOnClickListener(new ClickHandler3(7, this));
         marketingLayout.setOnClickListener(new SwitchClickListener(8, this));
-        clubQrCodeView.setOnClickListener(new ActionClickListener7(6, this));
+        clubQrCodeView.setOnClickListener(new ActionClickListener7(4, this));
     }
 
     // 上报由数据埋点切面完成
@@ -202,7 +202,7 @@ public class MarketingFragment extends LazyVisibilityFragment {
                         QrCodeUtils.loadQrInto(clubQrCodeView, MarketingFragment.this.clubCode.getUrl(),
                                 MarketingFragment.this.clubCode.getLogo());
                     } else {
-                        ImageLoader2.getInstance().load(clubQrCodeView, MarketingFragment.this.clubCode.getUrl());
+                        ImageLoader2.getInstance().displayImage(clubQrCodeView, MarketingFragment.this.clubCode.getUrl());
                     }
                 }
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.garvono.shop.share.R;
 
 import unnamed.ColorResources;
-import unnamed.StyleableAttrs;
+import unnamed.CryptoUtils;
 
 /**
  * Tab button: a centred vertical column with an optional icon and optional text, plus an optional
@@ -72,7 +72,7 @@ public class TabBtnView extends FrameLayout {
     public TabBtnView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         context.getResources().getDisplayMetrics();
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.FBorderAttr_fb);
+        TypedArray array = context.obtainStyledAttributes(attrs, CryptoUtils.BORDER_ATTRS);
         TypedValue selectedBgTv = new TypedValue();
         // The attribute can hold either a drawable reference or a colour literal, and its
         // TypedValue type decides which field is filled. If the attribute is absent, both fields

@@ -20,9 +20,9 @@ import com.garvono.shop.share.R;
 
 import unnamed.BackClickListener;
 import unnamed.ColorResources;
-import unnamed.IconDrawable;
+import unnamed.SolidColorDrawable;
 import unnamed.RoundedIconDrawable;
-import unnamed.StyleableAttrs;
+import unnamed.CryptoUtils;
 
 /**
  * Title bar with a back icon on the left, an optional user icon, a centred title with an icon
@@ -44,7 +44,7 @@ public class TitleView extends FrameLayout {
         super(context, attrs, 0);
 
         //从xml中读取自定义属性
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.TitleBarAttr, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, CryptoUtils.TITLE_BAR_ATTRS, 0, 0);
         //是否显示返回按钮
         boolean backVisibility = array.getBoolean(7, true);
         boolean backListenerEnable = array.getBoolean(0, true);
@@ -301,7 +301,7 @@ public class TitleView extends FrameLayout {
     public final void setIconBackground() {
         // The rounded background takes titleColor, so the icon matches the title text colour.
         // titleIconView always exists after construction.
-        IconDrawable r = new RoundedIconDrawable(getContext());
+        SolidColorDrawable r = new RoundedIconDrawable(getContext());
         r.setColor(titleColor);
         titleIconView.setBackground(r);
     }

@@ -15,7 +15,7 @@ import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
 import unnamed.AccountService;
-import unnamed.AlertDialog;
+import unnamed.ConfirmDialog;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
 import unnamed.HttpObserver;
@@ -39,7 +39,7 @@ public class MyWalletActivity extends BaseActivity3 implements ListViewCallback 
      */
     public LayoutRootProvider binding;
     public WalletRecordAdapter adapter;
-    public AlertDialog pageHelper;
+    public ConfirmDialog pageHelper;
 
     @Override
     public int getLayoutId() {

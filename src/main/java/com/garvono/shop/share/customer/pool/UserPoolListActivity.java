@@ -231,7 +231,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
         CustomerTagFilterPopup popup = new CustomerTagFilterPopup(this, filterView);
         filterPopup = popup;
         popup.dismissListener = new DismissListener2(this, 0);
-        popup.tagSelectListener = this;
+        popup.listener = this;
         // This must run before any load. setLoading, selectAll and updateSelectionSummary unbox
         // the view's tag as Boolean, and a null tag would throw.
         setSelectAllState(false);

@@ -124,7 +124,7 @@ public class ChooseCallUserActivity extends BaseActivity5 implements ActivityLis
         listView.setAnInterface(this);
         filterPopup = new CustomerTagFilterPopup(this, filterView);
         filterPopup.dismissListener = new ChooseUserDismissListener(this);
-        filterPopup.tagSelectListener = this;
+        filterPopup.listener = this;
 
         DisplayUtils.setDrawable(R.mipmap.icon_unselected_box, selectAllView, true);
         // Select-all state is kept as a Boolean in the view tag. It must be set before the first

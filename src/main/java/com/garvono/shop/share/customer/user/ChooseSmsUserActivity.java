@@ -276,7 +276,7 @@ public class ChooseSmsUserActivity extends BaseActivity implements ActivityListV
     }
 
     @Override
-    public final void onSelectedIdsChanged(ArrayList demanded) {
+    public final void onTagsSelected(ArrayList demanded) {
         selectedIds = demanded;
         int colorId = demanded.size() > 0 ? R.color.colorPrimary : R.color.text3;
         filterView.setTextColor(ContextCompat.getColor(this, colorId));

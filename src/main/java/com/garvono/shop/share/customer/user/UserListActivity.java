@@ -28,7 +28,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.ClickHandler;
 import unnamed.CustomerListAdapter;
 import unnamed.CustomerTagFilterPopup;
-import unnamed.DismissListener;
+import unnamed.DismissListener2;
 import unnamed.DispatchListener;
 import unnamed.DisplayUtils;
 import unnamed.HttpObserver;
@@ -144,7 +144,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
         recyclerView.setListener(loadMoreListener);
         recyclerView.setAdapter(adapter);
         filterPopup = new CustomerTagFilterPopup(this, titleView.getRightMenu());
-        filterPopup.dismissListener = new DismissListener(this, 1);
+        filterPopup.dismissListener = new DismissListener2(this, 1);
         filterPopup.listener = this;
         Intent intent = getIntent();
         template = intent.getParcelableExtra("template");
@@ -266,7 +266,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
     }
 
     @Override
-    public final void onSelectedIdsChanged(ArrayList demanded) {
+    public final void onTagsSelected(ArrayList demanded) {
         // selectedIds must be set before loadUsers, since the request reads it.
         selectedIds = demanded;
         loadUsers(true);

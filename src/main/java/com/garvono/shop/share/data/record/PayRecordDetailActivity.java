@@ -174,7 +174,7 @@ public class PayRecordDetailActivity extends BaseActivity5 implements TypedCallb
         if (payDialog == null) {
             payDialog = new OperationDialog(this, 0);
         }
-        payDialog.bookkeepingTypeListener = new BookkeepingTypeListener(this, paymentId);
+        payDialog.listener = new BookkeepingTypeListener(this, paymentId);
         // Pay tools 40 and 41 ignore the row's own bookkeeping type and use these fixed ids.
         if (tool == 40) {
             bookkeepingTypeId = 111333L;

@@ -123,7 +123,7 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
             ((RechargeController) this.presenter).rechargeType = 1;
             // If no package has been picked yet, the amount is 0 and confirm stays disabled.
             int rechargeAmount = this.selectedPackage != null ? this.selectedPackage.getRechargeAmount() : 0;
-            DisplayUtils.updateConfirmButton(this.btnConfirm, rechargeAmount, rechargeAmount > 0);
+            DisplayUtils.setReceiptButton(this.btnConfirm, rechargeAmount, rechargeAmount > 0);
             return;
         }
         this.tabRecharge.setBtnState(false);
@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         ((RechargeController) this.presenter).rechargeType = 2;
         // Switching tabs does not reset the custom amount on the presenter. Returning to this tab
         // re-enables confirm if a positive amount was entered earlier.
-        DisplayUtils.updateConfirmButton(this.btnConfirm, ((RechargeController) this.presenter).customAmount, ((RechargeController) this.presenter).customAmount > 0);
+        DisplayUtils.setReceiptButton(this.btnConfirm, ((RechargeController) this.presenter).customAmount, ((RechargeController) this.presenter).customAmount > 0);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         // selectedPackage is never null at this point. Confirm is enabled only for a package with
         // a positive recharge amount.
         int rechargeAmount = this.selectedPackage != null ? this.selectedPackage.getRechargeAmount() : 0;
-        DisplayUtils.updateConfirmButton(this.btnConfirm, rechargeAmount, rechargeAmount > 0);
+        DisplayUtils.setReceiptButton(this.btnConfirm, rechargeAmount, rechargeAmount > 0);
     }
 
     @Override
@@ -272,13 +272,13 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.packageAdapter);
         this.operationDialog = new OperationDialog(this, 0);
-        this.operationDialog.onConfirmListener = new DispatchListener2(15, this);
+        this.operationDialog.listener = new DispatchListener2(15, this);
         this.moneyInputDialog = new MoneyInputDialog(this);
         // Both switches are read once, when the views are bound. Only the exact value "Y" shows
         // the tab or the button; null or any other value hides it.
-        String memberCustomRechargeSwitch = LoginUserManager.getInstance().loginUser.getMemberCustomRechargeSwitch();
+        String memberCustomRechargeSwitch = LoginUserManager.getInstance().user.getMemberCustomRechargeSwitch();
         this.tabCustomRecharge.setVisibility("Y".equals(memberCustomRechargeSwitch) ? 0 : 8);
-        String bookkeepingTypeSwitch = LoginUserManager.getInstance().loginUser.getBookkeepingTypeSwitch();
+        String bookkeepingTypeSwitch = LoginUserManager.getInstance().user.getBookkeepingTypeSwitch();
         this.btnOther.setVisibility("Y".equals(bookkeepingTypeSwitch) ? 0 : 8);
     }
 

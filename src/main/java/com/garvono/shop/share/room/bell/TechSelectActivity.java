@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActivityTechSelectBinding;
-import unnamed.AlertDialog;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.CommonHelper;
@@ -388,7 +387,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
 
     @Override
     public final void showContent() {
-        AlertDialog dialog = new AlertDialog(this);
+        ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.titleText.setText("刷新页面");
         dialog.contentText.setText("当前页面部分技师状态变更\n请刷新页面");
         dialog.confirmText.setText("确定");

@@ -27,7 +27,6 @@ import com.garvono.shop.share.room.project.ProjectActivity;
 import com.garvono.shop.share.widget.TitleView;
 import com.garvono.shop.share.widget.view.ViewNoContent;
 
-import unnamed.AlertDialog;
 import unnamed.BaseActivity5;
 import unnamed.BottomListDialog;
 import unnamed.CancelableDialog;
@@ -346,7 +345,7 @@ public class WaitListActivity extends BaseActivity5 implements WaitListCallback 
                     return;
                 } else if (e.statusCode == 80032) {
                     // 技师状态已变更 提示用户刷新页面
-                    AlertDialog errDialog = new AlertDialog(WaitListActivity.this);
+                    ConfirmDialog errDialog = new ConfirmDialog(WaitListActivity.this);
                     errDialog.titleText.setText("刷新页面");
                     errDialog.contentText.setText("选择的技师状态已变更，请重新修改技师");
                     errDialog.subTitleText.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.garvono.shop.share.widget.TitleView;
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener;
-import unnamed.AlertDialog;
+import unnamed.ConfirmDialog;
 import unnamed.BaseActivity;
 import unnamed.BasePresenter4;
 import unnamed.BottomListDialog;
@@ -48,7 +48,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
 
     // data
     public PayChannelDialog orderHelper;
-    public AlertDialog confirmDialog;
+    public ConfirmDialog confirmDialog;
 
     @Override
     public final int getLayoutId() {
@@ -189,9 +189,9 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
                 String message = String.format("%s客人正在买单\n请勿重复操作", orderItem.getSn());
 
                 if (confirmDialog == null) {
-                    confirmDialog = new AlertDialog(this);
+                    confirmDialog = new ConfirmDialog(this);
                 }
-                confirmDialog.messageText.setText(message);
+                confirmDialog.contentText.setText(message);
                 confirmDialog.show();
             } else {
                 OrderPresenter checkOutPresenter = (OrderPresenter) this.presenter;
