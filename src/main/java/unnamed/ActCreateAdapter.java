@@ -22,7 +22,7 @@ public final class ActCreateAdapter extends BaseRecyclerAdapter {
         // Each item must be an ActivityCreateBean; its image loads into item_act_image with this
         // activity as the loading context.
         ActivityCreateBean actBean = (ActivityCreateBean) itemBean;
-        ImageLoader.getInstance().load(this.activity, (ImageView) viewHolder.findView(R.id.item_act_image),
+        ImageLoader2.getInstance().loadImageInto(this.activity, 0, (ImageView) viewHolder.findView(R.id.item_act_image),
                 actBean.getImageUrl());
         viewHolder.setText2(R.id.act_name_text, actBean.getName());
     }

@@ -40,7 +40,7 @@ public final class DispatchTask2 implements Runnable {
             default:
                 RemarkDialog2 remarkDialog2 = (RemarkDialog2) obj;
                 // Opens the keyboard for the dialog's edit field, with flags 0.
-                remarkDialog2.getInputMethodManager().showSoftInput(remarkDialog2.editText, 0);
+                remarkDialog2.getInputMethodManager().showSoftInput(remarkDialog2.input, 0);
                 break;
         }
     }

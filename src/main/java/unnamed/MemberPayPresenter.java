@@ -68,7 +68,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
                 return;
             }
             String result = data.getStringExtra("code_result");
-            Logger.log(4, tag, CommonUtils.concat("扫码成功：", result));
+            Logger.log(4, tag, Logger3.concat("扫码成功：", result));
             if (TextUtils.isEmpty(result)) {
                 view.showToast("二维码扫描失败");
             } else {
@@ -134,7 +134,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
             } else if ("3".equals(memberInfo.getConsumeVerifyType())) {
                 showPasswordDialog(memberInfo.getCardNo(), memberInfo.getPhone(), false);
             } else {
-                view.showError("支付密码验证方式异常，请确认会员信息");
+                view.showToast("支付密码验证方式异常，请确认会员信息");
             }
         }
     }
@@ -170,7 +170,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
                 if (e.statusCode == 70000) {
                     applyMemberPage(MemberPayPresenter.this, null);
                 }
-                Logger.log(4, tag, e.getLocalizedMessage());
+                Logger.log(4, MemberPayPresenter.this.tag, e.getLocalizedMessage());
                 view.showToast(e.getMessage());
             }
         });
@@ -246,7 +246,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
             @Override
             public final void onFailure(ServerException e) {
                 view.hideProgress();
-                Logger.log(4, tag, e.getMessage());
+                Logger.log(4, MemberPayPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });
@@ -280,12 +280,12 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
             payDialog = new MemberPayPasswordDialog(getContext());
         }
         payDialog.setSmsMode(verify);
-        payDialog.passwordView.inputText.setText("");
-        payDialog.smsCodeEdit.setText("");
+        payDialog.passwordInput.codeEdit.setText("");
+        payDialog.smsInput.setText("");
         payDialog.amountText.setText(MoneyFormatter.formatAmountPlain(payAmount));
-        payDialog.cellphone = cellphone;
+        payDialog.phoneNumber = cellphone;
         PayTagRunnable listener = new PayTagRunnable(this, memberCard);
-        payDialog.passwordView.completeListener = listener;
+        payDialog.passwordInput.completeListener = listener;
         payDialog.inputListener = listener;
         payDialog.show();
     }

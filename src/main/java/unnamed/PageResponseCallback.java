@@ -23,7 +23,7 @@ public final class PageResponseCallback extends HttpObserver<RpBasePage> {
             MemberPayPresenter.applyMemberPage(presenter, null);
         }
         Logger2.log(Log.INFO, presenter.tag, exception.getLocalizedMessage());
-        presenter.view.showError(exception.getMessage());
+        presenter.view.showToast(exception.getMessage());
     }
 
     @Override

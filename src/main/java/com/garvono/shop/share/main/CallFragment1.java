@@ -324,7 +324,7 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
      * */
     public final void loadUserCount() {
         ShopShareApi2 api = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest<CallMyUserCount> request = api.getConsumerCount();
+        HttpRequest request = api.getConsumerCount();
         HttpEngine.getInstance().request(request, new HttpObserver<CallMyUserCount>(0) {
             @Override
             public final void onSuccess(CallMyUserCount response) {

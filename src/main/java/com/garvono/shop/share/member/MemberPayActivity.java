@@ -96,7 +96,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
             // "0" leaves it out. This covers the case where the config request failed or had no
             // matching key.
             Long memberTypeId = !"0".equals(activity.discountWayValue) ? Long.valueOf(activity.memberInfo.getMemberTypeId()) : null;
-            ((MemberPayPresenter) activity.presenter).loadOrderDetail(orderId, "intranet", memberTypeId);
+            ((MemberPayPresenter) activity.presenter).queryPayInfo(orderId, "intranet", memberTypeId);
         }
     }
 
@@ -455,13 +455,13 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
         // password or code is never resubmitted.
         remarkDialog.setSmsMode(defaultInt);
         //清空上次输入
-        remarkDialog.passwordView.editText.setText("");
-        remarkDialog.codeEdit.setText("");
+        remarkDialog.passwordInput.codeEdit.setText("");
+        remarkDialog.smsInput.setText("");
         remarkDialog.amountText.setText(MoneyFormatter.formatAmount(memoneyInt));
         remarkDialog.phoneNumber = moneyViewText;
         PasswordCallback callback = new PasswordCallback(this, type);
-        remarkDialog.passwordView.onInputListener = callback;
-        remarkDialog.onPasswordListener = callback;
+        remarkDialog.passwordInput.completeListener = callback;
+        remarkDialog.inputListener = callback;
         remarkDialog.show();
     }
 
@@ -484,7 +484,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
             public final void onFailure(ServerException e) {
                 dismissLoading();
                 String message = e.getMessage();
-                Logger2.log(4,tag,message);
+                Logger2.log(4,MemberPayActivity.this.tag,message);
                 exitWithAnimation();
             }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.app.http.lib.HttpEngine;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.aspectj.DataEventType;
 import com.garvono.shop.share.aspectj.annotation.DataPoint;
@@ -24,7 +25,6 @@ import unnamed.BasePresenter4;
 import unnamed.BasePresenterActivity;
 import unnamed.DataTracker;
 import unnamed.JsonBase;
-import unnamed.JsonConverter;
 import unnamed.Logger2;
 import unnamed.ShopShareApi2;
 import unnamed.TechAdapter2;
@@ -115,7 +115,7 @@ public class ActCreateActivity extends BasePresenterActivity implements Activity
         createBeans.addAll(createBeanList);
         adapter.notifyDataSetChanged();
 
-        new JsonConverter();
+        new Gson();
         for (ActivityCreateBean item : createBeanList) {
             Logger2.log(4, "activityCreateList", JsonBase.toJsonString(item));
         }

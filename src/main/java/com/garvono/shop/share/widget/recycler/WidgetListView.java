@@ -53,7 +53,7 @@ public class WidgetListView extends FrameLayout {
             this.loading = false;
             adapter.showLoadFailed();
         } else {
-            this.adapter.showLoadingMore();
+            this.adapter.showNetworkError();
             // Without a data callback, loading stays true until updateData runs.
             if (this.dataCallback == null) {
                 return;

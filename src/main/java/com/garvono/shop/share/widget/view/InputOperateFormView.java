@@ -28,7 +28,7 @@ import unnamed.AppUtils2;
 import unnamed.ColorResources;
 import unnamed.CryptoUtils;
 import unnamed.DensityUtil;
-import unnamed.ViewTextUtils;
+import unnamed.StringUtil;
 
 /**
  * A form row with a left tip label, then either a single-line ClearEditText (selectMode false) or
@@ -223,7 +223,7 @@ public class InputOperateFormView extends ConstraintLayout {
             if (selectView == null) {
                 return "";
             }
-            return ViewTextUtils.getText(selectView);
+            return StringUtil.getText(selectView);
         } else {
             if (editText == null) {
                 return "";

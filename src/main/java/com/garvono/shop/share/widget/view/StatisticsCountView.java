@@ -91,7 +91,7 @@ public class StatisticsCountView extends ConstraintLayout {
         Constraints.LayoutParams guidelineParams =
                 new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // vertical guideline at half the width
-        com.garvono.shop.share.R = 1;
+        guidelineParams.orientation = 1;
         guidelineParams.guidePercent = 0.5f;
         addView(verticalGuideline, guidelineParams);
 
