@@ -162,7 +162,7 @@ def main():
         bad = {rel(f) for f in errs}
         for f in sorted(errs) if why else ():
             if any(p in f for p in why):
-                for e in errs[f][:8]:
+                for e in errs[f]:
                     print("round %d %s:%s" % (it, rel(f), e))
         if not bad:
             print(err[-3000:]); sys.exit(1)

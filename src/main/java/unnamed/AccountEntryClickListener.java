@@ -21,7 +21,7 @@ public final class AccountEntryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = MineActivity.defaultValue;
+                int i = MineActivity.INIT_FLAG;
                 Context context = view.getContext();
                 int i2 = AccountManagerActivity.DEFAULT_FLAG;
                 AppUtils.startActivityClassAnimated(context, AccountManagerActivity.class);

@@ -133,7 +133,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             }
             case 4: {
                 RoomDetailPresenter presenter = (RoomDetailPresenter) target;
-                presenter.operateService(1, presenter.serviceItem.getServiceId(), null, null, null);
+                presenter.operateService(1, presenter.serviceList.getServiceId(), null, null, null);
                 return;
             }
             case 5: {

@@ -219,25 +219,25 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 UserPoolListActivity activity = (UserPoolListActivity) target;
                 // The select-all view's tag must be a non-null Boolean; a missing tag fails when
                 // unboxed at the check below.
-                SmsTargetStore.getInstance().checkAll = (Boolean) activity.selectAllView.getTag();
-                SmsTargetStore store = SmsTargetStore.getInstance();
+                UserSession.getInstance().allSelected = (Boolean) activity.selectAllView.getTag();
+                UserSession store = UserSession.getInstance();
                 List<Long> tagIds = activity.tagIds;
                 // The store's tag ids are replaced, not merged. A null list leaves the earlier
                 // tags in place.
                 if (tagIds != null) {
-                    ArrayList storeTagIds = store.tagIds;
+                    ArrayList storeTagIds = store.selectedIds;
                     storeTagIds.clear();
                     storeTagIds.addAll(tagIds);
                 }
-                SmsTargetStore.getInstance().businessGroup = activity.businessGroup;
-                SmsTargetStore.getInstance().keyword = activity.keyword;
+                UserSession.getInstance().maxCount = activity.businessGroup;
+                UserSession.getInstance().keyword = activity.keyword;
                 // Only when select-all is off is the count recomputed from the selected users.
                 // With select-all on, operableCount keeps the activity's value.
                 if (!(Boolean) activity.selectAllView.getTag()) {
-                    activity.operableCount = SmsTargetStore.getInstance().selectedUsers.size();
+                    activity.smsCount = UserSession.getInstance().selectedUsers.size();
                 }
                 // A count of zero shows a toast and does not open the template screen.
-                if (activity.operableCount == 0) {
+                if (activity.smsCount == 0) {
                     ToastUtils.showToast("\u6ca1\u6709\u53ef\u64cd\u4f5c\u7684\u77ed\u4fe1\u7528\u6237");
                 } else {
                     Intent intent = new Intent(activity, SmsTemplateActivity.class);

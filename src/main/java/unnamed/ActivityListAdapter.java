@@ -47,7 +47,7 @@ public final class ActivityListAdapter extends BaseRecyclerAdapter {
         });
         holder.findView(R.id.act_data_layout).setOnClickListener(v -> {
             //活动数据
-            ActivityDataActivity.start(v.getContext(), activity);
+            new ClickHandler(16, activity).onClick(v);
         });
     }
 }

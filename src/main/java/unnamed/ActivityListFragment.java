@@ -63,6 +63,19 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
     }
 
     /**
+     * The row's manage menu: edit, share rewards, take offline.
+     */
+    public final void onActivityManageClick(ActivityManageList item) {
+        ConfirmDialogRef dialog = new ConfirmDialogRef(context);
+        dialog.listener = new ActivityManageHolder(adapter, item);
+        dialog.show();
+    }
+
+    public final void onPromotionClick(ActivityManageList item) {
+        new ShareCallbacks(context, this, item).show();
+    }
+
+    /**
      * Permission names this screen relies on; it is built with a single entry.
      */
     public static final class PermissionList extends ArrayList<String> {
@@ -85,7 +98,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
         this.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         this.adapter = new ActivityListAdapter(this, this.items);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.itemClickListener = new ActivityItemClickListener(this);
+        this.adapter.onItemClickListener = new ActivityItemClickListener(this);
         // registerApp must get the same app id that was passed to createWXAPI, or later sendReq
         // calls are not accepted by WeChat.
         this.wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);

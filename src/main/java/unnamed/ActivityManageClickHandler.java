@@ -18,7 +18,7 @@ public final class ActivityManageClickHandler implements PermissionCallback {
 	public final void onGranted() {
 		// Submits a share record with the fixed argument 1 and this entry's activity id and
 		// trigger code.
-		presenter.sharePresenter.submitShareRecord(1, list.getActivityId(), list.getTriggerCode());
+		((ShareActivityPresenter) presenter.presenter).submitShareRecord(1, list.getActivityId(), list.getTriggerCode());
 	}
 
 	@Override

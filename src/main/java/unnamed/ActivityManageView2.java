@@ -10,5 +10,5 @@ public interface ActivityManageView2 extends BaseView {
      */
     void showActivities(RpBasePage<ActivityManageList> activityManageList);
 
-    void hideLoading3();
+    void finishLoading();
 }

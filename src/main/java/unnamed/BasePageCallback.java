@@ -19,8 +19,8 @@ public final class BasePageCallback extends HttpObserver {
     public void onSuccess2(Object data) {
         RpBasePage page = (RpBasePage) data;
         BasePresenter4 presenter = this.presenter;
-        ((PageListView) presenter.view).hideLoading();
-        ((PageListView) presenter.view).showPage(page);
+        ((ActivityManageView2) presenter.view).hideLoading();
+        ((ActivityManageView2) presenter.view).showActivities(page);
     }
     /**
      * A failure marks the load failed, logs at level 4, then toasts the server message.
@@ -28,9 +28,9 @@ public final class BasePageCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         BasePresenter4 presenter = this.presenter;
-        ((PageListView) presenter.view).onLoadFailed();
+        ((ActivityManageView2) presenter.view).finishLoading();
         String message = e.getMessage();
         Logger2.log(4, presenter.tag, message);
-        ((PageListView) presenter.view).showToast(e.getMessage());
+        ((ActivityManageView2) presenter.view).showToast(e.getMessage());
     }
 }

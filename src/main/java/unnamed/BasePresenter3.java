@@ -3,20 +3,16 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Presenter whose requests go through a model of its own, made when the presenter is.
+ * Presenter with a model (BasePresenter2) made by createModel when it is built. Its view is
+ * reached through casts to the screen's own view contract.
  */
-public abstract class BasePresenter3 extends BasePresenter4 {
-    public final BasePresenter2 model;
+public abstract class BasePresenter3 extends BasePresenter4<BaseView, Object> {
+    public BasePresenter2 model;
 
     public BasePresenter3(Context context) {
         super(context);
         model = createModel();
     }
 
-    /**
-     * The presenter's model; none by default.
-     */
-    public BasePresenter2 createModel() {
-        return null;
-    }
+    public abstract BasePresenter2 createModel();
 }

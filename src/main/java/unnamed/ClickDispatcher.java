@@ -335,8 +335,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CancelableDialog host = (CancelableDialog) target;
                 // The listener is called with index 0 before the dialog is dismissed, so it still
                 // sees the dialog while it is open.
-                if (host.clickListener != null) {
-                    host.clickListener.onClick(host, 0);
+                if (host.confirmListener != null) {
+                    host.confirmListener.onClick(host, 0);
                 }
                 host.dismiss();
                 break;

@@ -71,7 +71,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // fragment's current query params.
                 bundle.putInt("payToolCode", data.getCode());
                 bundle.putLong("bookkeepingTypeId", data.getBookkeepingTypeId());
-                StatisticsActivity.start(fragment.hostActivity, "内网账单", IntranetBillFragment.class, fragment.queryParams, bundle);
+                StatisticsActivity.startWithTime(fragment.hostActivity, "内网账单", StatisticsListFragment.class, fragment.queryParams, bundle);
                 break;
             }
             case 2: {
@@ -176,16 +176,16 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 12: {
                 MemberInfoActivity activity = (MemberInfoActivity) target;
                 MemberInfo item = (MemberInfo) data;
-                MemberInfoPresenter presenter = (MemberInfoPresenter) activity.presenter;
+                MemberPayPresenter presenter = (MemberPayPresenter) activity.presenter;
                 long id = item.getId();
                 String remarkName = item.getRemarkName();
                 // The dialog is created once and reused. memberId and the text are overwritten on
                 // every open so it shows the member just tapped.
-                if (presenter.remarkDialog == null) {
+                if (presenter.orderHandler == null) {
                     Context context = presenter.getContext();
-                    presenter.remarkDialog = new RemarkNameDialog(context);
+                    presenter.orderHandler = new RemarkDialog(context);
                 }
-                RemarkNameDialog dialog = presenter.remarkDialog;
+                RemarkDialog dialog = presenter.orderHandler;
                 dialog.memberId = id;
                 EditText remarkInput = dialog.remarkInput;
                 remarkInput.setText(remarkName);
@@ -195,8 +195,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                     remarkInput.setSelection(remarkName.length());
                 }
                 // The callback is replaced on every open, so only the latest one is kept.
-                presenter.remarkDialog.callback = new PresenterCallback(13, presenter);
-                presenter.remarkDialog.show();
+                presenter.orderHandler.confirmListener = new DispatchListener2(13, presenter);
+                presenter.orderHandler.show();
                 break;
             }
             case 13: {

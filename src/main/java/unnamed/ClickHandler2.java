@@ -103,7 +103,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 3: {
                 DataFragmentV2 fragment = (DataFragmentV2) this.target;
-                StatisticsActivity.open(fragment.getContext(), "\u5185\u7f51\u8425\u6536", IntranetRevenueFragment.class);
+                StatisticsActivity.start(fragment.getContext(), "\u5185\u7f51\u8425\u6536", IntranetRevenueFragment.class);
                 break;
             }
             case 4: {

@@ -24,9 +24,9 @@ public final class CustomerTagCountObserver extends HttpObserver {
                     response.getCallshareCount(), response.getPhoneCount()));
             // The three counts are also kept on the activity, so they stay in step with the label
             // text.
-            activity.selectedAllCount = response.getAllCount();
-            activity.selectedCallshareCount = response.getCallshareCount();
-            activity.selectedPhoneCount = response.getPhoneCount();
+            activity.totalCount = response.getAllCount();
+            activity.callCount = response.getCallshareCount();
+            activity.smsCount = response.getPhoneCount();
         }
     }
 

@@ -92,10 +92,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 4: {
                 MineActivity activity = (MineActivity) target;
-                MineActivity.PermissionRequest permission = activity.permissionRequest;
+                MineActivity.PermissionRequest permission = activity.callPhoneRequest;
                 // The request is prepared before it is passed on for the permission call.
-                activity.prepareRequest(permission);
-                activity.requestPermission(permission, true, new MinePermissionListener(activity));
+                activity.preparePermissions(permission);
+                activity.requestPermissions(permission, true, new MinePermissionListener(activity));
                 return;
             }
             case 5: {

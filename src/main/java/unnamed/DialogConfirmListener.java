@@ -57,12 +57,12 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 loginUserManager.getClass();
                 // The saved login names are written back to "user_list" without this user. The
                 // adapter then reloads all users so the list reflects the removal.
-                loadUserNames = PrefKeys.loadUserNames();
+                loadUserNames = PrefKeys.getUserList();
                 // remove drops only the first matching name; a name that is not saved leaves the
                 // list unchanged.
                 loadUserNames.remove(user.getLoginName());
                 JSONArray jSONArray = new JSONArray(loadUserNames);
-                SharedPreferences.Editor edit = PrefKeys.preferences().edit();
+                SharedPreferences.Editor edit = PrefKeys.getPreferences().edit();
                 edit.putString("user_list", jSONArray.toString());
                 // commit stores the change before returning, which is before the adapter reloads
                 // its users.

@@ -13,6 +13,7 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.bean.statistics.CommodityStatistics;
 import com.garvono.shop.share.widget.recycler.AutoLoadMoreView;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public final class GoodsRankFragment extends PeriodSelectorBase {
     adapter = new CommodityStatisticsAdapter(context);
     adapter.loadMoreListener = loadMoreListener;
     recyclerView.setHasFixedSize(true);
-    SharedUtils.initRecyclerView(recyclerView);
+    CommonHelper.initRecyclerView(recyclerView);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     recyclerView.setListener(loadMoreListener);
@@ -101,12 +102,12 @@ public final class GoodsRankFragment extends PeriodSelectorBase {
         // A refresh replaces the adapter list. A load-more appends to the existing list in place
         // and only when both lists are non-null.
         if(refresh) {
-          adapter.records = data.getRecords();
+          adapter.statistics = data.getRecords();
           adapter.notifyDataSetChanged();
         } else {
           List<CommodityStatistics> records = data.getRecords();
           if(records != null) {
-            List<CommodityStatistics> current = adapter.records;
+            List<CommodityStatistics> current = adapter.statistics;
             if(current != null) {
               current.addAll(records);
               adapter.notifyDataSetChanged();

@@ -123,7 +123,7 @@ public final class GoodsSelectAdapter4 extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         // Inflated without attaching; RecyclerView attaches the item view itself.
-        return new GoodsViewHolder(InflateUtil.inflate(viewGroup, R.layout.item_select_goods, viewGroup, false));
+        return new GoodsViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_select_goods, viewGroup, false));
     }
 
     public final class GoodsViewHolder extends RecyclerView.ViewHolder {

@@ -72,35 +72,34 @@ public final class IntranetRevenueFragment extends PeriodSelectorBase {
         internetAmountView.setTitleColor(R.color.text3);
         // The bell count is a plain count. Its unit is hidden, and loadDetail sets it as raw text
         // instead of calling setValue.
-        internetAmountView.unitText.setVisibility(View.GONE);
-        internetAmountView.titleText.setText("上钟统计");
-        internetAmountView.setOnClickListener(new StatisticsClickListener(this, 0));
+        internetAmountView.unitView.setVisibility(View.GONE);
+        internetAmountView.titleView.setText("上钟统计");
+        internetAmountView.setOnClickListener(new PanelClickListener(this, 2));
 
         memberAmountView.setValueColor(R.color.colorPrimary);
         memberAmountView.setTitleColor(R.color.text3);
-        memberAmountView.titleText.setText("提成统计");
+        memberAmountView.titleView.setText("提成统计");
         memberAmountView.setOnClickListener(new ActivityClickListener(21, this));
 
         onlineAmountView.setValueColor(R.color.colorPrimary);
         onlineAmountView.setTitleColor(R.color.text3);
-        onlineAmountView.titleText.setText("项目统计");
+        onlineAmountView.titleView.setText("项目统计");
         onlineAmountView.setOnClickListener(new PanelClickListener(this, 0));
 
         otherAmountView.setValueColor(R.color.colorPrimary);
         otherAmountView.setTitleColor(R.color.text3);
-        otherAmountView.titleText.setText("商品统计");
+        otherAmountView.titleView.setText("商品统计");
         otherAmountView.setOnClickListener(new ClickHandler4(20, this));
 
-        userChartView.titleText.setText("客流趋势图");
+        userChartView.titleView.setText("客流趋势图");
         userChartView.setTitleVisible(true);
         userChartView.setDetailVisible(false);
-        intranetChartView.titleText.setText("内网营收趋势图");
+        intranetChartView.titleView.setText("内网营收趋势图");
         intranetChartView.setTitleVisible(true);
         intranetChartView.setDetailVisible(false);
         userChartView.setRetryListener(new OffLineFilterClickListener(26, this));
         intranetChartView.setRetryListener(new ActionClickListener10(19, this));
-        StatisticsClickListener detailClickListener = new StatisticsClickListener(this, 1);
-        detailList.actionView.setOnClickListener(new ClickForwarder(4, detailClickListener));
+        detailList.titleView.setOnClickListener(new PanelClickListener(this, 3));
         refreshLayout.setOnRefreshListener(new CallbackDispatcher(12, this));
         incomeAmountText.setOnClickListener(new PanelClickListener(this, 1));
     }
@@ -181,7 +180,7 @@ public final class IntranetRevenueFragment extends PeriodSelectorBase {
                 }
                 // The bell count is shown as an integer string; the three amounts go through
                 // setValue.
-                internetAmountView.valueText.setText(String.valueOf(detail.getBellNum()));
+                internetAmountView.valueView.setText(String.valueOf(detail.getBellNum()));
                 memberAmountView.setValue(detail.getCommissionAmount());
                 onlineAmountView.setValue(detail.getItemAmount());
                 otherAmountView.setValue(detail.getGoodsAmount());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
      * Opens the shared statistics activity, which hosts this fragment class. The "key" extra is
      * read back in onViewCreated.
      */
-    public static void launch(ContextAdapter context, String key2) {
+    public static void launch(Context context, String key2) {
         Intent intent = new Intent(context, StatisticsActivity.class);
         intent.putExtra("title", "会员交易");
         intent.putExtra("class", MemberTransactionFragment.class);

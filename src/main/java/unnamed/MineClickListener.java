@@ -21,12 +21,12 @@ public final class MineClickListener implements View.OnClickListener {
         final MineActivity owner = activity;
         switch (i) {
             case 0:
-                int marker = MineActivity.initMarker;
+                int marker = MineActivity.INIT_FLAG;
                 // With permission already granted, the request flow starts directly. Otherwise an
                 // explanation dialog appears first, and its confirm action carries the flow on.
                 if (ColorResources.checkSelfPermission(owner, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
-                    owner.registerPermissionRequest(owner.callPhoneRequest);
-                    owner.requestPermission(owner.callPhoneRequest, true, new MinePermissionListener(owner));
+                    owner.preparePermissions(owner.callPhoneRequest);
+                    owner.requestPermissions(owner.callPhoneRequest, true, new MinePermissionListener(owner));
                     return;
                 }
 

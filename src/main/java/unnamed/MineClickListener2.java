@@ -25,7 +25,7 @@ public final class MineClickListener2 implements View.OnClickListener {
         switch (type) {
             case 0:
                 int initFlag = MineActivity.INIT_FLAG;
-                Navigator.start(host, StoreManageActivity.class);
+                AppUtils.startActivityClassAnimated(host, StoreManageActivity.class);
                 break;
             default:
                 int initFlagDefault = MineActivity.INIT_FLAG;

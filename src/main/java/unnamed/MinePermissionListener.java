@@ -12,10 +12,10 @@ public final class MinePermissionListener implements PermissionCallback {
     @Override
     public final void onGranted() {
         // The dialog is created once, kept on the activity, and shown again on later requests.
-        if (activity.permissionDialog == null) {
-            activity.permissionDialog = new PermissionDialog(activity);
+        if (activity.phoneDialog == null) {
+            activity.phoneDialog = new PermissionDialog(activity);
         }
-        activity.permissionDialog.show();
+        activity.phoneDialog.show();
     }
 
     @Override

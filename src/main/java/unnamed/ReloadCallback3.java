@@ -18,7 +18,7 @@ public final class ReloadCallback3 extends HttpObserver {
     @Override
     public final void onSuccess2(Object result) {
         this.owner.view.hideLoading();
-        this.owner.view.refreshList();
+        this.owner.view.onRefresh();
     }
 
     @Override

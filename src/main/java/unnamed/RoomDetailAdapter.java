@@ -266,10 +266,10 @@ public final class RoomDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The second argument is the view type from getItemViewType, not an adapter position. So 0
         // is the header and anything else is an order row.
         if (position == 0) {
-            View view = ViewInflater.inflateView(parent, R.layout.item_header_room_detail, parent, false);
+            View view = AppUtils2.inflateView(parent, R.layout.item_header_room_detail, parent, false);
             return new HeaderViewHolder(view);
         } else {
-            View view = ViewInflater.inflateView(parent, R.layout.item_room_detail_order, parent, false);
+            View view = AppUtils2.inflateView(parent, R.layout.item_room_detail_order, parent, false);
             return new OrderViewHolder(view);
         }
     }

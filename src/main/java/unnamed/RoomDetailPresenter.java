@@ -49,7 +49,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
     public RoomUserInfo userInfo;
     public ConfirmDialog confirmDialog;
     public ActionDialog addTimeDialog;
-    public RoomMenuDialog menuDialog;
+    public BottomListDialog<RoomDetailMenuInfo> menuDialog;
     public CancelableDialog sortDialog;
     public TipDialog comboDialog;
     public long[] techIds;
@@ -81,7 +81,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 ((ProjectCreateView) view).showToast("未找到项目");
                 return;
             }
-            ((ProjectCreateView) view).showLoadingMessage("正在更改项目");
+            ((ProjectCreateView) view).showProgress("正在更改项目");
             RqOperateInfo info = new RqOperateInfo();
             info.setServiceId(this.serviceList.getServiceId());
             info.setItemId(project.getItemId());
@@ -103,7 +103,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             paramMap.put("itemId", project.getItemId());
             RequestBody body = HttpParamUtil.createBody(paramMap);
             HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).addServiceItem(body);
-            HttpEngine.getInstance().request(request, new AddItemCallback(this));
+            HttpEngine.getInstance().request(request, new ProjectCreateCallback(this));
         } else if (requestCode == 10001 && resultCode == -1) {
             if (data == null) {
                 return;
@@ -147,10 +147,10 @@ public final class RoomDetailPresenter extends BasePresenter3 {
     public final void onStart() {
         loadRoomData();
         BookingDraft draft = BookingDraft.getInstance();
-        draft.roomData = null;
-        draft.memberData = null;
-        draft.items.clear();
-        draft.billId = 0L;
+        draft.room = null;
+        draft.projectData = null;
+        draft.selectedItems.clear();
+        draft.startTime = 0L;
     }
 
     @Override
@@ -165,10 +165,10 @@ public final class RoomDetailPresenter extends BasePresenter3 {
         // Same draft reset as onStart.
         loadRoomData();
         BookingDraft draft = BookingDraft.getInstance();
-        draft.roomData = null;
-        draft.memberData = null;
-        draft.items.clear();
-        draft.billId = 0L;
+        draft.room = null;
+        draft.projectData = null;
+        draft.selectedItems.clear();
+        draft.startTime = 0L;
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
     }
 
     @Override
-    public final BasePresenter2 createAdapter() {
+    public final BasePresenter2 createModel() {
         return new RoomAdapterImpl(this);
     }
 
@@ -191,12 +191,12 @@ public final class RoomDetailPresenter extends BasePresenter3 {
         switch (info.getCode()) {
             case "startTime": {
                 confirmDialog = new ConfirmDialog(getContext());
-                confirmDialog.titleView.setText("确定上钟");
+                confirmDialog.titleText.setText("确定上钟");
                 confirmDialog.hideSubTitle();
                 confirmDialog.setContentText(String.format(Locale.CHINA, "%s号技师确定上钟？",
                         serviceList.getSerialNo()));
                 // 17 is Gravity.CENTER.
-                confirmDialog.contentView.setGravity(17);
+                confirmDialog.contentText.setGravity(17);
                 confirmDialog.confirmListener = new StartTimeConfirmListener(this);
                 confirmDialog.show();
                 break;
@@ -215,11 +215,11 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     String timeStr = DisplayUtils.formatClock(Math.abs(countTime));
                     // more than five minutes before or after the scheduled end
                     if (countTime < -300000L) {
-                        TextView subTitle = confirmDialog.subTitleView;
+                        TextView subTitle = confirmDialog.subTitleText;
                         subTitle.setText(String.format("距离结束还有%s（提前下钟）", timeStr));
                         subTitle.setVisibility(0);
                     } else if (countTime > 300000L) {
-                        TextView subTitle = confirmDialog.subTitleView;
+                        TextView subTitle = confirmDialog.subTitleText;
                         subTitle.setText(String.format("服务已结束时长%s（延迟下钟）", timeStr));
                         subTitle.setVisibility(0);
                     } else {
@@ -230,7 +230,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 }
                 confirmDialog.setContentText(String.format(Locale.CHINA, "%s号技师确定下钟？",
                         serviceList.getSerialNo()));
-                confirmDialog.contentView.setGravity(17);
+                confirmDialog.contentText.setGravity(17);
                 confirmDialog.confirmListener = new EndTimeConfirmListener(this);
                 confirmDialog.show();
                 break;
@@ -250,7 +250,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     dialog.projectView.setText(String.format("项目：%s", service.getName()));
                     dialog.techView.setText(String.format("技师：%s（%s）", service.getSerialNo(),
                             service.getBellName()));
-                    dialog.priceView.setText(String.format("%s元/%s%s", PriceUtils.formatAmount(service.getAmount()),
+                    dialog.priceView.setText(String.format("%s元/%s%s", MoneyFormatter.formatAmount(service.getAmount()),
                             Integer.valueOf(service.getNum()), service.getUnitName()));
                     int addAmount = service.getAddAmount();
                     Group addGroup = dialog.addTimeGroup;
@@ -261,18 +261,18 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     } else {
                         addGroup.setVisibility(0);
                         dialog.addPriceView.setText(String.format("%s元/%s%s",
-                                PriceUtils.formatAmount(service.getAddAmount()),
+                                MoneyFormatter.formatAmount(service.getAddAmount()),
                                 Integer.valueOf(service.getAddNum()), service.getAddUnitName()));
                     }
                 }
-                addTimeDialog.actionListener = new ActionClickListener4(4, this);
+                addTimeDialog.clickListener = new ActionClickListener4(4, this);
                 addTimeDialog.show();
                 break;
             }
             case "deleteGoods": {
                 RoomServiceList goods = serviceList;
                 confirmDialog = new ConfirmDialog(getContext());
-                confirmDialog.titleView.setText("删除商品");
+                confirmDialog.titleText.setText("删除商品");
                 confirmDialog.hideSubTitle();
                 confirmDialog.setContentText(String.format("确定删除\"%s\"", goods.getName()));
                 confirmDialog.confirmListener = new DialogActionListener(this, goods, 2);
@@ -314,7 +314,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 break;
             }
             case "updateTech":
-                UpdateTechActivity.launch(getContext(), serviceList.getBellCode(), serviceList.getObjectId(),
+                UpdateTechActivity.startForResult(getContext(), serviceList.getBellCode(), serviceList.getObjectId(),
                         serviceList.getSnId());
                 break;
             case "goods": {
@@ -356,7 +356,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 break;
             }
             case "newServiceAddTime":
-                ProjectActivity.startForNewService(10002, "intranet_order", getContext());
+                ProjectActivity.launchForResult(10002, "intranet_order", getContext());
                 break;
             case "service": {
                 if (roomStatus == null) {
@@ -426,13 +426,13 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                                     ConfirmDialog dialog = presenter.confirmDialog;
                                     String message = String.format("您确定要删除该项目？\n并将%s号技师退回到原位",
                                             presenter.serviceList.getSerialNo());
-                                    dialog.contentView.setText(message);
-                                    TextView cancelView = dialog.cancelView;
+                                    dialog.contentText.setText(message);
+                                    TextView cancelView = dialog.cancelText;
                                     cancelView.setText("删除不回原位");
                                     Context context = presenter.getContext();
                                     cancelView.setTextColor(ColorCompat.Api23.getColor(context, R.color.colorPrimary));
-                                    dialog.confirmView.setText("删除并回原位");
-                                    dialog.closeView.setVisibility(0);
+                                    dialog.confirmText.setText("删除并回原位");
+                                    dialog.closeImage.setVisibility(0);
                                     break;
                                 }
                                 case "3":
@@ -444,7 +444,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                                     break;
                             }
                             ConfirmDialog dialog = presenter.confirmDialog;
-                            dialog.titleView.setText("删除项目");
+                            dialog.titleText.setText("删除项目");
                             dialog.hideSubTitle();
                             // Both listeners get the option so each can act on the chosen rule.
                             dialog.cancelListener = new CancelDeleteListener(presenter, option);
@@ -466,7 +466,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                         presenter.sortDialog.bindRuleOption(option, presenter.serviceList, presenter.techInfo, action);
                     }
                     CancelableDialog dialog = presenter.sortDialog;
-                    dialog.selectListener = new BellSelectCallback(action, option, presenter);
+                    dialog.confirmListener = new BellSelectCallback(action, option, presenter);
                     dialog.cancelListener = new BellCancelCallback(action, option, presenter);
                     dialog.show();
                 }
@@ -509,7 +509,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 // actions return early, and the next load shows the empty room toast.
                 presenter.roomStatus = status;
                 if (status != null) {
-                    ((ProjectCreateView) presenter.view).showRoomStatus(status);
+                    ((ProjectCreateView) presenter.view).updateRoomStatus(status);
                 }
             }
         };
@@ -526,7 +526,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             public final void onError(ServerException e) {
                 RoomDetailPresenter presenter = RoomDetailPresenter.this;
                 presenter.requesting = false;
-                ((ProjectCreateView) presenter.view).setLoading(false);
+                ((ProjectCreateView) presenter.view).setRefreshing(false);
                 Logger2.log(4, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
             }
@@ -536,8 +536,8 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 List list = (List) result;
                 RoomDetailPresenter presenter = RoomDetailPresenter.this;
                 presenter.requesting = false;
-                ((ProjectCreateView) presenter.view).setLoading(false);
-                ((ProjectCreateView) presenter.view).showServices(list);
+                ((ProjectCreateView) presenter.view).setRefreshing(false);
+                ((ProjectCreateView) presenter.view).setUsers(list);
             }
         };
         // Club type two uses its own endpoint and observer. Both report through the same callback.
@@ -571,7 +571,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
      * success the room is reloaded, which is skipped if the guard is set.
      */
     public final void operateService(int type, Long serviceId, Long billId, Long goodsId, Boolean force) {
-        ((ProjectCreateView) view).showLoadingMessage("操作中...");
+        ((ProjectCreateView) view).showProgress("操作中...");
         RqOperateInfo info = new RqOperateInfo();
         if (serviceId != null) {
             info.setServiceId(serviceId);
@@ -619,7 +619,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
     public final void onGroupConfirm(UpperBellType bellType, GroupInfo groupInfo, TechSortInfo selectedTech,
                                      final boolean starIfFree, boolean starIfFull) {
         this.requesting = false;
-        ((ProjectCreateView) view).showLoadingMessage("正在更改技师");
+        ((ProjectCreateView) view).showProgress("正在更改技师");
         RqOperateInfo info = new RqOperateInfo();
         info.setBellId(bellType.getId());
         info.setGroupId(groupInfo.getId());
@@ -649,14 +649,14 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 if (statusCode == 80020) {
                     String msg = e.info;
                     presenter.confirmDialog = new ConfirmDialog(presenter.getContext());
-                    presenter.confirmDialog.cancelView.setText("继续下单");
+                    presenter.confirmDialog.cancelText.setText("继续下单");
                     presenter.confirmDialog.cancelListener = new ContinueOrderListener(0, presenter, starIfFree);
-                    presenter.confirmDialog.confirmView.setText("重新选择");
+                    presenter.confirmDialog.confirmText.setText("重新选择");
                     presenter.confirmDialog.confirmListener = new CancelConfirmListener(7, presenter);
-                    presenter.confirmDialog.contentView.setText(msg);
+                    presenter.confirmDialog.contentText.setText(msg);
                     presenter.confirmDialog.hideSubTitle();
-                    presenter.confirmDialog.titleView.setText("温馨提示");
-                    presenter.confirmDialog.contentView.setGravity(17);
+                    presenter.confirmDialog.titleText.setText("温馨提示");
+                    presenter.confirmDialog.contentText.setGravity(17);
                     presenter.confirmDialog.show();
                     return;
                 }

@@ -162,11 +162,11 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 tv.setEnabled(false);
                 tv.setOnClickListener(null);
             }
-            ImageLoader instance = ImageLoader.getInstance();
+            ImageLoader2 instance = ImageLoader2.getInstance();
 
             String loaderInstance = bean.getHeadImageUrl();
 
-            String obj = ImageLoader.resolveUrl(loaderInstance);
+            String obj = instance.getImageUrl(loaderInstance);
 
             instance.loadImage(10, 0, g.goodsImage, obj);
             // With name "Tea", a formatted amount of "12" and num 2, this gives "Tea(单价：12元) x2".
@@ -174,7 +174,7 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             g.goodsName.setText(goodsName);
             String dateTime = bean.getCreateTime();
             // The two patterns cut a full timestamp down to month-day hour:minute.
-            String dateTime2 = DateFormatter.reformatDate(dateTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+            String dateTime2 = DateFormatUtil.reformatDate(dateTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
             String operator = String.format(Locale.CHINA, "%s(%s)", dateTime2, bean.getOperator());
 
             int payStatus = bean.getPayStatus();
@@ -301,10 +301,10 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         if (position == 1) {
-            View v = ViewInflater.inflateView(parent, R.layout.item_room_detail_service1, parent, false);
+            View v = AppUtils2.inflateView(parent, R.layout.item_room_detail_service1, parent, false);
             return new ServiceViewHolder(v);
         }
-        View v = ViewInflater.inflateView(parent, R.layout.item_room_detail_goods1, parent, false);
+        View v = AppUtils2.inflateView(parent, R.layout.item_room_detail_goods1, parent, false);
         return new GoodsViewHolder(v);
     }
 

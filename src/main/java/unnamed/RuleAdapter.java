@@ -126,10 +126,10 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == TYPE_OPTION) {
-            return new OptionViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_work_sort_rule_option, viewGroup, false));
+            return new OptionViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_work_sort_rule_option, viewGroup, false));
         }
 
-        return new SwitchViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_work_sort_rule, viewGroup, false));
+        return new SwitchViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_work_sort_rule, viewGroup, false));
     }
 
     public final class SwitchViewHolder extends RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ public final class ServiceInfoCallback extends HttpObserver {
         ShareActivityPresenter current = presenter;
         ((ActivityListView) current.view).finishLoading();
         String message = e.getMessage();
-        AppLog.print(4, current.tag, message);
+        Logger2.log(4, current.tag, message);
         ((ActivityListView) current.view).showToast(e.getMessage());
     }
 
@@ -30,6 +30,6 @@ public final class ServiceInfoCallback extends HttpObserver {
     public final void onSuccess2(Object o) {
         RpBasePage rpBasePage = (RpBasePage) o;
         ShareActivityPresenter current = presenter;
-        ((ActivityListView) current.view).showPage(rpBasePage);
+        ((ActivityListView) current.view).onPageLoaded(rpBasePage);
     }
 }

@@ -22,7 +22,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                StatisticsActivity.start(fragment.getContext(), "\u8425\u4e1a\u6570\u636e", BusinessStatisticsFragment.class);
+                StatisticsActivity.start(fragment.getContext(), "\u8425\u4e1a\u6570\u636e", BusinessIncomeFragment.class);
                 break;
             default:
                 StatisticsActivity.start(fragment.getContext(), "\u5230\u5e97\u7528\u6237", VisitorStatisticsFragment.class);

@@ -159,7 +159,7 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.item_work_sort_tech_status, viewGroup, false);
+        View view = AppUtils2.inflateView(viewGroup, R.layout.item_work_sort_tech_status, viewGroup, false);
         return new TechStatusHolder(view);
     }
 

@@ -15,6 +15,7 @@ import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.ChartsData;
 import com.garvono.shop.share.bean.statistics.HotRankStatistics;
 import com.garvono.shop.share.bean.statistics.UserDataStatistics;
+import com.garvono.shop.share.customer.UserManagerActivity;
 import com.garvono.shop.share.data.StatisticsActivity;
 import com.garvono.shop.share.widget.view.ChartsView;
 import com.garvono.shop.share.widget.view.StatisticsCategoryView;
@@ -73,49 +74,49 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
 
             statisticsActivity.titleView.setRightMenuText("用户管理");
             statisticsActivity.titleView.setRightMenuListener(v -> {
-                CommonUtil.unSafeStartActivity(getContext(), UserManageActivity.class);
+                AppUtils.startActivityClassAnimated(getContext(), UserManagerActivity.class);
             });
         }
 
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
 
-        arriveView.titleText.setText("到店用户");
+        arriveView.titleView.setText("到店用户");
         arriveView.setTitleArrow(true);
         arriveView.setUnknownVisible(true);
         arriveView.setOnClickListener(v -> {
             // 到店用户详情
-            CommonUtil.unSafeStartActivity(getContext(), ArrivedUserActivity.class);
+            AppUtils.startActivityClassAnimated(getContext(), ArrivedUserActivity.class);
         });
 
 
-        memberView.titleText.setText("活跃会员");
+        memberView.titleView.setText("活跃会员");
         memberView.setUnknownVisible(false);
         memberView.setTitleArrow(false);
 
-        onlineView.titleText.setText("线上用户");
+        onlineView.titleView.setText("线上用户");
         onlineView.setUnknownVisible(false);
         onlineView.setTitleArrow(false);
 
-        userChartView.titleText.setText("访客客流趋势图");
+        userChartView.titleView.setText("访客客流趋势图");
         userChartView.setTitleVisible(true);
         userChartView.setDetailVisible(false);
 
-        addChartView.titleText.setText("新增客流趋势图");
+        addChartView.titleView.setText("新增客流趋势图");
         addChartView.setTitleVisible(true);
         addChartView.setDetailVisible(false);
 
-        hotRankItemView.titleText.setText("最受欢迎项目排行");
-        ViewHelper.setTextIcon(R.mipmap.icon_project, hotRankItemView.titleText, true);
-        hotRankItemView.moreView.setOnClickListener(v -> {
+        hotRankItemView.titleView.setText("最受欢迎项目排行");
+        DisplayUtils.setDrawable(R.mipmap.icon_project, hotRankItemView.titleView, true);
+        hotRankItemView.titleView.setOnClickListener(v -> {
             // 最受欢迎项目分类
-            CommonUtil.unSafeStartActivity(getContext(), ItemListActivity.class);
+            AppUtils.startActivityClassAnimated(getContext(), ItemListActivity.class);
         });
 
-        hotRankTechView.titleText.setText("最受欢迎技师排行");
-        ViewHelper.setTextIcon(R.mipmap.icon_tech_rank, hotRankTechView.titleText, true);
-        hotRankTechView.moreView.setOnClickListener(v -> {
+        hotRankTechView.titleView.setText("最受欢迎技师排行");
+        DisplayUtils.setDrawable(R.mipmap.icon_tech_rank, hotRankTechView.titleView, true);
+        hotRankTechView.titleView.setOnClickListener(v -> {
             // 最受欢迎技师分类
-            CommonUtil.unSafeStartActivity(getContext(), OffLineTechListActivity.class);
+            AppUtils.startActivityClassAnimated(getContext(), OffLineTechListActivity.class);
         });
 
         // Retry reloads only the chart that failed, not the whole page.
@@ -166,10 +167,10 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
         // if the charts or ranks are still loading.
         refreshLayout.setRefreshing(true);
 
-        long startDate = period.start;
-        long endDate = period.end;
+        String startDate = period.start;
+        String endDate = period.end;
 
-        HttpRequest<UserDataStatistics> httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummary(startDate, endDate);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummary(startDate, endDate);
 
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<UserDataStatistics>(0) {
             @Override
@@ -179,15 +180,15 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
 
                 // A null result stops the spinner but leaves the previous counts on screen.
                 if (userDataStatistics != null) {
-                    userCountView.userCountText.setText(String.valueOf(userDataStatistics.getConsumerCount()));
-                    userCountView.visitCountText.setText(String.valueOf(userDataStatistics.getBrowseUserCount()));
-                    userCountView.newCountText.setText(String.valueOf(userDataStatistics.getAugmentConsumerCount()));
+                    userCountView.userTotalView.setText(String.valueOf(userDataStatistics.getConsumerCount()));
+                    userCountView.visitorView.setText(String.valueOf(userDataStatistics.getBrowseUserCount()));
+                    userCountView.newView.setText(String.valueOf(userDataStatistics.getAugmentConsumerCount()));
 
                     arriveView.setCount(userDataStatistics.getArriveUserCount());
                     arriveView.setNewCount(userDataStatistics.getAugmentClubConsumerCount());
                     // The locale is fixed so the number's formatting does not depend on the device
                     // locale.
-                    arriveView.unknownText.setText(String.format(Locale.CHINA, "未知:%d", Integer.valueOf(userDataStatistics.getUnknownUserCount())));
+                    arriveView.unknownCountView.setText(String.format(Locale.CHINA, "未知:%d", Integer.valueOf(userDataStatistics.getUnknownUserCount())));
 
                     memberView.setCount(userDataStatistics.getActiveMemberCount());
                     memberView.setNewCount(userDataStatistics.getAugmentMemberCount());
@@ -213,12 +214,12 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
             return;
         }
 
-        long startDate = period.start;
-        long endDate = period.end;
+        String startDate = period.start;
+        String endDate = period.end;
 
         // The last argument selects the series: 1 for the visitor chart here, 2 for the new-user
         // chart.
-        HttpRequest<ChartsData> httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummaryGraph(startDate , endDate , 1);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummaryGraph(startDate , endDate , 1);
 
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<ChartsData>(0) {
             @Override
@@ -262,10 +263,10 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
             return;
         }
 
-        long startDate = period.start;
-        long endDate = period.end;
+        String startDate = period.start;
+        String endDate = period.end;
 
-        HttpRequest<ChartsData> httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummaryGraph(startDate , endDate , 2);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getAccountSummaryGraph(startDate , endDate , 2);
 
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<ChartsData>(0) {
             @Override
@@ -304,10 +305,10 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
             return;
         }
 
-        long startDate = period.start;
-        long endDate = period.end;
+        String startDate = period.start;
+        String endDate = period.end;
 
-        HttpRequest<HotRankStatistics> httpRequest =  HttpEngine.getInstance().getService(ShopShareService.class).getHotRank(startDate , endDate);
+        HttpRequest httpRequest =  HttpEngine.getInstance().getService(ShopShareService.class).getHotRank(startDate , endDate);
 
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<HotRankStatistics>(0) {
             @Override

@@ -161,7 +161,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
         // A missing extra defaults to 0, which falls through to the all filter.
         int filter = getIntent().getIntExtra("filter", 0);
-        ((QualifiedTechPresenter) presenter).filter = filter;
+        ((QualifiedTechPresenter) presenter).startPage = filter;
         ((QualifiedTechPresenter) presenter).loadRecords(true);
         // The filter is already set on the presenter before the first load, so that request uses
         // it. This switch only picks which button is highlighted.

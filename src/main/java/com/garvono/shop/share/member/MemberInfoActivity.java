@@ -30,10 +30,12 @@ import java.util.List;
 
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
+import unnamed.ClickDispatcher5;
 import unnamed.DisplayUtils;
 import unnamed.ImageLoader2;
 import unnamed.MemberPayPresenter;
 import unnamed.MemberView;
+import unnamed.MemberTransactionFragment;
 import unnamed.MoneyFormatter;
 
 /**
@@ -156,7 +158,7 @@ public class MemberInfoActivity extends BaseActivity4 implements MemberView {
             titleView.setMenuTextVisibility(true);
             // The phone captured from the launching intent is the one passed on, not what is in
             // the field later.
-            titleView.setRightMenuListener(v -> startActivity(new Intent(MemberInfoActivity.this, EntryMemberDetailJump.getActivityClass()).putExtra("phone", phone)));
+            titleView.setRightMenuListener(v -> MemberTransactionFragment.launch(MemberInfoActivity.this, phone));
             // The phone is written into the field before searching, because getInputText reads
             // this field.
             phoneEdit.setText(phone);
@@ -349,7 +351,7 @@ public class MemberInfoActivity extends BaseActivity4 implements MemberView {
         maxConsumeText.setText(MoneyFormatter.format(memberInfo.getTallestConsumeAmount()));
 
         // The listener is replaced on every call, so it always carries the member shown last.
-        editButton.setOnClickListener(v -> startActivity(new Intent(MemberInfoActivity.this, EntryMemberDetailJump.getActivityClass()).putExtra("memberId", memberInfo.getUserId()).putExtra("phone", memberInfo.getPhone())));
+        editButton.setOnClickListener(new ClickDispatcher5(12, this, memberInfo));
     }
 
 

@@ -100,7 +100,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
     @Override
     public final void bindListeners() {
         refreshLayout.setOnRefreshListener(new CallbackDispatcher3(6, this));
-        titleView.setRightMenuListener(new ActivityClickListener(11, this));
+        titleView.setRightMenuListener(new ActivityClickListener(13, this));
         smsButton.setOnClickListener(new ActionClickListener6(9, this));
         confirmButton.setOnClickListener(new ActionClickListener10(13, this));
     }

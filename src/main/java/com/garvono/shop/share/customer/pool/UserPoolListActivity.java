@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.BasePopupWindow;
-import unnamed.ActionClickListener10;
+import unnamed.ActionClickListener6;
 import unnamed.ActivityListView2;
 import unnamed.BaseActivity5;
 import unnamed.ColorResources;
@@ -191,7 +191,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
         tagSetView.setOnClickListener(new IndexedClickListener(15, this));
 
         callButton.setOnClickListener(new IndexedViewClickListener(13, this));
-        messageButton.setOnClickListener(new ActionClickListener10(10, this));
+        messageButton.setOnClickListener(new ActionClickListener6(10, this));
 
         filterView.setOnClickListener(new UserPoolClickListener(this, 1));
     }

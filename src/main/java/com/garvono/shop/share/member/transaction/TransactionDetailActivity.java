@@ -129,14 +129,14 @@ public class TransactionDetailActivity extends BaseActivity5 {
                     // is SPAN_EXCLUSIVE_EXCLUSIVE.
                     spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(activity, R.color.colorPrimary)), 12, 18, 33);
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-                    confirmDialog.tvTitle.setText("撤单提示");
-                    TextView contentView = confirmDialog.tvContent;
+                    confirmDialog.titleText.setText("撤单提示");
+                    TextView contentView = confirmDialog.contentText;
                     contentView.setText(spannableString);
                     contentView.setMovementMethod(LinkMovementMethod.getInstance());
-                    confirmDialog.btnConfirm.setText("去处理");
+                    confirmDialog.confirmText.setText("去处理");
                     // The confirm action receives both the pay order id and the parsed business
                     // id.
-                    confirmDialog.onConfirmListener = new InternalOrderListener(activity, id, parseLong);
+                    confirmDialog.confirmListener = new InternalOrderListener(activity, id, parseLong);
                     confirmDialog.show();
                 } else {
                     activity.showRefundDialog();
@@ -152,31 +152,31 @@ public class TransactionDetailActivity extends BaseActivity5 {
     public final void showRefundDialog() {
         if (this.refundDialog == null) {
             this.refundDialog = new MemberRefundDialog(this);
-            this.refundDialog.onConfirmListener = new DispatchListener2(16, this);
+            this.refundDialog.listener = new DispatchListener2(16, this);
         }
         MemberRefundDialog dialog = this.refundDialog;
         boolean refund = this.isRefund;
         MemberTransaction memberTransaction = this.transaction;
-        dialog.tvTitle.setText(refund ? "撤销并退款" : "撤销");
+        dialog.titleView.setText(refund ? "撤销并退款" : "撤销");
         if (memberTransaction != null) {
             MemberTransaction.MemberTradeRecordDetailVo memberTradeRecordDetailVo = memberTransaction.getMemberTradeRecordDetailVo();
             dialog.transaction = memberTransaction;
-            dialog.refund = refund;
-            dialog.etAmount.setHint(String.format(Locale.CHINA, "请输入交易金额(¥%s)",
+            dialog.showPayTips = refund;
+            dialog.amountEdit.setHint(String.format(Locale.CHINA, "请输入交易金额(¥%s)",
                     MoneyFormatter.formatAmount(memberTradeRecordDetailVo.getAmount())));
             // Clearing the input stops an amount typed during an earlier opening from carrying
             // over.
-            dialog.amountInput.clear();
+            dialog.amountEdit.getText().clear();
             // Revoking a recharge also deducts the balance and takes back the gifts
             if (dialog.transaction.getTradeType() == 1) {
-                dialog.lyDeductTips.setVisibility(0);
-                dialog.tvDeductTips.setText(String.format("会员%s将扣除¥%s账户余额，并收回赠送礼品",
+                dialog.containerLayout.setVisibility(0);
+                dialog.rechargeTipsView.setText(String.format("会员%s将扣除¥%s账户余额，并收回赠送礼品",
                         dialog.transaction.getPhone(), MoneyFormatter.formatAmount(memberTradeRecordDetailVo.getAmount())));
-                dialog.formRefundType.setVisibility(0);
-                dialog.formRefundType.setFormContent(memberTradeRecordDetailVo.getRefundedTypeName());
+                dialog.memberTypeView.setVisibility(0);
+                dialog.memberTypeView.setFormContent(memberTradeRecordDetailVo.getRefundedTypeName());
             } else {
-                dialog.lyDeductTips.setVisibility(8);
-                dialog.formRefundType.setVisibility(8);
+                dialog.containerLayout.setVisibility(8);
+                dialog.memberTypeView.setVisibility(8);
             }
         }
         this.refundDialog.show();

@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import okhttp3.RequestBody;
 
-import unnamed.AddTimeConfirmAction;
+import unnamed.ActionClickListener8;
 import unnamed.AddTimeDialog;
 import unnamed.AppUtils;
 import unnamed.BaseActivity4;
@@ -52,7 +52,7 @@ import unnamed.BasePresenter4;
 import unnamed.BottomListDialog;
 import unnamed.CancelAddTimeAction;
 import unnamed.CommonHelper;
-import unnamed.ConfirmButtonAction;
+import unnamed.ActionClickListener;
 import unnamed.ConfirmDialog;
 import unnamed.DateFormatUtil;
 import unnamed.HttpObserver;
@@ -63,8 +63,8 @@ import unnamed.LoginUserManager;
 import unnamed.PlanServiceWaitCallback;
 import unnamed.PopupDialog2;
 import unnamed.ProjectCreateView;
-import unnamed.RestoreTimeAction;
-import unnamed.RightMenuAction;
+import unnamed.DialogActionListener;
+import unnamed.ActionClickListener3;
 import unnamed.RoomDetailAdapter;
 import unnamed.RoomDetailPresenter;
 import unnamed.ShopApi;
@@ -119,7 +119,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
         // Walks and edits activityList while holding activityLock. iterator.remove() keeps the
         // walk valid while entries are dropped.
         synchronized (application.activityLock) {
-            Iterator<Activity> iterator = application.activityList.iterator();
+            Iterator<Activity> iterator = application.activities.iterator();
             while (iterator.hasNext()) {
                 Activity activity = iterator.next();
                 // Only the listed order-flow screens are finished and removed from the list; every
@@ -156,7 +156,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
             public final void onItemSelected(int position, Object item) {
                 RoomDetailMenuInfo menuInfo = (RoomDetailMenuInfo) item;
                 menuDialog.dismiss();
-                ((RoomDetailPresenter) presenter).handleMenuAction(menuInfo);
+                ((RoomDetailPresenter) presenter).onMenuSelected(menuInfo);
             }
         });
 
@@ -180,8 +180,8 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
         refreshLayout.setOnRefreshListener(() -> {
             ((RoomDetailPresenter) presenter).loadRoomData();
         });
-        titleView.setRightMenuListener(new RightMenuAction(27, this));
-        confirmButton.setOnClickListener(new ConfirmButtonAction(24, this));
+        titleView.setRightMenuListener(new ActionClickListener3(27, this));
+        confirmButton.setOnClickListener(new ActionClickListener(24, this));
     }
 
     @Override
@@ -290,25 +290,25 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
     @Override
     public final void showAddTimeMenu(RoomServiceList serviceList) {
         ((RoomDetailPresenter) presenter).serviceList = serviceList;
-        ((RoomDetailPresenter) presenter).handleMenuAction(new RoomDetailMenuInfo("加钟", "addTime"));
+        ((RoomDetailPresenter) presenter).onMenuSelected(new RoomDetailMenuInfo("加钟", "addTime"));
     }
 
     @Override
     public final void showUpdateGoodsMenu(RoomServiceList serviceList) {
         ((RoomDetailPresenter) presenter).serviceList = serviceList;
-        ((RoomDetailPresenter) presenter).handleMenuAction(new RoomDetailMenuInfo("修改营销人员", "updateGoods"));
+        ((RoomDetailPresenter) presenter).onMenuSelected(new RoomDetailMenuInfo("修改营销人员", "updateGoods"));
     }
 
     @Override
     public final void showStartTimeMenu(RoomServiceList serviceList) {
         ((RoomDetailPresenter) presenter).serviceList = serviceList;
-        ((RoomDetailPresenter) presenter).handleMenuAction(new RoomDetailMenuInfo("上钟", "startTime"));
+        ((RoomDetailPresenter) presenter).onMenuSelected(new RoomDetailMenuInfo("上钟", "startTime"));
     }
 
     @Override
     public final void showEndTimeMenu(RoomServiceList serviceList) {
         ((RoomDetailPresenter) presenter).serviceList = serviceList;
-        ((RoomDetailPresenter) presenter).handleMenuAction(new RoomDetailMenuInfo("下钟", "endTime"));
+        ((RoomDetailPresenter) presenter).onMenuSelected(new RoomDetailMenuInfo("下钟", "endTime"));
     }
 
     @Override
@@ -374,6 +374,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
     }
 
     public PopupDialog2 jointRoomDialog;
+    public AddTimeDialog timeDialog;
 
     @Override
     public final void openJointRoom() {
@@ -414,7 +415,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
     public final void reprintGoodsReceipt(RoomUserInfo roomUserInfo) {
         RoomDetailMenuInfo menuInfo = new RoomDetailMenuInfo("补打商品出货小票", "goodsReceipt");
         menuInfo.setBillId(roomUserInfo.getBillId());
-        ((RoomDetailPresenter) presenter).handleMenuAction(menuInfo);
+        ((RoomDetailPresenter) presenter).onMenuSelected(menuInfo);
     }
 
     @Override
@@ -466,10 +467,10 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
     @Override
     public final void showRemainingTime(AddTimeInfo addTimeInfo) {
         RoomDetailPresenter roomPresenter = (RoomDetailPresenter) presenter;
-        if (roomPresenter.addTimeDialog == null) {
-            roomPresenter.addTimeDialog = new AddTimeDialog(roomPresenter.getContext());
+        if (timeDialog == null) {
+            timeDialog = new AddTimeDialog(roomPresenter.getContext());
         }
-        AddTimeDialog addTimeDialog = roomPresenter.addTimeDialog;
+        AddTimeDialog addTimeDialog = timeDialog;
         String endTime = addTimeInfo.getEndTime();
         // The dialog instance lives on the presenter and is reused, so the input and the added
         // minutes are reset to 0 on each open.
@@ -483,7 +484,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
             addTimeDialog.elapsedMinutes = 0L;
             remainingText.setText(String.format("服务剩余%d分钟", 0L));
         } else {
-            long endMillis = DateFormatUtil.parseToMillis(endTime);
+            long endMillis = DateFormatUtil.toMillis(endTime);
             long overtime = System.currentTimeMillis() - endMillis;
             // Integer division truncates toward zero and keeps the sign. End 10:00 and now
             // 10:07:30 gives 450000 ms, 7 minutes, 服务超时7分钟. End 10:30 and now 10:07:30 gives
@@ -495,15 +496,15 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
                     : String.format("服务剩余%d分钟", Math.abs(overtimeMinutes)));
         }
         // A fresh confirm action is bound on each open, so it carries the current addTimeInfo.
-        addTimeDialog.confirmListener = new AddTimeConfirmAction(3, roomPresenter, addTimeInfo);
+        addTimeDialog.confirmListener = new ActionClickListener8(3, roomPresenter, addTimeInfo);
         addTimeDialog.show();
     }
 
     @Override
     public final void showCancelAddTimeDialog(AddTimeInfo addTimeInfo) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.titleView.setText("取消加钟");
-        TextView contentView = confirmDialog.contentView;
+        confirmDialog.titleText.setText("取消加钟");
+        TextView contentView = confirmDialog.contentText;
         contentView.setText("取消最近一次项目加钟");
         contentView.setGravity(Gravity.CENTER);
         confirmDialog.hideSubTitle();
@@ -514,14 +515,14 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
     @Override
     public final void showRestoreTimeDialog(AddTimeInfo addTimeInfo, RoomServiceList serviceList) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.titleView.setText("确定恢复上钟");
+        confirmDialog.titleText.setText("确定恢复上钟");
         // Locale.CHINA keeps the number formatting fixed whatever the device locale.
         String content = String.format(Locale.CHINA, "%s号技师确定恢复上钟？", serviceList.getSerialNo());
-        TextView contentView = confirmDialog.contentView;
+        TextView contentView = confirmDialog.contentText;
         contentView.setText(content);
         contentView.setGravity(Gravity.CENTER);
         confirmDialog.hideSubTitle();
-        confirmDialog.confirmListener = new RestoreTimeAction(this, addTimeInfo, 1);
+        confirmDialog.confirmListener = new DialogActionListener(this, addTimeInfo, 1);
         confirmDialog.show();
     }
 
@@ -580,7 +581,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
                 HttpEngine.getInstance().request(listRequest, new PlanServiceWaitCallback(roomPresenter));
             }
         } else {
-            ((RoomDetailPresenter) presenter).handleMenuAction(new RoomDetailMenuInfo("修改技师", "updateTech"));
+            ((RoomDetailPresenter) presenter).onMenuSelected(new RoomDetailMenuInfo("修改技师", "updateTech"));
         }
     }
 }

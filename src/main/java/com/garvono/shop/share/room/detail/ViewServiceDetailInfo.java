@@ -117,7 +117,7 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                 //设置点单时间和点单人
                 String operator = "(" + data.getOperator() + ")";
                 // Shortens the full timestamp to month, day, hours and minutes.
-                String time = DateFormatUtil.convert(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss",
+                String time = DateFormatUtil.reformatDate(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss",
                         "MM-dd HH:mm");
                 if (data.getPayStatus() == 2) {
                     String desc = time + operator + " 已付款";
@@ -165,7 +165,7 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                         createTimeView.setId(View.generateViewId());
                         createTimeView.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.text9));
                         createTimeView.setTextSize(11);
-                        String extTime = DateFormatUtil.convert(temp.getExtendTime(),
+                        String extTime = DateFormatUtil.reformatDate(temp.getExtendTime(),
                                 "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
                         createTimeView.setText(String.format(Locale.CHINA, "%s（%s）", extTime, temp.getOperator()));
                         createTimeView.setMaxLines(1);
@@ -330,7 +330,7 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                 nextArrow.setVisibility(editMode == 1 ? VISIBLE : GONE);
                 //设置点单时间和点单人
                 String operator = "(" + data.getOperator() + ")";
-                String time = DateFormatUtil.convert(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss",
+                String time = DateFormatUtil.reformatDate(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss",
                         "MM-dd HH:mm");
                 if (data.getPayStatus() == 2) {
                     String desc = time + operator + " 已付款";

@@ -88,7 +88,7 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
             if (TextUtils.isEmpty(startTime)) {
                 tv.setText("上钟时间：");
             } else {
-                String start = DateFormatUtil.convert(startTime, "yyyy-MM-dd HH:mm:ss",
+                String start = DateFormatUtil.reformatDate(startTime, "yyyy-MM-dd HH:mm:ss",
                         "MM-dd HH:mm");
                 tv.setText(String.format(Locale.CHINA, "上钟时间：%s", start));
             }
@@ -152,7 +152,7 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
             } else {
                 // end is overwritten with the short form here, so the millisecond math below reads
                 // the raw end time from temp again.
-                end = DateFormatUtil.convert(end, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+                end = DateFormatUtil.reformatDate(end, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
                 if (isUnFinishServiceTime) {
                     long startM = DateFormatUtil.toMillis(start);
                     long endM = DateFormatUtil.toMillis(temp.getEndTime());

@@ -138,7 +138,7 @@ public class WaitListActivity extends BaseActivity5 implements WaitListCallback 
         switch (info.getCode()) {
             case "updateTech": {
                 // 跳转到修改当前项目技师的页面
-                UpdateTechActivity.start(this, waitInfo.getBellCode(), waitInfo.getObjectId(),
+                UpdateTechActivity.startForResult(this, waitInfo.getBellCode(), waitInfo.getObjectId(),
                         waitInfo.getSnId());
                 break;
             }
@@ -189,9 +189,9 @@ public class WaitListActivity extends BaseActivity5 implements WaitListCallback 
 
                     if (waitInfo != null) {
                         // 这是特殊处理的项目
-                        dialog.bindInfo(info, techSortInfo, 0);
+                        dialog.bindRoomService(info, techSortInfo, 0);
                     } else {
-                        dialog.bindOption(data, info, techSortInfo, 0);
+                        dialog.bindRuleOption(data, info, techSortInfo, 0);
                     }
                     // 绑定事件处理
                     dialog.cancelListener = new DialogCancelListener(2, WaitListActivity.this, data);

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+
+/**
+ * Result of handing the current service to the next tech; the room reloads on success.
+ */
+public final class ForcePlaceOrderCallback extends HttpObserver {
+    public final RoomDetailPresenter presenter;
+
+    public ForcePlaceOrderCallback(RoomDetailPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSubscribeDirect(Disposable d) {
+        presenter.addDisposable(d);
+    }
+
+    @Override
+    public final void onSuccess2(Object data) {
+        presenter.requesting = false;
+        presenter.view.hideLoading();
+        presenter.view.showToast("操作成功");
+        presenter.loadRoomData();
+    }
+
+    @Override
+    public final void onFailure(ServerException e) {
+        presenter.requesting = false;
+        presenter.view.hideLoading();
+        Logger2.log(4, presenter.tag, e.getMessage());
+        presenter.view.showToast(e.getMessage());
+    }
+}

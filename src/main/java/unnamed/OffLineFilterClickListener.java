@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.HttpParamUtil;
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.customer.CustomerInfo;
+import com.garvono.shop.share.bean.customer.RqSendCall;
+import com.garvono.shop.share.call.QualifiedTechActivity;
+import com.garvono.shop.share.call.QualifiedTechPresenter;
+import com.garvono.shop.share.customer.pool.CallAssistantActivity;
+import com.garvono.shop.share.customer.pool.NewMassSendActivity;
+import com.garvono.shop.share.customer.sms.SmsBalanceActivity;
+import com.garvono.shop.share.customer.sms.SmsEditActivity;
+import com.garvono.shop.share.customer.sms.SmsTemplateActivity;
+import com.garvono.shop.share.customer.tag.TagCustomActivity;
+import com.garvono.shop.share.data.AllStatisticsActivity;
+import com.garvono.shop.share.data.PeriodView;
+import com.garvono.shop.share.data.record.PayRecordDetailActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shared click handler. type selects the action, and target must be the class that case casts to,
+ * or the click throws ClassCastException.
+ */
+public final class OffLineFilterClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public OffLineFilterClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 1: {
+                // Status 4 lists the technicians who are off line.
+                QualifiedTechActivity activity = (QualifiedTechActivity) target;
+                QualifiedTechPresenter presenter = (QualifiedTechPresenter) activity.presenter;
+                presenter.startPage = 4;
+                presenter.loadRecords(true);
+                activity.updateFilterSelection(view);
+                break;
+            }
+            case 10:
+            case 25:
+                ((Dialog) target).dismiss();
+                break;
+            case 13: {
+                CallAssistantActivity activity = (CallAssistantActivity) target;
+                if ("call".equals(activity.type)) {
+                    AppUtils.startActivityWithAnim(activity, NewMassSendActivity.class);
+                } else {
+                    Intent intent = new Intent(activity, SmsTemplateActivity.class);
+                    intent.putExtra("smsAssistant", "smsAssistant");
+                    AppUtils.startActivityAnimated(activity, intent);
+                }
+                break;
+            }
+            case 14: {
+                NewMassSendActivity activity = (NewMassSendActivity) target;
+                String content = activity.messageEdit.getText().toString();
+                boolean noCustomer = activity.allSelected ? activity.selectCount <= 0
+                        : activity.selectedCustomers == null || activity.selectedCustomers.isEmpty();
+                if (noCustomer) {
+                    ToastUtils.showToast("请选择客户");
+                    return;
+                }
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtils.showToast("请输入发送内容");
+                    return;
+                }
+                RqSendCall body = new RqSendCall();
+                body.setContent(content);
+                body.setSelectAll(activity.allSelected ? 1 : 0);
+                body.setKey(activity.selectKey);
+                body.setTagList(activity.selectedTags);
+                if (!activity.allSelected) {
+                    ArrayList<Long> userIds = new ArrayList<>();
+                    for (CustomerInfo info : activity.selectedCustomers) {
+                        userIds.add(info.getId());
+                    }
+                    body.setUserIds(userIds);
+                }
+                activity.showLoading();
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).sendMassCall(body);
+                HttpEngine.getInstance().request(request, new MassSendCallback(activity));
+                break;
+            }
+            case 16: {
+                SmsTemplateActivity activity = (SmsTemplateActivity) target;
+                // The tag set by updateButtonState tells a short balance from a send.
+                if ("recharge".equals(view.getTag())) {
+                    AppUtils.startActivityWithAnim(activity, SmsBalanceActivity.class);
+                    return;
+                }
+                Intent intent = new Intent(activity, SmsEditActivity.class);
+                intent.putExtra("template", activity.template);
+                intent.putExtra("userInfo", activity.userInfo);
+                intent.putExtra("smsAssistant", activity.smsAssistant);
+                intent.putExtra("smsFlag", activity.smsFlag);
+                AppUtils.startActivityAnimated(activity, intent);
+                break;
+            }
+            case 17: {
+                TagCustomActivity activity = (TagCustomActivity) target;
+                // Opened to complete the tags (not for one customer): back tells the caller to
+                // reload them.
+                if ("customerTag".equals(activity.customerTag)) {
+                    activity.setResult(9898);
+                    activity.finish();
+                    return;
+                }
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("userId", activity.userId);
+                params.put("tagIds", activity.selectedTagIds);
+                activity.showLoading();
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class)
+                        .updateConsumerDefinedTag(HttpParamUtil.createBody(params));
+                HttpEngine.getInstance().request(request, new HttpObserver(0) {
+                    @Override
+                    public final void onSuccess2(Object data) {
+                        activity.dismissLoading();
+                        ToastUtils.showToast("保存成功");
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
+                    }
+
+                    @Override
+                    public final void onFailure(ServerException e) {
+                        activity.dismissLoading();
+                        activity.showToast(e.getMessage());
+                    }
+                });
+                break;
+            }
+            case 21: {
+                AllStatisticsActivity activity = (AllStatisticsActivity) target;
+                activity.calendarBgView.setVisibility(View.GONE);
+                activity.calendarView.hideWithAnimation();
+                break;
+            }
+            case 22:
+                ((PeriodView) target).onClick(view);
+                break;
+            case 24: {
+                // The shop's copy keeps the technicians' codes.
+                PayRecordDetailActivity activity = (PayRecordDetailActivity) target;
+                activity.sendPrintData(activity.orderId, false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garvono.shop.share.call.QualifiedTechActivity;
+import com.garvono.shop.share.call.QualifiedTechPresenter;
+
+/**
+ * Filter button of QualifiedTechActivity: status 7 lists the technicians who have quit 点点.
+ */
+public final class QuitLineFilterClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public QuitLineFilterClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                QualifiedTechActivity activity = (QualifiedTechActivity) target;
+                QualifiedTechPresenter presenter = (QualifiedTechPresenter) activity.presenter;
+                presenter.startPage = 7;
+                presenter.loadRecords(true);
+                activity.updateFilterSelection(view);
+                break;
+            }
+        }
+    }
+}
