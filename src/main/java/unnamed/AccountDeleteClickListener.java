@@ -15,16 +15,16 @@ public final class AccountDeleteClickListener implements View.OnLongClickListene
     }
 
     /**
-     * A long press only asks for confirmation; ConfirmActionListener carries out the deletion.
+     * A long press only asks for confirmation; DialogConfirmListener carries out the deletion.
      * Returning true consumes the press.
      */
     @Override
     public boolean onLongClick(View view) {
         AccountListAdapter owner = this.owner;
         ConfirmDialog dialog = new ConfirmDialog(view.getContext());
-        dialog.titleView.setText("账号删除");
-        dialog.messageView.setText("确认删除该账号吗？");
-        dialog.confirmListener = new ConfirmActionListener(1, owner, user);
+        dialog.titleText.setText("账号删除");
+        dialog.contentText.setText("确认删除该账号吗？");
+        dialog.confirmListener = new DialogConfirmListener(1, owner, user);
         dialog.show();
         return true;
     }

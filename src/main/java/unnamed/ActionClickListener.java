@@ -172,22 +172,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CountCardTimeCallback callback = (CountCardTimeCallback) target;
+                AddAwardCountCardActivity activity = (AddAwardCountCardActivity) target;
                 View itemView = (View) extra;
                 // In cases 4–6 the clicked view's tag is the key in the disabled-time map. The
                 // entry and its row view are removed together so the map matches what is
                 // displayed.
                 String tag = (String) v.getTag();
-                AddAwardCountCardActivity activity = callback.activity;
-                activity.disabledTimeMap.remove(tag);
+                activity.disableTimeMap.remove(tag);
                 activity.disabledContainer.removeView(itemView);
                 return;
             }
             case 5: {
-                FullReduceTimeCallback callback = (FullReduceTimeCallback) target;
+                AddAwardFullReduceActivity activity = (AddAwardFullReduceActivity) target;
                 View itemView = (View) extra;
                 String tag = (String) v.getTag();
-                AddAwardFullReduceActivity activity = callback.activity;
                 activity.disableTimeMap.remove(tag);
                 activity.containerDisabled.removeView(itemView);
                 return;
@@ -205,10 +203,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 GoodsInfo info = (GoodsInfo) extra;
                 // The dialog is created once per adapter and reused. Title and text are set on
                 // every click so the current goods are shown.
-                if (adapter.headerHolder == null) {
-                    adapter.headerHolder = new TipDialog(adapter.context);
+                if (adapter.detailDialog == null) {
+                    adapter.detailDialog = new TipDialog(adapter.context);
                 }
-                TipDialog dialog = adapter.headerHolder;
+                TipDialog dialog = adapter.detailDialog;
                 dialog.showTitle();
                 dialog.titleText.setText("套餐详情");
                 String containGoods = info.getContainGoods();
@@ -227,21 +225,21 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 AwardCouponAdapter adapter = (AwardCouponAdapter) target;
-                RecyclerView.ViewHolder holder = (CommonViewHolder) extra;
+                RecyclerView.ViewHolder holder = (ViewHolder) extra;
                 // The holder's layout position is used as the list index. The full refresh
                 // renumbers the rows after it.
-                adapter.couponList.remove(holder.getLayoutPosition());
+                adapter.data.remove(holder.getLayoutPosition());
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 10: {
-                CouponConfigBinder binder = (CouponConfigBinder) target;
+                AwardCouponAdapter adapter = (AwardCouponAdapter) target;
                 ActivityCouponConfigDTOSBean bean = (ActivityCouponConfigDTOSBean) extra;
                 int count = bean.couponAmount;
                 // The count drops by one but never below 1. Example: 3 becomes 2, and 1 or 0
                 // becomes 1.
                 bean.couponAmount = count > 1 ? count - 1 : 1;
-                binder.owner.adapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 11: {
@@ -270,7 +268,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // RoomDetailCallback receives the result.
                 activity.showLoadingDialog();
                 HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getRoomStatusDetail(roomId);
-                HttpEngine.getInstance().request(request, new RoomDetailCallback(activity));
+                HttpEngine.getInstance().request(request, new HttpObserver(0) {
+                    @Override
+                    public final void onFailure(com.android.app.http.lib.ServerException e) {
+                        activity.hideLoading();
+                        activity.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public final void onSuccess(Object obj) {
+                        activity.hideLoading();
+                        RoomDetailActivity.start(activity, (RpRoomStatus) obj);
+                    }
+                });
                 return;
             }
             case 14: {
@@ -358,10 +368,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MemberManagerActivity memberManagerActivity = (MemberManagerActivity) obj;
                 // Membership must be switched on with exactly "Y"; any other value, including
                 // null, only shows the toast and opens nothing.
-                if (!"Y".equals(LoginUserManager.getInstance().clubInfo.getClubMemberSwitch())) {
+                if (!"Y".equals(LoginUserManager.getInstance().user.getClubMemberSwitch())) {
                     ToastUtils.showToast("请先开通会员功能");
                 } else {
-                    MemberCardNavigator.openCard(memberManagerActivity, null);
+                    AppUtils.startActivityClassAnimated(memberManagerActivity, OpenCardActivity.class);
                 }
                 return;
             case 3:
@@ -393,33 +403,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 OpenCardActivity openCardActivity = (OpenCardActivity) obj;
-                int openCardFlag = OpenCardActivity.DEFAULT_VALUE;
+                int openCardFlag = OpenCardActivity.NONE;
                 AppUtils.startActivityClassForResult(openCardActivity, RechargeActivity.class, 10008);
                 return;
             case 5:
                 TransactionDetailActivity transactionDetailActivity = (TransactionDetailActivity) obj;
-                // When pendingRefresh is set, the user must confirm before the cancel goes ahead;
-                // the confirm button is handled by DialogActionListener action 3.
-                if (transactionDetailActivity.pendingRefresh) {
+                // When a gift was already redeemed, the user must confirm before the cancel goes
+                // ahead; the confirm button is handled by DialogClickListener3 type 3.
+                if (transactionDetailActivity.hasVerifiedGift) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(transactionDetailActivity);
                     confirmDialog.titleText.setText("撤单提示");
                     TextView contentView = confirmDialog.contentText;
                     contentView.setText("当前已有部分礼品已使用，是否继续撤单操作？");
                     // Gravity 17 is Gravity.CENTER.
                     contentView.setGravity(17);
-                    confirmDialog.confirmListener = new DialogActionListener(3, transactionDetailActivity);
+                    confirmDialog.confirmListener = new DialogClickListener3(3, transactionDetailActivity);
                     confirmDialog.show();
                     return;
                 }
                 MemberTransaction memberTransaction = transactionDetailActivity.transaction;
                 // True only for a non-null transaction whose trade type is 1; a null transaction
-                // takes the loadPayOrderInfo path.
+                // takes the checkOrderBeforeRevoke path.
                 boolean isTradeTypeOne = (memberTransaction != null ? memberTransaction.getTradeType() != 1 ? 0 : one : 0) != 0;
                 if (!isTradeTypeOne) {
-                    transactionDetailActivity.loadPayOrderInfo();
+                    transactionDetailActivity.checkOrderBeforeRevoke();
                     return;
                 } else {
-                    transactionDetailActivity.showCancelDialog();
+                    transactionDetailActivity.showRefundDialog();
                     return;
                 }
             case 6:
@@ -431,20 +441,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing.
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
-                    // Drops any earlier registration of the same listener before registering it
-                    // again with a fresh MemberListCallback.
-                    mainActivity.unregisterListener(albumHost.listener);
-                    mainActivity.registerListener(albumHost.listener, true, new MemberListCallback(albumHost));
+                    // The call permission is noted and then asked for, with a fresh
+                    // MemberListCallback.
+                    mainActivity.setPermissions(albumHost.listener);
+                    mainActivity.requestPermissions(albumHost.listener, true, new MemberListCallback(albumHost));
                     return;
                 }
                 return;
             case 7:
                 ClearDataControlActivity clearDataControlActivity = (ClearDataControlActivity) obj;
-                // Both selections are reset and the hint between them is hidden, so the page
-                // returns to its unselected state.
-                clearDataControlActivity.binding.firstSelectView.reset();
-                clearDataControlActivity.binding.hintView.setVisibility(8);
-                clearDataControlActivity.binding.secondSelectView.reset();
+                // A tap on the dimmed background hides it together with the calendar.
+                clearDataControlActivity.m.viewCalendarBg.setVisibility(8);
+                clearDataControlActivity.m.viewCalendar.hideWithAnimation();
                 return;
             case 8:
                 CommissionOperateActivity commissionOperateActivity = (CommissionOperateActivity) obj;
@@ -472,12 +480,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Locale.CHINA fixes the digit format; with 3 selected items the message reads
                     // "确认永久删除3笔订单吗？".
-                    orderOperateActivity.pageLoader.setMessage(orderOperateActivity.selectMode ? String.format(Locale.CHINA, "确认永久删除%d笔订单吗？", Integer.valueOf(selectedItems.size())) : "确认永久删除全部订单吗？");
+                    orderOperateActivity.pageLoader.setContentText(orderOperateActivity.selectMode ? String.format(Locale.CHINA, "确认永久删除%d笔订单吗？", Integer.valueOf(selectedItems.size())) : "确认永久删除全部订单吗？");
                     ImageView imageView = orderOperateActivity.pageLoader.checkIcon;
                     if (imageView != null) {
-                        DeleteConfirmDialog.setIconChecked(imageView, true);
+                        DeleteConfirmDialog.setCheckState(imageView, true);
                     }
-                    orderOperateActivity.pageLoader.updateView();
+                    orderOperateActivity.pageLoader.applyDisabledState();
                     DeleteConfirmDialog deleteDialog = orderOperateActivity.pageLoader;
                     // The confirm listener is replaced on each show, so it always refers to this
                     // activity.
@@ -514,12 +522,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // "-1" turns the setting off, any other value is a count of minutes
                     if ("-1".equals(config)) {
                         picker.enabled = false;
-                        picker.timeLayout.setVisibility(4);
-                        picker.switchView.setChecked(picker.enabled);
+                        picker.container.setVisibility(4);
+                        picker.enableSwitch.setChecked(picker.enabled);
                     } else {
                         picker.enabled = true;
-                        picker.timeLayout.setVisibility(0);
-                        picker.switchView.setChecked(picker.enabled);
+                        picker.container.setVisibility(0);
+                        picker.enableSwitch.setChecked(picker.enabled);
                         try {
                             // Example: "90" gives 90 / 60 = 1 hour and 90 % 60 = 30 minutes, so
                             // the picker shows 01:30.
@@ -782,7 +790,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Order status 0 leaves only "complete collection" active, with every payment
                 // channel greyed and disabled. Any other status reverses this. Icon and enabled
                 // state are always switched together so they match.
-                if (((CheckoutPresenter) checkoutActivity.presenter).orderStatus == 0) {
+                if (((OrderPresenter) checkoutActivity.presenter).orderStatus == 0) {
                     PayChannelDialog payDialog = checkoutActivity.orderHelper;
                     payDialog.completePayView.setEnabled(true);
                     PayChannelDialog.setTopDrawable(payDialog.completePayView, R.mipmap.icon_complete_collection);

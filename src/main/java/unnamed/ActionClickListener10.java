@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,11 @@ import com.garvono.shop.share.customer.tag.TagCustomActivity;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
 import com.garvono.shop.share.data.StatisticsActivity;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
+import com.garvono.shop.share.data.record.RevokeRefundDialog;
+import com.android.app.http.lib.HttpEngine;
+import com.android.app.http.lib.HttpParamUtil;
+
+import java.util.HashMap;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
 import com.garvono.shop.share.employee.TeachManageActivity;
@@ -72,6 +78,36 @@ public final class ActionClickListener10 implements View.OnClickListener {
                 activity.sendPrintData(activity.orderId, true);
                 break;
             }
+            case 18: {
+                // Revoke confirm: the amount must match, a password and a remark must be given.
+                RevokeRefundDialog dialog = (RevokeRefundDialog) target;
+                if (TextUtils.isEmpty(dialog.amountEdit.getText().toString().trim())) {
+                    ToastUtils.showToast("请输入实收金额");
+                } else if (dialog.amountValid) {
+                    String password = dialog.pwdInput.getFormContent();
+                    String remark = dialog.markInput.getFormContent();
+                    if (TextUtils.isEmpty(password)) {
+                        ToastUtils.showToast("请输入操作密码");
+                    } else if (TextUtils.isEmpty(remark)) {
+                        ToastUtils.showToast("请输入备注");
+                    } else if (dialog.callback != null && dialog.payOrder != null) {
+                        // The callback carries the bill's screen, which shows the progress and the outcome.
+                        PayRecordDetailActivity activity = (PayRecordDetailActivity) ((CallbackDispatcher) dialog.callback).target;
+                        dialog.dismiss();
+                        activity.showDefaultLoading();
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("content", remark);
+                        map.put("orderId", dialog.payOrder.getId());
+                        map.put("password", password);
+                        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).refund(HttpParamUtil.createBody(map));
+                        HttpEngine.getInstance().request(request, new PayRecordDetailCallback(activity));
+                    }
+                }
+                break;
+            }
+            case 19:
+                ((IntranetRevenueFragment) target).loadIntranetChart();
+                break;
             case 23:
                 AppUtils.startActivityWithAnim((EmployeeManageActivity) target, QuitRecordActivity.class);
                 break;

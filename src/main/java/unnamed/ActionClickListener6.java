@@ -194,7 +194,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 9: {
                 // target: UserDetailActivity
                 UserDetailActivity activity = (UserDetailActivity) target;
-                CustomerInfo customerInfo = activity.customerInfo;
+                CustomerInfo customerInfo = activity.customer;
                 // A click before customerInfo is set does nothing.
                 if (customerInfo != null) {
                     // Without a phone number, only a toast is shown and the SMS screen does not
@@ -204,10 +204,10 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     } else {
                         Intent intent = new Intent(activity, SmsTemplateActivity.class);
                         SmsUserInfo info = new SmsUserInfo();
-                        info.setUserId(activity.customerInfo.getId());
-                        info.setPhone(activity.customerInfo.getPhone());
-                        info.setName(activity.customerInfo.getNickname());
-                        info.setAvatar(activity.customerInfo.getAvatarUrl());
+                        info.setUserId(activity.customer.getId());
+                        info.setPhone(activity.customer.getPhone());
+                        info.setName(activity.customer.getNickname());
+                        info.setAvatar(activity.customer.getAvatarUrl());
                         intent.putExtra("userInfo", info);
                         AppUtils.startActivityAnimated(activity, intent);
                     }
@@ -250,9 +250,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 11: {
                 // target: SmsBalanceActivity
                 SmsBalanceActivity activity = (SmsBalanceActivity) target;
-                SmsBalanceActivity.PendingAction pendingAction = activity.pendingAction;
-                activity.registerAction(pendingAction);
-                activity.runAction(pendingAction, true, new SmsBalanceActionCallback(activity));
+                activity.getPermissions(activity.permissions);
+                activity.checkPermissions(activity.permissions, false, new SmsBalanceActionCallback(activity));
                 break;
             }
             case 12: {
@@ -260,8 +259,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 TagCustomActivity activity = (TagCustomActivity) target;
                 activity.showLoading();
                 HashMap map = new HashMap<>();
-                map.put("name", activity.binding.nameInput.getText().toString());
-                map.put("description", activity.binding.descriptionInput.getText().toString());
+                map.put("name", activity.editDialog.tagNameInput.getText().toString());
+                map.put("description", activity.editDialog.tagDescInput.getText().toString());
                 RequestBody body = HttpParamUtil.createBody(map);
                 HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).createDefinedTag(body);
                 HttpEngine.getInstance().request(request, new TagCreateObserver(activity));
@@ -272,26 +271,26 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 ChooseCallUserActivity activity = (ChooseCallUserActivity) target;
                 // 0 is View.VISIBLE; the mask is shown before the popup.
                 activity.maskView.setVisibility(0);
-                activity.userPopup.show(0, 0);
+                activity.filterPopup.show(0, 0);
                 break;
             }
             case 14: {
                 // target: SelectedUserActivity
                 SelectedUserActivity activity = (SelectedUserActivity) target;
                 // Once a send has finished, the same button just closes the page.
-                if (activity.sendFinished) {
+                if (activity.confirmOnly) {
                     activity.closePage();
                 } else {
                     ArrayList<SmsUserInfo> list = new ArrayList<>();
-                    ArrayList users = activity.users;
+                    ArrayList users = activity.selectedCustomers;
                     // Goes on only with an explicit user list or select-all; otherwise the click
                     // does nothing.
-                    if (users != null && !users.isEmpty() || activity.checkAll) {
-                        ArrayList selectedUsers = activity.users;
+                    if (users != null && !users.isEmpty() || activity.selectAll) {
+                        ArrayList selectedUsers = activity.selectedCustomers;
                         // With select-all and no list, the user list stays empty and the filters
                         // below pick the recipients.
                         if (selectedUsers != null && !selectedUsers.isEmpty()) {
-                            for (CustomerInfo info : (ArrayList<CustomerInfo>) activity.users) {
+                            for (CustomerInfo info : (ArrayList<CustomerInfo>) activity.selectedCustomers) {
                                 SmsUserInfo userInfo = new SmsUserInfo();
                                 userInfo.setUserId(info.getId());
                                 userInfo.setAvatar(info.getAvatarUrl());
@@ -306,11 +305,11 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         int amount = activity.template.getAmount();
                         // With select-all the total count is used, otherwise the size of the user
                         // list.
-                        int count = activity.checkAll ? activity.totalCount : activity.users.size();
-                        if (activity.smsBalance < amount * count) {
+                        int count = activity.selectAll ? activity.totalCount : activity.selectedCustomers.size();
+                        if (activity.unusedCount < amount * count) {
                             ToastUtils.showToast("\u77ed\u4fe1\u4f59\u989d\u4e0d\u8db3!");
                         } else {
-                            boolean checkAll = activity.checkAll;
+                            boolean checkAll = activity.selectAll;
                             if (activity.template != null) {
                                 activity.showLoading();
                                 RqSendSms sms = new RqSendSms();
@@ -320,8 +319,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                                 // instead of a user list.
                                 if (checkAll) {
                                     sms.setCheckAll(true);
-                                    sms.setTagList(activity.tagList);
-                                    int businessGroup = activity.businessGroup;
+                                    sms.setTagList(activity.selectedIds);
+                                    int businessGroup = activity.maxCount;
                                     // A business group of 0 is sent as null.
                                     sms.setBusinessGroup(businessGroup == 0 ? null : Integer.valueOf(businessGroup));
                                     sms.setKey(activity.keyword);
@@ -369,13 +368,13 @@ public final class ActionClickListener6 implements View.OnClickListener {
             }
             case 19:
                 // target: CalendarView
-                ((CalendarView) target).hideCalendar();
+                ((CalendarView) target).hideWithAnimation();
                 break;
             case 20: {
                 // target: PayRecordDetailActivity
                 PayRecordDetailActivity activity = (PayRecordDetailActivity) target;
                 // Only managers may revoke; everyone else gets a toast.
-                if (!UserPermissions.getInstance().isManager()) {
+                if (!LoginUserManager.getInstance().hasManagerRole()) {
                     ToastUtils.showToast("\u6743\u9650\u4e0d\u8db3\uff0c\u8bf7\u8054\u7cfb\u7ecf\u7406\u64cd\u4f5c");
                 } else {
                     Object tag = v.getTag();
@@ -386,43 +385,43 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     } else {
                         refund = false;
                     }
-                    // The dialog is created once and reused. Its confirm goes to ActionCallback
-                    // code 11.
-                    if (activity.revokeDialog == null) {
-                        (activity.revokeDialog = new RevokeRefundDialog(activity)).onConfirmListener = new ActionCallback(11, activity);
+                    // The dialog is created once and reused. Its callback carries the activity the
+                    // confirm acts on.
+                    if (activity.recordHelper == null) {
+                        (activity.recordHelper = new RevokeRefundDialog(activity)).callback = new CallbackDispatcher(11, activity);
                     }
-                    RevokeRefundDialog dialog = activity.revokeDialog;
+                    RevokeRefundDialog dialog = activity.recordHelper;
                     PayOrderInfo orderInfo = activity.orderInfo;
                     // The title follows the refund flag even when orderInfo is null.
-                    dialog.titleView.setText(refund ? "\u64a4\u9500\u5e76\u9000\u6b3e" : "\u64a4\u9500\u8d26\u5355");
+                    dialog.titleText.setText(refund ? "\u64a4\u9500\u5e76\u9000\u6b3e" : "\u64a4\u9500\u8d26\u5355");
                     // With no orderInfo, the dialog still opens but keeps the order, refund flag
                     // and hint from its last use.
                     if (orderInfo != null) {
-                        dialog.orderInfo = orderInfo;
-                        dialog.refund = refund;
-                        dialog.amountInput.setHint(String.format(Locale.CHINA,
-                                "\u8bf7\u8f93\u5165\u5b9e\u6536\u91d1\u989d(\u00a5%s)", MoneyUtils.formatAmount(orderInfo.getIncomeAmount())));
-                        // The keyboard is reset so input from an earlier opening is not carried
+                        dialog.payOrder = orderInfo;
+                        dialog.showDetails = refund;
+                        dialog.amountEdit.setHint(String.format(Locale.CHINA,
+                                "\u8bf7\u8f93\u5165\u5b9e\u6536\u91d1\u989d(\u00a5%s)", MoneyFormatter.formatAmount(orderInfo.getIncomeAmount())));
+                        // The amount is cleared so input from an earlier opening is not carried
                         // over.
-                        dialog.keyboard.reset();
+                        dialog.amountEdit.setText("");
                     }
-                    activity.revokeDialog.show();
+                    activity.recordHelper.show();
                 }
                 break;
             }
             case 21:
                 // target: UserStatisticsFragment
-                ((UserStatisticsFragment) target).refreshStatistics();
+                ((UserStatisticsFragment) target).lazyLoad();
                 break;
             case 22:
                 // target: TeachManageActivity
-                ((TeachManageActivity) target).setManageMode(true);
+                ((TeachManageActivity) target).setLoading(true);
                 break;
             case 23: {
                 // target: AddEmployeeActivity
                 AddEmployeeActivity activity = (AddEmployeeActivity) target;
                 // A new dialog is built on every click; it is not cached.
-                MessageTipDialog dialog = new MessageTipDialog(activity);
+                TipDialog dialog = new TipDialog(activity);
                 dialog.titleView.setText("\u5e2e\u52a9");
                 dialog.contentView.setText("\u8be5\u6280\u5e08\u624b\u673a\u53f7\u5df2\u88ab\u6ce8\u518c\uff0c\u9700\u8981\u83b7\u53d6\u5e76\u6b63\u786e\u586b\u5199\u77ed\u4fe1\u9a8c\u8bc1\u7801\u540e\uff0c\u624d\u53ef\u4ee5\u7ee7\u7eed\u8fdb\u884c\u5458\u5de5\u5165\u804c\u64cd\u4f5c\uff0c\u6280\u5e08\u6210\u529f\u5165\u804c\u540e\uff0c\u7cfb\u7edf\u4f1a\u89e3\u9664\u8be5\u624b\u673a\u53f7\u5728\u5176\u4ed6\u4f1a\u6240\u7684\u7ed1\u5b9a\u72b6\u6001");
                 dialog.confirmButton.setText("\u786e\u5b9a");
@@ -457,7 +456,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             }
             case 26: {
                 // target: TechEditActivity
-                Dialog dialog = ((TechEditActivity) target).tipDialog;
+                Dialog dialog = ((TechEditActivity) target).genderPicker;
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -466,10 +465,10 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 27: {
                 // target: AddQuickReplyActivity
                 AddQuickReplyActivity activity = (AddQuickReplyActivity) target;
-                String content = ((EditText) activity.binding.contentInput).getText().toString();
+                String content = ((EditText) activity.binding.edtQuickReply).getText().toString();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast("\u8bf7\u8f93\u5165\u5feb\u6377\u56de\u590d");
-                } else if (activity.editingReply == null) {
+                } else if (activity.quickReplyInfo == null) {
                     activity.showLoading();
                     HashMap map = new HashMap<>();
                     map.put("content", content);
@@ -479,7 +478,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     activity.showLoading();
                     HashMap map = new HashMap<>();
                     map.put("content", content);
-                    map.put("id", activity.editingReply.getId());
+                    map.put("id", activity.quickReplyInfo.getId());
                     HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).updateQuickReply(HttpParamUtil.createBody(map));
                     HttpEngine.getInstance().request(request, new QuickReplyEditObserver(activity));
                 }

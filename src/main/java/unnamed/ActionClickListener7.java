@@ -191,19 +191,19 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ActivityActionDialog activityHolder = (ActivityActionDialog) this.target;
-                ActivityManagePair viewHolder = (ActivityManagePair) activityHolder.holder;
-                IntentUtils.startActivityWithArgs(viewHolder.owner.host, BasicSetActivity.class, 2, viewHolder.list.getActivityId());
+                ActionDialog2 activityHolder = (ActionDialog2) this.target;
+                ActivityManagePair viewHolder = (ActivityManagePair) activityHolder.listener;
+                IntentUtils.startActivityWithArgs(viewHolder.owner.activity, BasicSetActivity.class, 2, viewHolder.list.getActivityId());
                 // The dialog is cancelled only after the start call returns.
                 activityHolder.cancel();
                 return;
             }
             case 12: {
-                CommissionConfirmDialog confirmDialog = (CommissionConfirmDialog) this.target;
+                ConfirmDialogRef confirmDialog = (ConfirmDialogRef) this.target;
                 // The dialog closes first. The settings screen then starts for result with request
                 // code 1, so the result comes back to adapter.host.
                 confirmDialog.cancel();
-                ActivityCommissionItem holder = (ActivityCommissionItem) confirmDialog.item;
+                ActivityManageHolder holder = (ActivityManageHolder) confirmDialog.listener;
                 ActivityListAdapter adapter = holder.binding;
                 Intent intent = new Intent(adapter.host.context, CommissionSettingActivity.class);
                 ActivityManageList list = holder.activityList;

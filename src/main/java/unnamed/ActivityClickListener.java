@@ -223,7 +223,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 14:
                 SmsEditActivity smsEditActivity = (SmsEditActivity) this.target;
                 SmsUserInfo smsUserInfo = smsEditActivity.userInfo;
-                ConcurrentHashMap<String, String> concurrentHashMap = smsEditActivity.tagTexts;
+                ConcurrentHashMap<Integer, String> concurrentHashMap = smsEditActivity.tagTexts;
                 // A direct send happens only when a single userInfo is present and the view is
                 // tagged "send". Every other click goes to recipient selection instead.
                 if (smsUserInfo == null || !"send".equals(view.getTag())) {

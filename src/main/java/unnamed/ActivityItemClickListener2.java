@@ -33,7 +33,7 @@ public final class ActivityItemClickListener2 implements View.OnClickListener {
      * This constructor fixes kind 2 and takes item before holder; the general one takes holder
      * before item.
      */
-    public ActivityItemClickListener2(ActivityManageAdapter host, ActivityManageList item, ViewHolder holder) {
+    public ActivityItemClickListener2(ChooseActAdapter host, ActivityManageList item, ViewHolder holder) {
         this.kind = 2;
         this.host = host;
         this.item = item;
@@ -116,7 +116,7 @@ public final class ActivityItemClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ActivityManageAdapter adapter = (ActivityManageAdapter) host;
+                ChooseActAdapter adapter = (ChooseActAdapter) host;
                 ActivityManageList activityItem = (ActivityManageList) item;
                 ViewHolder viewHolder = (ViewHolder) holder;
                 // Toggles the clicked row and redraws only that row. Every activityList entry with

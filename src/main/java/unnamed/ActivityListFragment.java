@@ -68,6 +68,14 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
     public final void onActivityManageClick(ActivityManageList item) {
         ConfirmDialogRef dialog = new ConfirmDialogRef(context);
         dialog.listener = new ActivityManageHolder(adapter, item);
+        dialog.setContentView(R.layout.dialog_activity_action);
+        dialog.findViewById(R.id.tv_online).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv_delete).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tv_edit).setOnClickListener(new SwitchClickListener(18, dialog));
+        dialog.findViewById(R.id.tv_commission).setOnClickListener(new ActionClickListener7(12, dialog));
+        dialog.findViewById(R.id.tv_reward).setOnClickListener(new ClickHandler3(17, dialog));
+        dialog.findViewById(R.id.tv_offline).setOnClickListener(new ClickHandler2(15, dialog));
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new ContextMenuClickListener(dialog, 12));
         dialog.show();
     }
 

@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.activity.ActivityManageList;
+import com.garvono.shop.share.marketing.activities.list.ActDataDetailActivity;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public final class ActivityListFragment2 extends MvpFragment implements Activity
         this.refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh);
         recyclerView.setLayoutManager(new GridLayoutManager(this.context, 1));
         recyclerView.setAdapter(this.adapter = new CommissionContext(this, this.items));
-        adapter.itemClickListener = new ActivityItemClickListener(this);
+        adapter.onItemClickListener = position -> IntentUtils.startActivityWithArgs(context, ActDataDetailActivity.class, ((ActivityManageList) items.get(position)).getActivityId());
     }
 
     @Override

@@ -11,5 +11,5 @@ public interface ActivityManageView extends BaseView {
     void hideProgress();
     void showProgress();
 
-    void showEmptyView();
+    void refreshList();
 }

@@ -49,7 +49,7 @@ public final class ActivityMenuListener implements BaseRecyclerAdapter.OnItemCli
         // Position 2 does nothing unless the host is an ActListActivity.
         if (activity instanceof ActListActivity) {
             BaseActivityParent baseActivity = (ActListActivity) activity;
-            PermissionList list = activityListFragment.permissionList;
+            ActivityListFragment.PermissionList list = activityListFragment.permissionList;
             // The list is registered on the activity before the request is made with it.
             baseActivity.addPermissionList(list);
             baseActivity.requestPermissions(list, true, new ActivityManageClickHandler(activityListFragment, manageList));

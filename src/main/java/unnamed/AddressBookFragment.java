@@ -154,7 +154,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
      */
     @Override
     public final void setRefreshing(boolean loading) {
-        Logger2.log(6, logTag, "通讯录页面");
+        Logger2.log(6, simpleName, "通讯录页面");
         if (loading) {
             new Thread(() -> {
                 // 等待视图创建完成
@@ -234,7 +234,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
 
             @Override
             public void onFailure(ServerException e) {
-                Logger2.log(6, logTag, e.getMessage());
+                Logger2.log(6, simpleName, e.getMessage());
                 showToast(e.getMessage());
             }
         });

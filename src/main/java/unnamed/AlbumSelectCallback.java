@@ -20,7 +20,7 @@ public final class AlbumSelectCallback implements ResultCallback2{
         }
 
     @Override
-    public void onAlbumSelected(Object o) {
+    public void onResult(Object o) {
         ArrayList list = (ArrayList) o;
         int i = ScanQrCodeActivity.defaultValue;
         ScanQrCodeActivity activity = this.activity;
@@ -37,11 +37,11 @@ public final class AlbumSelectCallback implements ResultCallback2{
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.setCancelable(false);
                 activity.loadingDialog.setMessage("正在加载");
-                activity.loadingDialog.iconView.setImageResource(R.mipmap.icon_loading_black);
+                activity.loadingDialog.loadingImage.setImageResource(R.mipmap.icon_loading_black);
 
                 if(activity.loadingDialog.loadingAnimation!=null)
                 {
-                    activity.loadingDialog.iconView.startAnimation(activity.loadingDialog.loadingAnimation);
+                    activity.loadingDialog.loadingImage.startAnimation(activity.loadingDialog.loadingAnimation);
                 }
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 // Dims the whole activity window to 70% opacity while loading.

@@ -32,6 +32,6 @@ public final class AppointSettingCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         // Server errors are handled by the activity.
-        activity.onServerError(e);
+        activity.showError(e);
     }
 }

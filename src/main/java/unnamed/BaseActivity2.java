@@ -29,6 +29,7 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
 
     public LoadingDialog loadingDialog;
     public final String tag = getClass().getSimpleName();
+    public final String logTag = tag;
     public boolean destroyed = false;
     public boolean backPressed = false;
 

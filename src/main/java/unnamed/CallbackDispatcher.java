@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                 ((SelectCouponActivity) this.target).onCouponSelected(index, (CouponListInfo) item);
                 break;
             case 7:
-                ((TagCustomEditActivity) this.target).onTagClick(index, (CustomerTag) item);
+                ((TagCustomEditActivity) this.target).onItemSelected(index, (CustomerTag) item);
                 break;
             case 8:
                 // Picking a customer in the user list needs no further handling.
@@ -181,7 +181,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
             case 27: {
                 BaseMvpActivity checkoutActivity = (CheckoutActivity) this.target;
                 PaymentType paymentType = (PaymentType) item;
-                CheckoutPresenter checkoutPresenter = (CheckoutPresenter) checkoutActivity.presenter;
+                OrderPresenter checkoutPresenter = (OrderPresenter) checkoutActivity.presenter;
                 PaymentType complete = PaymentType.COMPLETE;
                 if (complete.equals(paymentType)) {
                     if (complete.equals(paymentType)) {
@@ -203,7 +203,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                         order.setVerifyParamList(new ArrayList<>());
                         // Loading is shown before the request. CreateOrderCallback receives the
                         // payment type.
-                        checkoutPresenter.view.showLoadingMessage("\u751f\u6210\u8ba2\u5355\u4e2d...");
+                        checkoutPresenter.view.showProgress("\u751f\u6210\u8ba2\u5355\u4e2d...");
                         HttpRequest request = HttpEngine.getInstance().getService(BillService.class).createIntranetOrder(order);
                         HttpEngine.getInstance().request(request, new CreateOrderCallback(checkoutPresenter, paymentType));
                     }
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
             default: {
                 BaseMvpActivity workSortDetailActivity = (WorkSortDetailActivity) this.target;
                 String groupName = (String) item;
-                WorkSortDetailPresenter workSortPresenter = (WorkSortDetailPresenter) workSortDetailActivity.presenter;
+                WorkSortPresenter workSortPresenter = (WorkSortPresenter) workSortDetailActivity.presenter;
                 // A null or empty group name only shows a toast, and no request is sent.
                 if (TextUtils.isEmpty(groupName)) {
                     workSortPresenter.view.showToast("\u8bf7\u8f93\u5165\u5206\u7ec4\u540d\u79f0");

@@ -82,16 +82,16 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
             case 10: {
                 TeachManageActivity activity = (TeachManageActivity) this.unsupported;
                 ProjectCategoryInfo info = (ProjectCategoryInfo) obj;
-                activity.categoryId = info.getCategoryId();
-                activity.loadTechs(true);
+                activity.employeeId = info.getCategoryId();
+                activity.setLoading(true);
                 return;
             }
             case 11: {
                 AddEmployeeActivity activity = (AddEmployeeActivity) this.unsupported;
                 BottomListData data = (BottomListData) obj;
-                activity.bottomListDialog.dismiss();
-                activity.genderForm.setTag(data.getCode());
-                activity.genderForm.setFormContent(data.getContent());
+                activity.genderPicker.dismiss();
+                activity.genderView.setTag(data.getCode());
+                activity.genderView.setFormContent(data.getContent());
                 return;
             }
             case 13:
@@ -140,10 +140,10 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 return;
             }
             case 17:
-                ((ShopSettingActivity) this.unsupported).onItemClick(i, (BannerInfo) obj);
+                ((ShopSettingActivity) this.unsupported).onItemSelected(i, (BannerInfo) obj);
                 return;
             case 19:
-                ((RelationProjectActivity) this.unsupported).onItemDetailSelected((TechOnlineInfo.ItemDetail) obj);
+                ((RelationProjectActivity) this.unsupported).selectItem((TechOnlineInfo.ItemDetail) obj);
                 return;
             case 20: {
                 BaseMvpActivity activity = (TechSelectActivity) this.unsupported;
@@ -200,22 +200,22 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
     public final void onRefresh() {
         switch (this.switchingField) {
             case 4:
-                ((InstantVisitorActivity) this.unsupported).loadVisitors(true);
+                ((InstantVisitorActivity) this.unsupported).loadCustomers(true);
                 return;
             case 5:
-                ((CallDetailActivity) this.unsupported).loadCallRecords(true);
+                ((CallDetailActivity) this.unsupported).loadRecords(true);
                 return;
             case 6: {
                 UserDetailActivity activity = (UserDetailActivity) this.unsupported;
-                CustomerInfo customerInfo = activity.customerInfo;
+                CustomerInfo customerInfo = activity.customer;
                 // Uses the loaded customer's id when present and falls back to customerId before
                 // the first load.
-                activity.loadCustomerInfo(customerInfo != null ? customerInfo.getId() : activity.customerId);
-                activity.loadData(true);
+                activity.loadCustomer(customerInfo != null ? customerInfo.getId() : activity.customerId);
+                activity.loadRecords(true);
                 return;
             }
             case 8:
-                ((TagCustomEditActivity) this.unsupported).fetchTags();
+                ((TagCustomEditActivity) this.unsupported).loadTags();
                 return;
             case 9:
                 ((DataListFragment) this.unsupported).loadData(true);

@@ -107,7 +107,7 @@ public final class CheckoutListAdapter extends RecyclerView.Adapter<RecyclerView
             orderHolder.payTypeView.setText(payText);
             // The listener captures the position and item at bind time, so rows must be rebound
             // after the list changes.
-            orderHolder.itemView.setOnClickListener(new CouponToggleListener(this, index, orderInfo, 10));
+            orderHolder.itemView.setOnClickListener(new CouponToggleListener(this, orderInfo, index, 10));
         } else {
             CustomerViewHolder customerHolder = (CustomerViewHolder) viewHolder;
             ConsumerDetail consumerDetail = (ConsumerDetail) obj;

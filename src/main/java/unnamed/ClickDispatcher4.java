@@ -290,19 +290,19 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 AddTechActivity activity_22 = (AddTechActivity) target;
                 int DEFAULT_STATE_22 = AddTechActivity.DEFAULT_STATE;
                 // Same title, text and button as the help dialog in the update-employee branch.
-                HelpDialog dialog2 = new HelpDialog(activity_22);
+                TipDialog dialog2 = new TipDialog(activity_22);
                 dialog2.titleView.setText("帮助");
-                dialog2.messageView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
-                dialog2.buttonView.setText("确定");
+                dialog2.contentView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
+                dialog2.confirmButton.setText("确定");
                 dialog2.show();
                 return;
             case 23:
                 UpdateEmployeeActivity activity_23 = (UpdateEmployeeActivity) target;
                 int EMPLOYEE_DEFAULT_23 = UpdateEmployeeActivity.EMPLOYEE_DEFAULT;
-                HelpDialog dialog3 = new HelpDialog(activity_23);
+                TipDialog dialog3 = new TipDialog(activity_23);
                 dialog3.titleView.setText("帮助");
-                dialog3.messageView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
-                dialog3.buttonView.setText("确定");
+                dialog3.contentView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
+                dialog3.confirmButton.setText("确定");
                 dialog3.show();
                 return;
             case 24:

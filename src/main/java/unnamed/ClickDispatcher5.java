@@ -126,7 +126,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 ActivityManageList item = (ActivityManageList) data;
                 ActivityManagePair pair = new ActivityManagePair(adapter, item);
                 DraftListActivity activity = adapter.activity;
-                new DraftShareDialog(activity, pair).show();
+                new ActionDialog2(activity, pair).show();
                 break;
             }
             case 8: {

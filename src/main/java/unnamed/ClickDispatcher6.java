@@ -139,9 +139,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 9: {
                 CommissionContext context = (CommissionContext) target;
                 ActivityManageList item = (ActivityManageList) payload;
-                ManageActionDialog dialog = new ManageActionDialog(context.host.context, new ManageActionListener(context, item));
-                // The item is passed to the dialog's listener and also set on the dialog.
-                dialog.item = item;
+                CommissionDialogRef dialog = new CommissionDialogRef(context.host.context, new CommissionHolder(context, item));
                 dialog.show();
                 break;
             }

@@ -322,10 +322,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 18:
                 ActionDialog2 actionDialog = ((ActionDialog2) target);
-                ActivityManagePair managePair = ((ActivityManagePair) actionDialog.data);
+                ActivityManagePair managePair = ((ActivityManagePair) actionDialog.listener);
                 // The confirm dialog is built on the host screen's context rather than on the
                 // action dialog, which is cancelled once the confirm dialog is shown.
-                TipDialog onlineDialog = new TipDialog(managePair.host.context);
+                TipDialog onlineDialog = new TipDialog(managePair.owner.activity);
                 onlineDialog.titleText.setText("确认上线");
                 onlineDialog.contentText.setText("是否上线上前活动?");
                 onlineDialog.show();

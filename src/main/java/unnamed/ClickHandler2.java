@@ -273,10 +273,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 14: {
                 ActionDialog2 dialog = (ActionDialog2) this.target;
-                ActivityEditListener listener = (ActivityEditListener) dialog.listener;
+                ActivityManagePair listener = (ActivityManagePair) dialog.listener;
                 // BasicSetActivity is opened for the listener's item with the int 1, and only then
                 // is the action dialog cancelled.
-                IntentUtils.startActivityWithArgs(listener.adapter.context, BasicSetActivity.class, 1, listener.item.getActivityId());
+                IntentUtils.startActivityWithArgs(listener.owner.activity, BasicSetActivity.class, 1, listener.list.getActivityId());
                 dialog.cancel();
                 break;
             }
@@ -286,12 +286,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // the adapter host's context. Its confirm listener is set after show(), which
                 // still works because a tap can only arrive on a later main-thread event.
                 dialog.cancel();
-                OfflineActionListener listener = (OfflineActionListener) dialog.listener;
-                ConfirmDialog confirmDialog = new ConfirmDialog(listener.adapter.host.context);
-                confirmDialog.titleView.setText("\u786e\u8ba4\u4e0b\u7ebf");
-                confirmDialog.messageView.setText("\u662f\u5426\u4e0b\u7ebf\u5f53\u524d\u6d3b\u52a8?");
+                ActivityManageHolder listener = (ActivityManageHolder) dialog.listener;
+                ConfirmDialog confirmDialog = new ConfirmDialog(listener.binding.host.context);
+                confirmDialog.titleText.setText("\u786e\u8ba4\u4e0b\u7ebf");
+                confirmDialog.contentText.setText("\u662f\u5426\u4e0b\u7ebf\u5f53\u524d\u6d3b\u52a8?");
                 confirmDialog.show();
-                confirmDialog.onConfirmListener = new OfflineConfirmListener(listener);
+                confirmDialog.confirmListener = new OfflineConfirmListener(listener);
                 break;
             }
             case 16: {

@@ -858,13 +858,13 @@ class ClickHandler3
     {
         // The dialog's callback must be an ActivityManagePair, or the cast throws.
         ActivityManagePair present;
-        present = (ActivityManagePair) dialog.callback;
+        present = (ActivityManagePair) dialog.listener;
 
         ConfirmDialog confirmDialog;
         confirmDialog = new ConfirmDialog(
             present
                 .owner
-                .host
+                .activity
         );
         confirmDialog.titleText
                 .setText(
@@ -879,7 +879,7 @@ class ClickHandler3
         // on the same thread, so it is already in place for the first tap.
         confirmDialog.confirmListener
             = new DeleteListener(
-                present
+                present, 0
             );
         // The action dialog is cancelled only after the confirmation dialog has been set up.
         dialog.cancel();
@@ -1545,7 +1545,7 @@ class ClickHandler3
             ((
                 CouponVerifyManager
                 ) activity.presenter)
-                .queryCoupons(
+                .loadCoupons(
                     1
                     ,
                     keyword

@@ -23,6 +23,7 @@ import com.garvono.shop.share.call.QualifiedTechPresenter;
 import com.garvono.shop.share.coupon.detail.CouponDetailActivity;
 import com.garvono.shop.share.coupon.record.CouponPayRecordActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
+import com.garvono.shop.share.coupon.wallet.MyWalletActivity;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
 import com.garvono.shop.share.customer.InstantVisitorActivity;
@@ -163,11 +164,11 @@ public final class ClickHandler4 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ItemSelectListener<WalletWithdrawRecord> itemSelectListener = ((WalletRecordAdapter) this.target).listener;
-                // The listener is cast to WithdrawRecordFragment, so only that type may be set on
-                // the adapter.
+                ItemSelectListener<WalletWithdrawRecord> itemSelectListener = ((WalletRecordAdapter) this.target).itemCallback;
+                // The listener is cast to MyWalletActivity, so only that type may be set on the
+                // adapter.
                 if (itemSelectListener != null) {
-                    ((WithdrawRecordFragment) itemSelectListener).showEmpty();
+                    ((MyWalletActivity) itemSelectListener).showEmpty();
                     return;
                 }
                 return;

@@ -43,7 +43,7 @@ public final class CodeOrderCallback3 extends HttpObserver {
         }
         // cancelPolling runs before paymentCallback is reassigned and scheduled.
         codePayActivity.cancelPolling();
-        codePayActivity.paymentCallback = new TimerScheduler.Task(1000L, 1.0f, new DispatchListener2(11, codePayActivity));
-        TimerScheduler.getInstance().schedule(codePayActivity.paymentCallback);
+        codePayActivity.paymentCallback = new PollManager.Callback(1000L, 1.0f, new DispatchListener2(11, codePayActivity));
+        PollManager.getInstance().schedule(codePayActivity.paymentCallback);
     }
 }

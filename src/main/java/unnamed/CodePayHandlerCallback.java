@@ -35,13 +35,13 @@ public final class CodePayHandlerCallback implements Handler.Callback {
                 // The dialog and its button listener are created only once, then reused with an
                 // updated amount.
                 if (codePayActivity.dialog == null) {
-                    codePayActivity.dialog = new PayWaitDialog(codePayActivity);
+                    codePayActivity.dialog = new ResultDialog(codePayActivity);
 
                     View.OnClickListener listener = new ActionClickListener7(20, codePayActivity);
-                    PayWaitDialog dialog3 = codePayActivity.dialog;
-                    dialog3.buttonView.setOnClickListener(listener);
+                    ResultDialog dialog3 = codePayActivity.dialog;
+                    dialog3.actionView.setOnClickListener(listener);
                 }
-                codePayActivity.dialog.amountView.setText(MoneyFormatter.formatAmount(codePayActivity.payAmount));
+                codePayActivity.dialog.amountText.setText(MoneyFormatter.formatAmount(codePayActivity.payAmount));
                 codePayActivity.dialog.show();
                 return false;
             case 4:

@@ -25,6 +25,13 @@ public class ColoredEditText extends AppCompatEditText {
         super.setOnFocusChangeListener(new TextFocusListener(this));
     }
 
+    /**
+     * false keeps the normal colours while focused.
+     */
+    public void setFocusChangeTextColorNormal(boolean colorOnFocus) {
+        this.colorOnFocus = colorOnFocus;
+    }
+
     @Override
     public void setOnFocusChangeListener(View.OnFocusChangeListener listener) {
         focusChangeListener = listener;

@@ -60,8 +60,8 @@ public final class CommissionListAdapter extends BaseRecyclerAdapter<CommissionI
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Dispatch is by holder class, so the holders made in onCreateViewHolder must match these
         // checks.
-        if (holder instanceof FooterHelper.FooterViewHolder) {
-            bindFooter((FooterHelper.FooterViewHolder) holder);
+        if (holder instanceof FooterLoadMoreAdapter.FooterViewHolder) {
+            bindFooter((FooterLoadMoreAdapter.FooterViewHolder) holder);
         } else if (holder instanceof AllCountViewHolder) {
             AllCountViewHolder viewHolder = (AllCountViewHolder) holder;
             viewHolder.countView.setText(String.valueOf(allOrderCount));
@@ -76,12 +76,12 @@ public final class CommissionListAdapter extends BaseRecyclerAdapter<CommissionI
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER) {
-            return FooterHelper.createFooter(parent);
+            return FooterLoadMoreAdapter.createFooter(parent);
         } else if (viewType == TYPE_ALL_COUNT_HEADER) {
-            View view = InflateUtils.inflate(parent, R.layout.item_header_order_operate, parent, false);
+            View view = AppUtils2.inflateView(parent, R.layout.item_header_order_operate, parent, false);
             return new AllCountViewHolder(view);
         } else {
-            View view = InflateUtils.inflate(parent, R.layout.item_order_operate_list, parent, false);
+            View view = AppUtils2.inflateView(parent, R.layout.item_order_operate_list, parent, false);
             return new CommissionViewHolder(view);
         }
     }

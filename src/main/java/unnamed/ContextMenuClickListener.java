@@ -241,8 +241,8 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 // The dialog is cancelled before the next screen starts; its owner must be a
                 // CommissionHolder.
                 commissionDialog.cancel();
-                CommissionHolder commissionHolder = (CommissionHolder) commissionDialog.owner;
-                IntentUtils.startWithExtras(commissionHolder.parent.host.context, BasicSetActivity.class, 1, commissionHolder.activityInfo.getActivityId());
+                CommissionHolder commissionHolder = commissionDialog.callback;
+                IntentUtils.startWithExtras(commissionHolder.adapter.host.context, BasicSetActivity.class, 1, commissionHolder.item.getActivityId());
                 return;
             case 14:
                 BasicSetActivity basicSetActivity = (BasicSetActivity) this.target;
@@ -359,7 +359,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 } else {
                     // Loading is shown before the permission prompt, not after it is granted.
                     cashierActivity.showLoading();
-                    CashierActivity.CameraPermissionList cameraPermissionList = cashierActivity.permissions;
+                    com.garvono.shop.share.marketing.pay.CameraPermissionList cameraPermissionList = cashierActivity.permissions;
                     cashierActivity.registerPermissions(cameraPermissionList);
                     cashierActivity.askPermissions(cameraPermissionList, true, new CashierPermissionCallback(cashierActivity));
                     return;

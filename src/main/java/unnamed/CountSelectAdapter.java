@@ -76,7 +76,7 @@ public final class CountSelectAdapter extends RecyclerView.Adapter {
 
         // The listener is rebuilt on every bind so it carries this row's current position and
         // value.
-        countViewHolder.itemView.setOnClickListener(new ItemClickHandler(this, position, value, 9));
+        countViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, value, 9));
     }
 
     @Override

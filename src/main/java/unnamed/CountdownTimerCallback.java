@@ -21,7 +21,7 @@ public final class CountdownTimerCallback extends CountDownTimer {
         final DeleteConfirmDialog owner = this.owner;
         owner.setConfirmText("确定");
 
-        TextView confirmButton = owner.confirmButton;
+        TextView confirmButton = owner.confirmText;
         confirmButton.setEnabled(true);
         int primaryColor = DisplayUtils.getColor(owner.getContext(), R.color.colorPrimary);
         confirmButton.setTextColor(primaryColor);

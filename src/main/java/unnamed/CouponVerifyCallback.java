@@ -26,10 +26,10 @@ public final class CouponVerifyCallback extends HttpObserver {
             BasePresenter4 activityPresenter = activity.presenter;
             // If the activity has no presenter, a new one is built here so that usage is still
             // recorded.
-            VerifyCouponPresenter verifyPresenter = activityPresenter != null
-                    ? (VerifyCouponPresenter) activityPresenter
-                    : new VerifyCouponPresenter(activity);
-            verifyPresenter.recordUsage(presenter.mode, presenter.requestToken);
+            CouponVerifyManager verifyPresenter = activityPresenter != null
+                    ? (CouponVerifyManager) activityPresenter
+                    : new CouponVerifyManager(activity);
+            verifyPresenter.loadCoupons(presenter.mode, presenter.requestToken);
         }
         // Modes 1 and 2 pass the token on through an event of their own. Any other mode reloads
         // the coupon list in place.

@@ -23,13 +23,12 @@ public final class CreateGroupListener implements ItemSelectListener {
    @Override
    public final void onItemSelected(int position, Object value) {
       String name = (String) value;
-      MethodTrace.StaticPart staticPart = AtWorkSortActivity.onResumeSignature;
       AtWorkSortPresenter presenter = (AtWorkSortPresenter) this.activity.presenter;
       if (TextUtils.isEmpty(name)) {
-         presenter.view.showMessage("请输入分组名称");
+         presenter.view.showToast("请输入分组名称");
       } else {
          // Progress is shown before the request. CreateGroupCallback handles the result.
-         presenter.view.showProgress();
+         presenter.view.showLoading();
          HashMap map = new HashMap<>();
          // The name is the only field in the request body.
          map.put("name", name);

@@ -31,7 +31,6 @@ public final class CustomerClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                JoinPointInfo.StaticInfo uploadPoint = CustomerFragment.uploadUserDataJoinPoint;
                 Intent intent = new Intent(fragment.getContext(), CallAssistantActivity.class);
                 intent.putExtra("type", "message");
                 AppUtils.startActivityAnimated(fragment.getContext(), intent);

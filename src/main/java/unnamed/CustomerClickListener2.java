@@ -20,14 +20,12 @@ public final class CustomerClickListener2 implements View.OnClickListener {
         // Mode 0 opens customer management. Any other mode opens the conversation list.
         switch (mode) {
             case 0: {
-                JoinPointHolder.StaticInfo joinPoint = CustomerFragment.uploadUserDataJoinPoint;
                 // 进入客户管理页面
                 MyCustomerActivity.start(fragment.getContext(), "shop");
                 return;
             } default: {
-                JoinPointHolder.StaticInfo joinPoint = CustomerFragment.uploadUserDataJoinPoint;
                 Context context = this.fragment.getContext();
-                int launchCode = FragmentActivity.launchCode;
+                int launchCode = FragmentActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(context, FragmentActivity.class);
                 // The fragment class travels as a Serializable extra, and FragmentActivity hosts
                 // it under the "tag" name.
@@ -35,7 +33,7 @@ public final class CustomerClickListener2 implements View.OnClickListener {
                 intent.putExtra("tag", "ConversationListFragment");
                 AppUtils.startActivityAnimated(context, intent);
                 // 页面埋点
-                DataTracker.getInstance().trackPage("page_dd_msg", DataEventType.ENTER);
+                DataTracker.getInstance().record("page_dd_msg", DataEventType.ENTER);
                 return;
             }
         }

@@ -166,7 +166,7 @@ public final class CustomerDetailAdapter2 extends FooterLoadMoreAdapter<Recycler
                 payOrderHolder.arrowView.setVisibility(View.GONE);
             }
             // The listener is rebound on every bind with the current position and order.
-            payOrderHolder.itemView.setOnClickListener(new ContactClickListener(this, i, payOrderInfo, 3));
+            payOrderHolder.itemView.setOnClickListener(new ContactClickListener(this, payOrderInfo, i, 3));
         }
     }
 
@@ -220,7 +220,7 @@ public final class CustomerDetailAdapter2 extends FooterLoadMoreAdapter<Recycler
             tagContainer.setFlexDirection(FlexDirection.ROW);
             tagContainer.setFlexWrap(FlexWrap.WRAP);
             tagContainer.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE);
-            tagContainer.setDividerDrawable(new CostumerTagDivider());
+            tagContainer.setDividerDrawable(new FlexDividerDrawable(itemView.getContext()));
         }
     }
 

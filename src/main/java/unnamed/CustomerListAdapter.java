@@ -87,7 +87,7 @@ public final class CustomerListAdapter extends FooterLoadMoreAdapter<RecyclerVie
             CustomerInfo customerInfo = customerList.get(position);
             // The listener is replaced on every bind so a recycled row never reports an earlier
             // position or customer.
-            cHolder.itemView.setOnClickListener(new ContactClickListener(this, position, customerInfo, 5));
+            cHolder.itemView.setOnClickListener(new ContactClickListener(this, customerInfo, position, 5));
             ImageLoader2.getInstance().display(cHolder.avatarView, customerInfo.getAvatarUrl(), R.mipmap.icon_avatar_default);
             String nickName = customerInfo.getNickname();
             cHolder.nameView.setText(nickName);

@@ -64,7 +64,7 @@ public final class CustomerListAdapter3 extends BaseRecyclerAdapter<CustomerInfo
             CustomerInfo customerInfo = data.get(position);
             // The listener captures the bound position and customer, so it is replaced on every
             // bind.
-            customerViewHolder.itemView.setOnClickListener(new ContactClickListener(this, position, customerInfo, 2));
+            customerViewHolder.itemView.setOnClickListener(new ContactClickListener(this, customerInfo, position, 2));
             ImageLoader2.getInstance().displayImageWithDefaultIcon(customerViewHolder.avatar, customerInfo.getAvatarUrl(), R.mipmap.icon_avatar_default);
 
             customerViewHolder.nameText.setText(customerInfo.getNickname());

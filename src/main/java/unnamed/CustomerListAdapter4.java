@@ -57,7 +57,7 @@ public final class CustomerListAdapter4 extends BaseRecyclerAdapter<CustomerInfo
             tagLayout.setFlexDirection(FlexDirection.ROW);
             tagLayout.setFlexWrap(FlexWrap.WRAP);
             tagLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE | FlexboxLayout.SHOW_DIVIDER_END);
-            tagLayout.setDividerDrawable(new DividerDrawable());
+            tagLayout.setDividerDrawable(new FlexDividerDrawable(view.getContext()));
         }
     }
 
@@ -141,8 +141,8 @@ public final class CustomerListAdapter4 extends BaseRecyclerAdapter<CustomerInfo
                 }
 
                 textView.setBackgroundResource(R.drawable.shape_upper_bell_bg);
-                textView.setTextColor(ContextColors.Resolver.getColor(context, colorRes));
-                textView.setBackgroundTintList(ColorStateList.valueOf(ContextColors.Resolver.getColor(context, colorRes)));
+                textView.setTextColor(ColorResources.Resolver.getColor(context, colorRes));
+                textView.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Resolver.getColor(context, colorRes)));
                 // Taken as sp, the TextView default unit.
                 textView.setTextSize(11);
                 int padding = tagSpacing;

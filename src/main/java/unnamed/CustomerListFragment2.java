@@ -35,7 +35,7 @@ public final class CustomerListFragment2 extends LazyVisibilityFragment implemen
      * so it decides between first-page reload and load-more.
      */
     @Override
-    public final void fetchData(boolean loading) {
+    public final void setLoading(boolean loading) {
         listView.startRefresh(loading);
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", listView.getPageIndex());
@@ -92,7 +92,7 @@ public final class CustomerListFragment2 extends LazyVisibilityFragment implemen
     }
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         CustomerInfo customer = (CustomerInfo) item;
         Intent intent = new Intent(context, UserDetailActivity.class);
         // The detail screen reads id, so it is overwritten with the user id before the customer is
@@ -104,17 +104,17 @@ public final class CustomerListFragment2 extends LazyVisibilityFragment implemen
 
     @Override
     public final void onVisible() {
-        fetchData(true);
+        setLoading(true);
     }
 
     /**
-     * With refresh false, the new filters are only stored and take effect on the next fetchData.
+     * With refresh false, the new filters are only stored and take effect on the next load.
      */
     public final void setQuery(String query, List<Long> tagIdList, boolean refresh) {
         this.queryKey = query;
         this.tagIds = tagIdList;
         if (refresh) {
-            fetchData(true);
+            setLoading(true);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((MainActivity) target).onDeferredAction(flags);
+                ((MainActivity) target).bindClientId(flags);
                 return;
             default:
                 l41 state = ((m41) target).b;

@@ -30,7 +30,7 @@ public final class DeleteBankCardCallback extends HttpObserver {
         ToastUtils.showToast("删除成功");
         // Removes the first item equal to bankCard, then refreshes the whole list. If no item
         // matches, nothing changes.
-        activity.bankCardAdapter.items.remove(bankCard);
+        activity.bankCardAdapter.cards.remove(bankCard);
         activity.bankCardAdapter.notifyDataSetChanged();
     }
 }

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvono.shop.share.R;
 
+import java.util.Locale;
+
 /**
  * A confirm dialog with an extra delete row placed between the content and the divider. Confirm
  * stays disabled during a countdown each time it is shown.
@@ -148,5 +150,83 @@ public final class DeleteConfirmDialog extends ConfirmDialog {
         // The countdown starts after super.show, so it runs every time the dialog appears.
         super.show();
         startCountdown(true);
+    }
+    /**
+     * Told the operation to run: 1 restore, 2 move to deleted, 3 delete permanently.
+     */
+    public interface OnConfirmListener {
+        void onConfirm(int operation);
+    }
+
+    public static Builder builder(Context context) {
+        return new Builder(context);
+    }
+
+    /**
+     * Builds the dialog for one operation on picked items (item count) or on the whole filter. On a
+     * "normal" list, "delete" moves to deleted unless 永久删除 is ticked; on a deleted list it is
+     * permanent. "update" restores.
+     */
+    public static final class Builder {
+        public final Context context;
+        public int item;
+        public OnConfirmListener listener;
+        public String type;
+        public String status;
+        public String operate;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder item(int item) {
+            this.item = item;
+            return this;
+        }
+
+        public Builder confirmClickListener(OnConfirmListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder type(String type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder status(String status) {
+            this.status = status;
+            return this;
+        }
+
+        public Builder operate(String operate) {
+            this.operate = operate;
+            return this;
+        }
+
+        public DeleteConfirmDialog build() {
+            DeleteConfirmDialog dialog = new DeleteConfirmDialog(context);
+            boolean update = "update".equals(type);
+            boolean permanent = !update && !"normal".equals(status);
+            String verb = operate != null ? operate : update ? "恢复" : "删除";
+            dialog.titleText.setText(verb);
+            dialog.setCancelText("取消");
+            dialog.setContentText(item > 0 ? String.format(Locale.CHINA, "确认%s选中的%d项吗？", verb, item) : String.format("确认%s全部吗？", verb));
+            if (update) {
+                dialog.deleteRow.setVisibility(View.GONE);
+            } else if (permanent) {
+                dialog.applyDisabledState();
+            }
+            dialog.confirmListener = (d, which) -> {
+                if (listener != null) {
+                    listener.onConfirm(update ? 1 : permanent || dialog.isChecked() ? 3 : 2);
+                }
+            };
+            return dialog;
+        }
+    }
+
+    public final void showDialog() {
+        show();
     }
 }

@@ -19,7 +19,7 @@ public final class DeleteFinishCallback extends HttpObserver {
     public final void onSuccess2(Object result) {
         this.owner.view.hideLoading();
         this.owner.view.showToast("删除成功");
-        this.owner.view.refreshData();
+        this.owner.view.finishPage();
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             case 3:
                 CommissionOperateActivity activity4 = (CommissionOperateActivity) target;
-                // The page loader is reset before operation 3 runs. In select mode the operation
+                // The dialog is closed before operation 3 runs. In select mode the operation
                 // applies to the selected items, otherwise to the current filter.
-                activity4.pageLoader.reset();
+                activity4.pageLoader.dismiss();
                 if (activity4.selectMode) {
                     activity4.operateSelected(3);
                 } else {

@@ -57,20 +57,20 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 // Trade type 1 offers cancellation. Any other type, or no transaction, loads the
                 // pay order info.
                 if (transaction != null && transaction.getTradeType() == 1) {
-                    activity2.showCancelDialog();
+                    activity2.showRefundDialog();
                 } else {
-                    activity2.loadPayOrderInfo();
+                    activity2.checkOrderBeforeRevoke();
                 }
                 break;
             case 4:
                 OrderOperateActivity activity3 = (OrderOperateActivity) target;
-                boolean isEmpty = activity3.pageLoader.isEmpty();
+                boolean permanent = activity3.pageLoader.isChecked();
                 if (activity3.selectMode) {
-                    // Passes 2 when the page loader has items and 3 when it is empty. Selection
+                    // Passes 3 (delete permanently) when 永久删除 is ticked, else 2. Selection
                     // mode acts on the chosen items, otherwise on the current filter.
-                    activity3.operateSelected(!isEmpty ? 2 : 3);
+                    activity3.operateSelected(permanent ? 3 : 2);
                 } else {
-                    activity3.operateByFilter(!isEmpty ? 2 : 3);
+                    activity3.operateByFilter(permanent ? 3 : 2);
                 }
                 break;
             // Every type other than 0 to 4 lands here.
@@ -87,7 +87,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                     RequestBody body = HttpParamUtil.createBody(hashMap);
                     presenter.view.showLoading();
                     HttpRequest api = HttpEngine.getInstance().getService(ShopApi.class).deleteStatementService(body);
-                    HttpEngine.getInstance().request(api, new DeleteServiceObserver(presenter));
+                    HttpEngine.getInstance().request(api, new DeleteProjectCallback(presenter));
                 } else {
                     Intent intent = new Intent();
                     presenter.serviceItem.setType(1);

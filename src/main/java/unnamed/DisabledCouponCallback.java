@@ -31,10 +31,10 @@ public final class DisabledCouponCallback extends HttpObserver
                 && !data.getDisabledCoupon().isEmpty())
         {
             usedCouponFragment.noContentView.setVisibility(View.GONE);
-            usedCouponFragment.couponAdapter.setData(data.getDisabledCoupon());
+            usedCouponFragment.couponAdapter.setCoupons(data.getDisabledCoupon());
         } else
         {
-            usedCouponFragment.couponAdapter.setData(null);
+            usedCouponFragment.couponAdapter.setCoupons(null);
             usedCouponFragment.noContentView.setVisibility(View.VISIBLE);
         }
     }
@@ -46,7 +46,7 @@ public final class DisabledCouponCallback extends HttpObserver
         UsedCouponFragment usedCouponFragment = fragment;
         usedCouponFragment.refreshLayout.setRefreshing(false);
         usedCouponFragment.noContentView.setVisibility(View.VISIBLE);
-        usedCouponFragment.couponAdapter.setData(null);
+        usedCouponFragment.couponAdapter.setCoupons(null);
         usedCouponFragment.showToast(e.getMessage());
         Logger.log(6, usedCouponFragment.simpleName, e.getMessage());
     }

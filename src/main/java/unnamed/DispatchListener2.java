@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.os.Message;
+
+import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.order.OrderStatus;
+
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -64,7 +69,7 @@ import java.util.List;
  * and target is cast to the type that selector expects. A mismatched pair fails with
  * ClassCastException on first use.
  */
-public final class DispatchListener2 implements MessageChannel.Handler2, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, CalendarListener, CalendarMonthAdapter.OnDateSelectListener, DayCalendarAdapter.OnDayClickListener, ResultCallback2, LoadMoreAdapter.OnLoadMoreListener, RemarkDialog.RemarkConfirmListener, OperationDialog.OperationDialogListener, MemberRefundDialog.RefundDialogListener, ActivityResultListener {
+public final class DispatchListener2 implements MessageChannel.Handler2, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, CalendarListener, CalendarMonthAdapter.OnDateSelectListener, DayCalendarAdapter.OnDayClickListener, ResultCallback2, LoadMoreAdapter.OnLoadMoreListener, RemarkDialog.RemarkConfirmListener, OperationDialog.OperationDialogListener, MemberRefundDialog.RefundDialogListener, ActivityResultListener, PollManager.Task {
    public final int selector;
    public final Object target;
 
@@ -81,11 +86,28 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
          activity.polling = true;
          result = true;
       } else {
-         Logger2.log(4, activity.logTag, "查询订单：" + activity.lastPollTime);
+         Logger2.log(4, activity.tag, "查询订单：" + activity.lastPollTime);
          activity.statusCall = HttpEngine.getInstance().getService(MemberApi.class).queryOrder(activity.lastPollTime);
          // The query is asynchronous. The returned value is the polling flag as it stood before
          // any response arrives.
-         HttpEngine.getInstance().execute(activity.statusCall, new OrderStatusCallback(activity));
+         HttpEngine.getInstance().execute(activity.statusCall, new HttpObserver(0) {
+            @Override
+            public final void onSuccess2(Object o) {
+               // The status code becomes the message's what; codes 4 and 5 end the polling.
+               OrderStatus status = (OrderStatus) o;
+               Message message = activity.pollHandler.obtainMessage();
+               message.what = status.getStatusCode();
+               message.obj = status.getGeneralOrderVO();
+               activity.pollHandler.sendMessage(message);
+               activity.polling = status.getStatusCode() == 4 || status.getStatusCode() == 5;
+            }
+
+            @Override
+            public final void onFailure(ServerException e) {
+               Logger2.log(4, activity.tag, "查询订单 --> 失败：" + e.getLocalizedMessage());
+               activity.polling = false;
+            }
+         });
          result = activity.polling;
       }
 

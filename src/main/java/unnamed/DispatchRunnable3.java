@@ -77,11 +77,11 @@ public final class DispatchRunnable3 implements Runnable{
             default: {
                 VerifyCouponActivity activity = (VerifyCouponActivity) target;
                 String code = (String) argument;
-                ((VerifyCouponPresenter) activity.presenter).searchRecords(1, code);
-                // currentPage and keyword are set after the search is issued. The search receives
+                ((CouponVerifyManager) activity.presenter).loadCoupons(1, code);
+                // queryType and lastCode are set after the search is issued. The search receives
                 // page 1 and code directly, so it does not read them.
-                activity.currentPage = 1;
-                activity.keyword = code;
+                activity.queryType = 1;
+                activity.lastCode = code;
                 break;
             }
         }

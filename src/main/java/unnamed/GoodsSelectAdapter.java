@@ -25,7 +25,7 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
     public final int cornerRadiusPx;
     public List<GoodsInfo> goodsList;
     public ItemSelectListener<GoodsInfo> selectListener;
-    public GoodsDetailDialog detailDialog;
+    public TipDialog detailDialog;
 
     public GoodsSelectAdapter(Context context) {
         this.context = context;

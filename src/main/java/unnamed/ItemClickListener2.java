@@ -71,7 +71,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 if (((UserTypeTagAdapter)adapter).listener != null) {
                     // The tag adapter's listener must be a MyCustomerActivity.
                     MyCustomerActivity activity = (MyCustomerActivity) ((UserTypeTagAdapter)adapter).listener;
-                    UserPoolListActivity.start(activity, item4.getId(), activity.userType);
+                    UserPoolListActivity.launch(activity, item4.getId(), activity.customerSource);
                 }
                 break;
 

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
-public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener, RefreshHelper.RefreshCallback {
+public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object wrapper;
 
     public ListRefreshListener(Object wrapper) {

@@ -46,8 +46,8 @@ public final class ModifyRecordView extends LinearLayout {
             container.setId(R.id.cly_container);
 
             TextView tvLabelTime = new TextView(getContext());
-            Object lock = ColorUtils.lock;
-            tvLabelTime.setTextColor(ColorUtils.Compat.getColor(getContext(), R.color.text6));
+            Object lock = ColorResources.lock;
+            tvLabelTime.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text6));
             tvLabelTime.setTextSize(12);
             // Labels are numbered from 1: the first record reads 修改1.
             tvLabelTime.setText(String.format("修改%d", i + 1));
@@ -63,7 +63,7 @@ public final class ModifyRecordView extends LinearLayout {
 
             TextView tvTime = new TextView(getContext());
             tvTime.setTextSize(12);
-            tvTime.setTextColor(ColorUtils.Compat.getColor(getContext(), R.color.text9));
+            tvTime.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text9));
             tvTime.setText(bean.getModifyTime());
             parms = new ConstraintLayout.LayoutParams(-2, -2);
             // tvTime has no id of its own; no other view refers to it.
@@ -73,7 +73,7 @@ public final class ModifyRecordView extends LinearLayout {
             container.addView(tvTime, parms);
 
             TextView tvContent = new TextView(getContext());
-            tvContent.setTextColor(ColorUtils.Compat.getColor(getContext(), R.color.text6));
+            tvContent.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text6));
             tvContent.setTextSize(12);
             tvContent.setText(bean.getContent());
             // Content stays on one line and long text ends in an ellipsis.
@@ -91,7 +91,7 @@ public final class ModifyRecordView extends LinearLayout {
 
             TextView tvOperator = new TextView(getContext());
             tvOperator.setTextSize(12);
-            tvOperator.setTextColor(ColorUtils.Compat.getColor(getContext(), R.color.text9));
+            tvOperator.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text9));
             tvOperator.setText(bean.getOperatorName());
             parms = new ConstraintLayout.LayoutParams(-2, -2);
             // Placed relative to tvContent, so that id must be set before this line.

@@ -49,7 +49,7 @@ public final class NewsRecordFragment extends LazyVisibilityFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.titleView = (TitleView) view.findViewById(com.igexin.hwp.R.id.title);
+        this.titleView = (TitleView) view.findViewById(R.id.title);
         this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
         this.recyclerView = (AutoLoadMoreView) view.findViewById(R.id.recycler);
         this.noContentView = (ViewNoContent) view.findViewById(R.id.view_no_content);

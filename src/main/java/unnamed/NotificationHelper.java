@@ -12,6 +12,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -82,7 +86,7 @@ public final class NotificationHelper {
                 .setFullScreenIntent(null, (baseNotification.flags & 0x80) != 0)
                 .setLargeIcon((Bitmap) null).setNumber(notificationBuilder.number).setProgress(0, 0, false);
         builder.setSubText(null).setUsesChronometer(false).setPriority(notificationBuilder.priority);
-        for (NotificationAction action : notificationBuilder.actions) {
+        for (NotificationCompat.Action action : notificationBuilder.actions) {
             int sdkInt = Build.VERSION.SDK_INT;
             Notification.Action.Builder actionBuilder = new Notification.Action.Builder(null, null, null);
             Bundle actionExtras = new Bundle();
@@ -92,10 +96,10 @@ public final class NotificationHelper {
             // setSemanticAction exists only from SDK 28 and setContextual only from SDK 29, so
             // both calls stay behind these checks.
             if (sdkInt >= 28) {
-                ActionCompat28.applySemanticAction(actionBuilder);
+                actionBuilder.setSemanticAction(0);
             }
             if (sdkInt >= 29) {
-                ActionCompat29.applyContextual(actionBuilder);
+                actionBuilder.setContextual(false);
             }
             actionExtras.putBoolean("android.support.action.showsUserInterface", false);
             actionBuilder.addExtras(actionExtras);
@@ -110,7 +114,7 @@ public final class NotificationHelper {
         builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
         builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null)
                 .setSound(baseNotification.sound, baseNotification.audioAttributes);
-        ArrayList<NotificationPerson> persons = notificationBuilder.people;
+        ArrayList<Person> persons = notificationBuilder.people;
         ArrayList<String> peopleUris = notificationBuilder.peopleUris;
         List<String> people = peopleUris;
         // Below SDK 28 the persons are turned into URIs and merged with peopleUris. From 28 on,
@@ -124,7 +128,7 @@ public final class NotificationHelper {
                 builder.addPerson(person);
             }
         }
-        ArrayList<NotificationAction> invisibleActions = notificationBuilder.invisibleActions;
+        ArrayList<NotificationCompat.Action> invisibleActions = notificationBuilder.invisibleActions;
         // Invisible actions are stored in the car extensions bundle under keys "0", "1", and so
         // on. Both the builder's own extras and the local extras bundle get a copy.
         if (invisibleActions.size() > 0) {
@@ -164,13 +168,13 @@ public final class NotificationHelper {
         // Persons become Person objects only here, on SDK 28 and later. This matches the URI path
         // above, which runs only below 28.
         if (currentSdkInt >= 28) {
-            for (NotificationPerson person : persons) {
-                ApiCompat2.addPerson(builder, NotificationPerson.toAndroidPerson());
+            for (Person person : persons) {
+                ApiCompat2.addPerson(builder, person.toAndroidPerson());
             }
         }
         if (Build.VERSION.SDK_INT >= 29) {
-            ContextualActionsCompat.setAllowed(builder, notificationBuilder.allowSystemGeneratedContextualActions);
-            BubbleMetadataCompat.clear(builder);
+            builder.setAllowSystemGeneratedContextualActions(notificationBuilder.allowSystemGeneratedContextualActions);
+            builder.setBubbleMetadata(null);
         }
         Notification notification = builder.build();
         int count = badgeCount;
@@ -231,8 +235,8 @@ public final class NotificationHelper {
             if (component != null) {
                 int size = arrayList.size();
                 try {
-                    for (Intent parent = ParentIntents.getParentActivityIntent(context, component); parent != null;
-                            parent = ParentIntents.getParentActivityIntent(context, parent.getComponent())) {
+                    for (Intent parent = NavUtils.getParentActivityIntent(context, component); parent != null;
+                            parent = NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                         // Every parent is inserted at the same index, so each higher ancestor
                         // lands in front of the previous one. Example: C with parent B, whose
                         // parent is A, gives [A, B, C].

@@ -10,6 +10,7 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.customer.CustomerInfo;
+import com.garvono.shop.share.bean.customer.RqCustomTagBatch;
 import com.garvono.shop.share.bean.customer.RqSendCall;
 import com.garvono.shop.share.call.QualifiedTechActivity;
 import com.garvono.shop.share.call.QualifiedTechPresenter;
@@ -21,9 +22,11 @@ import com.garvono.shop.share.customer.sms.SmsTemplateActivity;
 import com.garvono.shop.share.customer.tag.TagCustomActivity;
 import com.garvono.shop.share.data.AllStatisticsActivity;
 import com.garvono.shop.share.data.PeriodView;
+import com.garvono.shop.share.data.calendar.MonthDayAdapter;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 
 /**
@@ -120,12 +123,30 @@ public final class OffLineFilterClickListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 }
-                HashMap<String, Object> params = new HashMap<>();
-                params.put("userId", activity.userId);
-                params.put("tagIds", activity.selectedTagIds);
+                HttpRequest request;
+                if (activity.userId == -1L) {
+                    // No customer given: the tags go to the customers picked in the pool.
+                    UserSession session = UserSession.getInstance();
+                    RqCustomTagBatch batch = new RqCustomTagBatch();
+                    batch.setSelectAll(session.allSelected ? 1 : 0);
+                    batch.setKey(session.keyword);
+                    batch.setBusinessGroup(session.maxCount == 0 ? null : session.maxCount);
+                    batch.setTagIds(session.selectedIds);
+                    ArrayList<Long> userIds = new ArrayList<>();
+                    for (CustomerInfo info : session.selectedUsers) {
+                        userIds.add(info.getId());
+                    }
+                    batch.setUserIds(userIds);
+                    batch.setUpdateToTagIds(activity.selectedTagIds);
+                    request = HttpEngine.getInstance().getService(ShopShareService.class).batchUpdateConsumerTags(batch);
+                } else {
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("userId", activity.userId);
+                    params.put("tagIds", activity.selectedTagIds);
+                    request = HttpEngine.getInstance().getService(ShopShareService.class)
+                            .updateConsumerDefinedTag(HttpParamUtil.createBody(params));
+                }
                 activity.showLoading();
-                HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class)
-                        .updateConsumerDefinedTag(HttpParamUtil.createBody(params));
                 HttpEngine.getInstance().request(request, new HttpObserver(0) {
                     @Override
                     public final void onSuccess2(Object data) {
@@ -151,6 +172,17 @@ public final class OffLineFilterClickListener implements View.OnClickListener {
             }
             case 22:
                 ((PeriodView) target).onClick(view);
+                break;
+            case 23: {
+                // A day cell's tag is its date.
+                MonthDayAdapter adapter = (MonthDayAdapter) target;
+                if (adapter.listener != null) {
+                    adapter.listener.onDaySelected((Calendar) view.getTag());
+                }
+                break;
+            }
+            case 26:
+                ((IntranetRevenueFragment) target).loadUserChart();
                 break;
             case 24: {
                 // The shop's copy keeps the technicians' codes.

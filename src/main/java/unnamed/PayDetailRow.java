@@ -38,12 +38,12 @@ public final class PayDetailRow extends LinearLayout {
 
         TextView tView = new TextView(getContext());
         tView.setText("●");
-        tView.setTextColor(sr.d.a(getContext(), R.color.text9));
+        tView.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text9));
         tView.setTextSize(8);
         addView(tView);
 
         payToolText = new TextView(getContext());
-        payToolText.setTextColor(sr.d.a(getContext(), R.color.text9));
+        payToolText.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text9));
         payToolText.setTextSize(13);
         payToolText.setSingleLine();
         payToolText.setMaxLines(1);
@@ -53,7 +53,7 @@ public final class PayDetailRow extends LinearLayout {
         addView(payToolText, params);
 
         modifyButton = new TextView(getContext());
-        modifyButton.setTextColor(sr.d.a(getContext(), R.color.colorPrimary));
+        modifyButton.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.colorPrimary));
         modifyButton.setTextSize(13);
         modifyButton.setText("修改");
         modifyButton.setPadding(textMargin, 0, textMargin, 0);
@@ -62,7 +62,7 @@ public final class PayDetailRow extends LinearLayout {
         addView(modifyButton);
 
         amountText = new TextView(getContext());
-        amountText.setTextColor(sr.d.a(getContext(), R.color.text9));
+        amountText.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text9));
         amountText.setTextSize(13);
         amountText.setSingleLine();
         amountText.setMaxLines(1);
@@ -144,7 +144,7 @@ public final class PayDetailRow extends LinearLayout {
         // call.
         modifyButton.setOnClickListener(v -> {
             if (callBack != null) {
-                callBack.onCallback(detail);
+                callBack.onItemSelected(0, detail);
             }
         });
     }

@@ -127,7 +127,7 @@ public final class PayOptionCallback
             // Cancellation always sends the order type "intranet" together with the intranet order
             // id.
             long orderId = orderInfo.getIntranetOrderId();
-            presenter.view.showLoading("取消订单中...");
+            presenter.view.showProgress("取消订单中...");
             Map<String, Object> paramMap = new HashMap();
             paramMap.put("businessId", orderId);
             paramMap.put("orderType", "intranet");
@@ -138,7 +138,7 @@ public final class PayOptionCallback
             HttpEngine.getInstance().request(request, new OrderCancelCallback(presenter));
         }
 
-        presenter.dialog.dismiss();
+        presenter.payDialog.dismiss();
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class PayRecordDetailCallback extends HttpObserver {
         // The result object is not read; success only shows a toast and notifies the activity.
         this.activity.hideLoading();
         ToastUtils.showToast("操作成功！");
-        this.activity.onOperationSucceeded();
+        this.activity.loadOrderInfo();
     }
 
     @Override

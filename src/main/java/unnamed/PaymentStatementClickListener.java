@@ -41,7 +41,7 @@ public final class PaymentStatementClickListener implements View.OnClickListener
             default:
                 // 8 is View.GONE.
                 this.activity.calendarBgView.setVisibility(8);
-                this.activity.calendarView.dismiss();
+                this.activity.calendarView.hideWithAnimation();
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class PresenterCallback extends HttpObserver {
     public final void onSuccess(Object data) {
         ListPagePresenter r = presenter;
         ((ActivityManageView) r.view).hideLoading();
-        ((ActivityManageView) r.view).showEmptyView();
+        ((ActivityManageView) r.view).refreshList();
     }
 
 }

@@ -57,7 +57,7 @@ public final class ProjectCategoryAdapter3 extends RecyclerView.Adapter<Recycler
         holder.nameText.setText(categoryInfo.getCategoryName());
         // The click handler keeps the bind-time position i, so it stays valid only while the list
         // order is unchanged.
-        holder.itemView.setOnClickListener(new AdapterClickListener(this, i, 5));
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, i, 4));
     }
 
     @Override

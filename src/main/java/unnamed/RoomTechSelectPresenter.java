@@ -70,9 +70,9 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
         selectType = i.getIntExtra("selectType", 0);
         // The edit title appears only when there is no room and selectType is not 1.
         if (roomStatus == null && selectType != 1) {
-            view.setPageTitle("修改技师");
+            view.showSortError("修改技师");
         } else {
-            view.setPageTitle("选择技师");
+            view.showSortError("选择技师");
         }
         view.showLoading();
         ShopApi shopApi = HttpEngine.getInstance().getService(ShopApi.class);
@@ -113,7 +113,7 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
             return;
         }
 
-        view.showLoadingMessage("下单中...");
+        view.showProgress("下单中...");
         RqIntranetOrder rq = new RqIntranetOrder();
         rq.setBillId(roomStatus.getBillId());
         rq.setRoomId(roomStatus.getRoomId());
@@ -203,7 +203,7 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
                 Intent intent1 = new Intent(getContext(), RoomDetailActivity.class);
                 intent1.putExtra("roomData", roomStatus);
                 AppUtils.startActivityAnimated(getContext(), intent1);
-                view.finishPage();
+                view.closePage();
                 ((Activity) getContext()).overridePendingTransition(0, 0);
                 // When started from a user or a booking, the room list is closed too.
                 if (userId != 0 || bookRoomId != 0) {
@@ -214,13 +214,13 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
             @Override
             public final void onFailure(ServerException exception) {
                 view.hideLoading();
-                Logger2.log(4, tag, exception.getMessage());
+                Logger2.log(4, RoomTechSelectPresenter.this.tag, exception.getMessage());
                 // Two status codes get their own handling. Any other failure just shows the server
                 // message.
                 if (exception.statusCode == 80020) {
-                    view.showOrderConflict(exception.info);
+                    view.showHint(exception.info);
                 } else if (exception.statusCode == 80032) {
-                    view.onOrderRejected();
+                    view.showContent();
                 } else {
                     view.showToast(exception.getMessage());
                 }
@@ -285,6 +285,34 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
         view.showTitle("确定");
     }
 
+    /**
+     * One more (add) or one less (reduce, not below 0) tech to be picked later on a round bell.
+     */
+    public final void add() {
+        roundCount++;
+        view.setSelectedIndex(roundCount);
+        refreshSummary();
+    }
+
+    public final void reduce() {
+        if (roundCount > 0) {
+            roundCount--;
+        }
+        view.setSelectedIndex(roundCount);
+        refreshSummary();
+    }
+
+    /**
+     * Automatic order: how many guests (or techs) to serve, and which techs may be sent.
+     */
+    public final void setTechCount(int count) {
+        personCount = count;
+    }
+
+    public final void setTechFilter(String filter) {
+        gender = "男技师".equals(filter) ? 1 : "女技师".equals(filter) ? 2 : 3;
+    }
+
     public final void setBellType(UpperBellType bellType, boolean forceRefresh) {
         // Compared by reference, so passing the same object again does nothing unless forced.
         // Group and selection are reset while the old bell is still set, and only then is the new
@@ -331,8 +359,8 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
             public final void onFailure(ServerException exception) {
                 view.hideLoading();
                 view.showToast(exception.getMessage());
-                Logger2.log(6, tag, exception.getMessage());
-                view.showLoadFailed();
+                Logger2.log(6, RoomTechSelectPresenter.this.tag, exception.getMessage());
+                view.finishPage();
             }
 
         });

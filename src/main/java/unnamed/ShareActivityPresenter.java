@@ -47,7 +47,7 @@ public final class ShareActivityPresenter extends BasePresenter4<ActivityListVie
             @Override
             public final void onFailure(ServerException e) {
                 view.hideLoading();
-                Logger2.log(4, tag, e.getMessage());
+                Logger2.log(4, ShareActivityPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

@@ -16,6 +16,7 @@ import com.garvono.shop.share.bean.ServiceTechInfo;
 import com.garvono.shop.share.bean.UpperBellType;
 import com.garvono.shop.share.bean.User;
 import com.garvono.shop.share.bean.customer.MyCustomer;
+import com.garvono.shop.share.bean.order.CheckoutList;
 import com.garvono.shop.share.bean.order.ConsumerDetail;
 import com.garvono.shop.share.bean.room.BellTechGroup;
 import com.garvono.shop.share.bean.room.BookRoomInfo;
@@ -146,6 +147,12 @@ public interface ShopApi {
      */
     @GET("/intranet/api/b/v2/shopshare/room/bill/detail")
     HttpRequest<BaseJsonBean<RpBasePage<RoomUserInfo>>> getRoomBillDetail(@Query("roomId") long roomId);
+
+    /**
+     * 结账列表：房间里待结账的账单和未完成的内网订单
+     */
+    @GET("/intranet/api/b/v1/shopshare/room/checkout/list")
+    HttpRequest<BaseJsonBean<CheckoutList>> getCheckoutList(@Query("roomId") long roomId);
 
     /**
      * 查询手牌单据详情

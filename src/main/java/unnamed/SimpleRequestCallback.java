@@ -17,9 +17,9 @@ public final class SimpleRequestCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException ex) {
         BasePresenter4 presenter = this.presenter;
-        ((ListPageView) presenter.view).dismissLoading();
+        ((ActivityManageView) presenter.view).dismissLoading();
         Logger2.log(4, presenter.tag, ex.getMessage());
-        ((ListPageView) presenter.view).showToast(ex.getMessage());
+        ((ActivityManageView) presenter.view).showToast(ex.getMessage());
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class SimpleRequestCallback extends HttpObserver {
         String msg = ((String) result);
         BasePresenter4 presenter = this.presenter;
 
-        ((ListPageView) presenter.view).dismissLoading();
-        ((ListPageView) presenter.view).hideProgress();
+        ((ActivityManageView) presenter.view).dismissLoading();
+        ((ActivityManageView) presenter.view).hideProgress();
     }
 
 }

@@ -38,9 +38,9 @@ public final class SmsTemplateWatcher implements TextWatcher {
         SmsEditActivity smsEditActivity = this.activity;
         // The text is trimmed, so input of only whitespace counts as empty.
         smsEditActivity.tagTexts.put(this.index, charSequence.toString().trim());
-        SmsTemplate template = smsEditActivity.smsTemplate;
+        SmsTemplate template = smsEditActivity.template;
         if (template != null) {
-            TextView smsContent = smsEditActivity.smsContent;
+            TextView smsContent = smsEditActivity.contentView;
             ConcurrentHashMap tagTexts = smsEditActivity.tagTexts;
             // The preview is rebuilt from every tag's text on each change.
             smsContent.setText(template.getExchangeStr(tagTexts));

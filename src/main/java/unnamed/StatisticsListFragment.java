@@ -45,7 +45,7 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
                 StatisticsListFragment.this.adapter.showLoadFailed();
                 return;
             }
-            StatisticsListFragment.this.adapter.showLoading();
+            StatisticsListFragment.this.adapter.showNetworkError();
             StatisticsListFragment.this.loadPage(false);
         }
     };

@@ -20,7 +20,7 @@ public final class SummaryCallback extends HttpObserver<AppointmentSummary> {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(Log.ERROR, owner.tag, e.getLocalizedMessage());
+        Logger2.log(Log.ERROR, owner.simpleName, e.getLocalizedMessage());
         owner.showToast(e.getLocalizedMessage());
     }
 

@@ -334,9 +334,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 CommissionDialogRef context21 = (CommissionDialogRef) target;
                 context21.cancel();
-                CommissionHolder holder21 = (CommissionHolder) context21.callback;
+                CommissionHolder holder21 = context21.callback;
 
-                ActivityManageAdapter adapter21 = holder21.adapter;
+                CommissionContext adapter21 = holder21.adapter;
                 Intent intent = new Intent(adapter21.host.context, CommissionSettingActivity.class);
                 ActivityManageList item21 = holder21.item;
                 intent.putExtra("activityId", item21.getActivityId());

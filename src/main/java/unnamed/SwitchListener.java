@@ -78,7 +78,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 AppUtils.startActivityAnimated(visitorActivity, intent);
                 return;
             case 6:
-                SmsRecordFragment smsFragment = (SmsRecordFragment) this.target;
+                NewsRecordFragment smsFragment = (NewsRecordFragment) this.target;
                 NewsRecord newsRecord = (NewsRecord) obj;
                 Intent smsIntent = new Intent(smsFragment.context, SmsRecordDetailActivity.class);
                 smsIntent.putExtra("record", newsRecord);
@@ -255,7 +255,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 ((ActivityShareActivity) this.target).loadShareInfo(false);
                 return;
             case 8:
-                int recordType = NewsRecordFragment.NONE;
+                int recordType = NewsRecordFragment.MODE_DEFAULT;
                 ((NewsRecordFragment) this.target).loadRecords(true);
                 return;
             case 10:

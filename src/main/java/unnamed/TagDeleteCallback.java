@@ -4,37 +4,28 @@ import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
 
 /**
- * Handles the reply to a tag delete request for the tag edit screen.
+ * Result of deleting the ticked tags on TagCustomEditActivity: success clears the ticks and reloads.
  */
-public final class TagDeleteCallback extends HttpObserver
-{
-
+public final class TagDeleteCallback extends HttpObserver {
     public final TagCustomEditActivity activity;
 
-    public TagDeleteCallback(TagCustomEditActivity activity)
-    {
+    public TagDeleteCallback(TagCustomEditActivity activity) {
         super(0);
         this.activity = activity;
     }
 
     @Override
-    public final void onFailure(ServerException e)
-    {
-        // A failure only logs at level 6, so the selection is kept and no toast is shown.
+    public final void onSuccess2(Object result) {
         activity.dismissLoading();
-        String message = e.getMessage();
-        Logger3.log(6, activity.tag, message, e);
-    }
-
-    @Override
-    public final void onSuccess2(Object obj)
-    {
-        activity.dismissLoading();
-        ToastUtils.showToast("\u5220\u9664\u6210\u529f");
-        // Clears the selection before reloading, so the delete button reflects that nothing is
-        // selected.
+        ToastUtils.showToast("删除成功");
         activity.selectedTagIds.clear();
         activity.updateDeleteButton();
         activity.loadTags();
+    }
+
+    @Override
+    public final void onFailure(ServerException e) {
+        activity.dismissLoading();
+        activity.showToast(e.getMessage());
     }
 }

@@ -28,6 +28,6 @@ public final class TagSaveCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         activity.dismissLoading();
-        ErrorLogger.log(Log.ERROR, activity.tag, exception.getMessage(), exception);
+        Logger3.log(Log.ERROR, activity.tag, exception.getMessage(), exception);
     }
 }

@@ -47,11 +47,11 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
             loading = true;
             if (!MoneyFormatter.isNetworkAvailable(context)) {
                 loading = false;
-                adapter.showNetworkError();
+                adapter.showLoadFailed();
                 return;
             }
 
-            adapter.showLoading();
+            adapter.showNetworkError();
             // Append mode: the next page is added to the current data.
             loadData(false);
         }
@@ -130,10 +130,10 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
                 // example, totalPages 3 after page 1 shows the load-more footer and moves to page
                 // 2.
                 if (p.getTotalPages() > pageIndex) {
-                    adapter.showLoadMore();
+                    adapter.resetState();
                     pageIndex++;
                 } else {
-                    adapter.showNoMore();
+                    adapter.hideFooter();
                 }
 
                 if (refresh) {

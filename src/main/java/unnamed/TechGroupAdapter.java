@@ -44,7 +44,16 @@ public final class TechGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The position is captured at bind time, so it reflects the list as it was when this row
         // was bound.
-        groupViewHolder.itemView.setOnClickListener(new AdapterItemClickListener(TechGroupAdapter.this, position, 4));
+        groupViewHolder.itemView.setOnClickListener(new AdapterClickListener(TechGroupAdapter.this, position, 5));
+    }
+
+    /**
+     * Marks only the group at position as selected.
+     */
+    public final void selectItem(int position) {
+        for (int i = 0; i < groups.size(); i++) {
+            groups.get(i).setSelect(i == position);
+        }
     }
 
     @Override

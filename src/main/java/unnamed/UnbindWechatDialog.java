@@ -66,6 +66,6 @@ public final class UnbindWechatDialog extends BaseDialog {
         mainBinding = DialogButtonBinding.bind(view);
         ((Button) mainBinding.button).setText("解除绑定");
 
-        ((ImageView) contentBinding.closeView).setOnClickListener(new OffLineFilterClickListener(10, this));
+        ((ImageView) contentBinding.imgClose).setOnClickListener(new OffLineFilterClickListener(10, this));
     }
 }

@@ -37,13 +37,13 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
                 return;
             }
             fragment.loadingMore = true;
-            if (!NetworkUtils.isConnected(fragment.context)) {
+            if (!MoneyFormatter.isNetworkAvailable(fragment.context)) {
                 // The flag is reset on a missing connection so that a later scroll can retry.
                 fragment.loadingMore = false;
-                fragment.adapter.showNetworkError();
+                fragment.adapter.showLoadFailed();
                 return;
             }
-            fragment.adapter.showLoading();
+            fragment.adapter.showNetworkError();
             fragment.loadData(false);
         }
     };
@@ -132,10 +132,10 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
                 // Example: with 3 total pages and page 1, load-more stays on and page becomes 2.
                 // On page 3 the adapter switches to no-more.
                 if (pageData.getTotalPages() > fragment.page) {
-                    fragment.adapter.showLoadMore();
+                    fragment.adapter.resetState();
                     fragment.page++;
                 } else {
-                    fragment.adapter.showNoMore();
+                    fragment.adapter.hideFooter();
                 }
                 List records = pageData.getRecords();
                 // A refresh rebuilds the sections from scratch. A null record list leaves the old

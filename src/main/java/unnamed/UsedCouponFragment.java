@@ -61,7 +61,7 @@ public final class UsedCouponFragment extends LazyVisibilityFragment implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventHub eventHub = EventHub.getDefault();
+        EventBus eventHub = EventBus.getInstance();
         EventFilter filter = new EventFilter();
         filter.addAction("event_verify_code");
         filter.addAction("event_scan_code");
@@ -76,7 +76,7 @@ public final class UsedCouponFragment extends LazyVisibilityFragment implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class UsedCouponFragment extends LazyVisibilityFragment implements 
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(couponAdapter);
 
-        refreshLayout.setOnRefreshListener(new CouponRefreshListener(this));
+        refreshLayout.setOnRefreshListener(() -> loadCoupons(eventType, eventKey));
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows a header row for the record, one row per user, and a load-more footer as the last row.
  */
-public final class UserListAdapter extends BaseLoadMoreAdapter<RecyclerView.ViewHolder> {
+public final class UserListAdapter extends FooterLoadMoreAdapter<RecyclerView.ViewHolder> {
     public List<SmsUserInfo> users;
 
     private final Context context;
@@ -75,8 +75,8 @@ public final class UserListAdapter extends BaseLoadMoreAdapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        if (viewHolder instanceof BaseLoadMoreAdapter.FooterViewHolder) {
-            bindLoadMore((BaseLoadMoreAdapter.FooterViewHolder) viewHolder);
+        if (viewHolder instanceof FooterViewHolder) {
+            bindFooter((FooterViewHolder) viewHolder);
             return;
         }
         if (viewHolder instanceof RecordHeaderHolder) {
@@ -98,7 +98,7 @@ public final class UserListAdapter extends BaseLoadMoreAdapter<RecyclerView.View
             }
             // Row 0 is the header, so adapter position 1 maps to users.get(0).
             final SmsUserInfo info = users.get(i - 1);
-            ImageLoader.getInstance().loadImage(holder.avatarView, info.getAvatar(), R.mipmap.icon_avatar_default);
+            ImageLoader2.getInstance().loadImage(holder.avatarView, info.getAvatar(), R.mipmap.icon_avatar_default);
             holder.nameView.setText(info.getName());
             holder.phoneView.setText(info.getPhone());
             holder.itemView.setOnClickListener(view -> {
@@ -106,7 +106,7 @@ public final class UserListAdapter extends BaseLoadMoreAdapter<RecyclerView.View
                     return;
                 }
                 // Passes the adapter position as it was at bind time, not the index into users.
-                selectListener.onItemSelect(info, i);
+                selectListener.onItemSelected(i, info);
             });
         }
     }

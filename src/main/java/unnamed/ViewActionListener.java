@@ -445,7 +445,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     arrayList3.add("动牌记录");
                     OptionsPopup optionsPopup = workSortDetailActivity.actionPopup;
                     optionsPopup.items = arrayList3;
-                    optionsPopup.bindItems(optionsPopup.listView);
+                    optionsPopup.buildItems(optionsPopup.contentLayout);
                     workSortDetailActivity.actionPopup.listener = workSortDetailActivity.menuClickListener;
                 }
                 // The x offset is -(menu icon width + 195) and y is -20. For example, an icon

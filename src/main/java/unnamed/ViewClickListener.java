@@ -25,13 +25,11 @@ public final class ViewClickListener
         {
         case 0:
         {
-            FragmentCompanion.Holder holder = CustomerFragment.holder;
             MyCustomerActivity.start(base.getContext(), "all");
             return;
         }
         default:
         {
-            FragmentCompanion.Holder holder = CustomerFragment.holder;
             AppUtils.startActivityClassAnimated(base.getContext(), MassSendRecordActivity.class);
             return;
         }

@@ -31,7 +31,7 @@ public final class WalletSummaryCallback extends HttpObserver {
             // Prefixes ¥, so "12.50" from MoneyFormatter shows as "¥12.50".
             String withdrawableAmount = String.format("¥%s",
                     MoneyFormatter.format(walletSummary.getWithdrawableAmount()));
-            activity.binding.amountView.setText(withdrawableAmount);
+            activity.binding.tvAmount.setText(withdrawableAmount);
         }
     }
 }

@@ -24,6 +24,6 @@ public final class WalletSummaryCallback2 extends HttpObserver {
         // Without a binding there are no views to update, so the result is dropped.
         if (binding == null) return;
         String balance = MoneyFormatter.formatMoney(res.getBalance());
-        binding.balanceText.setText(balance);
+        binding.tvAmount.setText(balance);
     }
 }

@@ -129,7 +129,7 @@ public final class WorkSortAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.techGroup.setVisibility(statistics.getUngrouped() > 0? View.VISIBLE : View.GONE);
             // The listener field is read at click time, so it must be set before the header is
             // tapped.
-            View.OnClickListener listener = v -> WorkSortAdapter.this.listener.onClickUngroup();
+            View.OnClickListener listener = v -> WorkSortAdapter.this.listener.hideProgress();
             holder.container.setOnClickListener(listener);
             String string = String.format("有%d位技师暂未分组", statistics.getUngrouped());
             holder.techCountText.setText(string);
@@ -185,7 +185,7 @@ public final class WorkSortAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Set on every bind, so a recycled row always reports the group it currently shows.
             holder.itemView.setOnClickListener(v -> {
-                WorkSortAdapter.this.listener.onClickSetting(workSort);
+                WorkSortAdapter.this.listener.showWorkSortDetail(workSort);
             });
         }
     }

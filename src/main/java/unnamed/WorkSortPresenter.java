@@ -7,7 +7,7 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.sort.WorkSort;
 
-public final class WorkSortPresenter extends BasePresenter4<WorkSortView, Object> {
+public final class WorkSortPresenter extends BasePresenter4<WorkSortDetailView, Object> {
     public long groupId;
     public boolean loading = false;
 
@@ -19,7 +19,7 @@ public final class WorkSortPresenter extends BasePresenter4<WorkSortView, Object
     public final void onStart() {
         // When the extra is absent, groupId is 0.
         groupId = getIntent().getLongExtra("groupId", 0L);
-        view.setGroupName(getIntent().getStringExtra("groupName"));
+        view.setTitle(getIntent().getStringExtra("groupName"));
         loadWorkSort();
     }
 
@@ -41,14 +41,14 @@ public final class WorkSortPresenter extends BasePresenter4<WorkSortView, Object
             public void onSuccess2(Object object) {
                 WorkSort workSort = (WorkSort) object;
                 loading = false;
-                view.showWorkSort(workSort);
-                view.refreshWorkSort(workSort);
+                view.showSortStatistics(workSort);
+                view.bindSortData(workSort);
             }
 
             @Override
             public void onFailure(ServerException exception) {
                 loading = false;
-                Logger2.log(Log.ERROR, tag, exception.getMessage());
+                Logger2.log(Log.ERROR, WorkSortPresenter.this.tag, exception.getMessage());
                 view.showToast(exception.getMessage());
             }
         });

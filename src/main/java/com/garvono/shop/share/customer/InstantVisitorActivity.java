@@ -116,7 +116,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
         adapter = new CustomerListAdapter(this, true);
         // The same listener is given to both the adapter and the list view.
         adapter.loadMoreListener = loadMoreListener;
-        adapter.selectionListener = new SwitchListener(5, this);
+        adapter.itemSelectListener = new SwitchListener(5, this);
 
         recyclerView.setHasFixedSize(true);
         Interpolation.configure(recyclerView);
@@ -173,7 +173,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                 if (refresh) {
                     // A refresh replaces the adapter list with this page's records. A null or
                     // empty result shows the no-content view.
-                    adapter.data = result.getRecords();
+                    adapter.customerList = result.getRecords();
                     adapter.notifyDataSetChanged();
                     if (result.getRecords() != null && !result.getRecords().isEmpty()) {
                         empty = false;
@@ -184,7 +184,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                 // An appended page is added only when both lists exist; otherwise it is not shown.
                 List records = result.getRecords();
                 if (records != null) {
-                    List data = adapter.data;
+                    List data = adapter.customerList;
                     if (data != null) {
                         data.addAll(records);
                         adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ import unnamed.BaseActivity5;
 import unnamed.BaseFragment2;
 import unnamed.DisplayUtils;
 import unnamed.Logger2;
-import unnamed.MessageFragment;
+import com.garvono.shop.share.im.ConversationListFragment;
 import unnamed.PayloadTemplate;
 import unnamed.PendingOrderManager;
 import unnamed.TabPagerAdapter;
@@ -93,7 +93,7 @@ public class UserManagerActivity extends BaseActivity5 {
         // Order matters: index 0 is messages and index 1 is the address book. handleIntent relies
         // on index 1.
         fragments = new ArrayList<>();
-        fragments.add(new MessageFragment());
+        fragments.add(new ConversationListFragment());
         fragments.add(new AddressBookFragment());
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setScroll(false);

@@ -76,7 +76,7 @@ public class FlutterBaseActivity extends BaseActivity3 {
     }
 
     @Override
-    public final void initFlutterFragment() {
+    public final void initData() {
         HashMap<String, Object> params = new HashMap<>();
         BaseBundle bundle = getIntent().getExtras();
         JSONObject json = new JSONObject();
@@ -131,7 +131,7 @@ public class FlutterBaseActivity extends BaseActivity3 {
         // super is never called, so the plugin handles all back presses. With no fragment, back
         // does nothing.
         if (flutterFragment != null) {
-            PushDispatcher.Holder.INSTANCE.getPlugin().onBackPressed();
+            PushDispatcher.Holder.INSTANCE.getPlugin().dispatchBackPressed();
         }
     }
 

@@ -32,7 +32,6 @@ import unnamed.CouponListener;
 import unnamed.ForegroundTracker;
 import unnamed.HttpRequest;
 import unnamed.LazyVisibilityFragment;
-import unnamed.RefreshListener;
 import unnamed.ResponseCallback;
 import unnamed.ShopShareService;
 import unnamed.TextItemBinding;
@@ -180,7 +179,7 @@ public class CustomerFragment extends LazyVisibilityFragment implements CouponLi
         refreshLayout = view.findViewById(R.id.refresh);
         // This is not null-checked, so the layout must contain R.id.refresh.
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnRefreshListener(this::loadCustomerData);
 
         // Each listener class serves two views, and the number passed differs per view.
         illustrateImage.setOnClickListener(new CustomerClickListener(this, 0));

@@ -21,6 +21,7 @@ import unnamed.ToastUtils;
  * Lists the stored login accounts so the user can switch between them.
  */
 public class AccountManagerActivity extends BaseClubActivity implements AccountListAdapter.AccountSelectListener {
+    public static final int DEFAULT_FLAG = 0;
 
     public TitleView titleView;
     public AutoLoadMoreView recyclerView;

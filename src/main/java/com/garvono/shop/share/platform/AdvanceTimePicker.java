@@ -26,6 +26,7 @@ public final class AdvanceTimePicker {
     public LinearLayout container;
 
     public boolean initialized = false;
+    public boolean enabled;
 
     public AdvanceTimePicker(ShopSettingActivity activity, SwitchListener listener) {
         this.listener = listener;

@@ -321,7 +321,7 @@ public class ScanQrCodeActivity extends BaseActivity implements DecodeCallback, 
         helper.cameraEnabled = false;
         helper.columnCount = 3;
         helper.selectLimit = 1;
-        helper.sizeFilter = new Logger2();
+        helper.sizeFilter = null;
         helper.mimeFilter = null;
         helper.filterVisible = false;
         helper.widget = widget1;

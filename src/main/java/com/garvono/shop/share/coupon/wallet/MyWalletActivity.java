@@ -15,15 +15,15 @@ import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
 import unnamed.AccountService;
-import unnamed.ConfirmDialog;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.LayoutRootProvider;
-import unnamed.ListViewCallback;
+import unnamed.ActivityListView2;
 import unnamed.Logger2;
 import unnamed.RootViewProvider;
+import unnamed.TipDialog;
 import unnamed.ToastUtils;
 import unnamed.ViewBindingHelper;
 import unnamed.WalletRecordAdapter;
@@ -33,13 +33,13 @@ import unnamed.WalletSummaryCallback3;
 /**
  * 我的钱包
  */
-public class MyWalletActivity extends BaseActivity3 implements ListViewCallback {
+public class MyWalletActivity extends BaseActivity3 implements ActivityListView2<WalletWithdrawRecord> {
     /**
-     * contentView is the WidgetListView, so the methods below cast it back.
+     * view is the WidgetListView, so the methods below cast it back.
      */
     public LayoutRootProvider binding;
     public WalletRecordAdapter adapter;
-    public ConfirmDialog pageHelper;
+    public TipDialog pageHelper;
 
     @Override
     public int getLayoutId() {
@@ -73,7 +73,7 @@ public class MyWalletActivity extends BaseActivity3 implements ListViewCallback 
         int statusBarColor = Color.parseColor("#FBD3CC");
         setStatusBarColor(statusBarColor, true);
 
-        ((WidgetListView) binding.contentView).setAnInterface(this);
+        ((WidgetListView) binding.view).setAnInterface(this);
     }
 
     @Override
@@ -83,21 +83,20 @@ public class MyWalletActivity extends BaseActivity3 implements ListViewCallback 
     }
 
     @Override
-    public boolean isAddEmpty() {
+    public boolean hasMore() {
         // Returning true asks the list to use its empty handling, which goes through showEmpty
         // below.
         return true;
     }
 
-    @Override
     public void showEmpty() {
-        // Called through ListViewCallback. It starts WithdrawWechatActivity instead of drawing an
+        // Called by the header's withdraw action. It starts WithdrawWechatActivity instead of drawing an
         // empty state on this page.
         AppUtils.startActivityClassAnimated(MyWalletActivity.this, WithdrawWechatActivity.class);
     }
 
     @Override
-    public void onItemClick(int position, Object item) {
+    public void onItemSelected(int position, WalletWithdrawRecord item) {
         // Tapping a record asks the server to repeat payment for that withdrawal. Loading is shown
         // before the request goes out.
         long id = ((WalletWithdrawRecord) item).getId();
@@ -108,7 +107,7 @@ public class MyWalletActivity extends BaseActivity3 implements ListViewCallback 
     }
 
     @Override
-    public void OnRefresh(boolean refresh) {
+    public void setLoading(boolean refresh) {
         /// 钱包摘要
         if (refresh){
             // The summary is fetched only on a full refresh, not when loading further pages.
@@ -117,30 +116,30 @@ public class MyWalletActivity extends BaseActivity3 implements ListViewCallback 
             HttpEngine.getInstance().request(request,new WalletSummaryCallback3(MyWalletActivity.this));
         }
 
-        ((WidgetListView) binding.contentView).startRefresh(refresh);
+        ((WidgetListView) binding.view).startRefresh(refresh);
 
         /// 提现记录
         AccountService accountService = HttpEngine.getInstance().getService(AccountService.class);
         // Pages are fixed at 20 records. The index is read after startRefresh, so any change that
         // call makes to the index applies to this request.
-        HttpRequest request = accountService.getWithdrawRecords(((WidgetListView) binding.contentView).getPageIndex(), 20);
+        HttpRequest request = accountService.getWithdrawRecords(((WidgetListView) binding.view).getPageIndex(), 20);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object value) {
                 RpBasePage page = (RpBasePage) value;
                 // A null page is passed on as zero total pages and no records.
                 if (page == null) {
-                    ((WidgetListView) binding.contentView).updateData(0, null, refresh);
+                    ((WidgetListView) binding.view).updateData(0, null, refresh);
                 } else {
-                    ((WidgetListView) binding.contentView).updateData(page.getTotalPages(), page.getRecords(), refresh);
+                    ((WidgetListView) binding.view).updateData(page.getTotalPages(), page.getRecords(), refresh);
                 }
             }
 
             @Override
             public final void onFailure(ServerException e) {
-                ((WidgetListView) binding.contentView).stopRefresh(refresh);
+                ((WidgetListView) binding.view).stopRefresh(refresh);
                 // 6 is the value of Android's Log.ERROR priority.
-                Logger2.log(6, MyWalletActivity.this.TAG, e.getLocalizedMessage());
+                Logger2.log(6, MyWalletActivity.this.tag, e.getLocalizedMessage());
                 ToastUtils.showToast(e.getLocalizedMessage());
             }
         });
@@ -152,6 +151,6 @@ public class MyWalletActivity extends BaseActivity3 implements ListViewCallback 
 
         // Every return to this page reloads with refresh true, so the summary is fetched again as
         // well.
-        OnRefresh(true);
+        setLoading(true);
     }
 }

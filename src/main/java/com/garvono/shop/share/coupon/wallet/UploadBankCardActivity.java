@@ -137,7 +137,7 @@ public class UploadBankCardActivity extends BaseActivity3 implements ResultCallb
     public void initListener() {
         ((Button) bottomBinding.secondView).setOnClickListener(new ActionClickListener(6, this));
 
-        ((ImageView) binding.imgTakeAvatar).setOnClickListener(new ClickDispatcher4(5, this));
+        ((ImageView) binding.imgLabelTakeAvatar).setOnClickListener(new ClickDispatcher4(5, this));
 
         binding.imgDeleteAvatar.setOnClickListener(new ClickHandler4(6, this));
 
@@ -190,7 +190,7 @@ public class UploadBankCardActivity extends BaseActivity3 implements ResultCallb
     @Override
     public void onFailure(String key, ResponseInfo info, JSONObject response) {
         // 6 is the value of Android's Log.ERROR priority.
-        Logger2.log(6, TAG, "key: " + key + ", info: " + info.toString() + ", erro: " + response.toString());
+        Logger2.log(6, tag, "key: " + key + ", info: " + info.toString() + ", erro: " + response.toString());
         ToastUtils.showToast("上传图片失败，请重新选择");
     }
 

@@ -38,7 +38,7 @@ import unnamed.StringUtil;
 import unnamed.SubmitCallback;
 import unnamed.ToastUtils;
 import unnamed.UploadIDCardClickListener;
-import unnamed.ViewFinder;
+import unnamed.ViewBindingHelper;
 
 /**
  * Screen for picking the front and back ID-card photos. Each picked photo is uploaded to Qiniu
@@ -139,8 +139,8 @@ public class UploadIDCardActivity extends BaseActivity3 implements ResultCallbac
         // show.
         if (deleteDialog == null) {
             deleteDialog = new ConfirmDialog(this);
-            deleteDialog.titleView.setText("请确认");
-            deleteDialog.contentView.setText("是否删除该图片？");
+            deleteDialog.titleText.setText("请确认");
+            deleteDialog.contentText.setText("是否删除该图片？");
         }
         deleteDialog.confirmListener = new ActionClickListener4(1, this);
         deleteDialog.show();
@@ -192,7 +192,7 @@ public class UploadIDCardActivity extends BaseActivity3 implements ResultCallbac
     // Looks up a child of the inflated layout and fails with the resource name when it is missing.
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int id) {
-        View child = ViewFinder.findChildViewById(id, root);
+        View child = ViewBindingHelper.findChildViewById(id, root);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

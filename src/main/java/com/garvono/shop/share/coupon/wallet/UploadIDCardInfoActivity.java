@@ -15,12 +15,12 @@ import com.garvono.shop.share.widget.view.InputOperateFormView;
 import unnamed.ActionClickListener10;
 import unnamed.ActionClickListener6;
 import unnamed.BaseActivity3;
-import unnamed.DateSelectDialog;
+import unnamed.TimePickerDialog;
 import unnamed.DisplayUtils;
 import unnamed.FooterBinding;
 import unnamed.InfoBinding;
 import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
+import unnamed.ViewBindingHelper;
 
 /**
  * Form for the name, card number, date and phone, prefilled from the "walletInfo" intent extra
@@ -33,7 +33,7 @@ public class UploadIDCardInfoActivity extends BaseActivity3 {
     public InfoBinding infoBinding;
     public FooterBinding footerBinding;
 
-    public DateSelectDialog dialog;
+    public TimePickerDialog expiryPicker;
     public UploadWalletInfo walletInfo;
 
     @Override
@@ -98,7 +98,7 @@ public class UploadIDCardInfoActivity extends BaseActivity3 {
     // Looks up a child of the inflated layout and fails with the resource name when it is missing.
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int id) {
-        View child = ViewFinder.findChildViewById(id, root);
+        View child = ViewBindingHelper.findChildViewById(id, root);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

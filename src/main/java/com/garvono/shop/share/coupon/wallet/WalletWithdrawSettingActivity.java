@@ -43,21 +43,22 @@ import unnamed.DisplayUtils;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.ImageLoader2;
-import unnamed.JsonCallback;
+import unnamed.BankCardListener;
 import unnamed.Logger2;
 import unnamed.OffLineFilterClickListener;
 import unnamed.QiniuUploadUtil;
 import unnamed.ResultCallback2;
 import unnamed.RootViewProvider;
 import unnamed.ToastUtils;
-import unnamed.ViewUtils;
+import unnamed.ViewBindingHelper;
+import unnamed.WithdrawBottomBinding;
 import unnamed.WalletWithdrawSettingBinding;
 
 /**
  * Screen for editing how wallet withdrawals are paid out. It also acts as the payment code upload
  * callback (onSuccess/onFailure) and receives the album pick (onResult).
  */
-public class WalletWithdrawSettingActivity extends BaseActivity3 implements JsonCallback, ResultCallback2<ArrayList<AlbumFile>>, QiniuUploadUtil.UploadCallback {
+public class WalletWithdrawSettingActivity extends BaseActivity3 implements BankCardListener, ResultCallback2<ArrayList<AlbumFile>>, QiniuUploadUtil.UploadCallback {
 
     // 图片仓库权限
     public static final class StoragePermissions extends ArrayList<String> {
@@ -87,53 +88,54 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Json
         // this order. Some views are only checked for presence and are not passed to the binding.
         lookup:
         {
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.cly_container;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.cly_container_auto;
-            ConstraintLayout clyContainerAuto = (ConstraintLayout) ViewUtils.findChildViewById(missingId, view);
+            ConstraintLayout clyContainerAuto = (ConstraintLayout) ViewBindingHelper.findChildViewById(missingId, view);
             if (clyContainerAuto == null) break lookup;
             missingId = R.id.cly_container_manual;
-            ConstraintLayout clyContainerManual = (ConstraintLayout) ViewUtils.findChildViewById(missingId, view);
+            ConstraintLayout clyContainerManual = (ConstraintLayout) ViewBindingHelper.findChildViewById(missingId, view);
             if (clyContainerManual == null) break lookup;
             missingId = R.id.group_bottom_btn;
-            Group groupBottomBtn = (Group) ViewUtils.findChildViewById(missingId, view);
+            Group groupBottomBtn = (Group) ViewBindingHelper.findChildViewById(missingId, view);
             if (groupBottomBtn == null) break lookup;
             missingId = R.id.img_payments;
-            ImageView imgPayments = (ImageView) ViewUtils.findChildViewById(missingId, view);
+            ImageView imgPayments = (ImageView) ViewBindingHelper.findChildViewById(missingId, view);
             if (imgPayments == null) break lookup;
             missingId = R.id.img_plus;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            ImageView imgPlus = (ImageView) ViewBindingHelper.findChildViewById(missingId, view);
+            if (imgPlus == null) break lookup;
             missingId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewUtils.findChildViewById(missingId, view);
+            RecyclerView recycler = (RecyclerView) ViewBindingHelper.findChildViewById(missingId, view);
             if (recycler == null) break lookup;
             missingId = R.id.title;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_add_bank_card;
-            TextView tvAddBankCard = (TextView) ViewUtils.findChildViewById(missingId, view);
+            TextView tvAddBankCard = (TextView) ViewBindingHelper.findChildViewById(missingId, view);
             if (tvAddBankCard == null) break lookup;
             missingId = R.id.tv_auto_withdraw;
-            TextView tvAutoWithdraw = (TextView) ViewUtils.findChildViewById(missingId, view);
+            TextView tvAutoWithdraw = (TextView) ViewBindingHelper.findChildViewById(missingId, view);
             if (tvAutoWithdraw == null) break lookup;
             missingId = R.id.tv_label_account;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_label_tips;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_label_withdraw_account;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_manual_withdraw;
-            TextView tvManualWithdraw = (TextView) ViewUtils.findChildViewById(missingId, view);
+            TextView tvManualWithdraw = (TextView) ViewBindingHelper.findChildViewById(missingId, view);
             if (tvManualWithdraw == null) break lookup;
             missingId = R.id.tv_payment_code;
-            TextView tvPaymentCode = (TextView) ViewUtils.findChildViewById(missingId, view);
+            TextView tvPaymentCode = (TextView) ViewBindingHelper.findChildViewById(missingId, view);
             if (tvPaymentCode == null) break lookup;
             missingId = R.id.view_bg;
-            View viewBg = ViewUtils.findChildViewById(missingId, view);
+            View viewBg = ViewBindingHelper.findChildViewById(missingId, view);
             if (viewBg == null) break lookup;
             // The binding is stored in the field and also returned. Every later method reads views
             // through this field.
             return binding = new WalletWithdrawSettingBinding((ConstraintLayout) view, clyContainerAuto,
-                    clyContainerManual, groupBottomBtn, imgPayments, recycler, tvAddBankCard, tvAutoWithdraw,
+                    clyContainerManual, groupBottomBtn, imgPayments, imgPlus, recycler, tvAddBankCard, tvAutoWithdraw,
                     tvManualWithdraw, tvPaymentCode, viewBg);
         }
         // Reached only by a break from the block above. At that point missingId holds the failing
@@ -144,11 +146,11 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Json
 
     @Override
     public final void initListeners() {
-        binding.addCard.setOnClickListener(new ActivityClickListener(9, this));
-        binding.withdrawAuto.setOnClickListener(new OffLineFilterClickListener(7, this));
-        binding.withdrawManual.setOnClickListener(new ActionClickListener6(6, this));
-        binding.titlePaymentCode.setOnClickListener(new ActionClickListener10(9, this));
-        binding.submitChange.setOnClickListener(new ClickDispatcher4(6, this));
+        binding.tvAddBankCard.setOnClickListener(new ActivityClickListener(9, this));
+        binding.tvAutoWithdraw.setOnClickListener(new OffLineFilterClickListener(7, this));
+        binding.tvManualWithdraw.setOnClickListener(new ActionClickListener6(6, this));
+        binding.tvPaymentCode.setOnClickListener(new ActionClickListener10(9, this));
+        WithdrawBottomBinding.bind(binding.getRoot()).btnSubmit.setOnClickListener(new ClickDispatcher4(6, this));
     }
 
     @Override
@@ -160,7 +162,7 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Json
         CommonHelper.useDefaultItemAnimator(binding.recycler);
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.setAdapter(bankCardAdapter);
-        bankCardAdapter.callback = this;
+        bankCardAdapter.listener = this;
 
         // Must run after bankCardAdapter is created, because the success handler writes the card
         // list into it.
@@ -224,7 +226,7 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Json
 
                     final List<WalletWithdrawSetting.BankCardInfo> bankCardList = withdrawSetting.getBankCardList();
                     // The list is handed to the adapter even when it is null.
-                    bankCardAdapter.data = bankCardList;
+                    bankCardAdapter.cards = bankCardList;
                     bankCardAdapter.notifyDataSetChanged();
                     if (bankCardList != null) {
                         // The first card with activate == 1 supplies accountIn. If no card
@@ -261,19 +263,19 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Json
     public final void showPaymentCode(String paymentCode) {
         paymentCodeUrl = paymentCode;
         if (TextUtils.isEmpty(paymentCode)) {
-            binding.paymentCode.setVisibility(View.VISIBLE);
-            binding.titlePaymentCode.setText("支持上传支付宝，微信收款码");
-            binding.titlePaymentCode.setEnabled(false);
-            binding.changePaymentCode.setVisibility(View.GONE);
+            binding.imgPlus.setVisibility(View.VISIBLE);
+            binding.tvPaymentCode.setText("支持上传支付宝，微信收款码");
+            binding.tvPaymentCode.setEnabled(false);
+            binding.imgPayments.setVisibility(View.GONE);
         } else {
             // Converts 4 dp to pixels for the current density. For example, density 3.0 gives 12
             // px.
             int radius = DensityUtil.dp2px(this, 4.0F);
-            binding.paymentCode.setVisibility(View.GONE);
-            binding.changePaymentCode.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadRoundedImage(radius, R.mipmap.icon_default_item_cover, binding.changePaymentCode, paymentCode);
-            binding.titlePaymentCode.setText("更换收款码");
-            binding.titlePaymentCode.setEnabled(true);
+            binding.imgPlus.setVisibility(View.GONE);
+            binding.imgPayments.setVisibility(View.VISIBLE);
+            ImageLoader2.getInstance().loadRoundedImage(radius, R.mipmap.icon_default_item_cover, binding.imgPayments, paymentCode);
+            binding.tvPaymentCode.setText("更换收款码");
+            binding.tvPaymentCode.setEnabled(true);
         }
     }
 
@@ -287,13 +289,13 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Json
         if (auto) {
             binding.clyContainerAuto.setVisibility(View.VISIBLE);
             binding.clyContainerManual.setVisibility(View.GONE);
-            DisplayUtils.setDrawable(R.mipmap.icon_radio_select, binding.withdrawAuto, true);
-            DisplayUtils.setDrawable(R.mipmap.icon_radio_normal, binding.withdrawManual, true);
+            DisplayUtils.setDrawable(R.mipmap.icon_radio_select, binding.tvAutoWithdraw, true);
+            DisplayUtils.setDrawable(R.mipmap.icon_radio_normal, binding.tvManualWithdraw, true);
         } else {
             binding.clyContainerAuto.setVisibility(View.GONE);
             binding.clyContainerManual.setVisibility(View.VISIBLE);
-            DisplayUtils.setDrawable(R.mipmap.icon_radio_normal, binding.withdrawAuto, true);
-            DisplayUtils.setDrawable(R.mipmap.icon_radio_select, binding.withdrawManual, true);
+            DisplayUtils.setDrawable(R.mipmap.icon_radio_normal, binding.tvAutoWithdraw, true);
+            DisplayUtils.setDrawable(R.mipmap.icon_radio_select, binding.tvManualWithdraw, true);
         }
     }
 
@@ -333,7 +335,7 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Json
         String errorMessage = "key: " + key + ", " +
                 "info: " + info.toString() + ", " +
                 "erro: " + response.toString();
-        Logger2.log(Log.ERROR, TAG, errorMessage);
+        Logger2.log(Log.ERROR, tag, errorMessage);
         ToastUtils.showToast("上传图片失败，请重新选择");
     }
 }

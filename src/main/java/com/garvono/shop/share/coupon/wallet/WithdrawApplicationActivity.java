@@ -43,7 +43,7 @@ import unnamed.QiniuUploadUtil;
 import unnamed.ResultCallback2;
 import unnamed.RootViewProvider;
 import unnamed.ToastUtils;
-import unnamed.ViewUtils;
+import unnamed.ViewBindingHelper;
 import unnamed.WalletSummaryCallback;
 import unnamed.WithdrawApplicationBinding;
 import unnamed.WithdrawBottomBinding;
@@ -80,38 +80,38 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
         // this order. Views checked only for presence are not kept in the binding.
         lookup:
         {
-            Barrier barrier = (Barrier) ViewUtils.findChildViewById(missingId, view);
+            Barrier barrier = (Barrier) ViewBindingHelper.findChildViewById(missingId, view);
             if (barrier == null) break lookup;
             missingId = R.id.cly_container;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.cly_container_manual;
-            ConstraintLayout clyContainerManual = (ConstraintLayout) ViewUtils.findChildViewById(missingId, view);
+            ConstraintLayout clyContainerManual = (ConstraintLayout) ViewBindingHelper.findChildViewById(missingId, view);
             if (clyContainerManual == null) break lookup;
             missingId = R.id.group_bottom_btn;
-            Group groupBottomBtn = (Group) ViewUtils.findChildViewById(missingId, view);
+            Group groupBottomBtn = (Group) ViewBindingHelper.findChildViewById(missingId, view);
             if (groupBottomBtn == null) break lookup;
             missingId = R.id.img_payments;
-            ImageView imgPayments = (ImageView) ViewUtils.findChildViewById(missingId, view);
+            ImageView imgPayments = (ImageView) ViewBindingHelper.findChildViewById(missingId, view);
             if (imgPayments == null) break lookup;
             missingId = R.id.img_plus;
-            ImageView imgPlus = (ImageView) ViewUtils.findChildViewById(missingId, view);
+            ImageView imgPlus = (ImageView) ViewBindingHelper.findChildViewById(missingId, view);
             if (imgPlus == null) break lookup;
             missingId = R.id.title;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_amount;
-            TextView tvAmount = (TextView) ViewUtils.findChildViewById(missingId, view);
+            TextView tvAmount = (TextView) ViewBindingHelper.findChildViewById(missingId, view);
             if (tvAmount == null) break lookup;
             missingId = R.id.tv_label_account;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_label_amount;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_label_withdraw_account;
-            if (ViewUtils.findChildViewById(missingId, view) == null) break lookup;
+            if (ViewBindingHelper.findChildViewById(missingId, view) == null) break lookup;
             missingId = R.id.tv_payment_code;
-            TextView tvPaymentCode = (TextView) ViewUtils.findChildViewById(missingId, view);
+            TextView tvPaymentCode = (TextView) ViewBindingHelper.findChildViewById(missingId, view);
             if (tvPaymentCode == null) break lookup;
             missingId = R.id.view_bg;
-            View viewBg = ViewUtils.findChildViewById(missingId, view);
+            View viewBg = ViewBindingHelper.findChildViewById(missingId, view);
             if (viewBg == null) break lookup;
             // Stored in the field and returned. The other methods read views through it.
             return binding = new WithdrawApplicationBinding((ConstraintLayout) view, barrier, clyContainerManual,
@@ -126,17 +126,17 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
     public final void initListeners() {
         // 申请提现
         ((Button) bottomBinding.btnSubmit).setOnClickListener(new OffLineFilterClickListener(8, this));
-        ((TextView) binding.titlePaymentCode).setOnClickListener(new ActionClickListener6(7, this));
+        ((TextView) binding.tvPaymentCode).setOnClickListener(new ActionClickListener6(7, this));
         // bottomBinding is assigned only in initViews, so this method depends on initViews having
         // run first.
-        binding.amountStatement.setOnClickListener(new ActionClickListener10(10, this));
+        binding.tvAmount.setOnClickListener(new ActionClickListener10(10, this));
     }
 
     @Override
     public final void initViews() {
         setStatusBarStyle(DisplayUtils.getColor(this, R.color.colorWhite), true);
         // The bottom bar is bound from the same root view, not inflated separately.
-        bottomBinding = WithdrawBottomBinding.bind(binding.getRootView());
+        bottomBinding = WithdrawBottomBinding.bind(binding.getRoot());
         ((Button) bottomBinding.btnSubmit).setText("申请提现");
 
         // The two requests run independently; neither waits for the other. Their results go to
@@ -175,17 +175,17 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
     public final void showPaymentCode(String paymentCode) {
         paymentCodeUrl = paymentCode;
         if (TextUtils.isEmpty(paymentCode)) {
-            binding.paymentCode.setVisibility(View.VISIBLE);
-            ((TextView) binding.titlePaymentCode).setText("支持上传支付宝，微信收款码");
-            ((TextView) binding.titlePaymentCode).setEnabled(false);
-            binding.changePaymentCode.setVisibility(View.GONE);
+            binding.imgPlus.setVisibility(View.VISIBLE);
+            ((TextView) binding.tvPaymentCode).setText("支持上传支付宝，微信收款码");
+            ((TextView) binding.tvPaymentCode).setEnabled(false);
+            binding.imgPayments.setVisibility(View.GONE);
         } else {
             int radius = DensityUtil.dp2px(this, 4.0F);
-            binding.paymentCode.setVisibility(View.GONE);
-            binding.changePaymentCode.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadRoundedImage(radius, R.mipmap.icon_default_item_cover, binding.changePaymentCode, paymentCode);
-            ((TextView) binding.titlePaymentCode).setText("更换收款码");
-            ((TextView) binding.titlePaymentCode).setEnabled(true);
+            binding.imgPlus.setVisibility(View.GONE);
+            binding.imgPayments.setVisibility(View.VISIBLE);
+            ImageLoader2.getInstance().loadRoundedImage(radius, R.mipmap.icon_default_item_cover, binding.imgPayments, paymentCode);
+            ((TextView) binding.tvPaymentCode).setText("更换收款码");
+            ((TextView) binding.tvPaymentCode).setEnabled(true);
         }
     }
 
@@ -227,7 +227,7 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
         String errorMessage = "key: " + key + ", " +
                 "info: " + info.toString() + ", " +
                 "erro: " + response.toString();
-        Logger2.log(Log.ERROR, TAG, errorMessage);
+        Logger2.log(Log.ERROR, tag, errorMessage);
         ToastUtils.showToast("上传图片失败，请重新选择");
     }
 

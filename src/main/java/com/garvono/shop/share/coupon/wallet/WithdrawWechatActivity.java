@@ -29,6 +29,7 @@ import unnamed.HttpRequest;
 import unnamed.Logger2;
 import unnamed.MoneyFormatter;
 import unnamed.RootViewProvider;
+import unnamed.TipDialog;
 import unnamed.ToastUtils;
 import unnamed.UnbindWechatDialog;
 import unnamed.ViewClickDispatcher;
@@ -55,6 +56,7 @@ public class WithdrawWechatActivity extends BaseActivity3 {
 
     public ConfirmDialog unbindDialog;
     public UnbindWechatDialog helperDialog;
+    public TipDialog tipDialog;
     public IWXAPI wxApi;
 
     static {
@@ -126,16 +128,16 @@ public class WithdrawWechatActivity extends BaseActivity3 {
 
     @Override
     public final void initView() {
-        binding.wechatText.setOnClickListener(new ActivityClickListener(9, this));
+        binding.tvWechat.setOnClickListener(new ActivityClickListener(9, this));
         // The quick amounts are integer strings in fen, the unit withdraw() logs and parses:
         // "1000" is 10.00 yuan. They must stay plain digits for Integer.parseInt.
-        binding.oneAmountText.setTag("1000");
-        binding.threeAmountText.setTag("3000");
-        binding.fiveAmountText.setTag("5000");
+        binding.tvAmountOne.setTag("1000");
+        binding.tvAmountThree.setTag("3000");
+        binding.tvAmountFive.setTag("5000");
         // 快捷提现金额
-        binding.oneAmountText.setOnClickListener(new ActionClickListener(8, this));
-        binding.threeAmountText.setOnClickListener(new ViewClickDispatcher(11, this));
-        binding.fiveAmountText.setOnClickListener(new ClickDispatcher(7, this));
+        binding.tvAmountOne.setOnClickListener(new ActionClickListener(8, this));
+        binding.tvAmountThree.setOnClickListener(new ViewClickDispatcher(11, this));
+        binding.tvAmountFive.setOnClickListener(new ClickDispatcher(7, this));
     }
 
     @Override
@@ -176,13 +178,13 @@ public class WithdrawWechatActivity extends BaseActivity3 {
                 // and 0, so every withdrawal is refused as over the balance.
                 bindingName = summary.getBindingName();
                 balance = summary.getBalance();
-                binding.amountText.setText(MoneyFormatter.formatMoney(balance));
+                binding.tvAmount.setText(MoneyFormatter.formatMoney(balance));
                 // An empty or null name means no WeChat account is bound.
                 if (TextUtils.isEmpty(bindingName)) {
-                    binding.wechatText.setText("绑定微信");
+                    binding.tvWechat.setText("绑定微信");
                     return;
                 }
-                binding.wechatText.setText(String.format("已绑定帐号：%s", bindingName));
+                binding.tvWechat.setText(String.format("已绑定帐号：%s", bindingName));
             }
 
             @Override
@@ -233,8 +235,8 @@ public class WithdrawWechatActivity extends BaseActivity3 {
         if (null == amountDialog) {
             amountDialog = new WithdrawAmountDialog(this);
         }
-        ((TextView) amountDialog.amountHolder.view).setText(MoneyFormatter.formatMoney(amountValue));
-        ((Button) amountDialog.confirmHolder.view).setOnClickListener(new WithdrawWechatClickListener(this, amountValue));
+        amountDialog.amountText.setText(MoneyFormatter.formatMoney(amountValue));
+        amountDialog.confirmButton.setOnClickListener(new WithdrawWechatClickListener(this, amountValue));
         amountDialog.show();
     }
 

@@ -60,7 +60,7 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
 
         adapter = new SmsReceiveUserAdapter(this);
         adapter.loadMoreListener = loadMoreListener;
-        adapter.itemListener = new DispatchListener2(1, this);
+        adapter.userClickListener = new DispatchListener2(1, this);
 
         recyclerView.setHasFixedSize(true);
         RecyclerViewHelper.applyDefaults(recyclerView);
@@ -74,7 +74,7 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
         // The record must be read before loadRecords, which returns without a request while it is
         // null; row 0 is redrawn so the header shows it.
         record = getIntent().getParcelableExtra("record");
-        adapter.record = record;
+        adapter.callRecord = record;
         adapter.notifyItemChanged(0);
 
         loadRecords(true);
@@ -118,7 +118,7 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
         }
 
         // Twenty recipients per page, filtered by the record's id.
-        HttpRequest<RpBasePage<SmsUserInfo>> call =
+        HttpRequest call =
                 HttpEngine.getInstance().getService(ShopShareService.class)
                         .getMassMsgDetailPage(page, 20, record.getId());
         HttpEngine.getInstance().request(call, new HttpObserver<RpBasePage<SmsUserInfo>>(0) {

@@ -57,7 +57,7 @@ public class SmsRecordDetailActivity extends BaseActivity5 implements ItemCallba
 
         adapter = new UserListAdapter(this);
         adapter.loadMoreListener = loadMoreListener;
-        adapter.itemListener = new DispatchListener(7, this);
+        adapter.selectListener = new DispatchListener(7, this);
 
         recyclerView.setHasFixedSize(true);
         RecyclerViewHelper.applyDefaults(recyclerView);
@@ -114,7 +114,7 @@ public class SmsRecordDetailActivity extends BaseActivity5 implements ItemCallba
         }
 
         // Requests 20 users per page for this record's id.
-        HttpRequest<RpBasePage<SmsUserInfo>> call =
+        HttpRequest call =
                 HttpEngine.getInstance().getService(ShopShareService.class)
                         .getSmsPushDetails(page, 20, record.getId());
         HttpEngine.getInstance().request(call, new HttpObserver<RpBasePage<SmsUserInfo>>(0) {

@@ -70,7 +70,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
 
         adapter = new CustomerDetailAdapter2(this);
         adapter.loadMoreListener = loadMoreListener;
-        adapter.itemListener = new DispatchListener(8, this);
+        adapter.payOrderCallback = new DispatchListener(8, this);
 
         recyclerView.setHasFixedSize(true);
         RecyclerViewHelper.applyDefaults(recyclerView);
@@ -85,7 +85,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
         Intent intent = getIntent();
         // The parcel fills the header at once, before the server copy arrives.
         customer = intent.getParcelableExtra("userInfo");
-        adapter.customer = customer;
+        adapter.customerInfo = customer;
         adapter.notifyItemChanged(0);
 
         // Defaults to 0 when no "userId" extra is given; it is only used while no customer object
@@ -178,12 +178,12 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
                     if (refresh) {
                         // Refresh replaces the order list; later pages append only when a list
                         // already exists.
-                        adapter.orders = response.getRecords();
+                        adapter.payOrders = response.getRecords();
                         adapter.notifyDataSetChanged();
                     } else {
                         List<PayOrderInfo> records = response.getRecords();
                         if (records != null) {
-                            List<PayOrderInfo> orders = adapter.orders;
+                            List<PayOrderInfo> orders = adapter.payOrders;
                             if (orders != null) {
                                 orders.addAll(records);
                                 adapter.notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
             public final void onSuccess2(CustomerInfo customerInfo) {
                 // A null response leaves the current header and customer unchanged.
                 if (customerInfo != null) {
-                    adapter.customer = customerInfo;
+                    adapter.customerInfo = customerInfo;
                     adapter.notifyItemChanged(0);
                     // Stored after the header is updated so later loads use the returned
                     // customer's id.

@@ -243,10 +243,10 @@ public class MyCustomerActivity extends BaseActivity5 implements ItemSelectListe
 
                 List<CustomerTag> userTags = data.getTypeTagList();
                 // Empty lists are stored as null, so each adapter sees one form for "no tags".
-                typeAdapter.tagList = (userTags == null || userTags.isEmpty()) ? null : userTags;
+                typeAdapter.tags = (userTags == null || userTags.isEmpty()) ? null : userTags;
                 typeAdapter.notifyDataSetChanged();
                 List<CustomerTag> consumeTags = data.getConsumeTagList();
-                consumeAdapter.tagList = (consumeTags == null || consumeTags.isEmpty()) ? null : consumeTags;
+                consumeAdapter.tags = (consumeTags == null || consumeTags.isEmpty()) ? null : consumeTags;
                 consumeAdapter.notifyDataSetChanged();
                 List<CustomerTag> customTags = data.getCustomTagList();
                 customAdapter.tagList = (customTags == null || customTags.isEmpty()) ? null : customTags;

@@ -19,7 +19,7 @@ import com.garvono.shop.share.bean.customer.CustomerTag;
 import com.garvono.shop.share.bean.customer.RqTagCount;
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
 import com.garvono.shop.share.widget.TitleView;
-import com.garvono.shop.share.widget.recycler.WidgetListAdapter;
+import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import unnamed.CustomerTagFilterPopup;
 import unnamed.DismissListener2;
 import unnamed.DisplayUtils;
 import unnamed.EditorActionHandler;
-import unnamed.ErrorReporter;
+import unnamed.Logger3;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.IndexedClickListener;
@@ -46,7 +46,6 @@ import unnamed.IndexedViewClickListener;
 import unnamed.RefreshableContent;
 import unnamed.ShopShareService;
 import unnamed.UserPoolClickListener;
-import unnamed.UserPoolHelper;
 import unnamed.UserPoolSelectClickListener;
 import unnamed.UserSession;
 
@@ -72,7 +71,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
     public TextView messageButton;
     public TextView callButton;
     public TextView tagSetView;
-    public UserPoolHelper helper;
+    public UserSession helper;
     public View maskView;
 
     /**
@@ -197,7 +196,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
     }
 
     @Override
-    public final WidgetListAdapter<CustomerInfo> getRecyclerAdapter() {
+    public final BaseRecyclerAdapter<CustomerInfo> getRecyclerAdapter() {
 
         // Created once on first request. selectAll and updateSelectionSummary read adapter.data
         // from this same instance.
@@ -267,7 +266,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
             public final void onFailure(ServerException e) {
                 // On failure the error is only reported, and the popup keeps whatever filters it
                 // had.
-                ErrorReporter.report(e, 6, logTag);
+                Logger3.report(e, 6, logTag);
             }
         });
     }
@@ -355,7 +354,7 @@ public class UserPoolListActivity extends BaseActivity5 implements RefreshableCo
             info.setSelect(isSelectAll);
         }
 
-        adapter.allSelected = isSelectAll;
+        adapter.multiSelect = isSelectAll;
         adapter.notifyDataSetChanged();
         updateSelectionSummary();
     }

@@ -82,7 +82,7 @@ public class TagCustomEditActivity extends BaseActivity5 implements ItemSelectLi
         bottomGroup = findViewById(R.id.group);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         tagAdapter = new TagEditAdapter();
-        tagAdapter.clickListener = new CallbackDispatcher(7, this);
+        tagAdapter.tagClickListener = new CallbackDispatcher(7, this);
         recyclerView.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -145,12 +145,12 @@ public class TagCustomEditActivity extends BaseActivity5 implements ItemSelectLi
         // open so it acts on the current tag.
         if (editDialog == null) {
             editDialog = new AddTagDialog(this);
-            editDialog.tvTitle.setText("编辑标签");
+            editDialog.titleView.setText("编辑标签");
         }
-        editDialog.edtName.setText(payload.getName());
-        editDialog.edtDesc.setText(payload.getDescription());
+        editDialog.tagNameInput.setText(payload.getName());
+        editDialog.tagDescInput.setText(payload.getDescription());
         ClickListener confirmListener = new ClickListener(1, this, payload);
-        editDialog.btnConfirm.setOnClickListener(new ClickDispatcher6(0, editDialog, confirmListener));
+        editDialog.confirmButton.setOnClickListener(new ClickDispatcher6(0, editDialog, confirmListener));
         editDialog.show();
     }
 

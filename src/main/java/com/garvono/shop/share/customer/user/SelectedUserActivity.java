@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActionClickListener;
+import unnamed.ActionClickListener6;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityListView2;
 import unnamed.BalanceCallback;
@@ -81,7 +81,7 @@ public class SelectedUserActivity extends BaseActivity implements ActivityListVi
 
     @Override
     public final void initListener() {
-        confirmButton.setOnClickListener(new ActionClickListener(14, this));
+        confirmButton.setOnClickListener(new ActionClickListener6(14, this));
         balanceView.setOnClickListener(new ActivityClickListener(17, this));
         setLoading(true);
         if (!confirmOnly) {

@@ -155,7 +155,7 @@ public class PayRecordDetailActivity extends BaseActivity5 implements TypedCallb
         DetailListBean detail = ((DetailListBean) object);
         // Checked before selectedDetail is stored, so a refused tap leaves the previous selection
         // untouched.
-        if (!LoginUserManager.getInstance().hasManagerPermission()) {
+        if (!LoginUserManager.getInstance().hasManagerRole()) {
             ToastUtils.showToast("权限不足，请联系经理操作");
             return;
         }
@@ -245,7 +245,7 @@ public class PayRecordDetailActivity extends BaseActivity5 implements TypedCallb
             @Override
             public final void onFailure(ServerException exception) {
                 refreshLayout.setRefreshing(false);
-                Logger3.log(Log.ERROR, tag, exception.getMessage(), exception);
+                Logger3.log(Log.ERROR, PayRecordDetailActivity.this.tag, exception.getMessage(), exception);
             }
         });
     }
@@ -336,7 +336,7 @@ public class PayRecordDetailActivity extends BaseActivity5 implements TypedCallb
             @Override
             public final void onFailure(ServerException exception) {
                 // A failure is only logged; the menu stays hidden as set in initViews.
-                Logger3.logException(exception, Log.ERROR, tag);
+                Logger3.logException(exception, Log.ERROR, PayRecordDetailActivity.this.tag);
             }
         });
     }
@@ -359,7 +359,7 @@ public class PayRecordDetailActivity extends BaseActivity5 implements TypedCallb
             @Override
             public final void onFailure(ServerException exception) {
                 dismissLoading();
-                Logger3.log(Log.ERROR, tag, exception.getMessage(), exception);
+                Logger3.log(Log.ERROR, PayRecordDetailActivity.this.tag, exception.getMessage(), exception);
             }
         });
     }

@@ -137,8 +137,8 @@ public class AddEmployeeActivity extends BaseActivity {
             // the select click checks for that.
             categoryPicker = new BottomListDialog<>(this);
             categoryPicker.setItemClickListener((data, datum) -> {
-                categoryView.setContent(datum.getTitle());
-                categoryView.setTag(datum.getValue());
+                categoryView.setContent(datum.getContent());
+                categoryView.setTag(datum.getCode());
             });
             HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).getCategoryList(1), new EmployeeCategoryCallback(this));
         } else if ("floor".equals(employeeType)) {
@@ -169,8 +169,8 @@ public class AddEmployeeActivity extends BaseActivity {
         genderPicker = new BottomListDialog<>(this);
         genderPicker.setItems(genderOptions);
         genderPicker.setItemClickListener((data, datum) -> {
-            genderView.setContent(datum.getTitle());
-            genderView.setTag(datum.getValue());
+            genderView.setContent(datum.getContent());
+            genderView.setTag(datum.getCode());
         });
     }
 

@@ -60,7 +60,7 @@ public class ClubCodeActivity extends BaseActivity3 {
             if(clubCode.getType() == 2){
                 QrCodeUtils.loadQrInto(clubCodeImage, clubCode.getUrl(), clubCode.getLogo());
             }else if(clubCode.getType() == 1){
-                ImageLoader2.getInstance().load(clubCodeImage,clubCode.getUrl());
+                ImageLoader2.getInstance().displayImage(clubCodeImage,clubCode.getUrl());
             }
         }
 

@@ -40,6 +40,7 @@ import unnamed.RootViewProvider;
  * ready. Any status polling is cancelled on destroy.
  */
 public class CodePayActivity extends BaseActivity3 {
+    public static final int initMarker = 0;
 
     public CodePayBinding binding;
     public int payAmount;

@@ -30,7 +30,7 @@ import unnamed.CouponSelectFragment;
 import unnamed.CouponSummaryListener;
 import unnamed.CouponVerifyManager;
 import unnamed.DispatchRunnable3;
-import unnamed.EventPoster;
+import unnamed.EventBus;
 import unnamed.ExpiredCouponFragment;
 import unnamed.Logger2;
 import unnamed.Logger3;
@@ -223,7 +223,7 @@ public class VerifyCouponActivity extends BaseActivity4 implements CouponSummary
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        EventPoster.getDefault().post(result,"event_scan_code");
+                        EventBus.getInstance().post(result,"event_scan_code");
                         ((CouponVerifyManager)presenter).loadCoupons(2,result);
                         // The encoded code is stored so onNewIntent repeats the same query.
                         queryType = 2;
@@ -239,11 +239,11 @@ public class VerifyCouponActivity extends BaseActivity4 implements CouponSummary
         super.onNewIntent(intent);
         // 页面再次打开时，按上次的查询方式重新查询
         if(queryType == 1){
-            EventPoster.getDefault().post(lastCode,"event_verify_code");
+            EventBus.getInstance().post(lastCode,"event_verify_code");
             ((CouponVerifyManager)presenter).loadCoupons(1,lastCode);
         }
         else if(queryType == 2){
-            EventPoster.getDefault().post(lastCode,"event_scan_code");
+            EventBus.getInstance().post(lastCode,"event_scan_code");
             ((CouponVerifyManager)presenter).loadCoupons(2,lastCode);
         }
     }

@@ -90,6 +90,8 @@ public class TransactionDetailActivity extends BaseActivity5 {
 
     public boolean dataChanged = false;
 
+    public boolean hasVerifiedGift;
+
     /**
      * Checks whether the order is an intranet bill before offering to revoke it.
      */

@@ -28,7 +28,7 @@ import unnamed.DateFormatUtil;
 import unnamed.DateRange;
 import unnamed.DateRange2;
 import unnamed.DeleteConfirmDialog;
-import unnamed.DividerLayoutBinding;
+import unnamed.DividerBinding;
 import unnamed.Logger2;
 import unnamed.LoginUserManager;
 import unnamed.MoneyFormatter;
@@ -75,7 +75,7 @@ public class ClearDataControlActivity extends BaseActivity3 implements CalendarL
                 if (dividerLayout != null) {
                     // The return value is discarded; the divider is bound only as part of the
                     // presence check.
-                    DividerLayoutBinding.bind(dividerLayout);
+                    DividerBinding.bind(dividerLayout);
                     id = R.id.img_status_commission;
                     ImageView imgStatusCommission = (ImageView) MoneyFormatter.findChildViewById(R.id.img_status_commission, view);
                     if (imgStatusCommission != null) {
@@ -201,7 +201,7 @@ public class ClearDataControlActivity extends BaseActivity3 implements CalendarL
 
     @Override
     public final void onResult(DateRange2 range, DateRange period) {
-        Logger2.log(Log.INFO, TAG, String.format("选择时间范围：%s, ==>> %s", period.label, range.formatMinutes()));
+        Logger2.log(Log.INFO, tag, String.format("选择时间范围：%s, ==>> %s", period.label, range.formatMinutes()));
         selectedRange = range;
         String timeTxt;
         // Branches on enum ordinal, so reordering DateRange constants changes which text is shown.

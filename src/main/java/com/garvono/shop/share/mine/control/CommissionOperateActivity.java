@@ -109,7 +109,8 @@ public class CommissionOperateActivity extends BaseActivity5 implements Activity
                     Button m = (Button) v;
                     m.setText(selectMode ? "取消" : "管理");
                     selectedItems.clear();
-                    adapter.setSelectMode(selectMode);
+                    adapter.selectable = selectMode;
+                    adapter.notifyDataSetChanged();
                     titleView.setTitleText(selectMode ? "请勾选" : status.equals("normal") ? "正常提成" : "已删除提成");
                     confirmButton.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                     confirmButton.setText("全部删除");
@@ -156,7 +157,7 @@ public class CommissionOperateActivity extends BaseActivity5 implements Activity
      * the loading texts show. It shadows the list-state field, so this.status is used for that.
      */
     public final void operateByFilter(int status) {
-        showLoading(status == 1 ? "提成恢复中…" : status == 2 ? "提成删除中…" : status == 3 ? "提成永久删除中…" : "");
+        showProgress(status == 1 ? "提成恢复中…" : status == 2 ? "提成删除中…" : status == 3 ? "提成永久删除中…" : "");
         // 1 for the normal list, 2 for the deleted one. This is the same value the page query
         // sends, so the bulk action covers what the list shows for this filter.
         int status2 = "normal".equals(this.status) ? 1 : 2;
@@ -189,7 +190,7 @@ public class CommissionOperateActivity extends BaseActivity5 implements Activity
      * part of this request.
      */
     public final void operateSelected(int status) {
-        showLoading(status == 1 ? "提成恢复中…" : status == 2 ? "提成删除中…" : status == 3 ? "提成永久删除中…" : "");
+        showProgress(status == 1 ? "提成恢复中…" : status == 2 ? "提成删除中…" : status == 3 ? "提成永久删除中…" : "");
         RqCommissionOperate request = new RqCommissionOperate();
         request.setOperatorType(status);
         request.setStartTime(startTime);
@@ -311,7 +312,7 @@ public class CommissionOperateActivity extends BaseActivity5 implements Activity
         // code keeps the previous text.
         if (resultDialog == null) {
             resultDialog = new OperateSuccessDialog(this);
-            resultDialog.imageView.setImageResource(R.mipmap.icon_success);
+            resultDialog.successIcon.setImageResource(R.mipmap.icon_success);
         }
         if (status == 1) {
             resultDialog.setContent("提成恢复成功");

@@ -115,7 +115,8 @@ public class OrderOperateActivity extends BaseActivity5 implements ActivityListV
                     Button m = (Button) v;
                     m.setText(selectMode ? "取消" : "管理");
                     selectedItems.clear();
-                    adapter.setSelectMode(selectMode);
+                    adapter.checkable = selectMode;
+                    adapter.notifyDataSetChanged();
                     titleView.setTitleText(selectMode ? "请勾选" : status.equals("normal") ? "正常订单" : "已删除订单");
                     confirmButton.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                     confirmButton.setText("全部删除");
@@ -161,7 +162,7 @@ public class OrderOperateActivity extends BaseActivity5 implements ActivityListV
      * the loading texts show. It shadows the list-state field, so this.status is used for that.
      */
     public final void operateByFilter(int status) {
-        showLoading(status == 1 ? "订单恢复中…" : status == 2 ? "订单删除中…" : status == 3 ? "订单永久删除中…" : "");
+        showProgress(status == 1 ? "订单恢复中…" : status == 2 ? "订单删除中…" : status == 3 ? "订单永久删除中…" : "");
         // "intranetOrder" maps to 2 and "xmdPay" to 1; any other value, null included, leaves it
         // null. The same mapping is repeated in operateSelected and setLoading and must stay in
         // step so actions hit the rows shown.
@@ -205,7 +206,7 @@ public class OrderOperateActivity extends BaseActivity5 implements ActivityListV
      * bounds and the list state are not sent.
      */
     public final void operateSelected(int status) {
-        showLoading(status == 1 ? "订单恢复中…" : status == 2 ? "订单删除中…" : status == 3 ? "订单永久删除中…" : "");
+        showProgress(status == 1 ? "订单恢复中…" : status == 2 ? "订单删除中…" : status == 3 ? "订单永久删除中…" : "");
         Integer requestType = null;
         if ("intranetOrder".equals(selectType)) {
             requestType = 2;
@@ -341,7 +342,7 @@ public class OrderOperateActivity extends BaseActivity5 implements ActivityListV
         // code keeps the previous text.
         if (resultDialog == null) {
             resultDialog = new OperateSuccessDialog(this);
-            resultDialog.imageView.setImageResource(R.mipmap.icon_success);
+            resultDialog.successIcon.setImageResource(R.mipmap.icon_success);
         }
         if (status == 1) {
             resultDialog.setContent("订单恢复成功");

@@ -26,7 +26,7 @@ import unnamed.ActionClickListener;
 import unnamed.BaseActivity5;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler5;
-import unnamed.DateRange;
+import unnamed.DateRange2;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.LogUtil;
@@ -63,7 +63,7 @@ public class PaymentStatementActivity extends BaseActivity5 implements CalendarL
     public TextView deletedCountText;
     public TextView normalLabelText;
     public TextView deletedLabelText;
-    public DateRange selectedRange;//当前已选时间范围
+    public DateRange2 selectedRange;//当前已选时间范围
     public String startDate;//开始时间
     public String endDate;//结束时间
     public String selectType;//当前所属查询类型: intranetOrder: 内网订单，xmdPay: 支付流水，intranetCommission: 内网提成
@@ -120,10 +120,10 @@ public class PaymentStatementActivity extends BaseActivity5 implements CalendarL
     }
 
     @Override
-    public final void onCalendarSelected(CalendarView.CalendarType type, Calendar start, Calendar end) {
+    public final void onCalendarRange(CalendarView.CalendarType type, Calendar start, Calendar end) {
         calendarBgView.setVisibility(View.GONE);
         calendarView.hideWithAnimation();
-        DateRange dateRange = new DateRange(start, end);
+        DateRange2 dateRange = new DateRange2(start, end);
         // This must run before startDate and endDate are overwritten, or the comparison would
         // always match. It is false on the first selection, when selectedRange is still null.
         boolean queryNeeded = selectedRange != null &&

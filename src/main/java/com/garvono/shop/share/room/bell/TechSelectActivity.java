@@ -36,13 +36,14 @@ import unnamed.ConfirmDialog;
 import unnamed.CountSelectAdapter;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.GroupSelectAdapter;
 import unnamed.ItemSelectListener;
 import unnamed.RoomTechSelectPresenter;
 import unnamed.RootViewProvider;
 import unnamed.SpaceItemDecoration;
 import unnamed.StringListAdapter;
+import unnamed.TechGroupAdapter;
 import unnamed.TechSortAdapter4;
+import unnamed.ViewBindingUtils;
 import unnamed.TechSortView;
 import unnamed.UpperBellTypeAdapter;
 import unnamed.ViewUtils;
@@ -59,7 +60,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
     public RecyclerView techRecycler;
     public TextView tipsText;
     public UpperBellTypeAdapter bellTypeAdapter;
-    public GroupSelectAdapter groupAdapter;
+    public TechGroupAdapter groupAdapter;
     public TechSortAdapter4 techAdapter;
     public boolean multiple;
 
@@ -81,65 +82,65 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
         View view = getLayoutInflater().inflate(R.layout.activity_tech_select, null, false);
         // Binds the layout; the id of the first missing view is reported
         int id = R.id.bg_btn;
-        if ((LinearLayout) ViewUtils.findChildViewById(R.id.bg_btn, view) != null) {
+        if ((LinearLayout) ViewBindingUtils.findChildViewById(R.id.bg_btn, view) != null) {
             id = R.id.btn_confirm;
-            if ((Button) ViewUtils.findChildViewById(R.id.btn_confirm, view) != null) {
+            if ((Button) ViewBindingUtils.findChildViewById(R.id.btn_confirm, view) != null) {
                 id = R.id.cly_container;
-                ConstraintLayout clyContainer = (ConstraintLayout) ViewUtils.findChildViewById(R.id.cly_container, view);
+                ConstraintLayout clyContainer = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.cly_container, view);
                 if (clyContainer != null) {
                     id = R.id.cly_model_select;
-                    ConstraintLayout clyModelSelect = (ConstraintLayout) ViewUtils.findChildViewById(R.id.cly_model_select, view);
+                    ConstraintLayout clyModelSelect = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.cly_model_select, view);
                     if (clyModelSelect != null) {
                         id = R.id.divider;
-                        View divider = ViewUtils.findChildViewById(R.id.divider, view);
+                        View divider = ViewBindingUtils.findChildViewById(R.id.divider, view);
                         if (divider != null) {
                             id = R.id.group_auto_select;
-                            Group groupAutoSelect = (Group) ViewUtils.findChildViewById(R.id.group_auto_select, view);
+                            Group groupAutoSelect = (Group) ViewBindingUtils.findChildViewById(R.id.group_auto_select, view);
                             if (groupAutoSelect != null) {
                                 id = R.id.group_hand_select;
-                                Group groupHandSelect = (Group) ViewUtils.findChildViewById(R.id.group_hand_select, view);
+                                Group groupHandSelect = (Group) ViewBindingUtils.findChildViewById(R.id.group_hand_select, view);
                                 if (groupHandSelect != null) {
                                     id = R.id.guide;
-                                    if ((Guideline) ViewUtils.findChildViewById(R.id.guide, view) != null) {
+                                    if ((Guideline) ViewBindingUtils.findChildViewById(R.id.guide, view) != null) {
                                         id = R.id.img_add;
-                                        if ((ImageView) ViewUtils.findChildViewById(R.id.img_add, view) != null) {
+                                        if ((ImageView) ViewBindingUtils.findChildViewById(R.id.img_add, view) != null) {
                                             id = R.id.img_reduce;
-                                            if ((ImageView) ViewUtils.findChildViewById(R.id.img_reduce, view) != null) {
+                                            if ((ImageView) ViewBindingUtils.findChildViewById(R.id.img_reduce, view) != null) {
                                                 id = R.id.recycler_bell;
-                                                if ((RecyclerView) ViewUtils.findChildViewById(R.id.recycler_bell, view) != null) {
+                                                if ((RecyclerView) ViewBindingUtils.findChildViewById(R.id.recycler_bell, view) != null) {
                                                     id = R.id.recycler_count;
-                                                    RecyclerView recyclerCount = (RecyclerView) ViewUtils.findChildViewById(R.id.recycler_count, view);
+                                                    RecyclerView recyclerCount = (RecyclerView) ViewBindingUtils.findChildViewById(R.id.recycler_count, view);
                                                     if (recyclerCount != null) {
                                                         id = R.id.recycler_filter;
-                                                        RecyclerView recyclerFilter = (RecyclerView) ViewUtils.findChildViewById(R.id.recycler_filter, view);
+                                                        RecyclerView recyclerFilter = (RecyclerView) ViewBindingUtils.findChildViewById(R.id.recycler_filter, view);
                                                         if (recyclerFilter != null) {
                                                             id = R.id.recycler_group;
-                                                            if ((RecyclerView) ViewUtils.findChildViewById(R.id.recycler_group, view) != null) {
+                                                            if ((RecyclerView) ViewBindingUtils.findChildViewById(R.id.recycler_group, view) != null) {
                                                                 id = R.id.recycler_tech;
-                                                                if ((RecyclerView) ViewUtils.findChildViewById(R.id.recycler_tech, view) != null) {
+                                                                if ((RecyclerView) ViewBindingUtils.findChildViewById(R.id.recycler_tech, view) != null) {
                                                                     id = R.id.title;
-                                                                    if ((TitleView) ViewUtils.findChildViewById(R.id.title, view) != null) {
+                                                                    if ((TitleView) ViewBindingUtils.findChildViewById(R.id.title, view) != null) {
                                                                         id = R.id.tv_auto_select;
-                                                                        TextView tvAutoSelect = (TextView) ViewUtils.findChildViewById(R.id.tv_auto_select, view);
+                                                                        TextView tvAutoSelect = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_auto_select, view);
                                                                         if (tvAutoSelect != null) {
                                                                             id = R.id.tv_count;
-                                                                            if ((TextView) ViewUtils.findChildViewById(R.id.tv_count, view) != null) {
+                                                                            if ((TextView) ViewBindingUtils.findChildViewById(R.id.tv_count, view) != null) {
                                                                                 id = R.id.tv_hand_select;
-                                                                                TextView tvHandSelect = (TextView) ViewUtils.findChildViewById(R.id.tv_hand_select, view);
+                                                                                TextView tvHandSelect = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_hand_select, view);
                                                                                 if (tvHandSelect != null) {
                                                                                     id = R.id.tv_label_count;
-                                                                                    TextView tvLabelCount = (TextView) ViewUtils.findChildViewById(R.id.tv_label_count, view);
+                                                                                    TextView tvLabelCount = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_label_count, view);
                                                                                     if (tvLabelCount != null) {
                                                                                         id = R.id.tv_label_tech_filter;
-                                                                                        if ((TextView) ViewUtils.findChildViewById(R.id.tv_label_tech_filter, view) != null) {
+                                                                                        if ((TextView) ViewBindingUtils.findChildViewById(R.id.tv_label_tech_filter, view) != null) {
                                                                                             id = R.id.tv_tips;
-                                                                                            TextView tvTips = (TextView) ViewUtils.findChildViewById(R.id.tv_tips, view);
+                                                                                            TextView tvTips = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_tips, view);
                                                                                             if (tvTips != null) {
                                                                                                 id = R.id.view_bg;
-                                                                                                View viewBg = ViewUtils.findChildViewById(R.id.view_bg, view);
+                                                                                                View viewBg = ViewBindingUtils.findChildViewById(R.id.view_bg, view);
                                                                                                 if (viewBg != null) {
                                                                                                     id = R.id.view_no_content;
-                                                                                                    if ((ViewNoContent) ViewUtils.findChildViewById(R.id.view_no_content, view) != null) {
+                                                                                                    if ((ViewNoContent) ViewBindingUtils.findChildViewById(R.id.view_no_content, view) != null) {
                                                                                                         return binding = new ActivityTechSelectBinding((ConstraintLayout) view,
                                                                                                                 clyContainer, clyModelSelect, divider, groupAutoSelect, groupHandSelect,
                                                                                                                 recyclerCount, recyclerFilter, tvAutoSelect, tvHandSelect, tvLabelCount,
@@ -213,8 +214,8 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
         bellRecycler.addItemDecoration(new SpaceItemDecoration(spacing, spacing));
         CommonHelper.useDefaultItemAnimator(bellRecycler);
         bellRecycler.setAdapter(bellTypeAdapter);
-        groupAdapter = new GroupSelectAdapter();
-        groupAdapter.listener = new GroupClickListener();
+        groupAdapter = new TechGroupAdapter();
+        groupAdapter.selectListener = new GroupClickListener();
         groupRecycler.setLayoutManager(new LinearLayoutManager(this));
         groupRecycler.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(groupRecycler);
@@ -239,7 +240,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
     }
 
     @Override
-    public final void initModelSelect(boolean enabled) {
+    public final void setLoading(boolean enabled) {
         // This flag gates every use of the model-select views: the bell-type listener and the
         // group adapter read it. When it is false, those views are never configured.
         viewsReady = enabled;
@@ -262,7 +263,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
             // Without a bill up to 10 guests can be chosen, otherwise up to 5 techs
             CountSelectAdapter countAdapter = new CountSelectAdapter(this, billId == null ? 10 : 5);
             // The count picked in the grid is passed straight to the presenter.
-            countAdapter.listener = count -> ((RoomTechSelectPresenter) presenter).setTechCount(count);
+            countAdapter.itemLabels = (position, count) -> ((RoomTechSelectPresenter) presenter).setTechCount(Integer.parseInt(count));
             binding.recyclerCount.setAdapter(countAdapter);
             binding.tvLabelCount.setText(billId == null ? "客人数量" : "技师数量");
             binding.recyclerFilter.setHasFixedSize(true);
@@ -271,7 +272,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
             binding.recyclerFilter.addItemDecoration(new SpaceItemDecoration(spacing, spacing));
             StringListAdapter filterAdapter = new StringListAdapter(this);
             binding.recyclerFilter.setAdapter(filterAdapter);
-            filterAdapter.listener = filter -> ((RoomTechSelectPresenter) presenter).setTechFilter(filter);
+            filterAdapter.listener = (position, filter) -> ((RoomTechSelectPresenter) presenter).setTechFilter(filter);
         }
     }
 
@@ -289,13 +290,14 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
 
     @Override
     public final void showGroups(List<GroupInfo> groups) {
-        groupAdapter.setGroups(groups, viewsReady);
+        groupAdapter.groups = groups;
+        groupAdapter.notifyDataSetChanged();
     }
 
     @Override
     public final void showTechSorts(List<TechSortInfo> techs) {
         TechSortAdapter4 adapter = techAdapter;
-        adapter.techs = techs;
+        adapter.items = techs;
         adapter.notifyDataSetChanged();
         // A null or empty tech list shows the empty-content page instead of the list.
         if (techs == null || techs.isEmpty()) {
@@ -320,7 +322,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
     @Override
     public final void setListeners() {
         confirmButton.setOnClickListener(v -> {
-            ((RoomTechSelectPresenter) presenter).confirm();
+            ((RoomTechSelectPresenter) presenter).placeOrder(false);
         });
         addButton.setOnClickListener(v -> {
             ((RoomTechSelectPresenter) presenter).add();
@@ -350,10 +352,10 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
     }
 
     @Override
-    public final void onPageDestroy() {
+    public final void clearTitleIconBackground() {
         // The title icon background is cleared before the base class tears the page down.
         titleView.clearIconBackground();
-        super.onPageDestroy();
+        super.clearTitleIconBackground();
     }
 
     @Override
@@ -376,7 +378,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
     }
 
     @Override
-    public final void refreshSelectMode() {
+    public final void showNoData() {
         TechSortAdapter4 adapter = techAdapter;
         // techAdapter is null until initViews runs; a mode refresh before then is skipped.
         if (adapter == null) {
@@ -392,13 +394,13 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
         dialog.contentText.setText("当前页面部分技师状态变更\n请刷新页面");
         dialog.confirmText.setText("确定");
         // Confirming the refresh prompt hands control back to the presenter.
-        dialog.confirmListener = dialog1 -> ((RoomTechSelectPresenter) presenter).confirmOperator();
+        dialog.confirmListener = (dialog1, which) -> ((RoomTechSelectPresenter) presenter).loadTechList();
         dialog.show();
     }
 
     @Override
     public final void hideContent() {
-        GroupSelectAdapter adapter = groupAdapter;
+        TechGroupAdapter adapter = groupAdapter;
         // With no groups loaded there is nothing to clear. Otherwise every group is deselected and
         // the list redrawn once.
         List<GroupInfo> groups = adapter.groups;
@@ -415,7 +417,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
         setNoContentVisible(true);
         // This listener is set after setNoContentVisible because that call always clears it;
         // swapping the two lines would leave the retry screen unclickable.
-        noContentView.setListener(v -> ((RoomTechSelectPresenter) presenter).confirm());
+        noContentView.setListener(v -> ((RoomTechSelectPresenter) presenter).loadTechList());
         noContentView.setIconResource(R.mipmap.defaultpage_nocontent);
         noContentView.setText("抱歉，出现错误了~\n点击屏幕重试");
     }
@@ -430,9 +432,9 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
         orderDialog.cancelText.setText("继续下单");
         // The cancel button continues the order, and the confirm button clears the selection for a
         // new choice.
-        orderDialog.cancelListener = dialog -> ((RoomTechSelectPresenter) presenter).addOrder();
+        orderDialog.cancelListener = dialog -> ((RoomTechSelectPresenter) presenter).placeOrder(true);
         orderDialog.confirmText.setText("重新选择");
-        orderDialog.confirmListener = dialog -> ((RoomTechSelectPresenter) presenter).clearSelection();
+        orderDialog.confirmListener = (dialog, which) -> ((RoomTechSelectPresenter) presenter).clearSelection();
         orderDialog.contentText.setText(msg);
         orderDialog.hideSubTitle();
         orderDialog.titleText.setText("温馨提示");

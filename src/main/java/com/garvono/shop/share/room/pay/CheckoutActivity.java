@@ -64,7 +64,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
         totalAmountText = (TextView) findViewById(R.id.tv_total_amount);
 
         adapter = new CheckoutListAdapter();
-        adapter.itemClickListener = new ActionClickListener(28, this);
+        adapter.itemClickListener = new SwitchListener(28, this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
@@ -90,7 +90,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
     public final void bindListeners() {
         titleView.setRightMenuListener(v -> {
             OrderPresenter checkOutPresenter = (OrderPresenter) presenter;
-            ArrayList<ConsumerDetail> orderItems = checkOutPresenter.consumerDetails;
+            ArrayList<ConsumerDetail> orderItems = checkOutPresenter.bills;
             if (orderItems != null) {
                 // Only enabled items are selected; disabled ones keep their current selection.
                 for (ConsumerDetail item : orderItems) {
@@ -109,7 +109,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
             OrderPresenter checkOutPresenter = (OrderPresenter) presenter;
             checkOutPresenter.reloadOrders();
         });
-        confirmButton.setOnClickListener(new SwitchListener(29, this));
+        confirmButton.setOnClickListener(new ActionClickListener(29, this));
     }
 
     @Override
@@ -157,20 +157,20 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
                 }
             }
             if (payType.equals(PaymentType.UNKNOWN)) {
-                presenter.view.showTip("app暂不支持该支付方式");
+                presenter.view.showToast("app暂不支持该支付方式");
                 return;
             }
             // these channels can only be settled on the PC client
             if (payType.equals(PaymentType.BOX)) {
-                presenter.view.showTip("云朵盒支付买单中，请在PC端操作");
+                presenter.view.showToast("云朵盒支付买单中，请在PC端操作");
                 return;
             }
             if (payType.equals(PaymentType.SERIAL_NO)) {
-                presenter.view.showTip("工牌支付买单中，请在PC端操作");
+                presenter.view.showToast("工牌支付买单中，请在PC端操作");
                 return;
             }
             if (payType.equals(PaymentType.ROOM_CODE)) {
-                presenter.view.showTip("房间二维码买单中，请在PC端操作");
+                presenter.view.showToast("房间二维码买单中，请在PC端操作");
                 return;
             }
             // The dialog is created once and reused. Its items and listener are reset on every
@@ -179,8 +179,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
                 presenter.payDialog = new BottomListDialog<>(presenter.getContext());
             }
             presenter.payDialog.setItems(presenter.payOptions);
-            presenter.payDialog.refresh();
-            presenter.payDialog.setOnItemSelectedListener(new PayOptionCallback(presenter, orderInfo, payType));
+            presenter.payDialog.setItemClickListener(new PayOptionCallback(presenter, orderInfo, payType));
             presenter.payDialog.show();
         } else if (order instanceof ConsumerDetail) {
             ConsumerDetail orderItem = ((ConsumerDetail) order);

@@ -18,15 +18,16 @@ import com.garvono.shop.share.widget.TitleView;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.BaseFragment;
 import unnamed.BasePresenter4;
 import unnamed.BasePresenterActivity;
+import unnamed.CallbackDispatcher;
 import unnamed.ConfirmDialog;
 import unnamed.DeleteWorkSortListener;
 import unnamed.OptionsPopup;
+import unnamed.TechSortAdapter3;
+import unnamed.ViewActionListener;
 import unnamed.StringInputDialog;
 import unnamed.TabPagerAdapter;
-import unnamed.TechSortAdapter;
 import unnamed.WorkSortDetailView;
 import unnamed.WorkSortFragment;
 import unnamed.WorkSortPresenter;
@@ -46,7 +47,7 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
     public TextView tvOffWork;
 
     public TabPagerAdapter pagerAdapter;
-    public ArrayList<BaseFragment> fragments;
+    public ArrayList<WorkSortFragment> fragments;
 
     public final String[] tabTitles = {"正在排钟", "暂未排钟"};
     public StringInputDialog renameDialog;
@@ -79,7 +80,7 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
         // Falls back to 0 when the caller did not pass a groupId.
         long groupId = getIntent().getLongExtra("groupId", 0);
         // 正在排钟 fragment
-        BaseFragment part = new WorkSortFragment();
+        WorkSortFragment part = new WorkSortFragment();
         Bundle b1 = new Bundle();
         // bindSortData reads isPart back from these arguments to decide which list a fragment
         // shows.
@@ -91,7 +92,7 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
         // tabTitles and the getTabAt(0) and getTabAt(1) calls in bindSortData.
         fragments.add(part);
         // 暂未排钟 fragment
-        BaseFragment nonPart = new WorkSortFragment();
+        WorkSortFragment nonPart = new WorkSortFragment();
         Bundle b2 = new Bundle();
         b2.putBoolean("isPart", false);
         b2.putLong("groupId", groupId);
@@ -116,13 +117,7 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
     @Override
     public final void afterViewCreated() {
         // title
-        titleView.setMenuIconListener(v -> {
-            // The popup is created on first use and reused afterwards.
-            if (actionPopup == null) {
-                actionPopup = new OptionsPopup(WorkSortDetailActivity.this, menuClickListener);
-            }
-            actionPopup.show(v);
-        });
+        titleView.setMenuIconListener(new ViewActionListener(21, this));
 
         // tabLayout
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -166,10 +161,10 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
                     if (renameDialog == null) {
                         renameDialog = new StringInputDialog(WorkSortDetailActivity.this);
                         renameDialog.titleView.setText("修改组名");
-                        renameDialog.inputView.setHint("请输入分组名称");
+                        renameDialog.inputEdit.setHint("请输入分组名称");
                         // Group names are limited to 6 characters.
-                        renameDialog.inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-                        renameDialog.callback = name -> ((WorkSortPresenter) presenter).renameGroup((String) name);
+                        renameDialog.inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+                        renameDialog.callback = new CallbackDispatcher(29, WorkSortDetailActivity.this);
                     }
                     // The dialog is reused, so the previous input is cleared before each show.
                     renameDialog.setInputText("");
@@ -178,9 +173,9 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
                 case 3: // 删除分组
                     if (deleteDialog == null) {
                         deleteDialog = new ConfirmDialog(WorkSortDetailActivity.this);
-                        deleteDialog.titleView.setText("删除分组");
-                        deleteDialog.contentView.setText("删除后，此分组下的成员\n将归类至未分组");
-                        deleteDialog.contentView.setGravity(Gravity.CENTER);
+                        deleteDialog.titleText.setText("删除分组");
+                        deleteDialog.contentText.setText("删除后，此分组下的成员\n将归类至未分组");
+                        deleteDialog.contentText.setGravity(Gravity.CENTER);
                     }
                     // The confirm listener is replaced on every show, while the dialog's texts are
                     // set only once.
@@ -212,12 +207,12 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
 
     @Override
     public final void showLoading() {
-        titleView.startLoading();
+        titleView.setIconBackground();
     }
 
     @Override
     public final void hideLoading() {
-        titleView.stopLoading();
+        titleView.clearIconBackground();
     }
 
     @Override
@@ -246,23 +241,23 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
             tabLayout.getTabAt(1).setText(tabTitles[1]);
         }
         // 设置展示数据
-        for (BaseFragment f : fragments) {
+        for (WorkSortFragment f : fragments) {
             if (f instanceof WorkSortFragment) {
                 WorkSortFragment fragment = ((WorkSortFragment) f);
                 // The same flag is copied to the adapter, so the adapter knows which kind of list
                 // it is showing.
                 boolean isPart = fragment.getArguments().getBoolean("isPart");
-                TechSortAdapter adapter = fragment.adapter;
-                adapter.isPart = isPart;
+                TechSortAdapter3 adapter = fragment.adapter;
+                adapter.showSortIcons = isPart;
                 // 如果是正在排钟则设置part数据，否则设置nonpart数据
                 if (isPart) {
-                    adapter.techSorts = workSort.getPartTechList();
+                    adapter.techList = workSort.getPartTechList();
                     adapter.notifyDataSetChanged();
                     // The empty tips are shown when the list is null or empty, and hidden
                     // otherwise.
                     fragment.tipsGroup.setVisibility(workSort.getPartTechList() == null || workSort.getPartTechList().isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
-                    adapter.techSorts = workSort.getNonpartTechList();
+                    adapter.techList = workSort.getNonpartTechList();
                     adapter.notifyDataSetChanged();
                     fragment.tipsGroup.setVisibility(workSort.getNonpartTechList() == null || workSort.getNonpartTechList().isEmpty() ? View.VISIBLE : View.GONE);
                 }

@@ -47,7 +47,7 @@ public class SelectGroupActivity extends BaseActivity5 implements ItemSelectList
         confirmButton = (Button) findViewById(R.id.btn_confirm);
 
         groupAdapter = new TechGroupAdapter();
-        groupAdapter.itemListener = new DispatchListener2(24, this);
+        groupAdapter.selectListener = new DispatchListener2(24, this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);

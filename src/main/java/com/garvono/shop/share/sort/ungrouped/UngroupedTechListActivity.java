@@ -224,7 +224,7 @@ public class UngroupedTechListActivity extends BaseActivity5 implements ItemSele
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger3.logError(e, 6, UngroupedTechListActivity.this.activityContext);
+                Logger3.logError(e, 6, UngroupedTechListActivity.this.tag);
             }
         });
     }

@@ -31,7 +31,7 @@ import unnamed.CouponCardPresenter;
 import unnamed.CouponCardView;
 import unnamed.CouponStatusAdapter;
 import unnamed.CouponStatusClickListener;
-import unnamed.EditorActionHandler;
+import unnamed.SearchEditorActionListener;
 import unnamed.JsonBase;
 import unnamed.Logger2;
 import unnamed.SwitchClickListener;
@@ -136,7 +136,7 @@ public class CouponCardActivity extends BaseActivity4<CouponCardPresenter> imple
 
         searchButton.setOnClickListener(new SwitchClickListener(12,this));
 
-        phoneEdit.setOnEditorActionListener(new EditorActionHandler(this,2));
+        phoneEdit.setOnEditorActionListener(new SearchEditorActionListener(this,2));
 
         typeView.setOnClickListener(new ActionClickListener7(7,this));
         titleView.setRightMenuListener(new ClickHandler3(11,this));

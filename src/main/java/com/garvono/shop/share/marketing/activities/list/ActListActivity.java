@@ -152,7 +152,7 @@ public class ActListActivity extends BaseActivity4 implements ActivityStatusList
         if (viewPager != null) {
             viewPager.setCurrentItem(0);
             if (fragments != null) {
-                ((ActivityListFragment) fragments.get(viewPager.getCurrentItem())).lazyLoadIfReady(true);
+                ((ActivityListFragment) fragments.get(viewPager.getCurrentItem())).setRefreshing(true);
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.AppUtils;
 import unnamed.ActivityManageView;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
-import unnamed.DraftAdapter;
+import unnamed.DraftListAdapter;
 import unnamed.DraftItemClickListener;
 import unnamed.IntentUtils;
 import unnamed.ListPagePresenter;
@@ -36,7 +36,7 @@ public class DraftListActivity extends BaseActivity4 implements ActivityManageVi
     public RecyclerView draftRecycler;
     public Group emptyGroup;
     public SmartRefreshLayout refreshLayout;
-    public DraftAdapter draftAdapter;
+    public DraftListAdapter draftAdapter;
 
     public final ArrayList<ActivityManageList> drafts = new ArrayList<>();
     /**
@@ -86,7 +86,7 @@ public class DraftListActivity extends BaseActivity4 implements ActivityManageVi
         ((ListPagePresenter) presenter).loadPage(pageNo);
 
         draftRecycler.setLayoutManager(new GridLayoutManager(this, 1));
-        draftAdapter = new DraftAdapter(this, drafts);
+        draftAdapter = new DraftListAdapter(this, drafts);
         draftRecycler.setAdapter(draftAdapter);
         draftAdapter.onItemClickListener = new DraftItemClickListener(this);
     }

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garvono.shop.share.bean.control.CommissionInfo;
+import com.garvono.shop.share.bean.customer.CustomerInfo;
+import com.garvono.shop.share.bean.order.ConsumerDetail;
+import com.garvono.shop.share.bean.order.PayOrderInfo;
+
+/**
+ * Row click of several list adapters: kind picks the adapter class that adapter is cast to, and the
+ * row's item and position go to that adapter's listener.
+ */
+public final class ContactClickListener implements View.OnClickListener {
+    public final Object adapter;
+    public final Object item;
+    public final int position;
+    public final int kind;
+
+    public ContactClickListener(Object adapter, Object item, int position, int kind) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 2: {
+                CustomerListAdapter3 listAdapter = (CustomerListAdapter3) adapter;
+                if (listAdapter.itemCallback != null) {
+                    listAdapter.itemCallback.onItemSelected(position, (CustomerInfo) item);
+                }
+                break;
+            }
+            case 3: {
+                CustomerDetailAdapter2 detailAdapter = (CustomerDetailAdapter2) adapter;
+                if (detailAdapter.payOrderCallback != null) {
+                    detailAdapter.payOrderCallback.onItemSelected(position, (PayOrderInfo) item);
+                }
+                break;
+            }
+            case 5: {
+                CustomerListAdapter listAdapter = (CustomerListAdapter) adapter;
+                if (listAdapter.itemSelectListener != null) {
+                    listAdapter.itemSelectListener.onItemSelected(position, (CustomerInfo) item);
+                }
+                break;
+            }
+            case 10: {
+                // A commission row toggles only while the list is in select mode.
+                CommissionListAdapter listAdapter = (CommissionListAdapter) adapter;
+                CommissionInfo info = (CommissionInfo) item;
+                if (listAdapter.selectable) {
+                    info.setSelect(!info.isSelect());
+                    listAdapter.notifyItemChanged(position);
+                    if (listAdapter.itemCallback != null) {
+                        listAdapter.itemCallback.onItemSelected(position, info);
+                    }
+                }
+                break;
+            }
+            case 12: {
+                CustomerDetailAdapter detailAdapter = (CustomerDetailAdapter) adapter;
+                ConsumerDetail detail = (ConsumerDetail) item;
+                // Only a bill still open (enabled) can be picked or dropped.
+                if (detail.isEnable()) {
+                    detail.setSelect(!detail.isSelect());
+                    detailAdapter.notifyItemChanged(position);
+                }
+                if (detailAdapter.itemListener != null) {
+                    detailAdapter.itemListener.onItemSelected(position, detail);
+                }
+                break;
+            }
+            case 14: {
+                CheckoutListAdapter checkoutAdapter = (CheckoutListAdapter) adapter;
+                ConsumerDetail detail = (ConsumerDetail) item;
+                if (detail.isEnable()) {
+                    detail.setSelect(!detail.isSelect());
+                    checkoutAdapter.notifyItemChanged(position);
+                }
+                if (checkoutAdapter.itemClickListener != null) {
+                    checkoutAdapter.itemClickListener.onItemSelected(position, detail);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Flutter page fragment FlutterBaseActivity hosts.
+ */
+public class FlutterPageFragment extends FlutterRouteFragment {
+}
