@@ -37,7 +37,7 @@ public final class AccountingTechSearchCallback implements Handler.Callback {
                         filteredList.add(info);
                     }
                 }
-                presenter.view.showTechList(keyword, -1, filteredList);
+                presenter.view.onItemsUpdated(keyword, -1, filteredList);
             }
         }
         // Returning false leaves the message unmarked as handled.

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.garvono.shop.share.bean.activity.AchievementDay;
 
 public final class AchievementBarUpdater implements Runnable {
-  public final AchievementRewardAdapter owner;
+  public final DaySaleAdapter owner;
   public final TextView bar;
   public final AchievementDay day;
   public final TextView fillView;
 
-  public AchievementBarUpdater(AchievementRewardAdapter owner, TextView bar,
+  public AchievementBarUpdater(DaySaleAdapter owner, TextView bar,
                                AchievementDay day, TextView fillView) {
     this.owner = owner;
     this.bar = bar;
@@ -27,7 +27,7 @@ public final class AchievementBarUpdater implements Runnable {
     // Multiplying before dividing keeps integer precision: a 600px bar, value 50 and maxValue 200
     // give 150px. A zero maxValue throws ArithmeticException.
     int min = bgWidth * this.day.getStatisticsValue().intValue();
-    int progressWidth = min / this.owner.activity.maxValue;
+    int progressWidth = min / this.owner.activity.saleMaxValue;
     int dotWidth = DensityUtil.dp2px(this.owner.activity, 116.0f);
     // The fill never gets narrower than 116dp, whatever the value.
     int max = Math.max(progressWidth, dotWidth);

@@ -4,7 +4,7 @@ import com.garvono.shop.share.bean.activity.AchievementDay;
 import com.garvono.shop.share.marketing.activities.achievement.AchievementActivity;
 import com.garvono.shop.share.marketing.activities.achievement.VerifyRecordActivity;
 
-public final class AchievementDayClickListener implements BaseListAdapter.OnItemClickListener {
+public final class AchievementDayClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     public final AchievementActivity activity;
     /**
      * Arguments go by position: detail start date, detail end date, activity id, trigger code. pos

@@ -579,8 +579,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     promotionalCreateFirstActivity.couponConfig.setItemName(promotionalCreateFirstActivity.selectedProject.getItemName());
                     promotionalCreateFirstActivity.couponConfig.setBusinessType("service_item_coupon");
                 }
-                promotionalCreateFirstActivity.couponConfig.setSalePrice(promotionalCreateFirstActivity.salesAmountEdit.getMoney());
-                String countText = promotionalCreateFirstActivity.salesCountEdit.getText().toString();
+                promotionalCreateFirstActivity.couponConfig.setSalePrice(promotionalCreateFirstActivity.amountEdit.getMoney());
+                String countText = promotionalCreateFirstActivity.countEdit.getText().toString();
                 // Empty text becomes 0, which the count check below rejects; any other text goes
                 // to Integer.parseInt as typed.
                 promotionalCreateFirstActivity.couponConfig.setTotalCount(Integer.valueOf(!TextUtils.isEmpty(countText) ? Integer.parseInt(countText) : 0));
@@ -591,12 +591,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // unit 3, plus the entered period days and max count. With it off, the list is set
                 // to null so no earlier rule is kept.
                 if (promotionalCreateFirstActivity.projectSelected) {
-                    promotionalCreateFirstActivity.couponDelivery.setUserRange(Integer.valueOf(one));
-                    promotionalCreateFirstActivity.couponDelivery.setPeriodUnit(3);
-                    promotionalCreateFirstActivity.couponDelivery.setPeriod(promotionalCreateFirstActivity.getLimitDays());
-                    promotionalCreateFirstActivity.couponDelivery.setMaxCount(promotionalCreateFirstActivity.getLimitCount());
+                    promotionalCreateFirstActivity.configDelivery.setUserRange(Integer.valueOf(one));
+                    promotionalCreateFirstActivity.configDelivery.setPeriodUnit(3);
+                    promotionalCreateFirstActivity.configDelivery.setPeriod(promotionalCreateFirstActivity.getLimitDays());
+                    promotionalCreateFirstActivity.configDelivery.setMaxCount(promotionalCreateFirstActivity.getLimitCount());
                     ArrayList<CouponConfigDelivery> deliveryList = new ArrayList<>();
-                    deliveryList.add(promotionalCreateFirstActivity.couponDelivery);
+                    deliveryList.add(promotionalCreateFirstActivity.configDelivery);
                     promotionalCreateFirstActivity.couponConfig.setDeliveryLimitList(deliveryList);
                 } else {
                     promotionalCreateFirstActivity.couponConfig.setDeliveryLimitList(null);
@@ -616,20 +616,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (promotionalCreateFirstActivity.couponConfig.getSalePrice() == null || promotionalCreateFirstActivity.couponConfig.getSalePrice().intValue() == 0) {
                     ToastUtils.showToast("请输入售卖价格");
-                    promotionalCreateFirstActivity.salesAmountEdit.requestFocus();
+                    promotionalCreateFirstActivity.amountEdit.requestFocus();
                     return;
                 }
                 if (promotionalCreateFirstActivity.couponConfig.getTotalCount() == null || promotionalCreateFirstActivity.couponConfig.getTotalCount().intValue() == 0) {
                     ToastUtils.showToast("请输入售卖数量");
-                    promotionalCreateFirstActivity.salesCountEdit.requestFocus();
+                    promotionalCreateFirstActivity.countEdit.requestFocus();
                     return;
                 }
                 if (promotionalCreateFirstActivity.projectSelected) {
-                    if (promotionalCreateFirstActivity.couponDelivery.getPeriod() == null || promotionalCreateFirstActivity.couponDelivery.getPeriod().intValue() == 0) {
+                    if (promotionalCreateFirstActivity.configDelivery.getPeriod() == null || promotionalCreateFirstActivity.configDelivery.getPeriod().intValue() == 0) {
                         ToastUtils.showToast("请输入限制周期天数");
                         promotionalCreateFirstActivity.limitDayInput.requestFocus();
                         return;
-                    } else if (promotionalCreateFirstActivity.couponDelivery.getMaxCount() == null || promotionalCreateFirstActivity.couponDelivery.getMaxCount().intValue() == 0) {
+                    } else if (promotionalCreateFirstActivity.configDelivery.getMaxCount() == null || promotionalCreateFirstActivity.configDelivery.getMaxCount().intValue() == 0) {
                         ToastUtils.showToast("请输入限制购买数量");
                         promotionalCreateFirstActivity.limitCountInput.requestFocus();
                         return;
@@ -714,7 +714,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 22:
                 MyCustomerActivity myCustomerActivity = (MyCustomerActivity) obj;
                 int customerFlag = MyCustomerActivity.DEFAULT_CODE;
-                myCustomerActivity.loadCustomers(true);
+                myCustomerActivity.setLoading(true);
                 return;
             case 23:
                 ExChangeRoomActivity exChangeRoomActivity = (ExChangeRoomActivity) obj;
@@ -744,7 +744,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 roomDialog.contentText.setText(content);
                 // The listener keeps the status read at click time, not the one current when the
                 // user confirms.
-                roomDialog.confirmListener = new RoomStatusConfirmListener(roomDetailPresenter, status);
+                roomDialog.confirmListener = new RoomStatusClickListener2(roomDetailPresenter, status);
                 roomDialog.show();
                 return;
             case 25:
@@ -777,7 +777,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 28:
                 HandListActivity handListActivity = (HandListActivity) obj;
-                ((ClearEditText) handListActivity.binding.searchInput).setText("");
+                ((ClearEditText) handListActivity.binding.titleText).setText("");
                 handListActivity.hideKeyboard();
                 handListActivity.loadHands();
                 handListActivity.selectedHands.clear();
@@ -786,7 +786,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CheckoutActivity checkoutActivity = (CheckoutActivity) obj;
-                int checkoutFlag = CheckoutActivity.DEFAULT_VALUE;
                 // Order status 0 leaves only "complete collection" active, with every payment
                 // channel greyed and disabled. Any other status reverses this. Icon and enabled
                 // state are always switched together so they match.

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
 import com.garvono.shop.share.employee.TeachManageActivity;
-import com.garvono.shop.share.employee.add.AddTechActivity;
+import com.garvono.shop.share.employee.add.AddEmployeeActivity;
 import com.garvono.shop.share.employee.edit.TechEditActivity;
 
 /**
@@ -111,9 +111,14 @@ public final class ActionClickListener10 implements View.OnClickListener {
             case 23:
                 AppUtils.startActivityWithAnim((EmployeeManageActivity) target, QuitRecordActivity.class);
                 break;
-            case 24:
-                AppUtils.startActivityWithAnim((TeachManageActivity) target, AddTechActivity.class);
+            case 24: {
+                // The tech form of the add-employee screen.
+                TeachManageActivity activity = (TeachManageActivity) target;
+                Intent intent = new Intent(activity, AddEmployeeActivity.class);
+                intent.putExtra("type", "tech");
+                AppUtils.startActivityForResultAnim(activity, intent);
                 break;
+            }
             case 28:
                 ((EmployeePresenter) ((TechEditActivity) target).presenter).openEditor("nickname");
                 break;

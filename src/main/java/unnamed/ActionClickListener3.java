@@ -22,7 +22,7 @@ import com.garvono.shop.share.bean.member.RqMemberRemark;
 import com.garvono.shop.share.bean.room.ProjectInfo;
 import com.garvono.shop.share.bean.room.RpRoomStatus;
 import com.garvono.shop.share.member.MemberInfoActivity;
-import com.garvono.shop.share.member.MemberInfoActivity.PermissionList;
+import com.garvono.shop.share.member.PermissionList;
 import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
 import com.garvono.shop.share.member.MemberManagerActivity;
 import com.garvono.shop.share.member.MemberPayActivity;
@@ -96,33 +96,32 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     MemberInfoActivity activity = (MemberInfoActivity) host;
                     PermissionList permissionList = activity.permissionList;
                     activity.preparePermissions(permissionList);
-                    activity.bindMemberData(activity.memberData);
-                    activity.loadPermissionList(permissionList, true, new MemberPermissionCallback(activity));
+                    activity.loadPermissionList(permissionList, true, new MemberInfoPermissionListener(activity));
                     return;
                 }
             case 1:
                 {
                     MemberInfoActivityImpCombination combination = (MemberInfoActivityImpCombination) host;
-                    MemberInfo memberInfo = MemberInfoHolder.getInstance().memberInfo;
+                    MemberInfo memberInfo = MemberSession.getInstance().memberInfo;
                     // Verify types "2" and "3" both verify against card and phone and differ only
                     // in the final flag. Every other type consumes without verification.
                     if ("2".equals(memberInfo.getConsumeVerifyType())) {
                         String cardNo = memberInfo.getCardNo();
                         String phone = memberInfo.getPhone();
-                        combination.verifyConsume(cardNo, combination.consumeAmount, phone, true);
+                        combination.showRechargeDialog(cardNo, combination.payAmount, phone, true);
                     } else if ("3".equals(memberInfo.getConsumeVerifyType())) {
                         String cardNo = memberInfo.getCardNo();
                         String phone = memberInfo.getPhone();
-                        combination.verifyConsume(cardNo, combination.consumeAmount, phone, false);
+                        combination.showRechargeDialog(cardNo, combination.payAmount, phone, false);
                     } else {
-                        combination.consumeDirectly();
+                        combination.returnMemberInfo();
                     }
                     return;
                 }
             case 2:
                 {
                     MemberManagerActivity activity = (MemberManagerActivity) host;
-                    if (!"Y".equals(LoginUserManager.getInstance().clubInfo.getClubMemberSwitch())) {
+                    if (!"Y".equals(LoginUserManager.getInstance().user.getClubMemberSwitch())) {
                         ToastUtils.showToast("\u8bf7\u5148\u5f00\u901a\u4f1a\u5458\u529f\u80fd");
                     } else {
                         AppUtils.startActivityWithAnim(activity, MemberListActivity.class);
@@ -224,11 +223,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 6:
                 {
                     RechargeActivity activity = (RechargeActivity) host;
-                    MoneyInputDialog inputDialog = activity.memberPresenter;
+                    MoneyInputDialog inputDialog = activity.moneyInputDialog;
                     inputDialog.titleView.setText("\u5145\u503c\u91d1\u989d");
                     inputDialog.moneyInput.setHint("\u8bf7\u8f93\u5165\u5145\u503c\u91d1\u989d");
                     inputDialog.clearInput();
-                    MoneyInputDialog shownDialog = activity.memberPresenter;
+                    MoneyInputDialog shownDialog = activity.moneyInputDialog;
                     shownDialog.listener = new DispatchListener(18, activity);
                     shownDialog.show();
                     return;
@@ -369,7 +368,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 14:
                 {
                     GroupItemCreateActivity activity = (GroupItemCreateActivity) host;
-                    activity.createInfo.setName(activity.nameEdit.getText().toString().trim());
+                    activity.createInfo.setName(activity.nameInput.getText().toString().trim());
                     activity.createInfo.setTriggerCode("GrouponItemActivity::GrouponItem");
                     ProjectInfo.ProjectSubData selectedProject = activity.selectedProject;
                     if (selectedProject != null) {
@@ -377,8 +376,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity.couponConfig.setItemName(activity.selectedProject.getItemName());
                         activity.couponConfig.setBusinessType("service_item_coupon");
                     }
-                    activity.couponConfig.setSalePrice(activity.salesAmountEdit.getMoney());
-                    String maxGroupText = AppUtils2.getTrimmedText(activity.salesCountEdit);
+                    activity.couponConfig.setSalePrice(activity.amountEdit.getMoney());
+                    String maxGroupText = AppUtils2.getTrimmedText(activity.countEdit);
                     activity.createInfo.setMaxGroup(TextUtils.isEmpty(maxGroupText) ? 0 : Integer.parseInt(maxGroupText));
                     String thresholdText = AppUtils2.getTrimmedText(activity.groupEdit);
                     activity.createInfo.setThresholdNumber(TextUtils.isEmpty(thresholdText) ? 0 : Integer.parseInt(thresholdText));
@@ -394,13 +393,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     config.setTotalCount(activity.createInfo.getThresholdNumber().intValue() * maxGroup);
                     // With delivery off, the limit list is set to null rather than left from an
                     // earlier click. The same activity can be submitted again after toggling.
-                    if (activity.deliveryEnabled) {
-                        activity.couponDelivery.setUserRange(single);
-                        activity.couponDelivery.setPeriodUnit(3);
-                        activity.couponDelivery.setPeriod(activity.getLimitDays());
-                        activity.couponDelivery.setMaxCount(activity.getLimitCount());
+                    if (activity.projectSelected) {
+                        activity.configDelivery.setUserRange(single);
+                        activity.configDelivery.setPeriodUnit(3);
+                        activity.configDelivery.setPeriod(activity.getLimitDays());
+                        activity.configDelivery.setMaxCount(activity.getLimitCount());
                         ArrayList<CouponConfigDelivery> list = new ArrayList<>();
-                        list.add(activity.couponDelivery);
+                        list.add(activity.configDelivery);
                         activity.couponConfig.setDeliveryLimitList(list);
                     } else {
                         activity.couponConfig.setDeliveryLimitList(null);
@@ -408,24 +407,24 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     activity.createInfo.setCouponConfig(activity.couponConfig);
                     if (TextUtils.isEmpty(activity.createInfo.getName())) {
                         ToastUtils.showToast("\u8bf7\u8f93\u5165\u6d3b\u52a8\u540d\u79f0");
-                        activity.nameEdit.requestFocus();
+                        activity.nameInput.requestFocus();
                     } else if (activity.couponConfig.getBusinessId() != null && 0L != activity.couponConfig.getBusinessId().longValue()) {
                         if (activity.couponConfig.getSalePrice() != null && activity.couponConfig.getSalePrice().intValue() != 0) {
                             if (activity.createInfo.getMaxGroup() != null && activity.createInfo.getMaxGroup().intValue() != 0) {
                                 if (activity.createInfo.getThresholdNumber() != null
                                         && activity.createInfo.getThresholdNumber().intValue() != 0) {
                                     if (activity.createInfo.getOvertime() != null && activity.createInfo.getOvertime().intValue() != 0) {
-                                        if (activity.deliveryEnabled) {
+                                        if (activity.projectSelected) {
                                             // The delivery limits are only checked when delivery
                                             // is enabled. Each failure focuses its input and
                                             // returns without starting the next screen.
-                                            if (activity.couponDelivery.getPeriod() == null || activity.couponDelivery.getPeriod().intValue() == 0) {
+                                            if (activity.configDelivery.getPeriod() == null || activity.configDelivery.getPeriod().intValue() == 0) {
                                                 ToastUtils.showToast("\u8bf7\u8f93\u5165\u9650\u5236\u5468\u671f\u5929\u6570");
                                                 activity.limitDayInput.requestFocus();
                                                 return;
                                             }
-                                            if (activity.couponDelivery.getMaxCount() == null
-                                                    || activity.couponDelivery.getMaxCount().intValue() == 0) {
+                                            if (activity.configDelivery.getMaxCount() == null
+                                                    || activity.configDelivery.getMaxCount().intValue() == 0) {
                                                 ToastUtils.showToast("\u8bf7\u8f93\u5165\u9650\u5236\u8d2d\u4e70\u6570\u91cf");
                                                 activity.limitCountInput.requestFocus();
                                                 return;
@@ -444,11 +443,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 }
                             } else {
                                 ToastUtils.showToast("\u8bf7\u8f93\u5165\u9650\u5236\u6210\u56e2\u6b21\u6570");
-                                activity.salesCountEdit.requestFocus();
+                                activity.countEdit.requestFocus();
                             }
                         } else {
                             ToastUtils.showToast("\u8bf7\u8f93\u5165\u56e2\u8d2d\u4ef7\u683c");
-                            activity.salesAmountEdit.requestFocus();
+                            activity.amountEdit.requestFocus();
                         }
                     } else {
                         ToastUtils.showToast("\u8bf7\u9009\u62e9\u9879\u76ee");
@@ -576,7 +575,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.putParcelableArrayListExtra("techData", activity.selectedTechs);
                     activity.setResult(-1, intent);
-                    activity.finishSelection();
+                    activity.exitWithAnimation();
                     return;
                 }
             case 24:

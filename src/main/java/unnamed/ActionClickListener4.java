@@ -96,38 +96,38 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             }
             case 1: {
                 UploadIDCardActivity activity = (UploadIDCardActivity) target;
-                int uploadSide = activity.uploadSide;
+                int uploadSide = activity.pickTarget;
                 UploadWalletInfo walletInfo = activity.walletInfo;
                 // Side 1 clears the back-side fields. Any other value clears the name, number and
                 // front image.
                 if (uploadSide == 1) {
                     walletInfo.setIdCardBack(null);
                     walletInfo.setIdCardDate(null);
-                    activity.binding.idCardBackAdd.setVisibility(View.VISIBLE);
-                    activity.binding.idCardBackImage.setVisibility(View.GONE);
-                    activity.backUploaded = false;
+                    activity.contentBinding.groupBtnCardLabel.setVisibility(View.VISIBLE);
+                    activity.contentBinding.groupBtnCard.setVisibility(View.GONE);
+                    activity.backReady = false;
                 } else {
                     walletInfo.setIdCardName(null);
                     walletInfo.setIdCardFront(null);
                     walletInfo.setIdCardNo(null);
-                    activity.binding.idCardFrontAdd.setVisibility(View.VISIBLE);
-                    activity.binding.idCardFrontImage.setVisibility(View.GONE);
-                    activity.frontUploaded = false;
+                    activity.contentBinding.groupBtnAvatarLabel.setVisibility(View.VISIBLE);
+                    activity.contentBinding.groupBtnAvatar.setVisibility(View.GONE);
+                    activity.frontReady = false;
                 }
                 // Runs after the uploaded flag is reset, so the submit state reflects the cleared
                 // side.
-                activity.updateSubmitState();
+                activity.updateSubmitButton();
                 return;
             }
             case 2:
-                ((DialogHost) target).callback.onConfirm();
+                ((ConfirmDialogHost) target).controller.onConfirm();
                 return;
             case 3: {
                 OrderOperateActivity activity = (OrderOperateActivity) target;
-                if (activity.editMode) {
-                    activity.submitEdit(1);
+                if (activity.selectMode) {
+                    activity.operateSelected(1);
                 } else {
-                    activity.submitOperate(1);
+                    activity.operateByFilter(1);
                 }
                 return;
             }
@@ -143,25 +143,25 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             }
             case 6: {
                 AccountingAddGoodsActivity activity = (AccountingAddGoodsActivity) target;
-                AccountingAddGoodsPresenter presenter = (AccountingAddGoodsPresenter) activity.presenter;
+                StatementServiceItemLoader presenter = (StatementServiceItemLoader) activity.presenter;
                 // A positive statementId adds the service to an existing statement on the server.
                 // Otherwise the item goes back to the calling screen as a result.
                 if (presenter.statementId > 0L) {
                     RqStatementService body = new RqStatementService();
-                    body.setServiceId(presenter.serviceItem.getServiceId());
+                    body.setServiceId(presenter.statementServiceItem.getServiceId());
                     body.setStatementId(presenter.statementId);
-                    presenter.mvpView.showLoading();
+                    presenter.view.showLoading();
                     HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).saveStatementService(body);
-                    HttpEngine.getInstance().request(request, new AddStatementServiceCallback(presenter));
+                    HttpEngine.getInstance().request(request, new SaveGoodsCallback(presenter));
                 } else {
                     Intent intent = new Intent();
-                    presenter.serviceItem.setType(2);
-                    StatementServiceItemInfo serviceItem = presenter.serviceItem;
+                    presenter.statementServiceItem.setType(2);
+                    StatementServiceItemInfo serviceItem = presenter.statementServiceItem;
                     // Status is 5 when there is any nonzero commission amount and 1 otherwise.
                     serviceItem.setStatus(serviceItem.getCommissionAmount() != 0 ? 5 : 1);
-                    intent.putExtra("serviceData", presenter.serviceItem);
+                    intent.putExtra("serviceData", presenter.statementServiceItem);
                     ((Activity) presenter.getContext()).setResult(10007, intent);
-                    presenter.mvpView.finishPage();
+                    presenter.view.finishPage();
                 }
                 return;
             }

@@ -42,7 +42,6 @@ import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 import com.garvono.shop.share.data.record.RevokeRefundDialog;
 import com.garvono.shop.share.employee.TeachManageActivity;
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
-import com.garvono.shop.share.employee.add.AddTechActivity;
 import com.garvono.shop.share.employee.detail.TechPersonalActivity;
 import com.garvono.shop.share.employee.edit.TechEditActivity;
 import com.garvono.shop.share.im.quick.AddQuickReplyActivity;
@@ -430,7 +429,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             }
             case 24: {
                 // target: AddTechActivity
-                Dialog dialog = ((AddTechActivity) target).tipDialog;
+                Dialog dialog = ((AddEmployeeActivity) target).genderPicker;
                 // The tip dialog may not exist yet; then the click does nothing.
                 if (dialog != null) {
                     dialog.show();

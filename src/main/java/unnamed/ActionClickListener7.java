@@ -427,7 +427,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 ClubFunction clubFunction = new ClubFunction();
                 clubFunction.setServicePhone(text);
                 Logger.log(4, "clubFunction", JsonBase.toJsonString(clubFunction));
-                TelephonePresenter presenter = (TelephonePresenter) activity.presenter;
+                ContextPresenter2 presenter = (ContextPresenter2) activity.presenter;
                 // Loading is shown before the request is queued, so it is already visible when the
                 // callback runs.
                 presenter.view.showLoading();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvono.shop.share.im.UnreadCountCallback;
+
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.app.http.lib.HttpEngine;
@@ -39,14 +41,14 @@ public final class ActionRunnable implements Runnable
 				ConversationListFragment conversationListFragment = ( ConversationListFragment ) this.target;
 
 				HttpRequest request = HttpEngine.getInstance().getService( ShopShareService.class ).getUnreadMessageCount();
-				HttpEngine.getInstance().request( request,new ConversationListFragment.UnreadCountCallback( conversationListFragment ) );
+				HttpEngine.getInstance().request( request,new UnreadCountCallback( conversationListFragment ) );
 			}
 			return;
 			case 2:
 			{
 				LoginActivity loginActivity = ( LoginActivity ) this.target;
 
-				loginActivity.showLoadingMessage( "登录中..." );
+				loginActivity.showLoadingWithMessage( "登录中..." );
 
 				// Account and password are read when the runnable runs, not when it is posted, so
 				// edits made in between are sent.

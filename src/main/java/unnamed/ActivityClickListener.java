@@ -39,7 +39,6 @@ import com.garvono.shop.share.data.StatisticsActivity;
 import com.garvono.shop.share.data.calendar.CalendarView;
 import com.garvono.shop.share.employee.EmployeeRoleListActivity;
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
-import com.garvono.shop.share.employee.add.AddTechActivity;
 import com.garvono.shop.share.employee.add.UpdatePwdActivity;
 import com.garvono.shop.share.employee.edit.TechEditActivity;
 import com.garvono.shop.share.im.quick.QuickReplyActivity;
@@ -320,7 +319,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StatisticsActivity.start(intranetRevenueFragment.context, "提成排行", TechCommissionStatisticsFragment.class);
                 return;
             case 22:
-                ClubStatisticsFragment clubStatisticsFragment = (ClubStatisticsFragment) this.target;
+                VisitUserStatisticsFragment clubStatisticsFragment = (VisitUserStatisticsFragment) this.target;
                 AppUtils.startActivityClassAnimated(clubStatisticsFragment.context, UserManagerActivity.class);
                 return;
             case 23:
@@ -350,9 +349,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ToastUtils.showToast(error2);
                 return;
             case 26:
-                AddTechActivity addTechActivity = (AddTechActivity) this.target;
-                // The loading dialog is shown only if one was created.
-                Dialog dialog = addTechActivity.loadingDialog;
+                AddEmployeeActivity addTechActivity = (AddEmployeeActivity) this.target;
+                // The category picker is shown only if one was created.
+                Dialog dialog = addTechActivity.categoryPicker;
                 if (dialog != null) {
                     dialog.show();
                     return;

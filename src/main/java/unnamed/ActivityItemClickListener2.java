@@ -123,7 +123,7 @@ public final class ActivityItemClickListener2 implements View.OnClickListener {
                 // the same id then gets the same state, so copies stay in sync.
                 activityItem.setSelect(!activityItem.isSelect());
                 adapter.notifyItemChanged(viewHolder.getAdapterPosition());
-                for (ActivityManageList entry : adapter.activity.activityList) {
+                for (ActivityManageList entry : adapter.activity.loadedActivities) {
                     if (entry.getActivityId() == activityItem.getActivityId()) {
                         entry.setSelect(activityItem.isSelect());
                     }

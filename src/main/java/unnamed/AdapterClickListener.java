@@ -33,14 +33,14 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0: {
                 // Cases 0 and 1 call the listener only when it is set, passing null as the item.
                 // The listener must be a WebsiteEditActivity.
-                ActivityEditGridAdapter.OnActivityEditListener listener = ((ActivityEditGridAdapter) adapter).listener;
+                ActivityEditGridAdapter.ItemActionListener listener = ((ActivityEditGridAdapter) adapter).listener;
                 if (listener != null) {
                     ((WebsiteEditActivity) listener).onEditActivityClick(null);
                 }
                 break;
             }
             case 1: {
-                TechEditAdapter.OnTechEditListener listener = ((TechEditAdapter) adapter).listener;
+                TechEditAdapter.TechListener listener = ((TechEditAdapter) adapter).listener;
                 if (listener != null) {
                     ((WebsiteEditActivity) listener).onEditTechClick(v, null);
                 }

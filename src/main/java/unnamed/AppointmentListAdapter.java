@@ -242,41 +242,41 @@ public final class AppointmentListAdapter extends BaseContextAdapter<AppointInfo
             bind:
             {
                 missingId = R.id.cl_container_data;
-                if (ViewUtil.findChildViewById(R.id.cl_container_data, view) == null) {
+                if (ViewBindingUtils.findChildViewById(R.id.cl_container_data, view) == null) {
                     break bind;
                 }
                 missingId = R.id.guide;
-                if (ViewUtil.findChildViewById(R.id.guide, view) == null) {
+                if (ViewBindingUtils.findChildViewById(R.id.guide, view) == null) {
                     break bind;
                 }
                 missingId = R.id.tab_category;
-                TabLayout tabCategory = (TabLayout) ViewUtil.findChildViewById(R.id.tab_category, view);
+                TabLayout tabCategory = (TabLayout) ViewBindingUtils.findChildViewById(R.id.tab_category, view);
                 if (tabCategory == null) {
                     break bind;
                 }
                 missingId = R.id.tv_commission_amount;
-                TextView tvCommissionAmount = (TextView) ViewUtil.findChildViewById(R.id.tv_commission_amount, view);
+                TextView tvCommissionAmount = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_commission_amount, view);
                 if (tvCommissionAmount == null) {
                     break bind;
                 }
                 missingId = R.id.tv_label_book_room;
-                if (ViewUtil.findChildViewById(R.id.tv_label_book_room, view) == null) {
+                if (ViewBindingUtils.findChildViewById(R.id.tv_label_book_room, view) == null) {
                     break bind;
                 }
                 missingId = R.id.tv_label_pay_tips;
-                if (ViewUtil.findChildViewById(R.id.tv_label_pay_tips, view) == null) {
+                if (ViewBindingUtils.findChildViewById(R.id.tv_label_pay_tips, view) == null) {
                     break bind;
                 }
                 missingId = R.id.tv_label_tips;
-                if (ViewUtil.findChildViewById(R.id.tv_label_tips, view) == null) {
+                if (ViewBindingUtils.findChildViewById(R.id.tv_label_tips, view) == null) {
                     break bind;
                 }
                 missingId = R.id.tv_label_way;
-                if (ViewUtil.findChildViewById(R.id.tv_label_way, view) == null) {
+                if (ViewBindingUtils.findChildViewById(R.id.tv_label_way, view) == null) {
                     break bind;
                 }
                 missingId = R.id.tv_wait;
-                TextView tvWait = (TextView) ViewUtil.findChildViewById(R.id.tv_wait, view);
+                TextView tvWait = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_wait, view);
                 if (tvWait == null) {
                     break bind;
                 }
@@ -292,83 +292,83 @@ public final class AppointmentListAdapter extends BaseContextAdapter<AppointInfo
         bind:
         {
             missingId = R.id.arrive_shop;
-            InputOperateFormView arriveShop = (InputOperateFormView) ViewUtil.findChildViewById(R.id.arrive_shop, view);
+            InputOperateFormView arriveShop = (InputOperateFormView) ViewBindingUtils.findChildViewById(R.id.arrive_shop, view);
             if (arriveShop == null) {
                 break bind;
             }
             missingId = R.id.btn_cancel;
-            Button btnCancel = (Button) ViewUtil.findChildViewById(R.id.btn_cancel, view);
+            Button btnCancel = (Button) ViewBindingUtils.findChildViewById(R.id.btn_cancel, view);
             if (btnCancel == null) {
                 break bind;
             }
             missingId = R.id.btn_confirm;
-            Button btnConfirm = (Button) ViewUtil.findChildViewById(R.id.btn_confirm, view);
+            Button btnConfirm = (Button) ViewBindingUtils.findChildViewById(R.id.btn_confirm, view);
             if (btnConfirm == null) {
                 break bind;
             }
             missingId = R.id.btn_contact;
-            Button btnContact = (Button) ViewUtil.findChildViewById(R.id.btn_contact, view);
+            Button btnContact = (Button) ViewBindingUtils.findChildViewById(R.id.btn_contact, view);
             if (btnContact == null) {
                 break bind;
             }
             // The divider id comes from a different R class than the other views.
             missingId = com.igexin.hwp.R.id.divider;
-            View divider = ViewUtil.findChildViewById(com.igexin.hwp.R.id.divider, view);
+            View divider = ViewBindingUtils.findChildViewById(com.igexin.hwp.R.id.divider, view);
             if (divider == null) {
                 break bind;
             }
             DividerBinding.bind(divider);
             missingId = R.id.group_bottom_btn;
-            Group groupBottomBtn = (Group) ViewUtil.findChildViewById(R.id.group_bottom_btn, view);
+            Group groupBottomBtn = (Group) ViewBindingUtils.findChildViewById(R.id.group_bottom_btn, view);
             if (groupBottomBtn == null) {
                 break bind;
             }
             missingId = R.id.group_operate;
-            Group groupOperate = (Group) ViewUtil.findChildViewById(R.id.group_operate, view);
+            Group groupOperate = (Group) ViewBindingUtils.findChildViewById(R.id.group_operate, view);
             if (groupOperate == null) {
                 break bind;
             }
             missingId = R.id.img_avatar;
-            ImageView imgAvatar = (ImageView) ViewUtil.findChildViewById(R.id.img_avatar, view);
+            ImageView imgAvatar = (ImageView) ViewBindingUtils.findChildViewById(R.id.img_avatar, view);
             if (imgAvatar == null) {
                 break bind;
             }
             missingId = R.id.tech_reservation;
-            InputOperateFormView techReservation = (InputOperateFormView) ViewUtil.findChildViewById(R.id.tech_reservation, view);
+            InputOperateFormView techReservation = (InputOperateFormView) ViewBindingUtils.findChildViewById(R.id.tech_reservation, view);
             if (techReservation == null) {
                 break bind;
             }
             missingId = R.id.tv_label_tips;
-            if (ViewUtil.findChildViewById(R.id.tv_label_tips, view) == null) {
+            if (ViewBindingUtils.findChildViewById(R.id.tv_label_tips, view) == null) {
                 break bind;
             }
             missingId = R.id.tv_nick_name;
-            TextView tvNickName = (TextView) ViewUtil.findChildViewById(R.id.tv_nick_name, view);
+            TextView tvNickName = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_nick_name, view);
             if (tvNickName == null) {
                 break bind;
             }
             missingId = R.id.tv_number;
-            TextView tvNumber = (TextView) ViewUtil.findChildViewById(R.id.tv_number, view);
+            TextView tvNumber = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_number, view);
             if (tvNumber == null) {
                 break bind;
             }
             missingId = R.id.tv_operator;
-            TextView tvOperator = (TextView) ViewUtil.findChildViewById(R.id.tv_operator, view);
+            TextView tvOperator = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_operator, view);
             if (tvOperator == null) {
                 break bind;
             }
             missingId = R.id.tv_operator_time;
-            TextView tvOperatorTime = (TextView) ViewUtil.findChildViewById(R.id.tv_operator_time, view);
+            TextView tvOperatorTime = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_operator_time, view);
             if (tvOperatorTime == null) {
                 break bind;
             }
             missingId = R.id.tv_phone_num;
-            TextView tvPhoneNum = (TextView) ViewUtil.findChildViewById(R.id.tv_phone_num, view);
+            TextView tvPhoneNum = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_phone_num, view);
             if (tvPhoneNum == null) {
                 break bind;
             }
             missingId = R.id.tv_status;
-            TextView tvStatus = (TextView) ViewUtil.findChildViewById(R.id.tv_status, view);
+            TextView tvStatus = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_status, view);
             if (tvStatus == null) {
                 break bind;
             }

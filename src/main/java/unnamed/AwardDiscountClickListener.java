@@ -36,9 +36,9 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
             case 0: {
                 activity.couponConfig.couponType = activity.couponType;
                 String awardName = AppUtils2.getTrimmedText(activity.etAwardName);
-                String fullAmount = EditTextUtils.getText(activity.etDiscountFull);
-                String discount = EditTextUtils.getText(activity.etDiscountSubtract);
-                String effectDay = EditTextUtils.getText(activity.etEffectTime);
+                String fullAmount = StringUtil.getText(activity.etDiscountFull);
+                String discount = StringUtil.getText(activity.etDiscountSubtract);
+                String effectDay = StringUtil.getText(activity.etEffectTime);
                 // Shadows the field. The value 2 is reused below as rule type, appoint mode 2,
                 // fixed-date validity type and delay unit.
                 int index = 2;

@@ -6,7 +6,7 @@ import com.garvono.shop.share.marketing.activities.award.AddAwardMonthCardActivi
 
 import java.util.Date;
 
-public final class AwardMonthCardTimeListener implements DateTimePicker.DateSelectListener {
+public final class AwardMonthCardTimeListener implements TimePickerDialog.DateSelectListener {
     public final AddAwardMonthCardActivity activity;
 
     public AwardMonthCardTimeListener(AddAwardMonthCardActivity activity) {
@@ -14,7 +14,7 @@ public final class AwardMonthCardTimeListener implements DateTimePicker.DateSele
     }
 
     @Override
-    public final void onTimeSelect(Date date) {
+    public final void onDateSelected(Date date) {
         // Both times use the same zero-padded pattern, so comparing strings compares times. A
         // start equal to the end is allowed, and an empty end time skips the check.
         String startTime = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", date);

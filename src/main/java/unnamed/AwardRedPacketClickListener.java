@@ -41,7 +41,7 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 activity.couponConfig.couponType = activity.couponType;
-                String couponName = ViewTextUtils.getTrimmedText(activity.awardNameEdit);
+                String couponName = AppUtils2.getTrimmedText(activity.awardNameEdit);
                 String redPacketAmount = StringUtil.getText(activity.redPacketAmountEdit);
                 String fullSubtractAmount = StringUtil.getText(activity.fullSubtractAmountEdit);
                 String effectTime = StringUtil.getText(activity.effectTimeEdit);
@@ -147,7 +147,7 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
 
                                     if (!activity.isDateRangeValidity) {
                                         // An empty field or a value of 0 both count as missing.
-                                        if (ViewHelper.isEmpty(activity.validDayEdit) || ViewTextUtils.getIntText(activity.validDayEdit) == 0) {
+                                        if (ViewHelper.isEmpty(activity.validDayEdit) || AppUtils2.getIntText(activity.validDayEdit) == 0) {
                                             ToastUtils.showToast("请输入有效期");
                                             activity.validDayEdit.requestFocus();
                                             return;
@@ -162,13 +162,13 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                                     if (activity.isLimitEnabled) {
                                         // Both the day count and the share count must be non-empty
                                         // and non-zero before either is stored.
-                                        if (ViewHelper.isEmpty(activity.limitDayEdit) || ViewTextUtils.getIntText(activity.limitDayEdit) == 0) {
+                                        if (ViewHelper.isEmpty(activity.limitDayEdit) || AppUtils2.getIntText(activity.limitDayEdit) == 0) {
                                             ToastUtils.showToast("请输入限制天数");
                                             activity.limitDayEdit.requestFocus();
                                             return;
                                         }
 
-                                        if (ViewHelper.isEmpty(activity.limitCountEdit) || ViewTextUtils.getIntText(activity.limitCountEdit) == 0) {
+                                        if (ViewHelper.isEmpty(activity.limitCountEdit) || AppUtils2.getIntText(activity.limitCountEdit) == 0) {
                                             ToastUtils.showToast("请输入限制份数");
                                             activity.limitCountEdit.requestFocus();
                                             return;

@@ -5,8 +5,10 @@ import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.call.appoint.AppointInfo;
 import com.garvono.shop.share.bean.call.appoint.AppointmentSummary;
 import com.garvono.shop.share.bean.call.settlement.SettlementDetail;
+import com.garvono.shop.share.bean.call.settlement.SettlementRecord;
 import com.garvono.shop.share.bean.club.PendingOrderCensus;
 import com.garvono.shop.share.bean.club.PendingOrderInfo;
+import com.garvono.shop.share.bean.order.CodeOrderInfo;
 import com.garvono.shop.share.bean.order.OrderStatus;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 import com.garvono.shop.share.bean.order.RpCreateIntranetOrder;
@@ -53,7 +55,7 @@ public interface BillService {
     HttpRequest<BaseJsonBean<OrderStatus>> queryPayStatus(@Query("businessId") long businessId, @Query("orderType") String orderType);
 
     @POST("/order/api/b/v1/shopshare/order/pay")
-    HttpRequest<BaseJsonBean<Object>> payOrder(@Body RequestBaseOrder order);
+    HttpRequest<BaseJsonBean<CodeOrderInfo>> payOrder(@Body RequestBaseOrder order);
 
     @POST("/order/api/b/v1/shopshare/order/submit")
     HttpRequest<BaseJsonBean<Object>> submitOrder(@Body RequestBaseOrder order);
@@ -108,4 +110,10 @@ public interface BillService {
 
     @GET("/order/api/b/v1/shopshare/settlement/detail/page")
     HttpRequest<BaseJsonBean<RpBasePage<SettlementDetail>>> getSettlementDetails(@Query("page") int page, @Query("pageSize") int pageSize, @Query("settleMainId") long settleMainId);
+
+    @GET("/order/api/b/v1/shopshare/settlement/summary")
+    HttpRequest<BaseJsonBean<Object>> getSettlementSummary(@Query("startTime") String startTime, @Query("endTime") String endTime);
+
+    @GET("/order/api/b/v1/shopshare/settlement/page")
+    HttpRequest<BaseJsonBean<RpBasePage<SettlementRecord>>> getSettlementPage(@Query("startTime") String startTime, @Query("endTime") String endTime, @Query("page") int page, @Query("pageSize") int pageSize);
 }

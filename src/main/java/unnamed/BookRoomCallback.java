@@ -29,6 +29,6 @@ public final class BookRoomCallback extends HttpObserver {
         PendingRoomActivity activity = this.activity;
         activity.dismissLoading();
         ToastUtils.showToast("订房已完成");
-        activity.reloadData(true);
+        activity.setLoading(true);
     }
 }

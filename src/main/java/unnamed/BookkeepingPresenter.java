@@ -163,10 +163,9 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
             // to CombinationPayActivity.
             if (PaymentType.COMBINATION.equals(paymentType)) {
                 Context context = getContext();
-                int flag = CombinationPayActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(context, CombinationPayActivity.class);
                 intent.putExtra("bookkeepingOrder", statementRequest);
-                ActivityHelper.startActivity((Activity) context, intent);
+                AppUtils.startActivityAnimated(context, intent);
                 return;
             }
             ((StatementView) this.view).showLoading();
@@ -223,7 +222,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                             int loadState = ((StatementView) BookkeepingPresenter.this.view).getLoadState();
                             int pageSize = ((StatementView) BookkeepingPresenter.this.view).getPageSize();
                             long statementOrderId = statementOrderInfo.getStatementOrderId();
-                            int flag = MemberInfoActivity.DEFAULT_FLAG;
+                            int flag = MemberInfoActivity.DEFAULT_INT;
                             Intent intent = new Intent(activity, MemberInfoActivity.class);
                             intent.putExtra("originalAmount", amount);
                             intent.putExtra("nonDiscountAmount", count);
@@ -231,7 +230,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                             intent.putExtra("payAmount", pageSize);
                             intent.putExtra("intranetOrderId", statementOrderId);
                             intent.putExtra("orderType", "bookkeeping");
-                            ActivityHelper.startActivityForResult(activity, intent, 8989);
+                            AppUtils.startActivityForResultCode(activity, intent, 8989);
                             return;
                         } else if (PaymentType.COMPLETE.equals(paymentType)) {
                             long statementOrderId2 = statementOrderInfo.getStatementOrderId();
@@ -290,6 +289,6 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         if (!TextUtils.isEmpty(this.statementItem.getOrderType())) {
             intent.putExtra("orderType", this.statementItem.getOrderType());
         }
-        ActivityHelper.startActivityForResult((Activity) getContext(), intent, i);
+        AppUtils.startActivityForResultCode((Activity) getContext(), intent, i);
     }
 }

@@ -12,6 +12,14 @@ public final class CalendarUtils {
     }
 
     /**
+     * Sets two fields of the calendar, for example minute and second to 0.
+     */
+    public static void setFields(java.util.Calendar calendar, int field1, int value1, int field2, int value2) {
+        calendar.set(field1, value1);
+        calendar.set(field2, value2);
+    }
+
+    /**
      * The front-light setting "ON", "AUTO" or "OFF" as 1, 2 or 3; anything else counts as OFF.
      */
     public static int parseMode(String mode) {

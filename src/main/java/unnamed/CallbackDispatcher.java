@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                 // never added twice. Removing an absent tech changes nothing.
                 BaseMvpActivity chooseTechActivity = (ChooseTechActivity) this.target;
                 ServiceTechInfo techInfo = (ServiceTechInfo) item;
-                ChooseTechPresenter chooseTechPresenter = (ChooseTechPresenter) chooseTechActivity.presenter;
+                TechPresenter chooseTechPresenter = (TechPresenter) chooseTechActivity.presenter;
                 boolean select = techInfo.isSelect();
                 ArrayList<ServiceTechInfo> selectedTechs = chooseTechPresenter.selectedTechs;
                 if (select) {
@@ -117,7 +117,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                 } else {
                     selectedTechs.remove(techInfo);
                 }
-                chooseTechPresenter.view.showSelectedTechs(selectedTechs);
+                chooseTechPresenter.view.onListLoaded(selectedTechs);
                 break;
             }
             case 17: {
@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                         }
                         order.setBills(billIds);
                         order.setRoomId(checkoutPresenter.roomStatus.getRoomId());
-                        order.setPayChannel(paymentType.channel);
+                        order.setPayChannel(paymentType.code);
                         order.setTotalAmount(0);
                         order.setReduceAmount(0);
                         order.setNonDiscountAmount(0);
@@ -205,7 +205,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                         // payment type.
                         checkoutPresenter.view.showProgress("\u751f\u6210\u8ba2\u5355\u4e2d...");
                         HttpRequest request = HttpEngine.getInstance().getService(BillService.class).createIntranetOrder(order);
-                        HttpEngine.getInstance().request(request, new CreateOrderCallback(checkoutPresenter, paymentType));
+                        HttpEngine.getInstance().request(request, new IntranetOrderCallback(checkoutPresenter, paymentType));
                     }
                 } else if (PaymentType.MEMBER.equals(paymentType)) {
                     Context context = checkoutPresenter.getContext();

@@ -34,7 +34,6 @@ import com.garvono.shop.share.data.calendar.MonthDayAdapter;
 import com.garvono.shop.share.data.calendar.YearCalendarAdapter;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
-import com.garvono.shop.share.employee.add.AddTechActivity;
 import com.garvono.shop.share.employee.add.UpdateServiceProjectActivity;
 import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
 import com.garvono.shop.share.employee.detail.TechPersonalActivity;
@@ -101,17 +100,17 @@ public final class CallbackDispatcher2
         final BottomListData data = (BottomListData) itemData;
         // The picker closes before the form shows the chosen content, with its code kept as the
         // tag.
-        activity.bottomDialog.dismiss();
-        activity.formItem.setFormContent(data.getContent());
-        activity.formItem.setTag(data.getCode());
+        activity.categoryPicker.dismiss();
+        activity.categoryView.setFormContent(data.getContent());
+        activity.categoryView.setTag(data.getCode());
         break;
       }
       case 15: {
-        final AddTechActivity activity = (AddTechActivity) target;
+        final AddEmployeeActivity activity = (AddEmployeeActivity) target;
         final BottomListData data = (BottomListData) itemData;
-        activity.bottomDialog.dismiss();
-        activity.formItem.setFormContent(data.getContent());
-        activity.formItem.setTag(data.getCode());
+        activity.genderPicker.dismiss();
+        activity.genderView.setFormContent(data.getContent());
+        activity.genderView.setTag(data.getCode());
         break;
       }
       case 16:

@@ -166,9 +166,9 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
             default: {
                 BaseMvpActivity activity = (AccountingSelectTechActivity) this.unsupported;
                 ServiceTechInfo info = (ServiceTechInfo) obj;
-                AccountingSelectTechPresenter presenter = (AccountingSelectTechPresenter) activity.presenter;
-                boolean multiSelect = presenter.multiSelect;
-                ArrayList<ServiceTechInfo> selectedTechs = presenter.selectedTechs;
+                ServiceTechSelectPresenter presenter = (ServiceTechSelectPresenter) activity.presenter;
+                boolean multiSelect = presenter.multiple;
+                ArrayList<ServiceTechInfo> selectedTechs = presenter.selected;
                 if (multiSelect) {
                     // The item's own isSelect flag decides whether it is added or removed; the
                     // contains check keeps the item from being added twice.
@@ -179,14 +179,14 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                     } else {
                         selectedTechs.remove(info);
                     }
-                    presenter.view.showSelectedTechs(selectedTechs);
+                    presenter.view.onDataLoaded(selectedTechs);
                 } else {
                     // single selection replaces whatever was chosen before
                     selectedTechs.clear();
                     selectedTechs.add(info);
                     // Confirm is enabled only for a real technician, meaning a non-null item with
                     // a non-zero id.
-                    presenter.view.setConfirmEnabled(info != null && info.getTechId() != 0L);
+                    presenter.view.onEnabledChanged(info != null && info.getTechId() != 0L);
                 }
                 return;
             }

@@ -20,9 +20,9 @@ public final class CancelCallback extends HttpObserver {
         v.showToast("取消成功");
         PayOrderPresenter orderPresenter = presenter;
         // Both flags are set before refresh() so that it runs with the cancelled state.
-        orderPresenter.cancelable = false;
+        orderPresenter.cancelling = false;
         orderPresenter.cancelled = true;
-        orderPresenter.refresh();
+        orderPresenter.refreshOrder();
     }
 
     @Override

@@ -4,14 +4,20 @@ import android.content.DialogInterface;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
+import com.garvono.shop.share.bean.room.RoomDetailMenuInfo;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
+import com.garvono.shop.share.room.bell.UpdateTechActivity;
+import com.garvono.shop.share.room.list.WaitListActivity;
+import com.garvono.shop.share.room.pay.PayOrderActivity;
+import com.garvono.shop.share.statement.project.AccountingAddProjectActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Confirm button of a ConfirmDialog. type selects the action, and target must be the class that
- * case casts to.
+ * case casts to. 7 and 8: "重新选择" after the server refused a tech change (room detail, wait
+ * list) reopens the tech choice; 9: confirms cancelling the order on the pay screen.
  */
 public final class CancelConfirmListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -36,6 +42,28 @@ public final class CancelConfirmListener implements DialogInterface.OnClickListe
                 HttpEngine.getInstance().request(request, new TagDeleteCallback(activity));
                 break;
             }
+            case 7: {
+                RoomDetailPresenter presenter = (RoomDetailPresenter) target;
+                UpdateTechActivity.startForResult(presenter.getContext(), presenter.serviceList.getBellCode(),
+                        presenter.serviceList.getObjectId(), presenter.serviceList.getSnId());
+                break;
+            }
+            case 8: {
+                WaitListActivity activity = (WaitListActivity) target;
+                activity.handleMenuItem(new RoomDetailMenuInfo("修改技师", "updateTech"));
+                break;
+            }
+            case 9: {
+                PayOrderActivity activity = (PayOrderActivity) target;
+                ((PayOrderPresenter) activity.presenter).cancelOrder();
+                break;
+            }
+            case 10:
+                // Leaving the project line without saving the edits.
+                ((AccountingAddProjectActivity) target).finishPage();
+                break;
+            default:
+                break;
         }
     }
 }

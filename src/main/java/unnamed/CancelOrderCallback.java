@@ -33,6 +33,6 @@ public final class CancelOrderCallback extends HttpObserver {
         // no longer cancelling.
         payPresenter.cancelling = false;
         payPresenter.cancelled = true;
-        payPresenter.reloadOrder();
+        payPresenter.refreshOrder();
     }
 }

@@ -52,15 +52,15 @@ public final class ChangeTechCallback extends HttpObserver {
             final GroupInfo finalGroupInfo = groupInfo;
             final TechSortInfo finalTechInfo = sortInfo;
             detailPresenter.orderDialog = new ConfirmDialog(detailPresenter.getContext());
-            detailPresenter.orderDialog.cancelButton.setText("继续下单");
+            detailPresenter.orderDialog.cancelText.setText("继续下单");
             detailPresenter.orderDialog.cancelListener =
                     new ContinueOrderListener(finalBellType, finalGroupInfo, finalTechInfo, detailPresenter, finalForce);
-            detailPresenter.orderDialog.confirmButton.setText("重新选择");
+            detailPresenter.orderDialog.confirmText.setText("重新选择");
             detailPresenter.orderDialog.confirmListener = new ActionClickListener4(7, detailPresenter);
-            detailPresenter.orderDialog.contentView.setText(content);
+            detailPresenter.orderDialog.contentText.setText(content);
             detailPresenter.orderDialog.hideSubTitle();
-            detailPresenter.orderDialog.titleView.setText("温馨提示");
-            detailPresenter.orderDialog.contentView.setGravity(Gravity.CENTER);
+            detailPresenter.orderDialog.titleText.setText("温馨提示");
+            detailPresenter.orderDialog.contentText.setGravity(Gravity.CENTER);
             detailPresenter.orderDialog.show();
         } else if (code == 80032) {
             TipDialog tipDialog = new TipDialog(detailPresenter.getContext());

@@ -45,8 +45,8 @@ public final class ChatAppointmentFromBinding implements RootViewProvider {
     public final TextView tvClubName;
     public final TextView tvLabelCheck;
     /**
-     * Declared as Object because variant 0 stores a TextView here and variant 1 stores an
-     * IncludedBinding.
+     * Declared as Object because variant 0 stores a TextView here and variant 1 stores a
+     * DividerBinding.
      */
     public final Object tvLabelTips;
     public final View viewBg;
@@ -99,7 +99,7 @@ public final class ChatAppointmentFromBinding implements RootViewProvider {
      * Variant 1 maps its arguments in a different order: text1 to text4 become tvArriveCode,
      * tvClubAddress, tvClubName and tvLabelCheck, and included goes into tvLabelTips.
      */
-    public ChatAppointmentFromBinding(ConstraintLayout root, View background, ImageView icon, IncludedBinding included, TextView text1, TextView text2, TextView text3, TextView text4) {
+    public ChatAppointmentFromBinding(ConstraintLayout root, View background, ImageView icon, DividerBinding included, TextView text1, TextView text2, TextView text3, TextView text4) {
         this.layoutVariant = 1;
         this.root = root;
         this.viewBg = background;

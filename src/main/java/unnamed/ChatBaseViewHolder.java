@@ -26,25 +26,25 @@ public abstract class ChatBaseViewHolder {
         View view = LayoutInflater.from(context).inflate(R.layout.item_chat_base, parent, false);
         // 逐个查找必需的子 View，缺失时抛出异常
         int missingId = R.id.fl_container_from;
-        FrameLayout flContainerFrom = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_container_from, view);
+        FrameLayout flContainerFrom = (FrameLayout) ViewBindingUtils.findChildViewById(R.id.fl_container_from, view);
         if (flContainerFrom != null) {
             missingId = R.id.fl_container_me;
-            FrameLayout flContainerMe = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_container_me, view);
+            FrameLayout flContainerMe = (FrameLayout) ViewBindingUtils.findChildViewById(R.id.fl_container_me, view);
             if (flContainerMe != null) {
                 missingId = R.id.img_from_avatar;
-                ImageView imgFromAvatar = (ImageView) ViewFinder.findChildViewById(R.id.img_from_avatar, view);
+                ImageView imgFromAvatar = (ImageView) ViewBindingUtils.findChildViewById(R.id.img_from_avatar, view);
                 if (imgFromAvatar != null) {
                     missingId = R.id.img_me_avatar;
-                    ImageView imgMeAvatar = (ImageView) ViewFinder.findChildViewById(R.id.img_me_avatar, view);
+                    ImageView imgMeAvatar = (ImageView) ViewBindingUtils.findChildViewById(R.id.img_me_avatar, view);
                     if (imgMeAvatar != null) {
                         missingId = R.id.img_me_status;
-                        ImageView imgMeStatus = (ImageView) ViewFinder.findChildViewById(R.id.img_me_status, view);
+                        ImageView imgMeStatus = (ImageView) ViewBindingUtils.findChildViewById(R.id.img_me_status, view);
                         if (imgMeStatus != null) {
                             missingId = R.id.tv_chat_notification;
-                            TextView tvChatNotification = (TextView) ViewFinder.findChildViewById(R.id.tv_chat_notification, view);
+                            TextView tvChatNotification = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_chat_notification, view);
                             if (tvChatNotification != null) {
                                 missingId = R.id.tv_chat_time;
-                                TextView tvChatTime = (TextView) ViewFinder.findChildViewById(R.id.tv_chat_time, view);
+                                TextView tvChatTime = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_chat_time, view);
                                 if (tvChatTime != null) {
                                     // The binding exists only once every lookup above has
                                     // succeeded.

@@ -17,7 +17,7 @@ public final class ChooseSmsCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException serverException) {
-        Logger3.handleError(serverException, 6, this.activity.context);
+        Logger3.handleError(serverException, 6, this.activity.tag);
     }
 
     @Override

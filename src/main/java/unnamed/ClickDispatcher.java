@@ -380,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PayOrderActivity host = (PayOrderActivity) target;
                 int r = PayOrderActivity.DEFAULT_STATE;
                 PayOrderPresenter presenter = (PayOrderPresenter) host.presenter;
-                presenter.view.showLoading("刷新中...");
+                presenter.view.showProgress("刷新中...");
                 // The bookkeeping payment type queries by the bookkeeping id, and all other types
                 // query by the order id. A recharge is queried with the order type "member".
                 long businessId = "bookkeeping".equals(presenter.payType) ? presenter.bookkeepingId : presenter.orderId;
@@ -416,8 +416,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (host.exitDialog == null) {
                     host.exitDialog = new ConfirmDialog(host);
                 }
-                host.exitDialog.titleView.setText("删除项目");
-                host.exitDialog.contentView.setText("确定删除此商品？");
+                host.exitDialog.titleText.setText("删除项目");
+                host.exitDialog.contentText.setText("确定删除此商品？");
                 host.exitDialog.confirmListener = new ActionClickListener4(6, host);
                 host.exitDialog.show();
                 break;
@@ -464,7 +464,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The holder's view may be null, and then the tap does nothing.
                 RoomServiceView host = ((ControllerHolder) target).view;
                 if (host != null) {
-                    host.hideLoading();
+                    host.showEndTimePicker();
                 }
                 break;
             }

@@ -29,18 +29,18 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AccountingAddGoodsActivity activity = (AccountingAddGoodsActivity) this.target;
-                AddGoodsPresenter presenter = (AddGoodsPresenter) activity.presenter;
+                StatementServiceItemLoader presenter = (StatementServiceItemLoader) activity.presenter;
                 // Passes the goods' current tech id as the only preselected entry.
-                AccountingSelectTechActivity.start(presenter.getContext(), new long[]{presenter.goodsInfo.getTechId()}, false);
+                AccountingSelectTechActivity.launch(presenter.getContext(), new long[]{presenter.statementServiceItem.getTechId()}, false);
                 break;
             }
             case 1: {
                 AccountingSelectProjectActivity activity = (AccountingSelectProjectActivity) this.target;
-                SelectProjectPresenter presenter = (SelectProjectPresenter) activity.presenter;
+                ServiceItemPresenter presenter = (ServiceItemPresenter) activity.presenter;
                 Intent intent = new Intent();
-                intent.putExtra("projectInfo", presenter.projectInfo);
+                intent.putExtra("projectInfo", presenter.serviceItem);
                 ((Activity) presenter.getContext()).setResult(9898, intent);
-                presenter.view.refreshData();
+                presenter.view.finishPage();
                 break;
             }
             case 2: {
@@ -49,28 +49,28 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                CombinationPayDialog dialog = (CombinationPayDialog) this.target;
+                PayChannelDialog dialog = (PayChannelDialog) this.target;
                 dialog.cancel();
                 // The dialog is cancelled first, then the choice is reported; with no listener the
                 // tap only closes the dialog.
-                ItemSelectListener<PayType> listener = dialog.payTypeListener;
+                ItemSelectListener<PaymentType> listener = dialog.listener;
                 if (listener != null) {
-                    listener.onItemSelected(0, PayType.COMBINATION);
+                    listener.onItemSelected(0, PaymentType.COMBINATION);
                 }
                 break;
             }
             case 4: {
                 PayChannelDialog dialog = (PayChannelDialog) this.target;
                 dialog.cancel();
-                ItemSelectListener<PayType> listener = dialog.payTypeListener;
+                ItemSelectListener<PaymentType> listener = dialog.listener;
                 if (listener != null) {
-                    listener.onItemSelected(0, PayType.XMD);
+                    listener.onItemSelected(0, PaymentType.XMD);
                 }
                 break;
             }
             case 5: {
                 CancelReasonDialog reasonDialog = (CancelReasonDialog) this.target;
-                reasonDialog.selectItem(1);
+                reasonDialog.selectReason(1);
                 break;
             }
             case 6: {

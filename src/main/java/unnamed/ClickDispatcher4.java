@@ -31,7 +31,7 @@ import com.garvono.shop.share.data.calendar.CalendarRangeView;
 import com.garvono.shop.share.data.calendar.CalendarView;
 import com.garvono.shop.share.data.calendar.MonthCalendarAdapter;
 import com.garvono.shop.share.employee.QuitRecordActivity;
-import com.garvono.shop.share.employee.add.AddTechActivity;
+import com.garvono.shop.share.employee.add.AddEmployeeActivity;
 import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
 import com.garvono.shop.share.employee.add.UpdateServiceProjectActivity;
 import com.garvono.shop.share.employee.detail.TechPersonalActivity;
@@ -66,7 +66,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 QualifiedTechActivity activity_0 = (QualifiedTechActivity) target;
-                TracePoint.Descriptor tracePoint_0 = QualifiedTechActivity.TRACE_POINT;
                 QualifiedTechPresenter presenter = (QualifiedTechPresenter) activity_0.presenter;
                 // The page is set before the reload so loadRecords starts from it. The filter
                 // highlight is updated only after the load has started.
@@ -225,7 +224,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
             case 14:
                 AllMonthStatisticsActivity activity_14 = (AllMonthStatisticsActivity) target;
-                activity_14.periodView.refresh();
+                activity_14.periodView.refreshPeriod();
                 // 8 is View.GONE. The background is hidden before the calendar animates out.
                 activity_14.calendarBgView.setVisibility(8);
                 activity_14.calendarView.hideWithAnimation();
@@ -268,7 +267,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
             case 18:
                 CalendarView view_18 = (CalendarView) target;
-                int DEFAULT_STATE_18 = CalendarView.DEFAULT_STATE;
                 view_18.setType(CalendarView.CalendarType.Month);
                 return;
             case 19:
@@ -287,8 +285,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 activity_21.refreshList(true);
                 return;
             case 22:
-                AddTechActivity activity_22 = (AddTechActivity) target;
-                int DEFAULT_STATE_22 = AddTechActivity.DEFAULT_STATE;
+                AddEmployeeActivity activity_22 = (AddEmployeeActivity) target;
                 // Same title, text and button as the help dialog in the update-employee branch.
                 TipDialog dialog2 = new TipDialog(activity_22);
                 dialog2.titleView.setText("帮助");

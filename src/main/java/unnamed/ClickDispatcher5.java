@@ -86,7 +86,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
 
                 AchievementActivity activity = holder.adapter.activity;
                 IntentUtils.startActivityWithArgs(activity, ReceiveRecordActivity.class,
-                        statistics.getDetailStartDate(), statistics.getDetailEndDate(), activity.queryId, activity.queryType);
+                        statistics.getDetailStartDate(), statistics.getDetailEndDate(), activity.displayMode, activity.activityId);
                 break;
             }
             case 4: {

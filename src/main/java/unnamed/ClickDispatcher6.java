@@ -183,27 +183,27 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 14: {
                 WaitListAdapter adapter = (WaitListAdapter) target;
                 WaitInfo info = (WaitInfo) payload;
-                WaitListListener listener = adapter.listener;
+                WaitListCallback listener = adapter.callback;
                 if (listener != null) {
                     // The listener is cast to WaitListActivity, so no other listener type may be
                     // used here.
                     WaitListActivity activity = (WaitListActivity) listener;
-                    activity.selectedWait = info;
+                    activity.waitInfo = info;
                     // When isPlan is 1 the tech plan is queried using the tech, service and tech
                     // group ids. Any other value goes straight to the "updateTech" menu action.
                     if (info.getIsPlan() == 1) {
-                        if (activity.selectedWait != null) {
+                        if (activity.waitInfo != null) {
                             activity.showLoading();
                             HashMap map = new HashMap<>();
-                            map.put("techId", activity.selectedWait.getTechId());
-                            map.put("serviceId", activity.selectedWait.getServiceId());
-                            map.put("techGroupId", activity.selectedWait.getTechGroupId());
+                            map.put("techId", activity.waitInfo.getTechId());
+                            map.put("serviceId", activity.waitInfo.getServiceId());
+                            map.put("techGroupId", activity.waitInfo.getTechGroupId());
                             RequestBody body = HttpParamUtil.createBody(map);
                             HttpRequest call = HttpEngine.getInstance().getService(ShopApi.class).planServiceWait(body);
                             HttpEngine.getInstance().request(call, new TechPlanCallback(activity));
                         }
                     } else {
-                        activity.onMenuSelected(new RoomDetailMenuInfo("修改技师", "updateTech"));
+                        activity.handleMenuItem(new RoomDetailMenuInfo("修改技师", "updateTech"));
                     }
                 }
                 break;

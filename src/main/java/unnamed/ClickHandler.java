@@ -81,8 +81,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 QuickReplyActivity quickReplyActivity = ((QuickReplyActivity) target);
-                int quickReplyDefault = QuickReplyActivity.defaultValue;
-                int addQuickReplyDefault = AddQuickReplyActivity.defaultValue;
                 Intent addReplyIntent = new Intent(quickReplyActivity, AddQuickReplyActivity.class);
                 // An explicit null quickReply extra is put, so the key exists but holds no value.
                 addReplyIntent.putExtra("quickReply", (Parcelable) null);
@@ -94,12 +92,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // other mode ignores the click.
                 switch (loginActivity.switchMode) {
                     case 0:
-                        String phoneError = loginActivity.validatePhone();
+                        String phoneError = loginActivity.getPhoneError();
                         if (!TextUtils.isEmpty(phoneError)) {
                             ToastUtils.showToast(phoneError);
                             return;
                         }
-                        String code = AppUtils2.getTrimmedText(loginActivity.codeEdit);
+                        String code = AppUtils2.getTrimmedText(loginActivity.smsCodeInput);
                         // A code shorter than four characters is rejected before anything runs, so
                         // "12" shows the toast while "1234" passes.
                         if (TextUtils.isEmpty(code) || (code.length() < 4)) {
@@ -108,30 +106,30 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // Consent is read from the checkbox view's tag as a Boolean, so whatever
                         // toggles the box must keep that tag current.
-                        if (!(Boolean) loginActivity.privacyCheck.getTag()) {
+                        if (!(Boolean) loginActivity.checkImage.getTag()) {
                             ToastUtils.showToast("请阅读并勾选同意下面的隐私政策");
                             return;
                         }
                         // The loading state is shown first, and the login work runs from the
                         // handler after a delay: 300 ms here and 200 ms for password login.
                         loginActivity.showLoading();
-                        loginActivity.handler.postDelayed(new ImageLoadTask(3, loginActivity, code), 300);
+                        loginActivity.loginButton.postDelayed(new ImageLoadTask(3, loginActivity, code), 300);
                         return;
                     case 1:
-                        if (TextUtils.isEmpty(loginActivity.userNameEdit.getText())) {
+                        if (TextUtils.isEmpty(loginActivity.accountInput.getText())) {
                             ToastUtils.showToast("请输入用户名");
                             return;
                         }
-                        if (TextUtils.isEmpty(loginActivity.passwordEdit.getText())) {
+                        if (TextUtils.isEmpty(loginActivity.passwordInput.getText())) {
                             ToastUtils.showToast("请输入密码");
                             return;
                         }
-                        if (!(Boolean) loginActivity.privacyCheck.getTag()) {
+                        if (!(Boolean) loginActivity.checkImage.getTag()) {
                             ToastUtils.showToast("请阅读并勾选同意下面的隐私政策");
                             return;
                         }
                         loginActivity.showLoading();
-                        loginActivity.handler.postDelayed(new ActionRunnable(2, loginActivity), 200);
+                        loginActivity.loginButton.postDelayed(new ActionRunnable(2, loginActivity), 200);
                         return;
                     default:
                         return;
@@ -448,7 +446,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList<Long> techIds = new ArrayList<Long>();
                 // Ids are collected in techInfos order and then reversed, so [a, b, c] is sent as
                 // [c, b, a] with business type 1.
-                for (ServiceTechInfo info : techPresenter.techInfos) {
+                for (ServiceTechInfo info : techPresenter.selectedTechs) {
                     techIds.add(Long.valueOf(info.getTechId()));
                 }
                 Collections.reverse(techIds);

@@ -135,7 +135,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (activity.projectList != null) {
                     ArrayList<ProjectInfo.ProjectSubData> list = new ArrayList<>();
                     // Only categories with id -1 are scanned; a missing item list stops the scan
-                    for (ProjectInfo info : activity.projectList) {
+                    for (ProjectInfo info : activity.projects) {
                         if (info.getCategoryId() != -1L) {
                             continue;
                         }
@@ -177,7 +177,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (selectedList.size() == 0) {
                     ToastUtils.showToast("\u8bf7\u9009\u62e9\u5361\u5238");
                 } else {
-                    CacheStore.put(4, "selectList", JsonUtil.toJson(selectedList));
+                    Logger2.log(4, "selectList", JsonBase.toJsonString(selectedList));
                     activity.submitSelection();
                 }
                 break;
@@ -303,24 +303,24 @@ public final class ClickHandler2 implements View.OnClickListener {
                 BasicSetActivity activity = (BasicSetActivity) this.target;
                 // All four fields are read from the views before any validation, so the activity
                 // fields reflect the form even when a check fails.
-                activity.activityName = InputUtils.getText(activity.nameInput);
-                activity.startTime = InputUtils.getText(activity.startTimeView);
-                activity.endTime = InputUtils.getText(activity.endTimeView);
-                activity.description = InputUtils.getText(activity.descriptionInput);
-                if (TextUtils.isEmpty(activity.activityName)) {
+                activity.actName = InputUtils.getText(activity.activityName);
+                activity.startTime2 = InputUtils.getText(activity.startTime);
+                activity.endTime2 = InputUtils.getText(activity.endTime);
+                activity.actDesc = InputUtils.getText(activity.activityDesc);
+                if (TextUtils.isEmpty(activity.actName)) {
                     ToastUtils.showToast("\u8bf7\u8f93\u5165\u6d3b\u52a8\u540d\u79f0");
-                    activity.nameInput.requestFocus();
-                } else if (TextUtils.isEmpty(activity.startTime)) {
+                    activity.activityName.requestFocus();
+                } else if (TextUtils.isEmpty(activity.startTime2)) {
                     ToastUtils.showToast("\u8bf7\u9009\u62e9\u5f00\u59cb\u65f6\u95f4");
-                } else if (TextUtils.isEmpty(activity.endTime)) {
+                } else if (TextUtils.isEmpty(activity.endTime2)) {
                     ToastUtils.showToast("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
                 } else {
-                    String activityName = activity.activityName;
+                    String activityName = activity.actName;
                     ActivityDetailInfo info = activity.detailInfo;
                     info.name = activityName;
-                    info.actualStartTime = activity.startTime;
-                    info.actualEndTime = activity.endTime;
-                    info.description = activity.description;
+                    info.actualStartTime = activity.startTime2;
+                    info.actualEndTime = activity.endTime2;
+                    info.description = activity.actDesc;
                     String triggerCode = activity.triggerCode;
                     // Past validation nothing happens unless both triggerCode and entranceId are
                     // set. The detail is cached in store 4 under "ActivityDetailInfo" before any
@@ -370,9 +370,9 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 20: {
                 ChooseActActivity activity = (ChooseActActivity) this.target;
-                if (activity.activityList != null) {
+                if (activity.loadedActivities != null) {
                     ArrayList<Long> list = new ArrayList<>();
-                    for (ActivityManageList item : activity.activityList) {
+                    for (ActivityManageList item : activity.loadedActivities) {
                         if (item.isSelect()) {
                             list.add(Long.valueOf(item.getActivityId()));
                         }
@@ -382,14 +382,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                         ToastUtils.showToast("\u8bf7\u9009\u62e9\u6d3b\u52a8");
                     } else {
                         for (Long id : list) {
-                            CacheStore.put(4, "selectList", JsonUtil.toJson(id));
+                            Logger2.log(4, "selectList", JsonBase.toJsonString(id));
                         }
                         // The bean carries the whole id list together with the current template's
                         // id.
                         OfficialActBean bean = new OfficialActBean();
                         bean.setActivityId(list);
-                        bean.setTemplateId(activity.template.getId());
-                        ChooseActPresenter presenter = (ChooseActPresenter) activity.presenter;
+                        bean.setTemplateId(activity.clubDetail.getId());
+                        ContextAdapter presenter = (ContextAdapter) activity.presenter;
                         presenter.view.showLoading();
                         HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).createOfficialActBatch(bean);
                         HttpEngine.getInstance().request(request, new OfficialActCallback(presenter));
@@ -399,7 +399,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 21: {
                 WebsiteEditActivity activity = (WebsiteEditActivity) this.target;
-                WebActivity.openUrl(activity, "\u5fae\u5b98\u7f51\u9884\u89c8", WebsiteConfig.getInstance().getPreviewUrl());
+                WebActivity.openUrl(activity, "\u5fae\u5b98\u7f51\u9884\u89c8", LoginUserManager.getInstance().getClubHomeUrl());
                 activity.finish();
                 // Passing 0, 0 right after finish() suppresses the closing animation while the
                 // preview opens.
@@ -408,10 +408,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 22: {
                 ChooseProjectActivity activity = (ChooseProjectActivity) this.target;
-                if (activity.projectList != null) {
+                if (activity.projects != null) {
                     ArrayList<Long> list = new ArrayList<>();
                     // Only categories with id -1 are scanned; a missing item list stops the scan
-                    for (ProjectInfo info : activity.projectList) {
+                    for (ProjectInfo info : activity.projects) {
                         if (info.getCategoryId() != -1L) {
                             continue;
                         }
@@ -438,7 +438,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     RecommendBean bean = new RecommendBean();
                     bean.setBusinessId(list);
                     bean.setBusinessType(2);
-                    ChooseProjectPresenter presenter = (ChooseProjectPresenter) activity.presenter;
+                    SaveTask presenter = (SaveTask) activity.presenter;
                     presenter.view.showLoading();
                     HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).createActivityRecommend(bean);
                     HttpEngine.getInstance().request(request, new RecommendProjectCallback(presenter));

@@ -1336,7 +1336,7 @@ class ClickHandler3
             .request(
                 request
                 ,
-                new ClubFunctionCallback(presenter)
+                new SaveCallback3(presenter)
             );
     }
 
@@ -1523,7 +1523,7 @@ class ClickHandler3
     )
     {
         String keyword;
-        keyword = EditTextUtils.getText(
+        keyword = StringUtil.getText(
                 activity.searchEdit
             );
         // An empty keyword only shows a message; no event is posted and no query is made.

@@ -38,7 +38,6 @@ import com.garvono.shop.share.data.PeriodView;
 import com.garvono.shop.share.data.StatisticsActivity;
 import com.garvono.shop.share.data.calendar.CalendarView;
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
-import com.garvono.shop.share.employee.add.AddTechActivity;
 import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
 import com.garvono.shop.share.employee.add.UpdateServiceProjectActivity;
 import com.garvono.shop.share.employee.detail.TechPersonalActivity;
@@ -71,8 +70,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                 QualifiedTechActivity qualifiedTechActivity = (QualifiedTechActivity) this.target;
                 QualifiedTechPresenter qualifiedTechPresenter = (QualifiedTechPresenter) qualifiedTechActivity.presenter;
                 // The filter is set before loadData(true), so the reload uses the new value.
-                qualifiedTechPresenter.filter = 7;
-                qualifiedTechPresenter.loadData(true);
+                qualifiedTechPresenter.startPage = 7;
+                qualifiedTechPresenter.loadRecords(true);
                 qualifiedTechActivity.updateFilterSelection(view);
                 return;
             case 1:
@@ -350,15 +349,15 @@ public final class ClickHandler4 implements View.OnClickListener {
                 }
                 return;
             case 24:
-                AddTechActivity addTechActivity = (AddTechActivity) this.target;
-                String validatePhone = DisplayUtils.validatePhone(addTechActivity.phoneInput.getText().toString());
+                AddEmployeeActivity addTechActivity = (AddEmployeeActivity) this.target;
+                String validatePhone = DisplayUtils.validatePhone(addTechActivity.phoneEdit.getText().toString());
                 // validatePhone returns a message when the number is rejected. An empty result
                 // means the code request goes out.
                 if (!TextUtils.isEmpty(validatePhone)) {
                     ToastUtils.showToast(validatePhone);
                     return;
                 } else {
-                    HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).verifySmsCode(addTechActivity.phoneInput.getText().toString()), new AddTechCallback(addTechActivity));
+                    HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).verifySmsCode(addTechActivity.phoneEdit.getText().toString()), new VerifySmsCallback(addTechActivity));
                     return;
                 }
             case 25:

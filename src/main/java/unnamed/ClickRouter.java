@@ -35,7 +35,7 @@ public final class ClickRouter implements View.OnClickListener {
         ActivityEditListAdapter adapter = (ActivityEditListAdapter) this.adapter;
         WebsiteEditActivity activity = (WebsiteEditActivity) adapter.listener;
         if (activity != null) {
-          activity.editActivity(null);
+          activity.onEditActivityClick(null);
           break;
         }
         break;

@@ -53,7 +53,7 @@ public final class ClubDetailPresenter extends BasePresenter4<ClubDetailListView
 			@Override
 			public final void onFailure(ServerException e) {
 				view.hideLoading();
-				Logger2.log(Log.ERROR, tag, e.getMessage());
+				Logger2.log(Log.ERROR, ClubDetailPresenter.this.tag, e.getMessage());
 				view.showToast(e.getMessage());
 				showError(ClubDetailPresenter.this, e);
 			}
@@ -92,7 +92,7 @@ public final class ClubDetailPresenter extends BasePresenter4<ClubDetailListView
 			@Override
 			public final void onFailure(ServerException e) {
 				view.hideLoading();
-				Logger2.log(Log.INFO, tag, e.getMessage());
+				Logger2.log(Log.INFO, ClubDetailPresenter.this.tag, e.getMessage());
 				view.showToast(e.getMessage());
 			}
 		});

@@ -20,7 +20,7 @@ public final class CodeOrderCallback extends HttpObserver {
 		Logger2.log(4, presenter.tag, error.getMessage());
 		presenter.view.showMessage(error.getMessage());
 		presenter.setCode("");
-		presenter.view.onQueryFailed();
+		presenter.view.showFailure();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public final class CodeOrderCallback2 extends HttpObserver {
         Logger2.log(4, presenter.tag, exception.getMessage());
         presenter.view.showToast(exception.getMessage());
         presenter.setCode("");
-        presenter.view.onCodeOrderFailed();
+        presenter.view.showFailure();
     }
 
     /**
@@ -37,6 +37,6 @@ public final class CodeOrderCallback2 extends HttpObserver {
      */
     @Override
     public void onSuccess2(Object o) {
-        PayOrderPresenter.onCodeOrderLoaded(presenter, (CodeOrderInfo) o);
+        PayOrderPresenter.handleCodeOrder(presenter, (CodeOrderInfo) o);
     }
 }

@@ -25,7 +25,7 @@ public final class ConsumptionListCallback extends HttpObserver {
         // Loading is dismissed on both paths. Failure is only logged and shows no message to the
         // user.
         activity.dismissLoading();
-        ErrorLogger.log(Log.ERROR, activity.tag, e.getMessage(), e);
+        Logger3.log(Log.ERROR, activity.tag, e.getMessage(), e);
     }
 
     @Override

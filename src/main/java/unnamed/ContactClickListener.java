@@ -2,10 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import com.garvono.shop.share.bean.activity.ActivityManageList;
+import com.garvono.shop.share.bean.activity.Banner;
 import com.garvono.shop.share.bean.control.CommissionInfo;
+import com.garvono.shop.share.bean.coupon.CouponInfoV2;
 import com.garvono.shop.share.bean.customer.CustomerInfo;
 import com.garvono.shop.share.bean.order.ConsumerDetail;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
+import com.garvono.shop.share.marketing.officialwebsite.edit.ActivityEditAdapter;
+import com.garvono.shop.share.marketing.officialwebsite.edit.BannerEditAdapter;
+import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditActivity;
 
 /**
  * Row click of several list adapters: kind picks the adapter class that adapter is cast to, and the
@@ -83,6 +89,35 @@ public final class ContactClickListener implements View.OnClickListener {
                 }
                 if (checkoutAdapter.itemClickListener != null) {
                     checkoutAdapter.itemClickListener.onItemSelected(position, detail);
+                }
+                break;
+            }
+            case 7: {
+                // The delete icon of a featured activity in the micro-site editor.
+                ActivityEditAdapter editAdapter = (ActivityEditAdapter) adapter;
+                if (editAdapter.listener != null) {
+                    ((WebsiteEditActivity) editAdapter.listener).onActivityItemClick((ActivityManageList) item);
+                }
+                break;
+            }
+            case 8: {
+                // The delete icon of a banner picture in the micro-site editor.
+                BannerEditAdapter bannerAdapter = (BannerEditAdapter) adapter;
+                if (bannerAdapter.listener != null) {
+                    ((WebsiteEditActivity) bannerAdapter.listener).deleteBanner((Banner) item);
+                }
+                break;
+            }
+            case 9: {
+                // A verifiable coupon row toggles its selection; a disabled coupon ignores taps.
+                CouponVerifyAdapter2 couponAdapter = (CouponVerifyAdapter2) adapter;
+                CouponInfoV2 coupon = (CouponInfoV2) item;
+                if (coupon.isEnable()) {
+                    coupon.setSelect(!coupon.isSelect());
+                    couponAdapter.notifyItemChanged(position);
+                    if (couponAdapter.selectionListener != null) {
+                        couponAdapter.selectionListener.onItemSelected(position, coupon);
+                    }
                 }
                 break;
             }

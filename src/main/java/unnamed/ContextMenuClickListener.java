@@ -286,7 +286,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 17:
                 WebsiteEditActivity websiteEditActivity = (WebsiteEditActivity) this.target;
-                IntentUtils.startWithExtras(websiteEditActivity, PlateSetActivity.class, websiteEditActivity.plateExtra);
+                IntentUtils.startWithExtras(websiteEditActivity, PlateSetActivity.class, websiteEditActivity.websiteInfo);
                 return;
             case 18:
                 MessageActivity messageActivity = (MessageActivity) this.target;
@@ -340,9 +340,9 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                         clubFunction.setClubGeoPositionEntity(clubGeoPositionEntityBean);
                     }
                     Logger2.log(4, "clubFunction", JsonBase.toJsonString(clubFunction));
-                    NavigationPresenter navigationPresenter = (NavigationPresenter) navigationSetActivity.presenter;
+                    NavigationSetPresenter navigationPresenter = (NavigationSetPresenter) navigationSetActivity.presenter;
                     // Loading is started before the request goes out.
-                    navigationPresenter.view.startLoading();
+                    navigationPresenter.view.showLoading();
                     HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi2.class).updateClubFunction(clubFunction), new NavigationSaveObserver(navigationPresenter));
                     return;
                 }
@@ -371,9 +371,9 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 22:
                 VerifyStatisticsActivity verifyStatisticsActivity = (VerifyStatisticsActivity) this.target;
-                verifyStatisticsActivity.periodView.resetPeriod();
+                verifyStatisticsActivity.periodView.refresh();
                 verifyStatisticsActivity.calendarBg.setVisibility(8);
-                verifyStatisticsActivity.calendarView.hideCalendar();
+                verifyStatisticsActivity.calendarView.hideWithAnimation();
                 return;
             case 23:
                 MemberInfoActivity memberInfoActivity = (MemberInfoActivity) this.target;

@@ -42,8 +42,8 @@ public final class ConversationEventObserver implements Observer, Serializable {
 
                 // This is called before the list is updated, and it runs even when the adapter has
                 // no data.
-                fragment.onContactRemoved();
-                List<UserConversation> conversations = fragment.adapter.dataList;
+                fragment.refreshListDelayed();
+                List<UserConversation> conversations = fragment.adapter.data;
                 if (conversations != null) {
                     // 移除会话
                     if (contact != null) {

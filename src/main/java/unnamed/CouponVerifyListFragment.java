@@ -54,7 +54,7 @@ public final class CouponVerifyListFragment extends PeriodSelectorBase implement
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         adapter = new CouponVerifyAdapter(context);
         adapter.loadMoreListener = loadMoreListener;
-        adapter.itemClickListener = new ItemClickRelay(12, this);
+        adapter.itemClickListener = this;
 
         recyclerView.setHasFixedSize(true);
         Interpolation.applyTo(recyclerView);
@@ -148,10 +148,10 @@ public final class CouponVerifyListFragment extends PeriodSelectorBase implement
                 // Example: with totalPages 3 and page 1 there is more to load, so page becomes 2.
                 // At page 3 the list is marked as ended.
                 if (page.getTotalPages() > CouponVerifyListFragment.this.page) {
-                    adapter.loadMoreComplete();
+                    adapter.resetState();
                     CouponVerifyListFragment.this.page++;
                 } else {
-                    adapter.loadMoreEnd();
+                    adapter.showNoMoreData();
                 }
 
                 // A refresh swaps in the new list. An append is dropped when either list is null.

@@ -61,10 +61,10 @@ public abstract class CreateFirstStepActivity extends BaseActivity5 {
 
         @Override
         public void bindClickListeners() {
-            this.itemText.setOnClickListener(new ActionClickListener(4, this));
-            this.notLimitText.setOnClickListener(new CancelClickListener(12, this));
-            this.limitText.setOnClickListener(new ConfirmClickListener(12, this));
-            this.nextButton.setOnClickListener(new StepClickListener(3, this));
+            this.itemText.setOnClickListener(new ViewActionListener(4, this));
+            this.notLimitText.setOnClickListener(new ActionClickListener3(12, this));
+            this.limitText.setOnClickListener(new ActionClickListener(12, this));
+            this.nextButton.setOnClickListener(new ViewClickDispatcher(3, this));
         }
 
         public abstract String getTitleText();

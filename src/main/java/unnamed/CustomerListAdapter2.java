@@ -103,8 +103,8 @@ public final class CustomerListAdapter2 extends BaseRecyclerAdapter<CustomerInfo
             // One shared shape is tinted per tag, with the same color for text and background.
             tagView.setBackgroundResource(R.drawable.shape_upper_bell_bg);
             int fixColor = color;
-            tagView.setTextColor(sr.d.a(context, fixColor));
-            tagView.setBackgroundTintList(ColorStateList.valueOf(sr.d.a(context, fixColor)));
+            tagView.setTextColor(ColorResources.Compat.getColor(context, fixColor));
+            tagView.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Compat.getColor(context, fixColor)));
             tagView.setTextSize(11.0F);
             tagView.setPadding(tagPadding, 0, tagPadding, 0);
             vh.tagLayout.addView(tagView);
@@ -144,7 +144,7 @@ public final class CustomerListAdapter2 extends BaseRecyclerAdapter<CustomerInfo
             tagLayout.setFlexWrap(FlexWrap.WRAP);
             tagLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE | FlexboxLayout.SHOW_DIVIDER_END);
 
-            tagLayout.setDividerDrawable(new DividerDrawable());
+            tagLayout.setDividerDrawable(new FlexDividerDrawable(itemView.getContext()));
         }
     }
 }

@@ -26,18 +26,17 @@ public final class DeferredAction implements Runnable {
             case 0:
                 ((MainActivity) target).bindClientId(flags);
                 return;
-            default:
-                l41 state = ((m41) target).b;
+            default: {
+                PlatformUiPlugin platform = (PlatformUiPlugin) target;
                 // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN
                 if ((flags & 4) == 0) {
-                    final g41 platform = state.b;
                     final List args = Arrays.asList(true);
-                    platform.a_4.a("SystemChrome.systemUIChange", args, null);
+                    platform.channel.invokeMethod("SystemChrome.systemUIChange", args, null);
                 } else {
-                    final g41 platform = state.b;
                     final List args = Arrays.asList(false);
-                    platform.a_4.a("SystemChrome.systemUIChange", args, null);
+                    platform.channel.invokeMethod("SystemChrome.systemUIChange", args, null);
                 }
+            }
         }
     }
 }

@@ -44,7 +44,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 QuickReplyEditActivity quickReplyEditActivity = (QuickReplyEditActivity) target;
                 QuickReplyInfo quickReplyInfo = (QuickReplyInfo) item;
-                int defaultValue = QuickReplyEditActivity.defaultValue;
                 quickReplyEditActivity.showLoading();
                 HashMap hashMap = new HashMap();
                 hashMap.put("id", quickReplyInfo.getId());

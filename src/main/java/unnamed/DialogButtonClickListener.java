@@ -20,14 +20,14 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (buttonType) {
             case 0:
                 dialog.cancel();
-                if (dialog.payChannelPresenter != null) {
-                    dialog.payChannelPresenter.onItemSelected(0,PaymentType.POS);
+                if (dialog.listener != null) {
+                    dialog.listener.onItemSelected(0,PaymentType.POS);
                 }
                 return;
             default:
                 dialog.cancel();
-                if (dialog.payChannelPresenter != null) {
-                    dialog.payChannelPresenter.onItemSelected(0,PaymentType.COMPLETE);
+                if (dialog.listener != null) {
+                    dialog.listener.onItemSelected(0,PaymentType.COMPLETE);
                 }
         }
     }

@@ -13,7 +13,7 @@ import com.garvono.shop.share.room.list.WaitListActivity;
  * Shared cancel handler for three dialogs. type picks the branch, and the branch picks the casts,
  * so host and item must match it or the cast throws ClassCastException.
  */
-public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+public final class DialogCancelListener implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener {
   public final int type;
   public final Object host;
   public final Object item;
@@ -83,5 +83,13 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     type = i;
     host = obj;
     item = obj1;
+  }
+
+  /**
+   * The same actions serve as a dialog's confirm button.
+   */
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    onCancel(dialog);
   }
 }

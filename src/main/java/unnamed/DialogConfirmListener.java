@@ -7,8 +7,10 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.garvono.shop.share.bean.User;
 import com.garvono.shop.share.bean.club.BannerInfo;
+import com.garvono.shop.share.bean.sort.RuleOption;
 import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
 import com.garvono.shop.share.mine.AccountListAdapter;
+import com.garvono.shop.share.room.list.WaitListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,8 +18,9 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 /**
- * Positive-button handler for two dialogs. Kind 0 deletes a banner through the employee edit
- * presenter; any other kind removes a saved login from the account list.
+ * Positive-button handler for three dialogs. Kind 0 deletes a banner through the employee edit
+ * presenter, kind 3 confirms a wait-list tech change; any other kind removes a saved login from the
+ * account list.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -50,6 +53,15 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 hashMap.put("id", id);
                 HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).deleteAlbum(HttpParamUtil.createBody(hashMap)), new DeleteAccountCallback(presenter));
                 return;
+            case 3: {
+                // Confirms the tech change of a waiting service; under every rule but "1" the
+                // current tech goes back to position.
+                WaitListActivity waitListActivity = (WaitListActivity) owner;
+                RuleOption ruleOption = (RuleOption) payload;
+                waitListActivity.changeTech(waitListActivity.bellType, waitListActivity.groupInfo,
+                        waitListActivity.techSortInfo, !"1".equals(ruleOption.getCode()), false);
+                return;
+            }
             default:
                 AccountListAdapter adapter = (AccountListAdapter) owner;
                 User user = (User) payload;

@@ -19,11 +19,11 @@ public final class DisabledTimePicker {
     public TextView mStart;
     public TextView mTime;
 
-    public DisabledTimePicker(DisabledTimeActivity activity, DisabledTimeSelectHandler listener) {
+    public DisabledTimePicker(DisabledTimeActivity activity, BusinessPickerDialog.SelectListener listener) {
         this.context = activity;
         this.callback = listener;
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, null);
-        DisabledTimePickListener pickListener = new DisabledTimePickListener(this);
+        FilterViewBinder pickListener = new FilterViewBinder(this);
         builder.layoutRes = R.layout.picker_view_business;
         builder.customListener = pickListener;
         // Only the fourth and fifth columns of the picker are enabled.

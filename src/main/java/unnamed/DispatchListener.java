@@ -30,7 +30,7 @@ import com.garvono.shop.share.customer.sms.SmsTemplateActivity;
 import com.garvono.shop.share.data.calendar.CalendarListener;
 import com.garvono.shop.share.data.calendar.CalendarView;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
-import com.garvono.shop.share.employee.add.AddTechActivity;
+import com.garvono.shop.share.employee.add.AddEmployeeActivity;
 import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
 import com.garvono.shop.share.main.CallFragment1;
 import com.garvono.shop.share.main.DataFragmentV2;
@@ -112,13 +112,13 @@ public final class DispatchListener
                 templateActivity.updateButtonState(templateActivity.balance);
                 break;
             case 10:
-                AddTechActivity addTechActivity = (AddTechActivity) target;
+                AddEmployeeActivity addTechActivity = (AddEmployeeActivity) target;
                 BottomListData data = (BottomListData) item;
-                addTechActivity.bottomListDialog.dismiss();
+                addTechActivity.categoryPicker.dismiss();
                 // The selected code is kept as the view's tag, and only the content text is
                 // displayed.
-                addTechActivity.formItemView.setTag(data.getCode());
-                addTechActivity.formItemView.setFormContent(data.getContent());
+                addTechActivity.categoryView.setTag(data.getCode());
+                addTechActivity.categoryView.setFormContent(data.getContent());
                 break;
             case 11:
                 ((EmployeeDetailActivity) target).onBannerSelected(position, (BannerInfo) item);

@@ -140,7 +140,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
    }
 
    @Override
-   public final void onDataLoaded(Object data) {
+   public final void onResult(Object data) {
       ((MessageActivity)this.target).onMessagesLoaded((ArrayList)data);
    }
 

@@ -26,10 +26,10 @@ public final class EmployeeCommissionAdapter extends BaseRecyclerAdapter {
    * bind, because the holder is recycled.
    */
   @Override
-  public final void bindItem(ViewHolder holder, Object o) {
+  public final void convert(ViewHolder holder, Object o) {
     StaffCommissionDetail.ActivityStaffCommissionListVOList item =
         (StaffCommissionDetail.ActivityStaffCommissionListVOList) o;
-    ImageLoader2.getInstance().loadImage(
+    ImageLoader2.getInstance().loadAvatar(
         (ImageView) holder.findView(R.id.item_avatar), item.getAvatarUrl());
     holder.setText2(R.id.item_nickname, item.getNickname());
     holder.setText2(R.id.item_commission,

@@ -51,10 +51,6 @@ public final class EmployeeRoleCallback extends HttpObserver {
             LayoutInflater inflater = LayoutInflater.from(this.appCompatActivity);
             View lastView = null;
             for (EmployeeRole item : list) {
-                // Roles with code "tech" get no row.
-                if ("tech".equals(item.getCode())) {
-                    continue;
-                }
                 View view = inflater.inflate(R.layout.item_employee_role, containerLayout, false);
                 // Each row gets its own id so the next row can refer to it.
                 view.setId(View.generateViewId());

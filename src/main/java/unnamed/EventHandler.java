@@ -51,7 +51,7 @@ public final class EventHandler implements Observer, Serializable {
                 }
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
-                ConversationInfo conversationInfo = conversationListFragment.adapter.systemInfo;
+                ConversationInfo conversationInfo = conversationListFragment.adapter.conversationInfo;
                 SystemMsg systemMsg = null;
                 String accid = "";
                 if (conversationInfo != null) {
@@ -160,11 +160,11 @@ public final class EventHandler implements Observer, Serializable {
                     list2.addAll(arrayList);
                 }
                 conversationListFragment.adapter.notifyDataSetChanged();
-                ConversationListBinding binding = conversationListFragment.binding;
+                FragmentConversationListBinding binding = conversationListFragment.binding;
                 if (binding != null) {
                     // This runs 500 ms later and only while the binding exists. refreshListDelayed
                     // runs either way.
-                    binding.root.postDelayed(new ImageLoadTask(2, conversationListFragment, arrayList2), 500);
+                    binding.rootView.postDelayed(new ImageLoadTask(2, conversationListFragment, arrayList2), 500);
                 }
                 conversationListFragment.refreshListDelayed();
                 return;

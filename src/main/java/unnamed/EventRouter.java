@@ -30,29 +30,29 @@ public final class EventRouter implements ItemSelectListener {
             case 0: {
                 BaseActivity4 activity = (AccountingActivity) this.target;
                 Integer amount = (Integer) obj;
-                AccountingPresenter presenter = (AccountingPresenter) activity.presenter;
+                BookkeepingPresenter presenter = (BookkeepingPresenter) activity.presenter;
                 // Unboxing a null amount throws NullPointerException.
                 int intValue = amount;
-                presenter.accountingInfo.setAmount(intValue);
-                // The view is redrawn from the presenter's current accounting and selection state.
-                presenter.view.refreshAccounting(presenter.accountingInfo, presenter.selectedInfo, true);
+                presenter.statementItem.setAmount(intValue);
+                // The view is redrawn from the presenter's current statement and pay order.
+                presenter.view.showItemDetail(presenter.statementItem, presenter.payOrder, true);
                 break;
             }
             case 1: {
                 BaseActivity4 activity = (AccountingAddGoodsActivity) this.target;
                 String commission = (String) obj;
-                AccountingAddGoodsPresenter presenter = (AccountingAddGoodsPresenter) activity.presenter;
-                presenter.goodsItem.setCommissionAmount(NumberUtils.parseAmount(commission));
-                presenter.goodsItem.setStatus(5);
-                presenter.view.submitItem(presenter.goodsItem, presenter.itemIndex);
+                StatementServiceItemLoader presenter = (StatementServiceItemLoader) activity.presenter;
+                presenter.statementServiceItem.setCommissionAmount(MoneyFormatter.parseMoney(commission));
+                presenter.statementServiceItem.setStatus(5);
+                presenter.view.bindServiceInfo(presenter.statementServiceItem, presenter.orderType);
                 break;
             }
             case 2: {
                 BaseActivity4 activity = (StatementHistoryActivity) this.target;
                 StatementItemInfo info = (StatementItemInfo) obj;
-                StatementHistoryPresenter presenter = (StatementHistoryPresenter) activity.presenter;
-                // The selected row position is stored before the accounting screen opens.
-                presenter.selectedPosition = i;
+                StatementListPresenter presenter = (StatementListPresenter) activity.presenter;
+                // The selected row is kept so an update to that statement can replace it.
+                presenter.selectedIndex = i;
                 Intent intent = new Intent(presenter.getContext(), AccountingActivity.class);
                 intent.putExtra("orderId", info.getOrderId());
                 intent.putExtra("orderType", info.getOrderType());
@@ -65,9 +65,9 @@ public final class EventRouter implements ItemSelectListener {
             default: {
                 BaseActivity4 activity = (AccountingAddProjectActivity) this.target;
                 String remark = (String) obj;
-                AccountingAddProjectPresenter presenter = (AccountingAddProjectPresenter) activity.presenter;
-                presenter.projectItem.setRemark(remark);
-                presenter.view.submitItem(presenter.projectItem, presenter.itemIndex);
+                StatementServicePresenter presenter = (StatementServicePresenter) activity.presenter;
+                presenter.serviceItem.setRemark(remark);
+                presenter.view.onServiceItemChosen(presenter.serviceItem, presenter.orderType);
                 break;
             }
         }

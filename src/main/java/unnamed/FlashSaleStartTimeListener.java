@@ -6,7 +6,7 @@ import com.garvono.shop.share.platform.activity.FlashSaleCreateActivity;
 
 import java.util.Date;
 
-public final class FlashSaleStartTimeListener implements DateTimePicker.DateSelectListener {
+public final class FlashSaleStartTimeListener implements TimePickerDialog.DateSelectListener {
     public final FlashSaleCreateActivity activity;
 
     public FlashSaleStartTimeListener(FlashSaleCreateActivity activity) {
@@ -14,7 +14,7 @@ public final class FlashSaleStartTimeListener implements DateTimePicker.DateSele
     }
 
     @Override
-    public final void onTimeSelect(Date date) {
+    public final void onDateSelected(Date date) {
         // The fixed-width, zero-padded format makes the string comparison below follow time order.
         // An empty end time or an equal time is accepted.
         String startTime = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", date);

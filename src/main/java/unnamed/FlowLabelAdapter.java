@@ -33,7 +33,7 @@ public final class FlowLabelAdapter extends FlowAdapterBase {
   }
 
   @Override
-  public final View createView(Context context, int position) {
+  public final View getView(Context context, int position) {
     // No parent is passed, so the view is not attached here and the caller adds it to the flow
     // layout.
     View view = LayoutInflater.from(context).inflate(R.layout.item_list_flow, null);

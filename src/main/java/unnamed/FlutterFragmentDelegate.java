@@ -23,7 +23,7 @@ public final class FlutterFragmentDelegate {
     public final void onAttach(Activity activity) {
         ensureAlive();
         engine = PushDispatcher.Holder.INSTANCE.getEngine();
-        platformPlugin = new PlatformUiPlugin(activity);
+        platformPlugin = new PlatformUiPlugin(activity, new MethodChannel(engine.c, "flutter/platform", AlbumResult.INSTANCE));
     }
 
     public final void ensureAlive() {

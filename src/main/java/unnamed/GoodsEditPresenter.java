@@ -45,6 +45,38 @@ public final class GoodsEditPresenter extends BasePresenter4<ProjectCategoryView
         view.exitWithAnimation();
     }
 
+    /**
+     * One goods is picked at a time: counting one up or down clears the count of the others.
+     */
+    public final void onAdd(int position, GoodsInfo goods) {
+        pick(goods, goods.getNum() + 1);
+    }
+
+    public final void onReduce(int position, GoodsInfo goods) {
+        pick(goods, Math.max(0, goods.getNum() - 1));
+    }
+
+    public final void pick(GoodsInfo goods, int num) {
+        if (projectCategories != null) {
+            for (ProjectCategoryInfo category : projectCategories) {
+                if (category.getGoodsList() != null) {
+                    for (GoodsInfo other : category.getGoodsList()) {
+                        other.setNum(0);
+                    }
+                }
+            }
+        }
+        goods.setNum(num);
+        setGoodsInfo(goods);
+    }
+
+    /**
+     * A goods package lists what it contains.
+     */
+    public final void onDetailClick(GoodsInfo goods) {
+        view.showAlert(goods.getContainGoods());
+    }
+
     public final void setGoodsInfo(GoodsInfo goodsInfo) {
         this.goodsInfo = goodsInfo;
         // Passes true only when goodsId and num are both nonzero. For example, id 12 with num 0

@@ -22,8 +22,8 @@ public final class GoodsSelectAdapter2 extends RecyclerView.Adapter<RecyclerView
     public List<GoodsInfo> selectedList;
     public final int padding;
     public final Context context;
-    public ItemSelectListener<GoodsInfo> selectListener;
-    public GoodsDialog dialog;
+    public GoodsEditPresenter selectListener;
+    public TipDialog dialog;
 
     /**
      * The 4dp value is converted to pixels once and passed to every image load.
@@ -52,7 +52,7 @@ public final class GoodsSelectAdapter2 extends RecyclerView.Adapter<RecyclerView
 
         ImageLoader2.getInstance().displayImage(this.padding, 0, goodsViewHolder.goodsImage, item.getHeadImageUrl());
         goodsViewHolder.nameView.setText(item.getGoodsName());
-        goodsViewHolder.priceView.setText(FormatUtil.formatPrice(item.getPrice()));
+        goodsViewHolder.priceView.setText(MoneyFormatter.formatPrice(item.getPrice()));
 
         Context context = this.context;
         TextView statusView = goodsViewHolder.statusView;
@@ -60,11 +60,11 @@ public final class GoodsSelectAdapter2 extends RecyclerView.Adapter<RecyclerView
         // label.
         if (item.getGoodsStockStatus() == 1) {
             statusView.setVisibility(View.VISIBLE);
-            statusView.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.Impl.getColor(context, R.color.text3)));
+            statusView.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(context, R.color.text3)));
             statusView.setText("库存紧张");
         } else if (item.getGoodsStockStatus() == 2) {
             statusView.setVisibility(View.VISIBLE);
-            statusView.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.Impl.getColor(context, R.color.colorRed)));
+            statusView.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(context, R.color.colorRed)));
             statusView.setText("库存不足");
         } else {
             statusView.setVisibility(View.GONE);
@@ -111,12 +111,14 @@ public final class GoodsSelectAdapter2 extends RecyclerView.Adapter<RecyclerView
         goodsViewHolder.addView.setOnClickListener(v -> {
             if (selectListener != null) {
                 selectListener.onAdd(position, item);
+                notifyDataSetChanged();
             }
         });
 
         goodsViewHolder.reduceView.setOnClickListener(v -> {
             if (selectListener != null) {
                 selectListener.onReduce(position, item);
+                notifyDataSetChanged();
             }
         });
     }

@@ -129,7 +129,7 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
             h.detailView.setVisibility(View.VISIBLE);
             h.containGoodsView.setVisibility(View.VISIBLE);
             h.containGoodsView.setText(info.getContainGoods());
-            h.detailView.setOnClickListener(new ActionClickListener(6, this, info));
+            h.detailView.setOnClickListener(new ActionClickListener2(6, this, info));
         } else {
             h.detailView.setVisibility(View.GONE);
             h.containGoodsView.setVisibility(View.GONE);

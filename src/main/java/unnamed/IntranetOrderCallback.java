@@ -26,9 +26,9 @@ public final class IntranetOrderCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException serverException) {
-        ((BillView2) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         Logger2.x(Log.INFO, presenter.tag, serverException.getMessage());
-        ((BillView2) presenter.view).showMessage(serverException.getMessage());
+        presenter.view.showToast(serverException.getMessage());
 
     }
 

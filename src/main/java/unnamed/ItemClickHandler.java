@@ -270,7 +270,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // before the menu is reset, refilled and shown.
                     WaitListActivity waitListActivity = (WaitListActivity) waitListCallback;
                     waitListActivity.waitInfo = waitInfo;
-                    waitListActivity.menuDialog.reset();
+                    waitListActivity.menuDialog.hideTitle();
                     waitListActivity.menuDialog.setItems(waitListActivity.menuList);
                     Dialog dialog = waitListActivity.menuDialog;
                     if (dialog != null) {

@@ -100,7 +100,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         EmployeeAdapter adapter1 = (EmployeeAdapter) adapter;
                         EmployeeInfo info = (EmployeeInfo) item;
                         if (adapter1.itemCallback != null) {
-                            adapter1.itemCallback.onItemClick(position, info);
+                            adapter1.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;
@@ -124,7 +124,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (adapter1.itemCallback != null) {
                             info.setUnreadCount(0);
                             adapter1.notifyItemChanged(position);
-                            adapter1.itemCallback.onItemClick(position, info);
+                            adapter1.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;
@@ -133,7 +133,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         QuickReplyAdapter adapter1 = (QuickReplyAdapter) adapter;
                         QuickReplyInfo info = (QuickReplyInfo) item;
                         if (adapter1.itemCallback != null) {
-                            adapter1.itemCallback.onItemClick(position, info);
+                            adapter1.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;

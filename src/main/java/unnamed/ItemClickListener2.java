@@ -56,14 +56,14 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 break;
             case 2:
                 NewsRecord item2=(NewsRecord)item;
-                if (((NewsRecordAdapter)adapter).listener != null){
-                    ((NewsRecordAdapter)adapter).listener.onItemClick(position, item2);
+                if (((NewsRecordAdapter)adapter).itemClickListener != null){
+                    ((NewsRecordAdapter)adapter).itemClickListener.onItemSelected(position, item2);
                 }
                 break;
             case 3:
                 CallRecord item3=(CallRecord)item;
-                if (((CallRecordAdapter)adapter).listener != null) {
-                    ((CallRecordAdapter)adapter).listener.onItemClick(position, item3);
+                if (((CallRecordAdapter)adapter).itemListener != null) {
+                    ((CallRecordAdapter)adapter).itemListener.onItemSelected(position, item3);
                 }
                 break;
             case 4:
@@ -86,8 +86,8 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                         item5.setSelect(!item5.isSelect());
                         adapter5.notifyItemChanged(position);
                     }
-                    if (adapter5.listener != null) {
-                        adapter5.listener.onItemClick(position, item5);
+                    if (adapter5.itemCallback != null) {
+                        adapter5.itemCallback.onItemSelected(position, item5);
                     }
                 }
                 break;
@@ -96,7 +96,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 ActivityEditListAdapter adapter6=(ActivityEditListAdapter)adapter;
                 ActivityManageList listee6 = (ActivityManageList)item;
                 if(adapter6.listener != null){
-                    ((WebsiteEditActivity) adapter6.listener).onEditActivity(listee6);
+                    ((WebsiteEditActivity) adapter6.listener).onActivityItemClick(listee6);
                 }
                 break;
             case 7:

@@ -15,7 +15,7 @@ public final class LoginCallback2 extends HttpObserver {
 
     @Override
     public void onFailure(ServerException serverException) {
-        LogHelper.log(4, loginView.logger, serverException.getLocalizedMessage());
+        LogHelper.log(4, loginView.tag, serverException.getLocalizedMessage());
         loginView.onRequestError(serverException);
     }
 
@@ -26,7 +26,7 @@ public final class LoginCallback2 extends HttpObserver {
     public void onSuccess2(Object o) {
         // This cast throws ClassCastException if the result is not a User.
         User userInfo = (User) o;
-        LoginUserManager.getInstance().saveUser(userInfo);
+        LoginUserManager.getInstance().setLoginUser(userInfo);
         LoginUserManager.getInstance().applyHttpHeaders();
         loginView.fetchClubInfo();
     }

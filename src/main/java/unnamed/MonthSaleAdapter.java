@@ -38,7 +38,7 @@ public final class MonthSaleAdapter extends BaseRecyclerAdapter
 		StringBuilder sb;
 		// Type 1 shows "¥" plus the formatted money value. Other types print the raw value and
 		// leave str empty.
-		if( this.owner.activity.achievementType == 1 )
+		if( this.owner.activity.displayMode == 1 )
 		{
 			sb = new StringBuilder( "¥" );
 			str = MoneyFormatter.format( statistics.getStatisticsValue() );

@@ -39,7 +39,6 @@ public final class NavigateAction extends Invocation {
                 Context context = (Context) params[0];
                 String source = (String) params[1];
                 ArgsSignature customerSignature = (ArgsSignature) params[2];
-                JoinPoint.StaticPart customerJoinPoint = MyCustomerActivity.joinPoint;
                 Intent intent = new Intent(context, MyCustomerActivity.class);
                 intent.putExtra("source", source);
                 AppUtils.startActivityAnimated(context, intent);
@@ -54,7 +53,6 @@ public final class NavigateAction extends Invocation {
                 BaseFragment2 fragment = (ConversationListFragment) params[0];
                 SystemMsg msg = (SystemMsg) params[1];
                 ArgsSignature chatSignature = (ArgsSignature) params[2];
-                JoinPoint.StaticPart chatJoinPoint = ConversationListFragment.joinPoint;
                 // Opens a P2P chat with the message's accid. getContext returns null if the
                 // fragment is detached.
                 ChatActivity.start(fragment.getContext(), msg.getAccid(), SessionTypeEnum.P2P, 1);

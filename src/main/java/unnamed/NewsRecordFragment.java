@@ -98,13 +98,13 @@ public final class NewsRecordFragment extends LazyVisibilityFragment implements 
             if (NewsRecordFragment.this.adapter.loadState != 3 && !NewsRecordFragment.this.loading) {
                 NewsRecordFragment.this.loading = true;
                 if (MoneyFormatter.isNetworkAvailable(NewsRecordFragment.this.context)) {
-                    NewsRecordFragment.this.adapter.showLoading();
+                    NewsRecordFragment.this.adapter.showNetworkError();
                     NewsRecordFragment.this.loadRecords(false);
                     return;
                 }
                 // When offline, the flag is reset so a later scroll can retry.
                 NewsRecordFragment.this.loading = false;
-                NewsRecordFragment.this.adapter.showError();
+                NewsRecordFragment.this.adapter.showLoadFailed();
             }
         }
     };
@@ -142,10 +142,10 @@ public final class NewsRecordFragment extends LazyVisibilityFragment implements 
                 // Example: with totalPages 3 and pageNumber 1, load-more is offered and page 2 is
                 // requested next. When pageNumber reaches 3, "no more" is shown.
                 if (data.getTotalPages() > NewsRecordFragment.this.pageNumber) {
-                    NewsRecordFragment.this.adapter.showLoadMoreAvailable();
+                    NewsRecordFragment.this.adapter.resetState();
                     NewsRecordFragment.this.pageNumber = NewsRecordFragment.this.pageNumber + 1;
                 } else {
-                    NewsRecordFragment.this.adapter.showNoMore();
+                    NewsRecordFragment.this.adapter.showNoMoreData();
                 }
                 if (refresh) {
                     // A refresh replaces the list. The empty view shows when records are null or

@@ -30,7 +30,7 @@ public final class NewsRecordFragment2 extends LazyVisibilityFragment implements
     public AutoLoadMoreView recyclerView;
     public ViewNoContent noContentView;
     public TitleView titleView;
-    public RecordAdapter adapter;
+    public CallRecordAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
 
     /**
@@ -58,11 +58,11 @@ public final class NewsRecordFragment2 extends LazyVisibilityFragment implements
             // With no network the flag is reset at once and the adapter shows the failed state.
             if (!MoneyFormatter.isNetworkAvailable(context)) {
                 loading = false;
-                adapter.setLoadFailed();
+                adapter.showLoadFailed();
                 return;
             }
 
-            adapter.setLoading();
+            adapter.showNetworkError();
             loadRecords(false);
         }
     };
@@ -75,12 +75,12 @@ public final class NewsRecordFragment2 extends LazyVisibilityFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = view.findViewById(com.igexin.hwp.R.id.title);
+        titleView = view.findViewById(R.id.title);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
         recyclerView = view.findViewById(com.garvono.shop.share.R.id.recycler);
         noContentView = view.findViewById(com.garvono.shop.share.R.id.view_no_content);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        adapter = new RecordAdapter(context);
+        adapter = new CallRecordAdapter(context);
         adapter.loadMoreListener = loadMoreListener;
         adapter.itemListener = new SwitchListener(7, this);
         recyclerView.setHasFixedSize(true);
@@ -123,7 +123,7 @@ public final class NewsRecordFragment2 extends LazyVisibilityFragment implements
                     if (refresh) {
                         refreshLayout.setRefreshing(false);
                     }
-                    LogUtil.log(6, NewsRecordFragment2.this.tag, ex.getMessage());
+                    LogUtil.log(6, NewsRecordFragment2.this.simpleName, ex.getMessage());
                     showToast(ex.getMessage());
                 }
 
@@ -145,10 +145,10 @@ public final class NewsRecordFragment2 extends LazyVisibilityFragment implements
                     // pageIndex advances only while more pages remain. With totalPages 3, a
                     // response for page 2 sets it to 3. The response for page 3 marks no more.
                     if (page.getTotalPages() > pageIndex) {
-                        adapter.setHasMore();
+                        adapter.resetState();
                         pageIndex++;
                     } else {
-                        adapter.setNoMore();
+                        adapter.showNoMoreData();
                     }
                     // A refresh replaces the list. Load-more appends only when both the new
                     // records and the current list are non-null.

@@ -38,9 +38,9 @@ public final class OrderStatusCallback2 extends HttpObserver {
         // Polling goes on only for status codes 4 and 5. Any other code stops it, and so does a
         // failed query.
         if (statusCode != 4 && statusCode != 5) {
-            this.presenter.polling = false;
+            this.presenter.finished = false;
         } else {
-            this.presenter.polling = true;
+            this.presenter.finished = true;
         }
     }
 
@@ -48,6 +48,6 @@ public final class OrderStatusCallback2 extends HttpObserver {
     public final void onFailure(ServerException e) {
         PayOrderPresenter p = this.presenter;
         Logger2.log(4, p.tag, "查询订单---失败：" + e.getLocalizedMessage());
-        this.presenter.polling = false;
+        this.presenter.finished = false;
     }
 }

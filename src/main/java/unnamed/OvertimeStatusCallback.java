@@ -26,7 +26,7 @@ public final class OvertimeStatusCallback extends HttpObserver {
     public void onFailure(ServerException e) {
         TechDetailPresenter p = presenter;
         p.view.hideLoading();
-        p.view.showError(e.getMessage());
+        p.view.showToast(e.getMessage());
         Logger2.log(6, p.tag, e.getMessage());
         // On failure the stored techInfo is shown unchanged, so the view keeps the previous
         // status.

@@ -20,7 +20,7 @@ public final class PayChannelDialog extends BaseDialog {
   public TextView posPayView;
   public TextView cashView;
   public TextView memberPayView;
-  public ItemCallback<PaymentType> payChannelPresenter;
+  public ItemSelectListener<PaymentType> listener;
 
   public PayChannelDialog(Context context) {
     super(context);
@@ -74,17 +74,17 @@ public final class PayChannelDialog extends BaseDialog {
     this.codePayView.setOnClickListener(
         new CodeOrBookkeepingClickListener(this, 0));
     this.posPayView.setOnClickListener(
-        new PosOrCompleteClickListener(this, 0));
+        new DialogButtonClickListener(this, 0));
     // Combination pay and xmd-payed use shared listener classes, told apart by the 6 and 4
     // arguments.
     this.combinationPayView.setOnClickListener(
         new SharedClickListener(this, 6));
     this.xmdPayedView.setOnClickListener(
-        new IndexedClickListener(4, this));
+        new ClickDispatcher3(4, this));
 
     this.cashView.setOnClickListener(new CloseOrCashClickListener(this, 1));
     this.waterCardPayView.setOnClickListener(new MemberOrWaterCardClickListener(this, 1));
     this.bookkeepingPayView.setOnClickListener(new CodeOrBookkeepingClickListener(this, 1));
-    this.completePayView.setOnClickListener(new PosOrCompleteClickListener(this, 1));
+    this.completePayView.setOnClickListener(new DialogButtonClickListener(this, 1));
   }
 }

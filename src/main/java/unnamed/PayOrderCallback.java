@@ -26,14 +26,14 @@ public final class PayOrderCallback extends HttpObserver {
 
 
     /**
-     * Loading is hidden before the message is shown, both on the presenter's OrderView.
+     * Loading is hidden before the message is shown, both on the presenter's view.
      */
     @Override
     public final void onFailure(ServerException e) {
         BasePresenter4 base = presenter;
-        ((OrderView) base.view).hideLoading();
+        base.view.hideLoading();
         Logger2.log(4, base.tag, e.getMessage());
-        ((OrderView) base.view).showError(e.getMessage());
+        base.view.showToast(e.getMessage());
     }
 
     @Override

@@ -35,6 +35,6 @@ public final class PayOrderCallback3 extends HttpObserver {
     @Override
     public void onSuccess2(Object o) {
         presenter.view.hideLoading();
-        PayOrderActivity.startIntranetOrder(presenter.getContext(), false, this.orderInfo, this.payId, presenter.view.getRoomInfo(), presenter.roomStatus, null, null);
+        PayOrderActivity.startIntranetOrder(presenter.getContext(), false, this.orderInfo, this.payId, presenter.view.getPayAmount(), presenter.roomStatus, null, null);
     }
 }

@@ -37,7 +37,7 @@ public final class PoiSearchObserver implements Observer2 {
         try {
             // Cleared before the null check, so an empty or missing POI list still ends in an
             // empty, refreshed list.
-            activity.positionList.clear();
+            activity.geoPositions.clear();
             List<TDMapPOI.POIData> pois = result.getPois();
             if (pois != null && !pois.isEmpty()) {
                 for (TDMapPOI.POIData data : pois) {
@@ -68,10 +68,10 @@ public final class PoiSearchObserver implements Observer2 {
                     bean.setDistrictCode(data.getCountyCode());
                     // The county code fills both the district code and the area code.
                     bean.setAreaCode(data.getCountyCode());
-                    activity.positionList.add(bean);
+                    activity.geoPositions.add(bean);
                 }
             }
-            activity.positionAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             Logger2.log(6, activity.tag, "onNext exception: " + e.getMessage());
             e.printStackTrace();

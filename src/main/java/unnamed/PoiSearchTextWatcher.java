@@ -23,7 +23,7 @@ public final class PoiSearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // The trimmed keyword is stored on the activity on every change. Blank input returns
         // before any search starts.
-        activity.searchKeyword = ViewTextUtils.getTrimmedText(activity.searchInput);
+        activity.searchKeyword = AppUtils2.getTrimmedText(activity.searchInput);
         if (TextUtils.isEmpty(activity.searchKeyword)) {
             return;
         }

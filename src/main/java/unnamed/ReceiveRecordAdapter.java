@@ -34,7 +34,7 @@ public final class ReceiveRecordAdapter extends BaseRecyclerAdapter  {
         viewHolder.findView(R.id.title_order_price).setVisibility(8);
         viewHolder.findView(R.id.item_order_price).setVisibility(8);
         ReceiveRecordActivity activity = this.activity;
-        int i = activity.recordType;
+        int i = activity.type;
         // A record without a time gets an empty time text.
         String text = "";
         if (i == 1) {
@@ -63,6 +63,20 @@ public final class ReceiveRecordAdapter extends BaseRecyclerAdapter  {
         // Each bind installs a one-column grid and a new coupon adapter for the record's coupon
         // list.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
-        recyclerView.setAdapter(new PrizeCouponAdapter(prizeRecord.getUserPrizeCouponVOList()));
+        recyclerView.setAdapter(new BaseRecyclerAdapter(R.layout.item_list_paticipate_prize_coupon, prizeRecord.getUserPrizeCouponVOList()) {
+            @Override
+            public void convert(ViewHolder holder, Object o) {
+                PrizeRecord.UserPrizeCouponVOListBean coupon = (PrizeRecord.UserPrizeCouponVOListBean) o;
+                holder.setText2(R.id.item_coupon_type, Logger2.getCouponTypeName(coupon.getCouponType()));
+                holder.setBackgroundRes(R.id.item_coupon_type, Logger2.getCouponTypeBackground(coupon.getCouponType()));
+                holder.setTextColor2(R.id.item_coupon_type, Logger2.getCouponTypeTextColor(coupon.getCouponType()));
+                holder.setText2(R.id.item_coupon_name, coupon.getCouponName());
+                // Usable coupons (1, 2) show their expiry; verified (3) and voided (10) their operation time.
+                boolean usable = coupon.getStatus() != null && (coupon.getStatus() == 1 || coupon.getStatus() == 2);
+                String time = usable ? coupon.getValidTime() : coupon.getOperationTime();
+                String suffix = usable ? "到期" : (coupon.getStatus() != null && coupon.getStatus() == 3 ? "核销" : "作废");
+                holder.setText2(R.id.item_valid_time, time == null ? "" : DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(time)) + suffix);
+            }
+        });
     }
 }

@@ -7,7 +7,7 @@ import com.android.app.http.lib.HttpEngine;
 /**
  * Loads verify records and hands each page to RecordCallback.
  */
-public final class RecordPresenter extends BasePresenter4<RecordView, Object>
+public final class RecordPresenter extends BasePresenter4<VerifyRecordView, Object>
 {
 
     public RecordPresenter(Context context)

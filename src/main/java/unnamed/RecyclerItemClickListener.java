@@ -64,7 +64,7 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                SettlementRecordAdapter adapter1 = (SettlementRecordAdapter) target;
+                SettlementAdapter adapter1 = (SettlementAdapter) target;
                 SettlementRecord record = (SettlementRecord) data;
                 ItemSelectListener callback = adapter1.itemCallback;
                 if (callback != null) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RequestBaseOrder;
+import com.garvono.shop.share.bean.coupon.RqSearchOrderCoupon;
 import com.garvono.shop.share.bean.order.ConsumerDetail;
 import com.garvono.shop.share.bean.order.RpCreateIntranetOrder;
 import com.garvono.shop.share.bean.order.RqCombinationPay;
@@ -25,6 +26,7 @@ import java.util.Map;
 public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
 
     public ArrayList<ConsumerDetail> billDetails;
+    public ArrayList<RqSearchOrderCoupon.CouponOrderInfo> couponOrderInfos;
     public int totalAmount;
     public RpRoomStatus roomStatus;
     public ArrayList billIds;
@@ -44,7 +46,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
         billDetails = getIntent().getParcelableArrayListExtra("billData");
         // The view receives the list even when it is null. In that case the method returns, and
         // totalAmount and billIds keep their previous values.
-        view.setBillData(billDetails);
+        view.showConsumerDetails(billDetails);
         if (null == billDetails) {
             return;
         }
@@ -60,13 +62,13 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
             totalAmount += consumerDetail.getTotalAmount();
             billIds.add(consumerDetail.getBillId());
         }
-        view.showTotalAmount(totalAmount);
-        view.showPayableAmount(totalAmount);
+        view.setOriginalAmount(totalAmount);
+        view.setPayAmountText(totalAmount);
         // A remark is shown only when room status exists and has a non-empty remark. It is
         // prefixed with the room name in brackets, e.g. "[A1]remark".
         if (null != roomStatus && !TextUtils.isEmpty(roomStatus.getRemark())) {
-            view.showRemark(String.format("[%s]%s", roomStatus.getRoomName(), roomStatus.getRemark()));
-            view.showRemarkLayout();
+            view.setDescription(String.format("[%s]%s", roomStatus.getRoomName(), roomStatus.getRemark()));
+            view.updateRemarkState();
         }
     }
 
@@ -103,7 +105,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
         // Coupons are read from the shared store at call time. The same store is read again for
         // the payment request after the order is created.
         requestBean.setVerifyParamList(OrderCouponStore.getInstance().usableCoupons);
-        view.showLoading("生成订单中...");
+        view.showProgress("生成订单中...");
         HttpRequest httpRequest =
                 HttpEngine.getInstance().getService(BillService.class).createIntranetOrder(requestBean);
         // The handler picks the next step by payType. Bookkeeping, complete, XMD and cash pay
@@ -128,7 +130,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                     request.setReduceAmount(view.getReduceAmount());
                     request.setNonDiscountAmount(view.getNonDiscountAmount());
                     request.setPayAmount(view.getPayAmount());
-                    view.showPaying();
+                    view.showLoading();
 
                     HttpRequest httpRequest = HttpEngine.getInstance()
                             .getService(BillService.class).otherPay(request);
@@ -144,7 +146,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                     bean.setBusinessId(intranetOrderId);
                     bean.setCouponList(OrderCouponStore.getInstance().usableCoupons);
 
-                    view.showPaying();
+                    view.showLoading();
                     HttpRequest httpRequestCompletePay = HttpEngine.getInstance().getService(BillService.class).completePay(bean);
                     HttpEngine.getInstance().request(httpRequestCompletePay, new PayCallback(intranetOrderId, RoomBillPresenter.this, payType));
 
@@ -159,9 +161,9 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                     bean.setNonDiscountAmount(view.getNonDiscountAmount());
                     bean.setPayAmount(view.getPayAmount());
 
-                    view.showPaying();
+                    view.showLoading();
                     HttpRequest httpRequestXmdPay = HttpEngine.getInstance().getService(BillService.class).xmdPay(bean);
-                    HttpEngine.getInstance().request(httpRequestXmdPay, new XmdPayCallback(intranetOrderId, RoomBillPresenter.this, payType));
+                    HttpEngine.getInstance().request(httpRequestXmdPay, new PayCallback(intranetOrderId, RoomBillPresenter.this, payType));
                 } else if (PaymentType.CASH.equals(payType)) {
                     final long intranetOrderId = result.getIntranetOrderId();
 
@@ -173,9 +175,9 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                     bean.setNonDiscountAmount(view.getNonDiscountAmount());
                     bean.setPayAmount(view.getPayAmount());
 
-                    view.showPaying();
+                    view.showLoading();
                     HttpRequest httpRequestCompletePay = HttpEngine.getInstance().getService(BillService.class).cashPay(bean);
-                    HttpEngine.getInstance().request(httpRequestCompletePay, new PayOrderCallback4(intranetOrderId, RoomBillPresenter.this, payType));
+                    HttpEngine.getInstance().request(httpRequestCompletePay, new PayCallback(intranetOrderId, RoomBillPresenter.this, payType));
 
                 } else {//去支付
                     if (PaymentType.COMBINATION.equals(payType)
@@ -190,7 +192,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                         combinationPayRq.setPayAmount(view.getPayAmount());
                         combinationPayRq.setBusinessId(intranetOrderId);
                         combinationPayRq.setCouponList(OrderCouponStore.getInstance().usableCoupons);
-                        final Map<String, Integer> bookkeepingListMap = view.getBookkeepingAmounts();
+                        final Map<String, Integer> bookkeepingListMap = view.getExtraParams();
                         // With no bookkeeping map, no payment screen opens. Loading is already
                         // dismissed, so the flow simply ends.
                         if (bookkeepingListMap != null) {
@@ -204,7 +206,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                             if (cashAmount != null && cashAmount > 0) {
                                 combinationPayRq.setCashAmount(cashAmount);
                             }
-                            combinationPayRq.setMemberInfoList(view.getMemberInfoList());
+                            combinationPayRq.setMemberInfoList(view.getMemberList());
                             combinationPayRq.setBookkeepingInfoList(bookkeepingListMap);
 
                             // The scan and POS sub-types open the payment screen as plain CODE or
@@ -212,13 +214,13 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
                             // the full payable amount.
                             if (PaymentType.COMBINATION.equals(payType)){
                                 //组合支付
-                                PayOrderActivity.startIntranetOrder(getContext(), true, payType, intranetOrderId, view.getCombinationPayAmount(), roomStatus, null, combinationPayRq);
+                                PayOrderActivity.startIntranetOrder(getContext(), true, payType, intranetOrderId, view.getDefaultDiscount(), roomStatus, null, combinationPayRq);
                             } else if (PaymentType.COMBINATION_USER_SCAN_PAY.equals(payType)){
                                 //扫码支付
-                                PayOrderActivity.startIntranetOrder(getContext(), true, PaymentType.CODE, intranetOrderId, view.getCombinationPayAmount(), roomStatus, null, combinationPayRq);
+                                PayOrderActivity.startIntranetOrder(getContext(), true, PaymentType.CODE, intranetOrderId, view.getDefaultDiscount(), roomStatus, null, combinationPayRq);
                             } else if (PaymentType.COMBINATION_POS_PAY.equals(payType)){
                                 //Pos机支付
-                                PayOrderActivity.startIntranetOrder(getContext(), true, PaymentType.POS, intranetOrderId, view.getCombinationPayAmount(), roomStatus, null, combinationPayRq);
+                                PayOrderActivity.startIntranetOrder(getContext(), true, PaymentType.POS, intranetOrderId, view.getDefaultDiscount(), roomStatus, null, combinationPayRq);
                             }
                         }
                     } else {
@@ -243,8 +245,8 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
             public void onFailure(ServerException e) {
                 // The server message is both logged and shown to the user.
                 view.dismissLoading();
-                Logger2.log(4, tag, e.getMessage());
-                view.showError(e.getMessage());
+                Logger2.log(4, RoomBillPresenter.this.tag, e.getMessage());
+                view.showToast(e.getMessage());
             }
         });
     }

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract interface RoomServiceView extends BaseView
 {
 
-    public abstract void hideLoading();
+    public abstract void showEndTimePicker();
 
     public abstract void setEmptyState(boolean empty);
 
@@ -23,7 +23,7 @@ public abstract interface RoomServiceView extends BaseView
 
     public abstract void showRoomUsers(List<RoomUserInfo> users);
 
-    public abstract void updateRoomUser(RoomUserInfo user);
+    public abstract void showRoomUser(RoomUserInfo user);
 
     public abstract void showServiceList(RoomServiceList serviceList);
 

@@ -30,7 +30,7 @@ public final class RoomStatusClickListener2 implements DialogInterface.OnClickLi
 			// With no roomStatus nothing happens; no loading indicator is shown and no request is
 			// sent.
 			if (p.roomStatus != null) {
-				((PresenterView2) p.view).showLoading();
+				((ProjectCreateView) p.view).showLoading();
 				HashMap params = new HashMap<>();
 				params.put("roomId", p.roomStatus.getRoomId());
 				RequestBody body = HttpParamUtil.createBody(params);
@@ -41,7 +41,7 @@ public final class RoomStatusClickListener2 implements DialogInterface.OnClickLi
 			}
 		} else {
 			if (p.roomStatus != null) {
-				((PresenterView2) p.view).showLoading();
+				((ProjectCreateView) p.view).showLoading();
 				RqUpdateRoomStatus rqStatus = new RqUpdateRoomStatus();
 				rqStatus.setRoomId(p.roomStatus.getRoomId());
 				rqStatus.setRemark(null);

@@ -16,7 +16,7 @@ public final class RpBasePageCallback extends HttpObserver {
         ReceiveRecordPresenter presenter = this.presenter;
         // The error is logged, and its message is passed to the view.
         Logger2.log(4, presenter.tag, se.getMessage());
-        ((PrizeRecordView) presenter.view).onLoadFailed(se.getMessage());
+        ((PrizeRecordView) presenter.view).showToast(se.getMessage());
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class SaveCallback4 extends HttpCallback{
         // The view must be a SaveResultView2. Loading is hidden before the message is shown, on
         // failure and on success alike.
         BasePresenter4 presenter = this.presenter;
-        ((SaveResultView2)presenter.view).hideLoading();
+        ((SuccessCallback2)presenter.view).hideLoading();
         String message = serverException.getMessage();
         Logger2.log(6, presenter.tag, message);
-        ((SaveResultView2)presenter.view).showToast(serverException.getMessage());
+        ((SuccessCallback2)presenter.view).showToast(serverException.getMessage());
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class SaveCallback4 extends HttpCallback{
         // The result must be a String, or the cast throws.
         String projectCategoryId = (String)result;
         BasePresenter4 presenter = this.presenter;
-        ((SaveResultView2)presenter.view).hideLoading();
-        ((SaveResultView2)presenter.view).showToast("保存成功");
-        ((SaveResultView2) presenter.view).onSuccess();
+        ((SuccessCallback2)presenter.view).hideLoading();
+        ((SuccessCallback2)presenter.view).showToast("保存成功");
+        ((SuccessCallback2) presenter.view).onSuccess();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.garvono.shop.share.marketing.officialwebsite.edit.TechAdapter;
+import com.garvono.shop.share.marketing.officialwebsite.edit.TechEditAdapter;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The screen argument tells which list the items belong to.
  */
 public interface SelectionListener<T> {
-    void onEditItemSelected(TechAdapter.TechViewHolder holder);
-    void onListRefreshed(int screen, List<T> items);
-    void onListAppended(int screen, List<T> items);
+    void onEditItemSelected(TechEditAdapter.TechViewHolder holder);
+    void onListRefreshed(int screen, T items);
+    void onListAppended(int screen, T items);
 }

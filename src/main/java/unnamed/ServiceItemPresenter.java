@@ -47,6 +47,6 @@ public final class ServiceItemPresenter extends BasePresenter4<ServiceItemView, 
     public final void setServiceItem(ServiceItemInfo serviceItem) {
         this.serviceItem = serviceItem;
         // valid only when an item is chosen with a non-zero quantity
-        view.setItemValid(!(serviceItem.getItemId() == 0 || serviceItem.getNum() == 0));
+        view.onEnabledChanged(!(serviceItem.getItemId() == 0 || serviceItem.getNum() == 0));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
 
 /**
  * Hands the room's bills (a page of RoomUserInfo) to the presenter's callback as a list.

@@ -16,7 +16,7 @@ import java.util.List;
  * The category list is requested in onStart, and its result goes to CategoryObserver.
  */
 @Deprecated
-public final class ServiceSelectPresenter extends BasePresenter4<ServiceSelectView, Object> {
+public final class ServiceSelectPresenter extends BasePresenter4<ProjectTechView, Object> {
 
     public List<ProjectCategoryInfo> categories;
     public ArrayList items = new ArrayList<>();

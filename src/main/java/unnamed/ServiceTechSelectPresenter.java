@@ -93,7 +93,7 @@ public final class ServiceTechSelectPresenter extends BasePresenter4<StatementFi
             @Override
             public final void onFailure(ServerException e) {
                 Logger2.log(4, ServiceTechSelectPresenter.this.tag, e.getMessage());
-                ServiceTechSelectPresenter.this.view.showError(e.getMessage());
+                ServiceTechSelectPresenter.this.view.showToast(e.getMessage());
                 // On failure, all three flags are set to true.
                 ServiceTechSelectPresenter.this.view.onFlagsUpdated(true, true, true);
             }

@@ -46,7 +46,6 @@ public final class SessionEventObserver implements Observer, Serializable {
             case 0:
                 ConversationListFragment fragment = (ConversationListFragment) target;
                 CustomNotification customNotification = (CustomNotification) obj;
-                JoinPoint.StaticPart joinPointStaticPart = ConversationListFragment.tag;
                 if (customNotification != null) {
                     // Gson throws JsonSyntaxException if the content is not valid JSON for
                     // CustomNotificationMsg.

@@ -186,7 +186,7 @@ public final class SettlementAdapter extends BaseContextAdapter<SettlementRecord
             ((TextView) holderV3.binding.countView).setText(String.format("%s笔", data.get(index).getSettleCount()));
             ((TextView) holderV3.binding.periodView).setText(String.format("%s ~ %s", data.get(index).getStartTime(), data.get(index).getEndTime()));
             // The click carries the list index and its record, not the adapter position.
-            holderV3.itemView.setOnClickListener(new ItemClickDispatcher(this, index, data.get(index), 1));
+            holderV3.itemView.setOnClickListener(new RecyclerItemClickListener(this, index, data.get(index), 1));
         }
     }
 

@@ -18,7 +18,7 @@ public final class SettlementCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         SettlementFragment owner = this.owner;
-        Logger2.log(6, owner.logTag, exception.getLocalizedMessage());
+        Logger2.log(6, owner.simpleName, exception.getLocalizedMessage());
         owner.showToast(exception.getLocalizedMessage());
     }
 
@@ -30,7 +30,7 @@ public final class SettlementCallback extends HttpObserver {
             LinkedTreeMap data = (LinkedTreeMap) obj;
             Double settledAmount = (Double) data.get("settledAmount");
             Double waitSettleAmount = (Double) data.get("waitingSettleAmount");
-            SettlementRecordAdapter adapter = this.owner.adapter;
+            SettlementAdapter adapter = this.owner.adapter;
             if (adapter != null) {
                 adapter.commissionAmount = settledAmount.doubleValue();
                 adapter.pendingAmount = waitSettleAmount.doubleValue();

@@ -216,6 +216,12 @@ public interface ShopApi {
     HttpRequest<BaseJsonBean<User>> login(@Body RqLogin rp);
 
     /**
+     * 验证码登录: phone and code
+     */
+    @POST("/account/api/b/v1/club/shopshare/sms/login")
+    HttpRequest<BaseJsonBean<User>> smsLogin(@Body RequestBody body);
+
+    /**
      * 获取会所信息
      */
     @GET("/account/api/b/v1/club/shopshare/init")

@@ -51,8 +51,8 @@ public final class SortRuleCallback extends HttpObserver {
         CancelableDialog dialog = techDetailPresenter.pendingDialog;
         // Both listeners are replaced on each success, so they capture this request's bell type,
         // group, rule option and tech.
-        dialog.cancelListener = new SortRuleCancelListener(upperBellType, groupInfo, ruleOption, techSortInfo, techDetailPresenter);
-        dialog.confirmListener = new SortRuleConfirmListener(upperBellType, groupInfo, ruleOption, techSortInfo, techDetailPresenter);
+        dialog.cancelListener = new SortCancelListener(upperBellType, groupInfo, ruleOption, techSortInfo, techDetailPresenter);
+        dialog.confirmListener = new SortRuleDialogClick(upperBellType, groupInfo, ruleOption, techSortInfo, techDetailPresenter);
         dialog.show();
     }
 

@@ -37,7 +37,6 @@ public final class StartActivityRunnable extends Invocation {
                     }
                 }
                 JoinPoint callPoint = (JoinPoint) objArr[2];
-                JoinPoint.StaticPart site = QualifiedTechActivity.CALL_SITE;
                 Intent intent = new Intent(context, QualifiedTechActivity.class);
                 // The activity reads the value under the extra key "filter".
                 intent.putExtra("filter", filter);
@@ -46,7 +45,6 @@ public final class StartActivityRunnable extends Invocation {
             default:
                 ConversationListFragment conversationListFragment = (ConversationListFragment) objArr[0];
                 JoinPoint fragmentCallPoint = (JoinPoint) objArr[1];
-                JoinPoint.StaticPart fragmentSite = ConversationListFragment.CALL_SITE;
                 return;
         }
     }

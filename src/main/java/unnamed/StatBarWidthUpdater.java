@@ -34,7 +34,7 @@ public final class StatBarWidthUpdater implements Runnable {
         int j = bar.getWidth();
         int i = DensityUtil.dpToPx(renderer.chart, 110.0F);
         // Integer maths, e.g. value 30, track 600 px, maxValue 120 gives 30 * 600 / 120 = 150 px.
-        int tempWidth = (this.day.getStatisticsValue().intValue() * j) / this.owner.chart.maxValue;
+        int tempWidth = (this.day.getStatisticsValue().intValue() * j) / this.owner.chart.verifyMaxValue;
         // The label is never narrower than 110 dp, even when the value is zero.
         i = Math.max(tempWidth, i);
         ViewGroup.LayoutParams params = barLabel.getLayoutParams();

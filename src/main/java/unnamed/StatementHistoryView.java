@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.garvono.shop.share.bean.statement.StatementItemInfo;
+
 import java.util.List;
 
 /**
- * onItemsLoaded takes a raw List, so element types are not checked.
+ * View contract of the statement history list.
  */
 public interface StatementHistoryView extends BaseView {
 
     void onStateChanged(boolean visible, boolean success, boolean error);
 
-    void onItemsLoaded(int code, List data);
+    void onItemsLoaded(int code, List<StatementItemInfo> data);
 }

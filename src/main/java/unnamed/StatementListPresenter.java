@@ -18,6 +18,7 @@ public final class StatementListPresenter extends BasePresenter4<StatementHistor
     public int pageIndex;
     public int pageSize;
     public List<StatementItemInfo> statements;
+    public int selectedIndex;
 
     public StatementListPresenter(Context context)
     {

@@ -38,11 +38,11 @@ public final class StatementListPresenter2 extends BasePresenter4<StatementView2
 
             @Override
             public final void onFailure(ServerException serverException) {
-                Logger2.x(Log.INFO, tag, serverException.getMessage());
+                Logger2.x(Log.INFO, StatementListPresenter2.this.tag, serverException.getMessage());
                 view.showMessage(serverException.getMessage());
                 // The first flag is true only when no page has been loaded yet. Earlier pages stay
                 // on screen after a failed load.
-                view.updateLoadState(items == null || items.size() == 0, true, true);
+                view.setButtonsEnabled(items == null || items.size() == 0, true, true);
             }
 
             @Override
@@ -60,10 +60,10 @@ public final class StatementListPresenter2 extends BasePresenter4<StatementView2
                 // currentPage advances only on success, so a failed load leaves it at the last
                 // good page.
                 currentPage = pageNo;
-                view.showData(-1, items);
+                view.showList(-1, items);
                 // More pages remain unless the total is zero or this page is the last one. For
                 // example, with totalPages 3, loading page 3 gives false.
-                view.updateLoadState(result.getTotal() == 0, !(result.getTotal() == 0 || result.getTotalPages() == currentPage), false);
+                view.setButtonsEnabled(result.getTotal() == 0, !(result.getTotal() == 0 || result.getTotalPages() == currentPage), false);
 
             }
         });
@@ -77,7 +77,7 @@ public final class StatementListPresenter2 extends BasePresenter4<StatementView2
 
             @Override
             public final void onFailure(ServerException serverException) {
-                Logger2.x(Log.INFO, tag, serverException.getMessage());
+                Logger2.x(Log.INFO, StatementListPresenter2.this.tag, serverException.getMessage());
                 view.showMessage(serverException.getMessage());
                 // Even after a failure, an empty summary is shown so the date range label still
                 // appears.

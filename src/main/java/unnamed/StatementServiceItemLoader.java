@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.app.http.lib.HttpEngine;
 import com.garvono.shop.share.bean.GoodsInfo;
 import com.garvono.shop.share.bean.ServiceTechInfo;
 import com.garvono.shop.share.bean.statement.RqStatementService;
@@ -54,7 +56,7 @@ public final class StatementServiceItemLoader extends BasePresenter4<AccountingV
                     statementServiceItem.setStatus(5);
                 }
 
-            view.showServiceItem(statementServiceItem, orderType);
+            view.bindServiceInfo(statementServiceItem, orderType);
         } else if (requestCode == 10001 && resultCode == 9898) {
             ArrayList<ServiceTechInfo> techInfoList = data.getParcelableArrayListExtra("list");
             // Only the first selected tech is used; an empty or missing list changes nothing and
@@ -62,7 +64,7 @@ public final class StatementServiceItemLoader extends BasePresenter4<AccountingV
             if (techInfoList != null && !techInfoList.isEmpty()) {
                 statementServiceItem.setTechId(techInfoList.get(0).getTechId());
                 statementServiceItem.setSerialNo(techInfoList.get(0).getSerialNo());
-                view.showServiceItem(statementServiceItem, orderType);
+                view.bindServiceInfo(statementServiceItem, orderType);
             }
         }
     }
@@ -80,6 +82,36 @@ public final class StatementServiceItemLoader extends BasePresenter4<AccountingV
         } else
             statementRequest = new RqStatementService(statementServiceItem, statementId);
 
-        view.showServiceItem(statementServiceItem, orderType);
+        view.bindServiceInfo(statementServiceItem, orderType);
+    }
+    /**
+     * A line of a saved statement is saved on the server; a line of a statement not saved yet goes
+     * back to the statement page (result 9898).
+     */
+    public final void submit() {
+        if (statementId > 0) {
+            view.showLoading();
+            statementRequest = new RqStatementService(statementServiceItem, statementId);
+            HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).saveStatementService(statementRequest), new SaveGoodsCallback(this));
+        } else {
+            statementServiceItem.setType(2);
+            statementServiceItem.setStatus(statementServiceItem.getCommissionAmount() != 0 ? 5 : 1);
+            ((Activity) getContext()).setResult(9898, new Intent().putExtra("serviceData", statementServiceItem));
+            view.finishPage();
+        }
+    }
+
+    public final void saveRemark(String remark) {
+        statementServiceItem.setRemark(remark);
+        view.bindServiceInfo(statementServiceItem, orderType);
+    }
+
+    /**
+     * The commission is typed in yuan.
+     */
+    public final void saveCommission(String amount) {
+        statementServiceItem.setCommissionAmount(MoneyFormatter.parseMoney(amount));
+        statementServiceItem.setStatus(5);
+        view.bindServiceInfo(statementServiceItem, orderType);
     }
 }

@@ -12,5 +12,4 @@ public interface StatementView2 extends BaseView{
     void setButtonsEnabled(boolean enabled1,boolean enabled2,boolean enabled3);
     void showSummary(StatementSummaryData data,String period);
     void showList(int flag,List list);
-    void hideLoading2();
 }

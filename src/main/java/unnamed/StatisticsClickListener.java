@@ -25,7 +25,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 StatisticsActivity.start(fragment.getContext(), "\u8425\u4e1a\u6570\u636e", BusinessIncomeFragment.class);
                 break;
             default:
-                StatisticsActivity.start(fragment.getContext(), "\u5230\u5e97\u7528\u6237", VisitorStatisticsFragment.class);
+                StatisticsActivity.start(fragment.getContext(), "\u5230\u5e97\u7528\u6237", VisitUserStatisticsFragment.class);
                 break;
         }
     }

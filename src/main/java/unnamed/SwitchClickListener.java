@@ -75,7 +75,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The prompt is built from the current serial number field, so the text "12" gives
                 // "是否离职原12号技师？".
                 String tip = String.format(Locale.CHINA, "是否离职原%s号技师？",
-                        activity.serialNoEdit.getText().toString());
+                        activity.inputField.getText().toString());
                 tipDialog.messageText.setText(tip);
                 // Confirming the dialog hands the same activity to DialogSwitchListener with code
                 // 3.
@@ -88,7 +88,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // are copied from the loaded employee, and only the description comes from the
                 // edit field.
                 if (activity1.employee != null) {
-                    String description = activity1.descriptionEdit.getText().toString();
+                    String description = activity1.specialtyEdit.getText().toString();
                     EmployeeInfo info = new EmployeeInfo();
                     info.setEmployeeId(activity1.employee.getEmployeeId());
                     info.setRoleType(activity1.employee.getRoleType());
@@ -116,8 +116,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 activity3.checkPermissions(listener3, false, new TechPersonalActivity.PermissionGrantedTask(activity3));
                 break;
             case 4:
-                ActivityItem activityItem = (ActivityItem) target;
-                AllStatisticsActivity.start(activityItem.parent.context, "点点预约", AppointFragment.class);
+                AllStatisticsActivity.start(v.getContext(), "点点预约", AppointFragment.class);
                 break;
             case 5:
                 LoginActivity loginActivity = (LoginActivity) target;
@@ -148,21 +147,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 9:
                 AddAwardCountCardActivity addAwardCountCardActivity = (AddAwardCountCardActivity) target;
-                addAwardCountCardActivity.unlimitedTab.setTextColor(DisplayUtils.getColor(addAwardCountCardActivity, R.color.colorPrimary));
-                addAwardCountCardActivity.limitedTab.setTextColor(DisplayUtils.getColor(addAwardCountCardActivity, R.color.colorWhite));
+                addAwardCountCardActivity.fixedValidDayView.setTextColor(DisplayUtils.getColor(addAwardCountCardActivity, R.color.colorPrimary));
+                addAwardCountCardActivity.fixedDateView.setTextColor(DisplayUtils.getColor(addAwardCountCardActivity, R.color.colorWhite));
                 // A background resource of 0 removes the drawable from the tab that is no longer
                 // chosen.
-                addAwardCountCardActivity.unlimitedTab.setBackgroundResource(0);
-                addAwardCountCardActivity.limitedTab.setBackgroundResource(R.drawable.bg_calendar_selected);
-                addAwardCountCardActivity.unlimitedLayout.setVisibility(View.GONE);
-                addAwardCountCardActivity.limitedLayout.setVisibility(View.VISIBLE);
+                addAwardCountCardActivity.fixedValidDayView.setBackgroundResource(0);
+                addAwardCountCardActivity.fixedDateView.setBackgroundResource(R.drawable.bg_calendar_selected);
+                addAwardCountCardActivity.fixedValidDayLayout.setVisibility(View.GONE);
+                addAwardCountCardActivity.fixedDateLayout.setVisibility(View.VISIBLE);
                 // The limited flag is set together with the tab and layout changes so that the two
                 // stay in step.
-                addAwardCountCardActivity.limited = true;
+                addAwardCountCardActivity.fixedDateSelected = true;
                 break;
             case 10:
                 FilterViewBinder fv = (FilterViewBinder) target;
-                fv.holder.listener.onClicked();
+                fv.holder.mOptions.dismiss();
                 break;
             case 11:
                 DisabledTimeActivity activity13 = (DisabledTimeActivity) target;
@@ -175,45 +174,45 @@ public final class SwitchClickListener implements View.OnClickListener {
                     activityVerifyLimitDTO.startHour = "0";
                     activityVerifyLimitDTO.endHour = "0";
                 } else {
-                    if (TextUtils.isEmpty(activity13.startTime) || TextUtils.isEmpty(activity13.endTime)) {
+                    if (TextUtils.isEmpty(activity13.startTimeText) || TextUtils.isEmpty(activity13.endTimeText)) {
                         ToastUtils.showToast("选择自定义时间段");
                         break;
                     }
                     // The times are split on ":" and only the hour is kept, so "09:30" becomes
                     // "09" and the minutes are dropped.
-                    String[] start = activity13.startTime.split(":");
-                    String[] end = activity13.endTime.split(":");
+                    String[] start = activity13.startTimeText.split(":");
+                    String[] end = activity13.endTimeText.split(":");
                     ActivityVerifyLimitDTO activityVerifyLimitDTO2 = activity13.verifyLimit;
                     activityVerifyLimitDTO2.startHour = start[0];
                     activityVerifyLimitDTO2.endHour = end[0];
                 }
-                activity13.verifyLimit.type = activity13.limitType;
+                activity13.verifyLimit.type = activity13.defaultDuration;
                 // limitType 42 needs both dates, and limitType 10 needs at least one weekday. Any
                 // other type sends only the hours and the type.
-                if (activity13.limitType == 42) {
-                    if (TextUtils.isEmpty(activity13.startDate)) {
+                if (activity13.defaultDuration == 42) {
+                    if (TextUtils.isEmpty(activity13.startLabel)) {
                         ToastUtils.showToast("请选择开始时间");
                         break;
                     } else {
-                        if (TextUtils.isEmpty(activity13.endDate)) {
+                        if (TextUtils.isEmpty(activity13.endLabel)) {
                             ToastUtils.showToast("请选择结束时间");
                             break;
                         } else {
                             ActivityVerifyLimitDTO activityVerifyLimitDTO3 = activity13.verifyLimit;
-                            activityVerifyLimitDTO3.startDate = activity13.startDate;
-                            activityVerifyLimitDTO3.endDate = activity13.endDate;
+                            activityVerifyLimitDTO3.startDate = activity13.startLabel;
+                            activityVerifyLimitDTO3.endDate = activity13.endLabel;
                         }
                     }
-                } else if (activity13.limitType == 10) {
+                } else if (activity13.defaultDuration == 10) {
 
                     // tag 1 means unselected, tag 2 means selected
-                    Integer start = (Integer) activity13.mondayView.getTag();
-                    Integer noon = (Integer) activity13.tuesdayView.getTag();
-                    Integer end2 = (Integer) activity13.wednesdayView.getTag();
-                    Integer startNoon = (Integer) activity13.thursdayView.getTag();
-                    Integer flex = (Integer) activity13.fridayView.getTag();
-                    Integer endNoon = (Integer) activity13.saturdayView.getTag();
-                    Integer repeat = (Integer) activity13.sundayView.getTag();
+                    Integer start = (Integer) activity13.tvMonday.getTag();
+                    Integer noon = (Integer) activity13.tvTuesday.getTag();
+                    Integer end2 = (Integer) activity13.tvWednesday.getTag();
+                    Integer startNoon = (Integer) activity13.tvThursday.getTag();
+                    Integer flex = (Integer) activity13.tvFriday.getTag();
+                    Integer endNoon = (Integer) activity13.tvSaturday.getTag();
+                    Integer repeat = (Integer) activity13.tvSunday.getTag();
                     // Each weekday view tag must be an Integer, 1 or 2, because a null tag throws
                     // when it is unboxed.
                     if (1 == start && 1 == noon && 1 == end2 && 1 == startNoon && 1 == flex && 1 == endNoon && 1 == repeat) {
@@ -264,14 +263,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 activity14.hideSoftKeyboard();
                 // All three loads use the current customer id and phone text. selectedType must be
                 // non-null for the coupon load.
-                activity14.loadingMore = false;
-                ((CouponCardPresenter) activity14.presenter).loadTypeCounts(activity14.customerId, activity14.getPhoneText());
-                ((CouponCardPresenter) activity14.presenter).loadCoupons(activity14.customerId, activity14.status, activity14.getPhoneText(), activity14.selectedType.getCouponType());
-                ((CouponCardPresenter) activity14.presenter).loadSummary(activity14.status, activity14.customerId, activity14.getPhoneText());
+                activity14.loaded = false;
+                ((CouponCardPresenter) activity14.presenter).loadCouponCount(activity14.activityId, activity14.getPhoneText());
+                ((CouponCardPresenter) activity14.presenter).loadCouponList(activity14.activityId, activity14.page, activity14.getPhoneText(), activity14.selectedType.getCouponType());
+                ((CouponCardPresenter) activity14.presenter).loadCouponPage(activity14.page, activity14.activityId, activity14.getPhoneText());
                 break;
             case 13:
                 CouponOperationActivity activity15 = (CouponOperationActivity) target;
-                ArrayList selectList = activity15.selectList;
+                ArrayList selectList = activity15.selectedIds;
                 // An empty selection only shows a toast, and no verify call is made.
                 if (selectList.size() == 0) {
                     ToastUtils.showToast("请选择卡券");
@@ -285,18 +284,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // With no listener the dialog only dismisses. Otherwise the listener must be a
                 // CouponCardActivity, and position must be a valid index into types.
                 if (dialog2.listener != null) {
-                    CouponTypeData data = (CouponTypeData) dialog2.types.get(dialog2.position);
+                    CouponTypeData data = (CouponTypeData) dialog2.types.get(dialog2.selectedPosition);
                     CouponCardActivity couponCardActivity = (CouponCardActivity) dialog2.listener;
                     couponCardActivity.selectedType = data;
                     // The label is the option name followed by the count, so a name "X" with 3
                     // coupons shows "X(3)".
-                    couponCardActivity.typeText.setText(String.format(Locale.CHINA, Logger3.optionNameFromId(data.getCouponType()).concat("(%d)"), data.getCouponNum()));
-                    DisplayUtils.setDrawable(R.mipmap.icon_down, couponCardActivity.typeText, false);
-                    couponCardActivity.loadingMore = false;
+                    couponCardActivity.typeView.setText(String.format(Locale.CHINA, Logger3.optionNameFromId(data.getCouponType()).concat("(%d)"), data.getCouponNum()));
+                    DisplayUtils.setDrawable(R.mipmap.icon_down, couponCardActivity.typeView, false);
+                    couponCardActivity.loaded = false;
                     if (data.getCouponType() == 0) {
-                        ((CouponCardPresenter) couponCardActivity.presenter).loadCoupons(couponCardActivity.customerId, couponCardActivity.status, couponCardActivity.getPhoneText(), 0);
+                        ((CouponCardPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), 0);
                     } else {
-                        ((CouponCardPresenter) couponCardActivity.presenter).loadCoupons(couponCardActivity.customerId, couponCardActivity.status, couponCardActivity.getPhoneText(), data.getCouponType());
+                        ((CouponCardPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), data.getCouponType());
                     }
                 }
                 // The dialog is dismissed whether or not a listener is set.
@@ -380,7 +379,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // subscription limits, then the awards. The first failure shows a toast, focuses
                 // its field and stops, and fields set by earlier steps keep their new values.
                 if (activity23.prizeLimited) {
-                    if (EditTextUtils.isEmpty(activity23.editPrizeCount)) {
+                    if (TextUtils.isEmpty(StringUtil.getText(activity23.editPrizeCount))) {
                         ToastUtils.showToast("请输入限制奖项数量");
                         activity23.editPrizeCount.requestFocus();
                         break;
@@ -422,11 +421,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
 
                 if (activity23.activityInfo.triggerCode.equals("SubscriptionHaveGifts::HaveGifts") && activity23.dayLimited) {
-                    if (EditTextUtils.isEmpty(activity23.editLimitDay)) {
+                    if (TextUtils.isEmpty(StringUtil.getText(activity23.editLimitDay))) {
                         ToastUtils.showToast("请输入限制天数");
                         activity23.editLimitDay.requestFocus();
                         break;
-                    } else if (EditTextUtils.isEmpty(activity23.editLimitCount)) {
+                    } else if (TextUtils.isEmpty(StringUtil.getText(activity23.editLimitCount))) {
                         ToastUtils.showToast("请输入限制领取数量");
                         activity23.editLimitCount.requestFocus();
                         break;
@@ -459,7 +458,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 22:
                 WebsiteEditActivity activity24 = (WebsiteEditActivity) target;
-                IntentUtils.startActivityWithArgs(activity24, PlateSetActivity.class, activity24.plateInfo);
+                IntentUtils.startActivityWithArgs(activity24, PlateSetActivity.class, activity24.websiteInfo);
                 break;
             case 23:
                 MessageActivity activity25 = (MessageActivity) target;
@@ -468,8 +467,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 24:
                 VerifyCouponActivity activity26 = (VerifyCouponActivity) target;
                 activity26.hideSoftKeyboard();
-                VerifyCouponActivity.PermissionListener aaa = activity26.permissionListener;
-                activity26.registerPermissionListener(aaa);
+                java.util.List<String> aaa = activity26.permissionList;
+                activity26.registerPermissions(aaa);
                 activity26.setPermissions(activity26.permissions);
                 activity26.checkPermissions(aaa, true, new VerifyResultCallback(activity26));
                 break;
@@ -479,7 +478,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // An orderId of 0 is treated as no order, so the page exits. Any other id is
                 // cancelled first.
                 if (activity27.orderId == 0L) {
-                    activity27.exitPage();
+                    activity27.exitWithAnimation();
                 } else {
                     activity27.cancelOrder(activity27.orderId);
                 }
@@ -513,7 +512,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Otherwise the click does nothing.
                 if (hostActivity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) hostActivity;
-                    mainActivity.registerPermissionListener(albumHost.permissionListener);
+                    mainActivity.registerPermissions(albumHost.permissionListener);
                     mainActivity.setPermissions(albumHost.permissions);
                     mainActivity.checkPermissions(albumHost.permissionListener, false, new AlbumPermissionAction(albumHost));
                 }
@@ -523,9 +522,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 // The switch icon tag must be a Boolean holding the current state, and the new
                 // state is its negation.
-                ImageView switchIcon = ((ClearDataControlActivity) target).binding.switchIcon;
+                ImageView switchIcon = ((ClearDataControlActivity) target).m.imgStatusIntranet;
 
-                ClearDataControlActivity.updateSwitch(switchIcon, !(Boolean) switchIcon.getTag());
+                ClearDataControlActivity.setCheckState(switchIcon, !(Boolean) switchIcon.getTag());
                 break;
         }
     }

@@ -240,15 +240,14 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     @Override
     public final void onRefresh() {
         int i = ChooseTechActivity.DEFAULT_VALUE;
-        ((TechPresenter) ((ChooseTechActivity) this.target).realPresenter).refresh();
+        ((TechPresenter) ((ChooseTechActivity) this.target).presenter).refresh();
     }
 
     @Override
     public final void onSwitch() {
         switch (this.kind) {
             case 2:
-                ActivityStarter.Companion qualifiedStarter = QualifiedTechActivity.STARTER;
-                ((QualifiedTechPresenter) ((QualifiedTechActivity) this.target).realPresenter).loadRecords(true);
+                ((QualifiedTechPresenter) ((QualifiedTechActivity) this.target).presenter).loadRecords(true);
                 return;
             case 3:
                 int shareType = ActivityShareActivity.DEFAULT_TYPE;

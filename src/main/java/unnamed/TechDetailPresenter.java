@@ -68,7 +68,7 @@ public final class TechDetailPresenter extends BasePresenter4<RoomServiceView, O
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onDestroy() {
         loadDetail();
     }
 
@@ -93,7 +93,7 @@ public final class TechDetailPresenter extends BasePresenter4<RoomServiceView, O
                     @Override
                     public final void onFailure(ServerException e) {
                         view.showToast(e.getMessage());
-                        Logger2.log(Log.ERROR, tag, e.getMessage());
+                        Logger2.log(Log.ERROR, TechDetailPresenter.this.tag, e.getMessage());
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public final class TechDetailPresenter extends BasePresenter4<RoomServiceView, O
                     @Override
                     public final void onFailure(ServerException e) {
                         view.setRefreshing(false);
-                        Logger2.log(Log.INFO, tag, e.getMessage());
+                        Logger2.log(Log.INFO, TechDetailPresenter.this.tag, e.getMessage());
                         view.showToast(e.getMessage());
                     }
 

@@ -23,7 +23,7 @@ public final class TechSearchHandler implements Handler.Callback {
         // 1221: search keyword input finished, filter techs by serial number
         if (msg.what == 1221) {
             Logger2.log(Log.INFO, site.tag, "搜索技师工号输入完成");
-            String keyword = site.searchEditText.getText().toString();
+            String keyword = site.mTagEditText.getText().toString();
             TechPresenter presenter = (TechPresenter) site.presenter;
             List<ServiceTechInfo> serviceTechInfos = presenter.techList;
             // When no techs are loaded, no result is delivered and the view keeps its current

@@ -24,7 +24,7 @@ public final class UpdateProjectCallback extends HttpObserver
         base.dismissLoading();
         String s = serverexception.getMessage();
         // Failure dismisses loading and logs without a toast, so the user stays on this screen.
-        ErrorLogger.log(4, base.tag, s, serverexception);
+        Logger3.log(4, base.tag, s, serverexception);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.garvono.shop.share.platform.activity.UseSettingActivity;
 
 import java.util.Date;
 
-public final class UseSettingDateListener implements TimeSelectDialog.DateSelectListener {
+public final class UseSettingDateListener implements TimePickerDialog.DateSelectListener {
     public final UseSettingActivity activity;
 
     public UseSettingDateListener(UseSettingActivity activity) {

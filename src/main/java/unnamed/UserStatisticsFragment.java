@@ -16,6 +16,7 @@ import com.garvono.shop.share.bean.ChartsData;
 import com.garvono.shop.share.bean.statistics.HotRankStatistics;
 import com.garvono.shop.share.bean.statistics.UserDataStatistics;
 import com.garvono.shop.share.customer.UserManagerActivity;
+import com.garvono.shop.share.customer.pool.MyCustomerActivity;
 import com.garvono.shop.share.data.StatisticsActivity;
 import com.garvono.shop.share.widget.view.ChartsView;
 import com.garvono.shop.share.widget.view.StatisticsCategoryView;
@@ -85,7 +86,7 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
         arriveView.setUnknownVisible(true);
         arriveView.setOnClickListener(v -> {
             // 到店用户详情
-            AppUtils.startActivityClassAnimated(getContext(), ArrivedUserActivity.class);
+            MyCustomerActivity.start(getContext(), "shop");
         });
 
 
@@ -109,14 +110,14 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
         DisplayUtils.setDrawable(R.mipmap.icon_project, hotRankItemView.titleView, true);
         hotRankItemView.titleView.setOnClickListener(v -> {
             // 最受欢迎项目分类
-            AppUtils.startActivityClassAnimated(getContext(), ItemListActivity.class);
+            StatisticsActivity.startWithTime(getContext(), "项目排行", ServiceStatisticsFragment.class, period, null);
         });
 
         hotRankTechView.titleView.setText("最受欢迎技师排行");
         DisplayUtils.setDrawable(R.mipmap.icon_tech_rank, hotRankTechView.titleView, true);
         hotRankTechView.titleView.setOnClickListener(v -> {
             // 最受欢迎技师分类
-            AppUtils.startActivityClassAnimated(getContext(), OffLineTechListActivity.class);
+            StatisticsActivity.startWithTime(getContext(), "上钟统计", UpperBellStatisticsFragment.class, period, null);
         });
 
         // Retry reloads only the chart that failed, not the whole page.

@@ -33,7 +33,7 @@ public final class VisitorDetailPresenter extends BasePresenter4<VisitorDetailVi
             @Override
             public final void onFailure(ServerException exception) {
                 view.setLoading(false);
-                Logger2.log(4, tag, exception.getMessage());
+                Logger2.log(4, VisitorDetailPresenter.this.tag, exception.getMessage());
                 view.showToast(exception.getMessage());
             }
         });

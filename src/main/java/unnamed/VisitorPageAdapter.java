@@ -5,7 +5,7 @@ import com.garvono.shop.share.bean.activity.VisitorDetail;
 
 import java.util.ArrayList;
 
-public final class VisitorPageAdapter extends BaseRecyclerAdapter<VisitorDetail.PageDetailsBean> {
+public final class VisitorPageAdapter extends BaseRecyclerAdapter<VisitorDetail.PageDetailsBean, ViewHolder> {
 
     public VisitorPageAdapter(ArrayList<VisitorDetail.PageDetailsBean> dataList) {
         // Each row is inflated from the page-visit item layout.

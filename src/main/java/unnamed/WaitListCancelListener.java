@@ -21,7 +21,7 @@ public final class WaitListCancelListener implements DialogInterface.OnCancelLis
         // Only option code "2" reloads the wait list for the current service on cancel. Any other
         // option does nothing.
         if ("2".equals(ruleOption.getCode())) {
-            activity.requestWaitList(activity.currentService.getServiceId(), Boolean.FALSE);
+            activity.updateWaitStatus(activity.waitInfo.getServiceId(), Boolean.FALSE);
         }
     }
 }

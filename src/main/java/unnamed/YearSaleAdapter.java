@@ -21,7 +21,7 @@ public final class YearSaleAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void convert(CarbonViewHolder viewHolder, Object item) {
+    public final void convert(ViewHolder viewHolder, Object item) {
         AchievementMonth achievementMonth = (AchievementMonth)item;
         viewHolder.setText2(R.id.item_year_date, String.valueOf(achievementMonth.getYear()));
         RecyclerView recyclerView = (RecyclerView)viewHolder.findView(R.id.item_month_recycler);

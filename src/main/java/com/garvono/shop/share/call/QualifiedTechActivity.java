@@ -24,12 +24,12 @@ import unnamed.ActivityClickListener;
 import unnamed.BaseMvpActivity;
 import unnamed.BasePresenter4;
 import unnamed.Interpolation;
-import unnamed.LoadMoreListener;
+import unnamed.TechLoadMoreListener;
 import unnamed.OffLineFilterClickListener;
-import unnamed.OnLineFilterClickListener;
+import unnamed.ClickDispatcher4;
 import unnamed.QualifiedTechAdapter;
 import unnamed.QualifiedTechView;
-import unnamed.QuitLineFilterClickListener;
+import unnamed.ClickHandler4;
 import unnamed.SwitchListener;
 
 /**
@@ -62,12 +62,12 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
     public final void showTechList(List<QualifiedTechInfo> data, boolean loadFirstPage) {
         // A first page replaces the adapter data outright, even when it is null.
         if (loadFirstPage) {
-            adapter.data = data;
+            adapter.techList = data;
             adapter.notifyDataSetChanged();
-        } else if (data != null && adapter.data != null) {
+        } else if (data != null && adapter.techList != null) {
             // Appends into the very list that arrived with the first page, so that list must be
             // mutable.
-            adapter.data.addAll(data);
+            adapter.techList.addAll(data);
             adapter.notifyDataSetChanged();
         }
     }
@@ -79,7 +79,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
     @Override
     public final void showLoadMoreStart() {
-        adapter.loadMoreStart();
+        adapter.resetState();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
     @Override
     public final void showLoadMoreEnd() {
-        adapter.loadMoreEnd();
+        adapter.showNoMoreData();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
     public final void initListeners() {
         refreshLayout.setOnRefreshListener(new SwitchListener(2, this));
         allBtnLayout.setOnClickListener(new ActivityClickListener(0, this));
-        onLineLayout.setOnClickListener(new OnLineFilterClickListener(0, this));
-        quitLineLayout.setOnClickListener(new QuitLineFilterClickListener(0, this));
+        onLineLayout.setOnClickListener(new ClickDispatcher4(0, this));
+        quitLineLayout.setOnClickListener(new ClickHandler4(0, this));
         offLineLayout.setOnClickListener(new OffLineFilterClickListener(1, this));
     }
 
@@ -135,11 +135,11 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         adapter = new QualifiedTechAdapter(this);
-        adapter.callback = this;
+        adapter.qualifiedTechView = this;
         // Assumes createPresenter produced a QualifiedTechPresenter; any other presenter type
         // throws ClassCastException here.
         QualifiedTechPresenter presenter = (QualifiedTechPresenter) presenter;
-        LoadMoreListener loadMoreListener = new LoadMoreListener(presenter);
+        TechLoadMoreListener loadMoreListener = new TechLoadMoreListener(presenter);
         adapter.loadMoreListener = loadMoreListener;
 
         recyclerView.setHasFixedSize(true);
@@ -147,7 +147,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         AutoLoadMoreView autoLoadMoreView = recyclerView;
         QualifiedTechPresenter listPresenter = (QualifiedTechPresenter) presenter;
-        LoadMoreListener listener = new LoadMoreListener(listPresenter);
+        TechLoadMoreListener listener = new TechLoadMoreListener(listPresenter);
         // The recycler view gets its own listener on the same presenter, separate from the one the
         // adapter holds.
         autoLoadMoreView.setListener(listener);
@@ -201,7 +201,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
     @Override
     public final void showLoadMoreError() {
-        adapter.loadMoreError();
+        adapter.showLoadFailed();
     }
 
     public final void updateFilterSelection(View selectedView) {
@@ -230,7 +230,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
     @Override
     public final void hideLoading() {
-        adapter.loadComplete();
+        adapter.resetState();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
     public final void loadRecords(final boolean refresh) {
         if (refresh) {
             currentPage = 1;
-            view.showLoading();
+            view.showRefreshing();
         }
         HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getSellerPage(startPage, currentPage, 20);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
@@ -70,28 +70,28 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
                 RpBasePage techRecordRpBasePage = (RpBasePage) o;
                 // Hides loading only on refresh, matching the showLoading call made only then.
                 if (refresh) {
-                    view.hideLoading();
+                    view.onLoadFinished();
                 }
                 loading = false;
                 // A null page is shown as an empty, replaced list.
                 if (techRecordRpBasePage == null) {
-                    view.showRecords(null, true);
-                    view.showEmpty(true);
+                    view.showTechList(null, true);
+                    view.setNoContentVisible(true);
                 } else {
                     // currentPage advances only while pages remain: with 3 total pages, loading
                     // page 1 moves it to 2, and at page 3 load-more is turned off and it stays 3.
                     if (techRecordRpBasePage.getTotalPages() > currentPage) {
-                        view.enableLoadMore();
+                        view.showLoadMoreStart();
                         currentPage++;
                     } else {
-                        view.disableLoadMore();
+                        view.showLoadMoreEnd();
                     }
                     // The empty view is set only on refresh; appended pages never change it.
                     if (refresh) {
-                        view.showRecords(techRecordRpBasePage.getRecords(), refresh);
-                        view.showEmpty(techRecordRpBasePage.getRecords() == null || techRecordRpBasePage.getRecords().isEmpty());
+                        view.showTechList(techRecordRpBasePage.getRecords(), refresh);
+                        view.setNoContentVisible(techRecordRpBasePage.getRecords() == null || techRecordRpBasePage.getRecords().isEmpty());
                     } else {
-                        view.showRecords(techRecordRpBasePage.getRecords(), refresh);
+                        view.showTechList(techRecordRpBasePage.getRecords(), refresh);
                     }
                 }
             }
@@ -99,7 +99,7 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
             @Override
             public final void onFailure(ServerException e) {
                 if (refresh) {
-                    view.hideLoading();
+                    view.onLoadFinished();
                 }
                 JoinPoint.StaticPart point = QualifiedTechPresenter.activationTechPoint;
                 Logger2.log(Log.ERROR, tag, e.getMessage());

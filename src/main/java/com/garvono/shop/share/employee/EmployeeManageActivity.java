@@ -90,6 +90,6 @@ public class EmployeeManageActivity extends BaseActivity5 {
     // Join point metadata for the @DataPoint advice on onResume.
     static {
         ReflectionClassResolver factory = new ReflectionClassResolver("EmployeeManageActivity.java", EmployeeManageActivity.class);
-        resumeJoinPoint = factory.makeStaticPart(factory.makeMethodSignature("4", "onResume", "com.garvono.shop.share.employee.EmployeeManageActivity", "", ""), 77);
+        resumeJoinPoint = factory.createCallHandle(factory.createMethodSignature("4", "onResume", "com.garvono.shop.share.employee.EmployeeManageActivity", "", ""), 77);
     }
 }

@@ -119,7 +119,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter<UserConve
                 binding.tvArriveCode.setText(preview);
 
                 // 消息时间
-                String time = AlbumResult.formatTime(DateFormatUtil.parseApiDate(systemInfo.getLatestMessageTime()));
+                String time = AlbumResult.formatTime(DateFormatUtil.toMillis(systemInfo.getLatestMessageTime()));
                 binding.tvLabelCheck.setText(time);
 
                 // The listener captures this position and systemInfo at bind time. Rebinding
@@ -144,7 +144,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter<UserConve
             binding.tvNickName.setText(item.getConversationName());
             binding.tvContent.setText(item.getMessagePreview());
 
-            String time = AlbumResult.formatTime(DateFormatUtil.parseApiDate(item.getLatestMessageTime()));
+            String time = AlbumResult.formatTime(DateFormatUtil.toMillis(item.getLatestMessageTime()));
             binding.tvTime.setText(time);
             binding.tvCount.setText(String.valueOf(item.getUnreadMessageCount()));
             // Same rule as the header: counts of 0 or less hide the badge.
@@ -249,6 +249,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter<UserConve
     public final class SystemViewHolder extends RecyclerView.ViewHolder {
 
         public final ChatAppointmentFromBinding binding;
+        public final ConversationListAdapter outer = ConversationListAdapter.this;
 
         public SystemViewHolder(ChatAppointmentFromBinding binding) {
             super(binding.root);

@@ -55,7 +55,7 @@ import unnamed.SessionEventObserver;
 import unnamed.ShopShareService;
 import unnamed.TeamRemoveObserver;
 import unnamed.TitleMenuListener;
-import unnamed.ViewUtils;
+import unnamed.ViewBindingUtils;
 
 // 会话列表
 public class ConversationListFragment extends LazyVisibilityFragment implements ActivityListView2, ConversationListAdapter.SystemClickListener {
@@ -87,16 +87,16 @@ public class ConversationListFragment extends LazyVisibilityFragment implements 
         // missingId always holds the view currently being looked up, so the exception names the
         // first one absent. For example, a missing title gives R.id.title.
         int missingId = R.id.list_view;
-        WidgetListView listView = (WidgetListView) ViewUtils.findChildView(R.id.list_view, rootView);
+        WidgetListView listView = (WidgetListView) ViewBindingUtils.findChildViewById(R.id.list_view, rootView);
         if (listView != null) {
             missingId = R.id.title;
-            TitleView titleView = (TitleView) ViewUtils.findChildView(R.id.title, rootView);
+            TitleView titleView = (TitleView) ViewBindingUtils.findChildViewById(R.id.title, rootView);
             if (titleView != null) {
                 missingId = R.id.tv_count;
-                TextView countView = (TextView) ViewUtils.findChildView(R.id.tv_count, rootView);
+                TextView countView = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_count, rootView);
                 if (countView != null) {
                     missingId = R.id.tv_reception_list;
-                    TextView receptionListView = (TextView) ViewUtils.findChildView(R.id.tv_reception_list, rootView);
+                    TextView receptionListView = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_reception_list, rootView);
                     if (receptionListView != null) {
                         // The layout root must be a ConstraintLayout, or this cast fails.
                         ConstraintLayout layout = (ConstraintLayout) rootView;

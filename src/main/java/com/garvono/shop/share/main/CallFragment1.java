@@ -258,8 +258,8 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
         userContainer.setOnClickListener(new CallFragmentClickListener(this, 0));
         binding.clyContainer.setOnClickListener(new CallFragmentClickListener2(this, 0));
         binding.clyOnline.setOnClickListener(new ClickHandler2(2, this));
-        binding.clyExit.setOnClickListener(new ClickHandler3(0, this));
-        binding.clyOffline.setOnClickListener(new ActionClickListener7(2, this));
+        binding.clyExit.setOnClickListener(new ClickHandler3(2, this));
+        binding.clyOffline.setOnClickListener(new ActionClickListener7(0, this));
         //下拉刷新
         refreshLayout.setOnRefreshListener(new DispatchListener(12, this));
         //技师 、顾客

@@ -22,7 +22,7 @@ import unnamed.DelayedAction;
 import unnamed.Logger2;
 import unnamed.RootViewBinding;
 import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import unnamed.ViewBindingUtils;
 
 /**
  * Shows one web page in a WebView under a title bar. The page's title and URL arrive as the
@@ -56,10 +56,10 @@ public class WebActivity extends BaseBindingActivity {
         // id follows whichever lookup runs last, so the exception names the required view that was
         // missing.
         int id = R.id.title;
-        TitleView titleView = (TitleView) ViewUtils.findChildViewById(R.id.title, view);
+        TitleView titleView = (TitleView) ViewBindingUtils.findChildViewById(R.id.title, view);
         if (titleView != null) {
             id = R.id.webView;
-            WebView webView = (WebView) ViewUtils.findChildViewById(R.id.webView, view);
+            WebView webView = (WebView) ViewBindingUtils.findChildViewById(R.id.webView, view);
             if (webView != null) {
                 return binding = new RootViewBinding((LinearLayout) view, titleView, webView);
             }
@@ -129,7 +129,7 @@ public class WebActivity extends BaseBindingActivity {
 
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
-        Logger2.log(4, TAG, " loadUrl: " + url);
+        Logger2.log(4, tag, " loadUrl: " + url);
         webView.loadUrl(url);
         if (!isShowLoadingDialog) {
             // Runs 100 ms after loadUrl is called, and only for loads from onNewIntent.

@@ -40,8 +40,6 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import unnamed.ActionClickListener3;
-import unnamed.ActionClickListener7;
 import unnamed.HttpRequest;
 import unnamed.BillService;
 import unnamed.ClickHandler2;
@@ -63,6 +61,7 @@ import unnamed.PayView;
 import unnamed.ShopApi;
 import unnamed.SwitchClickListener;
 import unnamed.ToastUtils;
+import unnamed.ActionClickListener3;
 
 public class MemberPayActivity extends MemberInfoActivity implements PayView {
     public static final int DEFAULT_VALUE = 0;
@@ -182,8 +181,8 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
     @Override
     public final void initListeners() {
         super.initListeners();
-        titleView.setBackListener(new ActionClickListener3(25, this));
-        descriptionAccessLayout.setOnClickListener(new ActionClickListener7(23, this));
+        titleView.setBackListener(new SwitchClickListener(25, this));
+        descriptionAccessLayout.setOnClickListener(new ClickHandler2(23, this));
     }
 
     @Override
@@ -280,7 +279,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
                 payButton.setTextColor(ColorResources.Compat.getColor(this,R.color.colorWhite));
                 payButton.setTextSize(18);
                 payButton.setPadding(0, 0, 0, 0);
-                payButton.setOnClickListener(new SwitchClickListener(3, this));
+                payButton.setOnClickListener(new ActionClickListener3(3, this));
                 params = new ConstraintLayout.LayoutParams(0,
                         DensityUtil.dpToPx(this, 40));
                 params.rightMargin = DensityUtil.dpToPx(this, 15);

@@ -21,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountService;
-import unnamed.ActionClickListener;
 import unnamed.BankCardCallback;
 import unnamed.BaseActivity3;
 import unnamed.ButtonBarBinding;
@@ -37,6 +36,7 @@ import unnamed.RootViewProvider;
 import unnamed.ToastUtils;
 import unnamed.UploadBankCardBinding;
 import unnamed.ViewBindingHelper;
+import unnamed.ActivityClickListener;
 
 /**
  * 上传银行卡
@@ -135,7 +135,7 @@ public class UploadBankCardActivity extends BaseActivity3 implements ResultCallb
 
     @Override
     public void initListener() {
-        ((Button) bottomBinding.secondView).setOnClickListener(new ActionClickListener(6, this));
+        ((Button) bottomBinding.secondView).setOnClickListener(new ActivityClickListener(6, this));
 
         ((ImageView) binding.imgLabelTakeAvatar).setOnClickListener(new ClickDispatcher4(5, this));
 

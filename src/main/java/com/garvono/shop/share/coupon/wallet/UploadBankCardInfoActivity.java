@@ -13,12 +13,12 @@ import com.garvono.shop.share.bean.coupon.wallet.UploadWalletInfo;
 import com.garvono.shop.share.widget.TitleView;
 import com.garvono.shop.share.widget.view.InputOperateFormView;
 
-import unnamed.ActionClickListener;
 import unnamed.BaseActivity3;
 import unnamed.ButtonBarBinding;
 import unnamed.DisplayUtils;
 import unnamed.RootViewProvider;
 import unnamed.ViewBindingHelper;
+import unnamed.ActivityClickListener;
 
 /**
  * Confirmation page that shows the bank card number and phone number from the passed walletInfo.
@@ -63,7 +63,7 @@ public class UploadBankCardInfoActivity extends BaseActivity3 {
 
     @Override
     public void initListener() {
-        ((Button) binding.secondView).setOnClickListener(new ActionClickListener(7, this));
+        ((Button) binding.secondView).setOnClickListener(new ActivityClickListener(7, this));
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.garvono.shop.share.bean.coupon.wallet.WalletSummary;
 import com.garvono.shop.share.widget.TitleView;
 
 import unnamed.AccountService;
-import unnamed.ActionClickListener;
 import unnamed.ActivityClickListener;
 import unnamed.BaseActivity3;
 import unnamed.ClickDispatcher;
@@ -37,6 +36,7 @@ import unnamed.WechatBindCallback;
 import unnamed.WithdrawAmountDialog;
 import unnamed.WithdrawWechatBinding;
 import unnamed.WithdrawWechatClickListener;
+import unnamed.ActionClickListener6;
 
 /**
  * 提现绑定微信
@@ -135,7 +135,7 @@ public class WithdrawWechatActivity extends BaseActivity3 {
         binding.tvAmountThree.setTag("3000");
         binding.tvAmountFive.setTag("5000");
         // 快捷提现金额
-        binding.tvAmountOne.setOnClickListener(new ActionClickListener(8, this));
+        binding.tvAmountOne.setOnClickListener(new ActionClickListener6(8, this));
         binding.tvAmountThree.setOnClickListener(new ViewClickDispatcher(11, this));
         binding.tvAmountFive.setOnClickListener(new ClickDispatcher(7, this));
     }

@@ -79,7 +79,7 @@ public class SmsTemplateActivity extends BaseActivity5 implements ItemSelectList
                 adapter.showLoadFailed();
                 return;
             }
-            adapter.showLoading();
+            adapter.showNetworkError();
             loadTemplates(false);
         }
     };
@@ -105,7 +105,7 @@ public class SmsTemplateActivity extends BaseActivity5 implements ItemSelectList
         // 底部点击
         confirmButton.setOnClickListener(new OffLineFilterClickListener(16, this));
         // 下拉刷新
-        refreshLayout.setOnRefreshListener(new DispatchListener(3, this));
+        refreshLayout.setOnRefreshListener(new DispatchListener2(3, this));
         // Needs refreshLayout and the adapter from initViews. The first page and the balance are
         // requested together.
         loadTemplates(true);
@@ -128,7 +128,7 @@ public class SmsTemplateActivity extends BaseActivity5 implements ItemSelectList
         adapter = new TemplateAdapter(this);
         adapter.loadMoreListener = loadMoreListener;
         // 设置选择监听
-        adapter.itemListener = new DispatchListener2(9, this);
+        adapter.itemListener = new DispatchListener(9, this);
         // 设置固定尺寸
         recyclerView.setHasFixedSize(true);
         Interpolation.disableChangeAnimation(recyclerView);
@@ -189,10 +189,10 @@ public class SmsTemplateActivity extends BaseActivity5 implements ItemSelectList
                 if (response.getTotalPages() > pageNum) {
                     // pageNum advances only while pages remain. With 3 total pages it becomes 2
                     // after page 1, and stays 3 after page 3, where no-more is shown.
-                    adapter.showLoadMore();
+                    adapter.resetState();
                     pageNum++;
                 } else
-                    adapter.showNoMore();
+                    adapter.showNoMoreData();
 
                 // A reset replaces the whole list and decides the empty view. An append adds only
                 // when both lists exist and never touches the empty view.

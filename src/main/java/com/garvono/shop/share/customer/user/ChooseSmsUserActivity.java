@@ -30,8 +30,8 @@ import unnamed.ActivityListView2;
 import unnamed.BaseActivity;
 import unnamed.ChooseSmsCallback;
 import unnamed.ChooseSmsDismissListener;
-import unnamed.ClickDispatcher;
-import unnamed.ClickHandler;
+import unnamed.ClickDispatcher4;
+import unnamed.ClickHandler4;
 import unnamed.CustomerListAdapter2;
 import unnamed.CustomerTagFilterPopup;
 import unnamed.DisplayUtils;
@@ -122,8 +122,8 @@ public class ChooseSmsUserActivity extends BaseActivity implements ActivityListV
             }
         });
         filterView.setOnClickListener(new ActivityClickListener(16, this));
-        selectAllView.setOnClickListener(new ClickDispatcher(13, this));
-        confirmView.setOnClickListener(new ClickHandler(15, this));
+        selectAllView.setOnClickListener(new ClickDispatcher4(13, this));
+        confirmView.setOnClickListener(new ClickHandler4(15, this));
         balanceView.setOnClickListener(new ViewClickHandler(19, this));
         loadFilterData();
         setLoading(true);

@@ -28,7 +28,7 @@ import unnamed.BalanceCallback;
 import unnamed.BaseActivity;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
-import unnamed.SelectedCustomerAdapter;
+import unnamed.CustomerListAdapter2;
 import unnamed.ShopShareService;
 import unnamed.UserSession;
 
@@ -93,7 +93,7 @@ public class SelectedUserActivity extends BaseActivity implements ActivityListVi
 
     @Override
     public final BaseRecyclerAdapter<CustomerInfo> getRecyclerAdapter() {
-        return new SelectedCustomerAdapter(this);
+        return new CustomerListAdapter2(this);
     }
 
     /**

@@ -22,14 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActionClickListener;
+import unnamed.ActionClickListener6;
 import unnamed.BaseActivity;
-import unnamed.CallbackDispatcher;
-import unnamed.ClickHandler;
+import unnamed.DispatchListener2;
+import unnamed.ClickHandler4;
 import unnamed.CustomerListAdapter;
 import unnamed.CustomerTagFilterPopup;
 import unnamed.DismissListener2;
-import unnamed.DispatchListener;
 import unnamed.DisplayUtils;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
@@ -81,7 +80,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
             }
             loading = true;
             if (MoneyFormatter.isNetworkConnected(UserListActivity.this)) {
-                adapter.showLoading();
+                adapter.showNetworkError();
                 loadUsers(false);
             } else {
                 // The flag is cleared when offline so a later scroll can try again.
@@ -137,7 +136,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         adapter = new CustomerListAdapter(this, false);
         adapter.loadMoreListener = loadMoreListener;
-        adapter.selectionListener = new DispatchListener(8, this);
+        adapter.itemSelectListener = this;
         recyclerView.setHasFixedSize(true);
         Interpolation.applyDefaults(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -152,10 +151,10 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
 
     @Override
     public final void initListener() {
-        confirmButton.setOnClickListener(new ClickHandler(16, this));
+        confirmButton.setOnClickListener(new ClickHandler4(16, this));
         titleView.setRightMenuListener(new ViewClickHandler(20, this));
-        refreshLayout.setOnRefreshListener(new CallbackDispatcher(4, this));
-        balanceView.setOnClickListener(new ActionClickListener(15, this));
+        refreshLayout.setOnRefreshListener(new DispatchListener2(4, this));
+        balanceView.setOnClickListener(new ActionClickListener6(15, this));
         loadUsers(true);
         loadFilterData();
         HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class)

@@ -32,6 +32,8 @@ import unnamed.ShopShareApi;
 import unnamed.SwitchClickListener;
 import unnamed.TechPhoneCallback;
 import unnamed.ValidateUtils;
+import unnamed.ClickDispatcher4;
+import unnamed.ClickHandler4;
 
 /**
  * Edits one field of the employee passed in the "employee" extra; the "type" extra picks the
@@ -229,8 +231,8 @@ public class UpdateEmployeeActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        tipsView.setOnClickListener(new ClickDispatcher(23, this));
-        smsButton.setOnClickListener(new ClickHandler(25, this));
+        tipsView.setOnClickListener(new ClickDispatcher4(23, this));
+        smsButton.setOnClickListener(new ClickHandler4(25, this));
         quitTechView.setOnClickListener(new SwitchClickListener(0, this));
         titleView.setRightMenuListener(new ActionClickListener(26, this));
     }

@@ -15,16 +15,16 @@ import com.garvono.shop.share.widget.TitleView;
 
 import unnamed.ActionClickListener6;
 import unnamed.BaseActivity3;
-import unnamed.RoomStatusBinding;
+import unnamed.ActivityAddQuickReplyBinding;
 import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import unnamed.ViewBindingUtils;
 
 /**
  * Adds a quick reply. When a QuickReplyInfo arrives in the "quickReply" extra, it edits that reply
  * instead.
  */
 public class AddQuickReplyActivity extends BaseActivity3 {
-    public RoomStatusBinding binding;
+    public ActivityAddQuickReplyBinding binding;
     public QuickReplyInfo quickReplyInfo;
 
     @Override
@@ -33,18 +33,18 @@ public class AddQuickReplyActivity extends BaseActivity3 {
         // first missing one.
         View view = getLayoutInflater().inflate(R.layout.activity_add_quick_reply, null, false);
         int id = R.id.btn_save;
-        Button btnSave = (Button) ViewUtils.findChildViewById(R.id.btn_save, view);
+        Button btnSave = (Button) ViewBindingUtils.findChildViewById(R.id.btn_save, view);
         if (btnSave != null) {
             id = R.id.edt_quick_reply;
-            EditText edtQuickReply = (EditText) ViewUtils.findChildViewById(R.id.edt_quick_reply, view);
+            EditText edtQuickReply = (EditText) ViewBindingUtils.findChildViewById(R.id.edt_quick_reply, view);
             if (edtQuickReply != null) {
                 id = R.id.title;
-                TitleView title = (TitleView) ViewUtils.findChildViewById(R.id.title, view);
+                TitleView title = (TitleView) ViewBindingUtils.findChildViewById(R.id.title, view);
                 if (title != null) {
                     id = R.id.tv_count;
-                    TextView tvCount = (TextView) ViewUtils.findChildViewById(R.id.tv_count, view);
+                    TextView tvCount = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_count, view);
                     if (tvCount != null) {
-                        return binding = new RoomStatusBinding((ConstraintLayout) view, btnSave, edtQuickReply, title, tvCount);
+                        return binding = new ActivityAddQuickReplyBinding((ConstraintLayout) view, btnSave, edtQuickReply, title, tvCount);
                     }
                 }
             }

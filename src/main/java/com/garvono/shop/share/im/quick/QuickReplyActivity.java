@@ -24,13 +24,13 @@ import unnamed.ClickHandler;
 import unnamed.ShopShareService;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
-import unnamed.ItemDividerBinding;
+import unnamed.DividerBinding;
 import unnamed.Logger2;
-import unnamed.MessageItemViews;
+import unnamed.ActivityQuickReplyBinding;
 import unnamed.QuickReplyAdapter;
 import unnamed.RootViewProvider;
 import unnamed.ToastUtils;
-import unnamed.ViewUtils;
+import unnamed.ViewBindingUtils;
 import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 
 /**
@@ -39,39 +39,39 @@ import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
  */
 public class QuickReplyActivity extends BaseActivity3 implements ActivityListView2 {
 
-    public MessageItemViews binding;
+    public ActivityQuickReplyBinding binding;
 
     @Override
     public final RootViewProvider createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_quick_reply, null, false);
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = R.id.divider;
-        View divider = ViewUtils.findChildViewById(R.id.divider, view);
+        View divider = ViewBindingUtils.findChildViewById(R.id.divider, view);
         if (divider != null) {
             // The first divider is only checked for presence; its binding is not kept, and only
-            // divider1's binding goes into MessageItemViews.
-            ItemDividerBinding.bind(divider);
+            // divider1's binding goes into the binding.
+            DividerBinding.bind(divider);
             id = R.id.divider1;
-            View divider1 = ViewUtils.findChildViewById(R.id.divider1, view);
+            View divider1 = ViewBindingUtils.findChildViewById(R.id.divider1, view);
             if (divider1 != null) {
-                ItemDividerBinding dividerBinding = ItemDividerBinding.bind(divider1);
+                DividerBinding dividerBinding = DividerBinding.bind(divider1);
                 id = R.id.list_view;
-                WidgetListView listView = (WidgetListView) ViewUtils.findChildViewById(R.id.list_view, view);
+                WidgetListView listView = (WidgetListView) ViewBindingUtils.findChildViewById(R.id.list_view, view);
                 if (listView != null) {
                     id = R.id.tab_normal;
-                    TabBtnView tabNormal = (TabBtnView) ViewUtils.findChildViewById(R.id.tab_normal, view);
+                    TabBtnView tabNormal = (TabBtnView) ViewBindingUtils.findChildViewById(R.id.tab_normal, view);
                     if (tabNormal != null) {
                         id = R.id.title;
                         // The title must exist for the layout to be accepted, but it is not stored
                         // in the binding.
-                        if ((TitleView) ViewUtils.findChildViewById(R.id.title, view) != null) {
+                        if ((TitleView) ViewBindingUtils.findChildViewById(R.id.title, view) != null) {
                             id = R.id.tv_add;
-                            TextView tvAdd = (TextView) ViewUtils.findChildViewById(R.id.tv_add, view);
+                            TextView tvAdd = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_add, view);
                             if (tvAdd != null) {
                                 id = R.id.tv_quick_reply_edit;
-                                TextView tvQuickReplyEdit = (TextView) ViewUtils.findChildViewById(R.id.tv_quick_reply_edit, view);
+                                TextView tvQuickReplyEdit = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_quick_reply_edit, view);
                                 if (tvQuickReplyEdit != null) {
-                                    return binding = new MessageItemViews((ConstraintLayout) view, dividerBinding, listView, tabNormal, tvAdd, tvQuickReplyEdit);
+                                    return binding = new ActivityQuickReplyBinding((ConstraintLayout) view, dividerBinding, listView, tabNormal, tvAdd, tvQuickReplyEdit);
                                 }
                             }
                         }
@@ -141,8 +141,8 @@ public class QuickReplyActivity extends BaseActivity3 implements ActivityListVie
 
     @Override
     public final void initListener() {
-        binding.tvAdd.setOnClickListener(new ActivityClickListener(29, this));
-        binding.tvQuickReplyEdit.setOnClickListener(new ClickHandler(1, this));
+        binding.tvAdd.setOnClickListener(new ClickHandler(1, this));
+        binding.tvQuickReplyEdit.setOnClickListener(new ActivityClickListener(29, this));
     }
 
     @Override

@@ -10,10 +10,12 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.im.QuickReplyInfo;
+import com.garvono.shop.share.bean.im.QuickReplySortRequest;
 import com.garvono.shop.share.widget.TitleView;
 import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivityListView2;
@@ -30,7 +32,7 @@ import unnamed.QuickReplyEditAdapter;
 import unnamed.QuickReplyEditBinding;
 import unnamed.RootViewProvider;
 import unnamed.ToastUtils;
-import unnamed.ViewUtils;
+import unnamed.ViewBindingUtils;
 
 /**
  * Editing screen for quick replies. Rows can be reordered by dragging, and tapping a row asks to
@@ -45,13 +47,13 @@ public class QuickReplyEditActivity extends BaseActivity3 implements ActivityLis
     public final RootViewProvider createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_quick_reply_edit, null, false);
         int id = R.id.list_view;
-        WidgetListView listView = (WidgetListView) ViewUtils.findChildViewById(R.id.list_view, view);
+        WidgetListView listView = (WidgetListView) ViewBindingUtils.findChildViewById(R.id.list_view, view);
         if (listView != null) {
             id = R.id.title;
-            TitleView title = (TitleView) ViewUtils.findChildViewById(R.id.title, view);
+            TitleView title = (TitleView) ViewBindingUtils.findChildViewById(R.id.title, view);
             if (title != null) {
                 id = R.id.tv_label_tips;
-                TextView tvLabelTips = (TextView) ViewUtils.findChildViewById(R.id.tv_label_tips, view);
+                TextView tvLabelTips = (TextView) ViewBindingUtils.findChildViewById(R.id.tv_label_tips, view);
                 if (tvLabelTips != null) {
                     return binding = new QuickReplyEditBinding((ConstraintLayout) view, listView, title, tvLabelTips);
                 }
@@ -135,6 +137,37 @@ public class QuickReplyEditActivity extends BaseActivity3 implements ActivityLis
     @Override
     public final void initListener() {
 
+    }
+
+    @Override
+    public final void onItemMoved(int from, int to) {
+        // The row follows the finger; the new order is saved when the drag ends.
+        Collections.swap(adapter.data, from, to);
+        adapter.notifyItemMoved(from, to);
+    }
+
+    @Override
+    public final void onDragFinished() {
+        List<QuickReplyInfo> replies = adapter.data;
+        if (replies == null) {
+            return;
+        }
+        for (int i = 0; i < replies.size(); i++) {
+            replies.get(i).setSort(i + 1);
+        }
+        QuickReplySortRequest body = new QuickReplySortRequest();
+        body.setUserReplyMsgList(replies);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).updateReplySort(body);
+        HttpEngine.getInstance().request(request, new HttpObserver(0) {
+            @Override
+            public final void onFailure(ServerException e) {
+                ToastUtils.showToast(e.getMessage());
+            }
+
+            @Override
+            public final void onSuccess2(Object result) {
+            }
+        });
     }
 
 }

@@ -39,8 +39,8 @@ public class VisitorDataActivity extends BaseActivity4 implements VisitorDetailV
      * The adapters hold these same list objects. showVisitorDetail clears and refills them in
      * place, so the adapters are never replaced.
      */
-    public final ArrayList<VisitorDetail.TechDetailsDTO> techDetails = new ArrayList();
-    public final ArrayList<VisitorDetail.PageDetailsDTO> pageDetails = new ArrayList();
+    public final ArrayList<VisitorDetail.TechDetailsBean> techDetails = new ArrayList();
+    public final ArrayList<VisitorDetail.PageDetailsBean> pageDetails = new ArrayList();
     public final ArrayList<String> tabTitles = new ArrayList<>();
     public VisitorDetailAdapter techAdapter;
     public VisitorPageAdapter pageAdapter;

@@ -25,7 +25,7 @@ import unnamed.CouponVerifyView;
 import unnamed.DispatchRunnable3;
 import unnamed.EditorActionListener;
 import unnamed.Interpolation;
-import unnamed.ItemSelectListener;
+import unnamed.ItemCallback;
 import unnamed.MoneyFormatter;
 import unnamed.VerifyRecordPresenter;
 
@@ -33,7 +33,7 @@ import unnamed.VerifyRecordPresenter;
  * Record list searchable by verify code. Tapping a row opens VerificationDetailActivity.
  */
 @Deprecated
-public class VerificationRecordActivity extends BaseActivity4 implements CouponVerifyView, ItemSelectListener {
+public class VerificationRecordActivity extends BaseActivity4 implements CouponVerifyView, ItemCallback {
     public SwipeRefreshLayout refreshLayout;
 
     public ClearEditText searchEdit;
@@ -65,7 +65,7 @@ public class VerificationRecordActivity extends BaseActivity4 implements CouponV
         //加载更多
         adapter = new CouponVerifyAdapter(this);
         adapter.loadMoreListener = loadMoreListener;
-        adapter.itemListener = new CallbackDispatcher3(14, this);
+        adapter.itemClickListener = this;
         recyclerView.setHasFixedSize(true);
         Interpolation.configFastScroller(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -103,14 +103,14 @@ public class VerificationRecordActivity extends BaseActivity4 implements CouponV
             loadingMore = true;
             if(MoneyFormatter.isNetworkAvailable(VerificationRecordActivity.this)){
                 //加载更多
-                adapter.showLoadingMore();
+                adapter.showNetworkError();
                 ((VerifyRecordPresenter) presenter).loadRecords(false);
             }
             else{
                 // No request was issued, so the flag is cleared here. Otherwise paging would stay
                 // locked until a refresh.
                 loadingMore = false;
-                adapter.showLoadMoreFailed();
+                adapter.showLoadFailed();
             }
         }
     };
@@ -133,6 +133,9 @@ public class VerificationRecordActivity extends BaseActivity4 implements CouponV
     public void onLoadFinished() {  loadingMore = false;  }
 
     @Override
+    public void clearInput() {  searchEdit.setText("");  }
+
+    @Override
     public String getVerifyCode() {  return searchEdit.getText().toString();   }
 
     @Override
@@ -144,7 +147,7 @@ public class VerificationRecordActivity extends BaseActivity4 implements CouponV
 
     @Override
     public void showUnverifiedRecords(List<CouponVerifyRecord> records) {
-        // A null or empty result shows the empty view and hides the list. adapter.items still
+        // A null or empty result shows the empty view and hides the list. adapter.data still
         // takes the given list, which may be null.
         if(records == null || records.isEmpty()){
             setSubmitEnabled(true);
@@ -154,17 +157,17 @@ public class VerificationRecordActivity extends BaseActivity4 implements CouponV
             setSubmitEnabled(false);
             recyclerView.setVisibility(View.VISIBLE);
         }
-        adapter.items = records;
+        adapter.data = records;
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showVerifyRecords(List<CouponVerifyRecord> records) {
-        // Pages are appended in place to the current list. While adapter.items is null, later
+        // Pages are appended in place to the current list. While adapter.data is null, later
         // pages are dropped until showUnverifiedRecords sets a list. loadingMore is not reset
         // here; that is left to onLoadFinished.
         if (records != null) {
-            List<CouponVerifyRecord> items = adapter.items;
+            List<CouponVerifyRecord> items = adapter.data;
             if (items != null) {
                 items.addAll(records);
                 adapter.notifyDataSetChanged();
@@ -173,10 +176,10 @@ public class VerificationRecordActivity extends BaseActivity4 implements CouponV
     }
 
     @Override
-    public void showError() {  adapter.showErrorState();  }
+    public void showError() {  adapter.showLoadFailed();  }
 
     @Override
-    public void dismissDialog() {  adapter.hideLoadingState();  }
+    public void dismissDialog() {  adapter.hideFooter();  }
 
     @Override
     public void onItemClick(int pos, Object item) {

@@ -123,7 +123,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
     }
 
     @Override
-    public void onThisMonthSelected(DateRange2 range) {
+    public void onItemEdited(DateRange2 range) {
         Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("本月: ")));
         if (thisMonthFragment != null) {
             thisMonthFragment.setPeriod(range);
@@ -135,7 +135,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
     }
 
     @Override
-    public void onLastMonthSelected(DateRange2 range) {
+    public void onItemDeleted(DateRange2 range) {
         Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("上月: ")));
         if (lastMonthFragment != null) {
             lastMonthFragment.setPeriod(range);
@@ -147,7 +147,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
     }
 
     @Override
-    public void onTodaySelected(DateRange2 range) {
+    public void onItemSelected(DateRange2 range) {
         Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("今天: ")));
         if (todayFragment != null) {
             todayFragment.setPeriod(range);
@@ -159,7 +159,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
     }
 
     @Override
-    public void onYesterdaySelected(DateRange2 range) {
+    public void onItemClicked(DateRange2 range) {
         Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("昨天: ")));
         if (yesterdayFragment != null) {
             yesterdayFragment.setPeriod(range);
@@ -171,7 +171,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
     }
 
     @Override
-    public void onCalendarDateSelected(CalendarView.CalendarType type, Calendar begin, Calendar end) {
+    public void onCalendarRange(CalendarView.CalendarType type, Calendar begin, Calendar end) {
         calendarBg.setVisibility(View.GONE);
         calendarView.hideWithAnimation();
 

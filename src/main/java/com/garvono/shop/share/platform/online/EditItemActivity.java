@@ -20,6 +20,7 @@ import unnamed.ItemSelectListener;
 import unnamed.MoneyFormatter;
 import unnamed.MoneyInputDialog;
 import unnamed.ToastUtils;
+import unnamed.ViewActionListener;
 
 /**
  * Edits the appointment price and the door fee of the item passed in the "onlineItem" extra.
@@ -56,7 +57,7 @@ public class EditItemActivity extends BaseActivity5 {
   @Override
   public final void bindListeners() {
     // 删除
-    deleteButton.setOnClickListener(new ActionClickListener(8, this));
+    deleteButton.setOnClickListener(new ViewActionListener(8, this));
 
     // 确定
     confirmButton.setOnClickListener(new ActionClickListener3(17, this));

@@ -211,11 +211,11 @@ public class TechOnlineAddActivity extends BaseActivity5 {
 
     @Override
     public final void initListener() {
-        selectTechLayout.setOnClickListener(new ViewClickDispatcher(19, this));
+        selectTechLayout.setOnClickListener(new ActionClickListener3(19, this));
 
         bgView.setOnClickListener(new ActionClickListener(17, this));
 
-        confirmButton.setOnClickListener(new ActionClickListener3(7, this));
+        confirmButton.setOnClickListener(new ViewClickDispatcher(7, this));
 
         appointDoorSwitch.setOnCheckedChangeListener(new SwitchCheckDispatcher(2, this));
 

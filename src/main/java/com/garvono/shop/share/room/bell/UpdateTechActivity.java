@@ -31,7 +31,7 @@ import unnamed.CommonHelper;
 import unnamed.DispatchListener;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
-import unnamed.GroupListAdapter;
+import unnamed.TechGroupAdapter;
 import unnamed.GroupListObserver;
 import unnamed.HttpObserver;
 import unnamed.ItemSelectListener;
@@ -48,7 +48,7 @@ import unnamed.ViewClickDispatcher;
 public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListener {
     public static final int DEFAULT_VALUE = 0;
     public MarketingLayoutBinding binding;
-    public GroupListAdapter groupAdapter;
+    public TechGroupAdapter groupAdapter;
     public TechSortAdapter4 techAdapter;
     public UpperBellType bellType;
     public GroupInfo group;
@@ -133,8 +133,8 @@ public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListe
     @Override
     public final void initViews() {
         ((ViewNoContent) binding.emptyView).setBottomMargin(100);
-        groupAdapter = new GroupListAdapter();
-        groupAdapter.listener = new GroupSelectListener();
+        groupAdapter = new TechGroupAdapter();
+        groupAdapter.selectListener = new GroupSelectListener();
         ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.listView).setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator((RecyclerView) binding.listView);
@@ -227,7 +227,7 @@ public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListe
             public final void onFailure(ServerException e) {
                 hideLoading();
                 ToastUtils.showToast(e.getMessage());
-                Logger2.log(6, tag, e.getMessage());
+                Logger2.log(6, UpdateTechActivity.this.tag, e.getMessage());
                 // showEmptyView clears the empty view's listener, so the retry listener must be
                 // set after this call or it would be removed at once.
                 showEmptyView(true);

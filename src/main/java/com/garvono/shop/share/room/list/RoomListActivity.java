@@ -59,6 +59,7 @@ import unnamed.RoomStatusAdapter3;
 import unnamed.RoomStatusPresenter;
 import unnamed.RoomSwitchConfirmListener;
 import unnamed.SpaceItemDecoration;
+import unnamed.SwitchListener;
 import unnamed.ToastUtils;
 
 /**
@@ -232,7 +233,7 @@ public class RoomListActivity extends ActivityPresenterHolder
         // Rooms are laid out three per row, with 9dp spacing added below.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         adapter = new RoomStatusAdapter3(this);
-        adapter.statusCallback = this;
+        adapter.statusCallback = new SwitchListener(27, this);
         recyclerView.setLayoutManager(layoutManager);
         int padding = DensityUtil.dpToPx(this, 9.0F);
         recyclerView.addItemDecoration(new SpaceItemDecoration(padding, padding));

@@ -323,7 +323,7 @@ public class WaitListActivity extends BaseActivity5 implements WaitListCallback 
             public final void onFailure(ServerException e) {
                 dismissLoading();
                 String errMsg = e.getMessage();
-                Logger2.log(Log.INFO, TAG, errMsg);
+                Logger2.log(Log.INFO, tag, errMsg);
                 // On 80020 the server's info text is shown. The user can continue with the same
                 // isForce value or choose again. The list is not reloaded.
                 if (e.statusCode == 80020) {

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import unnamed.BaseActivity;
 import unnamed.BasePresenter4;
-import unnamed.BillDetailListener;
+import unnamed.OrderDataSource;
 import unnamed.BillView;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClickDispatcher;
@@ -44,7 +44,7 @@ import unnamed.RoomBillPresenter;
  * Screen for a room bill's details. The bill amounts live in calculationMoneyView, which also
  * calls back into this activity as its callback and data source.
  */
-public class BillDetailsActivity extends BaseActivity implements BillView, BillDetailListener {
+public class BillDetailsActivity extends BaseActivity implements BillView, OrderDataSource {
 
     // ui
     public TextView detailOperateText;
@@ -111,7 +111,7 @@ public class BillDetailsActivity extends BaseActivity implements BillView, BillD
     }
 
     @Override
-    public final List<RqSearchOrderCoupon.CouponOrderInfo> getCouponOrderList() {
+    public final List<RqSearchOrderCoupon.CouponOrderInfo> getOrderBaseList() {
         // The presenter is assumed to be a RoomBillPresenter; createPresenter always produces one.
         RoomBillPresenter billPresenter = (RoomBillPresenter) presenter;
         ArrayList<RqSearchOrderCoupon.CouponOrderInfo> couponOrderInfos = billPresenter.couponOrderInfos;
@@ -121,14 +121,14 @@ public class BillDetailsActivity extends BaseActivity implements BillView, BillD
             return billPresenter.couponOrderInfos;
         }
         // Without consumer details, a fresh empty list is returned and nothing is cached.
-        if (billPresenter.consumerDetails == null) {
+        if (billPresenter.billDetails == null) {
             return new ArrayList<>();
         }
         // build the coupon query items from every consumed service once and cache them
         billPresenter.couponOrderInfos = new ArrayList<>();
         // Each service line of each consumer becomes one coupon query item, in order. Consumers
         // with a null service list add nothing.
-        for (ConsumerDetail detail : billPresenter.consumerDetails) {
+        for (ConsumerDetail detail : billPresenter.billDetails) {
             List<ConsumerServiceDetail> consumerServiceList = detail.getConsumerServiceList();
             if (consumerServiceList == null) {
                 continue;
@@ -173,7 +173,7 @@ public class BillDetailsActivity extends BaseActivity implements BillView, BillD
     }
 
     @Override
-    public void refreshConfirmButton() {
+    public void notifyAmountChanged() {
         int payAmount = getPayAmount();
         // With nothing left to pay, the button shows "完成收款" instead of an amount.
         if (payAmount == 0) {
@@ -208,7 +208,7 @@ public class BillDetailsActivity extends BaseActivity implements BillView, BillD
 
         // Both must be set before the money view asks this activity for data or reports back.
         // onDestroy clears them again.
-        calculationMoneyView.callback = this;
+        calculationMoneyView.couponCallback = this;
         calculationMoneyView.dataSource = this;
         // Runs once here so the remark group starts hidden while the description is empty.
         updateRemarkState();
@@ -245,7 +245,7 @@ public class BillDetailsActivity extends BaseActivity implements BillView, BillD
             }
             calculationMoneyView.bindDiscountAmount(result);
         } else if (requestCode == 8989 && resultCode == Activity.RESULT_OK) {
-            onPayConfirmed();
+            closePage();
         } else if (requestCode == 4673 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
@@ -268,7 +268,7 @@ public class BillDetailsActivity extends BaseActivity implements BillView, BillD
         // Drops the view's references back to this activity so it no longer holds the destroyed
         // screen.
         if (calculationMoneyView != null) {
-            calculationMoneyView.callback = null;
+            calculationMoneyView.couponCallback = null;
             calculationMoneyView.dataSource = null;
         }
     }

@@ -151,7 +151,7 @@ public class CheckoutActivity extends BaseActivity implements RoomView, ItemSele
             // Linear search over the enum by channel; the first match wins, and no match leaves
             // UNKNOWN.
             for (PaymentType type : PaymentType.values()) {
-                if (type.channel == payChannel) {
+                if (type.code == payChannel) {
                     payType = type;
                     break;
                 }

@@ -30,7 +30,6 @@ import java.util.List;
 
 import unnamed.ActionClickListener9;
 import unnamed.AppUtils;
-import unnamed.BackClickDispatcher;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.CancelConfirmListener;
@@ -115,7 +114,7 @@ public class PayOrderActivity extends BaseActivity4 implements PayOrderView {
 
     @Override
     public final void bindListeners() {
-        titleView.setBackListener(new BackClickDispatcher(1, this));
+        titleView.setBackListener(v -> handleBack());
         cancelButton.setOnClickListener(new ViewClickDispatcher(24, this));
         // The tag starts as "close". Its click handler reads and changes this tag.
         detailOperate.setTag("close");
@@ -149,7 +148,7 @@ public class PayOrderActivity extends BaseActivity4 implements PayOrderView {
             cancelDialog.setContentText("取消后，再次支付需重新发起收款");
             cancelDialog.setCancelText("否");
         }
-        cancelDialog.confirmButton.setText("是");
+        cancelDialog.confirmText.setText("是");
         cancelDialog.confirmListener = new CancelConfirmListener(9, this);
         cancelDialog.show();
     }

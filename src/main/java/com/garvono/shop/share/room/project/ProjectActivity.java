@@ -141,7 +141,7 @@ public class ProjectActivity extends BaseActivity5 implements ItemSelectListener
         categoryRecycler.setAdapter(categoryAdapter);
 
         projectAdapter = new ProjectAdapter();
-        projectAdapter.listener = new SwitchListener(29, this);
+        projectAdapter.clickListener = new SwitchListener(29, this);
         projectRecycler.setLayoutManager(new LinearLayoutManager(this));
         projectRecycler.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(projectRecycler);

@@ -64,7 +64,7 @@ public class SelectProjectTechActivity extends BaseActivity4 implements ProjectT
         // Switching item replaces the technician list; a non-null list has its selection reset
         // with -1.
         List<ServiceTechInfo> techList = serviceItemInfo.getServiceTechList();
-        techAdapter.items = techList;// 设置技师列表
+        techAdapter.techs = techList;// 设置技师列表
         if (techList != null) {
             techAdapter.selectItem(-1);
         }
@@ -87,7 +87,7 @@ public class SelectProjectTechActivity extends BaseActivity4 implements ProjectT
                 if (categories != null && !categories.isEmpty()) {
                     // the first tab shows every item, the others one category each
                     if (current == 0) {
-                        items = selectPresenter.allItems;
+                        items = selectPresenter.items;
                     } else {
                         items = selectPresenter.categories.get(current - 1).getServiceItemTechList();
                     }
@@ -112,7 +112,7 @@ public class SelectProjectTechActivity extends BaseActivity4 implements ProjectT
             }
         });
 
-        techAdapter.listener = new ItemSelectListener() {
+        techAdapter.itemClickListener = new ItemSelectListener() {
             @Override
             public void onItemSelected(int layoutPosition, Object obj) {
                 ServiceTechInfo serviceTechInfo = (ServiceTechInfo) obj;
@@ -137,9 +137,9 @@ public class SelectProjectTechActivity extends BaseActivity4 implements ProjectT
                 // first failure is shown, and no request is sent.
                 if (selectPresenter.selectedItem != null && selectPresenter.selectedTech != null) {
                     if (selectPresenter.roomStatus == null) {
-                        selectPresenter.view.showMessage("房间信息为空，请重新选择房间下单");
+                        selectPresenter.view.showToast("房间信息为空，请重新选择房间下单");
                     } else if (selectPresenter.bellType == null) {
-                        selectPresenter.view.showMessage("上钟类型信息为空，请重新选择上钟类型");
+                        selectPresenter.view.showToast("上钟类型信息为空，请重新选择上钟类型");
                     } else {
                         selectPresenter.view.showProgress("下单中...");
                         RqIntranetOrder order = new RqIntranetOrder();
@@ -167,7 +167,7 @@ public class SelectProjectTechActivity extends BaseActivity4 implements ProjectT
                         HttpEngine.getInstance().request(request, new ServiceOrderCallback(selectPresenter));
                     }
                 } else {
-                    selectPresenter.view.showMessage("请选择项目和技师后再下单");
+                    selectPresenter.view.showToast("请选择项目和技师后再下单");
                 }
             }
         });
@@ -182,7 +182,7 @@ public class SelectProjectTechActivity extends BaseActivity4 implements ProjectT
         projectTechText = findViewById(R.id.tv_project_tech);
 
         projectAdapter = new ServiceItemAdapter();
-        projectAdapter.listener = new DispatchListener2(23, this);
+        projectAdapter.selectListener = new DispatchListener2(23, this);
         projectRecycler.setLayoutManager(new LinearLayoutManager(this));
         CommonHelper.useDefaultItemAnimator(projectRecycler);
         projectRecycler.setHasFixedSize(true);

@@ -29,8 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountingClickListener;
-import unnamed.AccountingHolder;
-import unnamed.AccountingView;
+import unnamed.PayChannelDialog;
 import unnamed.ActionClickListener;
 import unnamed.ActionClickListener5;
 import unnamed.BaseActivity4;
@@ -51,6 +50,7 @@ import unnamed.LoginUserManager;
 import unnamed.Logger2;
 import unnamed.MoneyFormatter;
 import unnamed.MoneyInputDialog;
+import unnamed.MoneyInterface;
 import unnamed.OperationDialog;
 import unnamed.RemarkDialog2;
 import unnamed.StatementView;
@@ -60,7 +60,7 @@ import unnamed.ViewActionListener;
 /**
  * 记账/开单页面
  */
-public class AccountingActivity extends BaseActivity4 implements StatementView, AccountingView {
+public class AccountingActivity extends BaseActivity4 implements StatementView, MoneyInterface {
 
     /**
      * Compared against the payable amount to choose the confirm button text.
@@ -98,7 +98,7 @@ public class AccountingActivity extends BaseActivity4 implements StatementView, 
     public MoneyInputDialog helper;
     //Popup
     public OperationDialog selectPopup;
-    public AccountingHolder holder;
+    public PayChannelDialog holder;
 
     @Override
     public final int getLayoutId() {
@@ -159,11 +159,11 @@ public class AccountingActivity extends BaseActivity4 implements StatementView, 
      * 弹框提示退出
      */
     public final void showCloseConfirmDialog() {
-        BookkeepingPresenter presenter = (BookkeepingPresenter) mPresenter;
-        RqStatement statement = new RqStatement(presenter.statementInfo);
-        // Only prompts when the current statement differs from the snapshot in originalStatement;
+        BookkeepingPresenter presenter = (BookkeepingPresenter) this.presenter;
+        RqStatement statement = new RqStatement(presenter.statementItem);
+        // Only prompts when the current statement differs from the snapshot in statementRequest;
         // an unchanged page closes at once without a dialog.
-        if (presenter.originalStatement.isDiff(statement)) {
+        if (presenter.statementRequest.isDiff(statement)) {
             // The dialog is created once and reused; its texts and listener are set again on every
             // show.
             if (closeDialog == null) {
@@ -182,7 +182,7 @@ public class AccountingActivity extends BaseActivity4 implements StatementView, 
      * 修改支付按钮显示
      */
     @Override
-    public final void updatePayButton() {
+    public final void onAmountChanged() {
         final String format = "支付金额:";
         int mPayAmount = getPageSize();
         // Logged at ERROR level regardless of outcome, so this line appears on every refresh.
@@ -373,13 +373,13 @@ public class AccountingActivity extends BaseActivity4 implements StatementView, 
                 remarkEditor = new RemarkDialog2(this);
                 remarkEditor.listener = new CallbackDispatcher2(27, this);
             }
-            remarkEditor.remarkInput.setText(itemInfo.getRemark());
+            remarkEditor.input.setText(itemInfo.getRemark());
         }
     }
 
     @Override
     public final int getPageSize() {
-        // Payable amount from the money view; updatePayButton reads it through this method.
+        // Payable amount from the money view; onAmountChanged reads it through this method.
         return moneyView.getPayAmount();
     }
 
@@ -395,19 +395,16 @@ public class AccountingActivity extends BaseActivity4 implements StatementView, 
         return moneyView.getReduceAmount();
     }
 
-    @Override
     public final void showEmptyView() {
         titleView.setIconBackground();
         emptyView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void hideEmptyView() {
         titleView.clearIconBackground();
         emptyView.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     public final List<RqSearchOrderCoupon.CouponOrderInfo> getCouponOrders() {
         return null;
     }

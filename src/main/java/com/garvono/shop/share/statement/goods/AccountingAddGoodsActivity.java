@@ -1,5 +1,6 @@
 package com.garvono.shop.share.statement.goods;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -13,15 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.statement.RqStatementService;
 import com.garvono.shop.share.bean.statement.StatementServiceItemInfo;
+import com.garvono.shop.share.statement.tech.AccountingSelectTechActivity;
 import com.garvono.shop.share.widget.TitleView;
 
 import unnamed.AccountingView;
+import unnamed.AppUtils;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
+import unnamed.ClickDispatcher;
 import unnamed.CommissionDialog;
 import unnamed.ConfirmDialog;
 import unnamed.MoneyFormatter;
-import unnamed.RemarkDialog;
+import unnamed.RemarkDialog2;
 import unnamed.StatementServiceItemLoader;
 
 /**
@@ -49,7 +53,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
     public TextView descriptionText;
     public Button btnConfirm;
     public Button btnDelete;
-    public RemarkDialog remarkDialog;
+    public RemarkDialog2 remarkDialog;
     public ConfirmDialog exitDialog;
     public CommissionDialog commissionDialog;
 
@@ -99,10 +103,10 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
         selectGoodsLayout.setOnClickListener(v->{
             // Both picker pages are given the current item, so they start from what is already
             // chosen.
-            startPage(AccountingSelectGoodsActivity.class,(((StatementServiceItemLoader)(presenter)).statementServiceItem));
+            AppUtils.startActivityForResultCode(this, new Intent(this, AccountingSelectGoodsActivity.class), 10000);
         });
         techSelectLayout.setOnClickListener(v->{
-            startPage(AccountingSelecterTechnicalActivity.class, (((StatementServiceItemLoader)(presenter)).statementServiceItem));
+            AccountingSelectTechActivity.launch(this, new long[]{((StatementServiceItemLoader) presenter).statementServiceItem.getTechId()}, false);
         });
 
         btnDelete.setOnClickListener(this::OnDelete);
@@ -111,7 +115,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
     }
 
     private void OnDelete(View v) {
-        ((StatementServiceItemLoader)(presenter)).DeleteService();
+        new ClickDispatcher(22, this).onClick(v);
     }
 
 
@@ -152,7 +156,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
         StatementServiceItemLoader statementServiceItemLoader = (StatementServiceItemLoader) presenter;
         RqStatementService statementService =
                 new RqStatementService(statementServiceItemLoader.statementServiceItem,
-                        statementServiceItemLoader.orderId);
+                        statementServiceItemLoader.statementId);
         // nothing was edited: leave without asking
         if (!statementServiceItemLoader.statementRequest.isDiff(statementService)) {
             closePage();
@@ -164,7 +168,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
             }
             exitDialog.titleText.setText("关闭页面");
             exitDialog.contentText.setText("关闭后，编辑信息将丢失");
-            exitDialog.positiveListener = v -> closePage();
+            exitDialog.confirmListener = (dialog, which) -> closePage();
             exitDialog.show();
         }
     }
@@ -214,7 +218,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
             descriptionLayout.setVisibility(View.VISIBLE);
             accessDescriptionText.setText("编辑");
             descriptionText.setText(statementServiceItem.getRemark());
-            getRemarkDialog().remarkText.setText(statementServiceItem.getRemark());
+            getRemarkDialog().input.setText(statementServiceItem.getRemark());
 
         }
         // Confirm works only once goods are chosen; a disabled button is dimmed to alpha 155 of
@@ -233,10 +237,10 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
      * Created on first use and kept for the life of the page; a saved remark goes to the
      * presenter.
      */
-    private RemarkDialog getRemarkDialog(){
+    private RemarkDialog2 getRemarkDialog(){
         if(null == remarkDialog){
-            remarkDialog = new RemarkDialog(this);
-            remarkDialog.listener = remark-> {
+            remarkDialog = new RemarkDialog2(this);
+            remarkDialog.listener = (position, remark) -> {
                 ((StatementServiceItemLoader)(presenter)).saveRemark(remark);
             };
         }
@@ -256,7 +260,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
                     titleText.setText("商品提成金额");
                 }
             }
-            commissionDialog.confirmListener = (amount)->{
+            commissionDialog.listener = (position, amount) -> {
                 ((StatementServiceItemLoader)(presenter)).saveCommission(amount);
             };
         }

@@ -53,13 +53,11 @@ public class AccountingSelectGoodsActivity extends BaseActivity4<GoodsEditPresen
     @Override
     public void bindEvents() {
         confirmButton.setOnClickListener(v -> {
-            presenter.confirm();
+            presenter.finishWithResult();
         });
         // A tap on a goods row passes its index and target to the presenter, which owns the
         // selection.
-        goodsAdapter.selectListener = (index, target) -> {
-            presenter.selectGoods(index, target);
-        };
+        goodsAdapter.selectListener = presenter;
     }
 
     @Override
@@ -70,7 +68,7 @@ public class AccountingSelectGoodsActivity extends BaseActivity4<GoodsEditPresen
         confirmButton = (Button) findViewById(R.id.btn_confirm);
         // adapter && initialization
         categoryAdapter = new ProjectCategoryAdapter2();
-        categoryAdapter.selectListener = this;
+        categoryAdapter.itemSelectListener = this;
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
         categoryRecycler.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(categoryRecycler);
@@ -97,7 +95,7 @@ public class AccountingSelectGoodsActivity extends BaseActivity4<GoodsEditPresen
         // The goods adapter's selectedList is taken from the first category, and index 0
         // (DEFAULT_VALUE) is selected to match.
         goodsAdapter.selectedList = categories.get(0).getGoodsList();
-        categoryAdapter.categories = categories;
+        categoryAdapter.mDatas = categories;
         categoryAdapter.selectItem(DEFAULT_VALUE);
         categoryAdapter.notifyDataSetChanged();
     }

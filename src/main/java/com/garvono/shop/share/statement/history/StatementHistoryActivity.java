@@ -21,6 +21,7 @@ import unnamed.DragHandler;
 import unnamed.EventBus;
 import unnamed.EventData;
 import unnamed.EventFilter;
+import unnamed.EventRouter;
 import unnamed.HeaderFooterAdapter;
 import unnamed.StatementAdapter;
 import unnamed.StatementHistoryView;
@@ -60,7 +61,7 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
             public void onRefresh() {
                 ((StatementListPresenter) presenter).fetchPage(true);
                 // The footer is reset on every pull refresh, as it is once at setup.
-                footerView.footer.onDestroy();
+                footerView.controller.onDestroy();
             }
 
             @Override
@@ -71,7 +72,7 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
         // Load-more asks for the next page (false), while pull-to-refresh asks for a fresh first
         // page (true).
         refreshLayout.setOnLoadMoreListener(() -> ((StatementListPresenter) presenter).fetchPage(false));
-        listAdapter.itemClickListener = position -> ((StatementListPresenter) presenter).openDetail(position);
+        listAdapter.selector = new EventRouter(this, 2);
     }
 
     @Override
@@ -89,7 +90,7 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
         recyclerView.setAdapter(listAdapterWrapper);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.setLoadMoreEnable(true);
-        footerView.footer.onDestroy();
+        footerView.controller.onDestroy();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
     public void onStateChanged(boolean refreshing, boolean preLoadOrHasFooter, boolean fail) {
         refreshLayout.setLoadMoreEnable(true);
         refreshLayout.setFooterVisible(preLoadOrHasFooter || fail);
-        LoadMoreFooter.FooterView footer = footerView.footer;
+        LoadMoreFooter.FooterView footer = footerView.controller;
         if (refreshing) {
             if (fail) {
                 footer.showBlock(footer.errorBlock);
@@ -160,14 +161,14 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
                     .get("Event.DEFAULT_KEY");
             StatementListPresenter statementListPresenter = (StatementListPresenter) presenter;
             // replace the currently selected statement if it is the updated one
-            if (statementListPresenter.statementList.size() > 0
-                    && statementListPresenter.statementList.get(statementListPresenter.selectedIndex).getOrderId() == statementItemInfo.getOrderId()) {
+            if (statementListPresenter.statements.size() > 0
+                    && statementListPresenter.statements.get(statementListPresenter.selectedIndex).getOrderId() == statementItemInfo.getOrderId()) {
                 // Removing and then inserting at the same index keeps the row's place, and the
                 // index is passed on so only that row is redrawn.
-                statementListPresenter.statementList.remove(statementListPresenter.selectedIndex);
-                statementListPresenter.statementList.add(statementListPresenter.selectedIndex, statementItemInfo);
+                statementListPresenter.statements.remove(statementListPresenter.selectedIndex);
+                statementListPresenter.statements.add(statementListPresenter.selectedIndex, statementItemInfo);
                 StatementHistoryView view = statementListPresenter.view;
-                List<StatementItemInfo> statementList = statementListPresenter.statementList;
+                List<StatementItemInfo> statementList = statementListPresenter.statements;
                 view.onItemsLoaded(statementListPresenter.selectedIndex, statementList);
             }
         }

@@ -211,9 +211,9 @@ public class AccountingAddProjectActivity extends BaseActivity4 implements State
             // reused, with its text refreshed on every call.
             if (remarkPopup == null) {
                 remarkPopup = new RemarkDialog2(this);
-                remarkPopup.confirmListener = new EventRouter(this, 3);
+                remarkPopup.listener = new EventRouter(this, 3);
             }
-            remarkPopup.contentText.setText(serviceItem.getRemark());
+            remarkPopup.input.setText(serviceItem.getRemark());
         }
 
         // Confirm needs a project, a technician and a bell type all chosen. When disabled, the
@@ -242,7 +242,7 @@ public class AccountingAddProjectActivity extends BaseActivity4 implements State
                     titleText.setText(title);
                 }
             }
-            commissionPopup.confirmListener = new LoadMoreListener3(2, this);
+            commissionPopup.listener = new LoadMoreListener3(2, this);
         }
         return commissionPopup;
     }
@@ -252,8 +252,8 @@ public class AccountingAddProjectActivity extends BaseActivity4 implements State
         StatementServicePresenter presenter = (StatementServicePresenter) this.presenter;
         // A request is built from the current item and amount. It is compared with the request
         // captured when the page opened, so any difference counts as an unsaved edit.
-        RqStatementService request = new RqStatementService(presenter.serviceItem, Long.valueOf(presenter.amount));
-        if (presenter.originalRequest.isDiff(request)) {
+        RqStatementService request = new RqStatementService(presenter.serviceItem, Long.valueOf(presenter.statementId));
+        if (presenter.request.isDiff(request)) {
             // Created once and reused. Title, text and listener are set again on each show.
             if (exitDialog == null) {
                 exitDialog = new ConfirmDialog(this);

@@ -78,7 +78,7 @@ public class AccountingSelectProjectActivity extends BaseActivity4 implements Se
     public final void initListeners() {
         confirmButton.setOnClickListener(new ClickDispatcher3(1, this));
 
-        projectAdapter.itemSelectListener = new DispatchListener2(27, this);
+        projectAdapter.selectionListener = new DispatchListener2(27, this);
 
     }
 
@@ -90,9 +90,9 @@ public class AccountingSelectProjectActivity extends BaseActivity4 implements Se
         }
         // The first category is preselected, so its items seed the project list before any
         // category tap.
-        projectAdapter.initialItems = categories.get(0).getServiceItemTechList();
-        categoryAdapter.items = categories;
-        categoryAdapter.setSelectedPosition(0);
+        projectAdapter.items = categories.get(0).getServiceItemTechList();
+        categoryAdapter.categories = categories;
+        categoryAdapter.selectCategory(0);
         categoryAdapter.notifyDataSetChanged();
     }
 

@@ -34,10 +34,10 @@ import unnamed.CommonHelper;
 import unnamed.DeferredAction2;
 import unnamed.DensityUtil;
 import unnamed.HeaderFooterAdapter;
-import unnamed.SelectedTechAdapter;
-import unnamed.ServiceTechAdapter;
 import unnamed.ServiceTechSelectPresenter;
 import unnamed.StatementFilterListener;
+import unnamed.TechAdapter;
+import unnamed.TechSelectAdapter2;
 import unnamed.ViewActionListener;
 
 /**
@@ -56,13 +56,13 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
 
     public LinearLayout selectedContainer;
     public RecyclerView selectedRecycler;
-    public SelectedTechAdapter selectedAdapter;
+    public TechAdapter selectedAdapter;
     public Button sureButton;
 
     public DragRefreshLayout refreshLayout;
     public RecyclerView techRecycler;
     public HeaderFooterAdapter techWrapperAdapter;
-    public ServiceTechAdapter techListAdapter;
+    public TechSelectAdapter2 techListAdapter;
     public LoadMoreFooter footerView;
     public LinearLayoutManager listLayoutManager;
 
@@ -109,7 +109,7 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
         techRecycler = findViewById(R.id.rcy);
 
 
-        techListAdapter = new ServiceTechAdapter();
+        techListAdapter = new TechSelectAdapter2();
         techWrapperAdapter = new HeaderFooterAdapter(techListAdapter);
         footerView = new LoadMoreFooter();
         refreshLayout.setFooterView(footerView);
@@ -117,7 +117,7 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
         listLayoutManager = new LinearLayoutManager(this);
         techRecycler.setLayoutManager(listLayoutManager);
 
-        selectedAdapter = new SelectedTechAdapter();
+        selectedAdapter = new TechAdapter();
         selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecycler.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(selectedRecycler);
@@ -125,7 +125,7 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
 
         // Defaults to single selection when the extra is absent.
         boolean isMultiple = getIntent().getBooleanExtra("multiple", false);
-        techListAdapter.multiple = isMultiple;
+        techListAdapter.multiSelect = isMultiple;
         if (isMultiple) {
             bottomGroup.setVisibility(View.GONE);
             selectedContainer.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
     public final void initListeners() {
         refreshLayout.setDragHandler(new DragHandler());
         refreshLayout.setOnLoadMoreListener(new CallbackHolder(this)::onNavigateBack);
-        techListAdapter.selectedListener = new CallbackDispatcher3(25, this);
+        techListAdapter.selectionCallback = new CallbackDispatcher3(25, this);
 
         // Search is run 500 ms after the last change to the serial number.
         serialNoEdit.addTextChangedListener(new TextWatcher() {
@@ -180,7 +180,7 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
     public final void onDataLoaded(ArrayList dataList) {
         // dataList holds the currently selected technicians. For example, 3 entries label the
         // button "确定 (3)", and an empty or null list gives plain "确定".
-        selectedAdapter.items = dataList;
+        selectedAdapter.techs = dataList;
         selectedAdapter.notifyDataSetChanged();
 
         String buttonText = "确定";
@@ -223,7 +223,7 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
         refreshLayout.setLoadMoreEnable(true);
         refreshLayout.setLoadFinished(isLoading || loadDone);
 
-        LoadMoreFooter.FooterView loadView = footerView.loadView;
+        LoadMoreFooter.FooterView loadView = footerView.controller;
         if (noMoreData) {
             if (loadDone) {
                 loadView.showBlock(loadView.errorBlock);

@@ -32,10 +32,10 @@ import unnamed.RoomServiceView;
 import unnamed.ShopApi;
 import unnamed.TechDetailPresenter;
 import unnamed.TimePickerDialog;
-import unnamed.TimeSelectListener;
 import unnamed.ToastUtils;
 import unnamed.WorkSortService;
 import unnamed.CommonHelper;
+import unnamed.DateFormatUtil;
 
 /**
  * Detail screen for one technician. Every callback casts presenter to TechDetailPresenter, so
@@ -63,11 +63,12 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
     }
 
     @Override
-    public final void hideLoading() {
+    public final void showEndTimePicker() {
         // The picker is built once and reused. Its start and end bounds are set only here, from
         // the time of first creation.
         if (endTimePicker == null) {
-            TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this, new TimeSelectListener(this, 3));
+            TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this, date -> ((TechDetailPresenter) presenter).updateStayStatus(
+                    DateFormatUtil.formatDate(DateFormatUtil.DF_DATE_TIME, date), true));
             Calendar startTime = Calendar.getInstance();
             startTime.setTimeInMillis(System.currentTimeMillis());
             Calendar endTime = Calendar.getInstance();
@@ -122,15 +123,15 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
             TechDetailPresenter techPresenter = (TechDetailPresenter) presenter;
             if (techPresenter.techInfo != null) {
                 if (data.getCode().equals("empty") && 1 != techPresenter.techInfo.getStatus()) {
-                    techPresenter.changeStatus(1, "将技师状态更改为\"空闲\"");
+                    techPresenter.showStatusDialog(1, "将技师状态更改为\"空闲\"");
                 } else if (data.getCode().equals("reset") && 3 != techPresenter.techInfo.getStatus()) {
-                    techPresenter.changeStatus(3, "将技师状态更改为\"休假\"");
+                    techPresenter.showStatusDialog(3, "将技师状态更改为\"休假\"");
                 } else if (data.getCode().equals("stop") && 4 != techPresenter.techInfo.getStatus()) {
-                    techPresenter.changeStatus(4, "将技师状态更改为\"停牌\"");
+                    techPresenter.showStatusDialog(4, "将技师状态更改为\"停牌\"");
                 } else if (data.getCode().equals("offWork") && 5 != techPresenter.techInfo.getStatus()) {
-                    techPresenter.changeStatus(5, "将技师状态更改为\"下班\"");
+                    techPresenter.showStatusDialog(5, "将技师状态更改为\"下班\"");
                 } else if (data.getCode().equals("leave") && 7 != techPresenter.techInfo.getStatus()) {
-                    techPresenter.changeStatus(7, "将技师状态更改为\"请假\"");
+                    techPresenter.showStatusDialog(7, "将技师状态更改为\"请假\"");
                 }
             }
         });
@@ -138,7 +139,7 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
     }
 
     @Override
-    public final void showStatusDialog(TechListInfo techInfo) {
+    public final void showTechDetail(TechListInfo techInfo) {
         // Status 2 is refused with a toast, while status 6 is refused silently.
         if (techInfo.getStatus() == 2) {
             ToastUtils.showToast("技师忙碌中，暂不支持修改状态");
@@ -231,12 +232,12 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
             return;
         }
         TechDetailPresenter techPresenter = (TechDetailPresenter) presenter;
-        techPresenter.selectedService = roomServiceList;
-        UpdateTechActivity.start(techPresenter.getActivity(), roomServiceList.getBellCode(), roomServiceList.getObjectId(), roomServiceList.getSnId());
+        techPresenter.serviceList = roomServiceList;
+        UpdateTechActivity.startForResult(techPresenter.getContext(), roomServiceList.getBellCode(), roomServiceList.getObjectId(), roomServiceList.getSnId());
     }
 
     @Override
-    public final void setRefreshListener() {
+    public final void bindListeners() {
         // A pull to refresh reloads both the detail and the employee status.
         refreshLayout.setOnRefreshListener(() -> {
             ((TechDetailPresenter) presenter).loadDetail();

@@ -40,7 +40,7 @@ import unnamed.ActionClickListener5;
 import unnamed.TitleBackListener;
 import unnamed.Logger;
 import unnamed.ActionClickListener9;
-import unnamed.ColorTheme;
+import unnamed.ColorResources;
 
 /**
  * Shows the original amount, the direct reduction, the amount excluded from discounts, the
@@ -467,8 +467,8 @@ public class CalculationMoneyView extends FrameLayout {
                 TextView ticketName = (TextView) couponView.findViewById(R.id.tv_coupon_name);
                 TextView ticketAmount = (TextView) couponView.findViewById(R.id.tv_coupon_amount);
 
-                ticketName.setTextColor(ColorTheme.ColorApi.getColor(getContext(), listInfo.isVerifyEnable() ? R.color.text3 : R.color.text9));
-                ticketAmount.setTextColor(ColorTheme.ColorApi.getColor(getContext(), listInfo.isVerifyEnable() ? R.color.text3 : R.color.text9));
+                ticketName.setTextColor(ColorResources.Compat.getColor(getContext(), listInfo.isVerifyEnable() ? R.color.text3 : R.color.text9));
+                ticketAmount.setTextColor(ColorResources.Compat.getColor(getContext(), listInfo.isVerifyEnable() ? R.color.text3 : R.color.text9));
 
                 StringBuilder builder = new StringBuilder();
                 if (!listInfo.isVerifyEnable()) {
@@ -525,7 +525,7 @@ public class CalculationMoneyView extends FrameLayout {
         if (inputDialog == null) {
             inputDialog = new MoneyInputDialog(getContext());
         }
-        inputDialog.inputEdit.setHint(type == 1 ? "请输入直接减免金额" : "请输入不参与优惠金额");
+        inputDialog.moneyInput.setHint(type == 1 ? "请输入直接减免金额" : "请输入不参与优惠金额");
         inputDialog.clearInput();
         inputDialog.titleView.setText(type == 1 ? "直接减免" : "不参与优惠金额");
         inputDialog.listener = new AmountDialogListener(this, type, 0);
@@ -554,7 +554,7 @@ public class CalculationMoneyView extends FrameLayout {
         // The arrow drawable is added only when a listener is given; passing null does not remove
         // one set earlier.
         if (listener != null) {
-            Drawable drawable = ColorTheme.DrawableApi.getDrawable(getContext(), R.mipmap.mine_next_icon);
+            Drawable drawable = ColorResources.Compat.getDrawable(getContext(), R.mipmap.mine_next_icon);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             originalAmountView.setCompoundDrawables(null, null, drawable, null);
         }

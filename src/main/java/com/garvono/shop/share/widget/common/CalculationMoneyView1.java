@@ -1,6 +1,8 @@
 package com.garvono.shop.share.widget.common;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -16,6 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
+import com.garvono.shop.share.coupon.SelectCouponActivityV2;
 import com.garvono.shop.share.bean.coupon.ResponseCalculationDiscountAmount;
 import com.garvono.shop.share.bean.coupon.ResponseOrderCouponList;
 import com.garvono.shop.share.bean.coupon.RqSearchOrderCoupon;
@@ -23,14 +26,16 @@ import com.garvono.shop.share.widget.CustomMoneyEditText;
 
 import java.util.ArrayList;
 
+import unnamed.AmountDialogListener;
 import unnamed.BaseView;
-import unnamed.ClickDispatcher;
+import unnamed.ActionClickListener5;
+import unnamed.ActionClickListener9;
+import unnamed.AppUtils;
 import unnamed.ColorResources;
 import unnamed.CouponApi;
 import unnamed.DisplayUtils;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
-import unnamed.InputConfirmListener;
 import unnamed.Logger2;
 import unnamed.MoneyFormatter;
 import unnamed.MoneyInputDialog;
@@ -38,8 +43,6 @@ import unnamed.OrderCouponStore;
 import unnamed.OrderDataSource;
 import unnamed.StringInputDialog;
 import unnamed.ToastUtils;
-import unnamed.ViewActionListener;
-import unnamed.ViewClickListener;
 
 /**
  * Money calculator view. All amounts are ints in the unit MoneyFormatter formats. The pay amount
@@ -104,11 +107,16 @@ public class CalculationMoneyView1 extends FrameLayout {
         nonDiscountAmountEdit.setOnClickListener(o -> {
             showInputDialog(2);
         });
-        // The coupon container and the coupon text both dispatch code 12. The exchange text uses
-        // code 4.
-        couponContainer.setOnClickListener(new ClickDispatcher(12, this));
-        couponText.setOnClickListener(new ViewActionListener(12, this));
-        exchangeCouponText.setOnClickListener(new ViewClickListener(this, 4));
+        // The coupon container opens the coupon list; the coupon text asks for a phone number or
+        // a code.
+        couponContainer.setOnClickListener(new ActionClickListener5(12, this));
+        couponText.setOnClickListener(new ActionClickListener9(12, this));
+        // Exchange coupons are picked from the voucher list, answered like the coupons.
+        exchangeCouponText.setOnClickListener(o -> {
+            Intent intent = new Intent(getContext(), SelectCouponActivityV2.class);
+            intent.putExtra("couponType", "voucher");
+            AppUtils.startActivityForResultCode((Activity) getContext(), intent, 10010);
+        });
         addView(view);
     }
 
@@ -280,10 +288,10 @@ public class CalculationMoneyView1 extends FrameLayout {
         if (this.memberDialog == null) {
             this.memberDialog = new MoneyInputDialog(getContext());
         }
-        this.memberDialog.amountInput.setHint(type == 1 ? "请输入直接减免金额" : "请输入不参与优惠金额");
+        this.memberDialog.moneyInput.setHint(type == 1 ? "请输入直接减免金额" : "请输入不参与优惠金额");
         this.memberDialog.clearInput();
-        this.memberDialog.titleText.setText(type == 1 ? "直接减免" : "不参与优惠金额");
-        this.memberDialog.confirmListener = new InputConfirmListener(this, type, 1);
+        this.memberDialog.titleView.setText(type == 1 ? "直接减免" : "不参与优惠金额");
+        this.memberDialog.listener = new AmountDialogListener(this, type, 1);
         this.memberDialog.show();
     }
 

@@ -49,80 +49,81 @@ import unnamed.YearSaleAdapter;
  * requested from the presenter and delivered back through the AchievementView callbacks below.
  */
 public class AchievementActivity extends BaseActivity4 implements AchievementView, CalendarListener {
+    public static final int DEFAULT_MODE = 0;
 
-    private RecyclerView dataRecycler;
-    private RecyclerView daySaleRecycler;
-    private RecyclerView monthSaleRecycler;
-    private RecyclerView dayVerifyRecycler;
-    private RecyclerView monthVerifyRecycler;
+    public RecyclerView dataRecycler;
+    public RecyclerView daySaleRecycler;
+    public RecyclerView monthSaleRecycler;
+    public RecyclerView dayVerifyRecycler;
+    public RecyclerView monthVerifyRecycler;
 
-    private AchievementAdapter infoAdapter;
-    private DaySaleAdapter daySaleAdapter;
-    private YearSaleAdapter monthSaleAdapter;
-    private ChartRenderer dayVerifyAdapter;
-    private AchievementYearAdapter monthVerifyAdapter;
+    public AchievementAdapter infoAdapter;
+    public DaySaleAdapter daySaleAdapter;
+    public YearSaleAdapter monthSaleAdapter;
+    public ChartRenderer dayVerifyAdapter;
+    public AchievementYearAdapter monthVerifyAdapter;
 
-    private final ArrayList<AchievementInfo> infoList = new ArrayList<>();
-    private final ArrayList<AchievementDay> daySaleList = new ArrayList<>();
-    private final ArrayList<AchievementMonth> monthSaleList = new ArrayList<>();
-    private final ArrayList<AchievementDay> dayVerifyList = new ArrayList<>();
-    private final ArrayList<AchievementMonth> monthVerifyList = new ArrayList<>();
-    private TitleView titleView;
-    private LinearLayout defineTimeLayout;
-    private TextView tvStatisticTime;
+    public final ArrayList<AchievementInfo> infoList = new ArrayList<>();
+    public final ArrayList<AchievementDay> daySaleList = new ArrayList<>();
+    public final ArrayList<AchievementMonth> monthSaleList = new ArrayList<>();
+    public final ArrayList<AchievementDay> dayVerifyList = new ArrayList<>();
+    public final ArrayList<AchievementMonth> monthVerifyList = new ArrayList<>();
+    public TitleView titleView;
+    public LinearLayout defineTimeLayout;
+    public TextView tvStatisticTime;
 
-    private ConstraintLayout selectLayout;
-    private ConstraintLayout saleLayout;
-    private ConstraintLayout verifyLayout;
-    private ConstraintLayout dataLayout;
+    public ConstraintLayout selectLayout;
+    public ConstraintLayout saleLayout;
+    public ConstraintLayout verifyLayout;
+    public ConstraintLayout dataLayout;
 
-    private LinearLayout saleAmountLayout;
-    private TextView titleSalePrice;
-    private TextView tvSalePrice;
-    private TextView tvOrderNum;
-    private TextView tvReceiveNum;
+    public LinearLayout saleAmountLayout;
+    public TextView titleSalePrice;
+    public TextView tvSalePrice;
+    public TextView tvOrderNum;
+    public TextView tvReceiveNum;
 
-    private TextView titleVerifyNum;
-    private TextView tvVerifyNum;
+    public TextView titleVerifyNum;
+    public TextView tvVerifyNum;
 
-    private View leftView;
-    private View rightView;
-    private TextView tvDaySale;
-    private TextView tvMonthSale;
-    private TextView tvDayVerify;
-    private TextView tvMonthVerify;
+    public View leftView;
+    public View rightView;
+    public TextView tvDaySale;
+    public TextView tvMonthSale;
+    public TextView tvDayVerify;
+    public TextView tvMonthVerify;
 
-    private View calendarBg;
-    private CalendarView calendarView;
-    private Calendar startCalendar;
-    private Calendar endCalendar;
-    private Calendar tempCalendar;
-    private DateRange2 initialRange;
-    private DateRange2 todayRange;
-    private DateRange2 selectedRange;
-    private LinearLayout emptyBlock;
-    private AchievementInfo achievementInfo;
+    public View calendarBg;
+    public CalendarView calendarView;
+    public Calendar startCalendar;
+    public Calendar endCalendar;
+    public Calendar tempCalendar;
+    public DateRange2 initialRange;
+    public DateRange2 todayRange;
+    public DateRange2 selectedRange;
+    public LinearLayout emptyBlock;
+    public AchievementInfo achievementInfo;
 
-    private long activityId;
+    public long activityId;
     /**
      * 1 shows the daily lists and 2 the monthly ones. The value is also passed to the rank screen.
      */
-    private int mode = 1;
-    private String settlementTime;
+    public int mode = 1;
+    public String settlementTime;
 
-    private int saleMaxValue = 0;
-    private int verifyMaxValue = 0;
+    public int saleMaxValue = 0;
+    public int verifyMaxValue = 0;
     /**
      * 2 for the trigger codes listed in initViews, where showInfo shows a receive count instead of
      * a sale amount; 1 for every other code.
      */
-    private int displayMode;
-    private String triggerCode;
+    public int displayMode;
+    public String triggerCode;
     /**
      * Stays false until the user confirms a calendar range. Until then the rank screen is opened
      * with empty start and end strings.
      */
-    private boolean timeChanged = false;
+    public boolean timeChanged = false;
 
     @Override
     public void initViews() {
@@ -223,8 +224,8 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
         daySaleRecycler.setAdapter(daySaleAdapter);
         // Day sale rows open the commission screen with activityId under key_1.
         // EmployeeCommissionActivity reads key_1 into the id it sends to getStaffCommission.
-        daySaleAdapter.onItemClickListener = (fragment, adapter, view, position) -> {
-            AchievementDay info = (AchievementDay) adapter.getData().get(position);
+        daySaleAdapter.onItemClickListener = position -> {
+            AchievementDay info = daySaleList.get(position);
             Intent intent = new Intent(AchievementActivity.this, EmployeeCommissionActivity.class);
             intent.putExtra("key_1", activityId);
             intent.putExtra("key_2", info.getStatisticsDate());
@@ -242,8 +243,8 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
         dayVerifyRecycler.setAdapter(dayVerifyAdapter);
         // Verify day rows open the detail screen, which reads only key_1 and key_2. key_2 is not
         // put here, so its staffId falls back to 0.
-        dayVerifyAdapter.onItemClickListener = (fragment, adapter, view, position) -> {
-            AchievementDay info = (AchievementDay) adapter.getData().get(position);
+        dayVerifyAdapter.onItemClickListener = position -> {
+            AchievementDay info = dayVerifyList.get(position);
             Intent intent = new Intent(AchievementActivity.this, EmployeeDetailActivity.class);
             intent.putExtra("key_1", activityId);
             intent.putExtra("key_3", info.getDetailStartDate());
@@ -278,7 +279,8 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
             endCalendar.setTime(DateFormatUtil.parseDateTime(settlementRange.end));
             tempCalendar.setTime(DateFormatUtil.parseDateTime(settlementRange.end));
             calendarBg.setVisibility(View.VISIBLE);
-            calendarView.showWithAnimation(CalendarView.CalendarType.RANGE, startCalendar, endCalendar);
+            calendarView.setType(CalendarView.CalendarType.Range);
+            calendarView.showWithAnimation();
         });
 
         // Tapping the backdrop closes the calendar without applying anything.
@@ -407,16 +409,16 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
      * Start and end of the last applied range, compared with the next one to decide whether to
      * reload.
      */
-    private String lastStartTime;
-    private String lastEndTime;
-    private DateRange2 settlementRange;
+    public String lastStartTime;
+    public String lastEndTime;
+    public DateRange2 settlementRange;
 
     /**
      * The first call, made while settlementRange is null, only stores the range. Later calls
      * reload the summary and the two lists of the current mode, but only when start or end differs
      * from the stored values. Picking the same range again loads nothing.
      */
-    private void applySettlementRange(DateRange2 newSettlementRange) {
+    public void applySettlementRange(DateRange2 newSettlementRange) {
         boolean change =
                 settlementRange != null && (!newSettlementRange.start.equals(lastStartTime)
                         || !newSettlementRange.end.equals(lastEndTime));
@@ -425,7 +427,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
         lastEndTime = settlementRange.end;
         Logger2.log(Log.INFO, "mSettlementTime", settlementRange.start + settlementRange.end);
         if (change) {
-            Logger2.log(Log.INFO, TAG, Logger3.appendRange(settlementRange, new StringBuilder("更改筛选时间: ")));
+            Logger2.log(Log.INFO, tag, Logger3.appendRange(settlementRange, new StringBuilder("更改筛选时间: ")));
             ((AchievementPresenter) presenter).loadAchievementInfo(activityId, settlementRange.start, settlementRange.end);
             if (mode == 1) {
                 ((AchievementPresenter) presenter).loadDaySaleList(activityId, settlementRange.start, settlementRange.end);
@@ -437,12 +439,12 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
         }
     }
 
-    private void setStatisticTime(String text) {
+    public void setStatisticTime(String text) {
         tvStatisticTime.setText(text);
     }
 
     @Override
-    public void onCalendarRangeSelected(CalendarView.CalendarType calendarType, Calendar start, Calendar end) {
+    public void onCalendarRange(CalendarView.CalendarType calendarType, Calendar start, Calendar end) {
         calendarBg.setVisibility(View.GONE);
         calendarView.hideWithAnimation();
         // The confirmed range becomes the query range. selectedRange gets its dates reformatted as
@@ -542,7 +544,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
      * the range end against the window end, the range end replaces it. Both results are stored as
      * "yyyy/MM/dd HH:mm".
      */
-    private void fillDayDetailDates(List<AchievementDay> ranges) {
+    public void fillDayDetailDates(List<AchievementDay> ranges) {
         for (AchievementDay range : ranges) {
             String originDate = range.getStatisticsDate() + " " + settlementTime;
             String originDate2 = DateFormatUtil.nextDay(originDate, "yyyy-MM-dd HH:mm:ss");
@@ -603,7 +605,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
      * Each month's window runs from day 1 at the settlement hour to day 1 of the next month at
      * that hour. It is then narrowed by the range ends in the same way as fillDayDetailDates.
      */
-    private void fillMonthDetailDates(List<AchievementMonth> data) {
+    public void fillMonthDetailDates(List<AchievementMonth> data) {
         for (AchievementMonth entity : data) {
             List<AchievementMonth.AchievementDateStatistics> ranges = entity.getAchievementDateStatisticsList();
             for (AchievementMonth.AchievementDateStatistics range : ranges) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.app.http.lib.HttpEngine;
 import com.garvono.shop.share.R;
-import com.garvono.shop.share.bean.activity.StaffCommission;
 import com.garvono.shop.share.bean.activity.StaffCommissionBean;
 import com.garvono.shop.share.widget.TitleView;
 
@@ -29,17 +28,17 @@ import unnamed.StaffCommissionCallback;
 
 // 拉取数据并展示员工提成列表
 public class EmployeeCommissionActivity extends BaseActivity4 implements ProductView {
-    private TitleView titleView;
+    public TitleView titleView;
 
-    private LinearLayout emptyBlock;
+    public LinearLayout emptyBlock;
 
-    private RecyclerView commissionRecycler;
-    private StaffCommissionAdapter commissionAdapter;
-    private TextView tvAchievement;
-    private TextView tvCommission;
-    private long staffId;
-    private final ArrayList<StaffCommission> commissionList = new ArrayList<>();
-    private StaffCommissionBean commissionBean;
+    public RecyclerView commissionRecycler;
+    public StaffCommissionAdapter commissionAdapter;
+    public TextView tvAchievement;
+    public TextView tvCommission;
+    public long staffId;
+    public final ArrayList<StaffCommissionBean.StaffAchievementVOListBean> commissionList = new ArrayList<>();
+    public StaffCommissionBean commissionBean;
 
     @Override
     public int getLayoutId() {
@@ -81,11 +80,11 @@ public class EmployeeCommissionActivity extends BaseActivity4 implements Product
             commissionAdapter.notifyItemInserted(0);
         }
         // key_1 and key_2 are the two extras EmployeeDetailActivity reads.
-        commissionAdapter.onItemClickListener = (fragment, adapter, view, position) -> {
-            StaffCommission info = (StaffCommission) adapter.getData().get(position);
+        commissionAdapter.onItemClickListener = position -> {
+            StaffCommissionBean.StaffAchievementVOListBean info = commissionList.get(position);
             Intent intent = new Intent(EmployeeCommissionActivity.this, EmployeeDetailActivity.class);
-            intent.putExtra("key_1", info.getActivityId());
-            intent.putExtra("key_2", staffId);
+            intent.putExtra("key_1", staffId);
+            intent.putExtra("key_2", info.getId());
             startActivity(intent);
         };
     }

@@ -23,19 +23,19 @@ import unnamed.ImageLoader2;
 // 员工提成详情
 public class EmployeeDetailActivity extends BaseActivity4 implements CommissionView {
 
-    private RecyclerView detailRecycler;
-    private EmployeeCommissionAdapter detailAdapter;
-    private final ArrayList<StaffCommissionDetail.commission> detailList = new ArrayList<>();
-    private StaffCommissionDetail detailBean;
+    public RecyclerView detailRecycler;
+    public EmployeeCommissionAdapter detailAdapter;
+    public final ArrayList<StaffCommissionDetail.ActivityStaffCommissionListVOList> detailList = new ArrayList<>();
+    public StaffCommissionDetail detailBean;
 
-    private CircleImageView avatarView;
-    private TextView tvName;
-    private TextView tvPhone;
+    public CircleImageView avatarView;
+    public TextView tvName;
+    public TextView tvPhone;
 
-    private long activityId;
-    private long staffId;
+    public long activityId;
+    public long staffId;
 
-    private SwipeRefreshLayout refreshLayout;
+    public SwipeRefreshLayout refreshLayout;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +88,7 @@ public class EmployeeDetailActivity extends BaseActivity4 implements CommissionV
 
         // Header fields are filled before the list check, so they show even when the commission
         // list is null.
-        ImageLoader2.getInstance().loadImage(avatarView, detailBean.getAvatarUrl());
+        ImageLoader2.getInstance().loadAvatar(avatarView, detailBean.getAvatarUrl());
         tvName.setText(detailBean.getStaffName());
         tvPhone.setText(detailBean.getPhone());
 

@@ -95,7 +95,7 @@ public class DisabledTimeActivity extends BaseActivity3 {
         //上面的选项
         final TextView[] tvHeader = {tvSystemAuto, tvCustomWeek, tvFixedDate};
         // The header index order is 0 system auto, 1 custom week, 2 fixed date.
-        tvSystemAuto.setOnClickListener(new SwitchClickListener(8, this, tvHeader));
+        tvSystemAuto.setOnClickListener(new ClickDispatcher6(8, this, tvHeader));
         tvCustomWeek.setOnClickListener(new ItemClickHandler(10, this, tvHeader));
         tvFixedDate.setOnClickListener(new DisabledTimeClickListener(this, tvHeader, 1));
 
@@ -127,7 +127,7 @@ public class DisabledTimeActivity extends BaseActivity3 {
         tvSunday.setOnClickListener(tagClickListener);
         tvSunday.setTag(1);
 
-        confirmButton.setOnClickListener(new ClickDispatcher6(11, this));
+        confirmButton.setOnClickListener(new SwitchClickListener(11, this));
     }
 
     /**

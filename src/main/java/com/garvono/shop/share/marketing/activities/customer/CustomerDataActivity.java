@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import unnamed.BasePresenter4;
 import unnamed.BaseMvpActivity;
-import unnamed.IndexedClickHandler;
 import unnamed.CustomerDataCallback;
 import unnamed.CustomerDetailView;
 import unnamed.CustomerListLoader;
@@ -27,6 +26,7 @@ import unnamed.LogUtils;
 import unnamed.ShopShareApi;
 import unnamed.ShopShareApi2;
 import unnamed.StaffAdapter;
+import unnamed.ClickHandler3;
 
 /**
  * Shows customer totals for one activity and a per-staff list. The numbers arrive later through
@@ -87,7 +87,7 @@ public class CustomerDataActivity extends BaseMvpActivity implements CustomerDet
 
     @Override
     public final void initListener() {
-        customerLayout.setOnClickListener(new IndexedClickHandler(13, this));
+        customerLayout.setOnClickListener(new ClickHandler3(13, this));
     }
 
     @Override

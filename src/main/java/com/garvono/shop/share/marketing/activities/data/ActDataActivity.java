@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.garvono.shop.share.R;
 
-import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler;
-import unnamed.IndexedClickHandler;
+import unnamed.ClickHandler3;
+import unnamed.ActionClickListener7;
 
 /**
  * Activity data screen with three tappable figures: customers, sales amount and coupon count.
@@ -39,8 +39,8 @@ public class ActDataActivity extends BaseActivity {
     @Override
     public final void initListener() {
         // Each view gets its own handler instance bound to this activity, with a distinct number.
-        customerText.setOnClickListener(new ActionClickListener(9, this));
-        sellAmountText.setOnClickListener(new IndexedClickHandler(14, this));
+        customerText.setOnClickListener(new ActionClickListener7(9, this));
+        sellAmountText.setOnClickListener(new ClickHandler3(14, this));
         couponNumberText.setOnClickListener(new ClickHandler(14, this));
     }
 }

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActPrizeAdapter;
-import unnamed.ActionClickListener;
 import unnamed.ActivityAddCallback;
 import unnamed.ActivityUpdateCallback;
 import unnamed.BaseMvpActivity;
@@ -39,6 +38,7 @@ import unnamed.Logger;
 import unnamed.ShopShareApi;
 import unnamed.ShopShareApi2;
 import unnamed.ToastUtils;
+import unnamed.ActionClickListener7;
 
 /**
  * Shows an ActivityDetailInfo received as extra "key_1". The draft and publish buttons lead to
@@ -64,7 +64,7 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
 
     @Override
     public final void bindListeners() {
-        activityDraft.setOnClickListener(new ActionClickListener(13, this));
+        activityDraft.setOnClickListener(new ActionClickListener7(13, this));
         activityPublish.setOnClickListener(new ButtonClickListener(18, this));
     }
 

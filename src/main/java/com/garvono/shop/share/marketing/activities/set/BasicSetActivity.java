@@ -12,7 +12,6 @@ import com.garvono.shop.share.widget.TitleView;
 import unnamed.ActivityInfoCallback;
 import unnamed.BaseActivity;
 import unnamed.ContextMenuClickListener;
-import unnamed.DateTimePicker;
 import unnamed.HttpRequest;
 import unnamed.JsonBase;
 import unnamed.JsonObject;
@@ -21,7 +20,8 @@ import unnamed.NameInputFilter;
 import unnamed.ShopShareApi;
 import unnamed.ShopShareApi2;
 import unnamed.SwitchClickListener;
-import unnamed.ViewClickHandler;
+import unnamed.TimePickerDialog;
+import unnamed.ClickHandler2;
 
 /**
  * First settings step, covering name, description and time range. Types 1 and 2 first load an
@@ -35,7 +35,7 @@ public class BasicSetActivity extends BaseActivity {
     public TitleView setTitle;
     public TextView activityName,activityDesc,startTime,endTime,nextStep;
     public String startTime2,endTime2,actName,actDesc;
-    public DateTimePicker startDialog,endDialog;
+    public TimePickerDialog startPicker, endPicker;
     public String triggerCode;
     public Integer entranceId;
 
@@ -49,9 +49,9 @@ public class BasicSetActivity extends BaseActivity {
 
     @Override
     public final void bindListeners() {
-        startTime.setOnClickListener(new ViewClickHandler(this, 14));
+        startTime.setOnClickListener(new ContextMenuClickListener(this, 14));
         endTime.setOnClickListener(new SwitchClickListener(20, this));
-        nextStep.setOnClickListener(new ContextMenuClickListener(17, this));
+        nextStep.setOnClickListener(new ClickHandler2(17, this));
     }
 
     @Override

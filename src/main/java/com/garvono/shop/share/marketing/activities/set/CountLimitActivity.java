@@ -8,8 +8,8 @@ import com.garvono.shop.share.bean.activity.ActivityDetailInfo;
 
 import java.util.Locale;
 
-import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
+import unnamed.ActionClickListener7;
 
 /**
  * Edits the daily and total participation limits.
@@ -28,7 +28,7 @@ public class CountLimitActivity extends BaseActivity {
 
     @Override
     public final void bindListeners() {
-        nextStep.setOnClickListener(new ActionClickListener(14, this));
+        nextStep.setOnClickListener(new ActionClickListener7(14, this));
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.garvono.shop.share.bean.activity.ActivityDetailInfo;
 
 import java.util.Locale;
 
-import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
+import unnamed.ActionClickListener7;
 
 /**
  * Edits the four lottery limits: total draws, daily draws, total wins and daily wins.
@@ -28,7 +28,7 @@ public class LotteryLimitActivity extends BaseActivity {
 
     @Override
     public final void bindListeners() {
-        nextStep.setOnClickListener(new ActionClickListener(15, this));
+        nextStep.setOnClickListener(new ActionClickListener7(15, this));
     }
 
     @Override

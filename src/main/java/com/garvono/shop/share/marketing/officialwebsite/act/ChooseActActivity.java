@@ -133,7 +133,7 @@ public class ChooseActActivity extends BaseActivity4 implements RefreshableView 
             @Override
             public void onFailure(ServerException e) {
                 refreshLayout.setRefreshing(false);
-                Logger3.error(4, tag, e.getMessage(), e);
+                Logger3.error(4, ChooseActActivity.this.tag, e.getMessage(), e);
             }
         });
     }

@@ -15,7 +15,7 @@ import unnamed.BaseActivity4;
 import unnamed.ComposeHiddenCallback;
 import unnamed.HttpRequest;
 import unnamed.ShopShareApi2;
-import unnamed.WebsiteEditTypeSetPresenter;
+import unnamed.ComposeTypePresenter;
 
 /**
  * Dialog button handler that sends the new hidden state of one compose section to the server.
@@ -48,7 +48,7 @@ public final class HiddenToggleClickListener implements DialogInterface.OnClickL
         // The listener must be a WebsiteEditTypeSetActivity, otherwise this cast throws
         // ClassCastException.
         BaseActivity4 activity = (WebsiteEditTypeSetActivity) composeTypeListener;
-        WebsiteEditTypeSetPresenter presenter = (WebsiteEditTypeSetPresenter) activity.presenter;
+        ComposeTypePresenter presenter = (ComposeTypePresenter) activity.presenter;
         int id = this.compose.getId();
         presenter.view.showLoading();
         HashMap map = new HashMap<>();

@@ -53,7 +53,7 @@ public final class ProjectEditAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof AddViewHolder) {
+        if (holder instanceof ProjectEditAdapter.AddViewHolder) {
             holder.itemView.setOnClickListener(new ClickRouter(this, position, 1));
             return;
         }

@@ -51,7 +51,7 @@ public final class TechEditAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof AddTechViewHolder) {
+        if (holder instanceof TechEditAdapter.AddTechViewHolder) {
             holder.itemView.setOnClickListener(new AdapterClickListener(this, position, 1));
             return;
         }

@@ -34,7 +34,7 @@ import unnamed.ToastUtils;
  * Lists compose types for drag reordering. Every finished move posts the full new id order to the
  * server, then reloads the list from it.
  */
-public class WebsiteEditTypeSetActivity extends BaseActivity4 implements ComposeListView, SelectionListener<List<ComposeBean>>, ComposeTypeAdapter.ComposeListener<ComposeBean> {
+public class WebsiteEditTypeSetActivity extends BaseActivity4 implements ComposeListView, SelectionListener<List<ComposeBean>>, ComposeTypeAdapter.ComposeTypeListener<ComposeBean> {
     public static final int defaultType = 0;
     public RecyclerView typeList;
     public TitleView titleView;
@@ -68,7 +68,7 @@ public class WebsiteEditTypeSetActivity extends BaseActivity4 implements Compose
         // The touch callback reports a finished move through onListRefreshed on this activity.
         // ItemTouchHelper needs attaching to the list before dragging works.
         ComposeItemTouchCallback callback = new ComposeItemTouchCallback(typeAdapter);
-        callback.selectionListener = this;
+        callback.callback = this;
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(typeList);
     }

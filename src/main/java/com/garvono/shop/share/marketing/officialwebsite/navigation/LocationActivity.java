@@ -35,6 +35,7 @@ import unnamed.BaseActivity2;
 import unnamed.JsonBase;
 import unnamed.LocationAdapter;
 import unnamed.LocationPermissionCallback;
+import unnamed.PermissionCallback;
 import unnamed.Logger2;
 import unnamed.PoiSearchTextWatcher;
 import unnamed.ToastUtils;
@@ -170,7 +171,19 @@ public class LocationActivity extends BaseActivity2 implements PoiSearch.OnPoiSe
         addPermissions(permissionList);
         // The list registered just above is requested; the callback decides what happens on grant
         // or denial.
-        requestPermissionList(permissionList, false, new LocationPermissionCallback(this));
+        requestPermissionList(permissionList, false, new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                if (locationClient != null) {
+                    locationClient.startLocation();
+                }
+            }
+
+            @Override
+            public void onDenied() {
+                ToastUtils.showToast("需要授权允许获取设备位置信息，否则无法正常使用该功能");
+            }
+        });
 
         searchInput.addTextChangedListener(new PoiSearchTextWatcher(this));
 

@@ -45,6 +45,7 @@ import unnamed.ViewHolder;
  * selectedBean and selectedIndex.
  */
 public class LocationActivity1 extends BaseActivity3 {
+    public static final int DEFAULT_MODE = 0;
 
     public LocationBinding binding;
     public final ArrayList<ClubFunction.ClubGeoPositionEntityBean> geoPositions = new ArrayList<>();
@@ -204,8 +205,8 @@ public class LocationActivity1 extends BaseActivity3 {
             ClubFunction.ClubGeoPositionEntityBean bean = (ClubFunction.ClubGeoPositionEntityBean) item;
             String shortAddress = bean.getShortAddress();
             String address = bean.getAddress();
-            holder.setText(R.id.short_address, shortAddress);
-            holder.setText(R.id.detail_address, bean.getCity() + address);
+            holder.setText2(R.id.short_address, shortAddress);
+            holder.setText2(R.id.detail_address, bean.getCity() + address);
             ImageView img = (ImageView) holder.findView(R.id.img_check);
             // Only the selected row shows the check mark. A click rebinds every row to move it.
             if (selectedIndex == holder.getPosition()) {

@@ -25,6 +25,7 @@ import unnamed.SuccessCallback;
  * detailed address, and the presenter saves them.
  */
 public class NavigationSetActivity extends BaseActivity4 implements SuccessCallback {
+    public static final int DEFAULT_MODE = 0;
 
     public TextView detailAddressView;
     public ClearEditText addressInput;

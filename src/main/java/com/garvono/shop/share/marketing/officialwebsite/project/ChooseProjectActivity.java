@@ -94,7 +94,7 @@ public class ChooseProjectActivity extends BaseActivity4 implements SuccessCallb
         categoryRecycler.setAdapter(categoryAdapter);
 
         projectAdapter = new ProjectListAdapter();
-        projectAdapter.itemSelectListener = new CallbackDispatcher3(13, this);
+        projectAdapter.listener = new CallbackDispatcher3(13, this);
         projectRecycler.setLayoutManager(new LinearLayoutManager(this));
         projectRecycler.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(projectRecycler);

@@ -26,7 +26,7 @@ import unnamed.ClickHandler;
 import unnamed.BasePresenter4;
 import unnamed.HeaderFooterAdapter;
 import unnamed.OrderListView;
-import unnamed.RecyclerUtil;
+import unnamed.CommonHelper;
 import unnamed.SearchRunnable;
 import unnamed.SwitchListener;
 import unnamed.TechAdapter;
@@ -38,6 +38,7 @@ import unnamed.TechSelectAdapter2;
  * 配置技师
  */
 public class ChooseTechActivity extends BaseActivity4 implements OrderListView {
+    public static final int DEFAULT_VALUE = 0;
 
     public TechSelectAdapter2 techListAdapter;
     public TechAdapter selectedAdapter;
@@ -86,7 +87,7 @@ public class ChooseTechActivity extends BaseActivity4 implements OrderListView {
         selectedAdapter = new TechAdapter();
         mSelectedRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mSelectedRecycler.setHasFixedSize(true);
-        RecyclerUtil.useDefaultItemAnimator(mSelectedRecycler);
+        CommonHelper.useDefaultItemAnimator(mSelectedRecycler);
         mSelectedRecycler.setAdapter(selectedAdapter);
         // Set after the adapter is built, so the list always runs in multi-select mode before any
         // data arrives.
@@ -144,21 +145,21 @@ public class ChooseTechActivity extends BaseActivity4 implements OrderListView {
         mRefreshLayout.setLoadMoreEnable(true);
         // The refresh indicator stops only for reloads and searches, not for plain page loads.
         mRefreshLayout.stopLoading(isReload || isSearch);
-        LoadMoreFooter.Controller controller = footerView.controller;
+        LoadMoreFooter.FooterView controller = (LoadMoreFooter.FooterView) footerView.getController();
         // Complete with search shows the no-data footer, complete without search shows no-more. An
         // incomplete reload shows the network error when searching, otherwise resets the footer.
         // An incomplete non-reload leaves the footer as it is.
         if (isComplete) {
             if (isSearch) {
-                controller.setState(controller.noDataState);
+                controller.showBlock(controller.emptyBlock);
             } else {
-                controller.setState(controller.noMoreState);
+                controller.onStop();
             }
         } else if (isReload) {
             if (isSearch) {
                 controller.showError(new Exception(getString(R.string.foot_view_network_broken)));
             } else {
-                controller.reset();
+                controller.onStart();
             }
         }
     }
@@ -168,7 +169,7 @@ public class ChooseTechActivity extends BaseActivity4 implements OrderListView {
         // A null or empty page leaves the current rows and keyword untouched. A non-empty page
         // replaces the rows; it is not appended.
         if (list != null && !list.isEmpty()) {
-            techListAdapter.data = list;
+            techListAdapter.items = list;
             techListAdapter.keyword = keyword;
             techListAdapter.notifyDataSetChanged();
         }

@@ -10,7 +10,7 @@ import unnamed.ActionClickListener7;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.ContextPresenter2;
-import unnamed.NavUtil;
+import unnamed.IntentUtils;
 import unnamed.SuccessCallback2;
 
 /**
@@ -30,7 +30,7 @@ public class TelephoneActivity extends BaseActivity4 implements SuccessCallback2
 
     @Override
     public final void onSuccess() {
-        NavUtil.finishActivityWithAnim(this);
+        IntentUtils.finishActivityWithAnim(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.garvono.shop.share.bean.activity.ClubInfo;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.ClickHandler3;
-import unnamed.NavUtil;
+import unnamed.IntentUtils;
 import unnamed.NotificationPresenter;
 import unnamed.WifiSetView;
 
@@ -31,7 +31,7 @@ public class WifiSetActivity extends BaseActivity4 implements WifiSetView {
 
     @Override
     public final void onSuccess() {
-        NavUtil.finishActivityWithAnim(this);
+        IntentUtils.finishActivityWithAnim(this);
     }
 
     @Override

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.activity.AchievementDay;
+import com.garvono.shop.share.marketing.activities.achievement.AchievementActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Day rows of the verify statistics: the count as a bar against the day with the most verifications.
+ */
+public final class ChartRenderer extends BaseRecyclerAdapter {
+    public final AchievementActivity chart;
+
+    public ChartRenderer(AchievementActivity chart, ArrayList<AchievementDay> list) {
+        super(R.layout.item_list_day_sale, list);
+        this.chart = chart;
+    }
+
+    @Override
+    public final void convert(ViewHolder holder, Object item) {
+        AchievementDay day = (AchievementDay) item;
+        holder.setText2(R.id.item_day_date, day.getStatisticsDate());
+        int value = day.getStatisticsValue() == null ? 0 : day.getStatisticsValue().intValue();
+        holder.setText2(R.id.item_day_number, false ? "¥" + MoneyFormatter.format(value) : String.valueOf(value));
+        TextView track = holder.findView(R.id.item_day_track);
+        TextView bar = holder.findView(R.id.item_day_number);
+        // The bar width needs the laid-out track, and a zero peak has nothing to scale against.
+        if (chart.verifyMaxValue > 0) {
+            track.post(new StatBarWidthUpdater(this, track, day, bar));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Host of a list whose rows start a drag on long press.
+ */
+public interface LongClickHandler<T> {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.android.app.http.lib.ServerException;
+
+/**
+ * Reply to featuring the chosen activities: the screen closes, or shows the failure.
+ */
+public final class OfficialActCallback extends HttpObserver {
+    public final ContextAdapter presenter;
+
+    public OfficialActCallback(ContextAdapter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess2(Object o) {
+        presenter.view.hideLoading();
+        presenter.view.showToast("保存成功");
+        presenter.view.refreshView();
+    }
+
+    @Override
+    public final void onFailure(ServerException e) {
+        presenter.view.hideLoading();
+        Logger2.log(6, presenter.tag, e.getMessage());
+        presenter.view.showToast(e.getMessage());
+    }
+}

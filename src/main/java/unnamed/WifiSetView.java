@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * View of a settings screen that closes once its change is saved.
+ */
+public interface WifiSetView extends BaseView {
+    void onSuccess();
+}
