@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garvono.shop.share.bean.coupon.CouponInfoV2;
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
 import com.garvono.shop.share.customer.pool.MyCustomerActivity;
 import com.garvono.shop.share.customer.pool.UserPoolListActivity;
@@ -39,6 +41,23 @@ public final class ActionClickListener10 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 1: {
+                // The picks on the coupon page become the order's final choice, and the page
+                // returns with RESULT_OK so the amounts are worked out again.
+                AvailableCouponFragment fragment = (AvailableCouponFragment) target;
+                OrderCouponStore store = OrderCouponStore.getInstance();
+                for (CouponInfoV2 coupon : store.expiredCoupons) {
+                    coupon.setFinalSelect(false);
+                }
+                store.expiredCoupons.clear();
+                for (CouponInfoV2 coupon : store.usedCoupons) {
+                    coupon.setFinalSelect(true);
+                }
+                store.expiredCoupons.addAll(store.usedCoupons);
+                fragment.getActivity().setResult(Activity.RESULT_OK);
+                fragment.getActivity().finish();
+                break;
+            }
             case 12: {
                 // The whole-count area lists every customer of the screen's source, with no tag.
                 MyCustomerActivity activity = (MyCustomerActivity) target;

@@ -170,7 +170,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 {
                     AddAwardTicketPackageActivity activity = (AddAwardTicketPackageActivity) target;
                     View view1 = (View) payload;
-                    int defaultValue = AddAwardTicketPackageActivity.defaultValue;
+                    int defaultValue = AddAwardTicketPackageActivity.DEFAULT_STATE;
                     activity.getClass();
                     String tag = (String) view.getTag();
                     activity.disableTimeMap.remove(tag);

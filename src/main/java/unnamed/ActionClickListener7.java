@@ -127,7 +127,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 // here.
                 if (activity.timeChanged) {
                     DateRange2 range = activity.settlementRange;
-                    ((AchievementPresenter) activity.presenter).loadData(activity.activityId, range.start, range.end);
+                    ((AchievementPresenter) activity.presenter).loadDaySaleList(activity.activityId, range.start, range.end);
                     return;
                 }
                 activity.applySettlementRange(activity.initialRange);
@@ -182,12 +182,12 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 9: {
                 ActDataActivity activity = (ActDataActivity) this.target;
-                IntentUtils.startActivity(activity, CustomerDataActivity.class);
+                IntentUtils.startActivityWithAnim(activity, CustomerDataActivity.class);
                 return;
             }
             case 10: {
                 ActListActivity activity = (ActListActivity) this.target;
-                IntentUtils.startActivity(activity, DraftListActivity.class);
+                IntentUtils.startActivityWithAnim(activity, DraftListActivity.class);
                 return;
             }
             case 11: {
@@ -219,7 +219,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 13: {
                 ActDetailActivity actDetailActivity = (ActDetailActivity) this.target;
-                ActivityDetailInfo info = actDetailActivity.activityDetail;
+                ActivityDetailInfo info = actDetailActivity.activityDetailInfo;
                 // status is written into the shared activityDetail object itself, so it stays 1
                 // whatever submitActivity does.
                 info.status = 1;
@@ -228,76 +228,76 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 14: {
                 CountLimitActivity actCountLimitActivity = (CountLimitActivity) this.target;
-                String text1 = StringUtil.getText(actCountLimitActivity.dayCountEdit);
-                String text2 = StringUtil.getText(actCountLimitActivity.actCountEdit);
+                String text1 = StringUtil.getText(actCountLimitActivity.dayCount);
+                String text2 = StringUtil.getText(actCountLimitActivity.totalCount);
                 // Empty and zero are both rejected. Integer.parseInt throws NumberFormatException
                 // on text that is not a whole number or is out of int range. The first failing
                 // field gets focus.
                 if (TextUtils.isEmpty(text1) || Integer.parseInt(text1) == 0) {
                     ToastUtils.showToast("请输入每天参与次数限制");
-                    actCountLimitActivity.dayCountEdit.requestFocus();
+                    actCountLimitActivity.dayCount.requestFocus();
                     return;
                 } else if (TextUtils.isEmpty(text2) || Integer.parseInt(text2) == 0) {
                     ToastUtils.showToast("请输入活动共参与次数");
-                    actCountLimitActivity.actCountEdit.requestFocus();
+                    actCountLimitActivity.totalCount.requestFocus();
                     return;
                 } else if (Integer.parseInt(text1) > Integer.parseInt(text2)) {
                     ToastUtils.showToast("每天参与次数不能大于活动共参与次数");
-                    actCountLimitActivity.dayCountEdit.requestFocus();
+                    actCountLimitActivity.dayCount.requestFocus();
                     return;
                 } else {
                     // Both limits are stored only after every check passes. The same
                     // activityDetail object is then passed to ActDetailActivity.
-                    actCountLimitActivity.activityDetail.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(text1));
-                    actCountLimitActivity.activityDetail.totalLotteryLimit = Integer.valueOf(Integer.parseInt(text2));
-                    Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(actCountLimitActivity.activityDetail));
-                    IntentUtils.startActivityWithArgs(actCountLimitActivity, (Class<?>) ActDetailActivity.class, actCountLimitActivity.activityDetail);
+                    actCountLimitActivity.detailInfo.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(text1));
+                    actCountLimitActivity.detailInfo.totalLotteryLimit = Integer.valueOf(Integer.parseInt(text2));
+                    Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(actCountLimitActivity.detailInfo));
+                    IntentUtils.startActivityWithArgs(actCountLimitActivity, (Class<?>) ActDetailActivity.class, actCountLimitActivity.detailInfo);
                     return;
                 }
             }
             case 15: {
                 LotteryLimitActivity lotteryLimitActivity = (LotteryLimitActivity) this.target;
-                String text3 = StringUtil.getText(lotteryLimitActivity.totalDrawEdit);
-                String text4 = StringUtil.getText(lotteryLimitActivity.dayDrawEdit);
-                String text5 = StringUtil.getText(lotteryLimitActivity.totalWinningEdit);
-                String text6 = StringUtil.getText(lotteryLimitActivity.dayWinningEdit);
+                String text3 = StringUtil.getText(lotteryLimitActivity.totalDraw);
+                String text4 = StringUtil.getText(lotteryLimitActivity.dayDraw);
+                String text5 = StringUtil.getText(lotteryLimitActivity.totalWinning);
+                String text6 = StringUtil.getText(lotteryLimitActivity.dayWinning);
                 // Each of the four fields must be non-empty and non-zero, checked in screen order.
                 // Only the first failure is reported.
                 if (TextUtils.isEmpty(text3) || Integer.parseInt(text3) == 0) {
                     ToastUtils.showToast("请输入总抽奖机会");
-                    lotteryLimitActivity.totalDrawEdit.requestFocus();
+                    lotteryLimitActivity.totalDraw.requestFocus();
                     return;
                 } else if (TextUtils.isEmpty(text4) || Integer.parseInt(text4) == 0) {
                     ToastUtils.showToast("请输入每日抽奖机会");
-                    lotteryLimitActivity.dayDrawEdit.requestFocus();
+                    lotteryLimitActivity.dayDraw.requestFocus();
                     return;
                 } else if (TextUtils.isEmpty(text5) || Integer.parseInt(text5) == 0) {
                     ToastUtils.showToast("请输入总中奖次数");
-                    lotteryLimitActivity.totalWinningEdit.requestFocus();
+                    lotteryLimitActivity.totalWinning.requestFocus();
                     return;
                 } else if (TextUtils.isEmpty(text6) || Integer.parseInt(text6) == 0) {
                     ToastUtils.showToast("请输入每日中奖次数");
-                    lotteryLimitActivity.dayWinningEdit.requestFocus();
+                    lotteryLimitActivity.dayWinning.requestFocus();
                     return;
                 } else {
                     // All four limits are written to activityDetail before the daily/total
                     // comparisons. A rejected pair therefore stays on the object, and no field
                     // gets focus.
-                    lotteryLimitActivity.activityDetail.totalLotteryLimit = Integer.valueOf(Integer.parseInt(text3));
-                    lotteryLimitActivity.activityDetail.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(text4));
-                    lotteryLimitActivity.activityDetail.totalWinLimit = Integer.valueOf(Integer.parseInt(text5));
-                    lotteryLimitActivity.activityDetail.dailyWinLimit = Integer.valueOf(Integer.parseInt(text6));
+                    lotteryLimitActivity.detailInfo.totalLotteryLimit = Integer.valueOf(Integer.parseInt(text3));
+                    lotteryLimitActivity.detailInfo.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(text4));
+                    lotteryLimitActivity.detailInfo.totalWinLimit = Integer.valueOf(Integer.parseInt(text5));
+                    lotteryLimitActivity.detailInfo.dailyWinLimit = Integer.valueOf(Integer.parseInt(text6));
                     // Daily may equal total. For example, daily 2 with total 10 passes, and daily
                     // 11 with total 10 is rejected.
-                    if (lotteryLimitActivity.activityDetail.dailyLotteryLimit.intValue() > lotteryLimitActivity.activityDetail.totalLotteryLimit.intValue()) {
+                    if (lotteryLimitActivity.detailInfo.dailyLotteryLimit.intValue() > lotteryLimitActivity.detailInfo.totalLotteryLimit.intValue()) {
                         ToastUtils.showToast("每日抽奖机会不能大于总抽奖机会");
                         return;
-                    } else if (lotteryLimitActivity.activityDetail.dailyWinLimit.intValue() > lotteryLimitActivity.activityDetail.totalWinLimit.intValue()) {
+                    } else if (lotteryLimitActivity.detailInfo.dailyWinLimit.intValue() > lotteryLimitActivity.detailInfo.totalWinLimit.intValue()) {
                         ToastUtils.showToast("每日中奖次数不能大于总中奖次数");
                         return;
                     } else {
-                        Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(lotteryLimitActivity.activityDetail));
-                        IntentUtils.startActivityWithArgs(lotteryLimitActivity, (Class<?>) ActDetailActivity.class, lotteryLimitActivity.activityDetail);
+                        Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(lotteryLimitActivity.detailInfo));
+                        IntentUtils.startActivityWithArgs(lotteryLimitActivity, (Class<?>) ActDetailActivity.class, lotteryLimitActivity.detailInfo);
                         return;
                     }
                 }

@@ -162,7 +162,7 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                     // rejected empty text.
                     couponConfig.validityDelayPeriod = Integer.parseInt(validDate);
                     couponConfig.isStackable = activity.stackableState;
-                    IntentUtils.returnResult(activity, couponConfig);
+                    IntentUtils.finishActivityWithArgs(activity, couponConfig);
                 }
 				break;
 			default:

@@ -200,10 +200,10 @@ public final class AvailableCouponFragment extends LazyVisibilityFragment implem
             }
         }
 
-        itemDecoration.stackableCoupons = stackableCouponList;
+        itemDecoration.coupons = stackableCouponList;
         // The counts come from the list object, not from the sizes of the two lists.
-        itemDecoration.stackableCount = availableCouponListVO.getStackableCount();
-        itemDecoration.notStackableCount = availableCouponListVO.getNotStackableCount();
+        itemDecoration.availableCount = availableCouponListVO.getStackableCount();
+        itemDecoration.unavailableCount = availableCouponListVO.getNotStackableCount();
         couponAdapter.coupons = availableCouponList;
         couponAdapter.notifyDataSetChanged();
         couponAdapter.stackableCoupons = stackableCouponList;

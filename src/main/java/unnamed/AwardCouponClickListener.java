@@ -43,10 +43,10 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                 }
                 // Sub-project data is applied after echo data, so it wins. Only the first price of
                 // type 1 sets unitPrice; with none, the earlier value stays.
-                if (activity.projectSubData != null) {
-                    activity.couponConfig.businessId = activity.projectSubData.getItemId();
-                    activity.couponConfig.couponItemName = activity.projectSubData.getItemName();
-                    Iterator<ProjectInfo.ProjectPrice> it = activity.projectSubData.getPriceDetail().iterator();
+                if (activity.selectedProject != null) {
+                    activity.couponConfig.businessId = activity.selectedProject.getItemId();
+                    activity.couponConfig.couponItemName = activity.selectedProject.getItemName();
+                    Iterator<ProjectInfo.ProjectPrice> it = activity.selectedProject.getPriceDetail().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -58,14 +58,14 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                String awardName = AppUtils2.getText(activity.etAwardName);
-                String useCount = StringUtil.getInputText(activity.etUseCount);
-                String effectiveTime = StringUtil.getInputText(activity.etEffectiveTime);
+                String awardName = AppUtils2.getText(activity.awardNameEdit);
+                String useCount = StringUtil.getInputText(activity.useCountEdit);
+                String effectiveTime = StringUtil.getInputText(activity.effectTimeEdit);
                 // Each failed check shows a toast, usually focuses its field, and stops without
                 // finishing. The order of checks decides which error appears first.
                 if (TextUtils.isEmpty(awardName)) {
                     ToastUtils.showToast("\u8bf7\u8f93\u5165\u5956\u54c1\u540d\u79f0");
-                    activity.etAwardName.requestFocus();
+                    activity.awardNameEdit.requestFocus();
                     return;
                 }
                 Long businessId = activity.couponConfig.businessId;
@@ -73,80 +73,80 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                     ToastUtils.showToast("\u8bf7\u9009\u62e9\u9879\u76ee");
                 } else if (TextUtils.isEmpty(useCount) || Integer.parseInt(useCount) == 0) {
                     ToastUtils.showToast("\u8bf7\u8f93\u5165\u53ef\u7528\u6b21\u6570");
-                    activity.etUseCount.requestFocus();
+                    activity.useCountEdit.requestFocus();
                 } else {
-                    boolean orderLimit = activity.orderLimitEnabled;
+                    boolean orderLimit = activity.mostUseChecked;
                     ActivityCouponConfigDTOSBean bean = activity.couponConfig;
                     // This is the activity's own list, not a copy, so entries added below stay on
                     // it even when a later check returns.
-                    ArrayList<ActivityVerifyLimitDTO> limits = activity.verifyLimitList;
+                    ArrayList<ActivityVerifyLimitDTO> limits = activity.verifyLimits;
                     if (orderLimit) {
-                        if (Logger3.isEmpty(activity.etOrderMaxUse) || AppUtils2.getIntText(activity.etOrderMaxUse) == 0) {
+                        if (Logger3.isEmpty(activity.mostCountEdit) || AppUtils2.getIntText(activity.mostCountEdit) == 0) {
                             ToastUtils.showToast("\u8bf7\u8f93\u5165\u8ba2\u5355\u6700\u591a\u4f7f\u7528\u6b21\u6570");
-                            activity.etOrderMaxUse.requestFocus();
+                            activity.mostCountEdit.requestFocus();
                             return;
                         }
                         ActivityVerifyLimitDTO dto = new ActivityVerifyLimitDTO();
                         // The order limit is entered as a type 60 limit holding the per-order
                         // maximum.
                         dto.type = 60;
-                        dto.quantityLimit = CommonHelper.parseIntText(activity.etOrderMaxUse);
+                        dto.quantityLimit = CommonHelper.parseIntText(activity.mostCountEdit);
                         limits.add(dto);
                     }
                     if (TextUtils.isEmpty(effectiveTime)) {
                         ToastUtils.showToast("\u8bf7\u8f93\u5165\u751f\u6548\u65f6\u95f4");
-                        activity.etEffectiveTime.requestFocus();
+                        activity.effectTimeEdit.requestFocus();
                     } else {
                         // dateRangeMode is not changed between these two ifs, so exactly one of
                         // them runs: range type 2, or period type 1 with unit 3.
-                        if (activity.dateRangeMode) {
-                            if (TextUtils.isEmpty(activity.tvStartTime.getText().toString().trim())) {
+                        if (activity.fixedDateSelected) {
+                            if (TextUtils.isEmpty(activity.startTimeView.getText().toString().trim())) {
                                 ToastUtils.showToast("\u8bf7\u9009\u62e9\u5f00\u59cb\u65f6\u95f4");
                                 return;
-                            } else if (TextUtils.isEmpty(activity.tvEndTime.getText().toString().trim())) {
+                            } else if (TextUtils.isEmpty(activity.endTimeView.getText().toString().trim())) {
                                 ToastUtils.showToast("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
                                 return;
                             } else {
                                 bean.validityType = 2;
-                                bean.validityStartTime = Logger3.getTime(activity.tvStartTime);
-                                bean.validityEndTime = Logger3.getTime(activity.tvEndTime);
+                                bean.validityStartTime = Logger3.getTime(activity.startTimeView);
+                                bean.validityEndTime = Logger3.getTime(activity.endTimeView);
                             }
                         }
-                        if (!activity.dateRangeMode) {
-                            if (Logger3.isEmpty(activity.etValidityPeriod) || AppUtils2.getIntText(activity.etValidityPeriod) == 0) {
+                        if (!activity.fixedDateSelected) {
+                            if (Logger3.isEmpty(activity.validDayEdit) || AppUtils2.getIntText(activity.validDayEdit) == 0) {
                                 ToastUtils.showToast("\u8bf7\u8f93\u5165\u6709\u6548\u671f");
-                                activity.etValidityPeriod.requestFocus();
+                                activity.validDayEdit.requestFocus();
                                 return;
                             } else {
                                 bean.validityType = 1;
                                 bean.validityPeriodUnit = 3;
-                                bean.validityPeriod = CommonHelper.parseIntText(activity.etValidityPeriod);
+                                bean.validityPeriod = CommonHelper.parseIntText(activity.validDayEdit);
                             }
                         }
-                        if (activity.dailyLimitEnabled) {
+                        if (activity.verifyLimitSelected) {
                             // A daily limit needs both a non-zero day count and a non-zero
                             // quantity.
-                            if (Logger3.isEmpty(activity.etLimitDays) || AppUtils2.getIntText(activity.etLimitDays) == 0) {
+                            if (Logger3.isEmpty(activity.limitDayEdit) || AppUtils2.getIntText(activity.limitDayEdit) == 0) {
                                 ToastUtils.showToast("\u8bf7\u8f93\u5165\u9650\u5236\u5929\u6570");
-                                activity.etLimitDays.requestFocus();
+                                activity.limitDayEdit.requestFocus();
                                 return;
-                            } else if (Logger3.isEmpty(activity.etLimitCount) || AppUtils2.getIntText(activity.etLimitCount) == 0) {
+                            } else if (Logger3.isEmpty(activity.limitCountEdit) || AppUtils2.getIntText(activity.limitCountEdit) == 0) {
                                 ToastUtils.showToast("\u8bf7\u8f93\u5165\u9650\u5236\u4efd\u6570");
-                                activity.etLimitCount.requestFocus();
+                                activity.limitCountEdit.requestFocus();
                                 return;
                             } else {
-                                bean.eachDay = CommonHelper.parseIntText(activity.etLimitDays);
-                                bean.eachTime = CommonHelper.parseIntText(activity.etLimitCount);
+                                bean.eachDay = CommonHelper.parseIntText(activity.limitDayEdit);
+                                bean.eachTime = CommonHelper.parseIntText(activity.limitCountEdit);
                             }
                         }
                         // Limits from the map are appended after any order limit.
-                        if (activity.verifyLimitMap.size() > 0) {
-                            set = (Set<Map.Entry>) activity.verifyLimitMap.entrySet();
+                        if (activity.disableTimeMap.size() > 0) {
+                            set = (Set<Map.Entry>) activity.disableTimeMap.entrySet();
                             for (Map.Entry entry : set) {
                                 limits.add((ActivityVerifyLimitDTO) entry.getValue());
                             }
                         }
-                        ArrayList<VerifyPlatform> platforms = activity.disabledPlatforms;
+                        ArrayList<VerifyPlatform> platforms = activity.platforms;
                         if (platforms.size() > 0) {
                             // Each disabled platform becomes its own type 20 limit, and the
                             // platform list is also stored on the bean.
@@ -169,7 +169,7 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                         // Only emptiness was checked for this field, so non-numeric text makes
                         // parseInt throw here.
                         bean.validityDelayPeriod = Integer.parseInt(effectiveTime);
-                        bean.isStackable = activity.stackable;
+                        bean.isStackable = activity.stackableFlag;
                         // The filled bean is returned to the caller and this screen closes.
                         IntentUtils.finishActivityWithArgs(activity, bean);
                         return;
@@ -180,18 +180,18 @@ public final class AwardCouponClickListener implements View.OnClickListener {
             case 1:
                 // Request code 2; the currently disabled platforms are passed so the picker starts
                 // from them.
-                IntentUtils.startActivityForResultWithArgs(activity, DisableVerifyActivity.class, 2, activity.disabledPlatforms);
+                IntentUtils.startActivityForResultWithArgs(activity, DisableVerifyActivity.class, 2, activity.platforms);
                 break;
             default:
-                activity.tvPeriodTab.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
-                activity.tvDateRangeTab.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
-                activity.tvPeriodTab.setBackgroundResource(R.drawable.bg_calendar_selected);
-                activity.tvDateRangeTab.setBackgroundResource(0);
+                activity.fixedValidDayView.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
+                activity.fixedDateView.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
+                activity.fixedValidDayView.setBackgroundResource(R.drawable.bg_calendar_selected);
+                activity.fixedDateView.setBackgroundResource(0);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the period input replaces the date
                 // range.
-                activity.layoutDateRange.setVisibility(8);
-                activity.layoutPeriod.setVisibility(0);
-                activity.dateRangeMode = false;
+                activity.fixedDateLayout.setVisibility(8);
+                activity.fixedValidDayLayout.setVisibility(0);
+                activity.fixedDateSelected = false;
                 break;
         }
     }

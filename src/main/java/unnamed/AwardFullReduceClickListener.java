@@ -220,9 +220,9 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
          case 1:
             // Only enters fixed-date mode; no case in this listener sets isFixedDate back to
             // false.
-            activity.fixedDateTab.setTextColor(ContextColors.getColor(activity, R.color.colorWhite));
+            activity.fixedDateTab.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
             activity.fixedDateTab.setBackgroundResource(R.drawable.bg_calendar_selected);
-            activity.validDaysTab.setTextColor(ContextColors.getColor(activity, R.color.colorPrimary));
+            activity.validDaysTab.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
             activity.validDaysTab.setBackgroundResource(0);
             // 8 is View.GONE and 0 is View.VISIBLE.
             activity.validDaysLayout.setVisibility(8);
@@ -242,16 +242,16 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                // The picker is built once and reused on later clicks.
                if (activity.startTimePicker == null) {
                   DateTimePicker.Builder builder = new DateTimePicker.Builder(activity, new AwardFullReduceStartTimeListener(activity));
-                  builder.dividerColor = ContextColors.getColor(activity, R.color.divider);
+                  builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
                   // Six field-visibility flags, with the last two off.
                   builder.visibleFields = new boolean[]{true, true, true, true, false, false};
                   builder.showLabels = true;
                   builder.outSideCancelable = true;
-                  builder.textColorOut = ContextColors.getColor(activity, R.color.text9);
-                  builder.textColorCenter = ContextColors.getColor(activity, R.color.text3);
+                  builder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
+                  builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
                   builder.lineSpacingMultiplier = 2.0F;
                   builder.title = "开始时间";
-                  builder.titleColor = ContextColors.getColor(activity, R.color.text6);
+                  builder.titleColor = DisplayUtils.getColor(activity, R.color.text6);
                   builder.titleSize = 18;
                   builder.contentSize = 18;
                   activity.startTimePicker = new DateTimePicker(builder);

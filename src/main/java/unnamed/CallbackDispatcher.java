@@ -284,8 +284,8 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     public final void onCouponEdited(int i, ActivityCouponConfigDTOSBean bean, ActivityPrizeConfigDTOBean bean2) {
         // The prize and its index are stored on the owning activity before the editor opens.
         PrizeSetMultiActivity prizeSetMultiActivity = ((PrizeAwardAdapter) this.target).activity;
-        prizeSetMultiActivity.selectedPrize = bean2;
-        prizeSetMultiActivity.selectedIndex = i;
+        prizeSetMultiActivity.selectConfig = bean2;
+        prizeSetMultiActivity.indexOnList = i;
         prizeSetMultiActivity.openAwardEditor(bean);
     }
 

@@ -206,11 +206,11 @@ public final class CallbackDispatcher2
             }
           }
         }
-        final ProjectAdapter adapter = activity.projectAdapter;
-        adapter.data = list;
+        final ProjectAdapter3 adapter = activity.projectAdapter;
+        adapter.items = list;
         adapter.notifyDataSetChanged();
         if (list != null) {
-          ((ViewNoContent) activity.binding.emptyView)
+          ((ViewNoContent) activity.binding.viewNoContent)
               .setVisibility(list.size() <= 0 ? View.VISIBLE : View.INVISIBLE);
         }
         break;

@@ -95,7 +95,7 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 return;
             }
             case 13:
-                ((ChooseProjectActivity) this.unsupported).onProjectSelected((ProjectInfo.ProjectSubData) obj);
+                ((ChooseProjectActivity) this.unsupported).updateSelection((ProjectInfo.ProjectSubData) obj);
                 return;
             case 14: {
                 VerificationRecordActivity activity = (VerificationRecordActivity) this.unsupported;
@@ -158,7 +158,7 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 ((RoomSearchActivity) this.unsupported).onRoomSelected((RpRoomStatus) obj);
                 return;
             case 23:
-                ((MultipleSelectProjectActivity) this.unsupported).onProjectSelected((ProjectInfo.ProjectSubData) obj);
+                ((MultipleSelectProjectActivity) this.unsupported).toggleProject((ProjectInfo.ProjectSubData) obj);
                 return;
             case 24:
                 ((UngroupedTechListActivity) this.unsupported).onTechSelected((TechSortInfo) obj);

@@ -56,7 +56,7 @@ public final class ChatPresenter extends BasePresenter3 {
 
             @Override
             public void onFailure(ServerException e) {
-                Logger2.log(Log.ERROR, tag, e.getMessage());
+                Logger2.log(Log.ERROR, ChatPresenter.this.tag, e.getMessage());
                 // Failures for the "xmdmainsystemattach" account are logged only, never shown to
                 // the user.
                 if (!"xmdmainsystemattach".equals(accountId)) {

@@ -26,7 +26,7 @@ import com.garvono.shop.share.marketing.activities.achievement.ReceiveRecordActi
 import com.garvono.shop.share.marketing.activities.award.AddAwardProjectActivity;
 import com.garvono.shop.share.marketing.activities.award.AddAwardTicketPackageActivity;
 import com.garvono.shop.share.marketing.activities.list.DraftListActivity;
-import com.garvono.shop.share.marketing.activities.set.PrizeSetAdapter;
+import com.garvono.shop.share.marketing.activities.set.PrizeAwardAdapter;
 import com.garvono.shop.share.marketing.activities.set.PrizeSetMultiActivity;
 import com.garvono.shop.share.member.MemberInfoActivity;
 import com.garvono.shop.share.room.detail.ViewServiceDetailInfo;
@@ -96,8 +96,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // view is removed from the container. Both must change together so the selection
                 // matches what is on screen.
                 String tag = (String) v.getTag();
-                activity.selectedProjects.remove(tag);
-                activity.projectContainer.removeView(view);
+                activity.disabledMap.remove(tag);
+                activity.disabledContainer.removeView(view);
                 break;
             }
             case 5: {
@@ -106,8 +106,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 View view = (View) data;
                 String tag = (String) v.getTag();
                 AddAwardProjectActivity activity = callback.activity;
-                activity.selectedProjects.remove(tag);
-                activity.projectContainer.removeView(view);
+                activity.disabledMap.remove(tag);
+                activity.disabledContainer.removeView(view);
                 break;
             }
             case 6: {
@@ -117,8 +117,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 View view = (View) data;
                 String tag = (String) v.getTag();
                 AddAwardTicketPackageActivity activity = callback.activity;
-                activity.selectedPackages.remove(tag);
-                activity.packageContainer.removeView(view);
+                activity.disableTimeMap.remove(tag);
+                activity.disabledContainer.removeView(view);
                 break;
             }
             case 7: {
@@ -140,13 +140,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 break;
             }
             case 9: {
-                PrizeSetAdapter adapter = (PrizeSetAdapter) target;
+                PrizeAwardAdapter adapter = (PrizeAwardAdapter) target;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) data;
                 PrizeSetMultiActivity activity = adapter.activity;
                 // getLayoutPosition returns an int, so this removes by index, not by object. The
                 // whole list is then redrawn.
                 activity.prizeList.remove(viewHolder.getLayoutPosition());
-                activity.prizeAdapter.notifyDataSetChanged();
+                activity.adapter.notifyDataSetChanged();
                 break;
             }
             case 10: {

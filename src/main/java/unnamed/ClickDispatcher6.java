@@ -89,14 +89,14 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 4: {
                 MonthVerifyAdapter adapter = (MonthVerifyAdapter) target;
                 AchievementMonth.AchievementDateStatistics statistics = (AchievementMonth.AchievementDateStatistics) payload;
-                AchievementActivity activity = adapter.page.activity;
+                AchievementActivity activity = adapter.host.activity;
                 // Extras are positional: detail start date, detail end date, then the activity's
                 // selected id and selected type.
                 Object[] extras = new Object[4];
                 extras[0] = statistics.getDetailStartDate();
                 extras[1] = statistics.getDetailEndDate();
-                extras[2] = activity.selectedId;
-                extras[3] = activity.selectedType;
+                extras[2] = activity.activityId;
+                extras[3] = activity.triggerCode;
                 IntentUtils.startActivityWithArgs(activity, VerifyRecordActivity.class, extras);
                 break;
             }
@@ -106,24 +106,24 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // The clicked view's tag keys the item map. Kinds 5 to 7 remove from the map and
                 // the container together so the two stay in step.
                 String tag = (String) v.getTag();
-                activity.discountItems.remove(tag);
-                activity.discountContainer.removeView(itemView);
+                activity.disabledTimeMap.remove(tag);
+                activity.containerDisabled.removeView(itemView);
                 break;
             }
             case 6: {
                 AddAwardRedPacketActivity activity = (AddAwardRedPacketActivity) target;
                 View itemView = (View) payload;
                 String tag = (String) v.getTag();
-                activity.redPacketItems.remove(tag);
-                activity.redPacketContainer.removeView(itemView);
+                activity.disableTimeMap.remove(tag);
+                activity.disabledContainer.removeView(itemView);
                 break;
             }
             case 7: {
                 AddAwardVoucherActivity activity = (AddAwardVoucherActivity) target;
                 View itemView = (View) payload;
                 String tag = (String) v.getTag();
-                activity.voucherItems.remove(tag);
-                activity.voucherContainer.removeView(itemView);
+                activity.disabledVerifyMap.remove(tag);
+                activity.disabledContainer.removeView(itemView);
                 break;
             }
             case 8: {

@@ -173,15 +173,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 AchievementActivity achievementActivity = ((AchievementActivity) target);
                 achievementActivity.tvDaySale.setBackgroundResource(R.drawable.common_bg_blue_15dp);
-                ViewColorUtils.setTextColor(achievementActivity, R.color.colorWhite, achievementActivity.tvDaySale);
+                achievementActivity.tvDaySale.setTextColor(DisplayUtils.getColor(achievementActivity, R.color.colorWhite));
                 achievementActivity.tvMonthSale.setBackgroundResource(R.drawable.common_bg_white_15dp);
-                ViewColorUtils.setTextColor(achievementActivity, R.color.text9, achievementActivity.tvMonthSale);
+                achievementActivity.tvMonthSale.setTextColor(DisplayUtils.getColor(achievementActivity, R.color.text9));
                 achievementActivity.daySaleRecycler.setVisibility(0);
                 achievementActivity.monthSaleRecycler.setVisibility(8);
                 // After a time change, data is reloaded for the chosen settlement range. Otherwise
                 // the initial range is put back and shown, with no reload.
                 if (achievementActivity.timeChanged) {
-                    ((AchievementPresenter) achievementActivity.presenter).loadAchievement(achievementActivity.activityId, achievementActivity.settlementRange.start, achievementActivity.settlementRange.end);
+                    ((AchievementPresenter) achievementActivity.presenter).loadDaySaleList(achievementActivity.activityId, achievementActivity.settlementRange.start, achievementActivity.settlementRange.end);
                 } else {
                     achievementActivity.applySettlementRange(achievementActivity.initialRange);
                     achievementActivity.setStatisticTime(String.format("%s", achievementActivity.initialRange.formatSlashes()));
@@ -224,12 +224,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 int customerListDefault = CustomerListActivity.DEFAULT_VALUE;
-                ((CustomerListActivity) target).setLoading(true);
+                ((CustomerListActivity) target).loadData(true);
                 return;
             case 14:
                 int actDataDefault = ActDataActivity.DEFAULT_VALUE;
                 ActDataActivity actDataActivity = ((ActDataActivity) target);
-                IntentUtils.startActivity(actDataActivity, CouponCardActivity.class);
+                IntentUtils.startActivityWithAnim(actDataActivity, CouponCardActivity.class);
                 return;
             case 15:
                 int shortMessageDefault = ActShortMessageActivity.DEFAULT_VALUE;
@@ -351,7 +351,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The pay-done gift trigger needs a nonzero spend threshold per prize and
                     // ignores win chances. Every other trigger needs a win chance and adds it to
                     // the total.
-                    if (prizeActivity.activityDetail.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
+                    if (prizeActivity.detailInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
                         if ((bean.thresholdAmount != null) && (bean.thresholdAmount.intValue() != 0)) {
                         } else {
                             ToastUtils.showToast("请输入买单金额");
@@ -380,14 +380,14 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                if (!prizeActivity.activityDetail.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
+                if (!prizeActivity.detailInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
                     // Prize count and total chance are checked only for triggers other than the
                     // gift one, and only after every prize has passed its own checks.
                     if ((prizeActivity.prizeList.size() < 3) || (prizeActivity.prizeList.size() > 7)) {
-                        NoticeDialog countDialog = new NoticeDialog(prizeActivity);
+                        TipDialog countDialog = new TipDialog(prizeActivity);
                         countDialog.titleText.setText("提示");
                         countDialog.contentText.setText("奖项数量需在3-7个之间");
-                        countDialog.confirmText.setText("确定");
+                        countDialog.confirmButton.setText("确定");
                         countDialog.show();
                         return;
                     }
@@ -401,11 +401,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // The edited list is written back into the activity detail before it is passed on.
                 // The gift trigger continues to the count limit screen and the others to the
                 // lottery limit screen.
-                prizeActivity.activityDetail.activityPrizeConfigDTO = prizeActivity.prizeList;
-                if (prizeActivity.activityDetail.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
-                    IntentUtils.startActivityWithArgs(prizeActivity, CountLimitActivity.class, prizeActivity.activityDetail, prizeActivity.editInfo);
+                prizeActivity.detailInfo.activityPrizeConfigDTO = prizeActivity.prizeList;
+                if (prizeActivity.detailInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
+                    IntentUtils.startActivityWithArgs(prizeActivity, CountLimitActivity.class, prizeActivity.detailInfo, prizeActivity.upgradeDetail);
                 } else {
-                    IntentUtils.startActivityWithArgs(prizeActivity, LotteryLimitActivity.class, prizeActivity.activityDetail, prizeActivity.editInfo);
+                    IntentUtils.startActivityWithArgs(prizeActivity, LotteryLimitActivity.class, prizeActivity.detailInfo, prizeActivity.upgradeDetail);
                 }
                 return;
             case 22:
@@ -480,7 +480,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 28:
-                int payResultDefault = PayResultActivity.DEFAULT_VALUE;
                 PayResultActivity payResultActivity = ((PayResultActivity) target);
                 AppUtils.startActivityWithAnim(payResultActivity, CashierActivity.class);
                 // Zero animation resources are given for the pending transition, and then this

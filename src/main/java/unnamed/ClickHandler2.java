@@ -108,34 +108,34 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 4: {
                 IndexFloorFragment fragment = (IndexFloorFragment) this.target;
-                ActivityNavigator.startActivity(fragment.getContext(), InstantVisitorActivity.class);
+                IntentUtils.startActivityWithAnim(fragment.getContext(), InstantVisitorActivity.class);
                 break;
             }
             case 5: {
                 IndexManagerFragment fragment = (IndexManagerFragment) this.target;
                 Intent intent = new Intent(fragment.getContext(), UserManagerActivity.class);
                 intent.putExtra("index", 3);
-                ActivityNavigator.startIntent(fragment.getContext(), intent);
+                AppUtils.startActivityAnimated(fragment.getContext(), intent);
                 break;
             }
             case 6: {
                 MarketingFragment fragment = (MarketingFragment) this.target;
-                IntentUtils.startActivityWithArgs(fragment.getContext(), ClubCodeActivity.class, fragment.clubData);
+                IntentUtils.startActivityWithArgs(fragment.getContext(), ClubCodeActivity.class, fragment.clubCode);
                 break;
             }
             case 7: {
                 WebActivity activity = (WebActivity) this.target;
-                ActivityNavigator.open(activity, WebsiteEditActivity.class);
+                IntentUtils.startActivityWithAnim(activity, WebsiteEditActivity.class);
                 break;
             }
             case 8: {
                 AwardProjectSetActivity activity = (AwardProjectSetActivity) this.target;
                 // With a null projectList the click does nothing: no result is set and the page
                 // stays open.
-                if (activity.projectList != null) {
+                if (activity.projectInfos != null) {
                     ArrayList<ProjectInfo.ProjectSubData> list = new ArrayList<>();
                     // Only categories with id -1 are scanned; a missing item list stops the scan
-                    for (ProjectInfo info : activity.projects) {
+                    for (ProjectInfo info : activity.projectInfos) {
                         if (info.getCategoryId() != -1L) {
                             continue;
                         }
@@ -159,37 +159,37 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 9: {
-                FilterPopup popup = ((FilterViewBinder) this.target).popup;
+                DisabledTimePicker popup = ((FilterViewBinder) this.target).holder;
                 // selectedType 1 marks the first option, and both text colours are updated so the
                 // highlight matches the stored choice.
-                popup.selectedType = 1;
-                TextView firstOption = popup.firstOption;
+                popup.mSelecteMode = 1;
+                TextView firstOption = popup.mStart;
                 Context context = popup.context;
-                firstOption.setTextColor(ViewUtils.getColor(context, R.color.colorPrimary));
-                popup.secondOption.setTextColor(ViewUtils.getColor(context, R.color.text3));
+                firstOption.setTextColor(DisplayUtils.getColor(context, R.color.colorPrimary));
+                popup.mEnd.setTextColor(DisplayUtils.getColor(context, R.color.text3));
                 break;
             }
             case 10: {
                 CouponOperationActivity activity = (CouponOperationActivity) this.target;
-                ArrayList<?> selectedList = activity.selectedList;
+                ArrayList<?> selectedList = activity.selectedIds;
                 // An empty selection only shows a toast. Otherwise the list is cached in store 4
                 // under "selectList" before submitSelection is called.
                 if (selectedList.size() == 0) {
                     ToastUtils.showToast("\u8bf7\u9009\u62e9\u5361\u5238");
                 } else {
                     Logger2.log(4, "selectList", JsonBase.toJsonString(selectedList));
-                    activity.submitSelection();
+                    activity.showPostponePicker();
                 }
                 break;
             }
             case 11: {
                 CouponTypeDialog dialog = (CouponTypeDialog) this.target;
-                CouponTypeDialog.Callback callback = dialog.callback;
+                CouponTypeDialog.CouponTypeListener callback = dialog.listener;
                 // The callback may be null. When present it is cast to CouponCardActivity and its
                 // type selector arrow is reset to the down icon. The dialog is dismissed in either
                 // case.
                 if (callback != null) {
-                    ViewUtils.setArrowIcon(R.mipmap.icon_down, ((CouponCardActivity) callback).typeSelector, false);
+                    DisplayUtils.setDrawable(R.mipmap.icon_down, ((CouponCardActivity) callback).typeView, false);
                 }
                 dialog.dismiss();
                 break;
@@ -197,10 +197,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 12: {
                 ParticipateRecordActivity activity = (ParticipateRecordActivity) this.target;
                 // Without a current record the click is ignored.
-                if (activity.currentRecord != null) {
+                if (activity.customerDetail != null) {
                     Intent intent = new Intent(activity, UserDetailActivity.class);
-                    intent.putExtra("userId", activity.currentRecord.getUserId());
-                    ActivityNavigator.startIntent(activity, intent);
+                    intent.putExtra("userId", activity.customerDetail.getUserId());
+                    AppUtils.startActivityAnimated(activity, intent);
                 }
                 break;
             }
@@ -210,32 +210,32 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // so nothing is sent or returned. A type 1 amount may not exceed sellAmount after
                 // the same toCents conversion.
                 if (activity.commissionType.intValue() == 1) {
-                    if (InputUtils.isEmpty(activity.amountInput)) {
+                    if (TextUtils.isEmpty(StringUtil.getText(activity.amountEdit))) {
                         ToastUtils.showToast("\u8bf7\u8bbe\u7f6e\u63d0\u6210");
-                        activity.amountInput.requestFocus();
+                        activity.amountEdit.requestFocus();
                         break;
                     }
                     // commissionValue is assigned before the limit check, so a rejected value
                     // still stays in the activity field.
-                    Integer amount = activity.commissionValue = MoneyUtil.toCents(activity.amountInput.getText().toString().trim());
-                    if (activity.sellAmount != null && amount.intValue() > MoneyUtil.toCents(activity.sellAmount)) {
+                    Integer amount = activity.pendingType = MoneyFormatter.parseAmount(activity.amountEdit.getText().toString().trim());
+                    if (activity.salePrice != null && amount.intValue() > MoneyFormatter.parseAmount(activity.salePrice)) {
                         ToastUtils.showToast("\u63d0\u6210\u4e0d\u80fd\u5927\u4e8e\u552e\u5356\u91d1\u989d");
-                        activity.amountInput.requestFocus();
+                        activity.amountEdit.requestFocus();
                         break;
                     }
                 }
                 if (activity.commissionType.intValue() == 2) {
-                    if (InputUtils.isEmpty(activity.ratioInput)) {
+                    if (TextUtils.isEmpty(StringUtil.getText(activity.proportionEdit))) {
                         ToastUtils.showToast("\u8bf7\u8f93\u5165\u6bd4\u4f8b");
-                        activity.ratioInput.requestFocus();
+                        activity.proportionEdit.requestFocus();
                         break;
                     }
                     // The ratio goes through the same toCents conversion as money, so 10000 caps
                     // the converted value. With a x100 scale, an input of 100 gives exactly 10000
                     // and passes, while 100.01 gives 10001 and is rejected.
-                    if ((activity.commissionValue = MoneyUtil.toCents(activity.ratioInput.getText().toString().trim())).intValue() > 10000) {
+                    if ((activity.pendingType = MoneyFormatter.parseAmount(activity.proportionEdit.getText().toString().trim())).intValue() > 10000) {
                         ToastUtils.showToast("\u6bd4\u4f8b\u4e0d\u80fd\u8d85\u8fc7100");
-                        activity.ratioInput.requestFocus();
+                        activity.proportionEdit.requestFocus();
                         break;
                     }
                 }
@@ -244,11 +244,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // back to the caller with result -1 (RESULT_OK).
                 long activityId = activity.activityId;
                 if (activityId != 0L) {
-                    long prizeConfigId = activity.prizeConfigId;
+                    long prizeConfigId = activity.activityPrizeConfigId;
                     if (prizeConfigId != 0L) {
                         CommissionSettingPresenter presenter = (CommissionSettingPresenter) activity.presenter;
                         int commissionType = activity.commissionType;
-                        int commissionValue = activity.commissionValue;
+                        int commissionValue = activity.pendingType;
                         // Loading is shown before the request is queued.
                         presenter.view.showLoading();
                         HashMap<String, Object> map = new HashMap<>();
@@ -266,7 +266,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 intent.putExtra("commissionType", activity.commissionType);
                 // fromCents reverses the earlier toCents, so the caller receives the value in the
                 // units the user typed.
-                intent.putExtra("commissionValue", MoneyUtil.fromCents(activity.commissionValue.intValue()));
+                intent.putExtra("commissionValue", MoneyFormatter.formatAmount(activity.pendingType.intValue()));
                 activity.setResult(-1, intent);
                 activity.closePage();
                 break;
@@ -303,10 +303,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 BasicSetActivity activity = (BasicSetActivity) this.target;
                 // All four fields are read from the views before any validation, so the activity
                 // fields reflect the form even when a check fails.
-                activity.actName = InputUtils.getText(activity.activityName);
-                activity.startTime2 = InputUtils.getText(activity.startTime);
-                activity.endTime2 = InputUtils.getText(activity.endTime);
-                activity.actDesc = InputUtils.getText(activity.activityDesc);
+                activity.actName = StringUtil.getText(activity.activityName);
+                activity.startTime2 = StringUtil.getText(activity.startTime);
+                activity.endTime2 = StringUtil.getText(activity.endTime);
+                activity.actDesc = StringUtil.getText(activity.activityDesc);
                 if (TextUtils.isEmpty(activity.actName)) {
                     ToastUtils.showToast("\u8bf7\u8f93\u5165\u6d3b\u52a8\u540d\u79f0");
                     activity.activityName.requestFocus();
@@ -316,21 +316,21 @@ public final class ClickHandler2 implements View.OnClickListener {
                     ToastUtils.showToast("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
                 } else {
                     String activityName = activity.actName;
-                    ActivityDetailInfo info = activity.detailInfo;
+                    ActivityDetailInfo info = activity.activityDetailInfo;
                     info.name = activityName;
                     info.actualStartTime = activity.startTime2;
                     info.actualEndTime = activity.endTime2;
                     info.description = activity.actDesc;
                     String triggerCode = activity.triggerCode;
                     // Past validation nothing happens unless both triggerCode and entranceId are
-                    // set. The detail is cached in store 4 under "ActivityDetailInfo" before any
-                    // prize page opens.
+                    // set. The detail is logged under "ActivityDetailInfo" before any prize page
+                    // opens.
                     if (triggerCode != null) {
                         Integer entranceId = activity.entranceId;
                         if (entranceId != null) {
                             info.triggerCode = triggerCode;
                             info.entranceId = entranceId;
-                            CacheStore.put(4, "ActivityDetailInfo", JsonUtil.toJson(info));
+                            Logger2.log(4, "ActivityDetailInfo", JsonBase.toJsonString(info));
                             // The prize page depends on the activity's trigger code
                             if (!activity.triggerCode.equals("SmashGoldenEggs::LotteryActivity")
                                     && !activity.triggerCode.equals("LargeTurntable::LotteryActivity")
@@ -340,12 +340,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 // including any not listed here, falls to PrizeSetOneActivity.
                                 if (!activity.triggerCode.equals("FreeCoupon::FreeCoupon")
                                         && !activity.triggerCode.equals("SubscriptionHaveGifts::HaveGifts")) {
-                                    IntentUtils.startActivityWithArgs(activity, PrizeSetOneActivity.class, info, activity.prizeConfig);
+                                    IntentUtils.startActivityWithArgs(activity, PrizeSetOneActivity.class, info, activity.detailInfo);
                                 } else {
-                                    IntentUtils.startActivityWithArgs(activity, PrizeSetTwoActivity.class, info, activity.prizeConfig);
+                                    IntentUtils.startActivityWithArgs(activity, PrizeSetTwoActivity.class, info, activity.detailInfo);
                                 }
                             } else {
-                                IntentUtils.startActivityWithArgs(activity, PrizeSetMultiActivity.class, info, activity.prizeConfig);
+                                IntentUtils.startActivityWithArgs(activity, PrizeSetMultiActivity.class, info, activity.detailInfo);
                             }
                         }
                     }
@@ -353,19 +353,19 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 18:
-                ((PrizeSetOneActivity) this.target).pickerDialog.show();
+                ((PrizeSetOneActivity) this.target).presenter.show();
                 break;
             case 19: {
                 PrizeSetTwoActivity activity = (PrizeSetTwoActivity) this.target;
                 // Selecting the first tab means white text on the selected background. The second
                 // tab loses its background (resource 0 clears it), the custom layout is hidden and
                 // isCustom becomes false. Keep these four in step.
-                activity.firstTab.setTextColor(ViewUtils.getColor(activity, R.color.colorWhite));
-                activity.firstTab.setBackgroundResource(R.drawable.bg_calendar_selected);
-                activity.secondTab.setTextColor(ViewUtils.getColor(activity, R.color.colorPrimary));
-                activity.secondTab.setBackgroundResource(0);
-                activity.customLayout.setVisibility(View.GONE);
-                activity.isCustom = false;
+                activity.prizeCountNotLimit.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
+                activity.prizeCountNotLimit.setBackgroundResource(R.drawable.bg_calendar_selected);
+                activity.prizeCountLimit.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
+                activity.prizeCountLimit.setBackgroundResource(0);
+                activity.prizeCountLimitLayout.setVisibility(View.GONE);
+                activity.prizeLimited = false;
                 break;
             }
             case 20: {
@@ -447,7 +447,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 23: {
                 MemberPayActivity activity = (MemberPayActivity) this.target;
-                RemarkActivity.open(activity, activity.remarkView.getText().toString().trim());
+                RemarkActivity.open(activity, activity.descriptionText.getText().toString().trim());
                 break;
             }
             case 24: {
@@ -462,27 +462,27 @@ public final class ClickHandler2 implements View.OnClickListener {
                 RechargeActivity activity = (RechargeActivity) this.target;
                 // A zero amount never reaches the payment call. Type 1 with a zero-priced package
                 // and type 2 with rechargeAmount 0 both go to rechargeFree instead.
-                if (((RechargePresenter) activity.presenter).rechargeType == 1) {
-                    MemberPackage currentPackage = activity.currentPackage;
+                if (((RechargeController) activity.presenter).rechargeType == 1) {
+                    MemberPackage currentPackage = activity.selectedPackage;
                     if (currentPackage != null && currentPackage.getRechargeAmount() == 0) {
-                        ((RechargePresenter) activity.presenter).rechargeFree();
+                        ((RechargeController) activity.presenter).rechargeFree();
                         break;
                     }
                 }
-                if (((RechargePresenter) activity.presenter).rechargeType == 2) {
+                if (((RechargeController) activity.presenter).rechargeType == 2) {
                     // Type 2 first requires the input to be non-empty, but the amount it checks
                     // and sends is the presenter's rechargeAmount.
-                    if (TextUtils.isEmpty(activity.amountInput.getText().toString())) {
+                    if (TextUtils.isEmpty(activity.tvRechargeAmount.getText().toString())) {
                         ToastUtils.showToast("\u8bf7\u8f93\u5165\u5145\u503c\u91d1\u989d");
                         break;
                     }
-                    RechargePresenter presenter = (RechargePresenter) activity.presenter;
-                    if (presenter.rechargeAmount == 0) {
+                    RechargeController presenter = (RechargeController) activity.presenter;
+                    if (presenter.customAmount == 0) {
                         presenter.rechargeFree();
                         break;
                     }
                 }
-                RechargePresenter presenter = (RechargePresenter) activity.presenter;
+                RechargeController presenter = (RechargeController) activity.presenter;
                 presenter.view.showLoading();
                 RqMemberAuthPay pay = new RqMemberAuthPay();
                 long sellerId = presenter.sellerId;
@@ -508,12 +508,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                     pay.setPayAmount(presenter.selectedPackage.getRechargeAmount());
                 } else if (presenter.rechargeType == 2) {
                     pay.setPackageId(null);
-                    pay.setPayAmount(presenter.rechargeAmount);
+                    pay.setPayAmount(presenter.customAmount);
                     pay.setGiftAmount(presenter.giftAmount);
                     pay.setCommissionAmount(presenter.commissionAmount);
                 }
                 HttpRequest request = HttpEngine.getInstance().getService(MemberApi.class).rechargeByAuthPay(pay);
-                HttpEngine.getInstance().request(request, new RechargePayCallback(presenter));
+                HttpEngine.getInstance().request(request, new MemberRechargeCallback(presenter));
                 break;
             }
             case 26: {
@@ -525,44 +525,44 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((MainActivity) this.target).tipDialog.show();
                 break;
             case 28: {
-                ImageView checkIcon = ((ClearDataControlActivity) this.target).binding.checkIcon;
+                ImageView checkIcon = ((ClearDataControlActivity) this.target).m.imgStatusCommission;
                 // The checked state lives in the icon's tag as a Boolean. The tag must be set
                 // before the first click or unboxing throws NullPointerException.
-                ClearDataControlActivity.setChecked(checkIcon, !(Boolean) checkIcon.getTag());
+                ClearDataControlActivity.setCheckState(checkIcon, !(Boolean) checkIcon.getTag());
                 break;
             }
             default: {
                 CommissionOperateActivity activity = (CommissionOperateActivity) this.target;
                 boolean selectMode = activity.selectMode;
-                ArrayList<?> selectedList = activity.selectedList;
+                ArrayList<?> selectedList = activity.selectedItems;
                 // In select mode nothing happens until at least one entry is chosen
                 if (!selectMode || !selectedList.isEmpty()) {
                     // The delete dialog is created once and reused: title and cancel text are set
                     // only at creation, while message, icon and confirm listener are refreshed on
                     // every click.
-                    if (activity.deleteDialog == null) {
-                        TipsDialog dialog = new TipsDialog(activity);
-                        activity.deleteDialog = dialog;
-                        dialog.titleView.setText("\u5220\u9664\u63d0\u6210");
+                    if (activity.pageLoader == null) {
+                        DeleteConfirmDialog dialog = new DeleteConfirmDialog(activity);
+                        activity.pageLoader = dialog;
+                        dialog.titleText.setText("\u5220\u9664\u63d0\u6210");
                         dialog.setCancelText("\u53d6\u6d88");
                     }
                     // In select mode the message carries the count, so 3 selected entries put 3
                     // into it; otherwise the delete-all text is used. Locale.CHINA fixes how %d is
                     // formatted.
-                    activity.deleteDialog.setMessage(activity.selectMode
+                    activity.pageLoader.setContentText(activity.selectMode
                             ? String.format(Locale.CHINA,
                             "\u786e\u8ba4\u6c38\u4e45\u5220\u9664%d\u7b14\u63d0\u6210\u5417\uff1f",
                             Integer.valueOf(selectedList.size()))
                             : "\u786e\u8ba4\u6c38\u4e45\u5220\u9664\u5168\u90e8\u63d0\u6210\u5417\uff1f");
-                    ImageView iconView = activity.deleteDialog.iconView;
+                    ImageView iconView = activity.pageLoader.checkIcon;
                     if (iconView != null) {
-                        TipsDialog.setIconShown(iconView, true);
+                        DeleteConfirmDialog.setCheckState(iconView, true);
                     }
-                    activity.deleteDialog.updateLayout();
-                    TipsDialog deleteDialog = activity.deleteDialog;
+                    activity.pageLoader.applyDisabledState();
+                    DeleteConfirmDialog deleteDialog = activity.pageLoader;
                     // A new confirm handler replaces the previous one each time, so it always
                     // refers to the current state.
-                    deleteDialog.onConfirmListener = new DialogConfirmHandler(activity, 3);
+                    deleteDialog.confirmListener = new DialogActionListener2(activity, 3);
                     deleteDialog.show();
                 }
                 break;

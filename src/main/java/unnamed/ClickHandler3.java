@@ -524,7 +524,7 @@ class ClickHandler3
             R.color.colorWhite
             ,
             activity
-                .titleReceiveNum
+                .tvOrderNum
         );
         Interpolation.applyTextColor(
             activity
@@ -565,7 +565,7 @@ class ClickHandler3
         {
             AchievementPresenter local;
             local = (AchievementPresenter) activity.presenter;
-            local.loadVerifyData(
+            local.loadDayVerifyList(
                 activity
                 .activityId
                 ,
@@ -596,7 +596,7 @@ class ClickHandler3
                 );
             AchievementPresenter local;
             local = (AchievementPresenter) activity.presenter;
-            local.loadVerifyData(
+            local.loadDayVerifyList(
                 activity
                 .activityId
                 ,
@@ -965,13 +965,13 @@ class ClickHandler3
         // The status is changed on the shared detail object before submitting. It stays 2 even if
         // the submit does not succeed.
         activity
-            .activityDetail
+            .activityDetailInfo
             .status = 2
             ;
         activity
             .submitActivity(
                 activity
-                    .activityDetail
+                    .activityDetailInfo
             );
     }
 
@@ -986,7 +986,7 @@ class ClickHandler3
         // prize is refused once the list holds 7 or more. triggerCode must be non-null, or equals
         // throws NullPointerException.
         if ( !activity
-                .activityDetail
+                .detailInfo
                 .triggerCode
                 .equals(
                     "PayDoneHaveGifts::HaveGifts"
@@ -1028,7 +1028,7 @@ class ClickHandler3
                 item
             );
         activity
-            .prizeAdapter
+            .adapter
             .notifyDataSetChanged();
         // Scrolling happens after the add and the notify, so the count already includes the new
         // item. With 5 items it scrolls to position 4.
@@ -1036,7 +1036,7 @@ class ClickHandler3
             .prizeRecycler
             .scrollToPosition(
                 activity
-                    .prizeAdapter
+                    .adapter
                     .getItemCount()
                     - 1
             );
@@ -1210,7 +1210,7 @@ class ClickHandler3
         final View v
     )
     {
-        IntentUtils.finishWithAnim(activity);
+        IntentUtils.finishActivityWithAnim(activity);
     }
 
     private

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextListAdapter extends BasePresenter4<Object, Object> {
+public final class ContextListAdapter extends BasePresenter4<BaseView, Object> {
 
     /**
      * Adds nothing beyond handing the context to BasePresenter4.

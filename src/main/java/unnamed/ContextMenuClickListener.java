@@ -104,7 +104,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
             case 5:
                 MarketingFragment marketingFragment = (MarketingFragment) this.target;
                 TracePoints.JoinPointStaticPart joinPointStaticPart3 = MarketingFragment.CLICK_POINT;
-                IntentUtils.start(marketingFragment.getContext(), ActListActivity.class);
+                IntentUtils.startActivityWithAnim(marketingFragment.getContext(), ActListActivity.class);
                 return;
             case 6:
                 PermissionPage permissionPage = (PermissionPage) this.target;
@@ -242,7 +242,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 // CommissionHolder.
                 commissionDialog.cancel();
                 CommissionHolder commissionHolder = commissionDialog.callback;
-                IntentUtils.startWithExtras(commissionHolder.adapter.host.context, BasicSetActivity.class, 1, commissionHolder.item.getActivityId());
+                IntentUtils.startActivityWithArgs(commissionHolder.adapter.host.context, BasicSetActivity.class, 1, commissionHolder.item.getActivityId());
                 return;
             case 14:
                 BasicSetActivity basicSetActivity = (BasicSetActivity) this.target;
@@ -280,13 +280,13 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 16:
                 ClubCodeActivity clubCodeActivity = (ClubCodeActivity) this.target;
-                ClubCodeActivity.StoragePermissionList storagePermissionList = clubCodeActivity.storagePermissions;
+                com.garvono.shop.share.marketing.officialwebsite.StoragePermissionList storagePermissionList = clubCodeActivity.storagePermissions;
                 clubCodeActivity.registerPermissions(storagePermissionList);
-                clubCodeActivity.askPermissions(storagePermissionList, true, new ClubCodeActivity.SaveImageCallback(clubCodeActivity));
+                clubCodeActivity.askPermissions(storagePermissionList, true, new com.garvono.shop.share.marketing.officialwebsite.SaveImageCallback(clubCodeActivity));
                 return;
             case 17:
                 WebsiteEditActivity websiteEditActivity = (WebsiteEditActivity) this.target;
-                IntentUtils.startWithExtras(websiteEditActivity, PlateSetActivity.class, websiteEditActivity.websiteInfo);
+                IntentUtils.startActivityWithArgs(websiteEditActivity, PlateSetActivity.class, websiteEditActivity.websiteInfo);
                 return;
             case 18:
                 MessageActivity messageActivity = (MessageActivity) this.target;

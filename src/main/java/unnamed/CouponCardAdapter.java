@@ -20,18 +20,18 @@ public final class CouponCardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(ViewHolder baseViewHolder, Object obj) {
         CouponData couponData = (CouponData) obj;
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.item_avatar);
-        ImageLoader2.getInstance().loadImage(imageView, couponData.getAvatarUrl());
-        baseViewHolder.setText(R.id.item_nike_name, couponData.getNickname());
-        baseViewHolder.setText(R.id.item_telephone, couponData.getTelephone());
+        ImageView imageView = (ImageView) baseViewHolder.findView(R.id.item_avatar);
+        ImageLoader2.getInstance().loadAvatar(imageView, couponData.getAvatarUrl());
+        baseViewHolder.setText2(R.id.item_nike_name, couponData.getNickname());
+        baseViewHolder.setText2(R.id.item_telephone, couponData.getTelephone());
         // An empty receive time gives an empty label rather than a formatted date.
-        baseViewHolder.setText(R.id.tv_receive_time, TextUtils.isEmpty(couponData.getReceiveTime()) ? "" : String.format(Locale.CHINA, "%s领取", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getReceiveTime()))));
-        baseViewHolder.setText(R.id.item_coupon_type, Logger2.getCouponTypeText(couponData.getCouponType()));
+        baseViewHolder.setText2(R.id.tv_receive_time, TextUtils.isEmpty(couponData.getReceiveTime()) ? "" : String.format(Locale.CHINA, "%s领取", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getReceiveTime()))));
+        baseViewHolder.setText2(R.id.item_coupon_type, Logger2.getCouponTypeText(couponData.getCouponType()));
         baseViewHolder.setBackgroundRes(R.id.item_coupon_type, Logger2.getCouponTypeBackground(couponData.getCouponType()));
-        baseViewHolder.setTextColor(R.id.item_coupon_type, Logger2.getCouponTypeColor(couponData.getCouponType()));
-        TextView textView = (TextView) baseViewHolder.getView(R.id.item_coupon_name);
+        baseViewHolder.setTextColor2(R.id.item_coupon_type, Logger2.getCouponTypeColor(couponData.getCouponType()));
+        TextView textView = (TextView) baseViewHolder.findView(R.id.item_coupon_name);
         // Types 3 and 7 show a remaining/total count. For example, total 10 with 4 used gives
         // "Name(6/10)". The ellipsis goes at the start so the count stays visible.
         if (couponData.getCouponType().intValue() == 3 || couponData.getCouponType().intValue() == 7) {
@@ -45,15 +45,15 @@ public final class CouponCardAdapter extends BaseRecyclerAdapter {
         // read the operation time. Any other value leaves item_valid_time as it was last set.
         int i = this.activity.operationType;
         if (i == 1) {
-            baseViewHolder.setText(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getValidTime()) ? String.format(Locale.CHINA, "%s到期", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getValidTime()))) : "");
+            baseViewHolder.setText2(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getValidTime()) ? String.format(Locale.CHINA, "%s到期", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getValidTime()))) : "");
         } else if (i == 3) {
-            baseViewHolder.setText(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getOperationTime()) ? String.format(Locale.CHINA, "%s核销", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getOperationTime()))) : "");
+            baseViewHolder.setText2(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getOperationTime()) ? String.format(Locale.CHINA, "%s核销", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getOperationTime()))) : "");
         } else if (i == 2) {
-            baseViewHolder.setText(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getValidTime()) ? String.format(Locale.CHINA, "%s过期", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getValidTime()))) : "");
+            baseViewHolder.setText2(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getValidTime()) ? String.format(Locale.CHINA, "%s过期", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getValidTime()))) : "");
         } else if (i == 10) {
-            baseViewHolder.setText(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getOperationTime()) ? String.format(Locale.CHINA, "%s作废", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getOperationTime()))) : "");
+            baseViewHolder.setText2(R.id.item_valid_time, !TextUtils.isEmpty(couponData.getOperationTime()) ? String.format(Locale.CHINA, "%s作废", DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(couponData.getOperationTime()))) : "");
         }
-        ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_select);
+        ImageView imageView2 = (ImageView) baseViewHolder.findView(R.id.iv_select);
         if (couponData.isSelect()) {
             imageView2.setImageResource(R.mipmap.icon_check_box);
         } else {

@@ -29,9 +29,9 @@ public final class CouponCardAdapter2 extends BaseRecyclerAdapter {
     public void convert(ViewHolder viewHolder, Object model) {
         CouponData couponData = (CouponData) model;
 
-        ImageLoadHelper load = ImageLoadHelper.getInstance();
+        ImageLoader2 load = ImageLoader2.getInstance();
 
-        load.load((ImageView) viewHolder.findView(R.id.item_avatar), couponData.getAvatarUrl());
+        load.displayImage((ImageView) viewHolder.findView(R.id.item_avatar), couponData.getAvatarUrl());
 
 
         viewHolder.setText2(R.id.item_nike_name, couponData.getNickname());

@@ -3,7 +3,7 @@ package unnamed;
 import com.android.app.http.lib.ServerException;
 
 /**
- * The presenter's view must be a CouponCreateView, or the casts below throw.
+ * The presenter's view must be a TechView, or the casts below throw.
  */
 public final class CouponCreateCallback extends HttpObserver {
     public final CouponModel presenter;
@@ -17,16 +17,16 @@ public final class CouponCreateCallback extends HttpObserver {
     public final void onFailure(ServerException exception) {
         // Loading is hidden before the error is logged and shown, the same as on success.
         BasePresenter4 couponModel = this.presenter;
-        ((CouponCreateView) couponModel.view).hideLoading();
+        ((TechView) couponModel.view).hideLoading();
         String message = exception.getMessage();
         Logger2.log(4, couponModel.tag, message);
-        ((CouponCreateView) couponModel.view).showToast(exception.getMessage());
+        ((TechView) couponModel.view).showToast(exception.getMessage());
     }
 
     @Override
     public final void onSuccess2(Object result) {
         BasePresenter4 couponModel = this.presenter;
-        ((CouponCreateView) couponModel.view).hideLoading();
-        ((CouponCreateView) couponModel.view).onSuccess();
+        ((TechView) couponModel.view).hideLoading();
+        ((TechView) couponModel.view).onSuccess();
     }
 }

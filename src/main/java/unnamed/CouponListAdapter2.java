@@ -115,7 +115,7 @@ public final class CouponListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             // Rule type 2 is shown as a rate. Every other rule type is shown as an amount.
             if (2 != info.getDiscountRuleType()) {
                 vh.amountLabelView.setText("可减免金额");
-                amountString = String.format("¥%s", NumberFormatUtil.format(info.getDiscountAmount()));
+                amountString = String.format("¥%s", MoneyFormatter.format(info.getDiscountAmount()));
                 amountText = new SpannableString(amountString);
                 // Shrinks only the leading currency sign.
                 amountText.setSpan(new AbsoluteSizeSpan(amountTextSize), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -20,7 +20,7 @@ public final class CouponModel extends BasePresenter4<TechView, Object> {
      * goes to CouponCreateCallback.
      */
     public final void useCoupons(int important, ArrayList list) {
-        StatementHelper.prepareRequest();
+        view.showLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("userCouponIds", list);
         hashMap.put("isStackable", Integer.valueOf(important));
@@ -34,7 +34,7 @@ public final class CouponModel extends BasePresenter4<TechView, Object> {
      * sends the reply to PresenterResultCallback.
      */
     public final void verifyCoupons(ArrayList list) {
-        StatementHelper.prepareRequest();
+        view.showLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("userCouponIds", list);
         RequestBody createBody = HttpParamUtil.createBody(hashMap);

@@ -31,14 +31,14 @@ public final class CouponPresenter extends BasePresenter4<CouponView2, Object> {
             @Override
             public void onSuccess2(Object result) {
                 CouponStatusCount resultBody = (CouponStatusCount) result;
-                ((CouponView2) view).finishLoading();
+                ((CouponView2) view).setLoading(false);
                 ((CouponView2) view).showStatusCount(resultBody);
             }
 
             @Override
             public void onFailure(@NonNull ServerException e) {
-                ((CouponView2) view).finishLoading();
-                Logger2.log(Log.INFO, tag, e.getMessage());
+                ((CouponView2) view).setLoading(false);
+                Logger2.log(Log.INFO, CouponPresenter.this.tag, e.getMessage());
                 ((CouponView2) view).showToast(e.getMessage());
             }
         });
@@ -60,7 +60,7 @@ public final class CouponPresenter extends BasePresenter4<CouponView2, Object> {
             @Override
             public void onFailure(@NonNull ServerException e) {
                 ((CouponView2) view).setLoading(false);
-                Logger2.log(Log.INFO, tag, e.getMessage());
+                Logger2.log(Log.INFO, CouponPresenter.this.tag, e.getMessage());
                 ((CouponView2) view).showToast(e.getMessage());
             }
         });

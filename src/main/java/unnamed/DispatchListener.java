@@ -258,7 +258,7 @@ public final class DispatchListener
         switch (kind) {
             case 15:
                 DisabledTimeActivity disabledTimeActivity = (DisabledTimeActivity) target;
-                int flag = DisabledTimeActivity.DEFAULT_FLAG;
+                int flag = DisabledTimeActivity.DEFAULT_MODE;
                 // Both times must contain ':' or indexing [1] throws. Minutes are dropped, so
                 // "13:45" becomes "13:00".
                 String[] s1 = startTime.split(":");
@@ -367,11 +367,11 @@ public final class DispatchListener
                                           Calendar startDate, Calendar endDate) {
         switch (kind) {
             case 17:
-                ((VerifyStatisticsActivity) target).onCalendarDateSelected(calendarType, startDate, endDate);
+                ((VerifyStatisticsActivity) target).onCalendarRange(calendarType, startDate, endDate);
                 break;
             default:
                 PaymentStatementActivity paymentStatementActivity = (PaymentStatementActivity) target;
-                paymentStatementActivity.onCalendarDateSelected(calendarType, startDate, endDate);
+                paymentStatementActivity.onCalendarRange(calendarType, startDate, endDate);
                 break;
         }
     }
@@ -394,9 +394,9 @@ public final class DispatchListener
                                    ActivityPrizeConfigDTOBean prizeConfig) {
         PrizeSetMultiActivity activity = ((PrizeAwardAdapter) target).activity;
         // The prize config and position are stored on the activity before editCoupon is called.
-        activity.prizeConfig = prizeConfig;
-        activity.editPosition = position;
-        activity.editCoupon(couponConfig);
+        activity.selectConfig = prizeConfig;
+        activity.indexOnList = position;
+        activity.openAwardEditor(couponConfig);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.garvono.shop.share.zxing.ScanQrCodeActivity;
 
 /**
- * A deferred task chosen by kind; target and argument are cast by the case. Case 6 decodes the
- * code in the image file the scan screen's album returned.
+ * A deferred task chosen by kind; target and argument are cast by the case. Case 3 makes a QR
+ * code for a view, case 6 decodes the code in the image file the scan screen's album returned.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -33,6 +33,13 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3: {
+                // Made on the worker thread that runs this; target is the page's colour, which the
+                // plain code does not use.
+                QrImageCallback callback = (QrImageCallback) argument;
+                callback.onResult(QrCodeUtils.encodeQrBitmap(callback.url));
+                return;
+            }
             case 6: {
                 ScanQrCodeActivity activity = (ScanQrCodeActivity) target;
                 Result result = decodeImage((String) argument);

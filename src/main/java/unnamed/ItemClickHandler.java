@@ -171,14 +171,14 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 6:
                 AddAwardCountCardActivity addAwardCountCardActivity = (AddAwardCountCardActivity) target;
                 View view2 = (View) payload;
-                int i = AddAwardCountCardActivity.CARD_TYPE;
+                int i = AddAwardCountCardActivity.DEFAULT_VALUE;
 
                 addAwardCountCardActivity.getClass();
                 // The clicked view's tag is the String key to drop, and the payload is the row
                 // view removed from the container. Cases 7 to 9 follow the same pattern.
                 String str = (String) view.getTag();
-                addAwardCountCardActivity.selectedCards.remove(str);
-                addAwardCountCardActivity.cardContainer.removeView(view2);
+                addAwardCountCardActivity.disableTimeMap.remove(str);
+                addAwardCountCardActivity.disabledContainer.removeView(view2);
                 return;
 
             case 7:

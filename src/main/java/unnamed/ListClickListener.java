@@ -26,7 +26,7 @@ public final class ListClickListener implements View.OnClickListener {
             case 0: {
                 VerifyPlatformAdapter verifyPlatformAdapter = (VerifyPlatformAdapter) this.target;
                 verifyPlatformAdapter.platforms.remove(this.position);
-                verifyPlatformAdapter.notifyDataSetChanged();
+                verifyPlatformAdapter.notifyDataChanged();
                 break;
             }
             default: {

@@ -19,7 +19,7 @@ final public class ListRequestCallback extends HttpObserver<List<Object>> {
     }
 
     @Override
-    public final void onSuccess(List<Object> data) {
+    public final void onSuccess(List data) {
         owner.view.hideLoading();
         owner.view.showCouponTypes(data);
     }

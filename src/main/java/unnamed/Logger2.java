@@ -10,8 +10,9 @@ public final class Logger2 {
     public static final int COLOR_CARD = 0xFFFF8A00;
     public static final int COLOR_MONEY = 0xFFF5484A;
 
-    public static void log(int priority, String tag, String message) {
-        Logger.log(priority, tag, message);
+    /** The tag may be an HttpObserver's tag (its class's simple name, kept as an Object). */
+    public static void log(int priority, Object tag, String message) {
+        Logger.log(priority, String.valueOf(tag), message);
     }
 
     public static void log(int priority, String tag, String message, Throwable throwable) {

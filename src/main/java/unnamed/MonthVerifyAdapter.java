@@ -30,8 +30,6 @@ public final class MonthVerifyAdapter extends BaseRecyclerAdapter {
         // The number is appended to "" to turn it into text.
         holder.setText2(R.id.item_month_number, data.getStatisticsValue() + "");
         // Clicks pass the month item to the host adapter.
-        holder.itemView.setOnClickListener(v -> {
-            host.onliveMonthVerifyItemClick(data);
-        });
+        holder.itemView.setOnClickListener(new ClickDispatcher6(4, this, data));
     }
 }

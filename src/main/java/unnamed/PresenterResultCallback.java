@@ -27,6 +27,6 @@ public final class PresenterResultCallback extends HttpObserver {
         String message = exception.getMessage();
         // The failure is logged under the presenter's tag, then the same message goes to the view.
         Logger2.log(4, presenter.tag, message);
-        ((TechView) presenter.view).onFailure(exception.getMessage());
+        ((TechView) presenter.view).showToast(exception.getMessage());
     }
 }

@@ -26,6 +26,7 @@ public final class QualifiedTechAdapter extends FooterLoadMoreAdapter<RecyclerVi
     public List<QualifiedTechInfo> techList;
     public AutoLoadMoreView.OnLoadMoreListener loadMoreListener;
     public QualifiedTechView qualifiedTechView;
+    public int pageSize = 20;
 
     public final Context context;
 

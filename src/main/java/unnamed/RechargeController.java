@@ -67,6 +67,31 @@ public final class RechargeController extends BasePresenter4<LoadingView, Object
         }
     }
 
+    /**
+     * A recharge that costs nothing needs no payment channel, so it is booked as cash.
+     */
+    public final void rechargeFree() {
+        view.showLoading();
+        com.garvono.shop.share.bean.member.RqMemberAuthPay pay = new com.garvono.shop.share.bean.member.RqMemberAuthPay();
+        if (sellerId != 0L) {
+            pay.setSellerId(sellerId);
+        }
+        MemberInfo memberInfo = MemberSession.getInstance().memberInfo;
+        if (memberInfo != null) {
+            pay.setAccountId(memberInfo.getId());
+            pay.setPhone(memberInfo.getPhone());
+            pay.setNickname(memberInfo.getNickname());
+        }
+        if (rechargeType == 1 && selectedPackage != null) {
+            pay.setPackageId(selectedPackage.getId());
+        } else {
+            pay.setGiftAmount(giftAmount);
+            pay.setCommissionAmount(commissionAmount);
+        }
+        HttpRequest request = HttpEngine.getInstance().getService(MemberApi.class).rechargeByCash(pay);
+        HttpEngine.getInstance().request(request, new RechargeCashSuccessCallback(this));
+    }
+
     public final void handleBackPressed() {
         MemberInfo memberInfo = MemberSession.getInstance().memberInfo;
         if (paymentSucceeded && memberInfo != null) {

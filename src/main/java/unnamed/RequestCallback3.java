@@ -19,7 +19,7 @@ public final class RequestCallback3 extends HttpObserver {
         String message = error.getMessage();
         // A failure is logged under the presenter's tag before its message is shown.
         Logger2.log(4, this.presenter.tag, message);
-        ((TechView) this.presenter.view).showErrorMessage(error.getMessage());
+        ((TechView) this.presenter.view).showToast(error.getMessage());
     }
 
     @Override

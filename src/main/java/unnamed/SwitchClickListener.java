@@ -264,9 +264,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // All three loads use the current customer id and phone text. selectedType must be
                 // non-null for the coupon load.
                 activity14.loaded = false;
-                ((CouponCardPresenter) activity14.presenter).loadCouponCount(activity14.activityId, activity14.getPhoneText());
-                ((CouponCardPresenter) activity14.presenter).loadCouponList(activity14.activityId, activity14.page, activity14.getPhoneText(), activity14.selectedType.getCouponType());
-                ((CouponCardPresenter) activity14.presenter).loadCouponPage(activity14.page, activity14.activityId, activity14.getPhoneText());
+                ((CouponPresenter) activity14.presenter).loadCouponCount(activity14.activityId, activity14.getPhoneText());
+                ((CouponPresenter) activity14.presenter).loadCouponList(activity14.activityId, activity14.page, activity14.getPhoneText(), activity14.selectedType.getCouponType());
+                ((CouponPresenter) activity14.presenter).loadCouponPage(activity14.page, activity14.activityId, activity14.getPhoneText());
                 break;
             case 13:
                 CouponOperationActivity activity15 = (CouponOperationActivity) target;
@@ -293,9 +293,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     DisplayUtils.setDrawable(R.mipmap.icon_down, couponCardActivity.typeView, false);
                     couponCardActivity.loaded = false;
                     if (data.getCouponType() == 0) {
-                        ((CouponCardPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), 0);
+                        ((CouponPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), 0);
                     } else {
-                        ((CouponCardPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), data.getCouponType());
+                        ((CouponPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), data.getCouponType());
                     }
                 }
                 // The dialog is dismissed whether or not a listener is set.

@@ -34,7 +34,7 @@ public final class VerifyPlatformAdapter extends FlowAdapterBase {
         textView.setText(platforms.get(mRealPosition).getName());
         // Each delete icon keeps the position it was built for, with this adapter as the click
         // target.
-        ivDelete.setOnClickListener(new PositionClickListener(mRealPosition, 0, this));
+        ivDelete.setOnClickListener(new ListClickListener(mRealPosition, 0, this));
 
         return view;
     }

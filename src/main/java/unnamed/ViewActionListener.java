@@ -167,9 +167,9 @@ public final class ViewActionListener implements View.OnClickListener {
                 flashSaleCreateActivity.couponConfig.setTotalCount(!TextUtils.isEmpty(obj2) ? Integer.parseInt(obj2) : 0);
                 flashSaleCreateActivity.couponConfig.setEachCount(1);
                 flashSaleCreateActivity.couponConfig.setTotalUseCount(1);
-                String startTime = ViewUtils.getText(flashSaleCreateActivity.startTimeView);
+                String startTime = StringUtil.getText(flashSaleCreateActivity.startTimeView);
                 flashSaleCreateActivity.createInfo.setStartTime(startTime);
-                String endTime = ViewUtils.getText(flashSaleCreateActivity.endTimeView);
+                String endTime = StringUtil.getText(flashSaleCreateActivity.endTimeView);
                 flashSaleCreateActivity.createInfo.setEndTime(endTime);
                 // With the limit on, a single delivery entry is sent, holding the period and max
                 // count read from the screen.

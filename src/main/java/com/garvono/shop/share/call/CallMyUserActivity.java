@@ -21,13 +21,13 @@ import unnamed.CallUserListAdapter;
 import unnamed.DataTracker;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
-import unnamed.ListInterface;
+import unnamed.ActivityListView2;
 import unnamed.SearchActionListener;
 
 /**
  * Paged search over the user's own customers, driven by the keyword typed into searchEdit.
  */
-public class CallMyUserActivity extends BaseListActivity implements ListInterface {
+public class CallMyUserActivity extends BaseListActivity implements ActivityListView2 {
     public ClearEditText searchEdit;
     public WidgetListView listView;
     public Handler handler;
@@ -36,7 +36,7 @@ public class CallMyUserActivity extends BaseListActivity implements ListInterfac
 
 
     @Override
-    public final void onListItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         CallMyUser user = (CallMyUser) item;
     }
 
@@ -136,7 +136,7 @@ public class CallMyUserActivity extends BaseListActivity implements ListInterfac
                 // Stops the refresh indicator with the same loading flag before reporting the
                 // error.
                 listView.stopRefresh(loading);
-                onServerError(e);
+                showError(e);
             }
         });
     }

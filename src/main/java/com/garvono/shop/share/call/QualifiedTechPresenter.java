@@ -102,7 +102,7 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
                     view.onLoadFinished();
                 }
                 JoinPoint.StaticPart point = QualifiedTechPresenter.activationTechPoint;
-                Logger2.log(Log.ERROR, tag, e.getMessage());
+                Logger2.log(Log.ERROR, QualifiedTechPresenter.this.tag, e.getMessage());
                 view.showMessage(e.getMessage());
             }
         });
@@ -120,7 +120,7 @@ public class QualifiedTechPresenter extends BasePresenter4<QualifiedTechView, Ob
             @Override
             public final void onFailure(ServerException e) {
                 JoinPoint.StaticPart point = QualifiedTechPresenter.activationTechPoint;
-                Logger2.log(Log.ERROR, tag, e.getMessage());
+                Logger2.log(Log.ERROR, QualifiedTechPresenter.this.tag, e.getMessage());
                 view.showMessage(e.getMessage());
             }
         });

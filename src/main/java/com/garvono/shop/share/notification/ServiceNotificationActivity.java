@@ -62,10 +62,10 @@ public class ServiceNotificationActivity extends BaseActivity5 implements ItemSe
             // switches to its failed state.
             if (!MoneyFormatter.isNetworkConnected(ServiceNotificationActivity.this)) {
                 loading = false;
-                adapter.loadMoreFail();
+                adapter.showLoadFailed();
                 return;
             }
-            adapter.loadMoreStart();
+            adapter.showNetworkError();
             loadData(false);
         }
     };
@@ -149,10 +149,10 @@ public class ServiceNotificationActivity extends BaseActivity5 implements ItemSe
                 // For example, with totalPages 3 and page 1, the footer completes and page becomes
                 // 2. When page 3 loads, 3 > 3 is false, so loadMoreEnd is called and page stays 3.
                 if (response.getTotalPages() > page) {
-                    adapter.loadMoreComplete();
+                    adapter.resetState();
                     page++;
                 } else {
-                    adapter.loadMoreEnd();
+                    adapter.showNoMoreData();
                 }
                 if (refresh) {
                     // A refresh hands over the server's list object as is. If records is null,

@@ -131,7 +131,7 @@ public class PlatformAppointActivity extends BaseActivity5 implements ItemSelect
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 }
-                Logger3.logException(e, 6, tag);
+                Logger3.logException(e, 6, PlatformAppointActivity.this.tag);
             }
 
             @Override

@@ -106,7 +106,7 @@ public class SettlementRecordDetailActivity extends BaseActivity3 implements Act
             @Override
             public final void onFailure(ServerException e){
                 ((WidgetListView)binding.contentView).stopRefresh(refresh);
-                Logger2.log(Log.ERROR, tag, e.getLocalizedMessage());
+                Logger2.log(Log.ERROR, SettlementRecordDetailActivity.this.tag, e.getLocalizedMessage());
                 ToastUtils.showToast(e.getLocalizedMessage());
             }
         });

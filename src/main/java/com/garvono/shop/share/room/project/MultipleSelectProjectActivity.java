@@ -25,7 +25,7 @@ import unnamed.CommonHelper;
 import unnamed.HttpRequest;
 import unnamed.ItemSelectListener;
 import unnamed.MoneyFormatter;
-import unnamed.ProjectAdapter2;
+import unnamed.ProjectAdapter3;
 import unnamed.ProjectCategoryAdapter;
 import unnamed.ProjectSelectCallback;
 import unnamed.RootViewProvider;
@@ -38,7 +38,7 @@ import unnamed.ShopApi;
 public class MultipleSelectProjectActivity extends BaseActivity3 implements ItemSelectListener {
     public BookRoomHeaderBinding binding;
     public ProjectCategoryAdapter categoryAdapter;
-    public ProjectAdapter2 projectAdapter;
+    public ProjectAdapter3 projectAdapter;
     public ArrayList<ProjectInfo.ProjectSubData> projectData;
 
     public String businessType = "intranet_order";
@@ -124,8 +124,8 @@ public class MultipleSelectProjectActivity extends BaseActivity3 implements Item
         ((RecyclerView) binding.recyclerCategory).setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator((RecyclerView) binding.recyclerCategory);
         ((RecyclerView) binding.recyclerCategory).setAdapter(categoryAdapter);
-        projectAdapter = new ProjectAdapter2();
-        projectAdapter.listener = new CallbackDispatcher3(23, this);
+        projectAdapter = new ProjectAdapter3();
+        projectAdapter.clickListener = new CallbackDispatcher3(23, this);
         ((RecyclerView) binding.recyclerProject).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.recyclerProject).setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator((RecyclerView) binding.recyclerProject);

@@ -26,11 +26,11 @@ import unnamed.ActionClickListener7;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.ClickHandler3;
-import unnamed.CouponCardListAdapter;
-import unnamed.CouponCardPresenter;
-import unnamed.CouponCardView;
+import unnamed.CouponCardAdapter2;
+import unnamed.CouponPresenter;
+import unnamed.CouponView2;
 import unnamed.CouponStatusAdapter;
-import unnamed.CouponStatusClickListener;
+import unnamed.CouponTypeSelectListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.JsonBase;
 import unnamed.Logger2;
@@ -39,7 +39,7 @@ import unnamed.SwitchClickListener;
 /**
  * 卡券列表
  */
-public class CouponCardActivity extends BaseActivity4<CouponCardPresenter> implements CouponCardView, CouponTypeDialog.CouponTypeListener {
+public class CouponCardActivity extends BaseActivity4<CouponPresenter> implements CouponView2, CouponTypeDialog.CouponTypeListener {
 
     /**
      * Starting offset for pageStart.
@@ -59,7 +59,7 @@ public class CouponCardActivity extends BaseActivity4<CouponCardPresenter> imple
     public final ArrayList<CouponData> cardList = new ArrayList<>();
     public final ArrayList<CouponTypeData> typeList = new ArrayList<>();
     public CouponStatusAdapter statusAdapter;
-    public CouponCardListAdapter cardAdapter;
+    public CouponCardAdapter2 cardAdapter;
     public long activityId;
 
     /**
@@ -116,10 +116,10 @@ public class CouponCardActivity extends BaseActivity4<CouponCardPresenter> imple
         statusRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         statusAdapter = new CouponStatusAdapter(this, statusList);
         statusRecycler.setAdapter(statusAdapter);
-        statusAdapter.onItemClickListener = new CouponStatusClickListener(this);
+        statusAdapter.onItemClickListener = new CouponTypeSelectListener(this);
 
         cardRecycler.setLayoutManager(new GridLayoutManager(this, 1));
-        cardAdapter = new CouponCardListAdapter(this, cardList);
+        cardAdapter = new CouponCardAdapter2(this, cardList);
         cardRecycler.setAdapter(cardAdapter);
     }
 
@@ -149,7 +149,7 @@ public class CouponCardActivity extends BaseActivity4<CouponCardPresenter> imple
 
     @Override
     public final BasePresenter4 createPresenter() {
-        return new CouponCardPresenter(this);
+        return new CouponPresenter(this);
     }
 
     @Override

@@ -197,7 +197,8 @@ public class CouponOperationActivity extends BaseActivity4<CouponModel> implemen
         }
         Calendar calendar = Calendar.getInstance();
         // 12 and 13 are the values of Calendar.MINUTE and Calendar.SECOND.
-        CalendarUtils.setFields(calendar, 12, 0, 13, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
         picker.setDate(calendar);
         picker.show();
     }

@@ -11,18 +11,18 @@ import com.garvono.shop.share.bean.activity.CustomerDetail;
 import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
-import unnamed.PagedListView;
-import unnamed.ViewUtils;
+import unnamed.ActivityListView2;
+import unnamed.StringUtil;
 import unnamed.BaseMvpActivity;
 import unnamed.BasePresenter4;
 import unnamed.ClickHandler;
 import unnamed.ContextListAdapter;
-import unnamed.CustomerListAdapter;
+import unnamed.ActivityCustomerAdapter;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.IntentUtils;
 import unnamed.LogUtils;
-import unnamed.ExceptionLogger;
+import unnamed.Logger3;
 import unnamed.SearchEditorActionListener;
 import unnamed.ShopShareApi;
 import unnamed.ShopShareApi2;
@@ -31,7 +31,7 @@ import unnamed.ShopShareApi2;
  * Paged customers of one activity, filtered by the text in phoneEdit. Tapping a row opens that
  * customer's participation records.
  */
-public class CustomerListActivity extends BaseMvpActivity implements PagedListView {
+public class CustomerListActivity extends BaseMvpActivity implements ActivityListView2 {
 
     public WidgetListView listView;
     public ClearEditText phoneEdit;
@@ -46,7 +46,7 @@ public class CustomerListActivity extends BaseMvpActivity implements PagedListVi
     }
 
     @Override
-    public final void onItemClick(int viewType, Object item) {
+    public final void onItemSelected(int viewType, Object item) {
         // The item is cast to CustomerDetail and passed along with activityId.
         IntentUtils.startActivityWithArgs(this, ParticipateRecordActivity.class, (CustomerDetail) item, activityId);
     }
@@ -67,7 +67,7 @@ public class CustomerListActivity extends BaseMvpActivity implements PagedListVi
         // A missing extra leaves activityId at 0.
         activityId = getIntent().getLongExtra("key_1", 0L);
         // The first page is requested as soon as the views are bound.
-        loadData(true);
+        setLoading(true);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CustomerListActivity extends BaseMvpActivity implements PagedListVi
 
     @Override
     public final BaseRecyclerAdapter<CustomerDetail> getRecyclerAdapter() {
-        return new CustomerListAdapter(this);
+        return new ActivityCustomerAdapter(this);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class CustomerListActivity extends BaseMvpActivity implements PagedListVi
     }
 
     @Override
-    public final void loadData(boolean refresh) {
+    public final void setLoading(boolean refresh) {
         prepareLoad();
-        String name = ViewUtils.getText(phoneEdit);
+        String name = StringUtil.getText(phoneEdit);
         LogUtils.log(4, tag, name);
         listView.startRefresh(refresh);
         // The page size is fixed at 20. The search text, which may be empty, is sent as the name
@@ -105,7 +105,7 @@ public class CustomerListActivity extends BaseMvpActivity implements PagedListVi
                 // The refresh indicator is stopped on failure as well, so it does not keep
                 // spinning.
                 listView.stopRefresh(isRefresh);
-                ExceptionLogger.log(4, tag, e.getMessage(), e);
+                Logger3.log(4, CustomerListActivity.this.tag, e.getMessage(), e);
             }
 
             @Override

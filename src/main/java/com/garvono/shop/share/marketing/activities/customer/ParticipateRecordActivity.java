@@ -20,12 +20,12 @@ import java.util.List;
 
 import unnamed.BasePresenter4;
 import unnamed.BaseMvpActivity;
-import unnamed.ClickDispatcher;
 import unnamed.FlowLabelAdapter;
-import unnamed.ImageLoadHelper;
+import unnamed.ImageLoader2;
 import unnamed.ParticipateRecordAdapter;
 import unnamed.ParticipateRecordPresenter;
 import unnamed.ParticipationView;
+import unnamed.ClickHandler2;
 
 /**
  * Shows one customer's profile and their participation records for an activity. Pull-to-refresh
@@ -80,7 +80,7 @@ public class ParticipateRecordActivity extends BaseMvpActivity implements Partic
         activityId = getIntent().getLongExtra("key_2", 0L);
         // Without a customer, nothing is loaded and the record adapter is not created.
         if ( customerDetail != null ) {
-            ImageLoadHelper.getInstance().loadImage(avatarView, customerDetail.getAvatarUrl(), R.mipmap.icon_avatar_default);
+            ImageLoader2.getInstance().loadImage(avatarView, customerDetail.getAvatarUrl(), R.mipmap.icon_avatar_default);
             // The new-customer badge shows only when isNewCustomer is exactly 1; any other value
             // hides it.
             newCustomerText.setVisibility(customerDetail.getIsNewCustomer() == 1 ? View.VISIBLE : View.GONE);
@@ -113,7 +113,7 @@ public class ParticipateRecordActivity extends BaseMvpActivity implements Partic
                 }
             }
         });
-        customerLayout.setOnClickListener(new ClickDispatcher(12, this));
+        customerLayout.setOnClickListener(new ClickHandler2(12, this));
     }
 
     @Override

@@ -122,10 +122,10 @@ public class PrizeSetOneActivity extends BaseActivity3 implements AddAwardDialog
     public final void setListeners() {
         setAwardLayout.setOnClickListener(new AwardAddClickListener(this, 0));
         salesRewardText.setOnClickListener(new PrizeSetClickListener(this, 0));
-        addAwardView.setOnClickListener(new ClickHandler(18, this));
-        nextButton.setOnClickListener(new ClickHandler3(16, this));
-        notLimitCountText.setOnClickListener(new ClickHandler2(20, this));
-        limitCountText.setOnClickListener(new ActionClickListener7(22, this));
+        addAwardView.setOnClickListener(new ClickHandler2(18, this));
+        nextButton.setOnClickListener(new ActionClickListener7(16, this));
+        notLimitCountText.setOnClickListener(new ClickHandler3(20, this));
+        limitCountText.setOnClickListener(new ClickHandler(22, this));
         dayNotLimitText.setOnClickListener(new AwardAddClickListener(this, 1));
         dayLimitText.setOnClickListener(new PrizeSetClickListener(this, 1));
 

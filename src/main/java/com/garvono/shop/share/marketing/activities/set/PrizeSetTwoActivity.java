@@ -102,15 +102,15 @@ public class PrizeSetTwoActivity extends BaseActivity3 implements AddAwardDialog
     @Override
     public final void bindListeners() {
         // 添加奖品
-        addAwardView.setOnClickListener(new ClickHandler2(this, 15));
+        addAwardView.setOnClickListener(new ContextMenuClickListener(this, 15));
         //  下一步
-        btnNext.setOnClickListener(new ClickHandler3(21, this));
+        btnNext.setOnClickListener(new SwitchClickListener(21, this));
         // 奖品数量   不限
-        prizeCountNotLimit.setOnClickListener(new ActionClickListener7(19, this));
+        prizeCountNotLimit.setOnClickListener(new ClickHandler2(19, this));
         // 奖品数量   限制
-        prizeCountLimit.setOnClickListener(new ContextMenuClickListener(17, this));
+        prizeCountLimit.setOnClickListener(new ActionClickListener7(17, this));
         //  领取期限   不限
-        dayNotLimit.setOnClickListener(new SwitchClickListener(21, this));
+        dayNotLimit.setOnClickListener(new ClickHandler3(21, this));
         // 领取期限   限制
         dayLimit.setOnClickListener(new ClickHandler(23, this));
         //  领取期限限制, <=365
