@@ -30,26 +30,27 @@ import java.util.UUID;
  * Stand-in for the shop's backend server (the account, club and ots services the app reaches
  * through HttpEngine). It listens on 127.0.0.1 at a free port, keeps its state in memory, seeded
  * from stubs/backend/seed.json (one club with its settings and switches, staff accounts with
- * roles and passwords), and answers in the app's envelope {code, msg, data, info}.
+ * roles and passwords; the data behind the home screens is in HomeData), and answers in the
+ * app's envelope {code, msg, data, info}.
  */
 public final class ShopBackend {
 
     private static final Gson GSON = new Gson();
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private interface Route {
+    interface Route {
         JsonElement answer(Request request) throws Fail;
     }
 
-    private static final class Request {
+    static final class Request {
         final Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
         String token;
         JsonObject staff;
     }
 
-    private static final class Fail extends Exception {
+    static final class Fail extends Exception {
         final int code;
 
         Fail(int code, String msg) {
@@ -91,8 +92,10 @@ public final class ShopBackend {
         club = seed.getAsJsonObject("club");
         configs = seed.getAsJsonArray("configs");
         staff = seed.getAsJsonArray("staff");
+        HomeData home = new HomeData(seed);
 
         openRoutes.put("POST /account/api/b/v1/club/shopshare/login", this::login);
+        openRoutes.put("POST /account/api/b/v1/club/shopshare/sms/login", this::smsLogin);
         openRoutes.put("GET /account/api/b/v1/club/sms/send", this::sendSmsCode);
         routes.put("GET /club/api/abc/v1/sms/verify/code", this::sendSmsCode);
         routes.put("GET /account/api/b/v1/club/shopshare/init", this::clubInfo);
@@ -102,6 +105,8 @@ public final class ShopBackend {
         routes.put("POST /club/api/ab/v1/club/config/update", this::updateConfig);
         routes.put("POST /ots/api/b/v1/shopshare/bind", this::bindPush);
         routes.put("POST /account/api/b/v1/club/logout", this::logout);
+        routes.put("POST /account/api/b/v1/club/shopshare/avatar/update", this::updateAvatar);
+        home.register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
@@ -111,6 +116,11 @@ public final class ShopBackend {
     /** http://127.0.0.1:PORT, the value for HttpEngine's shop.api.base setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The code last sent to this phone and not yet used: the phone's inbox, for tests. */
+    public synchronized String sentSmsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     public void stop() {
@@ -171,23 +181,36 @@ public final class ShopBackend {
 
     private JsonElement login(Request request) throws Fail {
         String loginName = text(request.body, "loginName");
-        JsonObject account = null;
-        for (JsonElement element : staff) {
-            JsonObject candidate = element.getAsJsonObject();
-            if (loginName.equals(text(candidate, "loginName")) || loginName.equals(text(candidate, "phone"))) {
-                account = candidate;
-            }
-        }
-        if (request.body.has("smsCode")) {
-            String phone = account == null ? loginName : text(account, "phone");
-            String code = smsCodes.get(phone);
-            if (account == null || code == null || !code.equals(text(request.body, "smsCode"))) {
-                throw new Fail(10002, "验证码错误");
-            }
-            smsCodes.remove(phone);
-        } else if (account == null || !text(account, "password").equals(text(request.body, "password"))) {
+        JsonObject account = account(loginName);
+        if (account == null || !text(account, "password").equals(text(request.body, "password"))) {
             throw new Fail(10001, "用户名或密码错误");
         }
+        return session(account);
+    }
+
+    /** The code sent to the phone is taken once. */
+    private JsonElement smsLogin(Request request) throws Fail {
+        String phone = text(request.body, "phone");
+        JsonObject account = account(phone);
+        String code = smsCodes.get(phone);
+        if (account == null || code == null || !code.equals(text(request.body, "code"))) {
+            throw new Fail(10002, "验证码错误");
+        }
+        smsCodes.remove(phone);
+        return session(account);
+    }
+
+    private JsonObject account(String loginNameOrPhone) {
+        for (JsonElement element : staff) {
+            JsonObject candidate = element.getAsJsonObject();
+            if (loginNameOrPhone.equals(text(candidate, "loginName")) || loginNameOrPhone.equals(text(candidate, "phone"))) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject session(JsonObject account) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, account);
 
@@ -196,7 +219,7 @@ public final class ShopBackend {
         user.add("id", account.get("id"));
         user.add("loginName", account.get("loginName"));
         user.add("nickname", account.get("nickname"));
-        user.addProperty("avatar", "");
+        user.addProperty("avatar", text(account, "avatar"));
         user.add("phone", account.get("phone"));
         user.add("gender", account.get("gender"));
         user.add("roles", account.get("roles").deepCopy());
@@ -253,7 +276,7 @@ public final class ShopBackend {
         return null;
     }
 
-    private static JsonObject page(JsonArray list) {
+    static JsonObject page(JsonArray list) {
         JsonObject page = new JsonObject();
         page.add("records", list);
         page.add("list", list);
@@ -297,12 +320,17 @@ public final class ShopBackend {
         return null;
     }
 
+    private JsonElement updateAvatar(Request request) {
+        request.staff.addProperty("avatar", text(request.body, "avatar"));
+        return request.staff.get("avatar");
+    }
+
     private JsonElement logout(Request request) {
         sessions.remove(request.token);
         return null;
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

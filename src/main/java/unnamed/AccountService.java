@@ -11,6 +11,8 @@ import com.garvono.shop.share.bean.coupon.ActivityCreateInfo;
 import com.garvono.shop.share.bean.coupon.CouponConfigVerify;
 import com.garvono.shop.share.bean.coupon.CouponInfoV2;
 import com.garvono.shop.share.bean.coupon.MarketingDetailInfo;
+import com.garvono.shop.share.bean.coupon.MarketingInfo;
+import com.garvono.shop.share.bean.coupon.VerifyRecord;
 import com.garvono.shop.share.bean.coupon.wallet.AppointSettingDetail;
 import com.garvono.shop.share.bean.coupon.wallet.WalletSummary;
 import com.garvono.shop.share.bean.coupon.wallet.WalletWithdrawRecord;
@@ -78,11 +80,14 @@ public interface AccountService {
     @POST("/account/api/b/v1/club/activity/verify/limit/format")
     HttpRequest<BaseJsonBean<String>> submit(@Body CouponConfigVerify config);
 
+    @GET("/account/api/b/v1/club/activity/page")
+    HttpRequest<BaseJsonBean<RpBasePage<MarketingInfo>>> getActivityPage(@Query("status") String status, @Query("page") int page, @Query("pageSize") int pageSize);
+
     @GET("/account/api/b/v1/club/activity/detail")
     HttpRequest<BaseJsonBean<MarketingDetailInfo>> getActivityDetail(@Query("activityId") long activityId);
 
     @GET("/account/api/b/v1/club/activity/record/page")
-    HttpRequest<BaseJsonBean<RpBasePage<CardOrderInfo>>> getActivityRecordPage(@Query("page") int page, @Query("pageSize") int pageSize, @Query("verifyCode") String verifyCode, @Query("activityId") String activityId);
+    HttpRequest<BaseJsonBean<RpBasePage<VerifyRecord>>> getActivityRecordPage(@Query("page") int page, @Query("pageSize") int pageSize, @Query("verifyCode") String verifyCode, @Query("activityId") String activityId);
 
     @GET("/account/api/b/v1/club/coupon/invalid/list")
     HttpRequest<BaseJsonBean<List<CouponInfoV2>>> getInvalidCoupons(@Query("code") String code, @Query("type") int type);

@@ -8,9 +8,9 @@ import com.garvono.shop.share.bean.activity.ActListDetail;
  * ActivityDetailCallback2.
  */
 public final class ActListDetailCallback extends HttpObserver {
-    public final ActListDetailPresenter presenter;
+    public final ActDataDetailPresenter presenter;
 
-    public ActListDetailCallback(ActListDetailPresenter presenter) {
+    public ActListDetailCallback(ActDataDetailPresenter presenter) {
         super(0);
         this.presenter = presenter;
     }
@@ -30,6 +30,6 @@ public final class ActListDetailCallback extends HttpObserver {
         ((ActivityDetailCallback2) basePresenter.view).hideLoading();
         // The same server message is both logged under the presenter's tag and shown to the user.
         Logger2.log(4, basePresenter.tag, serverException.getMessage());
-        ((ActivityDetailCallback2) basePresenter.view).showError(serverException.getMessage());
+        ((ActivityDetailCallback2) basePresenter.view).showToast(serverException.getMessage());
     }
 }

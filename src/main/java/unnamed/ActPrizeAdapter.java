@@ -22,7 +22,7 @@ public final class ActPrizeAdapter extends BaseRecyclerAdapter {
    * branch must show its own section and hide the other three.
    */
   @Override
-  public final void bindItem(ViewHolder viewHolder, Object o) {
+  public final void convert(ViewHolder viewHolder, Object o) {
     String str;
     ActivityPrizeConfigDTOBean item = (ActivityPrizeConfigDTOBean) o;
     // triggerCode must be non-null, because equals is called on it.

@@ -51,8 +51,8 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
         switch (type) {
             case 0: {
                 SelectCouponActivity activity = (SelectCouponActivity) target;
-                SelectCouponPresenter presenter = (SelectCouponPresenter) activity.presenter;
-                ArrayList<CouponListInfo> selected = SelectedCouponHolder.getInstance().coupons;
+                CouponSelectPresenter presenter = (CouponSelectPresenter) activity.presenter;
+                ArrayList<CouponListInfo> selected = CouponSelection.getInstance().selectedList;
                 // With no selected coupons, no request is sent and the click does nothing.
                 if (selected != null && !selected.isEmpty()) {
                     ArrayList<RequestBaseOrder.CouponInfo> list = new ArrayList<>();
@@ -138,7 +138,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             }
             case 5: {
                 SelectGoodsActivity activity = (SelectGoodsActivity) target;
-                ((SelectGoodsPresenter) activity.presenter).submitGoods();
+                ((RoomOrderPresenter) activity.presenter).submitOrder();
                 return;
             }
             case 6: {

@@ -79,26 +79,26 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // The popup, its two items and its item listener are set up only on the first
                 // click. Later clicks reuse the same popup.
                 if (activity.menuPopup == null) {
-                    activity.menuPopup = new DropdownMenuPopup(activity, activity.titleBar.getImgMenuView());
+                    activity.menuPopup = new OptionsPopup(activity, activity.titleView.getImgMenuView());
                     ArrayList<String> list = new ArrayList<>();
                     list.add("\u521b\u5efa\u6d3b\u52a8");
                     list.add("\u6838\u9500\u8bb0\u5f55");
-                    DropdownMenuPopup popup = activity.menuPopup;
+                    OptionsPopup popup = activity.menuPopup;
                     popup.items = list;
                     // Refreshed after items is assigned, so the adapter already holds the list
                     // before the first show.
-                    popup.refresh(popup.adapter);
-                    activity.menuPopup.onItemClickListener = activity.menuItemListener;
+                    popup.buildItems(popup.contentLayout);
+                    activity.menuPopup.listener = activity.menuListener;
                 }
                 // The x offset is minus (icon width + 195), so a 60-wide icon gives -255; y is
                 // always -20.
-                activity.menuPopup.show(-(activity.titleBar.getImgMenuView().getWidth() + 195), -20);
+                activity.menuPopup.show(-(activity.titleView.getImgMenuView().getWidth() + 195), -20);
                 break;
             }
             case 1: {
                 // target: UnavailableCouponAdapter
                 UnavailableCouponAdapter adapter = (UnavailableCouponAdapter) target;
-                String couponType = adapter.couponType;
+                String couponType = adapter.sourceType;
                 Context context = adapter.context;
                 Intent intent = new Intent(context, InvalidCouponActivity.class);
                 intent.putExtra("couponType", couponType);
@@ -108,12 +108,12 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 2: {
                 // target: FaceToFaceScanningActivity
                 FaceToFaceScanningActivity activity = (FaceToFaceScanningActivity) target;
-                View posterView = activity.binding.posterView;
+                View posterView = activity.binding.clyContainer;
                 // When the binding has no poster view, nothing is captured or saved.
                 if (posterView != null) {
-                    Bitmap bitmap = ImageSaveUtils.captureView(posterView);
-                    boolean saved = ImageSaveUtils.saveBitmap(activity, bitmap,
-                            ImageSaveUtils.getSaveDir(activity.getApplicationContext()),
+                    Bitmap bitmap = ScreenshotUtil.captureView(posterView);
+                    boolean saved = ScreenshotUtil.saveBitmap(activity, bitmap,
+                            ScreenshotUtil.getSaveDir(activity.getApplicationContext()),
                             "ShopShare_Appoint_" + System.currentTimeMillis() + ".jpg");
                     // The bitmap is recycled right after saving and must not be used after this
                     // line.
@@ -122,7 +122,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                             : "\u4fdd\u5b58\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5";
                     // The result message is posted 200 ms later on the poster view. The saved flag
                     // alone picks which text is shown.
-                    posterView.postDelayed(new MessageRunnable(0, message), 200L);
+                    posterView.postDelayed(new ToastRunnable(0, message), 200L);
                 }
                 break;
             }
@@ -135,28 +135,31 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 4: {
                 // target: UploadIDCardActivity
                 UploadIDCardActivity activity = (UploadIDCardActivity) target;
-                // Set before the picker opens so the chosen photo is handled as type 1.
-                activity.photoType = 1;
-                activity.showPhotoPicker();
+                // Set before the permission request, so the chosen photo is handled as the second
+                // side; PickImageCallback then opens the album.
+                activity.pickTarget = 1;
+                activity.preparePermissions(activity.permissions);
+                activity.requestPermissions(activity.permissions, false, new PickImageCallback(activity));
                 break;
             }
             case 5: {
                 // target: UploadIDCardInfoActivity
                 UploadIDCardInfoActivity activity = (UploadIDCardInfoActivity) target;
                 // The picker is built once and cached on the activity, so later clicks reopen the
-                // same dialog. Its confirm goes to ActionCallback code 6.
+                // same dialog. The picked date fills the expiry field.
                 if (activity.expiryPicker == null) {
-                    TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new ActionCallback(6, activity));
-                    builder.dividerColor = ColorResolver.getColor(activity, R.color.divider);
+                    TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity,
+                            date -> activity.infoBinding.inputDate.setFormContent(DateFormatUtil.formatDate("yyyy-MM-dd", date)));
+                    builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
                     // Only the first three of the six picker columns are enabled.
                     builder.type = new boolean[]{true, true, true, false, false, false};
                     builder.centerLabel = true;
                     builder.cyclic = true;
-                    builder.textColorOut = ColorResolver.getColor(activity, R.color.text9);
-                    builder.textColorCenter = ColorResolver.getColor(activity, R.color.text3);
+                    builder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
+                    builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
                     builder.lineSpacing = 2.0F;
                     builder.title = "\u6709\u6548\u671f\u81f3";
-                    builder.titleColor = ColorResolver.getColor(activity, R.color.text6);
+                    builder.titleColor = DisplayUtils.getColor(activity, R.color.text6);
                     builder.titleSize = 18;
                     builder.contentSize = 18;
                     activity.expiryPicker = new TimePickerDialog(builder);
@@ -167,10 +170,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 6: {
                 // target: WalletWithdrawSettingActivity
                 WalletWithdrawSettingActivity activity = (WalletWithdrawSettingActivity) target;
-                // Confirm is disabled before the save starts, so a repeated tap does not start a
-                // second save.
-                activity.setConfirmEnabled(false);
-                activity.saveSetting();
+                activity.submitWithdrawSetting();
                 break;
             }
             case 7: {
@@ -187,7 +187,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // target: WithdrawWechatActivity
                 WithdrawWechatActivity activity = (WithdrawWechatActivity) target;
                 // The clicked view's tag must be a String, or the cast throws.
-                activity.selectOption((String) v.getTag());
+                activity.withdraw((String) v.getTag());
                 break;
             }
             case 9: {
@@ -439,12 +439,12 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 25: {
                 // target: TechPersonalActivity
                 TechPersonalActivity activity = (TechPersonalActivity) target;
-                // The presenter must be a TechPersonalPresenter, and its context must be an
+                // The presenter must be an EmployeeInfoPresenter, and its context must be an
                 // Activity for the cast below.
-                TechPersonalPresenter presenter = (TechPersonalPresenter) activity.presenter;
+                EmployeeInfoPresenter presenter = (EmployeeInfoPresenter) activity.presenter;
                 Context context = presenter.getContext();
-                String type = presenter.type;
-                long techId = presenter.techId;
+                String type = presenter.listType;
+                long techId = presenter.employeeId;
                 Intent intent = new Intent(context, TechEditActivity.class);
                 intent.putExtra("type", type);
                 // This entry always opens the edit screen with resign set to false.

@@ -49,7 +49,7 @@ import com.garvono.shop.share.member.MemberManagerActivity;
 import com.garvono.shop.share.member.MemberPayActivity;
 import com.garvono.shop.share.member.recharge.RechargeActivity;
 import com.garvono.shop.share.member.transaction.MemberRefundDialog;
-import com.garvono.shop.share.mine.MineActivity;
+import com.garvono.shop.share.main.MainActivity;
 import com.garvono.shop.share.mine.control.ClearDataControlActivity;
 import com.garvono.shop.share.mine.control.OrderOperateActivity;
 import com.garvono.shop.share.statement.tech.AccountingSelectTechActivity;
@@ -496,8 +496,8 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 return;
             }
             case 27: {
-                MineActivity mineActivity = (MineActivity) this.target;
-                mineActivity.showTab(3);
+                MainActivity mainActivity = (MainActivity) this.target;
+                mainActivity.switchTab(3);
                 return;
             }
             case 28: {

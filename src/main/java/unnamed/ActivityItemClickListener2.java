@@ -71,7 +71,7 @@ public final class ActivityItemClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                PrizeAwardAdapter adapter = (PrizeAwardAdapter) host;
+                AwardItemAdapter adapter = (AwardItemAdapter) host;
                 ViewHolder viewHolder = (ViewHolder) holder;
                 ActivityCouponConfigDTOSBean bean = (ActivityCouponConfigDTOSBean) item;
                 int position = viewHolder.getPosition();

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
+import com.garvono.shop.share.bean.coupon.VerifyRecord;
 
 public final class ActivityRecordLoader extends BasePresenter4<VerifyRecordView2 , Object> {
     public int pageNumber = 1;
@@ -36,31 +37,31 @@ public final class ActivityRecordLoader extends BasePresenter4<VerifyRecordView2
         String activityIdStr = activityId == 0 ? "" : String.valueOf(activityId);
 
         // Pages are fetched 20 records at a time.
-        HttpRequest<RpBasePage<CardOrderInfo>> httpRequest = HttpEngine.getInstance().getService(AccountService.class).getActivityRecordPage(pageNumber , 20 , verifyCode , activityIdStr);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(AccountService.class).getActivityRecordPage(pageNumber , 20 , verifyCode , activityIdStr);
 
-        HttpEngine.getInstance().request(httpRequest, new HttpObserver<RpBasePage<CardOrderInfo>>(0) {
+        HttpEngine.getInstance().request(httpRequest, new HttpObserver<RpBasePage<VerifyRecord>>(0) {
             @Override
-            public void onSuccess(RpBasePage<CardOrderInfo> cardOrderInfoRpBasePage) {
+            public void onSuccess(RpBasePage<VerifyRecord> cardOrderInfoRpBasePage) {
                 if (refresh) {
                     view.setLoading(false);
                 }
 
-                view.stopLoading();
+                view.resetLoading();
 
                 // pageNumber advances only while more pages remain. For example, with 3 total
                 // pages, page 1 moves it to 2, and the next non-refresh load fetches page 2.
                 if (cardOrderInfoRpBasePage.getTotalPages() > pageNumber) {
                     // 可以加载下一页
-                    view.showError();
+                    view.showHasMore();
                     pageNumber ++;
                 } else {
-                    view.hideLoading();
+                    view.showNoMore();
                 }
 
                 if (refresh) {
-                    view.appendRecords(cardOrderInfoRpBasePage.getRecords());
-                } else {
                     view.showRecords(cardOrderInfoRpBasePage.getRecords());
+                } else {
+                    view.appendRecords(cardOrderInfoRpBasePage.getRecords());
                 }
             }
 
@@ -68,11 +69,11 @@ public final class ActivityRecordLoader extends BasePresenter4<VerifyRecordView2
             public void onFailure(ServerException e) {
                 if (refresh){
                     view.setLoading(false);
-                    view.setRefreshing(true);
+                    view.showNoContent(true);
                 }
 
                 view.showToast(e.getMessage());
-                Logger2.log(Log.INFO , TAG , e.getMessage());
+                Logger2.log(Log.INFO , ActivityRecordLoader.this.tag , e.getMessage());
             }
         });
     }

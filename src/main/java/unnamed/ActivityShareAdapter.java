@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class ActivityShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ActivityShareInfo> list;
-    public ItemSelectListener1<ActivityShareInfo> listener;
+    public ItemSelectListener<ActivityShareInfo> listener;
     public final int type;
 
     public final class ActivityShareViewHolder extends RecyclerView.ViewHolder {

@@ -29,7 +29,7 @@ public final class ActivityShareCallback extends HttpObserver {
         this.activity.dismissLoading();
         String message = exception.getMessage();
         // 6 is the error priority
-        AppLogger.log(6, this.activity.logTag, message, exception);
+        Logger3.log(6, this.activity.logTag, message, exception);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ActivityShareCallback extends HttpObserver {
             weChatShareDialog.shareContainer = weChatShareDialog.freeContainer;
             weChatShareDialog.amountText.setText(MoneyFormatter.format(couponShareInfo.getDiscountAmount()));
             weChatShareDialog.conditionText.setText(String.format("满%s元可用", MoneyFormatter.format(couponShareInfo.getOriginalAmount())));
-            weChatShareDialog.clubNameText.setText(LoginUserManager.getInstance().userInfo.getClubName());
+            weChatShareDialog.clubNameText.setText(LoginUserManager.getInstance().user.getClubName());
             Bitmap encodeQrCropped = QrCodeUtils.encodeQrCropped(couponShareInfo.getShareLink());
             // A failed QR encode only shows a toast. The dialog still opens with whatever image
             // the view already holds.
@@ -75,7 +75,7 @@ public final class ActivityShareCallback extends HttpObserver {
             weChatShareDialog.cardContainer.setVisibility(View.VISIBLE);
             weChatShareDialog.packageContainer.setVisibility(View.GONE);
             weChatShareDialog.shareContainer = weChatShareDialog.cardContainer;
-            String clubName = LoginUserManager.getInstance().userInfo.getClubName();
+            String clubName = LoginUserManager.getInstance().user.getClubName();
             weChatShareDialog.cardClubNameText.setText(clubName);
             weChatShareDialog.countText.setText(String.valueOf(couponShareInfo.getTotalUseCount()));
             weChatShareDialog.couponNameText.setText(couponShareInfo.getBusinessName());
@@ -94,7 +94,7 @@ public final class ActivityShareCallback extends HttpObserver {
                 // The signature line is written only when the QR code succeeds. With serial "8" it
                 // reads the club name, a newline, then "我是8号，等你哟~". An empty serial drops the
                 // number part.
-                shareTriggerType = LoginUserManager.getInstance().userInfo.getSerialNo();
+                shareTriggerType = LoginUserManager.getInstance().user.getSerialNo();
                 if (TextUtils.isEmpty(shareTriggerType)) {
                     shareTriggerType = String.format("%s\n等你哟~", clubName);
                 } else {
@@ -119,8 +119,8 @@ public final class ActivityShareCallback extends HttpObserver {
                 ToastUtils.showToast("生成二维码出错");
             } else {
                 weChatShareDialog.packageQrCodeImg.setImageBitmap(encodeQrCropped3);
-                shareTriggerType = LoginUserManager.getInstance().userInfo.getSerialNo();
-                String clubName = LoginUserManager.getInstance().userInfo.getClubName();
+                shareTriggerType = LoginUserManager.getInstance().user.getSerialNo();
+                String clubName = LoginUserManager.getInstance().user.getClubName();
                 if (TextUtils.isEmpty(shareTriggerType)) {
                     shareTriggerType = String.format("%s\n等你哟~", clubName);
                 } else {

@@ -42,21 +42,21 @@ public final class ActivityVerifyLimitCallback extends HttpObserver {
 		AddAwardFullReduceActivity addAwardFullReduceActivity = this.activity;
 		addAwardFullReduceActivity.dismissLoading();
 		// A repeat key replaces the earlier limit, so it never adds a second row.
-		addAwardFullReduceActivity.disableMap.put(str2, this.limit);
-		Logger2.log(4, "disableMap", JsonUtils.toJson(addAwardFullReduceActivity.disableMap));
-		if (addAwardFullReduceActivity.disableMap.size() > 0) {
+		addAwardFullReduceActivity.disableTimeMap.put(str2, this.limit);
+		Logger2.log(4, "disableMap", JsonBase.toJsonString(addAwardFullReduceActivity.disableTimeMap));
+		if (addAwardFullReduceActivity.disableTimeMap.size() > 0) {
 			// Rebuild one row per entry, each with its own delete button
-			addAwardFullReduceActivity.disableContainer.removeAllViews();
-			for (Map.Entry entry : (Set<Map.Entry>) addAwardFullReduceActivity.disableMap.entrySet()) {
-				View itemView = LayoutInflater.from(addAwardFullReduceActivity).inflate(R.layout.view_disable_time_item, addAwardFullReduceActivity.disableContainer, false);
+			addAwardFullReduceActivity.containerDisabled.removeAllViews();
+			for (Map.Entry entry : (Set<Map.Entry>) addAwardFullReduceActivity.disableTimeMap.entrySet()) {
+				View itemView = LayoutInflater.from(addAwardFullReduceActivity).inflate(R.layout.view_disable_time_item, addAwardFullReduceActivity.containerDisabled, false);
 				TextView descriptionView = (TextView) itemView.findViewById(R.id.tv_description);
 				ImageView deleteView = (ImageView) itemView.findViewById(R.id.img_delete);
 				descriptionView.setText((CharSequence) entry.getKey());
 				// The key goes on the delete button as its tag, so it can be read back from the
 				// clicked view.
 				deleteView.setTag(entry.getKey());
-				deleteView.setOnClickListener(new ItemClickHandler(5, this, itemView));
-				addAwardFullReduceActivity.disableContainer.addView(itemView);
+				deleteView.setOnClickListener(new ActionClickListener2(4, addAwardFullReduceActivity, itemView));
+				addAwardFullReduceActivity.containerDisabled.addView(itemView);
 			}
 		}
 	}

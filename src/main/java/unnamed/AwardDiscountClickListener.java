@@ -247,7 +247,7 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
                 activity.couponConfig.isStackable =
                         activity.superposeMode;
                 // Reached only when every check passed.
-                ActivityHelper.finishActivityWithArgs(activity, activity.couponConfig);
+                IntentUtils.finishActivityWithArgs(activity, activity.couponConfig);
                 return;
             }
             case 1: {
@@ -262,7 +262,7 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Request code 2, passing the current platform list.
-                ActivityHelper.startActivityForResultWithArgs(activity, DisableVerifyActivity.class, 2, activity.platformList);
+                IntentUtils.startActivityForResultWithArgs(activity, DisableVerifyActivity.class, 2, activity.platformList);
                 return;
             }
             default: {

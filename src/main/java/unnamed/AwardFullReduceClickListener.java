@@ -41,20 +41,20 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
             {
                // validate the form and hand the coupon config back
                activity.couponConfig.couponType = activity.couponType;
-               String awardName = TextViews.trimmedText(activity.awardNameInput);
-               String fullAmount = InputTexts.textOf(activity.fullAmountInput);
-               String reduceAmount = InputTexts.textOf(activity.reduceAmountInput);
-               String effectiveDelay = InputTexts.textOf(activity.effectiveDelayInput);
+               String awardName = StringUtil.getText(activity.etAwardName);
+               String fullAmount = StringUtil.getText(activity.etTicketFull);
+               String reduceAmount = StringUtil.getText(activity.etTicketSubtract);
+               String effectiveDelay = StringUtil.getText(activity.etEffectTime);
                Integer one = 1;
                CouponDiscountRuleTemplateDTOBean discountRule = activity.discountRule;
                // The rule is filled in before any check, so the activity's rule object changes
                // even when validation then fails.
                discountRule.discountRuleType = one;
-               discountRule.originalAmount = NumberParser.toInteger(fullAmount);
-               discountRule.discountAmount = NumberParser.toInteger(reduceAmount);
+               discountRule.originalAmount = MoneyFormatter.parseAmount(fullAmount);
+               discountRule.discountAmount = MoneyFormatter.parseAmount(reduceAmount);
                if (TextUtils.isEmpty(awardName)) {
                   ToastUtils.showToast("请输入奖品名称");
-                  activity.awardNameInput.requestFocus();
+                  activity.etAwardName.requestFocus();
                } else {
                   Integer originalAmount = discountRule.originalAmount;
                   // A null or zero amount counts as missing.
@@ -65,19 +65,19 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                         // for example 100 with 120.
                         if (discountRule.originalAmount.intValue() < discountRule.discountAmount.intValue()) {
                            ToastUtils.showToast("满减价格不能低于优惠金额");
-                           activity.fullAmountInput.requestFocus();
+                           activity.etTicketFull.requestFocus();
                         } else {
                            // Scope 0 stores 0, scope 1 requires a non-empty selection and stores 1
                            // with the list, and scope 2 stores 2. Any other value leaves the flag
                            // unchanged.
-                           int itemScope = activity.itemScope;
+                           int itemScope = activity.projectAppointType;
                            if (itemScope != 0) {
                               if (itemScope != 1) {
                                  if (itemScope == 2) {
                                     activity.couponConfig.isAppointItem = 2;
                                  }
                               } else {
-                                 ArrayList<ItemBusinessRelationDTOBean> selectedItems = activity.selectedItems;
+                                 ArrayList<ItemBusinessRelationDTOBean> selectedItems = activity.selectedProjects;
                                  if (selectedItems == null || selectedItems.size() == 0) {
                                     ToastUtils.showToast("请选择指定项目");
                                     // Returning here leaves the fields already written to
@@ -91,13 +91,13 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                            } else {
                               activity.couponConfig.isAppointItem = zero;
                            }
-                           if (activity.participatePreferential) {
+                           if (activity.isParticipatePreferential) {
                               activity.couponConfig.isParticipatePreferential = one;
                            } else {
                               activity.couponConfig.isParticipatePreferential = zero;
                            }
                            // Goods scope follows the same 0/1/2 rules as the item scope above.
-                           int goodsScope = activity.goodsScope;
+                           int goodsScope = activity.goodsAppointType;
                            if (goodsScope != 0) {
                               if (goodsScope != 1) {
                                  if (goodsScope == 2) {
@@ -120,62 +120,62 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                            // Integer.parseInt below throw NumberFormatException.
                            if (TextUtils.isEmpty(effectiveDelay)) {
                               ToastUtils.showToast("请输入生效时间");
-                              activity.effectiveDelayInput.requestFocus();
+                              activity.etEffectTime.requestFocus();
                            } else {
                               // Nothing in between changes isFixedDate, so exactly one of the two
                               // validity blocks runs. Fixed dates store type 2 with start and end
                               // text, and day counts store type 1 with unit 3.
                               if (activity.isFixedDate) {
-                                 if (TextUtils.isEmpty(activity.startTimeView.getText().toString().trim())) {
+                                 if (TextUtils.isEmpty(activity.tvStartTime.getText().toString().trim())) {
                                     ToastUtils.showToast("请选择开始时间");
                                     return;
                                  }
-                                 if (TextUtils.isEmpty(activity.endTimeView.getText().toString().trim())) {
+                                 if (TextUtils.isEmpty(activity.tvEndTime.getText().toString().trim())) {
                                     ToastUtils.showToast("请选择结束时间");
                                     return;
                                  }
                                  activity.couponConfig.validityType = 2;
-                                 activity.couponConfig.validityStartTime = ViewTexts.text(activity.startTimeView);
-                                 activity.couponConfig.validityEndTime = ViewTexts.text(activity.endTimeView);
+                                 activity.couponConfig.validityStartTime = StringUtil.getText(activity.tvStartTime);
+                                 activity.couponConfig.validityEndTime = StringUtil.getText(activity.tvEndTime);
                               }
                               if (!activity.isFixedDate) {
                                  // A blank field or a value of 0 is rejected.
-                                 if (ViewTexts.isBlank(activity.validityDaysInput) || TextViews.intValue(activity.validityDaysInput) == 0) {
+                                 if (TextUtils.isEmpty(StringUtil.getText(activity.etValidDay)) || CommonHelper.parseIntText(activity.etValidDay) == null || CommonHelper.parseIntText(activity.etValidDay).intValue() == 0) {
                                     ToastUtils.showToast("请输入有效期");
-                                    activity.validityDaysInput.requestFocus();
+                                    activity.etValidDay.requestFocus();
                                     return;
                                  }
                                  ActivityCouponConfigDTOSBean couponConfig = activity.couponConfig;
                                  couponConfig.validityType = one;
                                  couponConfig.validityPeriodUnit = 3;
-                                 activity.couponConfig.validityPeriod = ViewNumbers.integerOf(activity.validityDaysInput);
+                                 activity.couponConfig.validityPeriod = CommonHelper.parseIntText(activity.etValidDay);
                               }
                               // Both the day count and the per-period count must be present and
                               // non-zero before either is stored.
-                              if (activity.limitEnabled) {
-                                 if (ViewTexts.isBlank(activity.limitDaysInput) || TextViews.intValue(activity.limitDaysInput) == 0) {
+                              if (activity.isVerifyLimit) {
+                                 if (TextUtils.isEmpty(StringUtil.getText(activity.etLimitDay)) || CommonHelper.parseIntText(activity.etLimitDay) == null || CommonHelper.parseIntText(activity.etLimitDay).intValue() == 0) {
                                     ToastUtils.showToast("请输入限制天数");
-                                    activity.limitDaysInput.requestFocus();
+                                    activity.etLimitDay.requestFocus();
                                     return;
                                  }
-                                 if (ViewTexts.isBlank(activity.limitCountInput) || TextViews.intValue(activity.limitCountInput) == 0) {
+                                 if (TextUtils.isEmpty(StringUtil.getText(activity.etLimitCount)) || CommonHelper.parseIntText(activity.etLimitCount) == null || CommonHelper.parseIntText(activity.etLimitCount).intValue() == 0) {
                                     ToastUtils.showToast("请输入限制份数");
-                                    activity.limitCountInput.requestFocus();
+                                    activity.etLimitCount.requestFocus();
                                     return;
                                  }
-                                 activity.couponConfig.eachDay = ViewNumbers.integerOf(activity.limitDaysInput);
-                                 activity.couponConfig.eachTime = ViewNumbers.integerOf(activity.limitCountInput);
+                                 activity.couponConfig.eachDay = CommonHelper.parseIntText(activity.etLimitDay);
+                                 activity.couponConfig.eachTime = CommonHelper.parseIntText(activity.etLimitCount);
                               }
                               // Entries are appended to the activity's existing list in the map's
                               // iteration order.
-                              int size = activity.verifyLimitMap.size();
-                              ArrayList<ActivityVerifyLimitDTO> verifyLimits = activity.verifyLimits;
+                              int size = activity.disableTimeMap.size();
+                              ArrayList<ActivityVerifyLimitDTO> verifyLimits = activity.verifyLimitList;
                               if (size > 0) {
-                                 for (Map.Entry entry : (Set<Map.Entry>) activity.verifyLimitMap.entrySet()) {
+                                 for (Map.Entry entry : (Set<Map.Entry>) activity.disableTimeMap.entrySet()) {
                                     verifyLimits.add((ActivityVerifyLimitDTO) entry.getValue());
                                  }
                               }
-                              ArrayList platforms = activity.disabledPlatforms;
+                              ArrayList platforms = activity.platformList;
                               if (platforms.size() > 0) {
                                  // Each disabled platform becomes an extra limit of type 20
                                  // carrying the platform code.
@@ -200,17 +200,17 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                               couponConfig.couponName = awardName;
                               couponConfig.validityDelayPeriodUnit = 2;
                               activity.couponConfig.validityDelayPeriod = Integer.parseInt(effectiveDelay);
-                              activity.couponConfig.isStackable = activity.stackable;
-                              AwardResultSender.send(activity, activity.couponConfig);
+                              activity.couponConfig.isStackable = activity.superposeFlag;
+                              IntentUtils.finishActivityWithArgs(activity, activity.couponConfig);
                            }
                         }
                      } else {
                         ToastUtils.showToast("请输入金额");
-                        activity.reduceAmountInput.requestFocus();
+                        activity.etTicketSubtract.requestFocus();
                      }
                   } else {
                      ToastUtils.showToast("请输入金额");
-                     activity.fullAmountInput.requestFocus();
+                     activity.etTicketFull.requestFocus();
                   }
                }
                // Every failed check above ends here after a toast, most of them also focusing the
@@ -220,12 +220,12 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
          case 1:
             // Only enters fixed-date mode; no case in this listener sets isFixedDate back to
             // false.
-            activity.fixedDateTab.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
-            activity.fixedDateTab.setBackgroundResource(R.drawable.bg_calendar_selected);
-            activity.validDaysTab.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
-            activity.validDaysTab.setBackgroundResource(0);
+            activity.tvFixedDate.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
+            activity.tvFixedDate.setBackgroundResource(R.drawable.bg_calendar_selected);
+            activity.tvFixedValidDay.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
+            activity.tvFixedValidDay.setBackgroundResource(0);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.validDaysLayout.setVisibility(8);
+            activity.fixedValidDayLayout.setVisibility(8);
             activity.fixedDateLayout.setVisibility(0);
             activity.isFixedDate = true;
             return;
@@ -241,20 +241,20 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                }
                // The picker is built once and reused on later clicks.
                if (activity.startTimePicker == null) {
-                  DateTimePicker.Builder builder = new DateTimePicker.Builder(activity, new AwardFullReduceStartTimeListener(activity));
+                  TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new FullReduceStartDateListener(activity));
                   builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
                   // Six field-visibility flags, with the last two off.
-                  builder.visibleFields = new boolean[]{true, true, true, true, false, false};
-                  builder.showLabels = true;
-                  builder.outSideCancelable = true;
+                  builder.type = new boolean[]{true, true, true, true, false, false};
+                  builder.centerLabel = true;
+                  builder.cancelable = true;
                   builder.textColorOut = DisplayUtils.getColor(activity, R.color.text9);
                   builder.textColorCenter = DisplayUtils.getColor(activity, R.color.text3);
-                  builder.lineSpacingMultiplier = 2.0F;
+                  builder.lineSpacing = 2.0F;
                   builder.title = "开始时间";
                   builder.titleColor = DisplayUtils.getColor(activity, R.color.text6);
                   builder.titleSize = 18;
                   builder.contentSize = 18;
-                  activity.startTimePicker = new DateTimePicker(builder);
+                  activity.startTimePicker = new TimePickerDialog(builder);
                }
                Calendar calendar = Calendar.getInstance();
                // 12 and 13 are Calendar.MINUTE and Calendar.SECOND, each paired with 0.

@@ -24,7 +24,7 @@ public final class BellTypeListCallback extends HttpObserver {
         // Assumes the response is an RpBasePage whose getList() is not null.
         RpBasePage bellTypes = (RpBasePage) content;
         ((StatementServiceListener) this.presenter.view).hideLoading();
-        List items = new ArrayList();
+        ArrayList items = new ArrayList();
         Iterator iterator = bellTypes.getList().iterator();
 
         while (iterator.hasNext()) {
@@ -40,7 +40,7 @@ public final class BellTypeListCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         ((StatementServiceListener) this.presenter.view).hideLoading();
         Logger2.log(4, this.presenter.tag, e.getMessage());
-        ((StatementServiceListener) this.presenter.view).showError(e.getMessage());
+        ((StatementServiceListener) this.presenter.view).showToast(e.getMessage());
     }
 
     public final StatementServicePresenter presenter;

@@ -24,12 +24,12 @@ public final class BookRoomClickListener implements View.OnClickListener {
         if (StatusBookRoom.ARRIVED.equals(room)) {
             // For ARRIVED, isCheckIn chooses between the checked and the plain arrived handler.
             if (isCheckIn) {
-                activity.handleArrivedChecked(activity.roomInfo);
+                activity.onRoomBooked(activity.roomInfo);
             } else {
-                activity.handleArrived(activity.roomInfo);
+                activity.onRoomUpdated(activity.roomInfo);
             }
         } else if (StatusBookRoom.WAIT.equals(room)) {
-            activity.handleWaiting(activity.roomInfo);
+            activity.onRoomSelected(activity.roomInfo);
         }
     }
 }

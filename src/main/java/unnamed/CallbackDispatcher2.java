@@ -174,9 +174,9 @@ public final class CallbackDispatcher2
       case 24: {
         final SelectGoodsActivity activity = (SelectGoodsActivity) target;
         final ProjectCategoryInfo info = (ProjectCategoryInfo) itemData;
-        final SelectGoodsAdapter adapter = activity.goodsAdapter;
+        final GoodsSelectAdapter4 adapter = activity.goodsAdapter;
         final List<GoodsInfo> goodsList = info.getGoodsList();
-        final ArrayList items = adapter.items;
+        final ArrayList items = adapter.goods;
         // Old goods are cleared even when the category has none, so the list shows empty.
         items.clear();
         if (goodsList != null) {
@@ -284,7 +284,7 @@ public final class CallbackDispatcher2
   }
 
   @Override
-  public final void onDataLoaded(Object result) {
+  public final void onResult(Object result) {
     // Kinds 7 and 8 go to the wallet screens; any other kind goes to the tech personal screen.
     switch (kind) {
       case 7:

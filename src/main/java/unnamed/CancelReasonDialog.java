@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -146,7 +147,7 @@ public final class CancelReasonDialog extends ConfirmDialog {
                 tipsText.setVisibility(View.VISIBLE);
                 // Deferred 200 ms so the keyboard request runs after the input has been made
                 // visible.
-                reasonInput.postDelayed(() -> InputManagerUtils.showKeyboard(reasonInput, true), 200);
+                reasonInput.postDelayed(() -> ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(reasonInput, 0), 200);
 
                 // Stays disabled until the user types a reason; the watcher then enables it.
                 cancelText.setEnabled(false);

@@ -22,7 +22,7 @@ public final class CancelRoomCallback extends HttpObserver {
         final PendingRoomActivity activity = this.activity;
         activity.dismissLoading();
         ToastUtils.showToast("取消成功");
-        activity.refreshRooms(true);
+        activity.setLoading(true);
     }
 
     public CancelRoomCallback(final PendingRoomActivity activity) {

@@ -35,6 +35,6 @@ public final class ChargeDialog extends WidthRatioDialog {
         this.phoneText = (TextView) findViewById(R.id.tv_phone_num);
         // The user is captured once at construction, so later login changes are not reflected.
         this.user = LoginUserManager.getInstance().user;
-        this.closeImage.setOnClickListener(new ViewClickDispatcher(1, this));
+        this.closeImage.setOnClickListener(new ClickHandler2(16, this));
     }
 }

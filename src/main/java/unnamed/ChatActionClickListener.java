@@ -33,14 +33,14 @@ public final class ChatActionClickListener implements View.OnClickListener {
             //发送消息
             case 0: {
                 // Sending does nothing while the presenter reports actions as blocked.
-                if (!((ChatPresenter) activity.presenter).isActionBlocked()) {
+                if (!((ChatPresenter) activity.presenter).checkBlacklisted()) {
                     // Input is trimmed, so whitespace-only text sends nothing.
-                    String text = activity.binding.messageInput.getText().toString().trim();
+                    String text = activity.binding.editMessage.getText().toString().trim();
                     if (!TextUtils.isEmpty(text)) {
                         ChatPresenter presenter = (ChatPresenter) activity.presenter;
-                        ChatSession session = (ChatSession) presenter.session;
+                        ChatModel session = (ChatModel) presenter.model;
                         IMMessage message = MessageBuilder.createTextMessage(session.sessionId, session.sessionType, text);
-                        ImMessageManager manager = ImMessageManager.getInstance();
+                        NimChatHelper manager = NimChatHelper.getInstance();
                         // The message is kept in history, roams, and syncs to the sender's other
                         // devices.
                         CustomMessageConfig config = new CustomMessageConfig();
@@ -48,16 +48,16 @@ public final class ChatActionClickListener implements View.OnClickListener {
                         config.enableRoaming = true;
                         config.enableSelfSync = true;
                         message.setConfig(config);
-                        NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new SendMessageCallback(manager));
-                        ((ChatView) presenter.view).appendMessage(message);
-                        presenter.onMessageSent();
+                        NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new SendTextCallback(manager));
+                        ((ChatView) presenter.view).removeMessage(message);
+                        presenter.trackReplyEvent();
                     }
                 }
                 break;
             }
             //添加预订
             case 1: {
-                if (!((ChatPresenter) activity.presenter).isActionBlocked()) {
+                if (!((ChatPresenter) activity.presenter).checkBlacklisted()) {
                     ChatPresenter presenter = (ChatPresenter) activity.presenter;
                     // ope is 1 for team sessions and 0 otherwise. The default branch computes it
                     // the same way.

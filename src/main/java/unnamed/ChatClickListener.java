@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import com.garvono.shop.share.im.chat.AlbumPermissionCallback;
 import com.garvono.shop.share.im.chat.ChatActivity;
+import com.garvono.shop.share.im.chat.StoragePermissionList;
 
 public final class ChatClickListener implements View.OnClickListener {
     public final int action;
@@ -18,15 +20,15 @@ public final class ChatClickListener implements View.OnClickListener {
         // Action 0 runs handleClick; any other value takes the storage permission path.
         switch (action) {
             case 0:
-                activity.handleClick();
+                activity.exitWithAnimation();
                 break;
             default:
                 boolean blocked = ((ChatPresenter) activity.presenter).checkBlacklisted();
                 // A blacklisted chat makes the click do nothing; otherwise storage permissions are
                 // checked and AlbumPermissionCallback continues.
                 if (!blocked) {
-                    ChatActivity.AlbumPermissionCallback callback = new ChatActivity.AlbumPermissionCallback(activity);
-                    String[] permissions = activity.storagePermissions;
+                    AlbumPermissionCallback callback = new AlbumPermissionCallback(activity);
+                    StoragePermissionList permissions = activity.storagePermissions;
                     activity.checkPermissions(permissions, false, callback);
                 }
                 break;

@@ -23,17 +23,17 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 if (!((ChatPresenter) activity.presenter).checkBlacklisted()) {
                     // Created once and reused, so the listener is set only at creation. A
                     // blacklisted session gets no dialog.
-                    if (activity.optionDialog == null) {
-                        activity.optionDialog = new ChatOptionDialog(activity);
-                        activity.optionDialog.listener = activity;
+                    if (activity.imageLoader == null) {
+                        activity.imageLoader = new ConfirmDialog2(activity);
+                        activity.imageLoader.listener = activity;
                     }
-                    activity.optionDialog.setOptionEnabled(true);
-                    activity.optionDialog.show();
+                    activity.imageLoader.setOptionEnabled(true);
+                    activity.imageLoader.show();
                 }
                 return;
             default:
                 // Every other position simulates a tap on send, so it follows the same path.
-                activity.binding.sendButton.performClick();
+                activity.binding.tvSend.performClick();
         }
     }
 }

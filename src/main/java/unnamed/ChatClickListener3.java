@@ -31,7 +31,7 @@ public final class ChatClickListener3 implements View.OnClickListener {
                     ChatPresenter presenter = (ChatPresenter) activity.presenter;
                     ((ChatView) presenter.view).showLoading();
                     HashMap map = new HashMap<>();
-                    map.put("id", presenter.chatId);
+                    map.put("id", presenter.userId);
                     RequestBody body = HttpParamUtil.createBody(map);
                     HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).applyConsumerReception(body);
                     // The loading state shown above is left to ChatRequestObserver to end.
@@ -40,7 +40,6 @@ public final class ChatClickListener3 implements View.OnClickListener {
                 break;
             }
             default: {
-                AspectPoints.StaticPart staticPart = ChatActivity.joinPointFactory;
                 ChatPresenter chatPresenter = (ChatPresenter) activity.presenter;
                 // Other actions show the club card unless the chat is blacklisted.
                 boolean checkBlacklisted = chatPresenter.checkBlacklisted();
@@ -60,7 +59,7 @@ public final class ChatClickListener3 implements View.OnClickListener {
                         if (logoBinding != null) {
                             ImageLoader2 loader = ImageLoader2.getInstance();
                             ImageView logoView = (ImageView) logoBinding.logoView;
-                            loader.loadImageFor(dialog.context, 0, logoView, clubLogo);
+                            loader.loadImageInto(dialog.context, 0, logoView, clubLogo);
                         }
                         String clubName = clubInfo.getClubName();
                         ClubCardBinding binding = dialog.binding;
@@ -87,8 +86,10 @@ public final class ChatClickListener3 implements View.OnClickListener {
                     if (binding != null) {
                         // The dialog's action view forwards clicks through ChatActionClickListener
                         // with action 2.
-                        DialogActionListener actionListener = new DialogActionListener(2, dialog, listener);
-                        binding.actionView.setOnClickListener(actionListener);
+                        binding.actionView.setOnClickListener(v1 -> {
+                            dialog.dismiss();
+                            listener.onClick(v1);
+                        });
                     }
                     activity.chatHelper.show();
                 }

@@ -64,15 +64,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 int subType = AppUtils2.toFeedbackType(customMessage.getSubType());
                 // Custom text, image and location subtypes reuse the built-in view types, so they
                 // share holders with ordinary messages of those kinds.
-                if (ErrorLogger.matchesCode(subType, 2) || ErrorLogger.matchesCode(18, subType)) {
+                if (Logger3.matches(subType, 2) || Logger3.matches(18, subType)) {
                     return MsgTypeEnum.text.getValue();
                 }
 
-                if (ErrorLogger.matchesCode(subType, 3)) {
+                if (Logger3.matches(subType, 3)) {
                     return MsgTypeEnum.image.getValue();
                 }
 
-                if (ErrorLogger.matchesCode(19, subType)) {
+                if (Logger3.matches(19, subType)) {
                     return MsgTypeEnum.location.getValue();
                 }
 
@@ -130,9 +130,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         // notifications. Each branch sets the visibility of every view because holders are
         // recycled between branches.
         if (MsgTypeEnum.notification.equals(msgType)
-                || ErrorLogger.matchesCode(23, customType)
+                || Logger3.matches(23, customType)
                 || message.isDeleted()
-                || ErrorLogger.matchesCode(22, customType)) {
+                || Logger3.matches(22, customType)) {
             View leftContainer = binding.leftContainer;
             leftContainer.setVisibility(View.GONE);
             View rightContainer = binding.rightContainer;

@@ -201,7 +201,7 @@ public final class ChatPresenter extends BasePresenter3 {
                 }
             };
             NIMClient.getService(TeamService.class).queryTeam(chatModel.sessionId)
-                    .setCallback(new TeamQueryCallback(NimChatHelper.getInstance(), new TeamStateCallback(teamCallback)));
+                    .setCallback(new TeamQueryCallback(NimChatHelper.getInstance(), new TeamInfoCallback(teamCallback)));
         }
 
         // 设置聊天界面标题
@@ -284,7 +284,7 @@ public final class ChatPresenter extends BasePresenter3 {
             // In team chats, userId comes from the member info result instead of the P2P user
             // info.
             NIMClient.getService(TeamService.class).queryMemberList(accountId)
-                    .setCallback(new MemberQueryCallback(NimChatHelper.getInstance(), new MemberInfoCallback(chatModel, memberCallback)));
+                    .setCallback(new MemberQueryCallback(NimChatHelper.getInstance(), memberCallback));
         }
     }
 
@@ -345,7 +345,7 @@ public final class ChatPresenter extends BasePresenter3 {
     public void trackReplyEvent() {
         // The page name depends on the session type; userId may still be null when this is
         // tracked.
-        DataTracker.getInstance().trackPage(
+        DataTracker.getInstance().upload(
                 SessionTypeEnum.Team.equals(sessionType) ? "page_customer_service_conversation" : "page_conversation",
                 "",
                 DataEventType.REPLY_MSG.getEventType(),

@@ -343,7 +343,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 25:
                 TechPersonalActivity activity_25 = (TechPersonalActivity) target;
-                int DEFAULT_STATE_25 = TechPersonalActivity.DEFAULT_STATE;
                 ConfirmDialog confirmDialog2 = new ConfirmDialog(activity_25);
                 confirmDialog2.titleText.setText("离职");
                 confirmDialog2.contentText.setText("是否确定离职该员工？");

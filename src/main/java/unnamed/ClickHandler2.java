@@ -447,7 +447,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 23: {
                 MemberPayActivity activity = (MemberPayActivity) this.target;
-                RemarkActivity.open(activity, activity.descriptionText.getText().toString().trim());
+                RemarkActivity.launch(activity, activity.descriptionText.getText().toString().trim());
                 break;
             }
             case 24: {
@@ -517,12 +517,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 26: {
-                MineActivity activity = (MineActivity) this.target;
+                MainActivity activity = (MainActivity) this.target;
                 activity.switchTab(1);
                 break;
             }
             case 27:
-                ((MainActivity) this.target).tipDialog.show();
+                ((MainActivity) this.target).dialog.show();
                 break;
             case 28: {
                 ImageView checkIcon = ((ClearDataControlActivity) this.target).m.imgStatusCommission;

@@ -622,14 +622,12 @@ class ClickHandler3
     )
     {
         String start = holder
-                .panel
-                .startText
+                .mStart
                 .getText()
                 .toString()
             ;
         String end = holder
-                .panel
-                .endText
+                .mEnd
                 .getText()
                 .toString()
             ;
@@ -642,14 +640,14 @@ class ClickHandler3
             return;
         }
         // The callback is optional; with no callback the picker still closes.
-        if ( holder.panel.callback != null ) {
-            holder.panel.callback.onSelected(
+        if ( holder.callback != null ) {
+            holder.callback.onSelected(
                 start
                 ,
                 end
             );
         }
-        holder.panel.picker.close();
+        holder.mOptions.dismiss();
     }
 
     private
@@ -664,8 +662,8 @@ class ClickHandler3
         if ( activity
             .endPicker == null )
         {
-            TimeWheelPicker.Builder builder;
-            builder = new TimeWheelPicker.Builder(
+            TimePickerDialog.Builder builder;
+            builder = new TimePickerDialog.Builder(
                     activity
                     ,
                     new TimeSelectListener3(
@@ -693,7 +691,7 @@ class ClickHandler3
                     false
                 };
             builder.centerLabel = true;
-            builder.dialogMode = true;
+            builder.isDialog = true;
             builder.textColorOut = DisplayUtils.getColor(
                     activity
                     ,
@@ -714,7 +712,7 @@ class ClickHandler3
             builder.titleSize = 18;
             builder.contentSize = 18;
             activity.endPicker
-                = new TimeWheelPicker(
+                = new TimePickerDialog(
                     builder
                 );
         }

@@ -154,7 +154,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     if (CouponSelection.getInstance().selectedList.size() == 0) {
                         ((CouponView) couponSelectPresenter.view).showMessage("请选择需要使用的优惠券");
                     } else if (i == 2) {
-                        ((CouponView) couponSelectPresenter.view).onRefreshComplete();
+                        ((CouponView) couponSelectPresenter.view).showVerifyDialog();
                     } else {
                         Intent intent = new Intent(couponSelectPresenter.getContext(), AccountingActivity.class);
                         intent.putExtra("fromActivity", "selectCoupon");

@@ -468,7 +468,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                             // each show.
                             target.helper = new ConfirmDialog(target);
                         }
-                        target.helper.titleView.setText("确认下单");
+                        target.helper.titleText.setText("确认下单");
 
                         TextView messageView = target.helper.contentText;
                         messageView.setGravity(Gravity.CENTER);

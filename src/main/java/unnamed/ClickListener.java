@@ -4,8 +4,15 @@ import android.view.View;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
+import com.garvono.shop.share.bean.GoodsInfo;
 import com.garvono.shop.share.bean.customer.CustomerTag;
+import com.garvono.shop.share.bean.room.RoomServiceList;
+import com.garvono.shop.share.bean.room.RoomUserInfo;
+import com.garvono.shop.share.bean.room.StatusBookRoom;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
+import com.garvono.shop.share.room.book.BookRoomDetailActivity;
+import com.garvono.shop.share.room.detail.ViewServiceDetailInfo;
+import com.garvono.shop.share.room.pay.CombinationPayActivity1;
 
 import java.util.HashMap;
 
@@ -39,6 +46,54 @@ public final class ClickListener implements View.OnClickListener {
                 HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class)
                         .updateDefinedTag(HttpParamUtil.createBody(params));
                 HttpEngine.getInstance().request(request, new TagSaveCallback(activity));
+                break;
+            }
+            case 14: {
+                // Booking detail, right button: an arrived booking goes on to order in a room, a
+                // waiting one is cancelled.
+                BookRoomDetailActivity activity = (BookRoomDetailActivity) target;
+                StatusBookRoom status = (StatusBookRoom) payload;
+                if (StatusBookRoom.ARRIVED.equals(status)) {
+                    activity.onRoomRemoved(activity.roomInfo);
+                } else if (StatusBookRoom.WAIT.equals(status)) {
+                    activity.onRoomUpdated(activity.roomInfo);
+                }
+                break;
+            }
+            case 15: {
+                // Room detail: add a project or goods for this guest.
+                RoomDetailAdapter adapter = (RoomDetailAdapter) target;
+                if (adapter.listener != null) {
+                    adapter.listener.onAddOrder((RoomUserInfo) payload);
+                }
+                break;
+            }
+            case 17: {
+                // Room detail: 加钟 on a service.
+                ViewServiceDetailInfo info = (ViewServiceDetailInfo) target;
+                if (info.callback != null) {
+                    info.callback.showAddTimeMenu((RoomServiceList) payload);
+                }
+                break;
+            }
+            case 18: {
+                // Goods picker: what a goods set (套餐) contains.
+                GoodsSelectAdapter4 adapter = (GoodsSelectAdapter4) target;
+                if (adapter.dialog == null) {
+                    adapter.dialog = new GoodsDetailDialog(adapter.context);
+                }
+                adapter.dialog.prepare();
+                adapter.dialog.titleText.setText("套餐详情");
+                adapter.dialog.contentText.setText(((GoodsInfo) payload).getContainGoods());
+                adapter.dialog.show();
+                break;
+            }
+            case 20: {
+                // Split payment: a member payer is taken off.
+                CombinationPayActivity1 activity = (CombinationPayActivity1) target;
+                activity.selectedMembers.remove(payload);
+                activity.refreshMemberViews(activity.selectedMembers);
+                activity.refreshRemainingAmount();
                 break;
             }
         }

@@ -30,9 +30,9 @@ public final class ClubShareInfo extends ShopInfo {
             object.put("address", address);
             object.put("discernCode", discernCode);
             object.put("clubName", clubName);
-            object.put("laty", latitude);
+            object.put("laty", laty);
             // Coordinates use the keys "laty" and "lngx". parseFromJson reads the same keys.
-            object.put("lngx", longitude);
+            object.put("lngx", lngx);
 
             // content is left out when null or empty, so readers must handle a missing key.
             if (content != null && content.size() > 0) {
@@ -65,7 +65,7 @@ public final class ClubShareInfo extends ShopInfo {
             e.printStackTrace();
             d = 0;
         }
-        latitude = d;
+        laty = d;
         try {
             d = object.getDouble("lngx");
         } catch (JSONException e) {
@@ -73,7 +73,7 @@ public final class ClubShareInfo extends ShopInfo {
             d = 0;
         }
 
-        longitude = d;
+        lngx = d;
         JSONArray array = ShopShareAttachment.getContentArray(object);
         // content is replaced only for a non-empty array. Otherwise any earlier list is kept.
         if (array != null && array.length() > 0) {

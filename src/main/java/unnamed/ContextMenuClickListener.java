@@ -79,9 +79,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 // The dialog's context is read and the next screen started before dismiss(), so
                 // the start does not depend on the dialog still showing.
                 ConfirmDialog2 confirmDialog2 = (ConfirmDialog2) this.target;
-                int i = ConfirmDialog2.DEFAULT_VALUE;
                 Context context = confirmDialog2.getContext();
-                int i2 = QuickReplyActivity.defaultValue;
                 AppUtils.startActivityClassAnimated(context, QuickReplyActivity.class);
                 confirmDialog2.dismiss();
                 return;
@@ -93,17 +91,14 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CallFragment callFragment = (CallFragment) this.target;
-                TracePoints.JoinPointStaticPart joinPointStaticPart = CallFragment.CLICK_POINT;
                 QualifiedTechActivity.start(callFragment.getContext(), 0);
                 return;
             case 4:
                 IndexFloorFragment indexFloorFragment = (IndexFloorFragment) this.target;
-                TracePoints.JoinPointStaticPart joinPointStaticPart2 = IndexFloorFragment.CLICK_POINT;
                 AddBookRoomActivity.start(indexFloorFragment.getContext(), null);
                 return;
             case 5:
                 MarketingFragment marketingFragment = (MarketingFragment) this.target;
-                TracePoints.JoinPointStaticPart joinPointStaticPart3 = MarketingFragment.CLICK_POINT;
                 IntentUtils.startActivityWithAnim(marketingFragment.getContext(), ActListActivity.class);
                 return;
             case 6:
@@ -160,8 +155,8 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                         next2.setSelect(true);
                         // The contains check keeps ids distinct, so with 2 of 5 already chosen,
                         // select-all leaves 5 ids, not 7.
-                        if (!couponOperationActivity.selectedIds.contains(next2.getId())) {
-                            couponOperationActivity.selectedIds.add(next2.getId());
+                        if (!couponOperationActivity.selectedIds.contains(Long.valueOf(next2.getId()))) {
+                            couponOperationActivity.selectedIds.add(Long.valueOf(next2.getId()));
                         }
                     }
                     couponOperationActivity.operationAdapter.notifyDataSetChanged();
@@ -393,8 +388,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                     memberInfoActivity.payDetailLayout.setVisibility(8);
                     iconRes = R.mipmap.icon_down;
                 }
-                Object lock = ColorTheme.LOCK;
-                Drawable drawable = ColorTheme.Loader.getDrawable(memberInfoActivity, iconRes);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(memberInfoActivity, iconRes);
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
                 // first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -449,11 +443,10 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 AlbumHost memberFragment = (AlbumHost) this.target;
                 int i10 = AlbumHost.DEFAULT_MODE;
                 Context context3 = memberFragment.context;
-                int i11 = StoreManageActivity.defaultValue;
                 AppUtils.startActivityClassAnimated(context3, StoreManageActivity.class);
                 return;
             case 28:
-                ImageView imageView = ((ClearDataControlActivity) this.target).binding.checkIcon;
+                ImageView imageView = ((ClearDataControlActivity) this.target).m.imgStatusXmd;
                 // The icon's tag must already hold a Boolean; a null tag throws when unboxed.
                 ClearDataControlActivity.setCheckState(imageView, !((Boolean) imageView.getTag()));
                 return;
@@ -469,11 +462,11 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 }
                 CommissionListAdapter commissionListAdapter = commissionOperateActivity.adapter;
                 commissionListAdapter.selectable = commissionOperateActivity.selectMode;
-                List<CommissionInfo> list = commissionListAdapter.items;
+                List<CommissionInfo> list = commissionListAdapter.data;
                 // With no items the per-item flags and the redraw are skipped, but the buttons
                 // below still update.
                 if (list != null && !list.isEmpty()) {
-                    for (CommissionInfo commissionInfo : commissionListAdapter.items) {
+                    for (CommissionInfo commissionInfo : commissionListAdapter.data) {
                         commissionInfo.setSelect(false);
                     }
                     commissionListAdapter.notifyDataSetChanged();

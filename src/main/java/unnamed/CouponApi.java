@@ -6,6 +6,7 @@ import com.garvono.shop.share.bean.coupon.ConsumeCount;
 import com.garvono.shop.share.bean.coupon.CouponPayRecord;
 import com.garvono.shop.share.bean.coupon.CouponShareInfo;
 import com.garvono.shop.share.bean.coupon.ResponseOrderCouponList;
+import com.garvono.shop.share.bean.coupon.RpSelectCoupon;
 import com.garvono.shop.share.bean.coupon.RqSearchOrderCoupon;
 import com.garvono.shop.share.http.BaseJsonBean;
 
@@ -21,10 +22,10 @@ import retrofit2.http.Query;
  */
 public interface CouponApi {
     @GET("/activity/api/b/v1/coupon/shopshare/scan")
-    HttpRequest<BaseJsonBean<Object>> scanCoupon(@Query("type") int type, @Query("content") String content);
+    HttpRequest<BaseJsonBean<ConsumeCount>> scanCoupon(@Query("type") int type, @Query("content") String content);
 
     @GET("/activity/api/b/v1/coupon/shopshare/scan/page")
-    HttpRequest<BaseJsonBean<Object>> submitScan(@Query("type") int type, @Query("content") String content, @Query("page") int page);
+    HttpRequest<BaseJsonBean<RpSelectCoupon>> submitScan(@Query("type") int type, @Query("content") String content, @Query("page") int page);
 
     @POST("/activity/api/b/v1/coupon/shopshare/order/search")
     HttpRequest<BaseJsonBean<ResponseOrderCouponList>> searchOrderCoupon(@Body RqSearchOrderCoupon request);

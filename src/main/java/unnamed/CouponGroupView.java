@@ -207,7 +207,7 @@ public final class CouponGroupView extends LinearLayout {
                         }
                         // Shows at least two digits: 1 becomes "01", and 12 stays "12".
                         tvCount.setText(String.format("%02d", serviceItemCardDetail.getSelectCount()));
-                        imgAdd.setOnClickListener(new SelectCountAddListener(0, serviceItemCardDetail, tvCount));
+                        imgAdd.setOnClickListener(new ActionClickListener(0, serviceItemCardDetail, tvCount));
                         imgReduce.setOnClickListener(new SelectCountReduceListener(0, serviceItemCardDetail, tvCount));
                     }
                     break;

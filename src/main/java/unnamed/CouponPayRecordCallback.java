@@ -30,6 +30,6 @@ public final class CouponPayRecordCallback extends HttpObserver {
 
     @Override
     public final void onFailure(final ServerException ex) {
-        CommonUtils.logException(ex, 6, this.activity.tag);
+        Logger3.logException(ex, 6, this.activity.tag);
     }
 }

@@ -22,12 +22,12 @@ public final class CouponSelectClickListener implements View.OnClickListener {
                 BasePresenter4 presenter = (CouponSelectPresenter) activity.presenter;
                 // Only clear the shared selection when the page was not opened for a result
                 if (!presenter.getIntent().getBooleanExtra("forResult", false)) {
-                    CouponSelectionStore store = CouponSelectionStore.getInstance();
-                    if (store.selected != null) {
-                        store.selected = null;
+                    CouponSelection store = CouponSelection.getInstance();
+                    if (store.selectedCoupon != null) {
+                        store.selectedCoupon = null;
                     }
                 }
-                ((SelectCouponView) presenter.view).finishPage();
+                ((CouponView) presenter.view).finishPage();
                 break;
             default:
                 activity.unusedContainer.setBackgroundResource(R.drawable.state_btn_white_2dp);
@@ -38,7 +38,7 @@ public final class CouponSelectClickListener implements View.OnClickListener {
                 // duplicate request. Confirm is disabled either way.
                 if (2 != p.pageIndex) {
                     p.pageIndex = 2;
-                    p.submitScanCode(p.searchKey, p.scanCode);
+                    p.submitScanCode(p.scanType, p.scanCode);
                 }
                 activity.setConfirmEnabled(false);
                 break;

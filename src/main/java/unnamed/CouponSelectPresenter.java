@@ -15,7 +15,7 @@ import java.net.URLEncoder;
  * Coupon picker presenter. It handles scanner results, sends scan requests and shows a preselected
  * coupon when opened for a result.
  */
-public final class CouponSelectPresenter extends BasePresenter4<CouponPickerView, CouponPicker> implements CouponPicker {
+public final class CouponSelectPresenter extends BasePresenter4<CouponView, Object> implements CouponStatusProvider {
 
     /**
      * Sent with submitScan. It starts at 1.
@@ -27,7 +27,7 @@ public final class CouponSelectPresenter extends BasePresenter4<CouponPickerView
     }
 
     @Override
-    public int getPageIndex() {
+    public int getStatus() {
         return this.pageIndex;
     }
 
@@ -63,7 +63,7 @@ public final class CouponSelectPresenter extends BasePresenter4<CouponPickerView
         // results without data are ignored.
         if (requestCode == 8989 && resultCode == Activity.RESULT_OK && data != null) {
             String coupon = data.getStringExtra("code_result");
-            String message = StringUtils.concat("扫码信息：", coupon);
+            String message = Logger3.concat("扫码信息：", coupon);
             LogUtils.println(4, this.tag, message);
             if (TextUtils.isEmpty(coupon)) {
                 this.view.showMessage("二维码扫描失败");
@@ -90,7 +90,7 @@ public final class CouponSelectPresenter extends BasePresenter4<CouponPickerView
             this.view.showLoadingState(false);
             return;
         }
-        RpSelectCoupon selectCoupon = CouponManager.getInstance().selectedCoupon;
+        RpSelectCoupon selectCoupon = CouponSelection.getInstance().selectedCoupon;
         if (selectCoupon != null && !selectCoupon.isEmpty()) {
             this.view.onCouponSelected(selectCoupon);
             // Reached only after isEmpty() returned false, so the loading state is normally set to

@@ -9,7 +9,7 @@ import com.garvono.shop.share.bean.coupon.RpSelectCoupon;
  */
 public interface CouponView extends BaseView {
 
-    void onRefreshComplete();
+    void showVerifyDialog();
 
     void onCouponSelected(RpSelectCoupon coupon);
 

@@ -13,7 +13,7 @@ import com.garvono.shop.share.room.list.WaitListActivity;
  * Shared cancel handler for three dialogs. type picks the branch, and the branch picks the casts,
  * so host and item must match it or the cast throws ClassCastException.
  */
-public final class DialogCancelListener implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener {
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
   public final int type;
   public final Object host;
   public final Object item;
@@ -41,7 +41,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
           reason = input;
         }
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).cancelReserveRoom(id, reason);
-        HttpEngine.getInstance().request(request, new CancelBookCallback(fragment));
+        HttpEngine.getInstance().request(request, new CancelRequestCallback(fragment));
         return;
       }
 
@@ -60,7 +60,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
           reason = input;
         }
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).cancelReserveRoom(id, reason);
-        HttpEngine.getInstance().request(request, new PendingCancelCallback(activity));
+        HttpEngine.getInstance().request(request, new CancelRoomCallback(activity));
         return;
       }
 
@@ -83,13 +83,5 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     type = i;
     host = obj;
     item = obj1;
-  }
-
-  /**
-   * The same actions serve as a dialog's confirm button.
-   */
-  @Override
-  public final void onClick(DialogInterface dialog, int which) {
-    onCancel(dialog);
   }
 }

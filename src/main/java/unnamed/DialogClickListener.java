@@ -50,8 +50,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     info.setBankCardNo(null);
                     activity.walletInfo.setBankCardFront(null);
                 }
-                ((Group) activity.binding.uploadGroup).setVisibility(View.VISIBLE);
-                activity.binding.previewLayout.setVisibility(View.GONE);
+                activity.binding.groupBtnAvatarLabel.setVisibility(View.VISIBLE);
+                activity.binding.groupBtnAvatar.setVisibility(View.GONE);
                 activity.nextEnabled = false;
                 activity.refreshNextButton();
                 return;
@@ -102,7 +102,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 OrderOperateActivity activity = (OrderOperateActivity) target;
                 // Loading is shown first. Selection mode acts on the selected orders, otherwise
                 // orders are matched by filter, both with operation 3.
-                activity.pageLoader.showLoading();
+                activity.showDefaultLoading();
                 if (activity.selectMode) {
                     activity.operateSelected(3);
                 } else {

@@ -69,7 +69,7 @@ import java.util.List;
  * and target is cast to the type that selector expects. A mismatched pair fails with
  * ClassCastException on first use.
  */
-public final class DispatchListener2 implements MessageChannel.Handler2, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, CalendarListener, CalendarMonthAdapter.OnDateSelectListener, DayCalendarAdapter.OnDayClickListener, ResultCallback2, LoadMoreAdapter.OnLoadMoreListener, RemarkDialog.RemarkConfirmListener, OperationDialog.OperationDialogListener, MemberRefundDialog.RefundDialogListener, ActivityResultListener, PollManager.Task {
+public final class DispatchListener2 implements MessageChannel.Handler2, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, CalendarListener, CalendarMonthAdapter.OnDateSelectListener, DayCalendarAdapter.OnDayClickListener, ResultCallback2, com.garvono.shop.share.widget.recycler.AutoLoadMoreView.OnLoadMoreListener, RemarkDialog.RemarkConfirmListener, OperationDialog.OperationDialogListener, MemberRefundDialog.RefundDialogListener, ActivityResultListener, PollManager.Task {
    public final int selector;
    public final Object target;
 
@@ -121,11 +121,11 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
     */
    @Override
    public final void handle(Object message, EncodedBufferCallback callback) {
-      FlutterRouterMessages.HostApi api = (FlutterRouterMessages.HostApi)this.target;
+      RouterMessages.NativeRouterApi api = (RouterMessages.NativeRouterApi)this.target;
       HashMap<String, Object> response = new HashMap<>();
 
       try {
-         FlutterRouterMessages.RouteParams params = (FlutterRouterMessages.RouteParams)((ArrayList)message).get(0);
+         RouterMessages.RouteParams params = (RouterMessages.RouteParams)((ArrayList)message).get(0);
          if(params == null) {
             throw new NullPointerException("paramsArg unexpectedly null.");
          }
@@ -133,10 +133,10 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
          ((FlutterRouterPlugin)api).dispatchEvent(params);
          response.put("result", null);
       } catch (Error | RuntimeException e) {
-         response.put("error", FlutterRouterMessages.wrapError(e));
+         response.put("error", RouterMessages.wrapError(e));
       }
 
-      callback.reply(response);
+      callback.onResult2(response);
    }
 
    @Override
@@ -171,7 +171,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
             request.setSellerId(controller.sellerId);
          }
 
-         MemberInfo member = MemberSession.getInstance().member;
+         MemberInfo member = MemberSession.getInstance().memberInfo;
          // Without a session member, the account, phone, nickname and consume fields are left
          // unset.
          if(member != null) {
@@ -184,18 +184,18 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
 
          // A package is sent only in mode 1 with a package selected. Mode 2 sends custom amounts
          // with an explicit null package. Any other mode sends no amount.
-         if(controller.selectedPackage != null && controller.rechargeMode == 1) {
+         if(controller.selectedPackage != null && controller.rechargeType == 1) {
             request.setPackageId(controller.selectedPackage.getId());
             request.setPayAmount(controller.selectedPackage.getRechargeAmount());
-         } else if(controller.rechargeMode == 2) {
+         } else if(controller.rechargeType == 2) {
             request.setPackageId(null);
-            request.setPayAmount(controller.payAmount);
+            request.setPayAmount(controller.customAmount);
             request.setGiftAmount(controller.giftAmount);
             request.setCommissionAmount(controller.commissionAmount);
          }
 
          HttpRequest call = HttpEngine.getInstance().getService(MemberApi.class).rechargeByAuthPay(request);
-         HttpEngine.getInstance().request(call, new DialogHost(controller));
+         HttpEngine.getInstance().request(call, new RechargeCashSuccessCallback(controller));
       } else if(type.getId() == 111333L) {
          RechargeController controller = (RechargeController)activity.presenter;
          controller.view.showLoading();
@@ -204,7 +204,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
             request.setSellerId(controller.sellerId);
          }
 
-         MemberInfo member = MemberSession.getInstance().member;
+         MemberInfo member = MemberSession.getInstance().memberInfo;
          if(member != null) {
             request.setAccountId(member.getId());
             request.setPhone(member.getPhone());
@@ -213,12 +213,12 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
             request.setConsumeVerifyType(member.getConsumeVerifyType());
          }
 
-         if(controller.selectedPackage != null && controller.rechargeMode == 1) {
+         if(controller.selectedPackage != null && controller.rechargeType == 1) {
             request.setPackageId(controller.selectedPackage.getId());
             request.setPayAmount(controller.selectedPackage.getRechargeAmount());
-         } else if(controller.rechargeMode == 2) {
+         } else if(controller.rechargeType == 2) {
             request.setPackageId(null);
-            request.setPayAmount(controller.payAmount);
+            request.setPayAmount(controller.customAmount);
             request.setGiftAmount(controller.giftAmount);
             request.setCommissionAmount(controller.commissionAmount);
          }
@@ -234,7 +234,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
             request.setSellerId(controller.sellerId);
          }
 
-         MemberInfo member = MemberSession.getInstance().member;
+         MemberInfo member = MemberSession.getInstance().memberInfo;
          if(member != null) {
             request.setAccountId(member.getId());
             request.setPhone(member.getPhone());
@@ -243,18 +243,18 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
             request.setConsumeVerifyType(member.getConsumeVerifyType());
          }
 
-         if(controller.selectedPackage != null && controller.rechargeMode == 1) {
+         if(controller.selectedPackage != null && controller.rechargeType == 1) {
             request.setPackageId(controller.selectedPackage.getId());
             request.setPayAmount(controller.selectedPackage.getRechargeAmount());
-         } else if(controller.rechargeMode == 2) {
+         } else if(controller.rechargeType == 2) {
             request.setPackageId(null);
-            request.setPayAmount(controller.payAmount);
+            request.setPayAmount(controller.customAmount);
             request.setGiftAmount(controller.giftAmount);
             request.setCommissionAmount(controller.commissionAmount);
          }
 
          HttpRequest call = HttpEngine.getInstance().getService(MemberApi.class).rechargeByBookkeeping(request);
-         HttpEngine.getInstance().request(call, new BookkeepingRechargeCallback(controller));
+         HttpEngine.getInstance().request(call, new RechargeCashSuccessCallback(controller));
       }
 
    }
@@ -352,9 +352,9 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
             info.setEmployeeId(presenter.employeeId);
             // A non-numeric code throws NumberFormatException.
             info.setGender(Integer.parseInt(code));
-            info.setRoleType(presenter.roleType);
+            info.setRoleType(presenter.type);
             info.setSerialNo(presenter.employee.getSerialNo());
-            presenter.updateEmployee(info);
+            presenter.saveEmployee(info);
          }
 
          return;
@@ -384,7 +384,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
             filterType = 1;
          }
 
-         ((TechSelectPresenter)activity.presenter).filterType = filterType;
+         ((RoomTechSelectPresenter)activity.presenter).gender = filterType;
          return;
       }
       case 20: {
@@ -424,13 +424,13 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
       case 24: {
          SelectGroupActivity activity = (SelectGroupActivity)this.target;
          activity.selectedGroup = (GroupInfo)item;
-         activity.refreshConfirmButton();
+         activity.changeButtonState();
          return;
       }
       case 26: {
          AccountingActivity activity = (AccountingActivity)this.target;
          PaymentType paymentType = (PaymentType)item;
-         ((BookkeepingPresenter)activity.presenter).submitPayment(false, paymentType);
+         ((BookkeepingPresenter)activity.presenter).submitStatement(false, paymentType);
          return;
       }
       case 27: {

@@ -21,6 +21,6 @@ public final class FilterViewBinder implements TimePickerDialog.CustomListener {
         holder.mIconBack.setOnClickListener(new SwitchClickListener(10, this));
         holder.mStart.setOnClickListener(new ClickHandler2(9, this));
         holder.mEnd.setOnClickListener(new ActionClickListener7(6, this));
-        holder.mBtn_confirm.setOnClickListener(new ClickHandler3(9, this));
+        holder.mBtn_confirm.setOnClickListener(new ClickHandler3(9, holder));
     }
 }

@@ -38,14 +38,14 @@ public final class GiftRecordsCallback extends HttpObserver {
         }
         // 8 is View.GONE, so an empty list hides both the label and the container.
         if (v.getRecords().size() == 0) {
-            this.activity.giftLabelView.setVisibility(8);
-            this.activity.giftContainer.setVisibility(8);
+            this.activity.tvLabelGift.setVisibility(8);
+            this.activity.lyGiftContainer.setVisibility(8);
             return;
         }
         Iterator<GiftVerifyRecord> it = v.getRecords().iterator();
         while (it.hasNext()) {
             GiftVerifyRecord giftVerifyRecord = it.next();
-            // Rows are appended without clearing giftContainer, so any rows already there are
+            // Rows are appended without clearing lyGiftContainer, so any rows already there are
             // kept.
             View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_member_gift, null);
             TextView typeTv = itemView.findViewById(R.id.tv_coupon_type);
@@ -79,7 +79,7 @@ public final class GiftRecordsCallback extends HttpObserver {
                 expiredDay.setText("已作废");
                 expiredDay.setTextColor(DisplayUtils.getColor(this.activity, R.color.text9));
             }
-            this.activity.giftContainer.addView(itemView);
+            this.activity.lyGiftContainer.addView(itemView);
         }
     }
 }

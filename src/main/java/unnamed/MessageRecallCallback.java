@@ -30,13 +30,13 @@ public final class MessageRecallCallback implements RequestCallback<Void> {
         if (code == 508) {
             msg = "已超时，无法撤回消息";
         }
-        L.error(4, host.TAG, msg + ": " + code);
+        Logger2.log(4, host.tag, msg + ": " + code);
         ToastUtils.showToast(msg);
     }
 
     @Override
     public void onException(Throwable exception) {
-        L.error(4, host.TAG, exception.getMessage());
+        Logger2.log(4, host.tag, exception.getMessage());
         ToastUtils.showToast("撤回失败");
     }
 }

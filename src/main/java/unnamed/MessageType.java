@@ -6,8 +6,8 @@ package unnamed;
 public enum MessageType implements CodeNameable<MessageType> {
   NORMAL(0, "普通"),
   TEXT(1, "文本"),
-  MENU(2, "功能选择"),
-  EMOJI(3, "表情");
+  MORE(2, "功能选择"),
+  REPLY(3, "表情");
   public final int code;
   public final String label;
 

@@ -254,7 +254,7 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
             cancelDialog.cancelText.setText("确认取消");
             cancelDialog.setConfirmText("我再想想");
         }
-        cancelDialog.confirmListener = new DialogCancelListener(0, this, bookRoomInfo);
+        cancelDialog.cancelListener = new DialogCancelListener(0, this, bookRoomInfo);
         // Each time the dialog opens, the first reason is preselected again.
         cancelDialog.selectReason(0);
         cancelDialog.show();

@@ -28,7 +28,7 @@ public final class PrizeSetClickListener implements View.OnClickListener {
             // Mode 0 opens CommissionSettingActivity with the current commission type and value,
             // using request code 0.
             case 0:
-                String commissionValue = TextHelper.getText(activity.salesRewardText);
+                String commissionValue = StringUtil.getText(activity.salesRewardText);
                 Intent intent = new Intent(activity, CommissionSettingActivity.class);
                 intent.putExtra("sellCommissionType", activity.commissionType);
                 intent.putExtra("sellCommissionValue", commissionValue);

@@ -35,13 +35,13 @@ public final class PrizeValueWatcher implements TextWatcher {
         // Cleared text stores null rather than zero, so an empty field stays distinguishable from
         // a typed 0.
         if (!TextUtils.isEmpty(valueStr)) {
-            if (owner.activity.activityInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
+            if (owner.activity.detailInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
                 configDTOBean.thresholdAmount = MoneyFormatter.toDecimal(valueStr);
             } else {
                 configDTOBean.winPercent = MoneyFormatter.toDecimal(valueStr);
             }
         } else {
-            if (owner.activity.activityInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
+            if (owner.activity.detailInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
                 configDTOBean.thresholdAmount = null;
             } else {
                 configDTOBean.winPercent = null;

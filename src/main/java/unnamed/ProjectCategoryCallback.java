@@ -15,7 +15,7 @@ public final class ProjectCategoryCallback extends HttpObserver {
 
     @Override
     public void onFailure(ServerException serverException) {
-        LogHelper.log(4, presenter.logger, serverException.getMessage());
+        LogHelper.log(4, presenter.tag, serverException.getMessage());
         ((ProjectCategoryView2) presenter.view).showToast(serverException.getMessage());
     }
 

@@ -29,7 +29,7 @@ public final class ProjectListCallback extends HttpObserver {
 		if (projects != null) {
 			EmployeeEditPresenter presenter = this.presenter;
 			((HomeView2)presenter.view).showProjects(projects);
-			ArrayList services = presenter.m_serviceProjects;
+			ArrayList services = presenter.serviceProjects;
 			services.clear();
 			Iterator service = projects.iterator();
 			while(service.hasNext()) {

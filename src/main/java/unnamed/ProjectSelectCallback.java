@@ -58,7 +58,7 @@ public final class ProjectSelectCallback extends HttpObserver {
             for (final ProjectInfo.ProjectSubData subData : infoList) {
               if (subData.getItemId() == data.getItemId()) {
                 subData.setSelect(true);
-                projectActivity.selectProject(subData);
+                projectActivity.toggleProject(subData);
               }
             }
           }

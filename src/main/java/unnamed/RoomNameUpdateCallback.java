@@ -25,6 +25,6 @@ public final class RoomNameUpdateCallback extends HttpObserver {
     public final void onFailure(ServerException serverException) {
         this.activity.dismissLoading();
         // Error display is left to the activity once loading is dismissed.
-        this.activity.onFailure(serverException);
+        this.activity.showError(serverException);
     }
 }

@@ -166,7 +166,7 @@ public final class RoomStatusAdapter2 extends BaseRecyclerAdapter<RpRoomStatus> 
         public final RoomStatusBinding binding;
 
         public RoomStatusViewHolder(RoomStatusBinding viewBinding) {
-            super(viewBinding.root);
+            super(viewBinding.getRoot());
             binding = viewBinding;
 
         }

@@ -50,7 +50,7 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         confirmDialog.setTitleText(title);
         confirmDialog.setContentText(text);
-        confirmDialog.clickListener = new RuleSaveClickListener(ruleInfo, option, this, goodValue);
+        confirmDialog.confirmListener = new RuleSaveClickListener(ruleInfo, option, this, goodValue);
         confirmDialog.cancelListener = new DialogInterface.OnCancelListener() {
             @Override
             public final void onCancel(DialogInterface dialog) {

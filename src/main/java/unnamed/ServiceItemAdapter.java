@@ -45,7 +45,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
         final ServiceItemHolder itemHolder = (ServiceItemHolder)holder;
         if (item.isSelect()) {
             itemHolder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
-            itemHolder.nameView.setTextColor(ContextResources.Colors.getColor(this.context, R.color.colorPrimary));
+            itemHolder.nameView.setTextColor(ColorResources.Compat.getColor(this.context, R.color.colorPrimary));
             itemHolder.nameView.setTypeface(Typeface.defaultFromStyle(1));
             if (this.selectListener == null) {
                 return;
@@ -54,7 +54,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
             this.selectListener.onItemSelected(position, item);
         } else {
             itemHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            itemHolder.nameView.setTextColor(ContextResources.Colors.getColor(this.context, R.color.text3));
+            itemHolder.nameView.setTextColor(ColorResources.Compat.getColor(this.context, R.color.text3));
             itemHolder.nameView.setTypeface(Typeface.defaultFromStyle(0));
         }
         itemHolder.nameView.setText(item.getItemName());

@@ -69,7 +69,7 @@ public final class ServiceItemAdapter3 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int type) {
-        final View itemView = AppUtils2.inflate(parentView, R.layout.item_update_project, parentView, false);
+        final View itemView = AppUtils2.inflateView(parentView, R.layout.item_update_project, parentView, false);
         return new ServiceItemViewHolder(itemView);
     }
 

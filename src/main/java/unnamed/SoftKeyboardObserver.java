@@ -13,7 +13,8 @@ import com.garvono.shop.share.im.chat.ChatActivity;
  * keyboard showing or hiding.
  */
 public final class SoftKeyboardObserver {
-    public interface KeyboardListener{
+    public interface KeyboardListener {
+        void onKeyboardShow(int height);
     }
 
     public final View decorView;
@@ -45,10 +46,8 @@ public final class SoftKeyboardObserver {
                 // On the first layout it reports a show of 0 and takes the current height as the
                 // baseline.
                 if (keyboardHeight == 0) {
-                    // The listener must be a ChatActivity.KeyboardChangeListener, or the cast
-                    // throws.
                     if (SoftKeyboardObserver.this.listener != null) {
-                        ((ChatActivity.KeyboardChangeListener) SoftKeyboardObserver.this.listener).onKeyboardShow(0);
+                        SoftKeyboardObserver.this.listener.onKeyboardShow(0);
                     }
                     keyboardHeight = visibleHeight;
                     return;
@@ -60,7 +59,7 @@ public final class SoftKeyboardObserver {
                 // reports 800. Changes of 200 or less return without moving the baseline.
                 if (keyboardHeight - visibleHeight > 200) {
                     if (SoftKeyboardObserver.this.listener != null) {
-                        ((ChatActivity.KeyboardChangeListener) SoftKeyboardObserver.this.listener).onKeyboardShow(keyboardHeight - visibleHeight);
+                        SoftKeyboardObserver.this.listener.onKeyboardShow(keyboardHeight - visibleHeight);
                     }
                     keyboardHeight = visibleHeight;
                     return;
@@ -69,12 +68,8 @@ public final class SoftKeyboardObserver {
                 // baseline still moves.
                 if (visibleHeight - keyboardHeight > 200) {
                     if (SoftKeyboardObserver.this.listener != null) {
-                        KeyboardListener keyboardListener = SoftKeyboardObserver.this.listener;
-
-                        ChatActivity.KeyboardChangeListener keyboardListener_ChatActivity = (ChatActivity.KeyboardChangeListener)keyboardListener;
-
                         CommonHelper.logDebug("键盘隐藏 高度", visibleHeight - keyboardHeight,
-                                keyboardListener_ChatActivity.chatActivity.logTag);
+                                "SoftKeyboardObserver");
                     }
                     keyboardHeight = visibleHeight;
                     return;

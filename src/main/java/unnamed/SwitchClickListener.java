@@ -107,13 +107,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 3:
                 TechPersonalActivity activity3 = (TechPersonalActivity) target;
-                // The listener is registered and the permission set assigned before
-                // checkPermissions runs with that same listener.
-                activity3.requestingPermission = true;
-                TechPersonalActivity.PermissionListener listener3 = activity3.permissionListener;
-                activity3.registerPermissionListener(listener3);
-                activity3.setPermissions(activity3.permissions);
-                activity3.checkPermissions(listener3, false, new TechPersonalActivity.PermissionGrantedTask(activity3));
+                // The album's "add" tile: storage permission, then the photo picker.
+                activity3.onBannerClick(0, null);
                 break;
             case 4:
                 AllStatisticsActivity.start(v.getContext(), "点点预约", AppointFragment.class);
@@ -500,9 +495,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 
             case 27:
-                MineActivity activity29 = (MineActivity) target;
+                MainActivity activity29 = (MainActivity) target;
                 int type = 2;
-                activity29.switchPage(type);
+                activity29.switchTab(type);
                 break;
 
             case 28:

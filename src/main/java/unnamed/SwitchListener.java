@@ -178,8 +178,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
             case 26:
                 SelectGoodsActivity goodsActivity = (SelectGoodsActivity) this.target;
                 GoodsInfo goodsInfo = (GoodsInfo) obj;
-                int goodsDefault = SelectGoodsActivity.DEFAULT_VALUE;
-                goodsActivity.showMessage(((RoomOrderPresenter) goodsActivity.realPresenter).buildPriceText());
+                                goodsActivity.showMessage(((RoomOrderPresenter) goodsActivity.presenter).buildPriceText());
                 return;
             case 27:
                 ((RoomListActivity) this.target).handleRoomClick((RpRoomStatus) obj);
@@ -201,7 +200,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 ((UploadBankCardActivity) this.target).onAlbumResult((ArrayList) obj);
                 return;
             case 14:
-                ((ChatActivity) this.target).sendSelectedImages((ArrayList) obj);
+                ((ChatActivity) this.target).onResult((ArrayList) obj);
                 return;
             case 17:
                 ((WebsiteEditActivity) this.target).onImagesSelected((ArrayList) obj);

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 public final class TeamInfoCallback extends RequestCallbackWrapper {
     public final BasePresenter2.Callback callback;
 
-    public TeamInfoCallback(ChatPresenter.MyTeamCallback callback) {
+    public TeamInfoCallback(BasePresenter2.Callback callback) {
         this.callback = callback;
     }
 

@@ -82,7 +82,7 @@ public final class TechSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = AppUtils2.inflate(parent, R.layout.item_select_tech, parent, false);
+        View itemView = AppUtils2.inflateView(parent, R.layout.item_select_tech, parent, false);
         return new TechViewHolder(itemView);
     }
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.marketing.activities.set.AddAwardDialog;
 
@@ -14,12 +12,13 @@ import java.util.List;
  * Lists award type labels. A row can be picked only when the owner's trigger code is in the set
  * below and the label is one of three exact strings.
  */
-public final class TicketListAdapter extends BaseRecyclerAdapter<String> {
+public final class TicketListAdapter extends BaseRecyclerAdapter<String, ViewHolder> {
     public final AddAwardDialog owner;
 
     public void convert(ViewHolder vh, String str) {
         ((TextView) vh.findView((int) R.id.ticket_name)).setText(str);
-        final ConstraintLayout container = (ConstraintLayout) vh.findView((int) R.id.item_layout);
+        // The whole row is the click target (BaseRecyclerAdapter listens on itemView).
+        final View container = vh.itemView;
         // Every bind first disables the row, so a reused holder does not stay enabled from its
         // previous label.
         container.setEnabled(false);

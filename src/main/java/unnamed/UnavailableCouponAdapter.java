@@ -66,7 +66,7 @@ public final class UnavailableCouponAdapter extends RecyclerView.Adapter<Recycle
             String text = "coupon".equals(sourceType) ? "查看已失效和已使用优惠券>" : "查看已失效和已使用兑换券>";
             footer.footerText.setText(text);
             //查看已失效和已使用优惠券
-            footer.footerText.setOnClickListener(new ClickHandler(1, this));
+            footer.footerText.setOnClickListener(new ActionClickListener6(1, this));
             return;
         }
 

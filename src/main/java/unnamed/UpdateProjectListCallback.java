@@ -33,11 +33,11 @@ public final class UpdateProjectListCallback extends HttpObserver {
         this.activity.recyclerView.setVisibility(0);
         this.activity.updateConfirmButton("");
         this.activity.otherProjectCountView.setText(String.format("此技师服务的其它项目：%d个", new Object[]{Integer.valueOf(rpBasePage.getList().size())}));
-        OtherProjectAdapter adapter = this.activity.adapter;
+        ServiceItemAdapter3 adapter = this.activity.adapter;
         // The list is assigned first, then the selection is cleared so no stale position carries
         // over into the new items.
         if ((adapter.items = rpBasePage.getList()) != null) {
-            adapter.setSelectedPosition(-1);
+            adapter.selectItem(-1);
         }
         adapter.notifyDataSetChanged();
     }

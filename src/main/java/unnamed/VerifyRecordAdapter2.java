@@ -50,7 +50,7 @@ public final class VerifyRecordAdapter2 extends FooterLoadMoreAdapter<RecyclerVi
         // position.
         if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-            onBindFooterViewHolder(footerViewHolder);
+            bindFooter(footerViewHolder);
             return;
         }
 
@@ -90,7 +90,7 @@ public final class VerifyRecordAdapter2 extends FooterLoadMoreAdapter<RecyclerVi
             return;
         }
 
-        loadMoreListener.loadMore();
+        loadMoreListener.onLoadMore();
     }
 
     public final class RecordViewHolder extends RecyclerView.ViewHolder {

@@ -13,15 +13,15 @@ public interface VerifyRecordView2 extends BaseView {
 
     void appendRecords(List<VerifyRecord> records);
 
-    void showEmpty();
-
     void setLoading(boolean loading);
 
-    void setRefreshing(boolean refreshing);
+    void resetLoading();
 
-    void showError();
+    void showHasMore();
 
-    void finishLoad();
+    void showNoMore();
+
+    void showNoContent(boolean show);
 
     String getVerifyCode();
 }

@@ -203,6 +203,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 TechOnlineAddActivity techOnlineAddActivity = (TechOnlineAddActivity) this.target;
+                int serviceWay;
                 // An empty serial number means no tech has been picked yet.
                 if (TextUtils.isEmpty(techOnlineAddActivity.serialNoView.getText().toString())) {
                     ToastUtils.showToast("请选择技师");
@@ -215,18 +216,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         addParams.put("techId", techOnlineAddActivity.serviceTech.getTechId());
                         addParams.put("clubId", LoginUserManager.getInstance().user.getClubId());
                         // serviceWay combines the two checkboxes as door = 2 plus shop = 1, so
-                        // both checked gives 3 and neither gives 0. The value is also stored on
-                        // the activity.
-                        if (techOnlineAddActivity.appointDoorChecked && techOnlineAddActivity.appointShopChecked) {
-                            techOnlineAddActivity.serviceWay = 3;
-                        } else if (techOnlineAddActivity.appointDoorChecked) {
-                            techOnlineAddActivity.serviceWay = 2;
-                        } else if (techOnlineAddActivity.appointShopChecked) {
-                            techOnlineAddActivity.serviceWay = 1;
+                        // both checked gives 3 and neither gives 0.
+                        if (techOnlineAddActivity.appointDoorEnabled && techOnlineAddActivity.appointShopEnabled) {
+                            serviceWay = 3;
+                        } else if (techOnlineAddActivity.appointDoorEnabled) {
+                            serviceWay = 2;
+                        } else if (techOnlineAddActivity.appointShopEnabled) {
+                            serviceWay = 1;
                         } else {
-                            techOnlineAddActivity.serviceWay = 0;
+                            serviceWay = 0;
                         }
-                        addParams.put("serviceWay", Integer.valueOf(techOnlineAddActivity.serviceWay));
+                        addParams.put("serviceWay", Integer.valueOf(serviceWay));
                         ArrayList itemIds = new ArrayList();
                         ArrayList<TechOnlineInfo.ItemDetail> itemDetails = techOnlineAddActivity.itemDetails;
                         // A null itemDetails list sends an empty itemList instead of omitting the
@@ -247,16 +247,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     editParams.put("chosenTechId", techOnlineAddActivity.techInfo.getId());
                     editParams.put("techId", techOnlineAddActivity.techInfo.getTechId());
                     editParams.put("clubId", techOnlineAddActivity.techInfo.getClubId());
-                    if (techOnlineAddActivity.appointDoorChecked && techOnlineAddActivity.appointShopChecked) {
-                        techOnlineAddActivity.serviceWay = 3;
-                    } else if (techOnlineAddActivity.appointDoorChecked) {
-                        techOnlineAddActivity.serviceWay = 2;
-                    } else if (techOnlineAddActivity.appointShopChecked) {
-                        techOnlineAddActivity.serviceWay = 1;
+                    if (techOnlineAddActivity.appointDoorEnabled && techOnlineAddActivity.appointShopEnabled) {
+                        serviceWay = 3;
+                    } else if (techOnlineAddActivity.appointDoorEnabled) {
+                        serviceWay = 2;
+                    } else if (techOnlineAddActivity.appointShopEnabled) {
+                        serviceWay = 1;
                     } else {
-                        techOnlineAddActivity.serviceWay = 0;
+                        serviceWay = 0;
                     }
-                    editParams.put("serviceWay", Integer.valueOf(techOnlineAddActivity.serviceWay));
+                    editParams.put("serviceWay", Integer.valueOf(serviceWay));
                     // Edit mode sends the item ids held in techInfo, not the current itemDetails.
                     editParams.put("itemList", techOnlineAddActivity.techInfo.getItemIdList());
                     RequestBody editBody = HttpParamUtil.createBody(editParams);
@@ -385,21 +385,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 CountdownHelper countdownHelper = (CountdownHelper) this.target;
-                // The counter is decremented first, so the text shows the new remaining value
-                // before updateDisplay runs.
-                countdownHelper.remaining--;
-                countdownHelper.countdownText.setText(String.valueOf(countdownHelper.remaining));
-                countdownHelper.updateDisplay();
+                // The counter is decremented first, so the text shows the new value before the
+                // listener is told.
+                countdownHelper.count--;
+                countdownHelper.textView.setText(String.valueOf(countdownHelper.count));
+                countdownHelper.notifyCountChanged();
                 return;
             case 20:
                 BasePresenterActivity selectGoodsActivity = (SelectGoodsActivity) this.target;
                 int selectGoodsFlag = SelectGoodsActivity.NO_FLAG;
                 // Passes a single id of 0 together with the flag true.
-                AccountingSelectTechActivity.launch(((RoomOrderPresenter) selectGoodsActivity.presenter).getContext(), new long[]{0}, true);
+                AccountingSelectTechActivity.launch(selectGoodsActivity, new long[]{0}, true);
                 return;
             case 21:
                 HandListActivity handListActivity = (HandListActivity) this.target;
-                handListActivity.filterHands(((ClearEditText) handListActivity.binding.searchInput).getText().toString());
+                handListActivity.filterHands(((ClearEditText) handListActivity.binding.titleText).getText().toString());
                 return;
             case 22:
                 MultipleSelectRoomActivity multipleSelectRoomActivity = (MultipleSelectRoomActivity) this.target;
@@ -428,7 +428,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 ProjectOrderActivity projectOrderActivity = (ProjectOrderActivity) this.target;
-                int projectOrderValue = ProjectOrderActivity.DEFAULT_VALUE;
                 ProjectActivity.startForResult(projectOrderActivity);
                 return;
             case 26:
@@ -451,7 +450,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 28:
                 StatementFragment statementFragment = (StatementFragment) this.target;
-                TracePoints.Point tracePoint = StatementFragment.tracePoint;
                 // A second tap within a second scrolls the list back to the top
                 long currentTimeMillis = System.currentTimeMillis();
                 // pageIndex holds the time of the last recorded tap, not a page number.
@@ -471,7 +469,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 statementFragment.pageIndex = currentTimeMillis;
                 return;
             default:
-                int headerValue = StatementHeaderView.DEFAULT_VALUE;
                 AppUtils.startActivityClassAnimated(((StatementHeaderView) this.target).getContext(), AccountingActivity.class);
                 return;
         }

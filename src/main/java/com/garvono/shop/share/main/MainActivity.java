@@ -151,6 +151,10 @@ public class MainActivity extends DialogHost2 implements CouponListener {
         });
     }
 
+    public final void switchTab(int index) {
+        viewPager.setCurrentItem(index);
+    }
+
     /**
      * 初始化界面
      */

@@ -56,14 +56,14 @@ import unnamed.MemberPayPasswordDialog;
 import unnamed.MemberPayPresenter;
 import unnamed.MoneyFormatter;
 import unnamed.OrderCouponStore;
+import unnamed.OrderDataSource;
 import unnamed.PasswordCallback;
-import unnamed.PayView;
 import unnamed.ShopApi;
 import unnamed.SwitchClickListener;
 import unnamed.ToastUtils;
 import unnamed.ActionClickListener3;
 
-public class MemberPayActivity extends MemberInfoActivity implements PayView {
+public class MemberPayActivity extends MemberInfoActivity implements OrderDataSource {
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<ConsumerDetail> consumerDetails; //消费详情
     public ArrayList<RqSearchOrderCoupon.CouponOrderInfo> couponOrderInfos;
@@ -375,7 +375,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
     }
 
     @Override
-    public final List<RqSearchOrderCoupon.CouponOrderInfo> getCouponOrderInfos() {
+    public final List<RqSearchOrderCoupon.CouponOrderInfo> getOrderBaseList() {
         if (consumerDetails == null) {
             ToastUtils.showToast("客人消费详情数据异常，请重新发起收款");
             // An empty list is returned instead of null, so callers can iterate it without a
@@ -420,7 +420,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
     @Override
     public final void setSubmitEnabled(boolean enabled) {
         // The argument is ignored, so the submit control always stays enabled. Blocking on low
-        // balance is left to updatePayButton.
+        // balance is left to notifyAmountChanged.
         super.setSubmitEnabled(true);
     }
 
@@ -432,7 +432,7 @@ public class MemberPayActivity extends MemberInfoActivity implements PayView {
     }
 
     @Override
-    public final void updatePayButton() {
+    public final void notifyAmountChanged() {
         int amount = getPayAmount();
         // If memberInfo is null the balance is not checked, and the button stays enabled.
         if (memberInfo != null && memberInfo.getTotalBalance() < amount) {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import unnamed.AccountService;
 import unnamed.ActionClickListener;
 import unnamed.ActionClickListener3;
-import unnamed.AlbumCancelCallback;
+import unnamed.CryptoUtils;
 import unnamed.AlbumWorkflow;
 import unnamed.AppContextHolder;
 import unnamed.BannerAdapter;
@@ -224,7 +224,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
                     widgetBuilder.d = DisplayUtils.getColor(activity, R.color.colorWhite);
                     workflow.widget = new Widget(widgetBuilder);
                     workflow.resultCallback = new ShopSettingCallback(activity);
-                    workflow.cancelCallback = new AlbumCancelCallback();
+                    workflow.cancelCallback = new CryptoUtils();
                     workflow.start();
                 }
 
@@ -257,7 +257,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
     }
 
     @Override
-    public void onUploadSuccess(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             // The key returned by the upload becomes the banner image value. If the key is
             // missing, the exception is printed and no banner is saved.
@@ -270,7 +270,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
     }
 
     @Override
-    public void onUploadFailure(String key, ResponseInfo info, JSONObject response) {
+    public void onFailure(String key, ResponseInfo info, JSONObject response) {
         String err = "key: " + key + ", info: " + info.toString() + ", erro: " + response.toString();
         Logger2.log(6, tag, err);
         ToastUtils.showToast("上传图片失败，请重新选择");

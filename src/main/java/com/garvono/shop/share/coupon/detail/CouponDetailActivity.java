@@ -13,12 +13,12 @@ import com.garvono.shop.share.widget.TitleView;
 
 import unnamed.ActionClickListener10;
 import unnamed.ActivityClickListener;
-import unnamed.AutoPermissionHelper;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.ClickDispatcher4;
 import unnamed.ClickHandler4;
 import unnamed.ColorResources;
+import unnamed.ConfirmDialog;
 import unnamed.MarketingDetailPresenter;
 import unnamed.MarketingDetailView;
 import unnamed.OffLineFilterClickListener;
@@ -31,7 +31,7 @@ public class CouponDetailActivity extends BaseActivity4 implements MarketingDeta
 
     public static final int DEFAULT_CODE = 0;
 
-    public AutoPermissionHelper helper;
+    public ConfirmDialog helper;
     public TitleView titleView;
     public TextView nameText;
     public TextView statusText;

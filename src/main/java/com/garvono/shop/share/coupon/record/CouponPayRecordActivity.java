@@ -18,6 +18,7 @@ import com.garvono.shop.share.widget.view.ViewNoContent;
 import java.util.List;
 
 import unnamed.ActivityClickListener;
+import unnamed.CommonHelper;
 import unnamed.HttpRequest;
 import unnamed.BaseActivity5;
 import unnamed.ClickDispatcher4;
@@ -28,9 +29,8 @@ import unnamed.CouponPayRecordCallback;
 import unnamed.DispatchTask2;
 import unnamed.HttpObserver;
 import unnamed.Logger2;
-import unnamed.NetworkUtils;
+import unnamed.MoneyFormatter;
 import unnamed.OffLineFilterClickListener;
-import unnamed.RecyclerHelper;
 import unnamed.ToastUtils;
 
 /**
@@ -106,7 +106,7 @@ public class CouponPayRecordActivity extends BaseActivity5 {
         // triggers from both.
         adapter.loadMoreListener = loadMoreListener;
         loadMoreView.setHasFixedSize(true);
-        RecyclerHelper.useDefaultItemAnimator(loadMoreView);
+        CommonHelper.useDefaultItemAnimator(loadMoreView);
         loadMoreView.setLayoutManager(new LinearLayoutManager(this));
         loadMoreView.setListener(loadMoreListener);
         loadMoreView.setAdapter(adapter);
@@ -171,8 +171,8 @@ public class CouponPayRecordActivity extends BaseActivity5 {
             loading = true;
             // Offline, the flag is cleared at once and the adapter shows the failed state, so a
             // later trigger can try again.
-            if (NetworkUtils.isNetworkAvailable(CouponPayRecordActivity.this)) {
-                adapter.showLoading();
+            if (MoneyFormatter.isNetworkAvailable(CouponPayRecordActivity.this)) {
+                adapter.showNetworkError();
                 loadRecords(false);
             } else {
                 loading = false;
@@ -226,14 +226,14 @@ public class CouponPayRecordActivity extends BaseActivity5 {
                         noContentView.setVisibility(View.GONE);
                         loadMoreView.setVisibility(View.VISIBLE);
                     }
-                    adapter.data = records;
+                    adapter.records = records;
                     adapter.notifyDataSetChanged();
                 } else {
                     // Appends in place to the adapter's list. Nothing is added while that list is
                     // null, for example after a refresh returned null.
                     List records = result.getRecords();
                     if (records != null) {
-                        List current = adapter.data;
+                        List current = adapter.records;
                         if (current != null) {
                             current.addAll(records);
                             adapter.notifyDataSetChanged();

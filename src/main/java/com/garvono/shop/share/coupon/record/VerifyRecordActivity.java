@@ -17,8 +17,8 @@ import java.util.List;
 import unnamed.ActivityRecordLoader;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
-import unnamed.NetworkUtils;
-import unnamed.RecyclerHelper;
+import unnamed.CommonHelper;
+import unnamed.MoneyFormatter;
 import unnamed.SearchEditorActionListener;
 import unnamed.VerifyRecordAdapter2;
 import unnamed.VerifyRecordView2;
@@ -42,7 +42,7 @@ public class VerifyRecordActivity extends BaseActivity4 implements VerifyRecordV
     }
 
     @Override
-    public final BasePresenter4 getPresenter() {
+    public final BasePresenter4 createPresenter() {
         // Returns the stored presenter cast to ActivityRecordLoader, or a new loader when none is
         // stored. The cast fails if any other presenter type is stored.
         BasePresenter4 presenter = this.presenter;
@@ -66,7 +66,7 @@ public class VerifyRecordActivity extends BaseActivity4 implements VerifyRecordV
         adapter = new VerifyRecordAdapter2(this, allBusiness);
         adapter.loadMoreListener = loadMoreListener;
         loadMoreView.setHasFixedSize(true);
-        RecyclerHelper.useDefaultItemAnimator(loadMoreView);
+        CommonHelper.useDefaultItemAnimator(loadMoreView);
         loadMoreView.setLayoutManager(new LinearLayoutManager(this));
         loadMoreView.setListener(loadMoreListener);
         loadMoreView.setAdapter(adapter);
@@ -104,7 +104,7 @@ public class VerifyRecordActivity extends BaseActivity4 implements VerifyRecordV
             showNoContent(false);
             loadMoreView.setVisibility(View.VISIBLE);
         }
-        adapter.data = records;
+        adapter.records = records;
         adapter.notifyDataSetChanged();
     }
 
@@ -139,7 +139,7 @@ public class VerifyRecordActivity extends BaseActivity4 implements VerifyRecordV
     public final void appendRecords(List<VerifyRecord> records) {
         // Appends in place. It is ignored when either the new or the current list is null.
         if (records != null) {
-            List<VerifyRecord> current = adapter.data;
+            List<VerifyRecord> current = adapter.records;
             if (current != null) {
                 current.addAll(records);
                 adapter.notifyDataSetChanged();
@@ -159,8 +159,8 @@ public class VerifyRecordActivity extends BaseActivity4 implements VerifyRecordV
                 return;
             }
             loading = true;
-            if (NetworkUtils.isNetworkAvailable(VerifyRecordActivity.this)) {
-                adapter.showLoading();
+            if (MoneyFormatter.isNetworkAvailable(VerifyRecordActivity.this)) {
+                adapter.showNetworkError();
                 ((ActivityRecordLoader) presenter).loadRecords(false);
             } else {
                 loading = false;

@@ -70,7 +70,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
         titleView.setTitleText(type == 1 ? "活动分享" : "短信群发");
 
         adapter = new ActivityShareAdapter(type);
-        adapter.itemListener = new CallbackDispatcher(4, this);
+        adapter.listener = new CallbackDispatcher(4, this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
@@ -150,7 +150,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
                     noContentView.setVisibility(View.VISIBLE);
                 } else {
                     noContentView.setVisibility(View.GONE);
-                    adapter.items = result;
+                    adapter.list = result;
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -25,6 +25,7 @@ import unnamed.BaseActivity4;
 import unnamed.CallbackDispatcher;
 import unnamed.CallbackDispatcher2;
 import unnamed.ActionClickListener10;
+import unnamed.ActionClickListener4;
 import unnamed.ActivityClickListener;
 import unnamed.ClickHandler4;
 import unnamed.ConfirmDialog;
@@ -40,7 +41,6 @@ import unnamed.DispatchRunnable3;
 import unnamed.ItemSelectListener;
 import unnamed.OffLineFilterClickListener;
 import unnamed.SearchEditorActionListener;
-import unnamed.VerifyConfirmListener;
 
 /**
  * Coupon picker for verification. Selections live in the shared CouponSelection singleton. When
@@ -100,8 +100,8 @@ public class SelectCouponActivity extends BaseActivity4 implements CouponView, I
             ConfirmDialog dialog = new ConfirmDialog(this);
             confirmDialog = dialog;
             dialog.titleText.setText("兑换劵核销");
-            dialog.messageText.setText("是否核销该兑换劵？");
-            dialog.confirmListener = new VerifyConfirmListener(0, this);
+            dialog.contentText.setText("是否核销该兑换劵？");
+            dialog.confirmListener = new ActionClickListener4(0, this);
         }
         confirmDialog.show();
     }

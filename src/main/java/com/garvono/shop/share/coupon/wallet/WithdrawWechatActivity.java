@@ -19,7 +19,6 @@ import com.garvono.shop.share.widget.TitleView;
 import unnamed.AccountService;
 import unnamed.ActivityClickListener;
 import unnamed.BaseActivity3;
-import unnamed.ClickDispatcher;
 import unnamed.ConfirmDialog;
 import unnamed.DialogClickListener;
 import unnamed.DisplayUtils;
@@ -31,12 +30,12 @@ import unnamed.RootViewProvider;
 import unnamed.TipDialog;
 import unnamed.ToastUtils;
 import unnamed.UnbindWechatDialog;
-import unnamed.ViewClickDispatcher;
 import unnamed.WechatBindCallback;
 import unnamed.WithdrawAmountDialog;
 import unnamed.WithdrawWechatBinding;
 import unnamed.WithdrawWechatClickListener;
 import unnamed.ActionClickListener6;
+import unnamed.ClickDispatcher4;
 
 /**
  * 提现绑定微信
@@ -136,8 +135,8 @@ public class WithdrawWechatActivity extends BaseActivity3 {
         binding.tvAmountFive.setTag("5000");
         // 快捷提现金额
         binding.tvAmountOne.setOnClickListener(new ActionClickListener6(8, this));
-        binding.tvAmountThree.setOnClickListener(new ViewClickDispatcher(11, this));
-        binding.tvAmountFive.setOnClickListener(new ClickDispatcher(7, this));
+        binding.tvAmountThree.setOnClickListener(new ActivityClickListener(11, this));
+        binding.tvAmountFive.setOnClickListener(new ClickDispatcher4(7, this));
     }
 
     @Override

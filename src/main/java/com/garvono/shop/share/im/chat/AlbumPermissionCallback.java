@@ -7,7 +7,7 @@ import unnamed.AlbumWorkflow;
 import unnamed.AppContextHolder;
 import unnamed.DisplayUtils;
 import unnamed.PermissionCallback;
-import unnamed.ResultFilter;
+import unnamed.CryptoUtils;
 import unnamed.SwitchListener;
 import unnamed.ToastUtils;
 
@@ -43,7 +43,7 @@ public final class AlbumPermissionCallback implements PermissionCallback {
 
         workflow.widget = new Widget(widgetBuilder);
         workflow.resultCallback = new SwitchListener(14, activity);
-        workflow.cancelCallback = new ResultFilter(7);
+        workflow.cancelCallback = new CryptoUtils();
         // Every setting must be in place before this call, which launches the picker.
         workflow.start();
     }

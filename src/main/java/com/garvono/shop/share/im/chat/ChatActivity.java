@@ -58,7 +58,7 @@ import unnamed.ChatClickListener2;
 import unnamed.ChatClickListener3;
 import unnamed.ChatClickListener4;
 import unnamed.ChatClickListener5;
-import unnamed.ChatHelper;
+import unnamed.ClubCardDialog;
 import unnamed.ChatMessageAdapter;
 import unnamed.ChatModel;
 import unnamed.ChatPresenter;
@@ -86,8 +86,8 @@ import unnamed.SendMessageCallback;
 import unnamed.SoftKeyboardObserver;
 import unnamed.ToastUtils;
 import unnamed.ViewBindingUtils;
-import unnamed.hh0;
-import unnamed.p40;
+import unnamed.JoinPoint;
+import unnamed.ReflectionClassResolver;
 
 /**
  * 会话
@@ -98,11 +98,11 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
      * Built once in the static block below; receptionCustomer builds each of its join points from
      * it.
      */
-    public static hh0.a joinPointFactory;
+    public static JoinPoint.StaticPart joinPointFactory;
     public ChatBinding binding;
     public ChatMessageAdapter messageAdapter;
     public SellerTechAdapter consultAdapter;
-    public ChatHelper chatHelper;
+    public ClubCardDialog chatHelper;
     public ConfirmDialog2 imageLoader;
     public SoftKeyboardObserver keyboardWatcher;
     public MessageType inputState;
@@ -112,11 +112,11 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
 
     static {
         // receptionCustomer 切面织入所需的连接点静态信息
-        p40 factory = new p40("ChatActivity.java", ChatActivity.class);
+        ReflectionClassResolver factory = new ReflectionClassResolver("ChatActivity.java", ChatActivity.class);
         // The method name, declaring class, parameter types and parameter names here must match
         // receptionCustomer's declaration, or the recorded signature will not describe that
         // method.
-        joinPointFactory = factory.d(factory.c("1", "receptionCustomer", "com.garvono.shop.share.im.chat.ChatActivity",
+        joinPointFactory = factory.createCallHandle(factory.createMethodSignature("1", "receptionCustomer", "com.garvono.shop.share.im.chat.ChatActivity",
                 "java.lang.Long:com.garvono.shop.share.bean.im.RqCustomMessage", "userId:customMessage"), 504);
     }
 
@@ -156,7 +156,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
         switch (messageType) {
             case REPLY:
                 // 处理快捷回复状态
-                clearInput();
+                hideKeyboard();
                 // Runs 100 ms later on the UI thread, after clearInput has taken effect.
                 this.binding.root.postDelayed(new DelayedTask(2, this), 100L);
                 break;
@@ -182,7 +182,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
     }
 
     @Override
-    public final int getPageStyle() {
+    public final int getTitleBarType() {
         return 0;
     }
 
@@ -376,7 +376,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
                 // Fires every time scrolling comes to rest with item 0 as the first visible item.
                 if (state == RecyclerView.SCROLL_STATE_IDLE && this.lastFirstVisible == 0) {
                     final ChatPresenter presenter = (ChatPresenter) ChatActivity.this.presenter;
-                    ((ChatModel) presenter.model).loadHistoryMessages(new HistoryMessagesCallback(presenter));
+                    ((ChatModel) presenter.model).loadMessages(new HistoryMessagesCallback(presenter));
                 }
             }
 
@@ -397,7 +397,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
                 // Action 0 is ACTION_DOWN, so the input is reset once at the first contact of each
                 // touch on the list.
                 if (motionEvent.getAction() == 0) {
-                    ChatActivity.this.clearInput();
+                    ChatActivity.this.hideKeyboard();
                     ChatActivity.this.updateInputState(ChatActivity.this.binding.editMessage.length() > 0 ? MessageType.TEXT : MessageType.NORMAL);
                 }
                 return false;
@@ -436,7 +436,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", presenter.userId);
         FlutterRouter.getInstance();
-        FlutterRouter.invokeMethod("callUserDetailPage", map);
+        FlutterRouter.openPageSafely("callUserDetailPage", map);
     }
 
     @Override
@@ -568,7 +568,8 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
      * Only the first selected file is sent, and the list must not be empty. A null first entry
      * shows a toast and stops.
      */
-    public final void sendSelectedImages(ArrayList<AlbumFile> list) {
+    @Override
+    public final void onResult(ArrayList<AlbumFile> list) {
         if (list.get(0) == null) {
             ToastUtils.showToast("照片不存在，请重新拍照或选取照片");
             return;
@@ -769,7 +770,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
     @Override
     @DataPoint(event = DataEventType.CLICK, page = "page_sys_msg", target = "btn_reception")
     public void receptionCustomer(@DataParameter(eventKey = "user_id") final Long userId, final RqCustomMessage customMessage) {
-        hh0 joinPoint = new hh0(joinPointFactory, this, this, new Object[]{userId, customMessage});
+        JoinPoint joinPoint = ReflectionClassResolver.createHandle(joinPointFactory, this, this);
         DataUploadAspect.aspectOf().jointPointUpload(new ActionTask(0, new Object[]{this, userId, customMessage, joinPoint}).proceed());
     }
 

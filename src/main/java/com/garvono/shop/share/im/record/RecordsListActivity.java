@@ -118,7 +118,7 @@ public class RecordsListActivity
         ArrayList localArrayList = new ArrayList();
         localArrayList.add(fromAccid);
         localArrayList.add(toAccid);
-        NimChatHelper.getInstance().fetchUserInfo(localArrayList, new UserInfoCallback());
+        NimChatHelper.getInstance().fetchUserInfo2(localArrayList, new UserInfoCallback());
         // Loading is shown before the request starts; showLoading and hideLoading toggle the title
         // icon background.
         showLoading();

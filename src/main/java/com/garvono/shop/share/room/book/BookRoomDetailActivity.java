@@ -441,13 +441,13 @@ public class BookRoomDetailActivity extends BaseActivity3 implements BookRoomLis
         // The dialog is built and labelled once, then reused on later calls.
         if (cancelDialog == null) {
             cancelDialog = new CancelReasonDialog(this);
-            cancelDialog.titleView.setText("取消原因");
-            cancelDialog.leftButton.setText("确认取消");
+            cancelDialog.titleText.setText("取消原因");
+            cancelDialog.cancelText.setText("确认取消");
             cancelDialog.setConfirmText("我再想想");
         }
         // The reason handler is replaced on each call so it acts on the booking passed in now.
         // selectReason(0) puts the selection back on the first reason every time the dialog opens.
-        cancelDialog.reasonListener = new CancelReasonHandler(this, room);
+        cancelDialog.cancelListener = new CancelReasonHandler(this, room);
         cancelDialog.selectReason(0);
         cancelDialog.show();
     }
@@ -459,9 +459,9 @@ public class BookRoomDetailActivity extends BaseActivity3 implements BookRoomLis
         // it always refers to the current booking.
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
-            confirmDialog.titleView.setText("确认订房");
-            confirmDialog.contentView.setText("确认完成订房吗?");
-            confirmDialog.leftButton.setText("取消");
+            confirmDialog.titleText.setText("确认订房");
+            confirmDialog.contentText.setText("确认完成订房吗?");
+            confirmDialog.cancelText.setText("取消");
             confirmDialog.setConfirmText("确定");
         }
         confirmDialog.confirmListener = new ActionClickListener8(2, this, room);

@@ -146,7 +146,7 @@ public class PendingRoomActivity extends BaseActivity3 implements BookRoomListen
         }
         // A fresh listener each time so the cancel acts on the booking that was tapped, not an
         // earlier one.
-        cancelDialog.listener = new DialogCancelListener(1, this, bookRoomInfo);
+        cancelDialog.cancelListener = new DialogCancelListener(1, this, bookRoomInfo);
         // Resets the choice to the first reason every time the dialog opens.
         cancelDialog.selectReason(0);
         cancelDialog.show();

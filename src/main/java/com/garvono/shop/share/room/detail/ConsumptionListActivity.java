@@ -139,7 +139,7 @@ public class ConsumptionListActivity extends BaseActivity5 {
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger3.logError(e, Log.ERROR, tag);
+                Logger3.logError(e, Log.ERROR, ConsumptionListActivity.this.tag);
                 // The placeholder's text switches to a retry prompt and loadFailed is set to true.
                 noContentView.setText("加载数据出错，点击重试～");
                 loadFailed = true;
@@ -176,7 +176,7 @@ public class ConsumptionListActivity extends BaseActivity5 {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.topMargin = space;
             params.leftMargin = margin;
-            DisplayUtils.setDrawableLeft(R.mipmap.inuse_icon_avatar, labelView, true);
+            DisplayUtils.setDrawable(R.mipmap.inuse_icon_avatar, labelView, true);
             labelView.setCompoundDrawablePadding(padding);
             labelView.setTextSize(14.0F);
             labelView.setTextColor(textColor);

@@ -30,7 +30,7 @@ import unnamed.ActionClickListener9;
 import unnamed.BasePresenter4;
 import unnamed.BaseActivity4;
 import unnamed.CallbackDispatcher2;
-import unnamed.CategoryAdapter;
+import unnamed.ProjectCategoryAdapter3;
 import unnamed.CommonHelper;
 import unnamed.ConfirmDialog;
 import unnamed.DispatchListener;
@@ -60,7 +60,7 @@ public class SelectGoodsActivity extends BaseActivity4
     public RecyclerView goodsList;
     public RecyclerView selectedList;
 
-    public CategoryAdapter categoryAdapter;
+    public ProjectCategoryAdapter3 categoryAdapter;
     public GoodsSelectAdapter4 goodsAdapter;
     public GoodsSelectAdapter4 selectedAdapter;
 
@@ -103,8 +103,8 @@ public class SelectGoodsActivity extends BaseActivity4
         sellerContainer = (LinearLayout) findViewById(R.id.ly_container_seller);
         sellerNameText = (TextView) findViewById(R.id.tv_seller_name);
 
-        categoryAdapter = new CategoryAdapter();
-        categoryAdapter.listener = new CallbackDispatcher2(24, this);
+        categoryAdapter = new ProjectCategoryAdapter3();
+        categoryAdapter.itemClickListener = new CallbackDispatcher2(24, this);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(categoryList);
@@ -144,7 +144,7 @@ public class SelectGoodsActivity extends BaseActivity4
     public final void onItemSelected(int position, Object item) {
         ProjectCategoryInfo categoryInfo = (ProjectCategoryInfo) item;
         List<GoodsInfo> goods = categoryInfo.getGoodsList();
-        ArrayList items = goodsAdapter.items;
+        ArrayList items = goodsAdapter.goods;
         items.clear();
         if (goods != null) {
             items.addAll(goods);
@@ -190,7 +190,7 @@ public class SelectGoodsActivity extends BaseActivity4
         }
         // 多选列表显示
         ArrayList orderGoodsList = ((RoomOrderPresenter) presenter).collectOrderGoods();
-        ArrayList items = selectedAdapter.items;
+        ArrayList items = selectedAdapter.goods;
         items.clear();
         if (orderGoodsList != null) {
             items.addAll(orderGoodsList);
@@ -221,7 +221,7 @@ public class SelectGoodsActivity extends BaseActivity4
             return;
         }
         categoryAdapter.categories = list;
-        categoryAdapter.selectPosition(0);
+        categoryAdapter.selectCategory(0);
         categoryAdapter.notifyDataSetChanged();
     }
 
@@ -249,7 +249,7 @@ public class SelectGoodsActivity extends BaseActivity4
     }
 
     @Override
-    public final void showToast(String sellerName) {
+    public final void showSellerName(String sellerName) {
         // This only writes the seller name into its label; no toast is shown here.
         sellerNameText.setText(sellerName);
     }

@@ -21,7 +21,7 @@ import unnamed.ActivityBinding;
 import unnamed.ActivityListView2;
 import unnamed.HttpRequest;
 import unnamed.BaseActivity3;
-import unnamed.DisplayUtils;
+import unnamed.DensityUtil;
 import unnamed.HttpCallback;
 import unnamed.ShopApi;
 import unnamed.RoomStatusAdapter2;
@@ -113,7 +113,7 @@ public class MultipleSelectRoomActivity extends BaseActivity3 implements Activit
     @Override
     public final void initViews() {
         ((WidgetListView) binding.leftView).setAnInterface(this);
-        int padding = DisplayUtils.dpToPx(this, 10.0F);
+        int padding = DensityUtil.dpToPx(this, 10.0F);
         ((WidgetListView) binding.leftView).getRecycler().setPadding(0, padding, 0, padding);
         ((WidgetListView) binding.leftView).getRecycler().setClipToPadding(false);
         ((WidgetListView) binding.leftView).getRecycler().getItemAnimator().setChangeDuration(0L);

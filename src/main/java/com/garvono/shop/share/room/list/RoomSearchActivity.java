@@ -54,7 +54,7 @@ public class RoomSearchActivity extends BaseActivity5 implements ItemSelectListe
             // must stay equal.
             if (msg.what == 1221) {
                 // 处理房间号码输入完成的事件
-                Logger2.log(Log.INFO, TAG,
+                Logger2.log(Log.INFO, tag,
                         "搜索房间号码输入完成");
                 // The key is read when the search fires, not on each keystroke, so the filter
                 // always uses the text left after the pause. An empty key matches every named

@@ -48,11 +48,11 @@ public class ProjectOrderActivity extends BaseActivity5 {
 
     @Override
     public final void bindListeners() {
-        confirmButton.setOnClickListener(new ClickHandler5(2, this));
+        confirmButton.setOnClickListener(new ActionClickListener5(2, this));
 
-        projectContainer.setOnClickListener(new ActionClickListener5(25, this));
+        projectContainer.setOnClickListener(new ViewClickDispatcher(25, this));
 
-        techContainer.setOnClickListener(new ViewClickDispatcher(24, this));
+        techContainer.setOnClickListener(new ClickHandler5(24, this));
     }
 
     @Override

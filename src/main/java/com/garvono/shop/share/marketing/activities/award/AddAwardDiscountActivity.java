@@ -49,7 +49,7 @@ import unnamed.ShopShareApi2;
 import unnamed.BaseActivity3;
 import unnamed.VerifyPlatformAdapter;
 import unnamed.Logger2;
-import unnamed.TimeSelectDialog;
+import unnamed.TimePickerDialog;
 import unnamed.HttpRequest;
 import unnamed.AmountInputFilter;
 import unnamed.ClickDispatcher6;
@@ -83,7 +83,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
     public EditText etValidDay;
     //时间选择器
     public TextView tvStartTime, tvEndTime;
-    public TimeSelectDialog timePickerStart, timePickerEnd;
+    public TimePickerDialog timePickerStart, timePickerEnd;
     //核销限制  每日 每次核销
     public TextView tvVerifyNotLimit, tvVerifyLimit, verifyNotLimitView;
     public ConstraintLayout verifyLimitView;
@@ -145,7 +145,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
         etAwardName = findViewById(R.id.edit_award_name);
         etDiscountFull = findViewById(R.id.edit_discount_full);
         etDiscountSubtract = findViewById(R.id.edit_discount_subtract);
-        etDiscountSubtract.setFilters(new AmountInputFilter[]{new AmountInputFilter()});
+        etDiscountSubtract.setFilters(new InputFilter[]{new AmountInputFilter()});
         tvDiscountNotLimit = findViewById(R.id.tv_discount_not_limit);
         tvDiscountLimit = findViewById(R.id.tv_discount_limit);
         discountNumberLayout = findViewById(R.id.discount_number_layout);
@@ -410,7 +410,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
             List<VerifyPlatform> disabledPlatforms = ticketInfo.disablePlatformList;
             if(disabledPlatforms != null && disabledPlatforms.size()>0) {
                 platformList.addAll(ticketInfo.disablePlatformList);
-                platformAdapter.refresh();
+                platformAdapter.notifyDataChanged();
             }
             List<VerifyPlatform> disabledTimes = ticketInfo.activityPlatformLimitDTO;
             if (disabledTimes != null && disabledTimes.size()>0) {
@@ -422,7 +422,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
                     platform.setName(platform.getPlatformName());
                 }
                 platformList.addAll(ticketInfo.activityPlatformLimitDTO);
-                platformAdapter.refresh();
+                platformAdapter.notifyDataChanged();
             }
         }
 
@@ -520,7 +520,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
                     //禁用核销平台
                     platformList.clear();
                     platformList.addAll(verifyPlatform);
-                    platformAdapter.refresh();
+                    platformAdapter.notifyDataChanged();
                 }
                 break;
             case 3:

@@ -44,12 +44,12 @@ import unnamed.BaseActivity3;
 import unnamed.CheckChangeListener2;
 import unnamed.ActivityVerifyLimitCallback;
 import unnamed.ShopShareApi2;
-import unnamed.jq;
-import unnamed.GsonUtil;
+import unnamed.DisplayUtils;
+import unnamed.JsonBase;
+import unnamed.TimePickerDialog;
 import unnamed.Logger;
 import unnamed.MoneyFormatter;
 import unnamed.NameInputFilter;
-import unnamed.OptionsPicker;
 import unnamed.VerifyPlatformAdapter;
 
 /**
@@ -98,8 +98,12 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
      * the value. Adding a second entry with the same text replaces the first.
      */
     public HashMap disableTimeMap;
-    public OptionsPicker projectAdapter;
-    public OptionsPicker goodsAdapter;
+    /**
+     * Built on the first open and reused; see AwardFullReduceClickListener and
+     * AwardOptionClickListener.
+     */
+    public TimePickerDialog startTimePicker;
+    public TimePickerDialog endTimePicker;
     public TextView tvDiscounts;
     public TextView tvUnDiscounts;
     public ActivityCouponConfigDTOSBean couponConfig;
@@ -210,7 +214,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
         etAwardName.setFilters(new InputFilter[]{new NameInputFilter()});
         //获取传递的数据
         couponType = getIntent().getIntExtra("key_1", defaultValue);
-        Logger.log(4, "couponType", GsonUtil.toJsonString(couponType));
+        Logger.log(4, "couponType", JsonBase.toJsonString(couponType));
         ActivityCouponConfigDTOSBean couponEditConfig = (ActivityCouponConfigDTOSBean) getIntent().getSerializableExtra("key_2");
         tvTicketName.setText(Logger.getCouponTypeName(couponType));
         // A fresh config is built. From the edited one only the id is carried over; every other
@@ -227,9 +231,9 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
             // Only the value 1 switches to the shared-discount state. Any other value keeps the
             // default false.
             if (couponEditConfig.isParticipatePreferential == 1) {
-                tvDiscounts.setTextColor(jq.e(this, R.color.colorWhite));
+                tvDiscounts.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvDiscounts.setBackgroundResource(R.drawable.bg_calendar_selected);
-                tvUnDiscounts.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvUnDiscounts.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvUnDiscounts.setBackgroundResource(0);
                 isParticipatePreferential = true;
             }
@@ -242,22 +246,22 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
             }
             //项目
             if (couponEditConfig.isAppointItem == 0) {
-                tvAllProject.setTextColor(jq.e(this, R.color.colorWhite));
+                tvAllProject.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvAllProject.setBackgroundResource(R.drawable.bg_calendar_selected);
-                tvAppointProject.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAppointProject.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAppointProject.setBackgroundResource(0);
-                tvAllDisableProject.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllDisableProject.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllDisableProject.setBackgroundResource(0);
                 projectAppointType = 0;
                 appointProjectView.setVisibility(View.GONE);
                 selectedProjects.clear();
                 appointProjectView.setText("");
             } else if (couponEditConfig.isAppointItem == 1) {
-                tvAppointProject.setTextColor(jq.e(this, R.color.colorWhite));
+                tvAppointProject.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvAppointProject.setBackgroundResource(R.drawable.bg_calendar_selected);
-                tvAllProject.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllProject.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllProject.setBackgroundResource(0);
-                tvAllDisableProject.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllDisableProject.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllDisableProject.setBackgroundResource(0);
                 projectAppointType = 1;
                 List<ItemBusinessRelationDTOBean> itemBusinessRelationDTOList = couponEditConfig.itemBusinessRelationDTO;
@@ -267,7 +271,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
                     appointProjectView.setVisibility(View.VISIBLE);
                     StringBuilder tmp_name_builder = new StringBuilder();
                     for (ItemBusinessRelationDTOBean item : itemBusinessRelationDTOList) {
-                        Logger.log(4,"ItemBusinessRelationDTOBean",GsonUtil.toJsonString(item));
+                        Logger.log(4,"ItemBusinessRelationDTOBean",JsonBase.toJsonString(item));
                         // Every name is followed by "、", so the text keeps a trailing separator,
                         // e.g. "A、B、".
                         tmp_name_builder.append(item.itemName).append("、");
@@ -277,11 +281,11 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
                 }
 
             } else if (couponEditConfig.isAppointItem == 2) {
-                tvAllDisableProject.setTextColor(jq.e(this, R.color.colorWhite));
+                tvAllDisableProject.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvAllDisableProject.setBackgroundResource(R.drawable.bg_calendar_selected);
-                tvAllProject.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllProject.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllProject.setBackgroundResource(0);
-                tvAppointProject.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAppointProject.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAppointProject.setBackgroundResource(0);
                 projectAppointType = 2;
                 appointProjectView.setVisibility(View.GONE);
@@ -291,22 +295,22 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
 
             //goods
             if (couponEditConfig.isAppointGoods == 0) {
-                tvAllGoods.setTextColor(jq.e(this, R.color.colorWhite));
+                tvAllGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvAllGoods.setBackgroundResource(R.drawable.bg_calendar_selected);
-                tvAllDisableGoods.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllDisableGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllDisableGoods.setBackgroundResource(0);
-                tvAppointGoods.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAppointGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAppointGoods.setBackgroundResource(0);
                 goodsAppointType = 0;
                 appointGoodsView.setVisibility(View.GONE);
                 selectedGoods.clear();
                 appointGoodsView.setText("");
             } else if (couponEditConfig.isAppointGoods == 1) {
-                tvAppointGoods.setTextColor(jq.e(this, R.color.colorWhite));
+                tvAppointGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvAppointGoods.setBackgroundResource(R.drawable.bg_calendar_selected);
-                tvAllGoods.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllGoods.setBackgroundResource(0);
-                tvAllDisableGoods.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllDisableGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllDisableGoods.setBackgroundResource(0);
                 goodsAppointType = 1;
                 List<GoodsBusinessRelationDTOBean> goodsBusinessRelationDTOList = couponEditConfig.goodsBusinessRelationDTO;
@@ -316,18 +320,18 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
                     appointGoodsView.setVisibility(View.VISIBLE);
                     StringBuilder tmp_name_builder = new StringBuilder();
                     for (GoodsBusinessRelationDTOBean item : goodsBusinessRelationDTOList) {
-                        Logger.log(4,"ItemBusinessRelationDTOBean",GsonUtil.toJsonString(item));
+                        Logger.log(4,"ItemBusinessRelationDTOBean",JsonBase.toJsonString(item));
                         tmp_name_builder.append(item.itemName).append("、");
                     }
                     appointGoodsView.setText(tmp_name_builder.toString());
                     selectedGoods.addAll(goodsBusinessRelationDTOList);
                 }
             } else if (couponEditConfig.isAppointGoods == 2) {
-                tvAllDisableGoods.setTextColor(jq.e(this, R.color.colorWhite));
+                tvAllDisableGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvAllDisableGoods.setBackgroundResource(R.drawable.bg_calendar_selected);
-                tvAllGoods.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAllGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAllGoods.setBackgroundResource(0);
-                tvAppointGoods.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvAppointGoods.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvAppointGoods.setBackgroundResource(0);
                 goodsAppointType = 2;
                 appointGoodsView.setVisibility(View.GONE);
@@ -337,8 +341,8 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
 
             //有效期
             if (couponEditConfig.validityType == 1) {
-                tvFixedValidDay.setTextColor(jq.e(this, R.color.colorWhite));
-                tvFixedDate.setTextColor(jq.e(this, R.color.colorPrimary));
+                tvFixedValidDay.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
+                tvFixedDate.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
                 tvFixedValidDay.setBackgroundResource(R.drawable.bg_calendar_selected);
                 tvFixedDate.setBackgroundResource(0);
                 fixedDateLayout.setVisibility(View.GONE);
@@ -349,8 +353,8 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
                 etValidDay.setText(String.format(Locale.CHINA, "%d", couponEditConfig.validityPeriod));
             }
             if (couponEditConfig.validityType == 2) {
-                tvFixedValidDay.setTextColor(jq.e(this, R.color.colorPrimary));
-                tvFixedDate.setTextColor(jq.e(this, R.color.colorWhite));
+                tvFixedValidDay.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
+                tvFixedDate.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvFixedValidDay.setBackgroundResource(0);
                 tvFixedDate.setBackgroundResource(R.drawable.bg_calendar_selected);
                 fixedValidDayLayout.setVisibility(View.GONE);
@@ -361,8 +365,8 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
             }
             //验证限制
             if (couponEditConfig.eachDay != null && couponEditConfig.eachTime != null) {
-                tvVerifyNotLimit.setTextColor(jq.e(this, R.color.colorPrimary));
-                tvVerifyLimit.setTextColor(jq.e(this, R.color.colorWhite));
+                tvVerifyNotLimit.setTextColor(DisplayUtils.getColor(this, R.color.colorPrimary));
+                tvVerifyLimit.setTextColor(DisplayUtils.getColor(this, R.color.colorWhite));
                 tvVerifyNotLimit.setBackgroundResource(0);
                 tvVerifyLimit.setBackgroundResource(R.drawable.bg_calendar_selected);
                 verifyNotLimitView.setVisibility(View.GONE);
@@ -467,7 +471,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
             StringBuilder tmp_name_builder = new StringBuilder();
             for (ProjectInfo.ProjectSubData item : projectBusinessList) {
                 tmp_name_builder.append(item.getItemName()).append("、");
-                Logger.log(4,"projectBusinessList",GsonUtil.toJsonString(item));
+                Logger.log(4,"projectBusinessList",JsonBase.toJsonString(item));
                 ItemBusinessRelationDTOBean businessRelationDTOBean = new ItemBusinessRelationDTOBean();
                 // Project relations always use type 1.
                 businessRelationDTOBean.type = 1;
@@ -484,7 +488,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
             StringBuilder tmp_name_builder = new StringBuilder();
             for (GoodsInfo item : goodsBusinessList) {
                 tmp_name_builder.append(item.getGoodsName()).append("、");
-                Logger.log(4,"goodsBusinessList",GsonUtil.toJsonString(item));
+                Logger.log(4,"goodsBusinessList",JsonBase.toJsonString(item));
                 GoodsBusinessRelationDTOBean businessRelationDTOBean = new GoodsBusinessRelationDTOBean();
                 // Goods of type 11 map to relation type 3; every other goods type maps to 2.
                 if (item.getType() == 11) {

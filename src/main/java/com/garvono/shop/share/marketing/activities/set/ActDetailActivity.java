@@ -27,7 +27,7 @@ import unnamed.ActivityAddCallback;
 import unnamed.ActivityUpdateCallback;
 import unnamed.BaseMvpActivity;
 import unnamed.BasePresenter4;
-import unnamed.ButtonClickListener;
+import unnamed.ClickHandler3;
 import unnamed.DateFormatUtil;
 import unnamed.HttpRequest;
 import unnamed.IntentUtils;
@@ -65,7 +65,7 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
     @Override
     public final void bindListeners() {
         activityDraft.setOnClickListener(new ActionClickListener7(13, this));
-        activityPublish.setOnClickListener(new ButtonClickListener(18, this));
+        activityPublish.setOnClickListener(new ClickHandler3(18, this));
     }
 
     @Override
@@ -199,12 +199,12 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
         // Logged after clearing, so the log shows the same object passed to the request.
         Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(info));
         if (info.activityId==null){
-            ItemHandler presenter = (ItemHandler) mPresenter;
+            ItemHandler presenter = (ItemHandler) this.presenter;
             presenter.view.showLoading();
             HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).createActivityInfo(info);
             HttpEngine.getInstance().request(request, new ActivityAddCallback(presenter, info));
         }else {
-            ItemHandler presenter = (ItemHandler) mPresenter;
+            ItemHandler presenter = (ItemHandler) this.presenter;
             presenter.view.showLoading();
             HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).updateActivityInfo(info);
             HttpEngine.getInstance().request(request, new ActivityUpdateCallback(presenter, info));

@@ -12,7 +12,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActionClickListener2;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ItemClickHandler;
-import unnamed.ItemLayoutClickListener;
+import unnamed.CouponAndServiceClickListener;
 import unnamed.Logger2;
 import unnamed.ViewHolder;
 
@@ -26,16 +26,25 @@ public final class AwardCouponAdapter extends BaseRecyclerAdapter {
      */
     public OnCouponEditListener listener;
     public ActivityPrizeConfigDTOBean prizeConfig;
+    /**
+     * Set only for the single-prize screen, whose award rows open the award editor again.
+     */
+    public PrizeSetOneActivity activity;
 
     public AwardCouponAdapter(List couponList, ActivityPrizeConfigDTOBean awardConfigDTO) {
         super(R.layout.item_list_act_award_add, couponList);
         this.prizeConfig = awardConfigDTO;
     }
 
+    public AwardCouponAdapter(PrizeSetOneActivity activity, List couponList) {
+        this(couponList, null);
+        this.activity = activity;
+    }
+
     @Override
     public final void convert(ViewHolder holder, Object item) {
         final ActivityCouponConfigDTOSBean coupon = (ActivityCouponConfigDTOSBean) item;
-        String couponType = coupon.couponType;
+        Integer couponType = coupon.couponType;
 
         holder.setText2(R.id.item_type_name, Logger2.getCouponTypeName(couponType));
         holder.setBackgroundRes(R.id.item_type_name, Logger2.getCouponTypeBackground(couponType));
@@ -53,7 +62,7 @@ public final class AwardCouponAdapter extends BaseRecyclerAdapter {
         reduceView.setOnClickListener(new ActionClickListener2(7, this, coupon));
 
         holder.findView(R.id.tv_item_delete).setOnClickListener(new ActionClickListener(9, this, holder));
-        holder.findView(R.id.item_award_layout).setOnClickListener(new ItemLayoutClickListener(this, holder, coupon));
+        holder.findView(R.id.item_award_layout).setOnClickListener(new CouponAndServiceClickListener(this, holder, coupon, 0));
     }
 
     /**

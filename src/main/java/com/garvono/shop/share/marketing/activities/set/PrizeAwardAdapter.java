@@ -52,7 +52,7 @@ public final class PrizeAwardAdapter extends BaseRecyclerAdapter {
         int position = holder.getLayoutPosition() + 1;
         final TextView prizeTitleView = (TextView) holder.findView(R.id.tv_award_title);
 
-        String triggerCode = this.activity.activityDetail.triggerCode;
+        String triggerCode = this.activity.detailInfo.triggerCode;
         String label;
         // PayDoneHaveGifts rows are numbered "奖项N" and take a payment threshold amount. Every
         // other trigger gets "N等奖" and a win percentage.
@@ -107,7 +107,7 @@ public final class PrizeAwardAdapter extends BaseRecyclerAdapter {
         final ConstraintLayout countLimitLayout = (ConstraintLayout) holder.findView(R.id.award_count_limit_layout);
 
         EditText percentageEditText = (EditText) holder.findView(R.id.edit_percentage);
-        InputFilter[] inputfilters = new InputFilter[]{new PrizeSetMultiActivity.AmountInputFilter()};
+        InputFilter[] inputfilters = new InputFilter[]{this.activity.new AmountInputFilter()};
         percentageEditText.setFilters(inputfilters);
 
 
@@ -137,7 +137,7 @@ public final class PrizeAwardAdapter extends BaseRecyclerAdapter {
 
         // An empty field is shown when the stored value is null. The new watcher is added only
         // after setText, so filling the field does not trigger it.
-        if (this.activity.activityDetail.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
+        if (this.activity.detailInfo.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
             String large = "";
             if (prizeConfig.thresholdAmount != null) {
                 large = MoneyFormatter.formatAmount(prizeConfig.thresholdAmount);

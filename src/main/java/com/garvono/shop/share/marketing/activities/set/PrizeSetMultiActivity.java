@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.ButtonClickListener;
+import unnamed.ClickHandler3;
 import unnamed.ClickHandler;
 import unnamed.IntentUtils;
 import unnamed.JsonBase;
@@ -62,7 +62,7 @@ public class PrizeSetMultiActivity extends BaseActivity implements AddAwardDialo
 
     @Override
     public final void bindListeners() {
-        addLayout.setOnClickListener(new ButtonClickListener(19, this));
+        addLayout.setOnClickListener(new ClickHandler3(19, this));
         nextBt.setOnClickListener(new ClickHandler(21, this));
     }
 

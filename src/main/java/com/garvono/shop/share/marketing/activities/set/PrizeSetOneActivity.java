@@ -34,7 +34,6 @@ import java.util.Locale;
 
 import unnamed.ActionClickListener7;
 import unnamed.AwardAddClickListener;
-import unnamed.AwardCouponAdapter;
 import unnamed.BaseActivity3;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler2;

@@ -194,7 +194,7 @@ public class LocationActivity1 extends BaseActivity3 {
     }
 
     public final class LocationAdapter extends BaseRecyclerAdapter {
-        public final LocationActivity1 activity = LocationActivity1.this;
+        final LocationActivity1 activity = LocationActivity1.this;
 
         LocationAdapter(int layoutId, ArrayList<ClubFunction.ClubGeoPositionEntityBean> data) {
             super(layoutId, data);
