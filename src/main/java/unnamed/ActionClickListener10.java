@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.coupon.CouponInfoV2;
+import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
 import com.garvono.shop.share.customer.pool.MyCustomerActivity;
 import com.garvono.shop.share.customer.pool.UserPoolListActivity;
@@ -41,6 +43,20 @@ public final class ActionClickListener10 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 3: {
+                // The used tab of the scanned customer's coupons is queried again.
+                SelectCouponActivity activity = (SelectCouponActivity) target;
+                activity.unusedContainer.setBackgroundResource(R.drawable.state_btn_white_2dp);
+                activity.usedContainer.setBackgroundResource(R.drawable.state_btn_selected_white_2dp);
+                activity.expiredContainer.setBackgroundResource(R.drawable.state_btn_white_2dp);
+                CouponSelectPresenter presenter = (CouponSelectPresenter) activity.presenter;
+                if (presenter.pageIndex != 3) {
+                    presenter.pageIndex = 3;
+                    presenter.submitScanCode(presenter.scanType, presenter.scanCode);
+                }
+                activity.setConfirmEnabled(false);
+                break;
+            }
             case 1: {
                 // The picks on the coupon page become the order's final choice, and the page
                 // returns with RESULT_OK so the amounts are worked out again.

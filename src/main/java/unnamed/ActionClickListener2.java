@@ -208,13 +208,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 8:
                 {
-                    CouponHolder holder = (CouponHolder) target;
+                    AwardCouponAdapter adapter = (AwardCouponAdapter) target;
                     ActivityCouponConfigDTOSBean bean = (ActivityCouponConfigDTOSBean) payload;
-                    holder.getClass();
-                    // Increment has no upper bound. The holder's host adapter is refreshed, not
-                    // the holder itself.
+                    // Increment has no upper bound.
                     bean.couponAmount = bean.couponAmount.intValue() + 1;
-                    holder.host.adapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             case 9:
@@ -228,8 +226,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // reflect the newly selected account.
                         LoginUserManager.getInstance().getClass();
                         LoginUserManager.getInstance().setLoginUser(user);
-                        activity.loadAccounts();
-                        activity.refreshAccounts();
+                        activity.showDefaultLoading();
+                        activity.loadClubInfo();
                     }
                     return;
                 }

@@ -167,8 +167,8 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             }
             default: {
                 TechDetailPresenter presenter = (TechDetailPresenter) target;
-                UpdateTechActivity.start(presenter.getContext(), presenter.bellInfo.getBellCode(),
-                        presenter.bellInfo.getObjectId(), presenter.bellInfo.getSnId());
+                UpdateTechActivity.startForResult(presenter.getContext(), presenter.serviceList.getBellCode(),
+                        presenter.serviceList.getObjectId(), presenter.serviceList.getSnId());
             }
         }
     }

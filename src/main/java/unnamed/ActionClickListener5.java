@@ -151,7 +151,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 if (accountingActivity.remarkEditor == null) {
                     RemarkDialog2 remarkDialog22 = new RemarkDialog2(accountingActivity);
                     accountingActivity.remarkEditor = remarkDialog22;
-                    remarkDialog22.listener = new ActionItemSelectListener(27, accountingActivity);
+                    remarkDialog22.listener = new CallbackDispatcher2(27, accountingActivity);
                 }
                 accountingActivity.remarkEditor.show();
                 return;
@@ -161,7 +161,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 if (accountingAddGoodsActivity.remarkDialog == null) {
                     RemarkDialog2 remarkDialog23 = new RemarkDialog2(accountingAddGoodsActivity);
                     accountingAddGoodsActivity.remarkDialog = remarkDialog23;
-                    remarkDialog23.listener = new ActionItemSelectListener(28, accountingAddGoodsActivity);
+                    remarkDialog23.listener = new CallbackDispatcher2(28, accountingAddGoodsActivity);
                 }
                 accountingAddGoodsActivity.remarkDialog.show();
                 return;

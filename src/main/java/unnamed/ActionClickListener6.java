@@ -176,11 +176,11 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 7: {
                 // target: WithdrawApplicationActivity
                 WithdrawApplicationActivity activity = (WithdrawApplicationActivity) target;
-                WithdrawApplicationActivity.PendingAction pendingAction = activity.pendingAction;
-                // The stored pending action is registered before it runs. This branch passes
-                // false, while the SMS balance branch passes true.
-                activity.registerAction(pendingAction);
-                activity.runAction(pendingAction, false, new WithdrawActionCallback(activity));
+                WithdrawApplicationActivity.StoragePermissions storagePermissions = activity.storagePermissions;
+                // The permissions are registered before they are asked for; the album opens once
+                // they are granted.
+                activity.getPermissions(storagePermissions);
+                activity.checkPermissions(storagePermissions, false, new StoragePermissionCallback(activity));
                 break;
             }
             case 8: {

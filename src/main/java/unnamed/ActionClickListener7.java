@@ -107,12 +107,12 @@ public final class ActionClickListener7 implements View.OnClickListener {
             case 5: {
                 AchievementActivity activity = (AchievementActivity) this.target;
                 activity.selectLayout.setBackgroundResource(R.mipmap.bg_toggle_selection_left);
-                TextColorHelper.setTextColorRes(activity, R.color.text9, activity.titleSalePrice);
-                TextColorHelper.setTextColorRes(activity, R.color.text3, activity.tvSalePrice);
-                TextColorHelper.setTextColorRes(activity, R.color.text9, activity.tvReceiveNum);
-                TextColorHelper.setTextColorRes(activity, R.color.colorWhite, activity.titleVerifyNum);
-                TextColorHelper.setTextColorRes(activity, R.color.colorWhite, activity.tvVerifyNum);
-                TextColorHelper.setTextColorRes(activity, R.color.text3, activity.tvMonthSale);
+                activity.titleSalePrice.setTextColor(DisplayUtils.getColor(activity, R.color.text9));
+                activity.tvSalePrice.setTextColor(DisplayUtils.getColor(activity, R.color.text3));
+                activity.tvReceiveNum.setTextColor(DisplayUtils.getColor(activity, R.color.text9));
+                activity.titleVerifyNum.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
+                activity.tvVerifyNum.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
+                activity.tvMonthSale.setTextColor(DisplayUtils.getColor(activity, R.color.text3));
                 activity.dataLayout.setVisibility(View.VISIBLE);
                 activity.saleLayout.setVisibility(View.VISIBLE);
                 activity.verifyLayout.setVisibility(View.GONE);
@@ -135,11 +135,11 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                DisabledTimePicker timePicker = ((TimePickerTarget) this.target).holder;
+                DisabledTimePicker timePicker = ((FilterViewBinder) this.target).holder;
                 // Mode 2 goes with the end text in the primary colour and the start text dimmed.
-                timePicker.selectedMode = 2;
-                timePicker.startText.setTextColor(DisplayUtils.getColor(timePicker.context, R.color.text3));
-                timePicker.endText.setTextColor(DisplayUtils.getColor(timePicker.context, R.color.colorPrimary));
+                timePicker.mSelecteMode = 2;
+                timePicker.mStart.setTextColor(DisplayUtils.getColor(timePicker.context, R.color.text3));
+                timePicker.mEnd.setTextColor(DisplayUtils.getColor(timePicker.context, R.color.colorPrimary));
                 return;
             }
             case 7: {
@@ -486,7 +486,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 RechargeActivity rechargeActivity = (RechargeActivity) this.target;
                 RechargeController presenter3 = (RechargeController) rechargeActivity.presenter;
                 // The single tech id is wrapped in a one-element array for the launcher.
-                long[] techIds2 = new long[]{presenter3.techId};
+                long[] techIds2 = new long[]{presenter3.sellerId};
                 AccountingSelectTechActivity.launch(presenter3.getContext(), techIds2, false);
                 return;
             }
@@ -504,11 +504,11 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 ClearDataControlActivity clearDataControlActivity = (ClearDataControlActivity) this.target;
                 // Each tag is cast to Boolean and unboxed in the check below, so a view without a
                 // Boolean tag throws there.
-                clearDataControlActivity.commissionChecked = (Boolean) clearDataControlActivity.binding.commissionCheck.getTag();
-                clearDataControlActivity.intranetChecked = (Boolean) clearDataControlActivity.binding.intranetCheck.getTag();
-                clearDataControlActivity.platformChecked = (Boolean) clearDataControlActivity.binding.platformCheck.getTag();
+                clearDataControlActivity.commissionChecked = (Boolean) clearDataControlActivity.m.imgStatusCommission.getTag();
+                clearDataControlActivity.intranetChecked = (Boolean) clearDataControlActivity.m.imgStatusIntranet.getTag();
+                clearDataControlActivity.xmdChecked = (Boolean) clearDataControlActivity.m.imgStatusXmd.getTag();
                 // Nothing is cleared unless at least one of the three data types is checked.
-                if (!clearDataControlActivity.commissionChecked && !clearDataControlActivity.intranetChecked && !clearDataControlActivity.platformChecked) {
+                if (!clearDataControlActivity.commissionChecked && !clearDataControlActivity.intranetChecked && !clearDataControlActivity.xmdChecked) {
                     ToastUtils.showToast("请选择需要清除的数据类型");
                     return;
                 }

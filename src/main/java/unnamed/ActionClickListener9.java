@@ -141,7 +141,7 @@ public final class ActionClickListener9 implements View.OnClickListener{
             case 8:
                 AccountingAddProjectActivity self5 = (AccountingAddProjectActivity) target;
                 StatementServicePresenter servicePresenter = (StatementServicePresenter) self5.presenter;
-                AccountingSelectTechActivity.start(servicePresenter.getContext(), new long[]{servicePresenter.techInfo.getTechId()}, false);
+                AccountingSelectTechActivity.launch(servicePresenter.getContext(), new long[]{servicePresenter.serviceItem.getTechId()}, false);
                 break;
             case 9:
                 ((ControllerHolder.ClickHolder)target).button.performClick();

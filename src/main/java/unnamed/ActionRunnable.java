@@ -90,7 +90,7 @@ public final class ActionRunnable implements Runnable
 			{
 				CommissionDialog commissionDialog = ( CommissionDialog ) this.target;
 
-				commissionDialog.getInputMethodManager().showSoftInput( commissionDialog.editText,0 );
+				commissionDialog.getInputMethodManager().showSoftInput( commissionDialog.amountText,0 );
 			}
 			return;
 			// Every action value other than 0 to 6 ends up here and expects a StringInputDialog.

@@ -20,6 +20,7 @@ import com.garvono.shop.share.coupon.detail.CouponDetailActivity;
 import com.garvono.shop.share.coupon.record.CouponPayRecordActivity;
 import com.garvono.shop.share.coupon.record.VerifyRecordActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
+import com.garvono.shop.share.coupon.wallet.SecondPhotoList;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardInfoActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
@@ -85,7 +86,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MarketingActivity marketingActivity = (MarketingActivity) this.target;
-                MarketingActivity.PermissionList permissionlist = marketingActivity.permissions;
+                com.garvono.shop.share.coupon.PermissionList permissionlist = marketingActivity.permissions;
                 marketingActivity.getPermissions(permissionlist);
                 marketingActivity.checkPermissions(permissionlist, true, new MarketingPermissionCallback(marketingActivity));
                 return;
@@ -118,9 +119,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the camera permission check and any prompt it
                 // shows.
                 selectCouponActivity.hideKeyboard();
-                SelectCouponActivity.CameraPermissionList cameraPermissionlist = selectCouponActivity.cameraPermissions;
+                com.garvono.shop.share.coupon.verify.CameraPermissionList cameraPermissionlist = selectCouponActivity.cameraPermissions;
                 selectCouponActivity.getPermissions(cameraPermissionlist);
-                selectCouponActivity.setPermissionMessages(selectCouponActivity.permissionMessages);
                 selectCouponActivity.checkPermissions(cameraPermissionlist, true, new CameraPermissionCallback(selectCouponActivity));
                 return;
             case 6:
@@ -134,19 +134,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                 UploadBankCardInfoActivity uploadBankCardInfoActivity = (UploadBankCardInfoActivity) this.target;
                 // Fields are checked in order: card number must be non-empty, then the phone must
                 // pass validatePhone. The bank name is taken as is and may be empty.
-                InputOperateFormView inputOperateFormView = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.editFormCardNum;
+                InputOperateFormView inputOperateFormView = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.firstView;
                 String formContent = inputOperateFormView.getFormContent();
                 if (TextUtils.isEmpty(formContent)) {
                     ToastUtils.showToast("请输入开户银行卡号码");
                     return;
                 }
-                InputOperateFormView inputOperateFormView2 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.editFormPhoneNum;
+                InputOperateFormView inputOperateFormView2 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.thirdView;
                 String formContent2 = inputOperateFormView2.getFormContent();
                 // validatePhone returns an empty string when the number is valid, or else the
                 // message that is toasted.
                 String error = DisplayUtils.validatePhone(formContent2);
                 if (TextUtils.isEmpty(error)) {
-                    InputOperateFormView inputOperateFormView3 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.editFormBankName;
+                    InputOperateFormView inputOperateFormView3 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.secondView;
                     String formContent3 = inputOperateFormView3.getFormContent();
                     UploadWalletInfo uploadWalletInfo2 = uploadBankCardInfoActivity.walletInfo;
                     // With no walletInfo the click ends silently. Nothing is stored and no request
@@ -161,7 +161,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             // as the upload body.
                             uploadBankCardInfoActivity.showLoading();
                             HttpRequest uploadRequest = HttpEngine.getInstance().getService(WalletApi.class).uploadWalletInfo(uploadBankCardInfoActivity.walletInfo);
-                            HttpEngine.getInstance().request(uploadRequest, new UploadWalletCallback(uploadBankCardInfoActivity));
+                            HttpEngine.getInstance().request(uploadRequest, new BankCardUploadCallback(uploadBankCardInfoActivity));
                             return;
                         }
                         return;
@@ -172,7 +172,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 8:
                 UploadIDCardActivity uploadIDCardActivity = (UploadIDCardActivity) this.target;
-                AlbumGalleryLauncher.launch(uploadIDCardActivity, new UploadIDCardActivity.SecondPhotoList(uploadIDCardActivity));
+                AlbumGalleryLauncher.launch(uploadIDCardActivity, new SecondPhotoList(uploadIDCardActivity));
                 return;
             case 9:
                 WalletWithdrawSettingActivity walletWithdrawSettingActivity = (WalletWithdrawSettingActivity) this.target;

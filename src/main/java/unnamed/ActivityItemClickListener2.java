@@ -57,14 +57,14 @@ public final class ActivityItemClickListener2 implements View.OnClickListener {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 CouponTypeData data = (CouponTypeData) item;
                 int position = viewHolder.getPosition();
-                adapter.activity.selectedPosition = position;
-                Logger2.log(Log.INFO, "currentPosition", adapter.activity.selectedPosition + "," + JsonBase.toJsonString(data));
+                adapter.dialog.selectedPosition = position;
+                Logger2.log(Log.INFO, "currentPosition", adapter.dialog.selectedPosition + "," + JsonBase.toJsonString(data));
                 int clickedPosition = viewHolder.getPosition();
-                for (int i = 0; i < adapter.activity.types.size(); i++) {
+                for (int i = 0; i < adapter.dialog.types.size(); i++) {
                     if (i == clickedPosition) {
-                        ((CouponTypeData) adapter.activity.types.get(i)).setSelect(true);
+                        ((CouponTypeData) adapter.dialog.types.get(i)).setSelect(true);
                     } else {
-                        ((CouponTypeData) adapter.activity.types.get(i)).setSelect(false);
+                        ((CouponTypeData) adapter.dialog.types.get(i)).setSelect(false);
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ public final class AwardActivityDisableTimeBinder extends HttpObserver {
             // All rows are rebuilt from the whole map, so old views are cleared first to avoid
             // duplicates.
             this.activity.disabledContainer.removeAllViews();
-            for (Map.Entry<String, ActivityVerifyLimitDTO> next : this.activity.disableTimeMap.entrySet()) {
+            for (Map.Entry<String, ActivityVerifyLimitDTO> next : (java.util.Set<Map.Entry<String, ActivityVerifyLimitDTO>>) this.activity.disableTimeMap.entrySet()) {
                 View inflate = LayoutInflater.from(this.activity).inflate(R.layout.view_disable_time_item, this.activity.disabledContainer, false);
                 TextView textView = (TextView) inflate.findViewById(R.id.tv_description);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.img_delete);

@@ -58,7 +58,7 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                String awardName = AppUtils2.getText(activity.awardNameEdit);
+                String awardName = AppUtils2.getTrimmedText(activity.awardNameEdit);
                 String useCount = StringUtil.getInputText(activity.useCountEdit);
                 String effectiveTime = StringUtil.getInputText(activity.effectTimeEdit);
                 // Each failed check shows a toast, usually focuses its field, and stops without

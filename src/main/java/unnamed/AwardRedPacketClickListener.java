@@ -246,7 +246,6 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                 activity.isDateRangeValidity = true;
                 return;
             default:
-                int defaultFlag = AddAwardRedPacketActivity.DEFAULT_FLAG;
                 // Hides the soft keyboard before the picker opens. peekDecorView can return null
                 // before the window has a decor view, in which case the hide step is skipped.
                 InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -258,7 +257,7 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                 // The picker is built once and reused on later taps, so builder settings apply
                 // only to the first creation.
                 if (activity.firstPicker == null) {
-                    TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new StartTimeSelectListener(activity));
+                    TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new AwardDateRangeListener(activity.startTimeView, activity.endTimeView, true));
                     builder.dividerColor = ResourceUtils.getColor(activity, R.color.divider);
                     // The first four picker fields are shown and the last two are hidden.
                     builder.type = new boolean[]{true, true, true, true, false, false};
@@ -277,7 +276,7 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // 12 and 13 equal Calendar.MINUTE and Calendar.SECOND, and each is paired with 0
                 // before the current time is handed to the picker.
-                CalendarUtils.set(calendar, 12, 0, 13, 0);
+                CalendarUtils.setFields(calendar, 12, 0, 13, 0);
                 activity.firstPicker.setDate(calendar);
                 activity.firstPicker.show();
                 return;

@@ -32,7 +32,7 @@ final public class AwardTicketTabClickListener implements View.OnClickListener {
                 activity.countLimitView.setBackgroundResource(0);
 
                 activity.mostUseLayout.setVisibility(View.GONE);
-                activity.useMostCount = false;
+                activity.useMostCountFlag = false;
                 break;
             }
             case 1: {

@@ -40,8 +40,8 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 // failed check leaves earlier fields set until the next click overwrites them.
                 addAwardVoucherActivity.couponConfig.couponType = addAwardVoucherActivity.couponType;
                 String trimmedText = AppUtils2.getTrimmedText(this.activity.awardNameEdit);
-                String text = EditTextUtil.getText(this.activity.voucherAmountEdit);
-                String text2 = EditTextUtil.getText(this.activity.effectTimeEdit);
+                String text = StringUtil.getText(this.activity.voucherAmountEdit);
+                String text2 = StringUtil.getText(this.activity.effectTimeEdit);
                 CouponDiscountRuleTemplateDTOBean couponDiscountRuleTemplateDTOBean = this.activity.discountRule;
                 // Original and discount amounts both come from the same text, so an entry of "50"
                 // stores 50 as both.
@@ -120,14 +120,14 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                             return;
                         } else {
                             this.activity.couponConfig.validityType = Integer.valueOf(2);
-                            this.activity.couponConfig.validityStartTime = ErrorLogger.getTimeValue(this.activity.startTimeView);
-                            this.activity.couponConfig.validityEndTime = ErrorLogger.getTimeValue(this.activity.endTimeView);
+                            this.activity.couponConfig.validityStartTime = StringUtil.getText(this.activity.startTimeView);
+                            this.activity.couponConfig.validityEndTime = StringUtil.getText(this.activity.endTimeView);
                         }
                     }
                     // A separate test rather than an else. Day-count mode needs a non-zero count
                     // and stores validityType 1 with period unit 3.
                     if (!this.activity.isDateValidity) {
-                        if (ErrorLogger.isBlank(this.activity.validDayEdit) || AppUtils2.getIntText(this.activity.validDayEdit) == 0) {
+                        if (TextUtils.isEmpty(StringUtil.getText(this.activity.validDayEdit)) || AppUtils2.getIntText(this.activity.validDayEdit) == 0) {
                             ToastUtils.showToast("请输入有效期");
                             this.activity.validDayEdit.requestFocus();
                             return;
@@ -139,11 +139,11 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     if (this.activity.isVerifyLimited) {
                         // The limit needs both a non-zero day count and a non-zero count of uses.
                         // Either one blank or 0 stops the submit.
-                        if (ErrorLogger.isBlank(this.activity.limitDayEdit) || AppUtils2.getIntText(this.activity.limitDayEdit) == 0) {
+                        if (TextUtils.isEmpty(StringUtil.getText(this.activity.limitDayEdit)) || AppUtils2.getIntText(this.activity.limitDayEdit) == 0) {
                             ToastUtils.showToast("请输入限制天数");
                             this.activity.limitDayEdit.requestFocus();
                             return;
-                        } else if (ErrorLogger.isBlank(this.activity.limitCountEdit) || AppUtils2.getIntText(this.activity.limitCountEdit) == 0) {
+                        } else if (TextUtils.isEmpty(StringUtil.getText(this.activity.limitCountEdit)) || AppUtils2.getIntText(this.activity.limitCountEdit) == 0) {
                             ToastUtils.showToast("请输入限制份数");
                             this.activity.limitCountEdit.requestFocus();
                             return;
@@ -156,7 +156,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     // first, then one type-20 entry for each platform.
                     ArrayList verifyLimits = this.activity.verifyLimitList;
                     if (this.activity.disabledVerifyMap.size() > 0) {
-                        for (Map.Entry value : this.activity.disabledVerifyMap.entrySet()) {
+                        for (Map.Entry value : (java.util.Set<Map.Entry>) this.activity.disabledVerifyMap.entrySet()) {
                             verifyLimits.add((ActivityVerifyLimitDTO) value.getValue());
                         }
                     }
@@ -212,8 +212,8 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 }
                 // The dialog is built once and kept on the activity, so these builder settings
                 // apply only on the first open.
-                if (this.activity.timePicker == null) {
-                    TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this.activity, new TimeSelectCallback(this.activity));
+                if (this.activity.timePickerStart == null) {
+                    TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this.activity, new AwardDateRangeListener(this.activity.startTimeView, this.activity.endTimeView, true));
                     builder.dividerColor = DisplayUtils.getColor(this.activity, R.color.divider);
                     builder.type = new boolean[]{true, true, true, true, false, false};
                     builder.cancelable = true;
@@ -225,14 +225,14 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     builder.titleColor = DisplayUtils.getColor(this.activity, R.color.text6);
                     builder.titleSize = 18;
                     builder.contentSize = 18;
-                    this.activity.timePicker = new TimePickerDialog(builder);
+                    this.activity.timePickerStart = new TimePickerDialog(builder);
                 }
                 // The date is reset on every open, so an earlier pick is not carried over to the
                 // next showing.
                 Calendar instance = Calendar.getInstance();
-                CalendarUtils.setTimeOfDay(instance, 12, 0, 13, 0);
-                this.activity.timePicker.setDate(instance);
-                this.activity.timePicker.show();
+                CalendarUtils.setFields(instance, 12, 0, 13, 0);
+                this.activity.timePickerStart.setDate(instance);
+                this.activity.timePickerStart.show();
                 return;
         }
     }

@@ -61,8 +61,8 @@ public final class AwardVoucherClickListener2 implements View.OnClickListener {
         }
         // The picker is built once and reused on later clicks. Its title, colors and sizes apply
         // only on that first build.
-        if (activity.timePicker == null) {
-            EndTimeSelectListener selectListener = new EndTimeSelectListener(activity);
+        if (activity.timePickerEnd == null) {
+            AwardDateRangeListener selectListener = new AwardDateRangeListener(activity.startTimeView, activity.endTimeView, false);
             Context context = activity;
             TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, selectListener);
             builder.dividerColor = DisplayUtils.getColor(context, R.color.divider);
@@ -76,13 +76,13 @@ public final class AwardVoucherClickListener2 implements View.OnClickListener {
             builder.titleColor = DisplayUtils.getColor(context, R.color.text6);
             builder.titleSize = 18;
             builder.contentSize = 18;
-            activity.timePicker = new TimePickerDialog(builder);
+            activity.timePickerEnd = new TimePickerDialog(builder);
         }
         // On every open, the picker's date is reset from the current time, not from the last
         // selection.
         Calendar instance = Calendar.getInstance();
         CalendarUtils.setFields(instance, 12, 0, 13, 0);
-        activity.timePicker.setDate(instance);
-        activity.timePicker.show();
+        activity.timePickerEnd.setDate(instance);
+        activity.timePickerEnd.show();
     }
 }

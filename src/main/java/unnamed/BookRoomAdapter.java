@@ -284,8 +284,8 @@ public class BookRoomAdapter extends BaseContextAdapter<BookRoomInfo> {
         // Each holder owns one bill adapter. Listener and bills are reassigned on every bind and a
         // full refresh follows, because the list changes from row to row. bills may be null here.
         ReserveBillAdapter billAdapter = viewHolder.billAdapter;
-        billAdapter.listener = listener;
-        billAdapter.bills = bills;
+        billAdapter.roomCallbacks = itemCallback instanceof BookRoomListener ? (BookRoomListener) itemCallback : null;
+        billAdapter.items = bills;
         billAdapter.notifyDataSetChanged();
     }
 

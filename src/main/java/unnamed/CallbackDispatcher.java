@@ -90,7 +90,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                 ((ActivityShareActivity) this.target).onItemSelected(index, (ActivityShareInfo) item);
                 break;
             case 5:
-                ((SelectCouponActivity) this.target).onCouponSelected(index, (CouponListInfo) item);
+                ((SelectCouponActivity) this.target).onItemSelected(index, (CouponListInfo) item);
                 break;
             case 7:
                 ((TagCustomEditActivity) this.target).onItemSelected(index, (CustomerTag) item);
@@ -123,27 +123,22 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
             case 17: {
                 OpenCardActivity openCardActivity = (OpenCardActivity) this.target;
                 String selectedText = (String) item;
-                openCardActivity.selectedOptionText.setText(selectedText);
+                openCardActivity.memberNameView.setText(selectedText);
                 // Re-checked after every choice so the submit state follows the current selection.
-                openCardActivity.checkSubmitEnabled();
+                openCardActivity.updateConfirmState();
                 break;
             }
             case 18: {
                 RechargeActivity rechargeActivity = (RechargeActivity) this.target;
                 Integer amount = (Integer) item;
-                ((RechargePresenter) rechargeActivity.presenter).rechargeAmount = amount;
-                rechargeActivity.amountText.setText(String.format("\u00a5%s", FormatUtils.formatAmount(amount.intValue())));
+                ((RechargeController) rechargeActivity.presenter).customAmount = amount;
+                rechargeActivity.tvRechargeAmount.setText(String.format("\u00a5%s", MoneyFormatter.formatAmount(amount.intValue())));
                 break;
             }
             case 21: {
+                // Booking form: a cell of the head-count grid ("1" to "8") was picked.
                 AddBookRoomActivity addBookRoomActivity = (AddBookRoomActivity) this.target;
-                String count = (String) item;
-                // Integer.parseInt throws NumberFormatException on empty or non-numeric text
-                // before the view changes. Parsing also normalises the label, so "03" shows as 3.
-                String countLabel = "\u6570\u91cf\uff1a" + Integer.parseInt(count);
-                TextViewUtils.setText(4, addBookRoomActivity.countText, countLabel);
-                // The stored count is parsed from the same text, so it always matches the label.
-                addBookRoomActivity.roomCount = Integer.parseInt(count);
+                addBookRoomActivity.personCount = Integer.parseInt((String) item);
                 break;
             }
             case 22: {

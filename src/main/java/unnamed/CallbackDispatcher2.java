@@ -120,7 +120,7 @@ public final class CallbackDispatcher2
       case 17: {
         final EmployeeDetailActivity activity = (EmployeeDetailActivity) target;
         final BottomListData data = (BottomListData) itemData;
-        activity.bottomDialog.dismiss();
+        activity.bottomListPicker.dismiss();
         activity.genderForm.setTag(data.getCode());
         activity.genderForm.setFormContent(data.getContent());
         final EmployeeDetailPresenter presenter = (EmployeeDetailPresenter) activity.presenter;
@@ -150,7 +150,7 @@ public final class CallbackDispatcher2
       case 21: {
         final ShopSettingActivity activity = (ShopSettingActivity) target;
         final BottomListData data = (BottomListData) itemData;
-        activity.bottomDialog.dismiss();
+        activity.bottomListPicker.dismiss();
         final ClubSwitch clubSwitch = new ClubSwitch();
         // The chosen option code is saved as the shop's appointment-order setting.
         clubSwitch.setConfigKey("chosen_appt_order_config");
@@ -218,12 +218,12 @@ public final class CallbackDispatcher2
       case 27: {
         final BaseMvpActivity activity = (AccountingActivity) target;
         final String remark = (String) itemData;
-        final AccountingPresenter presenter = (AccountingPresenter) activity.presenter;
+        final BookkeepingPresenter presenter = (BookkeepingPresenter) activity.presenter;
         // A positive id means the statement is saved, so the remark goes to the server. Otherwise
         // it is kept locally and the request model is rebuilt from the statement.
-        if (presenter.statement.getStatementId() > 0L) {
+        if (presenter.statementItem.getStatementId() > 0L) {
           final Map<String, Object> paramMap = new HashMap<>();
-          paramMap.put("statementId", presenter.statement.getStatementId());
+          paramMap.put("statementId", presenter.statementItem.getStatementId());
           paramMap.put("remark", remark);
           final RequestBody body = HttpParamUtil.createBody(paramMap);
           presenter.view.showLoading();
@@ -231,18 +231,16 @@ public final class CallbackDispatcher2
               .updateStatement(body);
           HttpEngine.getInstance().request(request, new RemarkUpdateCallback(presenter, remark));
         } else {
-          presenter.statement.setRemark(remark);
-          presenter.rqStatement = new RqStatement(presenter.statement);
-          presenter.view.showStatement(presenter.statement, presenter.items, false);
+          presenter.statementItem.setRemark(remark);
+          presenter.statementRequest = new RqStatement(presenter.statementItem);
+          presenter.view.showItemDetail(presenter.statementItem, presenter.payOrder, false);
         }
         break;
       }
       case 28: {
         final BaseMvpActivity activity = (AccountingAddGoodsActivity) target;
         final String remark = (String) itemData;
-        final AccountingGoodsPresenter presenter = (AccountingGoodsPresenter) activity.presenter;
-        presenter.goodsItem.setRemark(remark);
-        presenter.view.showItem(presenter.goodsItem, presenter.statementInfo);
+        ((StatementServiceItemLoader) activity.presenter).saveRemark(remark);
         break;
       }
       case 6:
@@ -252,9 +250,9 @@ public final class CallbackDispatcher2
         // Default kind. The code must parse as a long bell id, or parseLong throws.
         final AccountingAddProjectActivity activity = (AccountingAddProjectActivity) target;
         final BottomListData data = (BottomListData) itemData;
-        activity.bottomDialog.dismiss();
-        final AccountingProjectPresenter presenter =
-            (AccountingProjectPresenter) activity.presenter;
+        activity.bottomListPicker.dismiss();
+        final StatementServicePresenter presenter =
+            (StatementServicePresenter) activity.presenter;
         final long bellId = Long.parseLong(data.getCode());
         final String content = data.getContent();
         final String remark = data.getRemark();
@@ -276,8 +274,8 @@ public final class CallbackDispatcher2
           }
         }
         // These run at once and do not wait for the commission response.
-        presenter.refreshItem();
-        presenter.view.showItem(presenter.serviceItem, presenter.statementInfo);
+        presenter.calculateCommission();
+        presenter.view.onServiceItemChosen(presenter.serviceItem, presenter.orderType);
         break;
       }
     }
@@ -288,10 +286,10 @@ public final class CallbackDispatcher2
     // Kinds 7 and 8 go to the wallet screens; any other kind goes to the tech personal screen.
     switch (kind) {
       case 7:
-        ((UploadIDCardActivity) target).onDataLoaded((ArrayList) result);
+        ((UploadIDCardActivity) target).onResult((ArrayList) result);
         break;
       case 8:
-        ((WalletWithdrawSettingActivity) target).onDataLoaded((ArrayList) result);
+        ((WalletWithdrawSettingActivity) target).onResult((ArrayList) result);
         break;
       default:
         ((TechPersonalActivity) target).onDataLoaded((ArrayList) result);

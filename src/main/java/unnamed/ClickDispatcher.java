@@ -444,8 +444,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     presenter.adapter = new ConfirmDialog(presenter.getContext());
                 }
 
-                presenter.adapter.titleView.setText("确认选择");
-                TextView content = presenter.adapter.contentView;
+                presenter.adapter.titleText.setText("确认选择");
+                TextView content = presenter.adapter.contentText;
                 content.setGravity(Gravity.CENTER);
                 content.setText("库存不足，是否确认选择？");
                 presenter.adapter.confirmListener = new DialogClickListener(8, presenter);

@@ -92,8 +92,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // redrawn.
                     orderInfo.setSelect(!orderInfo.isSelect());
                     orderListAdapter.notifyItemChanged(position);
-                    if (orderListAdapter.listener != null) {
-                        orderListAdapter.listener.onItemSelected(position, orderInfo);
+                    if (orderListAdapter.itemCallback != null) {
+                        orderListAdapter.itemCallback.onItemSelected(position, orderInfo);
                     }
                 }
                 break;

@@ -17,6 +17,7 @@ import com.garvono.shop.share.coupon.MarketingActivity;
 import com.garvono.shop.share.coupon.detail.CouponDetailActivity;
 import com.garvono.shop.share.coupon.record.CouponPayRecordActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
+import com.garvono.shop.share.coupon.wallet.PermissionList;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
 import com.garvono.shop.share.coupon.wallet.WalletWithdrawSettingActivity;
 import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
@@ -80,7 +81,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 2:
                 CouponDetailActivity activity_2 = (CouponDetailActivity) target;
-                int MODE_DEFAULT_2 = CouponDetailActivity.MODE_DEFAULT;
+                int MODE_DEFAULT_2 = CouponDetailActivity.DEFAULT_CODE;
                 long activityId = activity_2.getIntent().getLongExtra("activityId", 0L);
                 // A missing extra reads as 0, so a screen opened without an activity id ignores
                 // this click.
@@ -127,7 +128,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 5:
                 UploadBankCardActivity activity_5 = (UploadBankCardActivity) target;
-                UploadBankCardActivity.PermissionList permissions = activity_5.permissions;
+                PermissionList permissions = activity_5.permissions;
                 // The list is prepared before it is handed to the permission request.
                 activity_5.preparePermissions(permissions);
                 activity_5.requestPermissionsWithCallback(permissions, false, new UploadBankCardPermissionCallback(activity_5));

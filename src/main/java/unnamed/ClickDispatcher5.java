@@ -26,6 +26,7 @@ import com.garvono.shop.share.marketing.activities.achievement.ReceiveRecordActi
 import com.garvono.shop.share.marketing.activities.award.AddAwardProjectActivity;
 import com.garvono.shop.share.marketing.activities.award.AddAwardTicketPackageActivity;
 import com.garvono.shop.share.marketing.activities.list.DraftListActivity;
+import com.garvono.shop.share.marketing.activities.set.AwardCouponAdapter;
 import com.garvono.shop.share.marketing.activities.set.PrizeAwardAdapter;
 import com.garvono.shop.share.marketing.activities.set.PrizeSetMultiActivity;
 import com.garvono.shop.share.member.MemberInfoActivity;
@@ -81,10 +82,10 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MonthSaleAdapter.ViewHolder holder = (MonthSaleAdapter.ViewHolder) target;
+                MonthSaleAdapter adapter = (MonthSaleAdapter) target;
                 AchievementMonth.AchievementDateStatistics statistics = (AchievementMonth.AchievementDateStatistics) data;
 
-                AchievementActivity activity = holder.adapter.activity;
+                AchievementActivity activity = adapter.owner.activity;
                 IntentUtils.startActivityWithArgs(activity, ReceiveRecordActivity.class,
                         statistics.getDetailStartDate(), statistics.getDetailEndDate(), activity.displayMode, activity.activityId);
                 break;
@@ -102,7 +103,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             }
             case 5: {
                 // Same removal as type 4, but the activity is reached through the callback.
-                AwardProjectCallback callback = (AwardProjectCallback) target;
+                AddProjectCallback callback = (AddProjectCallback) target;
                 View view = (View) data;
                 String tag = (String) v.getTag();
                 AddAwardProjectActivity activity = callback.activity;
@@ -113,10 +114,10 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 6: {
                 // Tag and row view are removed together so selectedPackages and packageContainer
                 // stay in step.
-                TicketPackageCallback callback = (TicketPackageCallback) target;
+                VerifyLimitCallback callback = (VerifyLimitCallback) target;
                 View view = (View) data;
                 String tag = (String) v.getTag();
-                AddAwardTicketPackageActivity activity = callback.activity;
+                AddAwardTicketPackageActivity activity = (AddAwardTicketPackageActivity) callback.activity;
                 activity.disableTimeMap.remove(tag);
                 activity.disabledContainer.removeView(view);
                 break;
@@ -132,11 +133,8 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 8: {
                 ActivityListAdapter adapter = (ActivityListAdapter) target;
                 ActivityManageList item = (ActivityManageList) data;
-                ActivityListHost host = adapter.host;
-                Context context = host.context;
-                ActivityShareDialog dialog = new ActivityShareDialog(context, host);
-                dialog.activityItem = item;
-                dialog.show();
+                // The host fragment opens the share (promotion) dialog for the item.
+                adapter.host.onPromotionClick(item);
                 break;
             }
             case 9: {
@@ -157,7 +155,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // Values of 0 or below are also reset to 1. For example, 3 becomes 2, 1 stays 1
                 // and 0 becomes 1.
                 item.couponAmount = count > 1 ? count - 1 : 1;
-                adapter.activity.couponAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 11: {

@@ -130,10 +130,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 DisabledTimeActivity activity = (DisabledTimeActivity) target;
                 TextView[] views = (TextView[]) payload;
                 // Tab 0 shows only the first panel. Kind 11 repeats this for the other activity.
-                activity.selectTab(0, views);
-                activity.firstPanel.setVisibility(View.VISIBLE);
-                activity.secondPanel.setVisibility(View.GONE);
-                activity.thirdPanel.setVisibility(View.GONE);
+                activity.highlightOption(0, views);
+                activity.groupSys.setVisibility(View.VISIBLE);
+                activity.groupWeek.setVisibility(View.GONE);
+                activity.groupFixedDate.setVisibility(View.GONE);
+                activity.defaultDuration = 40;
                 break;
             }
             case 9: {
@@ -156,10 +157,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 11: {
                 UnavailableTimePeriodActivity activity = (UnavailableTimePeriodActivity) target;
                 TextView[] views = (TextView[]) payload;
-                activity.selectTab(0, views);
-                activity.firstPanel.setVisibility(View.VISIBLE);
-                activity.secondPanel.setVisibility(View.GONE);
-                activity.thirdPanel.setVisibility(View.GONE);
+                activity.highlightOption(0, views);
+                activity.groupSys.setVisibility(View.VISIBLE);
+                activity.groupWeek.setVisibility(View.GONE);
+                activity.groupFixedDate.setVisibility(View.GONE);
+                activity.defaultDuration = 40;
                 break;
             }
             case 12: {

@@ -82,8 +82,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                 if (couponDetailActivity.helper == null) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(couponDetailActivity);
                     couponDetailActivity.helper = confirmDialog;
-                    confirmDialog.titleView.setText("活动下线");
-                    confirmDialog.contentView.setText("是否确定下线该活动？");
+                    confirmDialog.titleText.setText("活动下线");
+                    confirmDialog.contentText.setText("是否确定下线该活动？");
                     confirmDialog.confirmListener = new CancelConfirmListener(0, couponDetailActivity);
                 }
                 couponDetailActivity.helper.show();
@@ -177,8 +177,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // tap before it is shown.
                 if (uploadBankCardActivity.permissionHelper == null) {
                     ConfirmDialog confirmDialog2 = new ConfirmDialog(uploadBankCardActivity);
-                    confirmDialog2.titleView.setText("请确认");
-                    confirmDialog2.contentView.setText("是否删除该图片？");
+                    confirmDialog2.titleText.setText("请确认");
+                    confirmDialog2.contentText.setText("是否删除该图片？");
                     uploadBankCardActivity.permissionHelper = confirmDialog2;
                 }
                 ConfirmDialog deleteDialog = uploadBankCardActivity.permissionHelper;
@@ -190,9 +190,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // pickTarget is set before the permission request, which goes on to
                 // PickImageCallback.
                 uploadIDCardActivity.pickTarget = 0;
-                UploadIDCardActivity.PermissionRequest permissionRequest = uploadIDCardActivity.permissions;
-                uploadIDCardActivity.checkPermission(permissionRequest);
-                uploadIDCardActivity.requestPermission(permissionRequest, false, new PickImageCallback(uploadIDCardActivity));
+                uploadIDCardActivity.preparePermissions(uploadIDCardActivity.permissions);
+                uploadIDCardActivity.requestPermissions(uploadIDCardActivity.permissions, false, new PickImageCallback(uploadIDCardActivity));
                 return;
             case 8:
                 TipDialog tipDialog = (TipDialog) this.target;
@@ -399,7 +398,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 if (conversationListFragment.presenter == null) {
                     conversationListFragment.presenter = new CustomerReceptionDialog(conversationListFragment.getContext());
                 }
-                conversationListFragment.presenter.refresh(true);
+                conversationListFragment.presenter.setLoading(true);
                 conversationListFragment.presenter.show();
                 return;
             default:

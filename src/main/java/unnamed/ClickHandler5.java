@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.android.app.http.lib.HttpEngine;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.GoodsInfo;
+import com.garvono.shop.share.bean.control.CommissionInfo;
 import com.garvono.shop.share.bean.coupon.CouponConfigVerify;
 import com.garvono.shop.share.bean.room.HandInfo;
 import com.garvono.shop.share.bean.room.RpRoomStatus;
@@ -19,7 +20,7 @@ import com.garvono.shop.share.mine.control.DataOperateRecordActivity;
 import com.garvono.shop.share.mine.control.PaymentStatementActivity;
 import com.garvono.shop.share.mine.control.StoreManageActivity;
 import com.garvono.shop.share.platform.activity.CompleteCreateActivity;
-import com.garvono.shop.share.platform.activity.CompleteCreateActivity.PermissionList;
+import com.garvono.shop.share.platform.activity.PermissionList;
 import com.garvono.shop.share.platform.activity.FlashSaleCreateActivity;
 import com.garvono.shop.share.platform.activity.UnavailableTimePeriodActivity;
 import com.garvono.shop.share.platform.activity.UseSettingActivity;
@@ -75,7 +76,7 @@ public final class ClickHandler5 implements View.OnClickListener {
             case 0: {
                 final CommissionOperateActivity target = (CommissionOperateActivity) this.target;
                 final boolean isNormalStatus = "normal".equals(target.status);
-                final ArrayList<Integer> selectedPositions = target.selectedItems;
+                final ArrayList<CommissionInfo> selectedPositions = target.selectedItems;
 
                 // Any status other than "normal" is treated as the deleted list, so the button
                 // restores instead of deletes. In select mode with nothing selected, the click
@@ -89,7 +90,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                             // set only here. The content text and the confirm listener are reset
                             // on every click.
                             target.pageLoader = new DeleteConfirmDialog(target);
-                            target.pageLoader.titleView.setText("删除提成");
+                            target.pageLoader.titleText.setText("删除提成");
                             target.pageLoader.setCancelText("取消");
                         }
 
@@ -117,7 +118,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                             // Built once like the delete dialog; only content and listener change
                             // per click.
                             target.loadingDialog = new ConfirmDialog(target);
-                            target.loadingDialog.titleView.setText("恢复提成");
+                            target.loadingDialog.titleText.setText("恢复提成");
                             target.loadingDialog.setCancelText("取消");
                         }
 
@@ -161,7 +162,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 target.maxAmountEdit.setEnabled(false);
                 target.maxAmountEdit.setText("");
 
-                target.queryAllOrders();
+                target.queryButton.performClick();
 
             }
             break;
@@ -181,7 +182,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 
                 // Permissions are saved before the check, so the saved set does not depend on how
                 // the check's callback turns out.
-                target.savePermissions(permissions);
+                target.preparePermissions(permissions);
 
                 target.checkPermissions(permissions, true, new PhonePermissionListener(target));
             }
@@ -197,7 +198,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                             new FlashSaleStartTimeListener(target));
                     builder.dividerColor = DisplayUtils.getColor(target, R.color.divider);
                     builder.type = new boolean[]{true, true, true, true, false, false};
-                    builder.title = true;
+                    builder.centerLabel = true;
                     builder.cyclic = true;
                     builder.textColorOut = DisplayUtils.getColor(target, R.color.text9);
                     builder.textColorCenter = DisplayUtils.getColor(target, R.color.text3);
@@ -212,7 +213,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 Calendar start = Calendar.getInstance();
                 // Each time it opens, the picker starts at the current time with minute and second
                 // passed as 0.
-                CalendarUtils.setHourMinute(start, Calendar.MINUTE, 0, Calendar.SECOND, 0);
+                CalendarUtils.setFields(start, Calendar.MINUTE, 0, Calendar.SECOND, 0);
 
                 target.startTimePicker.setDate(start);
                 target.startTimePicker.show();
@@ -222,10 +223,10 @@ public final class ClickHandler5 implements View.OnClickListener {
                 final UnavailableTimePeriodActivity target = (UnavailableTimePeriodActivity) this.target;
 
                 // 开始创建时间段
-                target.couponConfig = new CouponConfigVerify();
+                target.couponVerify = new CouponConfigVerify();
                 if (target.defaultAllDay) {
-                    target.couponConfig.setStartHour(0);
-                    target.couponConfig.setEndHour(0);
+                    target.couponVerify.setStartHour(0);
+                    target.couponVerify.setEndHour(0);
                 }
                 else {
                     // In custom mode both bounds must be set. Only the part before the first ':'
@@ -239,13 +240,13 @@ public final class ClickHandler5 implements View.OnClickListener {
                     String[] startDate = target.startDate.split(":");
                     String[] endDate = target.endDate.split(":");
 
-                    target.couponConfig.setStartHour(Integer.parseInt(startDate[0]));
-                    target.couponConfig.setEndHour(Integer.parseInt(endDate[0]));
+                    target.couponVerify.setStartHour(Integer.parseInt(startDate[0]));
+                    target.couponVerify.setEndHour(Integer.parseInt(endDate[0]));
                 }
 
                 // maxCustomCount doubles as the period type: 42 requires start and end dates, 10
                 // requires weekday picks, and any other value sends the config without either.
-                target.couponConfig.setType(target.maxCustomCount);
+                target.couponVerify.setType(target.maxCustomCount);
 
                 if (target.maxCustomCount == 42) {
                     // 固定时间段
@@ -259,8 +260,8 @@ public final class ClickHandler5 implements View.OnClickListener {
                         return;
                     }
 
-                    target.couponConfig.setStartDate(target.startText);
-                    target.couponConfig.setEndDate(target.endText);
+                    target.couponVerify.setStartDate(target.startText);
+                    target.couponVerify.setEndDate(target.endText);
                 }
                 else if (target.maxCustomCount == 10) {
                     // Each weekday view must carry an Integer tag, or the unboxing throws. Tag 1
@@ -308,12 +309,12 @@ public final class ClickHandler5 implements View.OnClickListener {
                     if (SELECTED == sunday)     // 星期日
                         daySet.add(7);
 
-                    target.couponConfig.setDaySet(daySet.toArray(new Integer[daySet.size()]));
+                    target.couponVerify.setDaySet(daySet.toArray(new Integer[daySet.size()]));
                 }
 
                 // A local reference is captured so the observer receives the exact config that was
-                // sent, even if a later click replaces target.couponConfig.
-                CouponConfigVerify couponConfig = target.couponConfig;
+                // sent, even if a later click replaces target.couponVerify.
+                CouponConfigVerify couponConfig = target.couponVerify;
                 target.showLoading();
                 AccountService service = HttpEngine.getInstance().getService(AccountService.class);
                 HttpRequest request = service.submit(couponConfig);
@@ -341,7 +342,7 @@ public final class ClickHandler5 implements View.OnClickListener {
             break;
             case 9: {
                 final AddOnlineItemActivity target = (AddOnlineItemActivity) this.target;
-                ProjectActivity.startSelect(target);
+                ProjectActivity.startForResult(target);
             }
             break;
             case 10: {
@@ -390,15 +391,15 @@ public final class ClickHandler5 implements View.OnClickListener {
             case 14: {
                 final SelectTimeFragment target = (SelectTimeFragment) this.target;
                 // Switches the picker to minute selection. Both adapters drop their selection (-1
-                // means none) and are reset through setDisabled(0).
+                // means none) and are reset through setDisabledCount(0).
                 target.binding.hourButton.setBtnState(false);
                 target.binding.minuteButton.setBtnState(true);
 
-                target.hourAdapter.mSelectItem = -1;
-                target.hourAdapter.setDisabled(0);
+                target.hourAdapter.selectedPosition = -1;
+                target.hourAdapter.setDisabledCount(0);
 
-                target.minuteAdapter.mSelectItem = -1;
-                target.minuteAdapter.setDisabled(0);
+                target.minuteAdapter.selectedPosition = -1;
+                target.minuteAdapter.setDisabledCount(0);
             }
             break;
             case 15: {
@@ -428,7 +429,7 @@ public final class ClickHandler5 implements View.OnClickListener {
             }
             break;
             case 18: {
-                final PermissionCheckedDialog target = (PermissionCheckedDialog) this.target;
+                final ConfirmDialog target = (ConfirmDialog) this.target;
 
                 // The cancel listener runs before dismiss, while the dialog is still showing.
                 if (target.cancelListener != null) {
@@ -522,7 +523,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                         // With any flagType other than 1 or 2, the selection goes back to the
                         // caller as result 9898 and this screen closes.
                         target.setResult(9898);
-                        target.finishActivity();
+                        target.finishPage();
                     }
                 }
             }
@@ -553,10 +554,10 @@ public final class ClickHandler5 implements View.OnClickListener {
                     // A positive remainder opens the helper dialog, created once, with both of its
                     // option views hidden each time.
                     if (target.paymentHelper == null) {
-                        target.paymentHelper = new PaymentHelperDialog(target);
+                        target.paymentHelper = new PaymentHelper(target);
                         target.paymentHelper.listener = new DispatchListener2(22, target);
                     }
-                    PaymentHelperDialog dialog = target.paymentHelper;
+                    PaymentHelper dialog = target.paymentHelper;
                     dialog.primaryView.setVisibility(View.GONE);
                     dialog.secondaryView.setVisibility(View.GONE);
                     target.paymentHelper.show();
@@ -584,7 +585,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     iconRes = R.mipmap.icon_down;
                 }
 
-                Drawable drawable = DrawableResources.Impl.getDrawable(target, iconRes);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(target, iconRes);
                 // setCompoundDrawables draws using the drawable's current bounds, so the bounds
                 // must be set first or the icon does not show.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -625,7 +626,7 @@ public final class ClickHandler5 implements View.OnClickListener {
             break;
             case 26: {
                 final CommissionDialog target = (CommissionDialog) this.target;
-                String content = target.inputView.getText()
+                String content = target.amountText.getText()
                         .toString();
                 // Empty input is rejected; any other text is passed on without parsing.
                 if (TextUtils.isEmpty(content)) {
@@ -639,7 +640,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     // comes from that view. This happens before cancel so the keyboard closes
                     // together with the dialog.
                     if (target.getCurrentFocus() != null) {
-                        target.getInputManager()
+                        target.getInputMethodManager()
                                 .hideSoftInputFromWindow(target.getCurrentFocus()
                                                 .getWindowToken(),
                                         0);
@@ -650,7 +651,7 @@ public final class ClickHandler5 implements View.OnClickListener {
             break;
             case 27: {
                 final StatementFragment target = (StatementFragment) this.target;
-                AppUtils.startActivityClassAnimated(((StatementPresenter) target.presenter).getContext(), StatementHistoryActivity.class);
+                AppUtils.startActivityClassAnimated(((StatementListPresenter2) target.presenter).getContext(), StatementHistoryActivity.class);
             }
             break;
             case 28: {
@@ -703,16 +704,16 @@ public final class ClickHandler5 implements View.OnClickListener {
             break;
             default: {
                 final AccountingActivity target = (AccountingActivity) this.target;
-                int selectedCount = target.getSelectedCount();
+                int selectedCount = target.getPageSize();
                 // With no selected entries the payment is submitted directly as a complete
                 // payment; otherwise the helper dialog, created once, lets the user choose.
                 if (selectedCount == 0) {
                     BookkeepingPresenter presenter = (BookkeepingPresenter) target.presenter;
-                    presenter.submitPayment(false, paymentType0);
+                    presenter.submitStatement(false, paymentType0);
                 }
                 else {
                     if (target.holder == null) {
-                        target.holder = new PaymentHelperDialog(target);
+                        target.holder = new PayChannelDialog(target);
                         target.holder.listener = new DispatchListener2(26, target);
                     }
                     target.holder.show();

@@ -9,6 +9,7 @@ import com.garvono.shop.share.bean.room.AddTimeInfo;
 import com.garvono.shop.share.bean.room.RoomServiceList;
 import com.garvono.shop.share.marketing.activities.award.AddAwardGoodsActivity;
 import com.garvono.shop.share.marketing.activities.award.AddAwardProjectActivity;
+import com.garvono.shop.share.marketing.activities.set.AwardCouponAdapter;
 import com.garvono.shop.share.marketing.activities.set.PrizeSetOneActivity;
 import com.garvono.shop.share.room.detail.ViewServiceTimeInfo;
 
@@ -38,7 +39,7 @@ public final class CouponAndServiceClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 AwardCouponAdapter awardCouponAdapter = (AwardCouponAdapter) owner;
-                RecyclerView.ViewHolder holder = (ItemViewHolder) item;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
                 ActivityCouponConfigDTOSBean activityCouponConfigDTOSBean = (ActivityCouponConfigDTOSBean) data;
                 // The result is unused, but the call throws NullPointerException at this point if
                 // the adapter is null.

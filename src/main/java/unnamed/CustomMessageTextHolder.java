@@ -97,7 +97,7 @@ public final class CustomMessageTextHolder extends BaseMessageHolder {
         }
         MessageStatusViews clickViews = this.itemViews.statusViews;
         if (clickViews != null) {
-            clickViews.actionView.setOnClickListener(new ClickDispatcher4(29, this));
+            clickViews.actionView.setOnClickListener(new ClickHandler4(29, this));
         }
         super.bindMessage(message, view, isSameSender);
     }

@@ -49,7 +49,7 @@ public final class DisableTimeCallback extends HttpObserver {
             // The container is cleared and rebuilt from the whole map on every success, so rows
             // mirror the map in its iteration order.
             activity.disabledContainer.removeAllViews();
-            for (Map.Entry<String, ActivityVerifyLimitDTO> entry : activity.disabledVerifyMap.entrySet()) {
+            for (Map.Entry<String, ActivityVerifyLimitDTO> entry : (java.util.Set<Map.Entry<String, ActivityVerifyLimitDTO>>) activity.disabledVerifyMap.entrySet()) {
                 View layoutView = LayoutInflater.from(activity).inflate(R.layout.view_disable_time_item, activity.disabledContainer, false);
                 TextView disableDescription = layoutView.findViewById(R.id.tv_description);
                 ImageView disableDelete = layoutView.findViewById(R.id.img_delete);

@@ -29,20 +29,20 @@ public final class DisabledTimeClickListener2 implements View.OnClickListener {
                 if (null == activity.timePicker) {
                     activity.timePicker = new DisabledTimePicker(activity, new DispatchListener(15, activity));
                 }
-                activity.timePicker.startText.setText(activity.startTimeText);
-                activity.timePicker.endText.setText(activity.endTimeText);
-                activity.timePicker.timeText.setText("自定义时间");
+                activity.timePicker.mStart.setText(activity.startTimeText);
+                activity.timePicker.mEnd.setText(activity.endTimeText);
+                activity.timePicker.mTime.setText("自定义时间");
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // Minutes are zeroed so the picker opens on the current hour.
                 calendar.set(Calendar.MINUTE, 0);
-                activity.timePicker.picker.setDate(calendar);
+                activity.timePicker.mOptions.setDate(calendar);
 
                 DisabledTimePicker timePicker = activity.timePicker;
-                timePicker.picker.show();
+                timePicker.mOptions.show();
                 // Posted to run 100 ms after the picker is shown.
-                timePicker.startText.postDelayed(new DelayedPickerTask(timePicker), 100L);
+                timePicker.mStart.postDelayed(new DelayedPickerTask(timePicker), 100L);
                 break;
 
             case 1:
@@ -50,7 +50,7 @@ public final class DisabledTimeClickListener2 implements View.OnClickListener {
                 // The dialog is created on the first click and then reused unchanged.
                 if (null == activity.startPicker) {
                     TimePickerDialog.Builder builder
-                            = new TimePickerDialog.Builder(activity, new DateSelectListener(activity));
+                            = new TimePickerDialog.Builder(activity, new StartDateListener(activity));
 
                     builder.dividerColor = DisplayUtils.getColor(activity, R.color.divider);
                     // Only the first three of the six fields are shown.

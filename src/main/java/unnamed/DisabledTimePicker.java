@@ -36,15 +36,16 @@ public final class DisabledTimePicker {
         builder.contentSize = 18;
         // The dialog is built and stored at once. If it has no wheel group, no change or selection
         // listeners are attached.
-        TimeWheelGroup wheels = (this.mOptions = new TimePickerDialog(builder)).timeWheels;
+        DatePickerDialog wheels = (this.mOptions = new TimePickerDialog(builder)).picker;
         if (wheels != null) {
-            wheels.timeChangeListener = new DisabledTimeChangeListener(this);
+            wheels.selectChangeListener = new DisabledTimeChangeListener(this);
             // One shared listener reacts to a change on any of the wheels
-            WheelSelectionListener selectionListener = new WheelSelectionListener(wheels);
-            wheels.yearView.setOnItemSelectedListener(selectionListener);
-            wheels.monthView.setOnItemSelectedListener(selectionListener);
-            wheels.dayView.setOnItemSelectedListener(selectionListener);
-            wheels.hoursView.setOnItemSelectedListener(selectionListener);
+            ValueCallbackAdapter selectionListener = new ValueCallbackAdapter(wheels);
+            wheels.yearWheel.setOnItemSelectedListener(selectionListener);
+            wheels.monthWheel.setOnItemSelectedListener(selectionListener);
+            wheels.dayWheel.setOnItemSelectedListener(selectionListener);
+            wheels.hourWheel.setOnItemSelectedListener(selectionListener);
+            wheels.minuteWheel.setOnItemSelectedListener(selectionListener);
         }
     }
 }

@@ -81,7 +81,7 @@ public final class DispatchListener
     public final void onItemSelected(int position, Object item) {
         switch (kind) {
             case 4:
-                ((SelectCouponActivity) target).onCouponSelected(position, (CouponListInfo) item);
+                ((SelectCouponActivity) target).onItemSelected(position, (CouponListInfo) item);
                 break;
             case 7:
                 SmsRecordDetailActivity smsRecordActivity = (SmsRecordDetailActivity) target;
@@ -127,18 +127,18 @@ public final class DispatchListener
                 RechargeActivity rechargeActivity = (RechargeActivity) target;
                 // item must be a non-null Integer, because unboxing null throws.
                 Integer data2 = (Integer) item;
-                int flag = RechargeActivity.DEFAULT_FLAG;
+                int flag = RechargeActivity.INITIAL_STATE;
                 RechargeController controller = (RechargeController) rechargeActivity.presenter;
-                controller.amount = data2;
+                controller.customAmount = data2;
 
                 int amount = data2;
-                rechargeActivity.rechargeAmountText.setText(String.format("¥%s", MoneyFormatter.formatMoney(amount)));// 充值的金额
+                rechargeActivity.tvRechargeAmount.setText(String.format("¥%s", MoneyFormatter.formatMoney(amount)));// 充值的金额
                 // The button counts as valid only for a positive amount. Zero or a negative amount
                 // disables it.
                 boolean valid = false;
                 if (amount > 0)
                     valid = true;
-                DisplayUtils.setReceiptButton(rechargeActivity.confirmButton, data2, valid);
+                DisplayUtils.setReceiptButton(rechargeActivity.btnConfirm, data2, valid);
                 break;
             case 20:
                 ServiceNotificationActivity notificationActivity = (ServiceNotificationActivity) target;

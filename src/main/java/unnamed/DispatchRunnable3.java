@@ -70,8 +70,8 @@ public final class DispatchRunnable3 implements Runnable{
             case 6: {
                 SelectCouponActivity activity = (SelectCouponActivity) target;
                 String code = (String) argument;
-                ((SelectCouponPresenter) activity.presenter).loadCouponList(1, code);
-                ((SelectCouponPresenter) activity.presenter).loadCouponCount(1, code);
+                ((CouponSelectPresenter) activity.presenter).submitScanCode(1, code);
+                ((CouponSelectPresenter) activity.presenter).requestCouponScan(1, code);
                 break;
             }
             default: {

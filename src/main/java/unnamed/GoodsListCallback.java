@@ -36,8 +36,8 @@ public final class GoodsListCallback extends HttpObserver {
             // targets it.
             this.act.categories.add(0, entity);
             if (!(this.act.categories == null || this.act.categories.isEmpty())) {
-                if ((this.act.categoryAdapter.data = this.act.categories) != null) {
-                    this.act.categoryAdapter.selectPosition(0);
+                if ((this.act.categoryAdapter.categories = this.act.categories) != null) {
+                    this.act.categoryAdapter.selectCategory(0);
                 }
                 this.act.categoryAdapter.notifyDataSetChanged();
             }
@@ -47,6 +47,6 @@ public final class GoodsListCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         this.act.hideProgress();
-        CommonUtils.logWithThrowable(4, this.act.tag, e.getMessage(), e);
+        Logger2.log(4, this.act.tag, e.getMessage(), e);
     }
 }

@@ -22,7 +22,7 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
     public final int itemSpacing;
     public final Context context;
     public List<GoodsInfo> goods;
-    public dq1 itemDecoration;
+    public TipDialog itemDecoration;
     public ItemSelectListener<GoodsInfo> selectListener;
 
     public GoodsSelectAdapter3(Context context) {
@@ -50,7 +50,7 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
             // Same selected and unselected styling as the full bind below; change both together.
             if (info.isSelect()) {
                 h.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
-                h.nameView.setTextColor(sr.d.a(context, R.color.colorPrimary));
+                h.nameView.setTextColor(DisplayUtils.getColor(context, R.color.colorPrimary));
                 h.nameView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 h.selectedIcon.setVisibility(View.VISIBLE);
                 // The listener fires on every bind of a selected row, so the same item can be
@@ -60,7 +60,7 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
                 }
             } else {
                 h.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                h.nameView.setTextColor(sr.d.a(context, R.color.text3));
+                h.nameView.setTextColor(DisplayUtils.getColor(context, R.color.text3));
                 h.nameView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 h.selectedIcon.setVisibility(View.GONE);
             }
@@ -80,7 +80,7 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
         // item选中颜色
         if (info.isSelect()) {
             h.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
-            h.nameView.setTextColor(sr.d.a(context, R.color.colorPrimary));
+            h.nameView.setTextColor(DisplayUtils.getColor(context, R.color.colorPrimary));
             h.nameView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             h.selectedIcon.setVisibility(View.VISIBLE);
             if (selectListener != null) {
@@ -88,7 +88,7 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
             }
         } else {
             h.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            h.nameView.setTextColor(sr.d.a(context, R.color.text3));
+            h.nameView.setTextColor(DisplayUtils.getColor(context, R.color.text3));
             h.nameView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             h.selectedIcon.setVisibility(View.GONE);
         }
@@ -113,13 +113,11 @@ public final class GoodsSelectAdapter3 extends RecyclerView.Adapter<RecyclerView
         // 设置服务商品状态
         if (info.getGoodsStockStatus() == 1) {
             h.statusView.setVisibility(View.VISIBLE);
-            h.statusView.setBackgroundTintList(ColorStateList.valueOf(sr.d
-                .a(context, R.color.text3)));
+            h.statusView.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(context, R.color.text3)));
             h.statusView.setText("库存紧张");
         } else if (info.getGoodsStockStatus() == 2) {
             h.statusView.setVisibility(View.VISIBLE);
-            h.statusView.setBackgroundTintList(ColorStateList.valueOf(sr.d
-                .a(context, R.color.colorRed)));
+            h.statusView.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(context, R.color.colorRed)));
             h.statusView.setText("库存不足");
         } else {
             h.statusView.setVisibility(View.GONE);

@@ -9,11 +9,15 @@ import android.view.View;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.customer.CustomerInfo;
 import com.garvono.shop.share.bean.customer.RqCustomTagBatch;
 import com.garvono.shop.share.bean.customer.RqSendCall;
 import com.garvono.shop.share.call.QualifiedTechActivity;
 import com.garvono.shop.share.call.QualifiedTechPresenter;
+import com.garvono.shop.share.coupon.record.CouponPayRecordActivity;
+import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
+import com.garvono.shop.share.coupon.wallet.TaskCenterActivity;
 import com.garvono.shop.share.customer.pool.CallAssistantActivity;
 import com.garvono.shop.share.customer.pool.NewMassSendActivity;
 import com.garvono.shop.share.customer.sms.SmsBalanceActivity;
@@ -45,6 +49,31 @@ public final class OffLineFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 4: {
+                // The expired tab; the other tabs send "", "1" and "3".
+                CouponPayRecordActivity activity = (CouponPayRecordActivity) target;
+                activity.updateTabSelection(view);
+                activity.keyword = "2";
+                activity.loadRecords(true);
+                break;
+            }
+            case 5: {
+                // The unused tab of the scanned customer's coupons is queried again.
+                SelectCouponActivity activity = (SelectCouponActivity) target;
+                activity.unusedContainer.setBackgroundResource(R.drawable.state_btn_selected_white_2dp);
+                activity.usedContainer.setBackgroundResource(R.drawable.state_btn_white_2dp);
+                activity.expiredContainer.setBackgroundResource(R.drawable.state_btn_white_2dp);
+                CouponSelectPresenter presenter = (CouponSelectPresenter) activity.presenter;
+                if (presenter.pageIndex != 1) {
+                    presenter.pageIndex = 1;
+                    presenter.submitScanCode(presenter.scanType, presenter.scanCode);
+                }
+                activity.setConfirmEnabled(false);
+                break;
+            }
+            case 6:
+                ((TaskCenterActivity) target).finish();
+                break;
             case 1: {
                 // Status 4 lists the technicians who are off line.
                 QualifiedTechActivity activity = (QualifiedTechActivity) target;

@@ -19,6 +19,6 @@ public final class PayDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MemberPayActivity.submitPayment(activity, null, message, null);
+        MemberPayActivity.submitMemberPay(activity, null, message, null);
     }
 }

@@ -28,7 +28,7 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final Context context;
 
-    public ItemCallback roomCallbacks;
+    public BookRoomListener roomCallbacks;
 
     public ReserveBillAdapter(Context context) {
         super();
@@ -56,7 +56,7 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.itemView.setOnClickListener(
                 new RecyclerItemClickListener(position, 6, this, item));
 
-        ImageLoader.getInstance().load(
+        ImageLoader2.getInstance().load(
                 (CircleImageView) binding.avatarImage,
                 item.getHeadImage(),
                 R.mipmap.icon_avatar_default);
@@ -64,7 +64,7 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
         binding.nicknameText.setText(item.getNickName());
 
         // status must be non-null, because its code picks the colours.
-        final BillStatus status = item.getStatus();
+        final CodeNameable status = item.getStatus();
         String rgb;
         int theme;
         // Codes 4 and 5 share one style. Code 3 depends on the config flag. Any other code falls
@@ -82,7 +82,7 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
                 theme = R.color.tagBg;
                 break;
             case 3:
-                if (ConfigManager.getInstance().isEnabled()) {
+                if (LoginUserManager.getInstance().isClubTypeTwo()) {
                     rgb = "#193D60CC";
                     theme = R.color.colorPrimary;
                 } else {
@@ -100,7 +100,7 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
         }
         ((TextView) binding.statusText).setText(status.getName());
-        ((TextView) binding.statusText).setTextColor(ColorTheme.Compat.getColor(context, theme));
+        ((TextView) binding.statusText).setTextColor(ColorCompat.Impl.getColor(context, theme));
         ((TextView) binding.statusText).setBackgroundTintList(
                 ColorStateList.valueOf(Color.parseColor(rgb)));
 
@@ -110,7 +110,7 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The timestamp keeps only month, day, hour and minute. The year and seconds of the input
         // are dropped.
-        String time = DateFormatter.reformat(item.getCreateTime(),
+        String time = DateFormatUtil.reformatDate(item.getCreateTime(),
                 "yyyy-MM-dd HH:mm:ss",
                 "MM-dd HH:mm");
         ((TextView) binding.timeText).setText(time);

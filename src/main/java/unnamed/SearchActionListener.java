@@ -54,7 +54,14 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                     activity3.searchEdit.postDelayed(new DispatchRunnable(5, activity3), 250L);
                 }
                 return false;
-            // Every type other than 0 to 2 lands here.
+            case 4:
+                // Booking form's customer picker (room.book.MyCustomerActivity); it hides the
+                // keyboard itself.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    ((com.garvono.shop.share.room.book.MyCustomerActivity) target).setLoading(true);
+                }
+                return false;
+            // Every other type (3 is used) lands here.
             default:
                 PendingRoomActivity activity4 = (PendingRoomActivity) target;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -5,9 +5,9 @@ import com.garvono.shop.share.customer.UserManagerActivity;
 import com.garvono.shop.share.customer.sms.SmsEditActivity;
 
 public final class SmsSendCallback extends HttpObserver {
-    public final SmsEditActivity activity;
+    public final BaseActivity2 activity;
 
-    public SmsSendCallback(SmsEditActivity smsEditActivity) {
+    public SmsSendCallback(BaseActivity2 smsEditActivity) {
         super(0);
         this.activity = smsEditActivity;
     }
@@ -26,7 +26,7 @@ public final class SmsSendCallback extends HttpObserver {
 
     @Override
     public final void onSuccess2(Object o) {
-        SmsEditActivity activity = this.activity;
+        BaseActivity2 activity = this.activity;
 
         activity.dismissLoading();
 

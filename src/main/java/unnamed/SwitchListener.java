@@ -159,9 +159,9 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
             case 20:
                 RechargeActivity rechargeActivity = (RechargeActivity) this.target;
                 Integer amount = (Integer) obj;
-                int rechargeDefault = RechargeActivity.DEFAULT_VALUE;
-                ((RechargeController) rechargeActivity.realPresenter).giftAmount = amount;
-                rechargeActivity.giftAmountText.setText(String.format("¥%s", MoneyFormatter.formatAmount(amount.intValue())));
+                int rechargeDefault = RechargeActivity.INITIAL_STATE;
+                ((RechargeController) rechargeActivity.presenter).giftAmount = amount;
+                rechargeActivity.tvGiftAmount.setText(String.format("¥%s", MoneyFormatter.formatAmount(amount.intValue())));
                 return;
             case 24:
                 TechOnlineListActivity onlineListActivity = (TechOnlineListActivity) this.target;
@@ -197,7 +197,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 4:
-                ((UploadBankCardActivity) this.target).onAlbumResult((ArrayList) obj);
+                ((UploadBankCardActivity) this.target).onResult((ArrayList) obj);
                 return;
             case 14:
                 ((ChatActivity) this.target).onResult((ArrayList) obj);

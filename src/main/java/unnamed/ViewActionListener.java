@@ -82,7 +82,7 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 PaymentStatementActivity paymentStatementActivity = (PaymentStatementActivity) obj;
-                paymentStatementActivity.closeKeyboard();
+                paymentStatementActivity.hideKeyboard();
                 // The calendar is set up only on the first open. Later taps reuse it, so the
                 // settlement hour is read once and later changes to it are not picked up.
                 if (!paymentStatementActivity.calendarView.initialized) {

@@ -311,9 +311,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12:
                 AddBookRoomActivity addBookRoomActivity = (AddBookRoomActivity) this.target;
                 int bookRoomFlag = AddBookRoomActivity.DEFAULT_FLAG;
-                // initData runs before techs is read, so the selection screen gets the refreshed
-                // list.
-                addBookRoomActivity.initData();
+                addBookRoomActivity.hideKeyboard();
                 ArrayList<TechSortInfo> techs = addBookRoomActivity.techs;
                 Intent selectTechIntent = new Intent(addBookRoomActivity, MultipleSelectTechActivity.class);
                 selectTechIntent.putParcelableArrayListExtra("techData", techs);

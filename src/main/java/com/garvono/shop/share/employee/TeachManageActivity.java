@@ -67,7 +67,7 @@ public class TeachManageActivity extends BaseActivity5 implements ActivityListVi
         categoryRecyclerView = findViewById(R.id.recycler_category);
         listView = findViewById(R.id.list_view);
         categoryAdapter = new CategoryAdapter();
-        categoryAdapter.itemClickListener = new CallbackDispatcher3(10,this);
+        categoryAdapter.listener = new CallbackDispatcher3(10,this);
         categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         categoryRecyclerView.setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator(categoryRecyclerView);

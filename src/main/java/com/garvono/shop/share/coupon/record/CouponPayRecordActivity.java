@@ -38,6 +38,7 @@ import unnamed.ToastUtils;
  * extra picks the labels and "activityId" the batch.
  */
 public class CouponPayRecordActivity extends BaseActivity5 {
+    public static final int DEFAULT_TYPE = 0;
     public AutoLoadMoreView loadMoreView;
     public TitleView titleView;
     public LinearLayout allContainer;

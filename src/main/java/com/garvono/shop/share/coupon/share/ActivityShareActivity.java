@@ -40,6 +40,7 @@ import unnamed.WeChatShareDialog;
  * as group SMS. Item actions arrive in onItemAction.
  */
 public class ActivityShareActivity extends BaseActivity5 implements ItemSelectListener<ActivityShareInfo> {
+    public static final int DEFAULT_TYPE = 0;
     public TitleView titleView;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;

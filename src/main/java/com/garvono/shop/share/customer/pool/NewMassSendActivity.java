@@ -56,8 +56,8 @@ public class NewMassSendActivity extends BaseActivity5 {
 
     @Override
     public final void setListeners() {
-        titleView.setBackListener(new ClickHandler4(9, this));
-        containerSelectText.setOnClickListener(new ClickDispatcher4(11, this));
+        titleView.setBackListener(new ClickDispatcher4(9, this));
+        containerSelectText.setOnClickListener(new ClickHandler4(11, this));
         sendButton.setOnClickListener(new OffLineFilterClickListener(14, this));
         messageEdit.addTextChangedListener(new TextWatcher() {
             @Override

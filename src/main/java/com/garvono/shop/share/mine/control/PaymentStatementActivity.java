@@ -204,10 +204,10 @@ public class PaymentStatementActivity extends BaseActivity5 implements CalendarL
     public final void initListener() {
         queryButton.setOnClickListener(new PaymentStatementClickListener(this, 0));
         normalContainer.setOnClickListener(new ActionClickListener(10, this));
-        deletedContainer.setOnClickListener(new ClickDispatcher(0, this));
-        allOrderText.setOnClickListener(new ViewActionListener(2, this));
-        orderAmountText.setOnClickListener(new ClickHandler5(1, this));
-        selectTimeView.setOnClickListener(new ViewClickDispatcher(0, this));
+        deletedContainer.setOnClickListener(new ViewClickDispatcher(0, this));
+        allOrderText.setOnClickListener(new ClickHandler5(2, this));
+        orderAmountText.setOnClickListener(new ClickDispatcher(1, this));
+        selectTimeView.setOnClickListener(new ViewActionListener(0, this));
         calendarBgView.setOnClickListener(new PaymentStatementClickListener(this, 1));
     }
 

@@ -32,12 +32,12 @@ import com.garvono.shop.share.widget.TitleView;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityClickListener;
+import unnamed.AddBookRoomClickListener;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
 import unnamed.BookRoomBinding;
-import unnamed.CancelClickListener;
+
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler5;
 import unnamed.CommonHelper;
@@ -51,7 +51,7 @@ import unnamed.DisplayUtils;
 import unnamed.FooterBinding;
 import unnamed.HttpRequest;
 import unnamed.ImageLoader2;
-import unnamed.ItemSelectDispatcher;
+import unnamed.CallbackDispatcher;
 import unnamed.RootViewProvider;
 import unnamed.ShopApi;
 import unnamed.SpaceItemDecoration;
@@ -280,7 +280,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
      */
     @Override
     public final void bindListeners() {
-        binding.h.setBackListener(new ActivityClickListener(this, 0));
+        binding.h.setBackListener(new AddBookRoomClickListener(this, 0));
         binding.i.setOnClickListener(new ActionClickListener3(0x18, this));
         binding.m.setOnClickListener(new ActionClickListener(0x15, this));
         binding.o.setOnClickListener(new ViewClickDispatcher(0xc, this));
@@ -292,7 +292,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             binding.b.setEnabled(false);
         }
         binding.b.setOnClickListener(new ClickDispatcher(0xb, this));
-        ((Button) bottomBar.d).setOnClickListener(new ActivityClickListener(this, 1));
+        bottomBar.btnNext.setOnClickListener(new AddBookRoomClickListener(this, 1));
         // 备注字数统计
         binding.d.addTextChangedListener(new TextWatcher() {
             @Override
@@ -326,7 +326,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
         countAdapter.selectedTextColor = DisplayUtils.getColor(this, R.color.colorPrimary);
         countAdapter.normalBgColor = Color.parseColor("#f4f5f7");
         countAdapter.normalTextColor = DisplayUtils.getColor(this, R.color.text3);
-        countAdapter.onItemSelectListener = new ItemSelectDispatcher(0x15, this);
+        countAdapter.itemLabels = new CallbackDispatcher(0x15, this);
         binding.g.setAdapter(countAdapter);
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 0);
@@ -460,7 +460,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
         // The footer must be bound here, before its button text is set and before bindListeners
         // attaches its click listener.
         bottomBar = FooterBinding.bind(binding.a);
-        ((Button) bottomBar.d).setText(btnText);
+        bottomBar.btnNext.setText(btnText);
         binding.h.setTitleText(title);
 
         // Only a brand-new booking with no time yet gets this deferred action. Posting it to the
@@ -480,7 +480,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             tipDialog.cancelText.setText("确定离开");
             tipDialog.confirmText.setText("我再想想");
 
-            tipDialog.cancelClickListener = new CancelClickListener(this);
+            tipDialog.cancelListener = new AddBookRoomClickListener(this, 2);
         }
         tipDialog.show();
     }

@@ -338,7 +338,7 @@ public class BookRoomDetailActivity extends BaseActivity3 implements BookRoomLis
         binding.recycler.setAdapter(billAdapter);
         binding.clyContainerOrder.setVisibility(isOrderList ? View.VISIBLE : View.GONE);
         // With this callback set, taps on a bill arrive in onReserveBillLoaded.
-        billAdapter.callback = this;
+        billAdapter.roomCallbacks = this;
         // The list is handed over as it is; it may be null when isOrderList is false.
         billAdapter.items = orderList;
         billAdapter.notifyDataSetChanged();
@@ -421,8 +421,7 @@ public class BookRoomDetailActivity extends BaseActivity3 implements BookRoomLis
     }
 
     @Override
-    public final void onItemSelected(int position, Object data) {
-        BookRoomInfo info = (BookRoomInfo) data;
+    public final void onItemSelected(int position, BookRoomInfo info) {
     }
 
     @Override

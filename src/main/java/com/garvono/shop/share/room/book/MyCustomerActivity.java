@@ -33,7 +33,7 @@ import unnamed.ClickHandler5;
 import unnamed.CustomerListAdapter5;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.EditorActionDispatcher;
+import unnamed.SearchActionListener;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.MoneyFormatter;
@@ -94,27 +94,27 @@ public class MyCustomerActivity extends BaseActivity3 implements ActivityListVie
     public final void initData() {
         ViewNoContent viewNoContent = binding.listView.getViewNoContent();
         // 空页面的按钮按需创建，放在提示文字下方居中
-        if (viewNoContent.actionButton == null) {
+        if (viewNoContent.button == null) {
             int height = DensityUtil.dp2px(viewNoContent.getContext(), 40.0F);
             int width = DensityUtil.dp2px(viewNoContent.getContext(), 120.0F);
-            viewNoContent.actionButton = new Button(viewNoContent.getContext());
-            viewNoContent.actionButton.setBackgroundResource(R.drawable.state_btn_blue_20dp);
-            viewNoContent.actionButton.setStateListAnimator(null);
-            viewNoContent.actionButton.setText("去添加");
-            viewNoContent.actionButton.setTextSize(16.0F);
-            viewNoContent.actionButton.setTextColor(DisplayUtils.getColor(viewNoContent.getContext(), R.color.colorWhite));
+            viewNoContent.button = new Button(viewNoContent.getContext());
+            viewNoContent.button.setBackgroundResource(R.drawable.state_btn_blue_20dp);
+            viewNoContent.button.setStateListAnimator(null);
+            viewNoContent.button.setText("去添加");
+            viewNoContent.button.setTextSize(16.0F);
+            viewNoContent.button.setTextColor(DisplayUtils.getColor(viewNoContent.getContext(), R.color.colorWhite));
             // 120 by 40 dp with a 24 dp top margin, anchored to the container and the tips view.
             Constraints.LayoutParams layoutParams = new Constraints.LayoutParams(width, height);
             layoutParams.topMargin = DensityUtil.dp2px(viewNoContent.getContext(), 24.0F);
-            layoutParams.startToStart = viewNoContent.container.getId();
-            layoutParams.endToEnd = viewNoContent.container.getId();
-            layoutParams.topToBottom = viewNoContent.tipsView.getId();
-            viewNoContent.container.addView(viewNoContent.actionButton, layoutParams);
+            layoutParams.startToStart = viewNoContent.contentView.getId();
+            layoutParams.endToEnd = viewNoContent.contentView.getId();
+            layoutParams.topToBottom = viewNoContent.messageView.getId();
+            viewNoContent.contentView.addView(viewNoContent.button, layoutParams);
         }
-        viewNoContent.actionButton.setVisibility(View.VISIBLE);
+        viewNoContent.button.setVisibility(View.VISIBLE);
         // The empty view stays hidden until the first load reports its result.
         binding.listView.getViewNoContent().setVisibility(View.GONE);
-        ((ClearEditText) binding.phoneEdit).requestFocus();
+        ((ClearEditText) binding.inputView).requestFocus();
         // Registered before the first load below, so the list can call back into this activity
         // from the start.
         binding.listView.setAnInterface(this);
@@ -139,9 +139,9 @@ public class MyCustomerActivity extends BaseActivity3 implements ActivityListVie
 
     @Override
     public final void initListener() {
-        ((ClearEditText) binding.phoneEdit).setOnEditorActionListener(new EditorActionDispatcher(1, this));
-        ((Button) binding.searchButton).setOnClickListener(new ActionClickListener(22, this));
-        ((TitleView) binding.titleView).setRightMenuListener(new ViewClickDispatcher(14, this));
+        ((ClearEditText) binding.inputView).setOnEditorActionListener(new SearchActionListener(this, 4));
+        ((Button) binding.actionView).setOnClickListener(new ActionClickListener(22, this));
+        ((TitleView) binding.emptyView).setRightMenuListener(new ViewClickDispatcher(14, this));
         binding.listView.getViewNoContent().setButtonClickListener(new ClickHandler5(13, this));
     }
 
@@ -152,7 +152,7 @@ public class MyCustomerActivity extends BaseActivity3 implements ActivityListVie
         binding.listView.startRefresh(refresh);
 
         // 搜索客户列表
-        String keyword = ((ClearEditText) binding.phoneEdit).getText().toString();
+        String keyword = ((ClearEditText) binding.inputView).getText().toString();
         Map<String, Object> params = new HashMap<>();
         params.put("page", binding.listView.getPageIndex());
         params.put("pageSize", 20);

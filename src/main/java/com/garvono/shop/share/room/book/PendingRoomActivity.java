@@ -123,8 +123,7 @@ public class PendingRoomActivity extends BaseActivity3 implements BookRoomListen
     }
 
     @Override
-    public final void onItemClick(int position, Object model) {
-        BookRoomInfo bookRoomInfo = (BookRoomInfo) model;
+    public final void onItemSelected(int position, BookRoomInfo bookRoomInfo) {
         Intent intent = new Intent(this, BookRoomDetailActivity.class);
         intent.putExtra("bookRoomInfo", bookRoomInfo);
         AppUtils.startActivityAnimated(this, intent);
@@ -141,8 +140,8 @@ public class PendingRoomActivity extends BaseActivity3 implements BookRoomListen
         if (cancelDialog == null) {
             cancelDialog = new CancelReasonDialog(this);
             cancelDialog.titleText.setText("取消原因");
-            cancelDialog.confirmText.setText("确认取消");
-            cancelDialog.setCancelText("我再想想");
+            cancelDialog.cancelText.setText("确认取消");
+            cancelDialog.setConfirmText("我再想想");
         }
         // A fresh listener each time so the cancel acts on the booking that was tapped, not an
         // earlier one.
@@ -173,7 +172,7 @@ public class PendingRoomActivity extends BaseActivity3 implements BookRoomListen
     }
 
     @Override
-    public final void onReserveBillClick(ReserveBillVO vo) {
+    public final void onReserveBillLoaded(ReserveBillVO vo) {
         // getStatus() must not be null here.
         int code = vo.getStatus().getCode();
         // Status codes 4 and 5 open the payment record, others the room detail

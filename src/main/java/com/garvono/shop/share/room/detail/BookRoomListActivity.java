@@ -25,7 +25,7 @@ import unnamed.BaseActivity3;
 import unnamed.BookRoomCallback3;
 import unnamed.BookRoomListAdapter;
 import unnamed.HttpObserver;
-import unnamed.ListPageBinding;
+import unnamed.WrappedTransform;
 import unnamed.ShopApi;
 import unnamed.MoneyFormatter;
 import unnamed.RoomSectionDecoration;
@@ -37,7 +37,7 @@ import unnamed.RootViewProvider;
  */
 public class BookRoomListActivity extends BaseActivity3 implements ActivityListView2 {
 
-    public ListPageBinding binding;
+    public WrappedTransform binding;
     public RpRoomStatus roomStatus;
     public List<BookRoomInfo> bookRooms;
     public List<BookRoomInfo> otherBookRooms;
@@ -91,7 +91,7 @@ public class BookRoomListActivity extends BaseActivity3 implements ActivityListV
                 // On failure bookRooms keeps its previous value, and the other-room list still
                 // loads.
                 loadRoomBills(BookRoomListActivity.this, refresh);
-                handleError(e);
+                showError(e);
             }
         });
 
@@ -143,7 +143,7 @@ public class BookRoomListActivity extends BaseActivity3 implements ActivityListV
             TitleView titleView = (TitleView) MoneyFormatter.findChildViewById(R.id.title, view);
             if (titleView != null) {
                 // binding is assigned here, before initViews reads it.
-                return binding = new ListPageBinding((ConstraintLayout) view, listView, titleView, 2);
+                return binding = new WrappedTransform((ConstraintLayout) view, listView, titleView, 2);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -224,8 +224,8 @@ public class BillDetailsActivity extends BaseActivity implements BillView, Order
 
     @Override
     public void bindListeners() {
-        descriptionAccessLayout.setOnClickListener(new ClickDispatcher(21, this));
-        confirmButton.setOnClickListener(new ClickHandler5(18, this));
+        descriptionAccessLayout.setOnClickListener(new ClickHandler5(21, this));
+        confirmButton.setOnClickListener(new ClickDispatcher(18, this));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class AwardGoodsSetActivity extends BaseActivity5 implements ItemSelectLi
         this.categoryRecycler.setAdapter(this.categoryAdapter);
         // This callback reads goodsAdapter only when a category is picked. goodsAdapter must
         // therefore be set before the first selection, even though it is created below.
-        this.categoryAdapter.itemSelectListener = new ItemSelectListener() {
+        this.categoryAdapter.listener = new ItemSelectListener() {
             @Override
             public final void onItemSelected(int i, Object obj) {
                 // 选择分类

@@ -73,7 +73,7 @@ public class AwardProjectSetActivity extends BaseActivity5 implements ItemSelect
                 ProjectInfo projectCategoryInfo = (ProjectInfo) item;
                 List<ProjectInfo.ProjectSubData> list = projectCategoryInfo.getList();
                 // The adapter takes the category's list as is, even when it is null.
-                projectAdapter.projectInfos = projectCategoryInfo.getList();
+                projectAdapter.projects = projectCategoryInfo.getList();
                 projectAdapter.notifyDataSetChanged();
                 // The empty view is updated only for a non-null list, so a null list leaves it as
                 // it was.

@@ -17,7 +17,7 @@ import unnamed.ClickHandler;
 import unnamed.DisableVerifyCallback;
 import unnamed.HttpRequest;
 import unnamed.ShopShareApi2;
-import unnamed.VerifyPlatformAdapter;
+import unnamed.VerifyPlatformSelectAdapter;
 
 public class DisableVerifyActivity extends BaseActivity3 {
 
@@ -28,7 +28,7 @@ public class DisableVerifyActivity extends BaseActivity3 {
     public final ArrayList pendingItems = new ArrayList<>();
 
     public List<VerifyPlatform> platforms;
-    public VerifyPlatformAdapter verifyAdapter;
+    public VerifyPlatformSelectAdapter verifyAdapter;
 
     @Override
     public final int getLayoutId() {
@@ -54,7 +54,7 @@ public class DisableVerifyActivity extends BaseActivity3 {
 
         // A grid with one span lays the platforms out as a single column.
         verifyRecycler.setLayoutManager(new GridLayoutManager(this, 1));
-        verifyAdapter = new VerifyPlatformAdapter(DisableVerifyActivity.this, selectedItems);
+        verifyAdapter = new VerifyPlatformSelectAdapter(DisableVerifyActivity.this, selectedItems);
         verifyRecycler.setAdapter(verifyAdapter);
     }
 }

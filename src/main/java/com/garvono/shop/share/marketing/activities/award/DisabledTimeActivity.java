@@ -88,8 +88,8 @@ public class DisabledTimeActivity extends BaseActivity3 {
         //不可用日期模式
         final TextView[] tvMode = {tvAllDay, tvCustom};
         // The array order is the index that highlightOption uses: 0 is all day, 1 is custom.
-        tvAllDay.setOnClickListener(new DisabledTimeClickListener(this, tvMode, 0));
-        tvCustom.setOnClickListener(new TimeTabClickListener(this, tvMode, 0));
+        tvAllDay.setOnClickListener(new TimeTabClickListener(this, tvMode, 0));
+        tvCustom.setOnClickListener(new DisabledTimeClickListener(this, tvMode, 0));
         tvCustomTime.setOnClickListener(new DisabledTimeClickListener2(this, 0));
 
         //上面的选项
@@ -97,13 +97,13 @@ public class DisabledTimeActivity extends BaseActivity3 {
         // The header index order is 0 system auto, 1 custom week, 2 fixed date.
         tvSystemAuto.setOnClickListener(new ClickDispatcher6(8, this, tvHeader));
         tvCustomWeek.setOnClickListener(new ItemClickHandler(10, this, tvHeader));
-        tvFixedDate.setOnClickListener(new DisabledTimeClickListener(this, tvHeader, 1));
+        tvFixedDate.setOnClickListener(new TimeTabClickListener(this, tvHeader, 1));
 
         //下面的选项
         final TextView[] tvFooter = {tvLegalHoliday, tvLegalWeekday};
         // The footer index order is 0 legal holiday, 1 legal weekday.
         tvLegalHoliday.setOnClickListener(new ActionClickListener(8, this, tvFooter));
-        tvLegalWeekday.setOnClickListener(new TimeTabClickListener(this, tvFooter, 1));
+        tvLegalWeekday.setOnClickListener(new DisabledTimeClickListener(this, tvFooter, 1));
 
         tvStartTime.setOnClickListener(new DisabledTimeClickListener2(this, 1));
 

@@ -76,7 +76,7 @@ public class ChooseProjectActivity extends BaseActivity4 implements SuccessCallb
         categoryAdapter = new ProjectCategoryAdapter();
         // Picking a category shows that category's items in the project list. The no-content view
         // appears only for a non-null empty list; a null list leaves its visibility as it was.
-        categoryAdapter.itemSelectListener = new ItemSelectListener() {
+        categoryAdapter.listener = new ItemSelectListener() {
             @Override
             public void onItemSelected(int i, Object o) {
                 ProjectInfo item = (ProjectInfo) o;
