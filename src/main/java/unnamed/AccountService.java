@@ -125,6 +125,9 @@ public interface AccountService {
     @POST("/account/api/b/v1/wallet/bankcard/upload")
     HttpRequest<BaseJsonBean<Object>> uploadBankCard(@Query("key") String key);
 
+    @POST("/account/api/b/v1/wallet/bank/card/delete")
+    HttpRequest<BaseJsonBean<Object>> deleteBankCard(@Body RequestBody body);
+
     @POST("/account/api/b/v1/wallet/idcard/upload")
     HttpRequest<BaseJsonBean<Object>> submitIdCard(@Query("side") int side, @Query("key") String key);
 

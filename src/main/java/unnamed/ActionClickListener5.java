@@ -207,7 +207,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     if (selectListener != null) {
                         selectListener.onSelected(trim, trim2);
                     }
-                    businessPickerDialog.pickerView.confirm();
+                    businessPickerDialog.pickerView.dismiss();
                     return;
                 }
             case 11:

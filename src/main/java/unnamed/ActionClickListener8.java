@@ -63,15 +63,15 @@ public final class ActionClickListener8 implements DialogInterface.OnClickListen
 
             case 2:
                 {
-                    // Cancels the room booking identified by the booking id.
+                    // Finishes the room booking identified by the booking id (确认完成订房).
                     BookRoomDetailActivity bookRoomDetailActivity = (BookRoomDetailActivity) target;
                     BookRoomInfo bookRoomInfo = (BookRoomInfo) data;
                     long id = bookRoomInfo.getId();
                     bookRoomDetailActivity.showLoading();
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", id);
-                    HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopApi.class).cancelReserveRoom(id, null);
-                    HttpEngine.getInstance().request(httpRequest, new CancelBookObserver(bookRoomDetailActivity));
+                    HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopApi.class).finishAiReserve(HttpParamUtil.createBody(map));
+                    HttpEngine.getInstance().request(httpRequest, new CancelBookObserver(bookRoomDetailActivity, "订房已完成"));
                 }
                 break;
 
@@ -79,7 +79,7 @@ public final class ActionClickListener8 implements DialogInterface.OnClickListen
                 {
                     RoomDetailPresenter roomDetailPresenter = (RoomDetailPresenter) target;
                     AddTimeInfo addTimeInfo = (AddTimeInfo) data;
-                    Logger2.log(Log.ERROR, roomDetailPresenter.TAG, "更改时间：" + which);
+                    Logger2.log(Log.ERROR, roomDetailPresenter.tag, "更改时间：" + which);
                     // which is sent as "num", so 0 or a null AddTimeInfo sends no request.
                     if (which != 0 && addTimeInfo != null) {
                         HashMap<String, Object> map = new HashMap<>();

@@ -148,14 +148,14 @@ public final class ActionClickListener9 implements View.OnClickListener{
         
                 break;
             case 10:
-                NavigationDialog dialog = ((NavigationHolder) target).dialog;
+                BusinessPickerDialog dialog = ((NavigationHolder) target).dialog;
                 // Mode 2 goes with the second tab, so the second tab gets the primary color and
                 // the first is dimmed.
                 dialog.selectedMode = 2;
-                TextView firstTab = dialog.firstTabText;
+                TextView firstTab = dialog.titleView;
                 Context dialogContext = dialog.context;
                 firstTab.setTextColor(ResourceUtils.getColor(dialogContext, R.color.text3));
-                dialog.secondTabText.setTextColor(ResourceUtils.getColor(dialogContext, R.color.colorPrimary));
+                dialog.subtitleView.setTextColor(ResourceUtils.getColor(dialogContext, R.color.colorPrimary));
                 break;
             case 11:
                 CalculationMoneyView self6 = (CalculationMoneyView) target;

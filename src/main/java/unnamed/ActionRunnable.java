@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable
 			{
 				VerificationRecordActivity verificationRecordActivity = ( VerificationRecordActivity ) this.target;
 
-				( ( VerificationRecordPresenter ) verificationRecordActivity.presenter ).loadRecords( true );
+				( ( VerifyRecordPresenter ) verificationRecordActivity.presenter ).loadRecords( true );
 			}
 			return;
 			case 5:

@@ -29,14 +29,14 @@ public final class AddMyCustomerCallback extends HttpObserver {
         MyCustomer myCustomer = (MyCustomer) obj;
         AddMyCustomerActivity addMyCustomerActivity = this.activity;
         addMyCustomerActivity.hideLoading();
-        ((InputOperateFormView) addMyCustomerActivity.binding.formView).setVisibility(View.VISIBLE);
-        ((Group) addMyCustomerActivity.bottomBar.group).setVisibility(View.VISIBLE);
+        ((InputOperateFormView) addMyCustomerActivity.binding.nickNameInput).setVisibility(View.VISIBLE);
+        addMyCustomerActivity.bottomBar.btnNext.setVisibility(View.VISIBLE);
         if (myCustomer == null) {
-            ((Button) addMyCustomerActivity.bottomBar.actionButton).setText("添加并选择");
+            addMyCustomerActivity.bottomBar.btnNext.setText("添加并选择");
             ((ConstraintLayout) addMyCustomerActivity.binding.customerLayout).setVisibility(View.GONE);
             return;
         }
-        ((Button) addMyCustomerActivity.bottomBar.actionButton).setText("添加到我的客户");
+        addMyCustomerActivity.bottomBar.btnNext.setText("添加到我的客户");
         ((ConstraintLayout) addMyCustomerActivity.binding.customerLayout).setVisibility(View.VISIBLE);
         ImageLoader2.getInstance().display((CircleImageView) addMyCustomerActivity.binding.avatarView, myCustomer.getAvatarUrl(), R.mipmap.icon_avatar_default);
         addMyCustomerActivity.binding.nicknameView.setText(myCustomer.getNickName());

@@ -18,7 +18,7 @@ public final class AwardEndTimeListener implements TimePickerDialog.DateSelectLi
         // endTime is formatted with the same fixed pattern that the comparison below relies on.
         time.getMonth();
 
-        String endTime = DateFormatUtil.dateToStr("yyyy-MM-dd HH:mm:ss", time);
+        String endTime = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", time);
         AddAwardProjectActivity activity = this.activity;
         String startTime = activity.startTimeText.getText().toString();
 

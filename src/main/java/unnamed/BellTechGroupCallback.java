@@ -18,7 +18,7 @@ public final class BellTechGroupCallback extends HttpCallback {
 		view.hideLoading();
 		HandOrderView view2 = (HandOrderView) p.view;
 		String msg = e.getMessage();
-		view2.showError(msg);
+		view2.showMessage(msg);
 		// Shows the error to the user and also logs it at level 6.
 		Logger2.log(6, p.tag, e.getMessage());
 	}

@@ -67,7 +67,7 @@ import okhttp3.RequestBody;
  */
 public final class CallbackDispatcher implements MessageChannel.ReplyCallback, MessageChannel.Handler2,
         com.netease.nimlib.r.e.a, NetworkBroadcastReceiver.a, ItemSelectListener,
-        DatePickerHelper.DateSelectListener, MonthCalendarAdapter.OnMonthClickListener,
+        TimePickerDialog.DateSelectListener, MonthCalendarAdapter.OnMonthClickListener,
         MonthRangeCalendarAdapter.OnRangeSelectListener, RevokeRefundDialog.RevokeCallback,
         SwipeRefreshLayout.OnRefreshListener, AwardCouponAdapter.OnCouponEditListener, CalendarListener {
     // Selects which target and which handling a callback is forwarded to.
@@ -84,7 +84,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
      * WorkSortDetailActivity.
      */
     @Override
-    public void onResult(int index, Object item) {
+    public void onItemSelected(int index, Object item) {
         switch (this.kind) {
             case 4:
                 ((ActivityShareActivity) this.target).onItemSelected(index, (ActivityShareInfo) item);
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                 handListActivity.selectedHands.remove(handInfo);
                 handListActivity.handAdapter.notifyDataSetChanged();
                 handListActivity.selectedAdapter.notifyDataSetChanged();
-                handListActivity.updateSelectedCount();
+                handListActivity.updateConfirmButton();
                 break;
             }
             // Routes checkout by payment type. COMPLETE creates an intranet order directly. MEMBER
@@ -263,8 +263,8 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     }
 
     @Override
-    public final void onSubmit(Object obj) {
-        ((FlutterCalls.RouterApi.ResultCallback) this.target).submit(null);
+    public final void onResult2(Object obj) {
+        ((RouterMessages.FlutterRouterApi.Reply) this.target).reply(null);
     }
 
     @Override
@@ -272,11 +272,11 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
         UploadIDCardInfoActivity uploadIDCardInfoActivity = (UploadIDCardInfoActivity) this.target;
         // Formatted with the yyyy-MM-dd pattern before it is put into the form field.
         String dateText = DateFormatUtil.formatDate("yyyy-MM-dd", date);
-        uploadIDCardInfoActivity.infoBinding.formView.setFormContent(dateText);
+        uploadIDCardInfoActivity.infoBinding.inputDate.setFormContent(dateText);
     }
 
     @Override
-    public final void onCouponEdited(int i, ActivityCouponConfigDTOSBean bean, ActivityPrizeConfigDTOBean bean2) {
+    public final void couponEdited(int i, ActivityCouponConfigDTOSBean bean, ActivityPrizeConfigDTOBean bean2) {
         // The prize and its index are stored on the owning activity before the editor opens.
         PrizeSetMultiActivity prizeSetMultiActivity = ((PrizeAwardAdapter) this.target).activity;
         prizeSetMultiActivity.selectConfig = bean2;
@@ -337,10 +337,10 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     public void handle(Object obj, EncodedBufferCallback encodedBufferCallback) {
         // Always replies exactly once, under either "result" or "error". A non-list obj or an
         // empty list throws a RuntimeException, which is caught and becomes an error reply.
-        FlutterCalls.CallHandler callHandler = (FlutterCalls.CallHandler) this.target;
+        RouterMessages.NativeRouterApi callHandler = (RouterMessages.NativeRouterApi) this.target;
         HashMap<String, Object> hashMap = new HashMap<>();
         try {
-            FlutterCalls.MethodCall methodCall = (FlutterCalls.MethodCall) ((ArrayList) obj).get(0);
+            RouterMessages.RouteParams methodCall = (RouterMessages.RouteParams) ((ArrayList) obj).get(0);
             if (methodCall == null) {
                 // A null first argument is reported back as an error instead of reaching the
                 // plugin.
@@ -351,9 +351,9 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
             // "result".
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            hashMap.put("error", FlutterCalls.toErrorMap(e));
+            hashMap.put("error", RouterMessages.wrapError(e));
         }
-        encodedBufferCallback.reply(hashMap);
+        encodedBufferCallback.onResult2(hashMap);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class CallbackDispatcher2
       }
       case 16:
         ((UpdateServiceProjectActivity) target)
-            .onProjectSelected((ProjectInfo.ProjectSubData) itemData);
+            .updateProjectSelection((ProjectInfo.ProjectSubData) itemData);
         break;
       case 17: {
         final EmployeeDetailActivity activity = (EmployeeDetailActivity) target;
@@ -123,16 +123,16 @@ public final class CallbackDispatcher2
         activity.bottomListPicker.dismiss();
         activity.genderForm.setTag(data.getCode());
         activity.genderForm.setFormContent(data.getContent());
-        final EmployeeDetailPresenter presenter = (EmployeeDetailPresenter) activity.presenter;
+        final EmployeeEditPresenter presenter = (EmployeeEditPresenter) activity.presenter;
         final String code = data.getCode();
         // The server is updated only once employee details have loaded, because the serial number
         // comes from them. The code must be numeric or parseInt throws.
-        if (presenter.employeeInfo != null) {
+        if (presenter.employee != null) {
           final EmployeeInfo info = new EmployeeInfo();
           info.setEmployeeId(presenter.employeeId);
           info.setGender(Integer.parseInt(code));
-          info.setRoleType(presenter.roleType);
-          info.setSerialNo(presenter.employeeInfo.getSerialNo());
+          info.setRoleType(presenter.employeeType);
+          info.setSerialNo(presenter.employee.getSerialNo());
           presenter.updateEmployee(info);
         }
         break;
@@ -150,24 +150,24 @@ public final class CallbackDispatcher2
       case 21: {
         final ShopSettingActivity activity = (ShopSettingActivity) target;
         final BottomListData data = (BottomListData) itemData;
-        activity.bottomListPicker.dismiss();
+        activity.orderModeDialog.dismiss();
         final ClubSwitch clubSwitch = new ClubSwitch();
         // The chosen option code is saved as the shop's appointment-order setting.
         clubSwitch.setConfigKey("chosen_appt_order_config");
         clubSwitch.setConfigValue(data.getCode());
-        activity.updateClubSwitch(clubSwitch);
+        activity.saveConfig(clubSwitch);
         break;
       }
       case 22: {
         final RelationProjectActivity activity = (RelationProjectActivity) target;
         final ProjectInfo info = (ProjectInfo) itemData;
         final List<ProjectInfo.ProjectSubData> list = info.getList();
-        final RelationProjectAdapter adapter = activity.relationAdapter;
-        adapter.relationList = info.getItemRelationList();
+        final ProjectListAdapter2 adapter = activity.projectAdapter;
+        adapter.items = info.getItemRelationList();
         adapter.notifyDataSetChanged();
         if (list != null) {
           // The empty view is left unchanged when the category has no list.
-          activity.emptyView.setVisibility(list.size() <= 0 ? View.VISIBLE : View.INVISIBLE);
+          activity.noContentGroup.setVisibility(list.size() <= 0 ? View.VISIBLE : View.INVISIBLE);
         }
         break;
       }
@@ -315,7 +315,7 @@ public final class CallbackDispatcher2
     // 换算为分钟数
     final String minutes = String.valueOf(
         instance.get(Calendar.HOUR_OF_DAY) * 60 + instance.get(Calendar.MINUTE));
-    final AdvanceTimePicker.OnTimeSelectListener listener = picker.listener;
+    final AdvanceTimePicker.AdvanceTimeListener listener = picker.listener;
     if (listener != null) {
       // A disabled picker saves "-1" in place of the minutes.
       final String value = !picker.enabled ? "-1" : minutes;
@@ -324,7 +324,7 @@ public final class CallbackDispatcher2
       final ClubSwitch clubSwitch = new ClubSwitch();
       clubSwitch.setConfigKey("chosen_service_advance_time");
       clubSwitch.setConfigValue(value);
-      activity.updateClubSwitch(clubSwitch);
+      activity.saveConfig(clubSwitch);
     }
     // The picker closes even when no listener is set.
     picker.pickerView.dismiss();
@@ -345,11 +345,11 @@ public final class CallbackDispatcher2
   }
 
   @Override
-  public final void onDecoded(Object message, MessageReply reply) {
-    final RouterMessages.HostApi api = (RouterMessages.HostApi) target;
+  public final void handle(Object message, EncodedBufferCallback reply) {
+    final RouterMessages.NativeRouterApi api = (RouterMessages.NativeRouterApi) target;
     final Map<String, Object> resultMap = new HashMap<>();
     try {
-      RouterMessages.StackInfo stackInfo = ((RouterPlugin) api).stackInfo;
+      RouterMessages.StackInfo stackInfo = ((FlutterRouterPlugin) api).nativeRouterHost;
       // With no stack info held, a fresh empty StackInfo is returned, never null.
       if (stackInfo == null) {
         final Map<String, Object> emptyMap = new HashMap<>();
@@ -362,7 +362,7 @@ public final class CallbackDispatcher2
     } catch (Error | RuntimeException e) {
       resultMap.put("error", RouterMessages.wrapError(e));
     }
-    reply.reply(resultMap);
+    reply.onResult2(resultMap);
   }
 
   @Override
@@ -375,10 +375,10 @@ public final class CallbackDispatcher2
     final BaseMvpActivity activity = (BillDetailsActivity) target;
     final String message = "自定义记账类型：" + bookkeepingType.getName();
     LogUtils.log(6, activity.tag, message);
-    final BillDetailsPresenter presenter = (BillDetailsPresenter) activity.presenter;
+    final RoomBillPresenter presenter = (RoomBillPresenter) activity.presenter;
     // The type is stored before the operation runs, because the bookkeeping step reads it.
     presenter.bookkeepingType = bookkeepingType;
-    presenter.handleOperation(BillOperation.BOOKKEEPING);
+    presenter.createOrder(PaymentType.BOOKKEEPING);
   }
 
   @Override
@@ -387,22 +387,22 @@ public final class CallbackDispatcher2
       case 4: {
         // Summary, chart and list refresh in this order.
         final CallStatisticsFragment fragment = (CallStatisticsFragment) target;
-        fragment.refreshSummary();
-        fragment.refreshChart();
-        fragment.refreshList();
+        fragment.loadHomeInfo();
+        fragment.loadMessageInfo();
+        fragment.loadGraphData();
         break;
       }
       case 5:
-        ((RefreshPresenter) target).refreshData();
+        ((BaseClubActivity) target).refreshData();
         break;
       case 9:
-        ((SmsRecordDetailActivity) target).loadData(true);
+        ((SmsRecordDetailActivity) target).loadRecords(true);
         break;
       case 13: {
         // Both the detail and its records reload.
         final PayRecordDetailActivity activity = (PayRecordDetailActivity) target;
-        activity.loadDetail();
-        activity.loadRecords();
+        activity.loadOrderInfo();
+        activity.loadDetailList();
         break;
       }
       default: {

@@ -47,8 +47,7 @@ import java.util.HashMap;
 
 /* Routes each callback to the target chosen by switchingField. */
 public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.netease.nimlib.net.a.d.b.a,
-        com.netease.nimlib.r.e.a, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, ResultCallback2,
-        HostApiChannel.Handler {
+        com.netease.nimlib.r.e.a, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, ResultCallback2 {
     /**
      * Fixed at construction and selects the branch that every callback takes; unsupported must be
      * the type that branch casts to, or a ClassCastException is thrown.
@@ -102,7 +101,7 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 CouponVerifyRecord record = (CouponVerifyRecord) obj;
                 Intent intent = new Intent(activity, VerificationDetailActivity.class);
                 intent.putExtra("couponVerifyInfo", record);
-                ActivityHelper.startActivity(activity, intent);
+                AppUtils.startActivityAnimated(activity, intent);
                 return;
             }
             case 15: {
@@ -148,20 +147,20 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
             case 20: {
                 BaseMvpActivity activity = (TechSelectActivity) this.unsupported;
                 String value = (String) obj;
-                ((RoomTechSelectPresenter) activity.presenter).selectedNumber = Integer.parseInt(value);
+                ((RoomTechSelectPresenter) activity.presenter).setTechCount(Integer.parseInt(value));
                 return;
             }
             case 21:
-                ((JointRoomActivity) this.unsupported).refreshRooms();
+                ((JointRoomActivity) this.unsupported).updateConfirmButton();
                 return;
             case 22:
-                ((RoomSearchActivity) this.unsupported).onRoomSelected((RpRoomStatus) obj);
+                ((RoomSearchActivity) this.unsupported).handleRoomSelected((RpRoomStatus) obj);
                 return;
             case 23:
                 ((MultipleSelectProjectActivity) this.unsupported).toggleProject((ProjectInfo.ProjectSubData) obj);
                 return;
             case 24:
-                ((UngroupedTechListActivity) this.unsupported).onTechSelected((TechSortInfo) obj);
+                ((UngroupedTechListActivity) this.unsupported).updateSelection((TechSortInfo) obj);
                 return;
             default: {
                 BaseMvpActivity activity = (AccountingSelectTechActivity) this.unsupported;
@@ -259,13 +258,13 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
     }
 
     @Override
-    public final void handle(Object obj, ReplyCallback replyCallback) {
-        RouterPigeon.RouterHostApi api = (RouterPigeon.RouterHostApi) this.unsupported;
+    public final void handle(Object obj, EncodedBufferCallback replyCallback) {
+        RouterMessages.NativeRouterApi api = (RouterMessages.NativeRouterApi) this.unsupported;
         HashMap hashMap = new HashMap<>();
         try {
             // obj must be a list whose first element is the host. An empty list throws
             // IndexOutOfBoundsException, which is caught below and reported as an error.
-            RouterPigeon.NativeRouterHost host = (RouterPigeon.NativeRouterHost) ((ArrayList) obj).get(0);
+            RouterMessages.StackInfo host = (RouterMessages.StackInfo) ((ArrayList) obj).get(0);
             if (host == null) {
                 throw new NullPointerException("stackArg unexpectedly null.");
             }
@@ -273,9 +272,9 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
             // A successful reply maps "result" to null, and a failed one carries only "error".
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            hashMap.put("error", RouterPigeon.wrapError(e));
+            hashMap.put("error", RouterMessages.wrapError(e));
         }
         // Exactly one reply is sent on both the success and the failure path.
-        replyCallback.reply(hashMap);
+        replyCallback.onResult2(hashMap);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.BottomListData;
 import com.garvono.shop.share.bean.ProjectCategoryInfo;
-import com.garvono.shop.share.employee.add.AddTechActivity;
+import com.garvono.shop.share.employee.add.AddEmployeeActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class CategoryListCallback extends HttpObserver {
 
-    public final AddTechActivity activity;
+    public final AddEmployeeActivity activity;
 
-    public CategoryListCallback(AddTechActivity addTechActivity) {
+    public CategoryListCallback(AddEmployeeActivity addTechActivity) {
         super(0);
         this.activity = addTechActivity;
     }
@@ -31,7 +31,7 @@ public final class CategoryListCallback extends HttpObserver {
         List list = (List) obj;
         // A null or empty list leaves both categoryList and the dialog unchanged.
         if (list != null && !list.isEmpty()) {
-            AddTechActivity addTechActivity = this.activity;
+            AddEmployeeActivity addTechActivity = this.activity;
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 ProjectCategoryInfo projectCategoryInfo = (ProjectCategoryInfo) it.next();
@@ -40,9 +40,9 @@ public final class CategoryListCallback extends HttpObserver {
                 bottomListData.setCode(String.valueOf(projectCategoryInfo.getCategoryId()));
                 // Entries are appended without clearing first, so a second response adds
                 // duplicates.
-                addTechActivity.categoryList.add(bottomListData);
+                addTechActivity.dataList.add(bottomListData);
             }
-            addTechActivity.categoryDialog.setData(addTechActivity.categoryList);
+            addTechActivity.categoryPicker.setItems(addTechActivity.dataList);
         }
     }
 }

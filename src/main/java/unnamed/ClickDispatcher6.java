@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvono.shop.share.marketing.activities.set.AwardCouponAdapter;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -146,22 +148,20 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             }
             case 10: {
                 AwardCouponAdapter adapter = (AwardCouponAdapter) target;
-                RecyclerView.ViewHolder holder = (CouponViewHolder) payload;
-                PrizeSetOneActivity activity = adapter.activity;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
                 // The position is read at click time, so removals made after binding do not shift
                 // the target. A full refresh then rebinds every row.
-                activity.prizeList.remove(holder.getAdapterPosition());
-                activity.adapter.notifyDataSetChanged();
+                adapter.data.remove(holder.getAdapterPosition());
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 11: {
                 UnavailableTimePeriodActivity activity = (UnavailableTimePeriodActivity) target;
                 TextView[] views = (TextView[]) payload;
-                activity.highlightOption(0, views);
-                activity.groupSys.setVisibility(View.VISIBLE);
-                activity.groupWeek.setVisibility(View.GONE);
-                activity.groupFixedDate.setVisibility(View.GONE);
-                activity.defaultDuration = 40;
+                activity.selectTab(0, views);
+                activity.firstPanel.setVisibility(View.VISIBLE);
+                activity.secondPanel.setVisibility(View.GONE);
+                activity.thirdPanel.setVisibility(View.GONE);
                 break;
             }
             case 12: {

@@ -224,7 +224,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 int customerListDefault = CustomerListActivity.DEFAULT_VALUE;
-                ((CustomerListActivity) target).loadData(true);
+                ((CustomerListActivity) target).setLoading(true);
                 return;
             case 14:
                 int actDataDefault = ActDataActivity.DEFAULT_VALUE;

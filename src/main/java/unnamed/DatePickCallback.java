@@ -15,7 +15,6 @@ public final class DatePickCallback implements TimePickerDialog.DateSelectListen
 
     @Override
     public final void onDateSelected(Date time) {
-        Object lock = DateFormatUtil.lock;
         time.getMonth();
         String s = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", time);//格式化结束时间
         AddAwardDiscountActivity a = activity;

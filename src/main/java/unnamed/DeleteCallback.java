@@ -19,7 +19,7 @@ public final class DeleteCallback extends HttpObserver {
         EmployeeInfoPresenter employeeInfoPresenter = this.presenter;
         employeeInfoPresenter.view.hideLoading();
         employeeInfoPresenter.view.showToast("删除成功");
-        employeeInfoPresenter.onEmployeeDeleted();
+        employeeInfoPresenter.loadProjects();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class DeleteCallback extends HttpObserver {
     public final void onFailure(ServerException serverException) {
         EmployeeInfoPresenter employeeInfoPresenter = this.presenter;
         employeeInfoPresenter.view.hideLoading();
-        EmployeeInfoPresenter.handleDeleteError(employeeInfoPresenter, serverException);
+        EmployeeInfoPresenter.showError(employeeInfoPresenter, serverException);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     params.put("roleType", activity.serialTechUser.getRoleType());
                     RequestBody body = HttpParamUtil.createBody(params);
                     HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).updateEmployeeInfo(body);
-                    HttpEngine.getInstance().request(request, new EmployeeRoleCallback(activity));
+                    HttpEngine.getInstance().request(request, new SerialTechCallback(activity));
                 }
                 return;
             }

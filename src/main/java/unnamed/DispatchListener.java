@@ -67,7 +67,7 @@ import java.util.Set;
 public final class DispatchListener
         implements MessageChannel.Handler2, com.netease.nimlib.r.e.a, ItemSelectListener, ResultCallback2,
         SwipeRefreshLayout.OnRefreshListener, BaseRecyclerAdapter.OnItemClickListener, BusinessPickerDialog.SelectListener,
-        AwardCouponAdapter.OnCouponEditListener, CalendarListener, ValueTransformer {
+        AwardCouponAdapter.OnCouponEditListener, CalendarListener, PollManager.Task {
 
     public final int kind;
     public final Object target;
@@ -149,7 +149,7 @@ public final class DispatchListener
                 ((OnlineItemManageActivity) target).onItemSelected(position, (OnlineItemInfo) item);
                 break;
             case 24:
-                ((MultipleSelectTechActivity) target).toggleTechSelection((TechSortInfo) item);
+                ((MultipleSelectTechActivity) target).updateSelectedTechs((TechSortInfo) item);
                 break;
             case 25:
                 ((UpdateTechActivity) target).updateTech((TechSortInfo) item);
@@ -157,7 +157,6 @@ public final class DispatchListener
             case 26:
                 SelectTimeFragment selectTimeFragment = (SelectTimeFragment) target;
                 String min = (String) item;
-                int timeFlag = SelectTimeFragment.DEFAULT_FLAG;
 
                 // parseInt throws NumberFormatException on a non-numeric item, even though the
                 // value is used only for logging.
@@ -284,7 +283,6 @@ public final class DispatchListener
             default:
                 // Uses the same whole-hour rounding as kind 15, but never adds a next-day label.
                 UnavailableTimePeriodActivity unavailableTimePeriodActivity = (UnavailableTimePeriodActivity) target;
-                int flag2 = UnavailableTimePeriodActivity.DEFAULT_FLAG;
 
                 String[] s3 = startTime.split(":");
                 String[] s4 = endTime.split(":");
@@ -310,12 +308,12 @@ public final class DispatchListener
      */
     @Override
     public final void handle(Object obj, EncodedBufferCallback encodedBufferCallback) {
-        BridgeHelper.BridgeHolder bridgeHolder = ((BridgeHelper.BridgeHolder) this.target);
+        RouterMessages.NativeRouterApi bridgeHolder = ((RouterMessages.NativeRouterApi) this.target);
         HashMap hashMap = new HashMap();
         try {
             // obj must be a list whose first element is the params.
-            BridgeHelper.BridgeParams bridgeParams =
-                    (BridgeHelper.BridgeParams) ((ArrayList) obj).get(0);
+            RouterMessages.RouteParams bridgeParams =
+                    (RouterMessages.RouteParams) ((ArrayList) obj).get(0);
             if (bridgeParams == null) {
                 throw new NullPointerException("paramArg unexpectedly null.");
             }
@@ -331,8 +329,7 @@ public final class DispatchListener
                 throw new RuntimeException("Oops!! The unique id is null!");
             }
 
-            // 容器管理器在此恒为 null，访问会抛出异常并按错误结果返回
-            HashMap hashMap2 = ((ContainerManager.LazyHolder) null).manager.containers;
+            HashMap hashMap2 = ContainerManager.Holder.instance.allContainers;
 
             H5Page h5Page = null;
 
@@ -342,16 +339,16 @@ public final class DispatchListener
             // An unknown uniqueId still produces a success reply. The params are simply not
             // applied.
             if (h5Page != null) {
-                h5Page.setParams(bridgeParams.params);
+                h5Page.setParams(bridgeParams.arguments);
             }
 
             hashMap.put("result", null);
 
-            encodedBufferCallback.respond(hashMap);
+            encodedBufferCallback.onResult2(hashMap);
 
         } catch (Error | RuntimeException th) {
-            hashMap.put("error", BridgeHelper.errorPayload(th));
-            encodedBufferCallback.respond(hashMap);
+            hashMap.put("error", RouterMessages.wrapError(th));
+            encodedBufferCallback.onResult2(hashMap);
         }
     }
 
@@ -390,7 +387,7 @@ public final class DispatchListener
     }
 
     @Override
-    public final void onCouponEdit(int position, ActivityCouponConfigDTOSBean couponConfig,
+    public final void couponEdited(int position, ActivityCouponConfigDTOSBean couponConfig,
                                    ActivityPrizeConfigDTOBean prizeConfig) {
         PrizeSetMultiActivity activity = ((PrizeAwardAdapter) target).activity;
         // The prize config and position are stored on the activity before editCoupon is called.

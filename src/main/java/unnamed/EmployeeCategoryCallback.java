@@ -33,7 +33,7 @@ public final class EmployeeCategoryCallback extends HttpObserver {
                 dataMode.setCode(String.valueOf(item.getCategoryId()));
                 activity.dataList.add(dataMode);
             }
-            activity.categoryPicker.setData(activity.dataList);
+            activity.categoryPicker.setItems(activity.dataList);
         }
     }
 }

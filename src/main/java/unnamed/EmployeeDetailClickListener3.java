@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
-import com.garvono.shop.share.employee.detail.EmployeeDetailActivity$MovePanel;
-import com.garvono.shop.share.employee.detail.EmployeeDetailActivity$MoveStateCallback;
 
 /**
  * Shared by two buttons: action 0 enters move mode, and any other value asks the presenter for
@@ -20,13 +18,13 @@ public final class EmployeeDetailClickListener3 implements View.OnClickListener 
                 // panel expands, and the move panel is then animated with a MoveStateCallback on
                 // the host.
                 host.moveMode = true;
-                EmployeeDetailActivity$MovePanel panel = host.movePanel;
+                EmployeeDetailActivity.MovePanel panel = host.movePanel;
                 host.collapsePanel(panel);
                 host.expandPanel(host.infoPanel);
-                host.animatePanel(panel, false, new EmployeeDetailActivity$MoveStateCallback(host));
+                host.animatePanel(panel, false, new EmployeeDetailActivity.MoveStateCallback(host));
                 break;
             default:
-                ((EmployeeDetailPresenter) this.activity.presenter).requestField("serialNo");
+                ((EmployeeEditPresenter) this.activity.presenter).openEditor("serialNo");
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.club.BannerInfo;
 import com.garvono.shop.share.bean.employee.EmployeeInfo;
 import com.garvono.shop.share.bean.room.ProjectInfo;
 import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
@@ -183,7 +184,7 @@ public final class EmployeeEditPresenter extends BasePresenter4<HomeView2,Object
 	{
 		HttpRequest albumList = HttpEngine.getInstance().getService( ShopShareApi.class ).getAlbumList( this.employeeId );
 
-		HttpEngine.getInstance().request( albumList,new HttpCallback<List<String>>( 0 )
+		HttpEngine.getInstance().request( albumList,new HttpCallback<List<BannerInfo>>( 0 )
 		{
 			@ Override
 			public final void onSubscribeDirect( Disposable disposable )
@@ -192,7 +193,7 @@ public final class EmployeeEditPresenter extends BasePresenter4<HomeView2,Object
 			}
 
 			@ Override
-			public final void onSuccess2( List<String> list )
+			public final void onSuccess2( List<BannerInfo> list )
 			{
 				if( list != null )
 				{

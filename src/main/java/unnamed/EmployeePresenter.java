@@ -134,12 +134,12 @@ public final class EmployeePresenter extends BasePresenter4<TechSelectView, Obje
             Intent intent = new Intent(context, UpdatePwdActivity.class);
             intent.putExtra("employee", employee);
             // getContext must be an Activity, otherwise this cast throws ClassCastException.
-            ActivityUtils.startActivity((Activity) context, intent);
+            AppUtils.startActivityForResultAnim((Activity) context, intent);
         } else if ("specialty".equals(type)) {
             Context context = getContext();
             Intent intent = new Intent(context, UpdateSpecialtyActivity.class);
             intent.putExtra("employee", employee);
-            ActivityUtils.startActivity((Activity) context, intent);
+            AppUtils.startActivityForResultAnim((Activity) context, intent);
         } else if ("service".equals(type)) {
             // The service editor also receives the selectedServices list.
             UpdateServiceProjectActivity.launch(getContext(), employee, selectedServices);
@@ -150,7 +150,7 @@ public final class EmployeePresenter extends BasePresenter4<TechSelectView, Obje
             Intent intent = new Intent(context, UpdateEmployeeActivity.class);
             intent.putExtra("type", type);
             intent.putExtra("employee", employee);
-            ActivityUtils.startActivity((Activity) context, intent);
+            AppUtils.startActivityForResultAnim((Activity) context, intent);
         }
     }
 

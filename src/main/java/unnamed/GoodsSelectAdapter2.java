@@ -24,6 +24,8 @@ public final class GoodsSelectAdapter2 extends RecyclerView.Adapter<RecyclerView
     public final Context context;
     public GoodsEditPresenter selectListener;
     public TipDialog dialog;
+    // Package-detail dialog, made on first use by ClickDispatcher6 kind 15 and reused.
+    public GoodsDetailDialog detailDialog;
 
     /**
      * The 4dp value is converted to pixels once and passed to every image load.

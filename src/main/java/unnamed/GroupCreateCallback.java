@@ -23,7 +23,7 @@ public final class GroupCreateCallback extends HttpCallback {
         SelectGroupActivity activity = this.activity;
         activity.dismissLoading();
         String message = e.getMessage();
-        ErrorLogger.log(6, activity.tag, message, e);
+        Logger3.log(6, activity.tag, message, e);
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class GroupCreateCallback extends HttpCallback {
         ToastUtils.showToast("\u5206\u7ec4\u6210\u529f");
         // The event is posted before the detail screen opens, so listeners can close the ungrouped
         // list.
-        EventNotifier.getInstance().post("close_ungrouped_list");
-        activity.onGroupSuccess();
+        EventBus.getInstance().post("close_ungrouped_list");
+        activity.finishPage();
         Intent intent = new Intent(activity, WorkSortDetailActivity.class);
         // selectedGroup must be set by the time the request succeeds.
         intent.putExtra("groupName", activity.selectedGroup.getName());
         intent.putExtra("groupId", activity.selectedGroup.getId());
-        CommonUtils.startActivity(activity, intent);
+        AppUtils.startActivityAnimated(activity, intent);
     }
 }

@@ -326,18 +326,16 @@ public final class HandTechOrderAdapter extends RecyclerView.Adapter {
                 binding.tvLabelTech.setTextColor(DisplayUtils.getColor(context, R.color.text9));
             }
 
-            // The position is read at tap time so it follows moves made after binding. It can be
-            // RecyclerView.NO_POSITION (-1) if the row has just been removed.
+            // The listener gets an action code, not a position: 1 removes the hand, 2 picks its
+            // technician (see HandOrderConfirmActivity.onItemSelected).
             binding.imgDelete.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemSelected(getAbsoluteAdapterPosition(), item);
+                    itemClickListener.onItemSelected(1, item);
                 }
             });
-            // This reports exactly the same callback as the delete icon, so the listener cannot
-            // tell which of the two views was tapped.
             binding.clyContainerTech.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemSelected(getAbsoluteAdapterPosition(), item);
+                    itemClickListener.onItemSelected(2, item);
                 }
             });
         }

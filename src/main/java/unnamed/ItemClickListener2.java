@@ -147,7 +147,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 CustomerListAdapter5 adapter10=(CustomerListAdapter5)adapter;
                 MyCustomer item10=(MyCustomer)item;
                 if(adapter10.itemCallback != null){
-                    adapter10.itemCallback.onItemClick(position, item10);
+                    adapter10.itemCallback.onItemSelected(position, item10);
                 }
                 break;
             default:

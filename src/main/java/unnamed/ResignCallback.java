@@ -36,6 +36,6 @@ public final class ResignCallback extends HttpObserver {
         EmployeeEditPresenter presenter = this.presenter;
         presenter.view.dismissLoading();
         presenter.view.showToast("离职成功");
-        presenter.view.showLoading();
+        presenter.view.finishPage();
     }
 }

@@ -41,9 +41,9 @@ public final class ResignRequestCallback extends HttpObserver {
     // On success, loading is hidden, a toast is shown, then the view is told about the
     // resignation.
     final BasePresenter4 basePresenter = presenter;
-    ((EmployeeInfoView) basePresenter.view).hideLoading();
-    ((EmployeeInfoView) basePresenter.view).showToast("离职成功");
-    ((EmployeeInfoView) basePresenter.view).onResignSuccess();
+    ((HomeView) basePresenter.view).hideLoading();
+    ((HomeView) basePresenter.view).showToast("离职成功");
+    ((HomeView) basePresenter.view).finishPage();
   }
 
 }

@@ -48,7 +48,7 @@ public final class RoomStatusCallback extends HttpObserver {
             order.setAutoSelect(1);
          }
 
-         presenter.view.updateHandOrders(handOrders);
+         presenter.view.showHandOrders(handOrders);
          // Must run after the orders change so the confirm state matches them.
          presenter.refreshConfirmState();
       }
@@ -62,7 +62,7 @@ public final class RoomStatusCallback extends HttpObserver {
       Intent intent = new Intent(presenter.getContext(), RoomDetailActivity.class);
       intent.putExtra("roomData", this.roomStatus);
       AppUtils.startActivityAnimated(presenter.getContext(), intent);
-      ((HandOrderView) presenter.view).finishSelf();
+      ((HandOrderView) presenter.view).finishPage();
       ((Activity) presenter.getContext()).overridePendingTransition(0, 0);
    }
 }

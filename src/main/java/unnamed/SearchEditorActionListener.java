@@ -85,7 +85,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     activity4.hideKeyboard();
                     // The text is captured now and passed to the delayed runnable, so edits made
                     // during the 250 ms delay do not change the search.
-                    view.postDelayed(new DispatchRunnable(2, activity4, text), 250L);
+                    view.postDelayed(new DelayedToast(2, activity4), 250L);
                 }
                 return false;
         }

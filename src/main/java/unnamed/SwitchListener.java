@@ -53,7 +53,7 @@ import java.util.HashMap;
  * that branch casts to, or a ClassCastException is thrown. Each callback reads only the kinds it
  * knows and sends every other value to its default branch.
  */
-public final class SwitchListener implements MessageChannel.ReplyCallback, MessageChannel.Handler2, SwipeRefreshLayout.OnRefreshListener, ResultCallback2, ItemSelectListener, CalendarListener, ActivityResultListener, AdvanceTimePicker.AdvanceTimeListener {
+public final class SwitchListener implements MessageChannel.ReplyCallback, MessageChannel.Handler2, SwipeRefreshLayout.OnRefreshListener, ResultCallback2, ItemSelectListener, CalendarListener, ActivityResultListener, AdvanceTimePicker.AdvanceTimeListener, com.app.common.library.widget.DragRecyclerView.DragRefreshLayout.OnLoadMoreListener {
     public final int kind;
     public final Object target;
 
@@ -99,19 +99,19 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 detailActivity.categoryPicker.dismiss();
                 detailActivity.categoryItem.setFormContent(listData.getContent());
                 detailActivity.categoryItem.setTag(listData.getCode());
-                EmployeeEditPresenter employeeEditPresenter = (EmployeeEditPresenter) detailActivity.realPresenter;
+                EmployeeEditPresenter employeeEditPresenter = (EmployeeEditPresenter) detailActivity.presenter;
                 String cateId = listData.getCode();
                 // Saving needs the loaded record for its serial number; before that loads, only
                 // the form changes.
-                if (employeeEditPresenter.employeeInfo != null) {
+                if (employeeEditPresenter.employee != null) {
                     EmployeeInfo employeeInfo = new EmployeeInfo();
                     employeeInfo.setEmployeeId(employeeEditPresenter.employeeId);
                     // The code must be a decimal long, or parseLong throws NumberFormatException
                     // after the form has already changed.
                     employeeInfo.setCategoryId(Long.valueOf(Long.parseLong(cateId)));
-                    employeeInfo.setRoleType(employeeEditPresenter.roleType);
-                    employeeInfo.setSerialNo(employeeEditPresenter.employeeInfo.getSerialNo());
-                    employeeEditPresenter.save(employeeInfo);
+                    employeeInfo.setRoleType(employeeEditPresenter.employeeType);
+                    employeeInfo.setSerialNo(employeeEditPresenter.employee.getSerialNo());
+                    employeeEditPresenter.updateEmployee(employeeInfo);
                     return;
                 }
                 return;
@@ -119,20 +119,20 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 TechEditActivity editActivity = (TechEditActivity) this.target;
                 BottomListData data = (BottomListData) obj;
                 editActivity.categoryPicker.dismiss();
-                editActivity.categoryItem.setFormContent(data.getContent());
-                editActivity.categoryItem.setTag(data.getCode());
-                EmployeePresenter presenter = (EmployeePresenter) editActivity.realPresenter;
+                editActivity.categoryField.setFormContent(data.getContent());
+                editActivity.categoryField.setTag(data.getCode());
+                EmployeePresenter presenter = (EmployeePresenter) editActivity.presenter;
                 String categoryCode = data.getCode();
                 // Same rule as case 12: no save until the record has loaded.
-                if (presenter.employeeInfo != null) {
+                if (presenter.employee != null) {
                     EmployeeInfo techEmployeeInfo = new EmployeeInfo();
                     techEmployeeInfo.setEmployeeId(presenter.employeeId);
                     // A code that is not a decimal long throws here, after the form has been
                     // updated.
                     techEmployeeInfo.setCategoryId(Long.valueOf(Long.parseLong(categoryCode)));
-                    techEmployeeInfo.setRoleType(presenter.roleType);
-                    techEmployeeInfo.setSerialNo(presenter.employeeInfo.getSerialNo());
-                    presenter.save(techEmployeeInfo);
+                    techEmployeeInfo.setRoleType(presenter.type);
+                    techEmployeeInfo.setSerialNo(presenter.employee.getSerialNo());
+                    presenter.saveEmployee(techEmployeeInfo);
                     return;
                 }
                 return;
@@ -173,7 +173,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
             case 25:
                 TechSelectActivity selectActivity = (TechSelectActivity) this.target;
                 TechSortInfo techInfo = (TechSortInfo) obj;
-                ((RoomTechSelectPresenter) selectActivity.realPresenter).onTechSelected(techInfo, selectActivity.multiple);
+                ((RoomTechSelectPresenter) selectActivity.presenter).onTechSelected(techInfo, selectActivity.multiple);
                 return;
             case 26:
                 SelectGoodsActivity goodsActivity = (SelectGoodsActivity) this.target;
@@ -237,13 +237,13 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
      * Ignores kind: target must always be a ChooseTechActivity.
      */
     @Override
-    public final void onRefresh() {
+    public final void onLoadMore() {
         int i = ChooseTechActivity.DEFAULT_VALUE;
         ((TechPresenter) ((ChooseTechActivity) this.target).presenter).refresh();
     }
 
     @Override
-    public final void onSwitch() {
+    public final void onRefresh() {
         switch (this.kind) {
             case 2:
                 ((QualifiedTechPresenter) ((QualifiedTechActivity) this.target).presenter).loadRecords(true);
@@ -257,7 +257,6 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 ((NewsRecordFragment) this.target).loadRecords(true);
                 return;
             case 10:
-                int incomeDefault = BusinessIncomeFragment.DEFAULT_VALUE;
                 ((BusinessIncomeFragment) this.target).requestStatistics(true);
                 return;
             case 11:
@@ -282,23 +281,23 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
      * routing fails.
      */
     @Override
-    public final void onMessage(Object obj, MessageReply reply) {
-        RouterMessages.RouterHostApi hostApi = (RouterMessages.RouterHostApi) this.target;
+    public final void handle(Object obj, EncodedBufferCallback reply) {
+        RouterMessages.NativeRouterApi hostApi = (RouterMessages.NativeRouterApi) this.target;
         HashMap hashMap = new HashMap();
         try {
             // The message must be a list with the route params first. A null or empty message, or
             // one of the wrong type, throws a RuntimeException, and the catch below reports it.
             RouterMessages.RouteParams paramArg = (RouterMessages.RouteParams) ((ArrayList) obj).get(0);
             if (paramArg != null) {
-                ((FlutterRouterPlugin) hostApi).openRoute(paramArg);
+                ((FlutterRouterPlugin) hostApi).openNativePage(paramArg);
                 hashMap.put("result", null);
             } else {
-                // Null params become an error reply instead of a call to openRoute.
+                // Null params become an error reply instead of a call to openNativePage.
                 throw new NullPointerException("paramArg unexpectedly null.");
             }
         } catch (Error | RuntimeException e) {
             hashMap.put("error", RouterMessages.wrapError(e));
         }
-        reply.reply(hashMap);
+        reply.onResult2(hashMap);
     }
 }

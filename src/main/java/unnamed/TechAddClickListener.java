@@ -28,7 +28,6 @@ public final class TechAddClickListener implements DialogInterface.OnClickListen
         UngroupedTechListActivity activity = this.activity;
         int type = this.type;
         long[] techIds = this.techIds;
-        int listType = UngroupedTechListActivity.listType;
         // Any type other than 1 or 2 does nothing and shows no loading. which is ignored, so any
         // button press acts the same.
         if (type == 1) {

@@ -21,7 +21,6 @@ public final class TechSelectClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TechSelectActivity techSelectActivity = this.activity;
-                int i = TechSelectActivity.DEFAULT_INDEX;
                 // The clicked view's tag must be a non-null Boolean. A true tag leaves the mode as
                 // it is; false switches selection mode off.
                 if (!((Boolean) v.getTag()).booleanValue()) {
@@ -31,13 +30,12 @@ public final class TechSelectClickListener2 implements View.OnClickListener {
                 return;
             default:
                 TechSelectActivity techSelectActivity2 = this.activity;
-                int i2 = TechSelectActivity.DEFAULT_INDEX;
                 RoomTechSelectPresenter techSelectPresenter = (RoomTechSelectPresenter) techSelectActivity2.presenter;
                 // The round count never drops below 0. At 0 the click changes nothing and the
                 // summary is not refreshed.
                 if (techSelectPresenter.roundCount > 0) {
                     techSelectPresenter.roundCount--;
-                    techSelectPresenter.view.showRoundCount(techSelectPresenter.roundCount);
+                    techSelectPresenter.view.setSelectedIndex(techSelectPresenter.roundCount);
                     techSelectPresenter.refreshSummary();
                     return;
                 }

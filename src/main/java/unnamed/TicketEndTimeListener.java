@@ -15,7 +15,6 @@ public final class TicketEndTimeListener implements TimePickerDialog.DateSelectL
 
 	@Override
 	public final void onDateSelected(Date date) {
-		Object lock = DateFormatUtil.lock;
 		date.getMonth();
 		String time = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", date);
 		String startTime = activity.startTimeView.getText().toString();

@@ -17,7 +17,7 @@ public final class UpdateEmployeeCallback4 extends HttpObserver {
 
     @Override
     public final void onSuccess2(final Object o) {
-        (this.activity.countDownTimer = this.activity.new CountDownTask()).start();
+        (this.activity.countDownTimer = this.activity.new SmsCountDownTimer()).start();
         ToastUtils.showToast("发送成功");
         this.activity.smsEdit.requestFocus();
     }

@@ -122,17 +122,17 @@ public final class ViewActionListener implements View.OnClickListener {
                 ShopSettingActivity shopSettingActivity = (ShopSettingActivity) obj;
                 // The dialog is built once and cached. Every later tap reuses the same instance
                 // and callback.
-                if (shopSettingActivity.uploadHelper == null) {
-                    shopSettingActivity.uploadHelper = new BusinessPickerDialog(shopSettingActivity, new ShopSettingCallback(shopSettingActivity));
+                if (shopSettingActivity.pickerDialog == null) {
+                    shopSettingActivity.pickerDialog = new BusinessPickerDialog(shopSettingActivity, new ShopSettingCallback(shopSettingActivity));
                 }
                 // When businessTime is null, the dialog keeps whatever text it showed after an
                 // earlier tap.
                 if (shopSettingActivity.businessTime != null) {
-                    shopSettingActivity.uploadHelper.titleView.setText(shopSettingActivity.businessTime.getOpenTime());
-                    shopSettingActivity.uploadHelper.subtitleView.setText(shopSettingActivity.businessTime.getEndTime());
+                    shopSettingActivity.pickerDialog.titleView.setText(shopSettingActivity.businessTime.getOpenTime());
+                    shopSettingActivity.pickerDialog.subtitleView.setText(shopSettingActivity.businessTime.getEndTime());
                 }
-                BusinessPickerDialog businessPicker = shopSettingActivity.uploadHelper;
-                businessPicker.bottomDialog.show();
+                BusinessPickerDialog businessPicker = shopSettingActivity.pickerDialog;
+                businessPicker.pickerView.show();
                 // This work is deferred 100 ms after show() and runs on the view's message queue.
                 businessPicker.titleView.postDelayed(new PickerDelayTask(businessPicker), 100L);
                 return;
@@ -152,7 +152,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 FlashSaleCreateActivity flashSaleCreateActivity = (FlashSaleCreateActivity) obj;
                 // All fields are copied into createInfo and couponConfig before any check runs.
                 // These objects are therefore changed even when validation rejects the input.
-                flashSaleCreateActivity.createInfo.setName(flashSaleCreateActivity.nameEdit.getText().toString().trim());
+                flashSaleCreateActivity.createInfo.setName(flashSaleCreateActivity.nameInput.getText().toString().trim());
                 flashSaleCreateActivity.createInfo.setTriggerCode("FlashSaleItemActivity::FlashSaleItem");
                 // With no project selected, businessId keeps the value it already held.
                 if (flashSaleCreateActivity.selectedProject != null) {
@@ -160,8 +160,8 @@ public final class ViewActionListener implements View.OnClickListener {
                     flashSaleCreateActivity.couponConfig.setItemName(flashSaleCreateActivity.selectedProject.getItemName());
                     flashSaleCreateActivity.couponConfig.setBusinessType("service_item_coupon");
                 }
-                flashSaleCreateActivity.couponConfig.setSalePrice(flashSaleCreateActivity.salesAmountEdit.getMoney());
-                String obj2 = flashSaleCreateActivity.salesCountEdit.getText().toString();
+                flashSaleCreateActivity.couponConfig.setSalePrice(flashSaleCreateActivity.amountEdit.getMoney());
+                String obj2 = flashSaleCreateActivity.countEdit.getText().toString();
                 // An empty count becomes 0, which the checks below reject. Text that is not a
                 // valid int makes parseInt throw NumberFormatException.
                 flashSaleCreateActivity.couponConfig.setTotalCount(!TextUtils.isEmpty(obj2) ? Integer.parseInt(obj2) : 0);
@@ -173,13 +173,13 @@ public final class ViewActionListener implements View.OnClickListener {
                 flashSaleCreateActivity.createInfo.setEndTime(endTime);
                 // With the limit on, a single delivery entry is sent, holding the period and max
                 // count read from the screen.
-                if (flashSaleCreateActivity.limitEnabled) {
-                    flashSaleCreateActivity.couponDelivery.setUserRange(1);
-                    flashSaleCreateActivity.couponDelivery.setPeriodUnit(3);
-                    flashSaleCreateActivity.couponDelivery.setPeriod(flashSaleCreateActivity.getPeriodDays());
-                    flashSaleCreateActivity.couponDelivery.setMaxCount(flashSaleCreateActivity.getLimitCount());
+                if (flashSaleCreateActivity.projectSelected) {
+                    flashSaleCreateActivity.configDelivery.setUserRange(1);
+                    flashSaleCreateActivity.configDelivery.setPeriodUnit(3);
+                    flashSaleCreateActivity.configDelivery.setPeriod(flashSaleCreateActivity.getLimitDays());
+                    flashSaleCreateActivity.configDelivery.setMaxCount(flashSaleCreateActivity.getLimitCount());
                     ArrayList<CouponConfigDelivery> arrayList = new ArrayList<>();
-                    arrayList.add(flashSaleCreateActivity.couponDelivery);
+                    arrayList.add(flashSaleCreateActivity.configDelivery);
                     flashSaleCreateActivity.couponConfig.setDeliveryLimitList(arrayList);
                 } else {
                     // With the limit off, the list is set to null so limit values from an earlier
@@ -191,18 +191,18 @@ public final class ViewActionListener implements View.OnClickListener {
                 // the tap, so one tap gives one message at most.
                 if (TextUtils.isEmpty(flashSaleCreateActivity.createInfo.getName())) {
                     ToastUtils.showToast("请输入活动名称");
-                    flashSaleCreateActivity.nameEdit.requestFocus();
+                    flashSaleCreateActivity.nameInput.requestFocus();
                     return;
                 } else if (flashSaleCreateActivity.couponConfig.getBusinessId() == null || 0 == flashSaleCreateActivity.couponConfig.getBusinessId().longValue()) {
                     ToastUtils.showToast("请选择项目");
                     return;
                 } else if (flashSaleCreateActivity.couponConfig.getSalePrice() == null || flashSaleCreateActivity.couponConfig.getSalePrice().intValue() == 0) {
                     ToastUtils.showToast("请输入售卖价格");
-                    flashSaleCreateActivity.salesAmountEdit.requestFocus();
+                    flashSaleCreateActivity.amountEdit.requestFocus();
                     return;
                 } else if (flashSaleCreateActivity.couponConfig.getTotalCount() == null || flashSaleCreateActivity.couponConfig.getTotalCount().intValue() == 0) {
                     ToastUtils.showToast("请输入售卖数量");
-                    flashSaleCreateActivity.salesCountEdit.requestFocus();
+                    flashSaleCreateActivity.countEdit.requestFocus();
                     return;
                 } else if (TextUtils.isEmpty(flashSaleCreateActivity.createInfo.getStartTime())) {
                     ToastUtils.showToast("请选择开始时间");
@@ -213,14 +213,14 @@ public final class ViewActionListener implements View.OnClickListener {
                 } else {
                     // Period and max count are checked only when the limit is enabled. Otherwise
                     // their values are ignored.
-                    if (flashSaleCreateActivity.limitEnabled) {
-                        if (flashSaleCreateActivity.couponDelivery.getPeriod() == null || flashSaleCreateActivity.couponDelivery.getPeriod().intValue() == 0) {
+                    if (flashSaleCreateActivity.projectSelected) {
+                        if (flashSaleCreateActivity.configDelivery.getPeriod() == null || flashSaleCreateActivity.configDelivery.getPeriod().intValue() == 0) {
                             ToastUtils.showToast("请输入限制周期天数");
-                            flashSaleCreateActivity.periodEdit.requestFocus();
+                            flashSaleCreateActivity.limitDayInput.requestFocus();
                             return;
-                        } else if (flashSaleCreateActivity.couponDelivery.getMaxCount() == null || flashSaleCreateActivity.couponDelivery.getMaxCount().intValue() == 0) {
+                        } else if (flashSaleCreateActivity.configDelivery.getMaxCount() == null || flashSaleCreateActivity.configDelivery.getMaxCount().intValue() == 0) {
                             ToastUtils.showToast("请输入限制购买数量");
-                            flashSaleCreateActivity.maxCountEdit.requestFocus();
+                            flashSaleCreateActivity.limitCountInput.requestFocus();
                             return;
                         }
                     }
@@ -274,7 +274,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // status value.
                 pendingOrderPresenter.status = 3;
                 pendingOrderPresenter.loadOrders(true);
-                pendingOrderActivity.selectTab(view);
+                pendingOrderActivity.updateTabSelection(view);
                 return;
             case 10:
                 OpenRoomActivity openRoomActivity = (OpenRoomActivity) obj;
@@ -291,7 +291,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 11:
                 RemarkActivity remarkActivity = (RemarkActivity) obj;
-                String f = StringUtil.textOf((EditText) remarkActivity.binding.remarkInput);
+                String f = StringUtil.textOf((EditText) remarkActivity.binding.remarkEdit);
                 // With a room status, the remark is sent from here. Without one, it is handed back
                 // to the caller with RESULT_OK (-1) under "remark".
                 if (remarkActivity.roomStatus != null) {
@@ -315,7 +315,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 14:
                 ExChangeRoomActivity exChangeRoomActivity = (ExChangeRoomActivity) obj;
-                List<ConsumerDetail> list = exChangeRoomActivity.adapter.data;
+                List<ConsumerDetail> list = exChangeRoomActivity.adapter.details;
                 // An empty or null list skips both the select-all and refreshSelection, but the
                 // adapter is still notified.
                 if (list != null && !list.isEmpty()) {
@@ -343,7 +343,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // Loading is shown before the draft is checked. Each early exit below reports
                 // through showMessage and sends no request.
                 handOrderPresenter.view.showLoading();
-                RpRoomStatus m = BookingDraft.getInstance().model;
+                RpRoomStatus m = BookingDraft.getInstance().room;
                 if (m == null) {
                     handOrderPresenter.view.showMessage("房间数据为空，请重新操作");
                     return;

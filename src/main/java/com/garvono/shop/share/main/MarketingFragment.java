@@ -33,6 +33,7 @@ import unnamed.ForegroundTracker;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.ImageLoader2;
+import unnamed.JoinPoint;
 import unnamed.LazyVisibilityFragment;
 import unnamed.Logger2;
 import unnamed.QrCodeUtils;
@@ -44,6 +45,12 @@ import unnamed.SwitchClickListener;
  * and on tab selection.
  */
 public class MarketingFragment extends LazyVisibilityFragment {
+    /**
+     * Join point of uploadUserData for the data-point aspect; only read by NavigateAction. The
+     * report itself is done by the @DataPoint annotation, so this stays unset here.
+     */
+    public static JoinPoint.StaticPart uploadUserDataPoint;
+
     @Override
     public final void onForegroundChanged(boolean foreground) {
         // Page-view tracking follows foreground changes of this fragment.

@@ -79,8 +79,8 @@ public class RemarkActivity extends BaseActivity3 {
 
   @Override
   public final void setListeners() {
-    ((Button) binding.confirmButton).setOnClickListener(new ClickDispatcher(10, this));
-    ((Button) binding.deleteButton).setOnClickListener(new ViewActionListener(11, this));
+    ((Button) binding.confirmButton).setOnClickListener(new ViewActionListener(11, this));
+    ((Button) binding.deleteButton).setOnClickListener(new ClickDispatcher(10, this));
   }
 
   @Override

@@ -137,7 +137,7 @@ public class AddEmployeeActivity extends BaseActivity {
             // the select click checks for that.
             categoryPicker = new BottomListDialog<>(this);
             categoryPicker.setItemClickListener((data, datum) -> {
-                categoryView.setContent(datum.getContent());
+                categoryView.setFormContent(datum.getContent());
                 categoryView.setTag(datum.getCode());
             });
             HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).getCategoryList(1), new EmployeeCategoryCallback(this));
@@ -169,7 +169,7 @@ public class AddEmployeeActivity extends BaseActivity {
         genderPicker = new BottomListDialog<>(this);
         genderPicker.setItems(genderOptions);
         genderPicker.setItemClickListener((data, datum) -> {
-            genderView.setContent(datum.getContent());
+            genderView.setFormContent(datum.getContent());
             genderView.setTag(datum.getCode());
         });
     }

@@ -27,11 +27,11 @@ import unnamed.ClickHandler;
 import unnamed.Disposable;
 import unnamed.EmployeeNumberCallback;
 import unnamed.HttpRequest;
-import unnamed.NameCheckCallback;
+import unnamed.UpdateEmployeeCallback3;
 import unnamed.ShopShareApi;
 import unnamed.SwitchClickListener;
-import unnamed.TechPhoneCallback;
-import unnamed.ValidateUtils;
+import unnamed.PhoneCheckCallback;
+import unnamed.DisplayUtils;
 import unnamed.ClickDispatcher4;
 import unnamed.ClickHandler4;
 
@@ -94,7 +94,7 @@ public class UpdateEmployeeActivity extends BaseActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    String msg = ValidateUtils.checkPhone(s.toString());
+                    String msg = DisplayUtils.validatePhone(s.toString());
                     if (!TextUtils.isEmpty(msg)) {
                         tipsView.setText(msg);
                         tipsView.setEnabled(false);
@@ -219,7 +219,7 @@ public class UpdateEmployeeActivity extends BaseActivity {
                     }
                     ShopShareApi apiService = HttpEngine.getInstance().getService(ShopShareApi.class);
                     HttpRequest request = apiService.verifyEmployeeName(s.toString());
-                    HttpEngine.getInstance().request(request, new NameCheckCallback(UpdateEmployeeActivity.this));
+                    HttpEngine.getInstance().request(request, new UpdateEmployeeCallback3(UpdateEmployeeActivity.this));
                 }
 
                 @Override
@@ -259,7 +259,7 @@ public class UpdateEmployeeActivity extends BaseActivity {
         }
         ShopShareApi apiService = HttpEngine.getInstance().getService(ShopShareApi.class);
         HttpRequest request = apiService.getTechByPhone(phone);
-        HttpEngine.getInstance().request(request, new TechPhoneCallback(this));
+        HttpEngine.getInstance().request(request, new PhoneCheckCallback(this));
     }
 
     // 60 秒倒计时

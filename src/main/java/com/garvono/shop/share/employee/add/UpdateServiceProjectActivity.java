@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher4;
 import unnamed.HttpRequest;
 import unnamed.ItemSelectListener;
 import unnamed.ProjectAdapter;
@@ -67,7 +67,7 @@ public class UpdateServiceProjectActivity extends BaseActivity implements ItemSe
         employee = intent.getParcelableExtra("employee");
         serviceList = intent.getParcelableArrayListExtra("serviceList");
         categoryAdapter = new ProjectCategoryAdapter();
-        categoryAdapter.selectListener = new ItemSelectListener() {
+        categoryAdapter.listener = new ItemSelectListener() {
             @Override
             public final void onItemSelected(int position, Object item) {
                 // The empty view is updated only when the category's list is non-null. A null list
@@ -105,7 +105,7 @@ public class UpdateServiceProjectActivity extends BaseActivity implements ItemSe
 
     @Override
     public final void initListeners() {
-        titleView.setRightMenuListener(new ClickDispatcher(24, this));
+        titleView.setRightMenuListener(new ClickDispatcher4(24, this));
     }
 
     @Override
@@ -143,11 +143,11 @@ public class UpdateServiceProjectActivity extends BaseActivity implements ItemSe
 
     @Override
     public final void setTitleIcon() {
-        titleView.showLoading();
+        titleView.setIconBackground();
     }
 
     @Override
     public final void clearTitleIcon() {
-        titleView.hideLoading();
+        titleView.clearIconBackground();
     }
 }

@@ -78,7 +78,7 @@ public class EmployeeDetailActivity extends BaseActivity5 implements HomeView2 {
     public Button operateButton;
     public BannerAdapter bannerAdapter;
 
-    public BottomListDialog<BottomListData> bottomDialog;
+    public BottomListDialog<BottomListData> bottomListPicker;
     public BottomListDialog<BottomListData> categoryPicker;
     /** Confirms re-employing a former employee. */
     public ConfirmDialog dialog;
@@ -140,9 +140,9 @@ public class EmployeeDetailActivity extends BaseActivity5 implements HomeView2 {
         albumRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         albumRecycler.setAdapter(bannerAdapter);
 
-        bottomDialog = new BottomListDialog<>(this);
-        bottomDialog.setItems(new GenderList());
-        bottomDialog.setItemClickListener(new CallbackDispatcher2(17, this));
+        bottomListPicker = new BottomListDialog<>(this);
+        bottomListPicker.setItems(new GenderList());
+        bottomListPicker.setItemClickListener(new CallbackDispatcher2(17, this));
         categoryPicker = new BottomListDialog<>(this);
         categoryPicker.setItemClickListener(new SwitchListener(12, this));
 
@@ -186,7 +186,7 @@ public class EmployeeDetailActivity extends BaseActivity5 implements HomeView2 {
         nicknameForm.setSelectClick(v -> editPresenter.openEditor("nickname"));
         phoneForm.setSelectClick(v -> editPresenter.openEditor("phone"));
         serialNoForm.setSelectClick(new EmployeeDetailClickListener3(this, 1));
-        genderForm.setSelectClick(v -> bottomDialog.show());
+        genderForm.setSelectClick(v -> bottomListPicker.show());
         categoryItem.setSelectClick(v -> categoryPicker.show());
         pwdForm.setSelectClick(new EmployeeDetailClickListener2(this, 2));
         serviceForm.setSelectClick(new EmployeeDetailClickListener2(this, 0));

@@ -34,7 +34,6 @@ import unnamed.EventBus;
 import unnamed.ExpiredCouponFragment;
 import unnamed.Logger2;
 import unnamed.Logger3;
-import unnamed.SearchEditorActionListener;
 import unnamed.SwitchClickListener;
 import unnamed.TabPagerAdapter;
 import unnamed.ToastUtils;
@@ -78,7 +77,13 @@ public class VerifyCouponActivity extends BaseActivity4 implements CouponSummary
     public void initListeners() {
         searchButton.setOnClickListener(new ClickHandler3(28, this));
 
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this,3));
+        // The keyboard's search action (EditorInfo.IME_ACTION_SEARCH, 3) runs the search button.
+        searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == 3) {
+                searchButton.performClick();
+            }
+            return false;
+        });
 
         titleView.setRightMenuListener(new ContextMenuClickListener(this, 21));
 

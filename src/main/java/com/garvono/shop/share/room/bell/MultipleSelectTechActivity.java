@@ -26,8 +26,8 @@ import unnamed.BaseActivity3;
 import unnamed.CommonHelper;
 import unnamed.DispatchListener;
 import unnamed.EmptySubscriber;
-import unnamed.GroupAdapter;
-import unnamed.GroupListCallback;
+import unnamed.TechGroupAdapter;
+import unnamed.TechGroupLoadCallback;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.ItemSelectListener;
@@ -45,7 +45,7 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
     public static final int defaultCode = 0;
 
     public MultipleSelectBinding binding;
-    public GroupAdapter groupAdapter;
+    public TechGroupAdapter groupAdapter;
     public EmptySubscriber techAdapter;
     public UpperBellType selectedUpperBellType;
     public GroupInfo selectedGroup;
@@ -110,19 +110,19 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
 
     @Override
     public final void initViews() {
-        groupAdapter = new GroupAdapter();
+        groupAdapter = new TechGroupAdapter();
         groupAdapter.selectListener = new GroupSelectListener();
-        ((RecyclerView) binding.techRecycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.techRecycler).setHasFixedSize(true);
-        CommonHelper.useDefaultItemAnimator((RecyclerView) binding.techRecycler);
-        ((RecyclerView) binding.techRecycler).setAdapter(groupAdapter);
-        techAdapter = new EmptySubscriber();
-        techAdapter.selectListener = new DispatchListener(24, this);
-        techAdapter.setSelectMode(true);
         ((RecyclerView) binding.groupRecycler).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.groupRecycler).setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator((RecyclerView) binding.groupRecycler);
-        ((RecyclerView) binding.groupRecycler).setAdapter(techAdapter);
+        ((RecyclerView) binding.groupRecycler).setAdapter(groupAdapter);
+        techAdapter = new EmptySubscriber();
+        techAdapter.listener = new DispatchListener(24, this);
+        techAdapter.setSelectMode(true);
+        ((RecyclerView) binding.techRecycler).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) binding.techRecycler).setHasFixedSize(true);
+        CommonHelper.useDefaultItemAnimator((RecyclerView) binding.techRecycler);
+        ((RecyclerView) binding.techRecycler).setAdapter(techAdapter);
         // Null when the extra is absent; every use below checks for null.
         preselectedTechs = getIntent().getParcelableArrayListExtra("techData");
 
@@ -130,7 +130,7 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
 
         // The title icon set above marks loading while the group list is fetched.
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getBellTechGroup(null);
-        HttpEngine.getInstance().request(request, new GroupListCallback(this));
+        HttpEngine.getInstance().request(request, new TechGroupLoadCallback(this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.garvono.shop.share.bean.UpperBellType;
 import com.garvono.shop.share.widget.TitleView;
 
 import unnamed.BellTypeAdapter;
-import unnamed.BellTypeListCallback;
+import unnamed.UpperBellTypeListCallback;
 import unnamed.BaseActivity5;
 import unnamed.CommonHelper;
 import unnamed.ConfirmDialog;
@@ -65,7 +65,7 @@ public class SelectUpperBellActivity extends BaseActivity5 implements ItemSelect
         serviceId = getIntent().getLongExtra("serviceId", -1L);
 
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getBellTypes("intranet");
-        HttpEngine.getInstance().request(request, new BellTypeListCallback(this));
+        HttpEngine.getInstance().request(request, new UpperBellTypeListCallback(this));
     }
 
     @Override

@@ -144,28 +144,28 @@ public class AddMyCustomerActivity extends BaseActivity3 {
     @Override
     public final void bindListeners() {
         //添加顾客
-        ((Button) bottomBar.d).setOnClickListener(new ViewClickDispatcher(0xd, this));
+        bottomBar.btnNext.setOnClickListener(new ViewClickDispatcher(0xd, this));
     }
 
     @Override
     public final void initData() {
         // The footer is bound first because the text watcher below toggles its group. The group
         // starts hidden until a lookup is made.
-        bottomBar = FooterBinding.bind(binding.b);
-        ((Group) bottomBar.f).setVisibility(View.GONE);
+        bottomBar = FooterBinding.bind(binding.root);
+        bottomBar.btnNext.setVisibility(View.GONE);
         //输入框的限制
-        ClearEditText phoneEditText = ((InputOperateFormView) binding.i).getEditText();
+        ClearEditText phoneEditText = ((InputOperateFormView) binding.phoneInput).getEditText();
         // The phone field takes focus on entry. The remark field ends input with the done action.
         if (phoneEditText != null) {
             phoneEditText.requestFocus();
             phoneEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
-        TextView remark = ((InputOperateFormView) binding.j).getEditText();
+        TextView remark = ((InputOperateFormView) binding.nickNameInput).getEditText();
         if (remark != null) {
             remark.setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
         //添加顾客（手机号可编辑）
-        ((InputOperateFormView) binding.i).setInputListener(new TextWatcher() {
+        ((InputOperateFormView) binding.phoneInput).setInputListener(new TextWatcher() {
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -177,9 +177,9 @@ public class AddMyCustomerActivity extends BaseActivity3 {
                 // view again.
                 if (TextUtils.isEmpty(s)) {
                     // 没录入手机号，隐藏【添加顾客】
-                    ((Group) bottomBar.f).setVisibility(View.GONE);
-                    ((InputOperateFormView) binding.j).setVisibility(View.GONE);
-                    ((ConstraintLayout) binding.g).setVisibility(View.GONE);
+                    bottomBar.btnNext.setVisibility(View.GONE);
+                    ((InputOperateFormView) binding.nickNameInput).setVisibility(View.GONE);
+                    ((ConstraintLayout) binding.customerLayout).setVisibility(View.GONE);
                 } else {
                     // 验证手机号
                     if (s.length() < 11) {
@@ -219,7 +219,7 @@ public class AddMyCustomerActivity extends BaseActivity3 {
         });
         //带出要展示的手机号
         String phone = getIntent().getStringExtra("phone");
-        ((InputOperateFormView) binding.i).setFormContent(phone);
+        ((InputOperateFormView) binding.phoneInput).setFormContent(phone);
     }
 
     /**
@@ -227,7 +227,7 @@ public class AddMyCustomerActivity extends BaseActivity3 {
      */
     @Override
     public final void clearTitleIconBackground() {
-        ((TitleView) binding.k).clearIconBackground();
+        ((TitleView) binding.titleView).clearIconBackground();
     }
 
     /**
@@ -235,6 +235,6 @@ public class AddMyCustomerActivity extends BaseActivity3 {
      */
     @Override
     public final void setTitleIconBackground() {
-        ((TitleView) binding.k).setIconBackground();
+        ((TitleView) binding.titleView).setIconBackground();
     }
 }

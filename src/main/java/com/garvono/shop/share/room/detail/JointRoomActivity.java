@@ -62,7 +62,7 @@ public class JointRoomActivity extends BaseActivity5 implements ItemSelectListen
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         adapter = new RoomListAdapter(this);
-        adapter.itemClickListener = new CallbackDispatcher3(21, this);
+        adapter.roomStatusSource = new CallbackDispatcher3(21, this);
 
         recyclerView.setLayoutManager(layoutManager);
         int spacing = DensityUtil.dp2px(this, 9.0F);

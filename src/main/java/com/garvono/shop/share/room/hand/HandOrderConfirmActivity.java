@@ -33,7 +33,7 @@ import unnamed.HandTechOrderAdapter;
 import unnamed.ImageLoader2;
 import unnamed.ItemSelectListener;
 import unnamed.MoneyFormatter;
-import unnamed.OrderView;
+import unnamed.HandOrderView;
 import unnamed.RootViewProvider;
 import unnamed.ViewActionListener;
 
@@ -42,7 +42,7 @@ import unnamed.ViewActionListener;
  * draft, and each hand row can be removed or sent to pick a technician.
  */
 public class HandOrderConfirmActivity extends BaseActivity4
-        implements OrderView, ItemSelectListener {
+        implements HandOrderView, ItemSelectListener {
 
     public static final int NO_FLAG = 0;
 
@@ -170,7 +170,7 @@ public class HandOrderConfirmActivity extends BaseActivity4
         }
 
         orderAdapter = new HandTechOrderAdapter(this);
-        orderAdapter.listener = this;
+        orderAdapter.itemClickListener = this;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         CommonHelper.useDefaultItemAnimator(binding.recyclerView);
         binding.recyclerView.setHasFixedSize(true);
@@ -219,9 +219,9 @@ public class HandOrderConfirmActivity extends BaseActivity4
     }
 
     @Override
-    public final void showOrders(ArrayList handOrders) {
+    public final void showHandOrders(ArrayList handOrders) {
         // The adapter keeps the given list by reference, so changes need another notify.
-        orderAdapter.handOrders = handOrders;
+        orderAdapter.items = handOrders;
         orderAdapter.notifyDataSetChanged();
     }
 
@@ -244,8 +244,8 @@ public class HandOrderConfirmActivity extends BaseActivity4
             bookingDraft.selectedItems.remove(handInfo);
             ArrayList handOrders = handPresenter.handOrders;
             handOrders.remove(handOrderUI);
-            handPresenter.orderView.showOrders(handOrders);
-            handPresenter.updateConfirmState();
+            handPresenter.view.showHandOrders(handOrders);
+            handPresenter.refreshConfirmState();
         } else if (action == 2) {
             ((HandOrderPresenter) presenter).handOrderUi = handOrderUI;
             ProjectInfo.ProjectSubData projectData = BookingDraft.getInstance().projectData;

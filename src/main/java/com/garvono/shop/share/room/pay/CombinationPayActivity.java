@@ -257,8 +257,8 @@ public class CombinationPayActivity extends BaseActivity implements BookkeepingV
 
     @Override
     public final void bindListeners() {
-        addMemberText.setOnClickListener(new ActionClickListener9(19, this));
-        confirmButton.setOnClickListener(new ViewActionListener(2, this));
+        addMemberText.setOnClickListener(new ViewActionListener(19, this));
+        confirmButton.setOnClickListener(new ActionClickListener9(2, this));
     }
 
     @Override

@@ -23,7 +23,6 @@ import unnamed.HttpRequest;
 import unnamed.IntentUtils;
 import unnamed.LogUtils;
 import unnamed.Logger3;
-import unnamed.SearchEditorActionListener;
 import unnamed.ShopShareApi;
 import unnamed.ShopShareApi2;
 
@@ -73,7 +72,13 @@ public class CustomerListActivity extends BaseMvpActivity implements ActivityLis
     @Override
     public final void initListener() {
         searchButton.setOnClickListener(new ClickHandler(13, this));
-        phoneEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+        // The keyboard's search action (EditorInfo.IME_ACTION_SEARCH, 3) runs the search button.
+        phoneEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == 3) {
+                searchButton.performClick();
+            }
+            return false;
+        });
     }
 
     @Override

@@ -62,7 +62,16 @@ public final class AwardCouponAdapter extends BaseRecyclerAdapter {
         reduceView.setOnClickListener(new ActionClickListener2(7, this, coupon));
 
         holder.findView(R.id.tv_item_delete).setOnClickListener(new ActionClickListener(9, this, holder));
-        holder.findView(R.id.item_award_layout).setOnClickListener(new CouponAndServiceClickListener(this, holder, coupon, 0));
+        if (activity != null) {
+            holder.findView(R.id.item_award_layout).setOnClickListener(new CouponAndServiceClickListener(this, holder, coupon, 0));
+        } else {
+            // Inside a prize row the award is edited through the listener, which knows the prize.
+            holder.findView(R.id.item_award_layout).setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.couponEdited(holder.getLayoutPosition(), coupon, prizeConfig);
+                }
+            });
+        }
     }
 
     /**

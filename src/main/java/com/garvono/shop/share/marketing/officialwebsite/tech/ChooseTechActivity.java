@@ -97,7 +97,7 @@ public class ChooseTechActivity extends BaseActivity4 implements OrderListView {
     @Override
     public final void bindListeners() {
         mRefreshLayout.setDragHandler(new TechDragHandler());
-        mRefreshLayout.setOnLoadMoreListener(new SwitchListener(18, this)::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(new SwitchListener(18, this));
         techListAdapter.selectionCallback = new CallbackDispatcher(16, this);
         mTagEditText.addTextChangedListener(new TextWatcher() {
             @Override
