@@ -137,7 +137,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 {
                     RevenueDataFragment fragment = (RevenueDataFragment) target;
                     RevenueDataStatistics.RevenueData data = (RevenueDataStatistics.RevenueData) payload;
-                    int defaultFilterType = RevenueDataFragment.DEFAULT_FILTER_TYPE;
                     fragment.getClass();
                     // Only codes 1 and 2 open a detail screen. Clicks on any other code do
                     // nothing.

@@ -62,7 +62,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 }
             case 1:
                 PayOrderActivity payOrderActivity = (PayOrderActivity) this.target;
-                payOrderActivity.onExitClick();
+                payOrderActivity.handleBack();
                 return;
             case 2:
                 ProjectOrderActivity projectOrderActivity = (ProjectOrderActivity) this.target;
@@ -171,11 +171,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 8:
                 TechListActivity techListActivity = (TechListActivity) this.target;
                 // 0 is View.VISIBLE.
-                techListActivity.maskView.setVisibility(0);
-                DisplayUtils.setDrawable(R.mipmap.icon_under, techListActivity.statusText, false);
-                TextView textView = techListActivity.statusText;
+                techListActivity.mMaskedView.setVisibility(0);
+                DisplayUtils.setDrawable(R.mipmap.icon_under, techListActivity.mTvAllStatus, false);
+                TextView textView = techListActivity.mTvAllStatus;
                 textView.setTextColor(ColorCompat.Resolver.getColor(techListActivity, R.color.colorPrimary));
-                techListActivity.statusPopup.setOffset(0, 0);
+                techListActivity.mStatusWindow.show(0, 0);
                 return;
             case 9:
                 ControllerHolder controllerHolder = (ControllerHolder) this.target;
@@ -223,7 +223,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 AppUtils.startActivityForResultCode((Activity) context, intent2, 10010);
                 return;
             case 13:
-                PaymentSelectDialog paymentSelectDialog = (PaymentSelectDialog) this.target;
+                PaymentHelper paymentSelectDialog = (PaymentHelper) this.target;
                 // The dialog closes before notifying; the listener always receives index 0 with
                 // PaymentType.CODE.
                 paymentSelectDialog.cancel();

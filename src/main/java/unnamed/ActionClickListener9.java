@@ -63,11 +63,11 @@ public final class ActionClickListener9 implements View.OnClickListener{
                     // The dialog is created once and kept on the presenter, so later clicks reuse
                     // it with a new listener.
                     if (payPresenter.payTypeDialog == null) {
-                        payPresenter.payTypeDialog = new PayTypeDialog(payPresenter.getContext());
+                        payPresenter.payTypeDialog = new PaymentHelper(payPresenter.getContext());
                     }
-                    PayTypeDialog payTypeDialog = payPresenter.payTypeDialog;
-                    payTypeDialog.optionView.setVisibility(View.GONE);
-                    payTypeDialog.otherOptionView.setVisibility(View.GONE);
+                    PaymentHelper payTypeDialog = payPresenter.payTypeDialog;
+                    payTypeDialog.primaryView.setVisibility(View.GONE);
+                    payTypeDialog.secondaryView.setVisibility(View.GONE);
                     payTypeDialog.listener = new SelectionDispatchListener(28, payPresenter);
                     payTypeDialog.show();
                 }
@@ -167,20 +167,20 @@ public final class ActionClickListener9 implements View.OnClickListener{
                 // listener are set again on every click.
                 if (self7.selectionListener == null) {
                     self7.selectionListener = new StringInputDialog(self7.getContext());
-                    self7.selectionListener.titleText.setText("选择优惠券");
-                    self7.selectionListener.inputText.setHint("请输入手机号或核销码");
+                    self7.selectionListener.titleView.setText("选择优惠券");
+                    self7.selectionListener.inputEdit.setHint("请输入手机号或核销码");
                 }
-                TextView inputView = self7.selectionListener.inputText;
+                TextView inputView = self7.selectionListener.inputEdit;
                 if (inputView != null) {
                     // 3 is InputType.TYPE_CLASS_PHONE, which brings up the numeric keypad for
                     // phone numbers and codes.
                     inputView.setInputType(3);
                 }
-                self7.selectionListener.listener = new DispatchListener2(29, self7);
+                self7.selectionListener.callback = new DispatchListener2(29, self7);
                 self7.selectionListener.show();
                 break;
             case 13:
-                PayTypeDialog self8 = (PayTypeDialog) target;
+                PaymentHelper self8 = (PaymentHelper) target;
                 // The dialog closes before the listener runs, so the listener may open another
                 // dialog. MEMBER is reported at index 0.
                 self8.cancel();

@@ -40,7 +40,7 @@ public final class ActionTask extends Invocation {
                 map.put("id", businessId);
                 RequestBody body = HttpParamUtil.createBody(map);
                 HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).joinTeamReception(body);
-                HttpEngine.getInstance().request(request, new CustomMessageCallback(presenter));
+                HttpEngine.getInstance().request(request, new ReceptionStatusCallback(presenter));
                 break;
             }
             case 1: {

@@ -25,7 +25,7 @@ public final class ActivityItem extends BaseMessageHolder {
             return;
         }
         titleView.setText(customMessage.getTitle());
-        ImageLoader2.getInstance().loadImage(context, 0, imageView, customMessage.getImageUrl());
+        ImageLoader2.getInstance().loadImageInto(context, 0, imageView, customMessage.getImageUrl());
     }
 
     @Override

@@ -68,11 +68,11 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
     public final void onItemSelected(int i, Object obj) {
         switch (this.switchingField) {
             case 3: {
-                BasePresenter4 presenter = (MarketingListPresenter) this.unsupported;
+                MarketingListFragment fragment = (MarketingListFragment) this.unsupported;
                 MarketingInfo info = (MarketingInfo) obj;
-                Intent intent = new Intent(presenter.context, CouponDetailActivity.class);
+                Intent intent = new Intent(fragment.getContext(), CouponDetailActivity.class);
                 intent.putExtra("activityId", info.getId());
-                ActivityHelper.startActivity(presenter.context, intent);
+                AppUtils.startActivityAnimated(fragment.getContext(), intent);
                 return;
             }
             case 7:

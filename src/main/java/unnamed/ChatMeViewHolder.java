@@ -14,7 +14,7 @@ import com.garvono.shop.share.R;
 /**
  * Only the "me" side of the message has content. The type argument is ignored.
  */
-public final class ChatMeViewHolder extends BaseMessageHolder {
+public final class ChatMeViewHolder extends ChatBaseViewHolder {
 
     public ChatMeBinding binding;
 

@@ -20,8 +20,8 @@ public final class ClearDataCallback extends HttpCallback {
         // message and icon already set.
         if (clearDataControlActivity.clearTask == null) {
             clearDataControlActivity.clearTask = new OperateSuccessDialog(clearDataControlActivity);
-            clearDataControlActivity.clearTask.messageView.setText("清除数据成功");
-            clearDataControlActivity.clearTask.iconView.setImageResource(R.mipmap.icon_success);
+            clearDataControlActivity.clearTask.contentText.setText("清除数据成功");
+            clearDataControlActivity.clearTask.successIcon.setImageResource(R.mipmap.icon_success);
         }
         clearDataControlActivity.clearTask.show();
     }
@@ -29,7 +29,7 @@ public final class ClearDataCallback extends HttpCallback {
     @Override
     public final void onFailure(ServerException e) {
         // On failure loading is hidden and the exception goes to showError.
-        ContextAdapter clearDataControlActivity = this.activity;
+        ClearDataControlActivity clearDataControlActivity = this.activity;
         clearDataControlActivity.dismissLoading();
         clearDataControlActivity.showError(e);
     }

@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The date is reset every time before showing, so an earlier pick is not kept as
                 // the starting value.
                 Calendar calendar = Calendar.getInstance();
-                CalendarUtils.setTimeOfDay(calendar, 12, 0, 13, 0);
+                CalendarUtils.setFields(calendar, 12, 0, 13, 0);
                 host.endTimePicker.setDate(calendar);
                 host.endTimePicker.show();
                 break;
@@ -278,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Selected rooms are added first and the current room is always added
                         // last. If the adapter has no item list, the saved joint has no room list
                         // set at all.
-                        ArrayList<RpRoomStatus> list = host.adapter.items;
+                        ArrayList<RpRoomStatus> list = host.adapter.rooms;
                         if (list != null) {
                             ArrayList<JointRoom> roomList = new ArrayList<>();
 
@@ -357,13 +357,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DisplayUtils.setDrawable(R.mipmap.icon_under, host.statusFilterView, false);
                 host.statusFilterView.setTextColor(
                         ColorResources.Resolver.getColor(host, R.color.colorPrimary));
-                host.statusPopup.showAsDropDown(0, 0);
+                host.statusPopup.show(0, 0);
                 break;
             }
             case 18:
             {
                 BillDetailsActivity host = (BillDetailsActivity) target;
-                int r = BillDetailsActivity.DEFAULT_VALUE;
                 // A zero amount always creates a COMPLETE order, whatever pay type is chosen.
                 // Bookkeeping shows its helper dialog instead of creating the order here.
                 if (host.getPayAmount() == 0) {

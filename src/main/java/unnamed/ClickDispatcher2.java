@@ -60,8 +60,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Single choice by id: every template with a matching id is marked and all others
                 // are cleared. With a null or empty list the refresh is skipped, but the listener
                 // is still called.
-                if (templateAdapter.templates != null && !templateAdapter.templates.isEmpty()) {
-                    for (SmsTemplate smsTemplate1 : templateAdapter.templates) {
+                if (templateAdapter.records != null && !templateAdapter.records.isEmpty()) {
+                    for (SmsTemplate smsTemplate1 : templateAdapter.records) {
                         if (smsTemplate1.getId() == smsTemplate.getId()) {
                             smsTemplate1.setSelect(true);
                         } else {
@@ -70,15 +70,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     templateAdapter.notifyDataSetChanged();
                 }
-                if (templateAdapter.listener != null) {
-                    templateAdapter.listener.onItemSelected(position, smsTemplate);
+                if (templateAdapter.itemListener != null) {
+                    templateAdapter.itemListener.onItemSelected(position, smsTemplate);
                 }
                 break;
             case 2:
                 CouponVerifyAdapter adapter = (CouponVerifyAdapter) target;
                 CouponVerifyRecord couponVerifyRecord = (CouponVerifyRecord) payload;
-                if (adapter.listener != null) {
-                    adapter.listener.onItemSelected(position, couponVerifyRecord);
+                if (adapter.itemClickListener != null) {
+                    adapter.itemClickListener.onItemClick(position, couponVerifyRecord);
                 }
                 break;
             case 3:

@@ -283,7 +283,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 21:
                 QuitRecordActivity activity_21 = (QuitRecordActivity) target;
                 int initialPage_21 = QuitRecordActivity.initialPage;
-                activity_21.refreshList(true);
+                activity_21.setLoading(true);
                 return;
             case 22:
                 AddEmployeeActivity activity_22 = (AddEmployeeActivity) target;

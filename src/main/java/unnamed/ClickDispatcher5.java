@@ -53,13 +53,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
         // service-detail click.
         switch (clickType) {
             case 0: {
-                QualifiedTechAdapter.ViewHolder holder = (QualifiedTechAdapter.ViewHolder) target;
+                QualifiedTechAdapter holder = (QualifiedTechAdapter) target;
                 QualifiedTechInfo techInfo = (QualifiedTechInfo) data;
 
                 // With no listener set, the tap is ignored rather than failing.
-                QualifiedTechListener listener = holder.listener;
+                QualifiedTechView listener = holder.qualifiedTechView;
                 if (listener != null) {
-                    listener.onTechClick(techInfo);
+                    listener.activateTech(techInfo);
                 }
                 break;
             }
@@ -72,13 +72,13 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 // fragment's current query params.
                 bundle.putInt("payToolCode", data.getCode());
                 bundle.putLong("bookkeepingTypeId", data.getBookkeepingTypeId());
-                StatisticsActivity.startWithTime(fragment.hostActivity, "内网账单", StatisticsListFragment.class, fragment.queryParams, bundle);
+                StatisticsActivity.startWithTime(fragment.getContext(), "内网账单", StatisticsListFragment.class, fragment.period, bundle);
                 break;
             }
             case 2: {
                 ImageMessageHolder holder = (ImageMessageHolder) target;
                 View view = (ImageView) this.data;
-                ImageClickHelper.handle(view.getContext(), new ImageMessageHolder.ImageCallback(holder));
+                AlbumGalleryLauncher.launch(view.getContext(), new java.util.ArrayList<>(java.util.Collections.singletonList(holder.imageUrl)));
                 break;
             }
             case 3: {

@@ -158,10 +158,10 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             case 11: {
                 UnavailableTimePeriodActivity activity = (UnavailableTimePeriodActivity) target;
                 TextView[] views = (TextView[]) payload;
-                activity.selectTab(0, views);
-                activity.firstPanel.setVisibility(View.VISIBLE);
-                activity.secondPanel.setVisibility(View.GONE);
-                activity.thirdPanel.setVisibility(View.GONE);
+                activity.updateSelection(0, views);
+                activity.sysGroup.setVisibility(View.VISIBLE);
+                activity.weekGroup.setVisibility(View.GONE);
+                activity.fixedDateGroup.setVisibility(View.GONE);
                 break;
             }
             case 12: {
@@ -228,11 +228,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
             default: {
                 PayDetailRow row = (PayDetailRow) target;
                 DetailListBean bean = (DetailListBean) payload;
-                ItemClickListener<DetailListBean> listener = row.listener;
+                TypedCallback<DetailListBean> listener = row.callBack;
                 // The listener is cast to PayRecordDetailActivity, and the item index passed is
                 // always 0.
                 if (listener != null) {
-                    ((PayRecordDetailActivity) listener).onItemClick(0, bean);
+                    ((PayRecordDetailActivity) listener).onItemSelected(0, bean);
                 }
                 break;
             }

@@ -409,7 +409,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 String text = customMessageTextHolder.lastText;
                 ((ClipboardManager) context.getApplicationContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("im_text", text));
                 ToastUtils.showToast("复制成功");
-                customMessageTextHolder.menuPopup.dismiss();
+                customMessageTextHolder.statusHolder.dismiss();
                 return;
         }
     }

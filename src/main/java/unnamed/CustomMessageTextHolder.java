@@ -31,7 +31,7 @@ public final class CustomMessageTextHolder extends BaseMessageHolder {
     }
 
     @Override
-    public void bindTitle(IMMessage message) {
+    public void clearMessage(IMMessage message) {
         String text = extractText(message);
         // An empty extraction falls back to the raw message content, so a non-custom message or an
         // unmatched subtype still shows text.
@@ -50,7 +50,7 @@ public final class CustomMessageTextHolder extends BaseMessageHolder {
             String attachStr = message.getAttachStr();
             RqCustomMessage customMessage = new Gson().fromJson(attachStr, RqCustomMessage.class);
             if (customMessage != null) {
-                if (TypeMatcher.matches(2, CustomSubType.indexOf(customMessage.getSubType()))) {
+                if (Logger3.matches(2, AppUtils2.toFeedbackType(customMessage.getSubType()))) {
                     StringBuilder sb = new StringBuilder();
                     if (!TextUtils.isEmpty(customMessage.getTitle())) {
                         sb.append(customMessage.getTitle()).append("\n");
@@ -76,7 +76,7 @@ public final class CustomMessageTextHolder extends BaseMessageHolder {
 
 
     @Override
-    public void bindContent(IMMessage message) {
+    public void bindMessage(IMMessage message) {
         String text = extractText(message);
         if (TextUtils.isEmpty(text)) {
             text = message.getContent();
@@ -87,17 +87,16 @@ public final class CustomMessageTextHolder extends BaseMessageHolder {
 
     @Override
     public void bindMessage(IMMessage message, View view, boolean isSameSender) {
-        setupView(view);
+        prepareView(view);
         boolean isOut = message.getDirect().equals(MsgDirectionEnum.Out);
-        MessageItemViews itemViews = this.itemViews;
-        MessageStatusViews statusViews = itemViews.statusViews;
+        StatusBinding statusViews = this.statusHolder.binding;
         if (statusViews != null) {
             // The outgoing indicator is visible only for messages sent by this side.
             statusViews.outgoingIndicator.setVisibility(!isOut ? View.GONE : View.VISIBLE);
         }
-        MessageStatusViews clickViews = this.itemViews.statusViews;
+        StatusBinding clickViews = this.statusHolder.binding;
         if (clickViews != null) {
-            clickViews.actionView.setOnClickListener(new ClickHandler4(29, this));
+            clickViews.secondaryIndicator.setOnClickListener(new ClickHandler4(29, this));
         }
         super.bindMessage(message, view, isSameSender);
     }

@@ -29,15 +29,15 @@ public final class CustomMessageViewHolder extends ChatBaseViewHolder {
         int id = R.id.ly_container_message;
         // id is advanced before each lookup, so the exception names the first missing view. This
         // container is only checked, not kept in the binding.
-        if ((LinearLayout) f82.a0(R.id.ly_container_message, view) != null) {
+        if ((LinearLayout) MoneyFormatter.findChildViewById(R.id.ly_container_message, view) != null) {
             id = R.id.tv_custom_content;
-            TextView contentText = (TextView) f82.a0(R.id.tv_custom_content, view);
+            TextView contentText = (TextView) MoneyFormatter.findChildViewById(R.id.tv_custom_content, view);
             if (contentText != null) {
                 id = R.id.tv_receive;
-                TextView receiveText = (TextView) f82.a0(R.id.tv_receive, view);
+                TextView receiveText = (TextView) MoneyFormatter.findChildViewById(R.id.tv_receive, view);
                 if (receiveText != null) {
                     id = R.id.tv_receive_tip;
-                    TextView receiveTipText = (TextView) f82.a0(R.id.tv_receive_tip, view);
+                    TextView receiveTipText = (TextView) MoneyFormatter.findChildViewById(R.id.tv_receive_tip, view);
                     if (receiveTipText != null) {
                         // The binding is set only when all required views exist. The inflated root
                         // is used as the ConstraintLayout.

@@ -25,8 +25,8 @@ import java.util.HashMap;
  * 接待客户dialog
  */
 
-public final class CustomerReceptionDialog extends BaseDialog implements ListViewInterface<ReceptionCustomer> {
-    public DialogBinding binding;
+public final class CustomerReceptionDialog extends BaseDialog implements ActivityListView2<ReceptionCustomer> {
+    public DialogCustomerReceptionListBinding binding;
     /**
      * While true, onItemClick ignores further clicks, so one click sends at most one reception
      * request.
@@ -86,7 +86,7 @@ public final class CustomerReceptionDialog extends BaseDialog implements ListVie
                                             if (viewBg != null) {
                                                 // Reached only when every required view was found. A
                                                 // missing view falls through to the exception.
-                                                binding = new DialogBinding((ConstraintLayout) mRootView, imgClose, listView,
+                                                binding = new DialogCustomerReceptionListBinding((ConstraintLayout) mRootView, imgClose, listView,
                                                         tvLabelToday, tvLabelTodayLost, tvLabelYesterday, tvToday, tvTodayLost,
                                                         tvYesterday, viewBg);
                                                 imgClose.setOnClickListener(v -> {
@@ -120,7 +120,7 @@ public final class CustomerReceptionDialog extends BaseDialog implements ListVie
     }
 
     @Override
-    public final void onItemClick(int position, ReceptionCustomer data) {
+    public final void onItemSelected(int position, ReceptionCustomer data) {
         // Skipped while requesting is set.
         if (!requesting) {
             requesting = true;
@@ -140,7 +140,7 @@ public final class CustomerReceptionDialog extends BaseDialog implements ListVie
     }
 
     @Override
-    public final boolean isLoadMoreEnabled() {
+    public final boolean hasMore() {
         return true;
     }
 

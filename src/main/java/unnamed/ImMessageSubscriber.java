@@ -12,11 +12,11 @@ public final class ImMessageSubscriber extends BaseMessageHolder {
     }
 
     @Override
-    public final void onMessageAdded(IMMessage imMessage) {
+    public final void clearMessage(IMMessage imMessage) {
     }
 
     @Override
-    public final void onMessageUpdated(IMMessage imMessage) {
+    public final void bindMessage(IMMessage imMessage) {
     }
 
 }

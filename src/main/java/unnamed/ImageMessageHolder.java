@@ -70,7 +70,7 @@ public final class ImageMessageHolder extends BaseMessageHolder {
     public final void loadImageWithActions(ImageView imageView, IMMessage message) {
         // The thumbnail is preferred, and imageUrl is used only when thumbUrl is null or empty.
         String url = !TextUtils.isEmpty(this.thumbUrl) ? this.thumbUrl : this.imageUrl;
-        ImageLoader2.getInstance().loadImage(this.context, 0, imageView, url);
+        ImageLoader2.getInstance().loadImageInto(this.context, 0, imageView, url);
         imageView.setOnClickListener(new ClickDispatcher5(2, this, imageView));
         imageView.setOnLongClickListener(new MessageMenuListener(this, message, 1));
     }
@@ -94,7 +94,7 @@ public final class ImageMessageHolder extends BaseMessageHolder {
     }
 
     @Override
-    public final void bindLeftImage(IMMessage message) {
+    public final void clearMessage(IMMessage message) {
         ImageView imageView = this.messageView.leftBubble.image;
         String extractImageUrl = extractImageUrl(message);
         if (!TextUtils.isEmpty(extractImageUrl)) {
@@ -110,7 +110,7 @@ public final class ImageMessageHolder extends BaseMessageHolder {
     }
 
     @Override
-    public final void bindRightImage(IMMessage message) {
+    public final void bindMessage(IMMessage message) {
         ImageView imageView = this.messageView.rightImage;
         String extractImageUrl = extractImageUrl(message);
         if (!TextUtils.isEmpty(extractImageUrl)) {

@@ -71,7 +71,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
 
                 // The adapter's mode is passed as the type argument.
-                itemSelectListener.onItemChanged(activityShareAdapter.mode, activityShareInfo);
+                itemSelectListener.onItemSelected(activityShareAdapter.type, activityShareInfo);
                 return;
 
             case 1:
@@ -132,7 +132,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 3:
                 DetailAdapter detailAdapter = (DetailAdapter) target;
                 String remark = (String) payload;
-                TypedCallback<DetailListBean> typedCallback = detailAdapter.listener;
+                TypedCallback<DetailListBean> typedCallback = detailAdapter.callback;
                 if (typedCallback == null) {
                     return;
                 }
@@ -151,7 +151,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     chatView.revokeMessage(iMMessage);
                 }
 
-                baseMessageHolder.statusHelper.refresh();
+                baseMessageHolder.statusHolder.dismiss();
                 return;
 
             case 5:
@@ -284,7 +284,6 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 15:
                 CombinationPayActivity combinationPayActivity = (CombinationPayActivity) target;
                 MemberInfo memberInfo = (MemberInfo) payload;
-                int i4 = CombinationPayActivity.DEFAULT_VALUE;
 
                 PayPresenter payPresenter = (PayPresenter) combinationPayActivity.presenter;
                 // The member is removed first, so both the list shown and the recomputed total

@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         SmsUserInfo info = (SmsUserInfo) item;
                         // In most branches, a null callback means the click is ignored.
                         if (adapter1.selectListener != null) {
-                            adapter1.selectListener.onItemClick(position, info);
+                            adapter1.selectListener.onItemSelected(position, info);
                         }
                     }
                     break;

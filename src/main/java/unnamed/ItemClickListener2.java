@@ -45,7 +45,7 @@ public final class ItemClickListener2 implements  View.OnClickListener {
                 // Clicks do nothing when no callback is set. The same applies to the other
                 // listener checks below.
                 if (((AppointmentListAdapter)adapter).itemCallback != null) {
-                    ((AppointmentListAdapter)adapter).itemCallback.onItemClick(position, item0);
+                    ((AppointmentListAdapter)adapter).itemCallback.onItemSelected(position, item0);
                 }
                 break;
             case 1:

@@ -23,7 +23,7 @@ public final class MessageItemBinder extends BaseMessageHolder {
 
     @Override
     public final void bindMessage(IMMessage messageInfo) {
-        MessageItemViews v = holder.binding2;
+        ChatMeBinding v = holder.binding;
         // Without bound views there is nothing to fill.
         if (v == null) {
             return;

@@ -14,6 +14,7 @@ import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.statistics.ProjectStatistics;
+import com.garvono.shop.share.data.StatisticsActivity;
 import com.garvono.shop.share.widget.recycler.AutoLoadMoreView;
 
 import java.util.List;
@@ -150,4 +151,10 @@ public final class ServiceStatisticsFragment extends PeriodSelectorBase {
     }
   };
 
+  /** Opens the host screen's title-bar menu, where the host is StatisticsActivity. */
+  public final void showPopMenu() {
+    if (getActivity() instanceof StatisticsActivity) {
+      ((StatisticsActivity) getActivity()).titleView.getRightMenu().performClick();
+    }
+  }
 }

@@ -14,9 +14,9 @@ public final class StatementAddCallback extends HttpObserver {
 	@Override
 	public final void onFailure(ServerException e) {
 		final BasePresenter4 presenter = this.owner;
-		((BookkeepingView) presenter.view).dismissLoading();
+		((BaseView) presenter.view).dismissLoading();
 		Logger2.log(4, presenter.tag, e.getMessage());
-		((BookkeepingView) presenter.view).showMessage(e.getMessage());
+		((BaseView) presenter.view).showMessage(e.getMessage());
 	}
 
 	/**
@@ -26,7 +26,7 @@ public final class StatementAddCallback extends HttpObserver {
 	public final void onSuccess2(Object unused) {
 		final BookkeepingPresenter presenter = this.owner;
 		presenter.view.dismissLoading();
-		presenter.m_statementAdded = true;
+		presenter.statementAdded = true;
 		presenter.view.showMessage("记账成功");
 		EventBus.getInstance().post("event_statement_added");
 		presenter.view.closePage();

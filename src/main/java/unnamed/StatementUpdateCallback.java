@@ -17,7 +17,7 @@ public final class StatementUpdateCallback extends HttpObserver {
         WorkSortPresenter current = presenter;
         ((WorkSortView) current.view).hideLoading();
         String message = e.getMessage();
-        AppLog.print(6, current.tag, message);
+        Logger2.log(6, current.tag, message);
         ((WorkSortView) current.view).showToast(e.getMessage());
     }
 

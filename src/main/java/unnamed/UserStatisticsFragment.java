@@ -337,4 +337,8 @@ public final class UserStatisticsFragment extends PeriodSelectorBase {
         });
     }
 
+    /** Opens the title-bar menu's screen, user management. */
+    public final void showPopMenu() {
+        AppUtils.startActivityClassAnimated(getContext(), UserManagerActivity.class);
+    }
 }

@@ -2,18 +2,14 @@ package com.garvono.shop.share.im.record;
 
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 
-import java.util.List;
-
 import unnamed.Logger2;
 
-public final class UserInfoCallback
-        extends RequestCallbackWrapper<List>
-{
-    /**
-     * Only logs; the result code, user list and throwable are not inspected.
-     */
+/**
+ * Result of caching the two accounts' IM user info; only logged.
+ */
+public final class UserInfoCallback extends RequestCallbackWrapper {
     @Override
-    public final void onResult(int paramInt, List paramList, Throwable paramThrowable) {
-        Logger2.log(4, "RecordsListActivity", "成功更新获取用户资料");
+    public final void onResult(int code, Object result, Throwable exception) {
+        Logger2.log(4, "RecordsListActivity", "user info " + code);
     }
 }

@@ -103,7 +103,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity {
     }
 
     @Override
-    public final void refreshConfirmButton() {
+    public final void notifyAmountChanged() {
         // Runs first because getDefaultDiscount returns the cached remainingAmount.
         this.refreshRemainingAmount();
         String format = "onCompleteCalculation ==>> 账单详情的应付金额：" + this.getPayAmount();
@@ -339,14 +339,14 @@ public class CombinationPayActivity1 extends BillDetailsActivity {
         currentAmount = currentAmount + this.remainingAmount;
         String subtitle = String.format("剩余应付金额：¥%s", MoneyFormatter.formatMoney(currentAmount));
         MoneyInputDialog dialog = this.inputDialog;
-        dialog.amountInput.setHint("请输入金额");
+        dialog.moneyInput.setHint("请输入金额");
         dialog.titleView.setText(type.getName());
-        TextView subtitleView = dialog.subtitleView;
+        TextView subtitleView = dialog.subTitleView;
         subtitleView.setText(subtitle);
         subtitleView.setVisibility(0);
         // The listener is replaced on every open so the result goes to this view and type.
         // clearInput drops the previous entry's text.
-        dialog.confirmListener = new PaymentAmountCallback(this, view, type);
+        dialog.listener = new PaymentAmountCallback(this, view, type);
         inputDialog.clearInput();
         inputDialog.show();
     }
