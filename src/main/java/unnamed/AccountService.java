@@ -47,6 +47,9 @@ public interface AccountService {
     @GET("/account/api/b/v1/club/business/time")
     HttpRequest<BaseJsonBean<BusinessTime>> getBusinessTime();
 
+    @POST("/account/api/b/v1/club/business/time/update")
+    HttpRequest<BaseJsonBean<Object>> updateBusinessTime(@Body BusinessTime time);
+
     @GET("/account/api/b/v1/club/appoint/setting")
     HttpRequest<BaseJsonBean<AppointSettingDetail>> getAppointSetting();
 

@@ -122,9 +122,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 {
-                    Dialog dialog = (SimpleDialog) target;
+                    Dialog dialog = (ClickListenerHost) target;
                     View.OnClickListener listener = (View.OnClickListener) payload;
-                    int defaultCode = SimpleDialog.DEFAULT_CODE;
                     // The dialog is dismissed before the optional listener runs, so the listener
                     // never sees it still showing.
                     dialog.dismiss();

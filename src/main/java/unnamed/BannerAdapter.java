@@ -61,7 +61,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             BannerInfo bannerInfo = banners.get(i);
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-            ImageLoader2.getInstance().load(bannerViewHolder.bannerImage, bannerInfo.getImageUrl());
+            ImageLoader2.getInstance().displayImage(bannerViewHolder.bannerImage, bannerInfo.getImageUrl());
             // Only the delete button responds. The row itself gets no click handler.
             bannerViewHolder.itemView.setOnClickListener(null);
             // The position and banner are captured at bind time.

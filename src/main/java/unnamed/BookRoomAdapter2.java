@@ -42,7 +42,7 @@ public final class BookRoomAdapter2 extends BookRoomAdapter {
     public int getItemCount() {
         // Null or empty list shows only the header (1 item); otherwise header plus rows plus
         // footer, e.g. 3 bookings give 5 items.
-        return (bookRooms == null || bookRooms.isEmpty()) ? 1 : bookRooms.size() + 2;
+        return (data == null || data.isEmpty()) ? 1 : data.size() + 2;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class BookRoomAdapter2 extends BookRoomAdapter {
                                             missingId = R.id.tv_pay_count;
                                             TextView tvPayCount = (TextView) ViewBindingHelper.findChildViewById(R.id.tv_pay_count, view);
                                             if (tvPayCount != null) {
-                                                BookRoomHeaderBinding binding = new BookRoomHeaderBinding((ConstraintLayout) view,
+                                                ItemHeaderMyBookRoomBinding binding = new ItemHeaderMyBookRoomBinding((ConstraintLayout) view,
                                                         clContainerData, guide, tabCategory, tvCommissionAmount, tvLabelBookRoom,
                                                         tvLabelPay, tvLabelPayTips, tvLabelTips, tvPayCount);
                                                 return new BookRoomHeaderHolder(binding);
@@ -156,9 +156,9 @@ public final class BookRoomAdapter2 extends BookRoomAdapter {
      */
     public final class BookRoomHeaderHolder extends RecyclerView.ViewHolder {
 
-        public final BookRoomHeaderBinding binding;
+        public final ItemHeaderMyBookRoomBinding binding;
 
-        public BookRoomHeaderHolder(BookRoomHeaderBinding binding) {
+        public BookRoomHeaderHolder(ItemHeaderMyBookRoomBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

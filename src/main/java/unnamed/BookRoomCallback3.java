@@ -19,7 +19,7 @@ public final class BookRoomCallback3 extends HttpObserver {
     @Override
     public final void onFailure(ServerException th) {
         BookRoomListActivity bookRoomListActivity = this.act;
-        ((WidgetListView) bookRoomListActivity.binding.recycler).stopRefresh(this.refresh);
+        ((WidgetListView) bookRoomListActivity.binding.sdkInfo).stopRefresh(this.refresh);
         bookRoomListActivity.showError(th);
         // The list is redrawn even after a failure, using the existing data.
         BookRoomListActivity.refreshList(bookRoomListActivity);

@@ -16,4 +16,7 @@ public interface BookkeepingView extends BaseView {
     void showToast(String message);
 
     void showTitle(String title);
+
+    /** Text of the confirm button: the amount still open, or "" when nothing is left. */
+    void showPayButtonText(String amount);
 }

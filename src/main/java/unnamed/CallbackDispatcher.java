@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                 // Same rule as the room count: non-numeric text throws before the label or the
                 // hours are updated.
                 String hoursLabel = "\u5c0f\u65f6\uff1a" + Integer.parseInt(hours);
-                TextViewUtils.setText(4, bookHourFragment.hourText, hoursLabel);
+                bookHourFragment.hourText.setText(hoursLabel);
                 bookHourFragment.setHours(Integer.parseInt(hours));
                 break;
             }
@@ -233,7 +233,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
                 break;
             }
             case 28:
-                ((PayPresenter) this.target).pay((PaymentType) item);
+                ((PayPresenter) this.target).selectPayType((PaymentType) item);
                 break;
             default: {
                 BaseMvpActivity workSortDetailActivity = (WorkSortDetailActivity) this.target;

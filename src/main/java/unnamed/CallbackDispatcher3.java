@@ -193,7 +193,7 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
     }
 
     /**
-     * Unlisted switchingField values refresh through RefreshablePage.
+     * Unlisted switchingField values refresh through Refreshable.
      */
     @Override
     public final void onRefresh() {
@@ -220,7 +220,7 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 ((DataListFragment) this.unsupported).loadData(true);
                 return;
             default:
-                ((RefreshablePage) this.unsupported).refresh();
+                ((Refreshable) this.unsupported).refresh();
                 return;
         }
     }

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.android.app.http.lib.ServerException;
 
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
 import java.util.List;
 
 // 聊天消息记录回调
-public final class ChatHistoryCallback implements BasePresenter2.Callback<List> {
+public final class ChatHistoryCallback implements BasePresenter2.Callback<List<IMMessage>> {
 
     public final ChatPresenter presenter;
 
@@ -23,7 +25,7 @@ public final class ChatHistoryCallback implements BasePresenter2.Callback<List> 
      * leaves the view unchanged.
      */
     @Override
-    public void onSuccess(List data) {
+    public void onSuccess(List<IMMessage> data) {
         ((ChatView) presenter.view).showHistoryMessages(data);
     }
 

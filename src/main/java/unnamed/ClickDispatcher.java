@@ -469,7 +469,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26:
             {
-                ((NavigationHolder) target).navigator.router.navigate();
+                // The picker's close icon.
+                ((NavigationHolder) target).dialog.pickerView.dismiss();
                 break;
             }
             case 27:

@@ -76,7 +76,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 break;
             }
             case 2:
-                ListenerHost.handleClick((ListenerHost) target, (View.OnClickListener) payload, v);
+                ClickListenerHost.handleClick((ClickListenerHost) target, (View.OnClickListener) payload, v);
                 break;
             case 3: {
                 DialogHost2 host = (DialogHost2) target;
@@ -85,7 +85,7 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 // DialogHost2 instance.
                 ArrayList list = DialogHost2.sharedList;
                 host.prepareList(list);
-                host.processList(list, true, new ListResultCallback(host, text));
+                host.processList(list, true, new InstallApkCallback(host, text));
                 break;
             }
             case 4: {

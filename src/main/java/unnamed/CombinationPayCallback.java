@@ -48,8 +48,8 @@ public final class CombinationPayCallback extends HttpObserver {
         info.setPayAmount(presenter.amountInfo.getPayAmount());
         info.setBusinessId(statementOrderInfo.getStatementOrderId());
         info.setCouponList(OrderCouponStore.getInstance().usableCoupons);
-        info.setMemberInfoList(presenter.memberInfoList);
-        info.setBookkeepingInfoList(presenter.bookkeepingInfoList);
+        info.setMemberInfoList(presenter.selectedMembers);
+        info.setBookkeepingInfoList(presenter.otherTypeBalances);
 
         // COMBINATION is paid through the presenter. CODE opens the pay page with true and the
         // built request, and POS opens it with false and null. Any other type only hides loading.
@@ -58,11 +58,11 @@ public final class CombinationPayCallback extends HttpObserver {
         } else if (PaymentType.CODE.equals(payType)) {
             PayOrderActivity.startBookkeepingOrder(
                     presenter.getContext(), true, payType,
-                    statementOrderInfo.getStatementOrderId(), presenter.orderData, info);
+                    statementOrderInfo.getStatementOrderId(), presenter.remainAmount, info);
         } else if (PaymentType.POS.equals(payType)) {
             PayOrderActivity.startBookkeepingOrder(
                     presenter.getContext(), false, payType,
-                    statementOrderInfo.getStatementOrderId(), presenter.orderData, null);
+                    statementOrderInfo.getStatementOrderId(), presenter.remainAmount, null);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Checks an amount typed for one bookkeeping type against the remaining amount before recording it
  * on the presenter.
  */
-public final class CombinationPayWatcher implements ItemCallback {
+public final class CombinationPayWatcher implements ItemSelectListener {
 
     public final BookkeepingType bookkeepingType;
     public final TextView amountView;
@@ -26,7 +26,7 @@ public final class CombinationPayWatcher implements ItemCallback {
     }
 
     @Override
-    public void onItemClick(int position, Object tag) {
+    public void onItemSelected(int position, Object tag) {
         // The tag must be a non-null Integer, because unboxing it in the comparison below throws
         // on null.
         Integer amount = (Integer) tag;

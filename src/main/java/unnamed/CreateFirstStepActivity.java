@@ -54,22 +54,22 @@ public abstract class CreateFirstStepActivity extends BaseActivity5 {
             this.limitCountInput = findViewById(R.id.edt_limit_count);
             this.nextButton = findViewById(R.id.btn_next);
             // These run after every view is bound, so subclasses can use the fields inside
-            // setupContent.
-            this.titleView.setTitleText(this.getTitleText());
-            this.setupContent(this.container);
+            // initContent.
+            this.titleView.setTitleText(this.getTypeName());
+            this.initContent(this.container);
         }
 
         @Override
-        public void bindClickListeners() {
+        public void initListeners() {
             this.itemText.setOnClickListener(new ViewActionListener(4, this));
             this.notLimitText.setOnClickListener(new ActionClickListener3(12, this));
             this.limitText.setOnClickListener(new ActionClickListener(12, this));
             this.nextButton.setOnClickListener(new ViewClickDispatcher(3, this));
         }
 
-        public abstract String getTitleText();
+        public abstract String getTypeName();
 
-        public abstract void setupContent(ConstraintLayout container);
+        public abstract void initContent(ConstraintLayout container);
 
         public final int getLimitDays() {
             String day = this.limitDayInput.getText().toString().trim();

@@ -27,7 +27,7 @@ public final class CustomerListAdapter extends FooterLoadMoreAdapter<RecyclerVie
     public final Context context;
     public List<CustomerInfo> customerList;
     public final int tagPadding;
-    public AutoLoadMoreView.LoadMoreListener loadMoreListener;
+    public AutoLoadMoreView.OnLoadMoreListener loadMoreListener;
     public ItemSelectListener<CustomerInfo> itemSelectListener;
 
     public final boolean showDetails;
@@ -169,7 +169,7 @@ public final class CustomerListAdapter extends FooterLoadMoreAdapter<RecyclerVie
             tagContainer.setFlexWrap(FlexWrap.WRAP);
             // 分隔线
             tagContainer.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE | FlexboxLayout.SHOW_DIVIDER_END);
-            tagContainer.setDividerDrawable(new TagDividerDrawable());
+            tagContainer.setDividerDrawable(new FlexDividerDrawable(context));
         }
     }
 }

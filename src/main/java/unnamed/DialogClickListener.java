@@ -113,9 +113,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 6: {
                 TechSelectActivity activity = (TechSelectActivity) target;
                 RoomTechSelectPresenter presenter = (RoomTechSelectPresenter) activity.presenter;
-                // The view is refreshed, then the selected tech is set to null, then the selection
-                // is cleared.
-                presenter.view.refreshView();
+                // The tech list is reloaded, then the selected tech is set to null, then the
+                // selection is cleared.
+                presenter.loadTechList();
                 presenter.onTechSelected(null, false);
                 presenter.clearSelection();
                 return;

@@ -215,8 +215,8 @@ public final class DispatchListener
      */
     @Override
     public final boolean run() {
-        OrderQueryPresenter queryPresenter = (OrderQueryPresenter) target;
-        boolean isRecharge = "recharge".equals(queryPresenter.businessType);
+        PayOrderPresenter queryPresenter = (PayOrderPresenter) target;
+        boolean isRecharge = "recharge".equals(queryPresenter.payType);
         boolean finished = true;
         String tag = queryPresenter.tag;
         if (isRecharge) {
@@ -226,15 +226,14 @@ public final class DispatchListener
                 queryPresenter.finished = true;
             } else {
                 Logger2.log(Log.INFO, tag, "查询订单：" + queryPresenter.orderId);
-                queryPresenter.request = HttpEngine.getInstance().getService(RechargeService.class)
-                        .getRechargeOrder(queryPresenter.orderId);
-                HttpEngine.getInstance().execute(queryPresenter.request, new RechargeOrderCallback(queryPresenter));
+                HttpEngine.getInstance().execute(HttpEngine.getInstance().getService(RechargeService.class)
+                        .getRechargeOrder(queryPresenter.orderId), new OrderStatusCallback(queryPresenter));
                 // The value is read after execute returns, so it holds whatever the callback has
                 // set by then.
                 finished = queryPresenter.finished;
             }
-        } else if ("intranet".equals(queryPresenter.businessType) && queryPresenter.orderId == 0L
-                || "bookkeeping".equals(queryPresenter.businessType) && queryPresenter.recordId == 0L) {
+        } else if ("intranet".equals(queryPresenter.payType) && queryPresenter.orderId == 0L
+                || "bookkeeping".equals(queryPresenter.payType) && queryPresenter.bookkeepingId == 0L) {
             // Intranet orders need orderId and bookkeeping records need recordId. In both cases 0
             // counts as missing.
             queryPresenter.view.showToast("缺少订单ID信息");
@@ -243,10 +242,9 @@ public final class DispatchListener
             Logger2.log(Log.INFO, tag, "查询订单：" + queryPresenter.orderId);
             // Only intranet is queried by orderId. Every other non-recharge type is queried by
             // recordId.
-            queryPresenter.request = HttpEngine.getInstance().getService(OrderService.class).getOrderDetail(
-                    "intranet".equals(queryPresenter.businessType) ? queryPresenter.orderId : queryPresenter.recordId,
-                    queryPresenter.businessType);
-            HttpEngine.getInstance().execute(queryPresenter.request, new OrderDetailCallback(queryPresenter));
+            HttpEngine.getInstance().execute(HttpEngine.getInstance().getService(OrderService.class).getOrderDetail(
+                    "intranet".equals(queryPresenter.payType) ? queryPresenter.orderId : queryPresenter.bookkeepingId,
+                    queryPresenter.payType), new OrderStatusCallback(queryPresenter));
             finished = queryPresenter.finished;
         }
         return finished;
@@ -400,10 +398,8 @@ public final class DispatchListener
     public final void onRefresh() {
         switch (kind) {
             case 6:
-                StatisticFragment statisticFragment = (StatisticFragment) target;
-                int flag = StatisticFragment.DEFAULT_FLAG;
                 // Kind 6 only switches the loading state on.
-                statisticFragment.setLoading(true);
+                ((ActivityListView2) target).setLoading(true);
                 break;
             case 12:
                 CallFragment1 callFragment1 = (CallFragment1) target;

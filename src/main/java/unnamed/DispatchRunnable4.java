@@ -28,7 +28,7 @@ public final class DispatchRunnable4 implements Runnable {
                 com.netease.nimlib.n.g.e((com.netease.nimlib.n.g) target, position);
                 return;
             default:
-                RecyclerView recyclerView = ((ChatActivity) target).binding.messageList;
+                RecyclerView recyclerView = ((ChatActivity) target).binding.recycler;
                 // Scrolls to the item before position, so a position of 5 scrolls to index 4.
                 recyclerView.scrollToPosition(position - 1);
                 return;

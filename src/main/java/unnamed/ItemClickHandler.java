@@ -165,7 +165,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // The same static items list is both marked pending and downloaded, and the
                 // version's local path goes to the callback.
                 dialogHost.setPendingItems(arrayList2);
-                dialogHost.downloadItems(arrayList2, true, new DownloadCallback(dialogHost, localPath));
+                dialogHost.downloadItems(arrayList2, true, new InstallApkCallback(dialogHost, localPath));
                 return;
 
             case 6:
@@ -289,7 +289,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // The member is removed first, so both the list shown and the recomputed total
                 // leave it out.
                 payPresenter.selectedMembers.remove(memberInfo);
-                payPresenter.view.showSelectedMembers(payPresenter.selectedMembers);
+                payPresenter.view.showCategories(payPresenter.selectedMembers);
                 payPresenter.updateTotal();
                 return;
 

@@ -74,7 +74,7 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
         super.onViewCreated(view, savedInstanceState);
         // The bottom button is looked up inside the same root, so fragment_my_book_room must
         // include that button layout.
-        View button = BottomButtonBinding.bind((ConstraintLayout) binding.root).button;
+        View button = WithdrawBottomBinding.bind((ConstraintLayout) binding.root).btnSubmit;
         ((Button) button).setText("去订房");
         ((Button) button).setOnClickListener(new ViewActionListener(12, this));
         ((WidgetListView) binding.data).setAnInterface(this);
@@ -113,7 +113,7 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
     // 小卡片 UI
     // ====================================================
     @Override
-    public boolean usesEmptyState() {
+    public boolean hasMore() {
         return true;
     }
 
@@ -148,8 +148,8 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
                 // A missing commission counts as 0, and intValue drops the fraction, e.g. 1234.9
                 // becomes 1234.
                 String valueText = MoneyFormatter.formatMoney(预定订房佣金 == null ? 0 : 预定订房佣金.intValue());
-                a.closedCountText = labelText;
-                a.commissionText = valueText;
+                a.labelText = labelText;
+                a.valueText = valueText;
                 // The summary card is the adapter row at position 0, so only that row is rebound.
                 a.notifyItemChanged(0);
             }
@@ -166,13 +166,17 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
     // ListView
     // ====================================================
     @Override
-    public BaseRecyclerAdapter<BookRoomInfo> createAdapter() {
+    public BaseRecyclerAdapter<BookRoomInfo> getRecyclerAdapter() {
         // The reference is kept so that loadRoomSummary can write the card texts into it.
         return adapter = new BookRoomAdapter2(this.context);
     }
 
-    // 发送请求 & 加载 List
     @Override
+    public void setLoading(boolean refresh) {
+        loadBookRoomList(refresh);
+    }
+
+    // 发送请求 & 加载 List
     public void loadBookRoomList(final boolean refresh) {
         if (period == null) return;
         ((WidgetListView) binding.data).startRefresh(refresh);
@@ -210,7 +214,7 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
     }
 
     @Override
-    public void onStatusFilterChanged(StatusBookRoom filterStatus) {
+    public void onStatusSelected(StatusBookRoom filterStatus) {
         // Changing adapter data during a layout pass makes RecyclerView throw. The change is
         // dropped here, and statusFilter keeps its old value.
         if (((WidgetListView) binding.data).getRecycler().isComputingLayout()) {
@@ -235,17 +239,17 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
     }
 
     @Override
-    public void onItemClick(int pos, Object itemData) {
-        BookRoomInfo bookRoomInfo = (BookRoomInfo) itemData;
+    public void onItemSelected(int pos, BookRoomInfo itemData) {
+        BookRoomInfo bookRoomInfo = itemData;
         final Context context = this.context;
-        int launchCode = BookRoomDetailActivity.launchCode;
+        int launchCode = BookRoomDetailActivity.DEFAULT_CODE;
         final Intent intent = new Intent(context, BookRoomDetailActivity.class);
         intent.putExtra("bookRoomInfo", bookRoomInfo);
         AppUtils.startActivityAnimated(context, intent);
     }
 
     @Override
-    public void showCancelDialog(BookRoomInfo bookRoomInfo) {
+    public void onRoomUpdated(BookRoomInfo bookRoomInfo) {
         // The dialog is built once and reused. Its listener is replaced on every call, so it
         // always acts on the booking passed in.
         if (cancelDialog == null) {
@@ -261,18 +265,18 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
     }
 
     @Override
-    public void openRoomList(BookRoomInfo bookRoomInfo) {
+    public void onRoomRemoved(BookRoomInfo bookRoomInfo) {
         RoomListActivity.start2(this.context, bookRoomInfo.getId(), bookRoomInfo.getUserId());
     }
 
     @Override
-    public void editBookRoom(BookRoomInfo bookRoomInfo) {
+    public void onRoomSelected(BookRoomInfo bookRoomInfo) {
         AddBookRoomActivity.start(this.context, bookRoomInfo);
     }
 
     // 弹出框 - 确认订房
     @Override
-    public void showConfirmFinishDialog(BookRoomInfo bookRoomInfo) {
+    public void onRoomBooked(BookRoomInfo bookRoomInfo) {
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(context);
             confirmDialog.titleText.setText("确认订房");
@@ -288,7 +292,7 @@ public final class MyBookRoomFragment extends PeriodSelectorBase implements TabS
 
     // 打开订房单详情
     @Override
-    public void onReserveClicked(ReserveBillVO item) {
+    public void onReserveBillLoaded(ReserveBillVO item) {
         // 状态码为 4 或 5 时跳转订单详情页面, 否则跳转房间详情页面
         int code = item.getStatus().getCode();
         if (code == 4 || code == 5)

@@ -20,7 +20,7 @@ public final class NavigationHolder implements TimePickerDialog.CustomListener {
         dialog.titleView = view.findViewById(R.id.tv_start_time);
         dialog.subtitleView = view.findViewById(R.id.tv_end_time);
         dialog.confirmButton = view.findViewById(R.id.btnSubmit);
-        dialog.imageView.setOnClickListener(v -> dialog.pickerView.dismiss());
+        dialog.imageView.setOnClickListener(new ClickDispatcher(26, this));
         dialog.titleView.setOnClickListener(new ViewActionListener(27, this));
         dialog.subtitleView.setOnClickListener(new ActionClickListener9(10, this));
         dialog.confirmButton.setOnClickListener(new ActionClickListener5(10, this));

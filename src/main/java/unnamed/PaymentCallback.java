@@ -32,13 +32,12 @@ public final class PaymentCallback extends HttpCallback {
 
     @Override
     public final void onSuccess2(Object obj) {
-        // The context must be an Activity for the cast below. The result code is set, but the
-        // activity is not finished here.
+        // The context must be an Activity for the cast below. The page closes once paid.
         CodeOrderInfo result = (CodeOrderInfo)obj;
         BasePresenter4 presenter = this.owner;
         ((BookkeepingView)presenter.view).hideLoading();
         ((BookkeepingView)presenter.view).showToast("收款成功");
         ((Activity)presenter.getContext()).setResult(Activity.RESULT_OK);
-        ((BookkeepingView)presenter.view).showLoading();
+        ((BookkeepingView)presenter.view).closePage();
     }
 }

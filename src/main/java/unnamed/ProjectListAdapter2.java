@@ -74,7 +74,7 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             // Selected rows get the light blue background, a bold primary-color name and the
             // selected icon. Unselected rows reset all four, since views are reused.
-            holder.nameText.setTextColor(CompatUtils.ColorResources.resolveFrom(this.context, R.color.colorPrimary));
+            holder.nameText.setTextColor(DisplayUtils.getColor(this.context, R.color.colorPrimary));
             holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.selectedIcon.setVisibility(View.VISIBLE);
             // In single-select mode the listener fires whenever a selected row is bound, including
@@ -84,7 +84,7 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
             }
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            holder.nameText.setTextColor(CompatUtils.ColorResources.resolveFrom(this.context, R.color.text3));
+            holder.nameText.setTextColor(DisplayUtils.getColor(this.context, R.color.text3));
             holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.selectedIcon.setVisibility(View.GONE);
         }

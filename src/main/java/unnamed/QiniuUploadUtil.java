@@ -38,7 +38,7 @@ public final class QiniuUploadUtil {
     public Context context;
     public String imagePath;
     public UploadCallback callback;
-    public UploadProgressDialog progressDialog;
+    public LoadingDialog progressDialog;
 
     /**
      * Cached upload tokens, reused while non-empty. Both are cleared on a 401 reply.
@@ -192,13 +192,13 @@ public final class QiniuUploadUtil {
      */
     public final void updateProgress(double percent) {
         if (progressDialog == null) {
-            progressDialog = new UploadProgressDialog(context);
-            progressDialog.messageView.setText("正在上传中：" + percent + "%");
+            progressDialog = new LoadingDialog(context);
+            progressDialog.messageText.setText("正在上传中：" + percent + "%");
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
         }
-        progressDialog.messageView.setText("正在上传中：" + percent + "%");
+        progressDialog.messageText.setText("正在上传中：" + percent + "%");
     }
 
     /**

@@ -108,7 +108,7 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
             case 5:
                 PendingOrderAdapter adapter5 = (PendingOrderAdapter) target;
                 PendingOrderInfo info3 = (PendingOrderInfo) data;
-                OrderActionListener listener5 = adapter5.listener;
+                PendingOrderPresenter listener5 = adapter5.presenter;
                 if (listener5 != null) {
                     // Here position is compared with a fixed value instead of being used as a row
                     // index; it only chooses the first argument of showConfirmDialog.
@@ -140,9 +140,9 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                HandListAdapter adapter8 = (HandListAdapter) target;
+                HandAdapter adapter8 = (HandAdapter) target;
                 HandInfo info5 = (HandInfo) data;
-                ItemSelectListener<HandInfo> itemSelectListener = adapter8.selectListener;
+                ItemSelectListener<HandInfo> itemSelectListener = adapter8.listener;
                 if (itemSelectListener != null) {
                     itemSelectListener.onItemSelected(position, info5);
                     return;

@@ -56,7 +56,7 @@ public final class StatementHeaderView extends FrameLayout {
 
         // The accounting container has its own handler. All four filter buttons share one
         // instance, created below.
-        accountingContainer.setOnClickListener(new ClickDispatcher(29, this));
+        accountingContainer.setOnClickListener(new ViewClickDispatcher(29, this));
 
         // 各筛选按钮共用一个点击处理，按 tag 区分
         ClickHandler5 clickHandler = new ClickHandler5(28, this);

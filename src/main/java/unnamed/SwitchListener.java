@@ -261,12 +261,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 return;
             case 11:
                 // All four sections reload, in this order, on each switch.
-                ReportFragment reportFragment = (ReportFragment) this.target;
-                int reportDefault = ReportFragment.DEFAULT_VALUE;
-                reportFragment.loadSummary();
-                reportFragment.loadChart();
-                reportFragment.loadRanking();
-                reportFragment.loadDetails();
+                ((UserStatisticsFragment) this.target).lazyLoad();
                 return;
             // Every kind not listed above must target an OnlineItemManageActivity.
             default:

@@ -13,11 +13,11 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public final void onTabSelected(TabLayout.Tab tab) {
         if (tab.isSelected()) {
             // With no callback, selectedStatus is not updated either.
-            if (this.owner.callback != null) {
+            if (this.owner.itemCallback != null) {
                 // The tab position indexes statuses, so statuses needs an entry for every tab or
                 // this throws.
                 this.owner.selectedStatus = this.owner.statuses[tab.getPosition()];
-                ((TabSelectionCallback) this.owner.callback).onStatusSelected(this.owner.selectedStatus);
+                ((TabSelectionCallback) this.owner.itemCallback).onStatusSelected(this.owner.selectedStatus);
             }
         }
     }

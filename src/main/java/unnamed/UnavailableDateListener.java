@@ -6,7 +6,7 @@ import com.garvono.shop.share.platform.activity.UnavailableTimePeriodActivity;
 
 import java.util.Date;
 
-public final class UnavailableDateListener implements DateChooser.DateSelectListener {
+public final class UnavailableDateListener implements TimePickerDialog.DateSelectListener {
     public final UnavailableTimePeriodActivity activity;
 
     public UnavailableDateListener(final UnavailableTimePeriodActivity activity) {

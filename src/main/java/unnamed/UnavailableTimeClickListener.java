@@ -33,11 +33,11 @@ public final class UnavailableTimeClickListener implements View.OnClickListener 
                 // Minutes are zeroed so the picker starts on the current whole hour. Seconds and
                 // milliseconds are left as they are.
                 calendar.set(Calendar.MINUTE, 0);
-                activity.periodPicker.pickerView.setCalendar(calendar);
+                activity.periodPicker.pickerView.setDate(calendar);
                 BusinessPickerDialog picker = activity.periodPicker;
                 picker.pickerView.show();
                 // The runnable is posted 100 ms after show, on the picker's title view.
-                picker.titleView.postDelayed(new PeriodPickerRunnable(picker), 100L);
+                picker.titleView.postDelayed(new PickerDelayTask(picker), 100L);
                 break;
             }
             default: {

@@ -9,7 +9,7 @@ import com.garvono.shop.share.R;
 
 import unnamed.CallbackDispatcher2;
 import unnamed.DisplayUtils;
-import unnamed.ResourceTransformer;
+import unnamed.AdvanceTimeLayoutBinder;
 import unnamed.SwitchListener;
 import unnamed.TimePickerDialog;
 
@@ -33,7 +33,7 @@ public final class AdvanceTimePicker {
         // Selection callbacks are routed through the dispatcher with this picker as their target.
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder(activity, new CallbackDispatcher2(19, this));
         builder.layoutRes = R.layout.picker_view_advance_time;
-        builder.customListener = new ResourceTransformer(this);
+        builder.customListener = new AdvanceTimeLayoutBinder(this);
         // Of the six column flags, only the fourth and fifth are shown.
         builder.type = new boolean[]{false, false, false, true, true, false};
         builder.centerLabel = true;

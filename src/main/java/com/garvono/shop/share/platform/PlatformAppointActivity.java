@@ -64,10 +64,10 @@ public class PlatformAppointActivity extends BaseActivity5 implements ItemSelect
             // switches to its failed state.
             if (!MoneyFormatter.isNetworkConnected(PlatformAppointActivity.this)) {
                 loading = false;
-                adapter.loadMoreFail();
+                adapter.showLoadFailed();
                 return;
             }
-            adapter.loadMoreStart();
+            adapter.showNetworkError();
             loadData(false);
         }
     };
@@ -147,15 +147,15 @@ public class PlatformAppointActivity extends BaseActivity5 implements ItemSelect
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
                     // For example, with totalPages 2 and page 1, the footer completes and page
-                    // becomes 2. On page 2 the check fails and loadMoreEnd is called.
+                    // becomes 2. On page 2 the check fails and showNoMoreData is called.
                     if (response.getTotalPages() > page) {
-                        adapter.loadMoreComplete();
+                        adapter.resetState();
                         page++;
                     } else {
-                        adapter.loadMoreEnd();
+                        adapter.showNoMoreData();
                     }
                     if (refresh) {
-                        adapter.dataList = response.getRecords();
+                        adapter.data = response.getRecords();
                         adapter.notifyDataSetChanged();
                         // The empty view is checked again only on refresh. Appended pages never
                         // change its visibility.
@@ -163,7 +163,7 @@ public class PlatformAppointActivity extends BaseActivity5 implements ItemSelect
                     } else {
                         List records = response.getRecords();
                         if (records != null) {
-                            List dataList = adapter.dataList;
+                            List dataList = adapter.data;
                             if (dataList != null) {
                                 dataList.addAll(records);
                                 adapter.notifyDataSetChanged();

@@ -193,13 +193,6 @@ public class EmployeeDetailActivity extends BaseActivity5 implements HomeView2 {
     }
 
     @Override
-    public final void onRestart() {
-        super.onRestart();
-        // Back from an editor: show what was saved there.
-        ((EmployeeEditPresenter) presenter).loadEmployee();
-    }
-
-    @Override
     public final void showEmployee(EmployeeInfo employee) {
         unnamed.ImageLoader2.getInstance().display(avatarView, employee.getAvatarUrl(), R.mipmap.icon_avatar_default);
         loginNameForm.setFormContent(employee.getLoginName());

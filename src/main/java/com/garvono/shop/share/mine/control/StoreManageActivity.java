@@ -95,10 +95,10 @@ public class StoreManageActivity extends BaseActivity3 {
     @Override
     public final void initView() {
         // Each listener gets this activity and its own int code.
-        binding.container.setOnClickListener(new ClickDispatcher(1, this));
-        ((TitleView) binding.title).setRightMenuListener(new ViewActionListener(3, this));
-        ((TextView) binding.tvXmdPayed).setOnClickListener(new ClickHandler5(2, this));
-        ((TextView) binding.tvIntranetIncome).setOnClickListener(new ViewClickDispatcher(1, this));
+        binding.container.setOnClickListener(new ViewClickDispatcher(1, this));
+        ((TitleView) binding.title).setRightMenuListener(new ClickHandler5(3, this));
+        ((TextView) binding.tvXmdPayed).setOnClickListener(new ClickDispatcher(2, this));
+        ((TextView) binding.tvIntranetIncome).setOnClickListener(new ViewActionListener(1, this));
         binding.viewBg.setOnClickListener(new ActionClickListener3(10, this));
     }
 

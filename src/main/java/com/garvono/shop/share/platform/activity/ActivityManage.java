@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity5;
 import unnamed.ColorResources;
-import unnamed.OrderListFragment;
+import unnamed.MarketingListFragment;
 import unnamed.TabPagerAdapter;
 import unnamed.ViewClickDispatcher;
 
 /**
- * Hosts three OrderListFragment tabs, each built with its own int "status" argument, and tab i is
+ * Hosts three MarketingListFragment tabs, each built with its own "status" argument, and tab i is
  * titled tabTitles[i].
  */
 public class ActivityManage extends BaseActivity5 {
@@ -46,19 +46,19 @@ public class ActivityManage extends BaseActivity5 {
         // Fragments must be added in the same order as tabTitles, because the title loop pairs
         // them by index.
         fragments = new ArrayList<>();
-        Fragment onlineFragment = new OrderListFragment();
+        Fragment onlineFragment = new MarketingListFragment();
         Bundle onlineArgs = new Bundle();
-        onlineArgs.putInt("status", 1);
+        onlineArgs.putString("status", "1");
         onlineFragment.setArguments(onlineArgs);
         fragments.add(onlineFragment);
-        Fragment reviewFragment = new OrderListFragment();
+        Fragment reviewFragment = new MarketingListFragment();
         Bundle reviewArgs = new Bundle();
-        reviewArgs.putInt("status", 7);
+        reviewArgs.putString("status", "7");
         reviewFragment.setArguments(reviewArgs);
         fragments.add(reviewFragment);
-        Fragment offlineFragment = new OrderListFragment();
+        Fragment offlineFragment = new MarketingListFragment();
         Bundle offlineArgs = new Bundle();
-        offlineArgs.putInt("status", 4);
+        offlineArgs.putString("status", "4");
         offlineFragment.setArguments(offlineArgs);
         fragments.add(offlineFragment);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),

@@ -16,7 +16,7 @@ import unnamed.ClickDispatcher6;
 import unnamed.ClickHandler5;
 import unnamed.DisplayUtils;
 import unnamed.ItemClickHandler;
-import unnamed.PeriodOptionClickListener;
+import unnamed.ActionClickListener;
 import unnamed.TimePeriodClickListener;
 import unnamed.TimePickerDialog;
 import unnamed.UnavailableTimeClickListener;
@@ -110,7 +110,7 @@ public class UnavailableTimePeriodActivity extends BaseActivity5 {
         customWeekView.setOnClickListener(new ItemClickHandler(12, this, modeViews));
         fixedDateView.setOnClickListener(new UnavailableTimePeriodClickListener(this, modeViews, INITIAL_PERIOD + 1));
         TextView[] commonPeriodViews = {legalHolidayView, legalWeekdayView};
-        legalHolidayView.setOnClickListener(new PeriodOptionClickListener(11, this, commonPeriodViews));
+        legalHolidayView.setOnClickListener(new ActionClickListener(11, this, commonPeriodViews));
         legalWeekdayView.setOnClickListener(new TimePeriodClickListener(this, commonPeriodViews, INITIAL_PERIOD + 1));
         startTimeView.setOnClickListener(new UnavailableTimeClickListener(this, INITIAL_PERIOD + 1));
         endTimeView.setOnClickListener(new ActionClickListener3(15, this));

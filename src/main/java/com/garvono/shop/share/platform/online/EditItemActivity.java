@@ -92,9 +92,9 @@ public class EditItemActivity extends BaseActivity5 {
       hint = "请输入上门服务费";
     }
     dialog = priceDialog;
-    dialog.inputEdit.setHint(hint);
-    dialog.titleText.setText("设置价格");
-    dialog.onValueListener = new ItemSelectListener() {
+    dialog.moneyInput.setHint(hint);
+    dialog.titleView.setText("设置价格");
+    dialog.listener = new ItemSelectListener() {
       @Override
       public void onItemSelected(int position, Object data) {
         if (type == APPOINT_DIALOG) {

@@ -85,7 +85,7 @@ public class OnlineItemManageActivity extends BaseActivity5 implements ItemSelec
 
     adapter = new OnlineItemAdapter(this);
     adapter.loadMoreListener = loadMoreListener;
-    adapter.onItemSelectListener = (type, data) -> {
+    adapter.itemSelectListener = (type, data) -> {
       onItemSelected(type, data);
     };
     recyclerView.setHasFixedSize(true);
@@ -127,12 +127,12 @@ public class OnlineItemManageActivity extends BaseActivity5 implements ItemSelec
         } else {
 
           // Example: with totalPages 3, loading page 1 moves pageIndex to 2. Once page 3 loads,
-          // loadMoreEnd is called and pageIndex stays at 3.
+          // showNoMoreData is called and pageIndex stays at 3.
           if (basePage.getTotalPages() > pageIndex) {// 还有下一页
-            adapter.loadMoreComplete();
+            adapter.resetState();
             pageIndex++;
           } else {
-            adapter.loadMoreEnd();
+            adapter.showNoMoreData();
           }
 
           if (refresh) {
@@ -157,7 +157,7 @@ public class OnlineItemManageActivity extends BaseActivity5 implements ItemSelec
         if (refresh) {
           refreshLayout.setRefreshing(false);
         }
-        Logger3.handleError(e, 6, context);
+        Logger3.handleError(e, 6, OnlineItemManageActivity.this.tag);
       }
     });
   }
@@ -178,10 +178,10 @@ public class OnlineItemManageActivity extends BaseActivity5 implements ItemSelec
       // With no network, no request is sent and the adapter is marked as failed.
       if (!MoneyFormatter.isNetworkConnected(OnlineItemManageActivity.this)) {
         loading = false;
-        adapter.loadMoreFail();
+        adapter.showLoadFailed();
         return;
       }
-      adapter.loadMoreStart();
+      adapter.showNetworkError();
       loadData(false);
     }
   };

@@ -23,7 +23,7 @@ import unnamed.HttpRequest;
 import unnamed.ItemSelectListener;
 import unnamed.ProjectCategoryAdapter;
 import unnamed.ProjectListAdapter2;
-import unnamed.ProjectListCallback;
+import unnamed.ItemCategoryCallback;
 
 /**
  * Picks one project, or several when the "isMultiple" extra is true. Categories are requested on
@@ -124,7 +124,7 @@ public class RelationProjectActivity extends BaseActivity5 implements ItemSelect
     }
     // 项目类型
     categoryAdapter = new ProjectCategoryAdapter();
-    categoryAdapter.onItemSelectListener = new CallbackDispatcher2(22, this);
+    categoryAdapter.listener = new CallbackDispatcher2(22, this);
     // 项目类型列表
     categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
     categoryRecycler.setHasFixedSize(true);
@@ -132,7 +132,7 @@ public class RelationProjectActivity extends BaseActivity5 implements ItemSelect
     categoryRecycler.setAdapter(categoryAdapter);
 
     projectAdapter = new ProjectListAdapter2(multiple);
-    projectAdapter.onItemSelectListener = new CallbackDispatcher3(19, this);
+    projectAdapter.selectListener = new CallbackDispatcher3(19, this);
     projectRecycler.setLayoutManager(new LinearLayoutManager(this));
     projectRecycler.setHasFixedSize(true);
     CommonHelper.useDefaultItemAnimator(projectRecycler);
@@ -146,7 +146,7 @@ public class RelationProjectActivity extends BaseActivity5 implements ItemSelect
     HttpRequest request = HttpEngine.getInstance()
             .getService(AccountService.class)
             .getItemCategories();
-    HttpEngine.getInstance().request(request, new ProjectListCallback(this));
+    HttpEngine.getInstance().request(request, new ItemCategoryCallback(this));
     // Confirm stays disabled until something is picked.
     updateConfirmButton(false);
   }

@@ -46,7 +46,7 @@ public class TechOnlineListActivity extends BaseActivity5 implements ItemSelectL
     public TechOnlineAdapter listAdapter;
     public boolean isLoading;
     public int currentPage = 1;
-    public final AutoLoadMoreView.LoadMoreListener loadMoreListener = new AutoLoadMoreView.LoadMoreListener() {
+    public final AutoLoadMoreView.OnLoadMoreListener loadMoreListener = new AutoLoadMoreView.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             // Nothing is requested when the adapter's load state is 3. isLoading blocks a second
@@ -92,7 +92,7 @@ public class TechOnlineListActivity extends BaseActivity5 implements ItemSelectL
         listAdapter = new TechOnlineAdapter(this);
         listAdapter.loadMoreListener = loadMoreListener;
 
-        listAdapter.onSwitchCheckListener = new SwitchListener(24, this);
+        listAdapter.clickListener = new SwitchListener(24, this);
 
 
         recyclerView.setHasFixedSize(true);
@@ -152,15 +152,15 @@ public class TechOnlineListActivity extends BaseActivity5 implements ItemSelectL
                 if (refresh) {
                     // On refresh the adapter takes the records list itself. The empty view shows
                     // when that list is null or empty.
-                    listAdapter.data = result.getRecords();
+                    listAdapter.techList = result.getRecords();
                     listAdapter.notifyDataSetChanged();
                     noContentView.setVisibility(result.getRecords() == null || result.getRecords().isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     List<TechOnlineInfo> records = result.getRecords();
                     // Records are appended only when both the page's list and the adapter's list
                     // are non-null.
-                    if (records != null && listAdapter.data != null) {
-                        listAdapter.data.addAll(records);
+                    if (records != null && listAdapter.techList != null) {
+                        listAdapter.techList.addAll(records);
                         listAdapter.notifyDataSetChanged();
                     }
                 }

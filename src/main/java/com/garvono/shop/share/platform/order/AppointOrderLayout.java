@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import unnamed.DensityUtil;
 import unnamed.IntPair;
-import unnamed.NestedScrollParent;
+import androidx.core.view.NestedScrollingParent2;
 
 /**
  * Two-child container: the first child is a header and the second is the content. The layout
  * scrolls itself up by as much as maxScrollY to hide the header before the content scrolls.
  */
-public class AppointOrderLayout extends LinearLayout implements NestedScrollParent {
+public class AppointOrderLayout extends LinearLayout implements NestedScrollingParent2 {
 
   public final IntPair parentHelper = new IntPair();
 

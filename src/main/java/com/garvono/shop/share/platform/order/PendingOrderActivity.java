@@ -94,7 +94,7 @@ public class PendingOrderActivity extends BaseActivity4 implements PendingOrderV
 
     adapter = new PendingOrderAdapter(this);
     PendingOrderPresenter presenter = (PendingOrderPresenter) this.presenter;
-    adapter.listener = new PendingOrderLoadListener(presenter);
+    adapter.loadMoreListener = new PendingOrderLoadListener(presenter);
 
     // The adapter falls back to a new presenter when the base class has none yet.
     adapter.presenter = presenter != null ? presenter : new PendingOrderPresenter(this);
@@ -183,7 +183,7 @@ public class PendingOrderActivity extends BaseActivity4 implements PendingOrderV
 
   @Override
   public final void showDefaultLoading() {
-    // Drives the pull-to-refresh spinner. showLoading and hideLoadingState drive the adapter's own
+    // Drives the pull-to-refresh spinner. showLoading and hideLoading drive the adapter's own
     // loading state instead.
     refreshLayout.setRefreshing(true);
   }
@@ -195,16 +195,16 @@ public class PendingOrderActivity extends BaseActivity4 implements PendingOrderV
 
   @Override
   public final void showLoading() {
-    adapter.showLoading();
+    adapter.resetState();
   }
 
   @Override
-  public final void hideLoadingState() {
-    adapter.hideLoading();
+  public final void hideLoading() {
+    adapter.showNoMoreData();
   }
 
   @Override
   public final void showNoData() {
-    adapter.showNoData();
+    adapter.hideFooter();
   }
 }

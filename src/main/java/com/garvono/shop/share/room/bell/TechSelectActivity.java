@@ -28,6 +28,7 @@ import com.garvono.shop.share.widget.view.ViewNoContent;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.DialogClickListener;
 import unnamed.ActivityTechSelectBinding;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
@@ -394,7 +395,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
         dialog.contentText.setText("当前页面部分技师状态变更\n请刷新页面");
         dialog.confirmText.setText("确定");
         // Confirming the refresh prompt hands control back to the presenter.
-        dialog.confirmListener = (dialog1, which) -> ((RoomTechSelectPresenter) presenter).loadTechList();
+        dialog.confirmListener = new DialogClickListener(6, this);
         dialog.show();
     }
 

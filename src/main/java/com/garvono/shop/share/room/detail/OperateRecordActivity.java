@@ -88,7 +88,7 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
 
         adapter = new OperateRecordAdapter(this);
         adapter.loadMoreListener = loadMoreListener;
-        adapter.itemClickListener = new CallbackDispatcher(27, this);
+        adapter.itemClickListener = this;
         recyclerView.setHasFixedSize(true);
         // loadMoreListener is a field initialised at construction, so it already exists when it is
         // passed here.

@@ -228,7 +228,7 @@ public class CombinationPayActivity extends BaseActivity implements BookkeepingV
     }
 
     @Override
-    public final void showToast(String amount) {
+    public final void showPayButtonText(String amount) {
         // An empty amount shows "完成收款". Otherwise, for example, "12.50" becomes "发起收款（共计¥12.50）",
         // and the spans size the first four characters separately from the rest.
         if (TextUtils.isEmpty(amount)) {
