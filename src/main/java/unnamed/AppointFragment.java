@@ -91,7 +91,7 @@ public final class AppointFragment extends PeriodSelectorBase
             confirmdialog.setConfirmText("\u786E\u5B9A");
         }
         ConfirmDialog dialog = rejectDialog;
-        dialog.confirmListener = new AppointConfirmListener(0, this, appointinfo);
+        dialog.confirmListener = new ActionClickListener8(0, this, appointinfo);
         dialog.show();
     }
 

@@ -390,10 +390,10 @@ public final class ClickHandler5 implements View.OnClickListener {
             break;
             case 14: {
                 final SelectTimeFragment target = (SelectTimeFragment) this.target;
-                // Switches the picker to minute selection. Both adapters drop their selection (-1
-                // means none) and are reset through setDisabledCount(0).
-                target.binding.hourButton.setBtnState(false);
-                target.binding.minuteButton.setBtnState(true);
+                // Switches the picker to tomorrow. The hour selection is dropped (-1 means none)
+                // and no slot is disabled (setDisabledCount(0)).
+                target.binding.tabBtnToday.setBtnState(false);
+                target.binding.tabBtnTomorrow.setBtnState(true);
 
                 target.hourAdapter.selectedPosition = -1;
                 target.hourAdapter.setDisabledCount(0);

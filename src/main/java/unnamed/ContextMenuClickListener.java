@@ -73,7 +73,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                ClickHost.handleClick((ClickHost) this.target);
+                ((ClickHost) this.target).handleClick();
                 return;
             case 1:
                 // The dialog's context is read and the next screen started before dismiss(), so

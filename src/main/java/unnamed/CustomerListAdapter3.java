@@ -158,7 +158,7 @@ public final class CustomerListAdapter3 extends BaseRecyclerAdapter<CustomerInfo
             tagBox.setFlexDirection(FlexDirection.ROW);
             tagBox.setFlexWrap(FlexWrap.WRAP);
             tagBox.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE | FlexboxLayout.SHOW_DIVIDER_END);
-            DividerDrawable drawable = new DividerDrawable();
+            FlexDividerDrawable drawable = new FlexDividerDrawable(context);
             tagBox.setDividerDrawable(drawable);
         }
     }

@@ -177,7 +177,7 @@ public final class DispatchListener
                         boolean isToday = true;
 
                         // 如果是次日，则日期+1
-                        if (selectTimeFragment.binding.nextDaySwitch.getState()) {
+                        if (selectTimeFragment.binding.tabBtnTomorrow.getState()) {
                             currentDate = DateFormatUtil.nextDay(currentDate, "yyyy-MM-dd");
                             isToday = false;
                         }

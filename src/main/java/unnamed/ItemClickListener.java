@@ -225,7 +225,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     break;
                 default:
                     {
-                        ServiceTechAdapter adapter1 = (ServiceTechAdapter) adapter;
+                        TechSelectAdapter2 adapter1 = (TechSelectAdapter2) adapter;
                         ServiceTechInfo serviceInfo = (ServiceTechInfo) item;
                         // The same rule as type 10 but without an enabled check. In single mode,
                         // continue skips the clearing step for the clicked row.
@@ -248,8 +248,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
                         adapter1.notifyDataSetChanged();
                         // The listener is notified only when multiSelect is on.
-                        if (adapter1.listener != null && adapter1.multiSelect) {
-                            adapter1.listener.onItemClick(position, serviceInfo);
+                        if (adapter1.selectionCallback != null && adapter1.multiSelect) {
+                            adapter1.selectionCallback.onItemSelected(position, serviceInfo);
                         }
                     }
                     break;

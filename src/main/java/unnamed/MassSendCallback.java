@@ -27,7 +27,7 @@ public final class MassSendCallback extends HttpObserver
         base.dismissLoading();
         String s = serverexception.getMessage();
         // Failure only dismisses loading and logs. No toast is shown and the screen stays open.
-        ErrorLogger.log(6, base.tag, s, serverexception);
+        Logger2.log(6, base.tag, s, serverexception);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ReceptionStatusCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         ((ChatView) presenter.view).dismissLoading();
         Logger2.log(6, presenter.tag, e.getMessage());
-        ((ChatView) presenter.view).showReceptionError(e.getMessage());
+        ((ChatView) presenter.view).showError(e.getMessage());
     }
 
     @Override

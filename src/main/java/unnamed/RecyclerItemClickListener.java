@@ -59,7 +59,7 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 AppointInfo info = (AppointInfo) data;
                 ItemSelectListener listener = adapter.itemCallback;
                 if (listener != null) {
-                    ((AppointActionListener) listener).onAppointSelected(info);
+                    ((AppointItemListener) listener).showRejectDialog(info);
                     return;
                 }
                 return;
@@ -179,9 +179,9 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 }
                 // This is a full refresh because any row's count may have changed.
                 adapter10.notifyDataSetChanged();
-                ItemSelectListener<GoodsInfo> listener8 = adapter10.selectListener;
+                GoodsEditPresenter listener8 = adapter10.selectListener;
                 if (listener8 != null) {
-                    listener8.onItemSelected(position, info6);
+                    listener8.setGoodsInfo(info6);
                     return;
                 }
                 return;

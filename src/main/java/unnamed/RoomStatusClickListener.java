@@ -24,7 +24,7 @@ public final class RoomStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.itemClickListener == null) return;
-        owner.itemClickListener.onItemSelected(position, status);
+        if (owner.itemCallback == null) return;
+        owner.itemCallback.onItemSelected(position, status);
     }
 }

@@ -33,7 +33,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         switch (actionType) {
             case 0:
                 VerifyRecordActivity activity = (VerifyRecordActivity) host;
-                int defaultType = VerifyRecordActivity.DEFAULT_TYPE;
                 // 3 is EditorInfo.IME_ACTION_SEARCH; any other action does nothing here.
                 if (actionId == 3) {
                     ((ActivityRecordLoader) activity.presenter).loadRecords(true);

@@ -20,7 +20,7 @@ public final class SelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Read at click time, so a listener set after binding is used; with none the click is
         // ignored.
-        ItemSelectListener listener = owner.itemClickListener;
+        ItemSelectListener listener = owner.listener;
         if (listener != null)
             listener.onItemSelected(position, item);
     }

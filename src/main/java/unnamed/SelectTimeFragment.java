@@ -166,19 +166,8 @@ public final class SelectTimeFragment extends LazyVisibilityFragment {
         };
         binding.recyclerMin.setAdapter(minuteAdapter);
 
-        binding.tabBtnToday.setOnClickListener(v -> {
-            binding.tabBtnToday.setState(true);
-            binding.tabBtnTomorrow.setState(false);
-            // DEFAULT_INDEX is passed as the hour, so the minute slots are limited only when the
-            // current hour is 0.
-            selectCurrentTime(DEFAULT_INDEX);
-        });
-
-        binding.tabBtnTomorrow.setOnClickListener(v -> {
-            binding.tabBtnToday.setState(false);
-            binding.tabBtnTomorrow.setState(true);
-            selectCurrentTime(DEFAULT_INDEX);
-        });
+        binding.tabBtnToday.setOnClickListener(new ViewClickDispatcher(15, this));
+        binding.tabBtnTomorrow.setOnClickListener(new ClickHandler5(14, this));
 
         // Selects today at start-up. It must run after both adapters exist, because the click
         // handler uses them.

@@ -38,7 +38,7 @@ public final class StatementServicePresenter extends BasePresenter4<StatementSer
         }
         // The view shows the item before the bell types request starts.
         view.onServiceItemChosen(serviceItem, orderType);
-        view.refreshView();
+        view.showLoading();
         //请求钟数列表
         HttpRequest s = HttpEngine.getInstance().getService(ShopApi.class).getBellTypes("bookkeeping");
         HttpEngine.getInstance().request(s, new BellTypeListCallback(this));

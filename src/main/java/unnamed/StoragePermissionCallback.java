@@ -40,7 +40,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
         builder.d = DisplayUtils.getColor(activity, R.color.colorWhite);
         workflow.widget = new Widget(builder);
         workflow.resultCallback = new DispatchListener(5, activity);
-        workflow.cancelCallback = new AlbumResultCallback();
+        workflow.cancelCallback = new CryptoUtils();
         workflow.start();
     }
 }

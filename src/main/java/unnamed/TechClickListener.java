@@ -23,11 +23,11 @@ public final class TechClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Read at click time, so a listener set after binding still receives clicks; a null
         // listener makes the click do nothing.
-        ItemSelectListener<TechListInfo> listener = owner.itemSelectListener;
+        TechPresenter2.OnTechClickListener listener = owner.listener;
         if (listener == null) {
             return;
         }
 
-        listener.onItemSelected(position, techInfo);
+        listener.onTechClick(techInfo, position);
     }
 }

@@ -346,10 +346,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 SelectTimeFragment selectTimeFragment = (SelectTimeFragment) this.target;
-                // Switches back to hour selection. A position of -1 clears both selections before
-                // the current time is reapplied.
-                selectTimeFragment.binding.hourButton.setBtnState(true);
-                selectTimeFragment.binding.minuteButton.setBtnState(false);
+                // Switches back to today. A position of -1 clears both selections before the
+                // current time is reapplied.
+                selectTimeFragment.binding.tabBtnToday.setBtnState(true);
+                selectTimeFragment.binding.tabBtnTomorrow.setBtnState(false);
                 selectTimeFragment.hourAdapter.selectedPosition = -1;
                 selectTimeFragment.minuteAdapter.selectedPosition = -1;
                 selectTimeFragment.selectCurrentTime(-1);

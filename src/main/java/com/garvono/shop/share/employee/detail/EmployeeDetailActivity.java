@@ -47,6 +47,7 @@ import unnamed.EmployeeDetailClickListener3;
 import unnamed.EmployeeEditPresenter;
 import unnamed.HomeView2;
 import unnamed.HttpObserver;
+import unnamed.ImageLoader2;
 import unnamed.PermissionCallback;
 import unnamed.QiniuUploadUtil;
 import unnamed.ResignCallback;
@@ -194,7 +195,7 @@ public class EmployeeDetailActivity extends BaseActivity5 implements HomeView2 {
 
     @Override
     public final void showEmployee(EmployeeInfo employee) {
-        unnamed.ImageLoader2.getInstance().display(avatarView, employee.getAvatarUrl(), R.mipmap.icon_avatar_default);
+        ImageLoader2.getInstance().display(avatarView, employee.getAvatarUrl(), R.mipmap.icon_avatar_default);
         loginNameForm.setFormContent(employee.getLoginName());
         nameForm.setFormContent(employee.getName());
         nicknameForm.setFormContent(employee.getNickname());
