@@ -26,7 +26,7 @@ import java.util.List;
  * Paged list of member transactions for the selected period. Pages count from 1, and each request
  * asks for 20 records.
  */
-public final class MemberTransactionFragment extends PeriodSelectorBase implements ItemCallback {
+public final class MemberTransactionFragment extends PeriodSelectorBase implements ItemSelectListener<MemberTransaction> {
     public MemberTransactionAdapter adapter;
     public String key;
     public boolean loading;
@@ -42,7 +42,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
             if (MemberTransactionFragment.this.adapter.loadState != 3 && !MemberTransactionFragment.this.loading) {
                 MemberTransactionFragment.this.loading = true;
                 if (MoneyFormatter.isNetworkAvailable(MemberTransactionFragment.this.context)) {
-                    MemberTransactionFragment.this.adapter.showLoadingMore();
+                    MemberTransactionFragment.this.adapter.showNetworkError();
                     MemberTransactionFragment.this.loadData(false);
                     return;
                 }
@@ -113,7 +113,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
             this.page = 1;
             this.refreshLayout.setRefreshing(true);
         }
-        DateRange dateRange = this.period;
+        DateRange2 dateRange = this.period;
         // Nothing is requested until a period is set.
         if (dateRange != null) {
             HttpEngine.getInstance().request(HttpEngine.getInstance().getService(MemberApi.class).getTransactions(dateRange.start, dateRange.end, this.page, 20, this.key, this.tradeType), new HttpCallback(0) {
@@ -127,22 +127,22 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
                     // The page number advances only while more pages remain. For example, with
                     // totalPages 3, loading page 3 shows "no more" and the page stays 3.
                     if (response.getTotalPages() > MemberTransactionFragment.this.page) {
-                        MemberTransactionFragment.this.adapter.showLoadComplete();
+                        MemberTransactionFragment.this.adapter.resetState();
                         MemberTransactionFragment.this.page++;
                     } else {
-                        MemberTransactionFragment.this.adapter.showNoMore();
+                        MemberTransactionFragment.this.adapter.showNoMoreData();
                     }
                     if (refresh) {
                         MemberTransactionAdapter adapter = MemberTransactionFragment.this.adapter;
                         // A refresh replaces the adapter's list with the response records.
-                        adapter.data = response.getRecords();
+                        adapter.transactions = response.getRecords();
                         adapter.notifyDataSetChanged();
                     } else {
                         MemberTransactionAdapter adapter = MemberTransactionFragment.this.adapter;
                         List records = response.getRecords();
                         // Appending is skipped when either list is null.
-                        if (records != null && adapter.data != null) {
-                            adapter.data.addAll(records);
+                        if (records != null && adapter.transactions != null) {
+                            adapter.transactions.addAll(records);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -164,8 +164,8 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
     }
 
     @Override
-    public final void onItemClick(int position, Object item) {
-        MemberTransaction transaction = (MemberTransaction) item;
+    public final void onItemSelected(int position, MemberTransaction item) {
+        MemberTransaction transaction = item;
         FragmentActivity activity = getActivity();
         Intent intent = new Intent(activity, TransactionDetailActivity.class);
         intent.putExtra("transaction", transaction);
@@ -173,7 +173,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
     }
 
     @Override
-    public final void onPeriodChanged(DateRange period) {
+    public final void onPeriodChanged(DateRange2 period) {
         Logger.log(4, this.simpleName, "更改筛选时间: " + period.formatMinutes());
         // A new period always reloads from page 1.
         loadData(true);

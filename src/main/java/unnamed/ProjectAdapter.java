@@ -117,7 +117,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // avatar
         int topLeftRadiusPx = DensityUtil.dpToPx(context, 4.0F);
-        ImageLoader.getInstance().load(topLeftRadiusPx, R.mipmap.icon_default_item_cover,
+        ImageLoader2.getInstance().load(topLeftRadiusPx, R.mipmap.icon_default_item_cover,
                 projectHolder.avatar, project.getHeadImageUrl());
         // name
         String itemName = project.getItemName();
