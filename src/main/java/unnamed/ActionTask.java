@@ -46,14 +46,14 @@ public final class ActionTask extends Invocation {
             case 1: {
                 MemberManagerActivity activity = (MemberManagerActivity) this.args[0];
                 ArgsSignature signature = (ArgsSignature) this.args[1];
-                MemberManagerActivity.refreshData(activity);
+                activity.onResume();
                 break;
             }
             // Any id other than 0 and 1 runs the operate-record refresh.
             default: {
                 OperateRecordActivity activity = (OperateRecordActivity) this.args[0];
                 ArgsSignature signature = (ArgsSignature) this.args[1];
-                OperateRecordActivity.refreshData(activity);
+                activity.onResume();
                 break;
             }
         }

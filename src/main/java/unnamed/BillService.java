@@ -88,7 +88,7 @@ public interface BillService {
     HttpRequest<BaseJsonBean<Object>> completeOrder(@Body RequestBaseOrder order);
 
     @GET("/order/api/b/v1/shopshare/bookkeeping/bill/list")
-    HttpRequest<BaseJsonBean<Object>> getStatementBills(@Query("statementId") long statementId);
+    HttpRequest<BaseJsonBean<PayOrderInfo>> getStatementBills(@Query("statementId") long statementId);
 
     @GET("/order/api/b/v1/shopshare/appoint/summary")
     HttpRequest<BaseJsonBean<AppointmentSummary>> getAppointCount(@Query("startTime") String startTime, @Query("endTime") String endTime);

@@ -28,8 +28,8 @@ public final class CallbackHolder implements ActivityResultListener, ItemSelectL
     }
 
     @Override
-    public final void reply(Object obj) {
-        KeyEventChannel.Responder responder = (KeyEventChannel.Responder) this.target;
+    public final void onResult2(Object obj) {
+        CallbackDispatcher3 responder = (CallbackDispatcher3) this.target;
         boolean z = false;
         // A null reply or an unreadable "handled" field counts as not handled, and that result is
         // still passed on.
@@ -40,10 +40,9 @@ public final class CallbackHolder implements ActivityResultListener, ItemSelectL
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((io.flutter.embedding.android.d.b.a) (io.flutter.embedding.android.d.c.a) ((CallbackDispatcher3) responder).target).a(z);
+        ((io.flutter.embedding.android.d.b.a) (io.flutter.embedding.android.d.c.a) responder.unsupported).a(z);
     }
 
-    @Override
     public final void onNavigateBack() {
         // Navigating back reloads the technician list through the presenter.
         AccountingSelectTechActivity techActivity = (AccountingSelectTechActivity) this.target;

@@ -26,7 +26,7 @@ public final class CouponListCallback2 extends HttpCallback {
         fragment.couponAdapter.notifyDataSetChanged();
         fragment.bottomGroup.setVisibility(View.GONE);
         fragment.showToast(error.getMessage());
-        Logger3.log(6, fragment.tag, error.getMessage());
+        Logger3.log(6, fragment.simpleName, error.getMessage());
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class MarketingCouponAdapter extends RecyclerView.Adapter<RecyclerV
     public void setStatusTint(TextView textView, int colorId) {
         // Only the background tint changes, so the status background keeps its shape and takes a
         // single colour for all states.
-        textView.setBackgroundTintList(ColorStateList.valueOf(sr.d.a(context, colorId)));
+        textView.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(context, colorId)));
     }
 
     public final class MarketingViewHolder extends RecyclerView.ViewHolder {

@@ -75,7 +75,6 @@ public final class NavigateAction extends Invocation {
                 String title = (String) params[1];
                 String url = (String) params[2];
                 ArgsSignature webSignature = (ArgsSignature) params[3];
-                JoinPoint.StaticPart webJoinPoint = WebActivity.joinPointSignature;
                 Intent webIntent = new Intent(webContext, WebActivity.class);
                 webIntent.putExtra("title", title);
                 webIntent.putExtra("url", url);

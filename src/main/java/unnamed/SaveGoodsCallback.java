@@ -14,7 +14,7 @@ public final class SaveGoodsCallback extends HttpObserver {
     }
 
     @Override
-    public final void onSubscribed(Disposable d) {
+    public final void onSubscribeDirect(Disposable d) {
         // Each subscription is handed to the loader.
         owner.addDisposable(d);
     }

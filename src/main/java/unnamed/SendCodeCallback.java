@@ -26,7 +26,7 @@ public final class SendCodeCallback extends HttpObserver {
         MemberPayPasswordDialog dialog = this.dialog;
         // The countdown is created on first success and restarted on each later one.
         if (dialog.smsTimer == null) {
-            dialog.smsTimer = dialog.new SmsTimer();
+            dialog.smsTimer = dialog.new SmsCountDownTimer();
         }
         dialog.smsTimer.start();
         ToastUtils.showToast("发送成功");

@@ -26,9 +26,9 @@ public final class UploadBankCardPermissionCallback implements PermissionCallbac
         Widget.b builder = new Widget.b(activity);
         builder.e = "手机相册";
         builder.f = "确定";
-        builder.b = ColorHelper.getColor(activity, R.color.colorPrimary);
-        builder.c = ColorHelper.getColor(activity, R.color.colorPrimary);
-        builder.d = ColorHelper.getColor(activity, R.color.colorWhite);
+        builder.b = DisplayUtils.getColor(activity, R.color.colorPrimary);
+        builder.c = DisplayUtils.getColor(activity, R.color.colorPrimary);
+        builder.d = DisplayUtils.getColor(activity, R.color.colorWhite);
         choice.widget = new Widget(builder);
         choice.resultCallback = activity;
         choice.cancelCallback = new CryptoUtils();

@@ -76,7 +76,7 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
                                     if (view_bg != null) {
                                         // Every header view must be present, or the
                                         // NullPointerException below is thrown.
-                                        MessageItemViews binding = new MessageItemViews((ConstraintLayout) headerView, guideLine, accountAmountView, labelBalanceView, labelTipsView, settingView, view_bg);
+                                        ItemHeaderMyWalletBinding binding = new ItemHeaderMyWalletBinding((ConstraintLayout) headerView, guideLine, accountAmountView, labelBalanceView, labelTipsView, settingView, view_bg);
                                         return new HeaderViewHolder(binding);
                                     }
                                 }
@@ -129,7 +129,7 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
     public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-            MessageItemViews binding = headerHolder.binding;
+            ItemHeaderMyWalletBinding binding = headerHolder.binding;
             // Without a summary, the header keeps its layout defaults and gets no withdraw action.
             if (summary != null) {
                 binding.amountView.setText(MoneyFormatter.formatMoney(summary.getBalance()));
@@ -153,19 +153,19 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
             TextView titleView = (TextView) binding.titleView;
             titleView.setText(record.getTitle());
 
-            TextView timeView = (TextView) binding.timeView;
+            TextView timeView = (TextView) binding.contentView;
             timeView.setText(record.getCreateTime());
 
             String balance = MoneyFormatter.formatMoney(record.getCurrentBalance());
             String accountTip = String.format("账户余额：%s", balance);
-            binding.balanceView.setText(accountTip);
+            binding.leftView.setText(accountTip);
 
             // Change type 1 is shown as a credit ("+"). Every other value is shown as a debit
             // ("-").
             String changeAmount = String.format("%s%s",
                     record.getBalanceChangeType() == 1 ? "+" : "-",
                     MoneyFormatter.formatMoney(record.getBalanceChangeAmount()));
-            TextView changeAmountView = binding.amountView;
+            TextView changeAmountView = binding.rightView;
             changeAmountView.setText(changeAmount);
 
             int colorRes;
@@ -180,7 +180,7 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
             }
             changeAmountView.setTextColor(DisplayUtils.getColor(context, colorRes));
 
-            TextView statusView = binding.statusView;
+            TextView statusView = binding.actionView;
             // The status text appears only for type 3.
             statusView.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
 
@@ -206,7 +206,7 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
             }
             statusView.setTextColor(DisplayUtils.getColor(context, colorRes));
 
-            ImageView reasonView = (ImageView) binding.tipsImageView;
+            ImageView reasonView = (ImageView) binding.icon;
             // The reason icon shows only for type 3 records with status 3 or 4.
             boolean visible = type == 3 && (status == 3 || status == 4);
             reasonView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -217,9 +217,9 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
     }
 
     public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-        public final MessageItemViews binding;
+        public final ItemHeaderMyWalletBinding binding;
 
-        public HeaderViewHolder(MessageItemViews binding) {
+        public HeaderViewHolder(ItemHeaderMyWalletBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -24,9 +24,9 @@ public final class WalletWithdrawPermissionCallback implements PermissionCallbac
         Widget.b builder = new Widget.b(activity);
         builder.e = "\u624b\u673a\u76f8\u518c";
         builder.f = "\u786e\u5b9a";
-        builder.b = ColorHelper.getColor(activity, R.color.colorPrimary);
-        builder.c = ColorHelper.getColor(activity, R.color.colorPrimary);
-        builder.d = ColorHelper.getColor(activity, R.color.colorWhite);
+        builder.b = DisplayUtils.getColor(activity, R.color.colorPrimary);
+        builder.c = DisplayUtils.getColor(activity, R.color.colorPrimary);
+        builder.d = DisplayUtils.getColor(activity, R.color.colorWhite);
         choice.widget = new Widget(builder);
         // The picked image is handed to this activity.
         choice.resultCallback = activity;
