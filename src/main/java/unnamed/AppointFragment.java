@@ -13,7 +13,7 @@ import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.call.appoint.AppointInfo;
 import com.garvono.shop.share.bean.call.appoint.StatusAppoint;
 import com.garvono.shop.share.im.chat.ChatActivity;
-import com.garvono.shop.share.widget.recycler.RecyclerListAdapter;
+import com.garvono.shop.share.widget.recycler.BaseRecyclerAdapter;
 import com.garvono.shop.share.widget.recycler.WidgetListView;
 
 import java.util.HashMap;
@@ -39,13 +39,13 @@ public final class AppointFragment extends PeriodSelectorBase
     }
 
     @Override
-    public final void onItemClick(int i, Object obj)
+    public final void onItemSelected(int i, AppointInfo obj)
     {
         AppointInfo appointinfo = (AppointInfo)obj;
     }
 
     @Override
-    public final RecyclerListAdapter<AppointInfo> getRecyclerAdapter()
+    public final BaseRecyclerAdapter<AppointInfo> getRecyclerAdapter()
     {
         adapter = new AppointmentListAdapter(context);
         return adapter;
@@ -71,7 +71,7 @@ public final class AppointFragment extends PeriodSelectorBase
     }
 
     @Override
-    public final boolean supportSwipeRefresh()
+    public final boolean hasMore()
     {
         return true;
     }
@@ -85,9 +85,9 @@ public final class AppointFragment extends PeriodSelectorBase
         {
             ConfirmDialog confirmdialog = new ConfirmDialog(context);
             rejectDialog = confirmdialog;
-            confirmdialog.titleView.setText("\u6E29\u99A8\u63D0\u793A");
-            confirmdialog.messageView.setText("\u786E\u8BA4\u62D2\u7EDD\u63A5\u5355\u5417?");
-            confirmdialog.cancelView.setText("\u53D6\u6D88");
+            confirmdialog.titleText.setText("\u6E29\u99A8\u63D0\u793A");
+            confirmdialog.contentText.setText("\u786E\u8BA4\u62D2\u7EDD\u63A5\u5355\u5417?");
+            confirmdialog.cancelText.setText("\u53D6\u6D88");
             confirmdialog.setConfirmText("\u786E\u5B9A");
         }
         ConfirmDialog dialog = rejectDialog;
@@ -170,8 +170,8 @@ public final class AppointFragment extends PeriodSelectorBase
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         // binding must exist before onViewCreated or loadData touch listView.
-        binding = AppointListBinding.inflate(layoutinflater, viewgroup);
-        return binding.root;
+        binding = AppointListBinding.inflate(layoutinflater, viewgroup, false);
+        return binding.getRoot();
     }
 
     @Override

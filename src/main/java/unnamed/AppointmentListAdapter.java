@@ -65,8 +65,8 @@ public final class AppointmentListAdapter extends BaseContextAdapter<AppointInfo
     public int getItemCount() {
         // header, items and footer; without items only the header is shown
         int itemCount = 1;
-        if (items != null && !items.isEmpty()) {
-            itemCount = items.size() + 2;
+        if (data != null && !data.isEmpty()) {
+            itemCount = data.size() + 2;
         }
         return itemCount;
     }
@@ -89,7 +89,7 @@ public final class AppointmentListAdapter extends BaseContextAdapter<AppointInfo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AppointHeaderHolder) {
             AppointHeaderHolder h = ((AppointHeaderHolder) holder);
             if (summary != null) {
@@ -134,7 +134,7 @@ public final class AppointmentListAdapter extends BaseContextAdapter<AppointInfo
             AppointItemHolder h = (AppointItemHolder) holder;
             // Item positions are shifted by one for the header, so position 1 reads items[0].
             int pos = position - 1;
-            AppointInfo item = items.get(pos);
+            AppointInfo item = data.get(pos);
             AppointItemBinding binding = h.binding;
             StatusAppoint status = item.getStatus();
             binding.tvStatus.setText(status.getName());
@@ -232,7 +232,7 @@ public final class AppointmentListAdapter extends BaseContextAdapter<AppointInfo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1133) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_header_call_appoint, parent, false);
             // missingId is updated before each lookup, so the exception names the first view the

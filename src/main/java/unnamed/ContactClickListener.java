@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.garvono.shop.share.bean.activity.ActivityManageList;
+import com.garvono.shop.share.bean.call.appoint.AppointInfo;
 import com.garvono.shop.share.bean.activity.Banner;
 import com.garvono.shop.share.bean.control.CommissionInfo;
 import com.garvono.shop.share.bean.coupon.CouponInfoV2;
@@ -33,6 +34,13 @@ public final class ContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0: {
+                AppointmentListAdapter appointAdapter = (AppointmentListAdapter) adapter;
+                if (appointAdapter.itemCallback != null) {
+                    ((AppointItemListener) appointAdapter.itemCallback).onAccept((AppointInfo) item);
+                }
+                break;
+            }
             case 2: {
                 CustomerListAdapter3 listAdapter = (CustomerListAdapter3) adapter;
                 if (listAdapter.itemCallback != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.garvono.shop.share.bean.call.appoint.AppointInfo;
 import com.garvono.shop.share.bean.customer.CustomerInfo;
 import com.garvono.shop.share.bean.room.RpRoomStatus;
 
@@ -24,6 +25,13 @@ public final class CouponToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0: {
+                AppointmentListAdapter appointAdapter = (AppointmentListAdapter) adapter;
+                if (appointAdapter.itemCallback != null) {
+                    ((AppointItemListener) appointAdapter.itemCallback).openChat((AppointInfo) item);
+                }
+                break;
+            }
             case 2: {
                 CustomerListAdapter4 listAdapter = (CustomerListAdapter4) adapter;
                 CustomerInfo customer = (CustomerInfo) item;
