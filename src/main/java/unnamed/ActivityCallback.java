@@ -29,7 +29,7 @@ public final class ActivityCallback extends HttpObserver {
         activity.dismissLoading();
         ToastUtils.showToast("发送成功");
         // The selection cache is cleared only on success, so a failed send keeps the chosen users.
-        SelectedUserCache.getInstance().clear();
+        UserSession.getInstance().clear();
         IntentUtils.startActivityWithArgs(activity, MassSendRecordActivity.class);
         activity.finish();
         // Zero for both animations, so the switch to the record screen has no transition.

@@ -27,35 +27,35 @@ public final class ActivityItemClickListener3 implements BaseRecyclerAdapter.OnI
         // Trigger codes are matched exactly. A code with no branch below opens nothing. The four
         // TimeEffectiveCard codes differ only in their prefix, and each opens its own page.
         if (triggerCode.equals("SmashGoldenEggs::LotteryActivity")) {
-            FlutterRouter.getInstance().openPage("breakEggsDesc", params);
+            FlutterRouter.openPageSafely("breakEggsDesc", params);
         } else if (triggerCode.equals("LargeTurntable::LotteryActivity")) {
-            FlutterRouter.getInstance().openPage("luckyPickDesc", params);
+            FlutterRouter.openPageSafely("luckyPickDesc", params);
         } else if (triggerCode.equals("ScratchOff::LotteryActivity")) {
-            FlutterRouter.getInstance().openPage("funnyCraveUpDesc", params);
+            FlutterRouter.openPageSafely("funnyCraveUpDesc", params);
         } else if (triggerCode.equals("PackageTicket::PackageTicket")) {
-            FlutterRouter.getInstance().openPage("couponPackageDesc", params);
+            FlutterRouter.openPageSafely("couponPackageDesc", params);
         } else if (triggerCode.equals("ServicePackageCard::ServicePackageCard")) {
-            FlutterRouter.getInstance().openPage("cardOfTimesDesc", params);
+            FlutterRouter.openPageSafely("cardOfTimesDesc", params);
         } else if (triggerCode.equals("MixedPackage::MixedPackage")) {
-            FlutterRouter.getInstance().openPage("mixturePackageDesc", params);
+            FlutterRouter.openPageSafely("mixturePackageDesc", params);
         } else if (triggerCode.equals("FlashSaleItem::FlashSaleItem")) {
-            FlutterRouter.getInstance().openPage("timeLimitBuyDesc", params);
+            FlutterRouter.openPageSafely("timeLimitBuyDesc", params);
         } else if (triggerCode.equals("CashCoupon::CashCoupon")) {
-            FlutterRouter.getInstance().openPage("cashReplaceDesc", params);
+            FlutterRouter.openPageSafely("cashReplaceDesc", params);
         } else if (triggerCode.equals("MonthlyCard::TimeEffectiveCard")) {
-            FlutterRouter.getInstance().openPage("monthLimitUseCardDesc", params);
+            FlutterRouter.openPageSafely("monthLimitUseCardDesc", params);
         } else if (triggerCode.equals("QuarterlyCard::TimeEffectiveCard")) {
-            FlutterRouter.getInstance().openPage("quarterLimitUseCardDesc", params);
+            FlutterRouter.openPageSafely("quarterLimitUseCardDesc", params);
         } else if (triggerCode.equals("AnnualCard::TimeEffectiveCard")) {
-            FlutterRouter.getInstance().openPage("yearLimitUseCardDesc", params);
+            FlutterRouter.openPageSafely("yearLimitUseCardDesc", params);
         } else if (triggerCode.equals("CustomizeCard::TimeEffectiveCard")) {
-            FlutterRouter.getInstance().openPage("timeLimitUseCardDesc", params);
+            FlutterRouter.openPageSafely("timeLimitUseCardDesc", params);
         } else if (triggerCode.equals("FreeCoupon::FreeCoupon")) {
-            FlutterRouter.getInstance().openPage("freeCounponDesc", params);
+            FlutterRouter.openPageSafely("freeCounponDesc", params);
         } else if (triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
-            FlutterRouter.getInstance().openPage("payWithGiftDesc", params);
+            FlutterRouter.openPageSafely("payWithGiftDesc", params);
         } else if (triggerCode.equals("SubscriptionHaveGifts::HaveGifts")) {
-            FlutterRouter.getInstance().openPage("followWithGiftDesc", params);
+            FlutterRouter.openPageSafely("followWithGiftDesc", params);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class CallFragmentClickListener2 implements View.OnClickListener {
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("startTime", fragment.selectedRange.start);
                     hashMap.put("endTime", fragment.selectedRange.end);
-                    FlutterRouter.getInstance().openPage("callApplyListPage", hashMap);
+                    FlutterRouter.openPageSafely("callApplyListPage", hashMap);
                 }
                 break;
         }

@@ -4,6 +4,6 @@ public final class CancelResultCallback implements ResultCallback2 {
     @Override
     public final void onResult(Object result) {
         // The result must be a String or null; any other type throws ClassCastException.
-        AppLog.print("onCancel ---->> result : ", (String) result, "UpIDCardController");
+        Interpolation.log("onCancel ---->> result : ", (String) result, "UpIDCardController");
     }
 }

@@ -844,7 +844,7 @@ class ClickHandler3
         );
 
         FlutterRouter.getInstance();
-        FlutterRouter.openPage("marketingDataBoard",params);
+        FlutterRouter.openPageSafely("marketingDataBoard",params);
     }
 
     private

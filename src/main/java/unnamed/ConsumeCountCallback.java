@@ -28,7 +28,7 @@ public final class ConsumeCountCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException exception) {
         // Failures reach the view as an error message and are also logged at error level.
-        presenter.view.showError(exception.getMessage());
+        presenter.view.showToast(exception.getMessage());
         Logger2.log(Log.ERROR, presenter.tag, exception.getMessage());
     }
 }

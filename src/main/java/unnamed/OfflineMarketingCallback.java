@@ -45,6 +45,6 @@ public final class OfflineMarketingCallback extends HttpObserver {
      */
     @Override
     public void onSubscribeDirect(Disposable s) {
-        presenter.handleSubscription(s);
+        presenter.addDisposable(s);
     }
 }

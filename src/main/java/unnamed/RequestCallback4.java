@@ -30,6 +30,6 @@ public final class RequestCallback4 extends HttpObserver {
     @Override
     public final void onSuccess2(Object jsonObject) {
         task.view.hideLoading();
-        task.view.setQueueCount(3);
+        ((ChatView) task.view).setQueueCount(3);
     }
 }

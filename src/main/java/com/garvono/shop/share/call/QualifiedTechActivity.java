@@ -138,7 +138,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
         adapter.qualifiedTechView = this;
         // Assumes createPresenter produced a QualifiedTechPresenter; any other presenter type
         // throws ClassCastException here.
-        QualifiedTechPresenter presenter = (QualifiedTechPresenter) presenter;
+        QualifiedTechPresenter presenter = (QualifiedTechPresenter) this.presenter;
         TechLoadMoreListener loadMoreListener = new TechLoadMoreListener(presenter);
         adapter.loadMoreListener = loadMoreListener;
 
