@@ -21,10 +21,23 @@ POM = os.path.join(ROOT, "pom.xml")
 ROOTS = ["src/main/java", "stubs", "target/generated-sources/r"]
 BEGIN, END = "<!-- LEFT-OUT BEGIN -->", "<!-- LEFT-OUT END -->"
 # group -> reason, by path prefix (first match wins)
+PRIVATE = {"InsetsListener", "PopupShowTask", "ActionBarView", "PopupMenuClickListener", "SwipeAlphaAnimation",
+           "SwipeProgressAnimation", "ObserverAdapterCache", "ConstraintMeasurer", "FragmentHost", "FragmentDismisser",
+           "ChangeNotifier"}
+SOLVER = {"HorizontalRun", "ChainAnchorState", "ConstraintWidgetRun", "PathOffsetCalculator", "TimedSubscription",
+          "ChainWidget2", "ConstraintTimedSubscription"}
 GROUPS = [
+    ("unnamed/(%s)\\.java" % "|".join(sorted(PRIVATE)),
+     "androidx copies that reach package-private members of the AARs (AppCompatDelegateImpl, ActionMenuPresenter, "
+     "ClassesInfoCache, SwipeRefreshLayout and FragmentManager internals): they can't compile against the public "
+     "classes; no job uses them"),
+    ("unnamed/(%s)\\.java" % "|".join(sorted(SOLVER)),
+     "constraint-solver copies written against solver internals that constraintlayout-core doesn't have; no job "
+     "uses them"),
     ("com/garvono/shop/share/bean/", "beans: wait on the missing classes they name"),
     ("com/garvono/shop/share/", "screens: wait on missing classes, resources or base screens"),
-    ("unnamed/", "unnamed: waits on the missing core of its library copy or on missing app classes"),
+    ("unnamed/", "unnamed: library-copy internals and callbacks that nothing constructs, still naming classes or "
+                 "members that no part of the program has"),
     ("", "other: waits on missing classes"),
 ]
 
@@ -121,8 +134,8 @@ def write_pom(left, kt_ok):
     indent = "            "
     body = []
     for prefix, reason in GROUPS:
-        grp = sorted(p for p in left if p.startswith(prefix) and not any(
-            p.startswith(q) for q, _ in GROUPS[:GROUPS.index((prefix, reason))]))
+        grp = sorted(p for p in left if re.match(prefix, p) and not any(
+            re.match(q, p) for q, _ in GROUPS[:GROUPS.index((prefix, reason))]))
         if grp:
             body.append("\n%s<!-- %s (%d files) -->" % (indent, reason, len(grp)))
             body += ["\n%s<exclude>%s</exclude>" % (indent, p) for p in grp]
