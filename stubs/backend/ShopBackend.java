@@ -107,6 +107,10 @@ public final class ShopBackend {
         routes.put("POST /account/api/b/v1/club/logout", this::logout);
         routes.put("POST /account/api/b/v1/club/shopshare/avatar/update", this::updateAvatar);
         home.register(routes);
+        new RoomData(seed).register(routes);
+        new MemberData(seed).register(routes);
+        new TechData(seed).register(routes);
+        new CustomerData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
