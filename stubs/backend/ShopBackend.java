@@ -232,7 +232,7 @@ public final class ShopBackend {
         user.add("clubId", club.get("clubId"));
         user.add("chainId", club.get("chainId"));
         user.add("clubName", club.get("clubName"));
-        user.add("settlementTime", club.get("settlementTime"));
+        user.addProperty("settlementTime", text(club, "settlementTime").substring(0, 2));
         user.addProperty("clubMemberSwitch", configValue("club_member_switch"));
         user.addProperty("memberCustomRechargeSwitch", configValue("member_custom_recharge_switch"));
         user.addProperty("bookkeepingTypeSwitch", configValue("bookkeeping_type_switch"));
@@ -244,6 +244,7 @@ public final class ShopBackend {
 
     private JsonElement clubInfo(Request request) {
         JsonObject info = club.deepCopy();
+        info.addProperty("settlementTime", text(club, "settlementTime").substring(0, 2));
         info.add("imAccountInfo", imAccount(request.staff));
         return info;
     }
