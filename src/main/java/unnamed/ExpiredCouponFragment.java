@@ -13,12 +13,16 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.activity.CouponGroupList;
+import com.garvono.shop.share.bean.coupon.CouponInfoV2;
 import com.garvono.shop.share.widget.view.ViewNoContent;
 
+import java.util.List;
+
 /**
- * Tab of the expired coupons for the latest verify-code or scan-code event.
+ * Tab of the expired coupons for the latest verify-code or scan-code event. VerifiedCouponFragment is the
+ * same tab for another coupon status.
  */
-public final class ExpiredCouponFragment extends LazyVisibilityFragment implements CouponListener {
+public class ExpiredCouponFragment extends LazyVisibilityFragment implements CouponListener {
     public CouponListAdapter couponAdapter;
     public int eventType;
     public String eventKey;
@@ -80,17 +84,25 @@ public final class ExpiredCouponFragment extends LazyVisibilityFragment implemen
     /**
      * Status 3 lists the expired coupons of the code.
      */
+    public int couponStatus() {
+        return 3;
+    }
+
+    public List<CouponInfoV2> coupons(CouponGroupList data) {
+        return data.getExpiredCoupon();
+    }
+
     public final void loadCoupons(int source, String code) {
         refreshLayout.setRefreshing(true);
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getCouponGroupList(code, source, 3);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getCouponGroupList(code, source, couponStatus());
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object o) {
                 refreshLayout.setRefreshing(false);
                 CouponGroupList data = (CouponGroupList) o;
-                if (data != null && data.getExpiredCoupon() != null && !data.getExpiredCoupon().isEmpty()) {
+                if (data != null && coupons(data) != null && !coupons(data).isEmpty()) {
                     noContentView.setVisibility(View.GONE);
-                    couponAdapter.setCoupons(data.getExpiredCoupon());
+                    couponAdapter.setCoupons(coupons(data));
                 } else {
                     couponAdapter.setCoupons(null);
                     noContentView.setVisibility(View.VISIBLE);
