@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The application context the Flutter router starts pages from; the application sets it.
+ * The screen in front, which the Flutter router starts pages from; ForegroundTracker sets it on each resume.
  */
 public final class ContextProvider {
     public Context context;

@@ -74,6 +74,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     }
 
     public void onActivityResumed(Activity activity) {
+        ContextProvider.Holder.instance.context = activity;
         paused = false;
         resumed = true;
         // A resume within 600 ms of a pause cancels the pending background report.

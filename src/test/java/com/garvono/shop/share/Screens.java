@@ -37,6 +37,24 @@ public final class Screens {
         return backend;
     }
 
+    /** Logs in on the login screen with the account and password as a user would; returns the screen that opens. */
+    public static Activity login(String user, String password) {
+        com.garvono.shop.share.login.LoginActivity login = Robolectric.buildActivity(com.garvono.shop.share.login.LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_switch_login).performClick();
+        type(login, R.id.edt_login_name, user);
+        type(login, R.id.edt_pwd, password);
+        login.findViewById(R.id.img_check).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        return follow(login, 10000);
+    }
+
+    /** Measures and lays the view out on a 1080 x 4000 screen, so that lists bind their rows; returns its texts. */
+    public static List<String> layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return texts(view);
+    }
+
     /** Runs the main looper until the condition holds or the time is up (server calls run off the main thread). */
     public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
