@@ -80,6 +80,9 @@ public interface AccountService {
     @POST("/account/api/b/v1/club/activity/new")
     HttpRequest<BaseJsonBean<Object>> createActivity(@Body ActivityCreateInfo info);
 
+    @POST("/account/api/b/v1/club/activity/status/update")
+    HttpRequest<BaseJsonBean<Object>> updateActivityStatus(@Body RequestBody body);
+
     @POST("/account/api/b/v1/club/activity/verify/limit/format")
     HttpRequest<BaseJsonBean<String>> submit(@Body CouponConfigVerify config);
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.coupon.CouponInfoV2;
+import com.garvono.shop.share.coupon.detail.CouponDetailActivity;
+import com.garvono.shop.share.coupon.share.ActivityShareActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
 import com.garvono.shop.share.customer.pool.MyCustomerActivity;
@@ -43,6 +45,15 @@ public final class ActionClickListener10 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 2: {
+                // The detail's SMS button: the activity sent by group SMS.
+                CouponDetailActivity activity = (CouponDetailActivity) target;
+                Intent intent = new Intent(activity, ActivityShareActivity.class);
+                intent.putExtra("activityId", activity.getIntent().getLongExtra("activityId", 0L));
+                intent.putExtra("type", 2);
+                AppUtils.startActivityAnimated(activity, intent);
+                break;
+            }
             case 3: {
                 // The used tab of the scanned customer's coupons is queried again.
                 SelectCouponActivity activity = (SelectCouponActivity) target;

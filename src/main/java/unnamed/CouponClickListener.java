@@ -6,8 +6,8 @@ import com.garvono.shop.share.bean.coupon.CouponGroup;
 import com.garvono.shop.share.bean.coupon.CouponListInfo;
 
 /**
- * A coupon row of a group: a usable coupon in an enabled group is reported to the group's listener
- * with its position inside the group.
+ * A coupon row of a group: a usable coupon in an enabled group is ticked or unticked and reported
+ * to the group's listener with the group's index.
  */
 public final class CouponClickListener implements View.OnClickListener {
     public final CouponGroupView groupView;
@@ -24,8 +24,11 @@ public final class CouponClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // The group index is 1 for coupons, 2 for appointment coupons, 3 for vouchers.
         if (coupon.isEnable() && group.isEnable() && coupon.getStatusCode() != 3 && groupView.itemClickListener != null) {
-            groupView.itemClickListener.onItemSelected(position, coupon);
+            coupon.setSelect(!coupon.isSelect());
+            groupView.bindGroup(groupView.groupIndex, group);
+            groupView.itemClickListener.onItemSelected(groupView.groupIndex, coupon);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class MarketingCouponAdapter extends RecyclerView.Adapter<RecyclerV
         MarketingViewHolder h = (MarketingViewHolder) holder;
         // The listener keeps the position and item from this bind. A rebind after list changes
         // replaces it.
-        h.container.setOnClickListener(new ItemClickListener(this, position, info, 1));
+        h.container.setOnClickListener(new ItemClickListener2(this, position, info, 1));
         // 活动名称
         String name = info.getName();
         h.nameView.setText(name);

@@ -15,7 +15,9 @@ import com.garvono.shop.share.bean.customer.RqCustomTagBatch;
 import com.garvono.shop.share.bean.customer.RqSendCall;
 import com.garvono.shop.share.call.QualifiedTechActivity;
 import com.garvono.shop.share.call.QualifiedTechPresenter;
+import com.garvono.shop.share.coupon.detail.CouponDetailActivity;
 import com.garvono.shop.share.coupon.record.CouponPayRecordActivity;
+import com.garvono.shop.share.coupon.share.ActivityShareActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
 import com.garvono.shop.share.coupon.wallet.TaskCenterActivity;
 import com.garvono.shop.share.customer.pool.CallAssistantActivity;
@@ -49,6 +51,15 @@ public final class OffLineFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 2: {
+                // The detail's share button: the ways the activity is shared.
+                CouponDetailActivity activity = (CouponDetailActivity) target;
+                Intent intent = new Intent(activity, ActivityShareActivity.class);
+                intent.putExtra("activityId", activity.getIntent().getLongExtra("activityId", 0L));
+                intent.putExtra("type", 1);
+                AppUtils.startActivityAnimated(activity, intent);
+                break;
+            }
             case 4: {
                 // The expired tab; the other tabs send "", "1" and "3".
                 CouponPayRecordActivity activity = (CouponPayRecordActivity) target;

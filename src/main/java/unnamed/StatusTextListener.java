@@ -13,11 +13,12 @@ public final class StatusTextListener implements DatePickerDialog.OnDateSelectLi
         String statusText = DateFormatUtil.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm");
         BusinessPickerDialog dialog = this.owner;
         int mode = dialog.selectedMode;
-        // Mode 1 writes the subtitle, mode 2 the title, and any other mode ignores the pick.
+        // Mode 1 (the start time tapped) writes the title, mode 2 (the end time) the subtitle, and
+        // any other mode ignores the pick.
         if (mode == 1) {
-            dialog.subtitleView.setText(statusText);
-        } else if (mode == 2) {
             dialog.titleView.setText(statusText);
+        } else if (mode == 2) {
+            dialog.subtitleView.setText(statusText);
         }
     }
 }
