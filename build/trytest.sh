@@ -21,4 +21,4 @@ cp="$work/main:$cp_main:$cp_test:$PWD/target/aar-test-classes:$work/res"
 test_support=$(find src/test/java -name '*.java' ! -name '*Test.java' 2>/dev/null || true)
 javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$work/test" -cp "$cp" $test_support "$@"
 classes=$(for f in "$@"; do echo "$f" | sed -E 's#^src/test/java/##; s#\.java$##; s#/#.#g'; done)
-java -Drobolectric.usePreinstrumentedJars=false -cp "$work/test:$cp" org.junit.runner.JUnitCore $classes
+java --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -cp "$work/test:$cp" org.junit.runner.JUnitCore $classes

@@ -28,6 +28,7 @@ import com.garvono.shop.share.widget.TitleView;
 
 import java.util.List;
 
+import unnamed.ActionClickListener3;
 import unnamed.BaseActivity4;
 import unnamed.BasePresenter4;
 import unnamed.ClickDispatcher5;
@@ -170,6 +171,7 @@ public class MemberInfoActivity extends BaseActivity4 implements MemberView {
     @Override
     public void initListeners() {
         searchButton.setOnClickListener(v -> ((MemberPayPresenter) presenter).onSearchClick());
+        findViewById(R.id.img_scan).setOnClickListener(new ActionClickListener3(0, this));
         titleView.setMenuIconListener(v -> {
             MemberListActivity.start(MemberInfoActivity.this);
         });
