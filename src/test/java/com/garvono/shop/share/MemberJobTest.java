@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garvono.shop.share.member.MemberManagerActivity;
+import com.garvono.shop.share.member.open.OpenCardActivity;
+import com.garvono.shop.share.member.recharge.RechargeActivity;
 import com.garvono.shop.share.zxing.ScanQrCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -79,6 +82,38 @@ public class MemberJobTest {
         assertTrue(texts.toString(), texts.contains("¥15.00") && texts.contains("13900003333") && !texts.contains("小丽"));
     }
 
+    /** J35 an unknown phone opens a card (name, fixed password) with a package paid by bookkeeping; the new member is found and listed. */
+    @Test
+    public void opensCardWithPackage() {
+        Activity overview = overview();
+        Activity lookup = lookup(overview, "13700001234", "去开卡");
+        lookup.findViewById(R.id.btn_confirm).performClick();
+        OpenCardActivity open = (OpenCardActivity) Screens.follow(lookup, 10000);
+        open.findViewById(R.id.ly_container_member_name).performClick();
+        ((EditText) Screens.dialog().findViewById(R.id.edt_input)).setText("周女士");
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        open.findViewById(R.id.cly_container_member_pwd).performClick();
+        assertTrue(Screens.tap(layout(Screens.dialog()), "固定密码"));
+        open.pwdInput.getCheckCodeEdit().setText("246810");
+        open.pwdAgainInput.getCheckCodeEdit().setText("246810");
+        assertTrue(open.confirmButton.isEnabled());
+        open.confirmButton.performClick();
+
+        RechargeActivity recharge = (RechargeActivity) Screens.follow(open, 10000);
+        assertTrue(Screens.waitFor(() -> recharge.recyclerView.getAdapter().getItemCount() == 2, 10000));
+        ((View) Screens.find(layout(recharge.recyclerView), "充1000.00").getParent()).performClick();
+        pay(recharge, "挂账");
+        finish(recharge, open);
+        finish(open, lookup);
+        List<String> texts = shown(lookup, "周女士");
+        assertTrue(texts.toString(), texts.contains("¥1100.00") && texts.contains("Harbour Spa (金卡)"));
+
+        lookup.finish();
+        overview.findViewById(R.id.tv_member_list).performClick();
+        texts = shown(Screens.follow(overview, 10000), "周女士");
+        assertTrue(texts.toString(), texts.contains("13700001234") && texts.contains("王明"));
+    }
+
     /** J37 the member list from the overview finds a member by phone or card number and shows the balance. */
     @Test
     public void listFindsMemberByPhoneAndByCard() {
@@ -103,6 +138,44 @@ public class MemberJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
+    /** Opens 开卡充值 on the overview and looks the phone up until the text shows. */
+    private static Activity lookup(Activity overview, String phone, String text) {
+        overview.findViewById(R.id.tv_open_recharge_card).performClick();
+        Activity lookup = Screens.follow(overview, 10000);
+        Screens.type(lookup, R.id.edt_phone, phone);
+        lookup.findViewById(R.id.btn_search).performClick();
+        shown(lookup, text);
+        return lookup;
+    }
+
+    /** Pays the recharge through 其他 with the bookkeeping type, and confirms the success dialog. */
+    private static void pay(RechargeActivity recharge, String type) {
+        recharge.btnOther.performClick();
+        View dialog = Screens.dialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.find(dialog, type) != null, 10000));
+        assertTrue(Screens.tap(dialog, type));
+        assertTrue(Screens.tap(dialog, "确定"));
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("充值成功，页面即将关闭。"), 10000));
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    private static void finish(Activity done, Activity caller) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(new Intent(caller, done.getClass()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    private static View layout(android.app.Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        Screens.layout(root);
+        return root;
+    }
+
+    private static View layout(View view) {
+        Screens.layout(view);
+        return view;
+    }
+
     /** Logs in and opens 会员 on the home page, as a user does. */
     private static Activity overview() {
         Activity main = Screens.login("manager", "manager123");
@@ -115,7 +188,8 @@ public class MemberJobTest {
 
     private static List<String> shown(Activity activity, String text) {
         List<String>[] texts = new List[1];
-        assertTrue(String.valueOf(texts[0]), Screens.waitFor(() -> (texts[0] = Screens.texts(activity.getWindow().getDecorView())).contains(text), 10000));
+        boolean shown = Screens.waitFor(() -> (texts[0] = Screens.layout(activity.getWindow().getDecorView())).contains(text), 10000);
+        assertTrue(String.valueOf(texts[0]), shown);
         return texts[0];
     }
 }
