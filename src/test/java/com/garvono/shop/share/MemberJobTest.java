@@ -114,6 +114,29 @@ public class MemberJobTest {
         assertTrue(texts.toString(), texts.contains("13700001234") && texts.contains("王明"));
     }
 
+    /** J36 a custom amount with a gift, paid in cash, grows the member's balance. */
+    @Test
+    public void rechargesCustomAmountInCash() {
+        Activity lookup = lookup(overview(), "13800002222", "去充值");
+        lookup.findViewById(R.id.btn_confirm).performClick();
+        RechargeActivity recharge = (RechargeActivity) Screens.follow(lookup, 10000);
+        assertTrue(Screens.layout(recharge.getWindow().getDecorView()).contains("¥120.00"));
+        recharge.tabCustomRecharge.performClick();
+        enterMoney(recharge.lyRecharge, "300");
+        enterMoney(recharge.lyGift, "30");
+        assertEquals("¥300.00", recharge.tvRechargeAmount.getText().toString());
+        pay(recharge, "现金");
+        finish(recharge, lookup);
+        List<String> texts = shown(lookup, "¥450.00");
+        assertTrue(texts.toString(), texts.contains("小丽") && texts.contains("充值2次") && texts.contains("420.00"));
+    }
+
+    private static void enterMoney(View opener, String yuan) {
+        opener.performClick();
+        ((EditText) Screens.dialog().findViewById(R.id.edt_input)).setText(yuan);
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
     /** J37 the member list from the overview finds a member by phone or card number and shows the balance. */
     @Test
     public void listFindsMemberByPhoneAndByCard() {
