@@ -11,9 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvono.shop.share.member.MemberManagerActivity;
 import com.garvono.shop.share.member.open.OpenCardActivity;
 import com.garvono.shop.share.member.recharge.RechargeActivity;
+import com.garvono.shop.share.member.transaction.MemberRefundDialog;
+import com.garvono.shop.share.member.transaction.TransactionDetailActivity;
 import com.garvono.shop.share.zxing.ScanQrCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -59,16 +63,8 @@ public class MemberJobTest {
     /** J34 a member found by phone and by the card's QR code; a phone that is not 11 digits is refused. */
     @Test
     public void looksMemberUpByPhoneAndQrCode() {
-        Activity overview = overview();
-        overview.findViewById(R.id.tv_open_recharge_card).performClick();
-        Activity lookup = Screens.follow(overview, 10000);
-        Screens.type(lookup, R.id.edt_phone, "1380000222");
-        lookup.findViewById(R.id.btn_search).performClick();
-        assertEquals("手机号码长度不正确", Screens.toast());
-
-        Screens.type(lookup, R.id.edt_phone, "13800002222");
-        lookup.findViewById(R.id.btn_search).performClick();
-        List<String> texts = shown(lookup, "¥120.00");
+        Activity lookup = lookup(overview(), "13800002222", "¥120.00");
+        List<String> texts = Screens.layout(lookup.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("小丽") && texts.contains("去充值") && !texts.contains("陈先生"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -80,6 +76,10 @@ public class MemberJobTest {
         shadowOf(lookup).receiveResult(started, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         texts = shown(lookup, "陈先生");
         assertTrue(texts.toString(), texts.contains("¥15.00") && texts.contains("13900003333") && !texts.contains("小丽"));
+
+        Screens.type(lookup, R.id.edt_phone, "1380000222");
+        lookup.findViewById(R.id.btn_search).performClick();
+        assertEquals("手机号码长度不正确", Screens.toast());
     }
 
     /** J35 an unknown phone opens a card (name, fixed password) with a package paid by bookkeeping; the new member is found and listed. */
@@ -93,7 +93,7 @@ public class MemberJobTest {
         ((EditText) Screens.dialog().findViewById(R.id.edt_input)).setText("周女士");
         Screens.dialog().findViewById(R.id.tv_confirm).performClick();
         open.findViewById(R.id.cly_container_member_pwd).performClick();
-        assertTrue(Screens.tap(layout(Screens.dialog()), "固定密码"));
+        assertTrue(Screens.tap(layout(Screens.dialog().getWindow().getDecorView()), "固定密码"));
         open.pwdInput.getCheckCodeEdit().setText("246810");
         open.pwdAgainInput.getCheckCodeEdit().setText("246810");
         assertTrue(open.confirmButton.isEnabled());
@@ -103,8 +103,8 @@ public class MemberJobTest {
         assertTrue(Screens.waitFor(() -> recharge.recyclerView.getAdapter().getItemCount() == 2, 10000));
         ((View) Screens.find(layout(recharge.recyclerView), "充1000.00").getParent()).performClick();
         pay(recharge, "挂账");
-        finish(recharge, open);
-        finish(open, lookup);
+        returnResult(recharge, open);
+        returnResult(open, lookup);
         List<String> texts = shown(lookup, "周女士");
         assertTrue(texts.toString(), texts.contains("¥1100.00") && texts.contains("Harbour Spa (金卡)"));
 
@@ -126,7 +126,7 @@ public class MemberJobTest {
         enterMoney(recharge.lyGift, "30");
         assertEquals("¥300.00", recharge.tvRechargeAmount.getText().toString());
         pay(recharge, "现金");
-        finish(recharge, lookup);
+        returnResult(recharge, lookup);
         List<String> texts = shown(lookup, "¥450.00");
         assertTrue(texts.toString(), texts.contains("小丽") && texts.contains("充值2次") && texts.contains("420.00"));
     }
@@ -161,6 +161,36 @@ public class MemberJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
+    /** J38 today's trades; revoking a recharge books its refund, marks it revoked and takes the amount off the balance. */
+    @Test
+    public void revokesRechargeOfToday() {
+        Activity overview = overview();
+        overview.findViewById(R.id.tv_member_transaction).performClick();
+        Activity trades = Screens.follow(overview, 10000);
+        List<String> texts = shown(trades, "充200.00送0.00");
+        assertTrue(texts.toString(), texts.contains("王明") && texts.contains("陈先生") && texts.contains("¥5.00") && !texts.contains("小丽"));
+        View row = Screens.find(trades.getWindow().getDecorView(), "充200.00送0.00");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TransactionDetailActivity detail = (TransactionDetailActivity) Screens.follow(trades, 10000);
+        assertTrue(Screens.layout(detail.getWindow().getDecorView()).containsAll(List.of("充值", "¥200.00", "现金", "¥588.00")));
+        detail.btnConfirm.performClick();
+        MemberRefundDialog refund = detail.refundDialog;
+        refund.amountEdit.setText("200");
+        refund.passwordView.editText.setText("manager123");
+        refund.remarkView.editText.setText("客人退卡");
+        refund.confirmButton.performClick();
+        assertTrue(Screens.waitFor(() -> "操作成功！".equals(Screens.toast()), 10000));
+        assertTrue(detail.isFinishing());
+
+        trades.finish();
+        overview.findViewById(R.id.tv_member_transaction).performClick();
+        texts = shown(Screens.follow(overview, 10000), "-¥200.00");
+        assertTrue(texts.toString(), texts.contains("¥388.00") && texts.stream().anyMatch(t -> t.endsWith("已撤销")));
+    }
+
     /** Opens 开卡充值 on the overview and looks the phone up until the text shows. */
     private static Activity lookup(Activity overview, String phone, String text) {
         overview.findViewById(R.id.tv_open_recharge_card).performClick();
@@ -183,15 +213,9 @@ public class MemberJobTest {
     }
 
     /** Hands the finished screen's result back to the screen that started it for a result. */
-    private static void finish(Activity done, Activity caller) {
+    private static void returnResult(Activity done, Activity caller) {
         assertTrue(done.isFinishing());
         shadowOf(caller).receiveResult(new Intent(caller, done.getClass()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    private static View layout(android.app.Dialog dialog) {
-        View root = dialog.getWindow().getDecorView();
-        Screens.layout(root);
-        return root;
     }
 
     private static View layout(View view) {
