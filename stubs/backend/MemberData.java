@@ -36,6 +36,8 @@ final class MemberData {
 
     private final JsonArray bookkeepingTypes;
 
+    private final JsonArray techs;
+
     private final LocalDateTime dayStart;
 
     MemberData(JsonObject seed) {
@@ -46,6 +48,7 @@ final class MemberData {
         trades = seed.getAsJsonArray("memberTrades");
         gifts = seed.getAsJsonArray("memberGifts");
         bookkeepingTypes = seed.getAsJsonArray("bookkeepingTypes");
+        techs = seed.getAsJsonArray("techs");
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime start = now.toLocalDate().atTime(LocalTime.parse(ShopBackend.text(club, "settlementTime")));
         dayStart = now.isBefore(start) ? start.minusDays(1) : start;
@@ -216,8 +219,9 @@ final class MemberData {
     }
 
     /**
-     * Books a package or a custom amount (with its gift amount) on the card, opening the card
-     * (with the package's or the first member type) when the request names no account.
+     * Books a package or a custom amount (with its gift and commission amounts and its seller) on
+     * the card, opening the card (with the package's or the first member type) when the request
+     * names no account.
      */
     private JsonElement recharge(ShopBackend.Request request, int payToolCode, String payToolName) throws ShopBackend.Fail {
         JsonObject body = request.body;
@@ -251,6 +255,10 @@ final class MemberData {
         JsonObject trade = book(request, member, 1, amount, gift);
         trade.addProperty("payToolCode", payToolCode);
         trade.addProperty("payToolName", payToolName);
+        trade.add("commissionAmount", body.get("commissionAmount"));
+        for (JsonElement seller : select(techs, t -> t.get("techId").equals(body.get("sellerId")))) {
+            trade.add("sellerSerialNo", seller.getAsJsonObject().get("serialNo"));
+        }
         if (pack != null) {
             for (JsonElement element : pack.getAsJsonArray("giftVOList")) {
                 JsonObject record = new JsonObject();
