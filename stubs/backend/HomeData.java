@@ -21,10 +21,11 @@ import java.util.regex.Pattern;
 /**
  * Part of the backend stand-in: the club's rooms, technicians, projects, bills, payments,
  * reservations, customers, visitor events, activities, notices, conversations and 点点
- * appointments with their settlements, seeded from seed.json, and the endpoints the home
- * screens load. Every figure is counted or summed from these records on each call. A seeded
- * time "@D+HH:mm" is HH:mm after the start of the business day D days from today (the business
- * day starts at the club's settlementTime), so "today" always holds the same records.
+ * appointments with their settlements and the operation logs, seeded from seed.json, and the
+ * endpoints the home screens load; the page reports every screen sends are kept. Every figure is
+ * counted or summed from these records on each call. A seeded time "@D+HH:mm" is HH:mm after the
+ * start of the business day D days from today (the business day starts at the club's
+ * settlementTime), so "today" always holds the same records.
  */
 final class HomeData {
 
@@ -54,6 +55,11 @@ final class HomeData {
 
     private final JsonArray settlements;
 
+    /** Rows of businessType room, group (businessId: the room's or group's id), sensitive or order. */
+    private final JsonArray operateRecords;
+
+    private final JsonArray reports = new JsonArray();
+
     HomeData(JsonObject seed) {
         this.seed = seed;
         club = seed.getAsJsonObject("club");
@@ -70,6 +76,7 @@ final class HomeData {
         conversations = seed.getAsJsonArray("conversations");
         appointments = seed.getAsJsonArray("appointments");
         settlements = seed.getAsJsonArray("settlements");
+        operateRecords = seed.getAsJsonArray("operateRecords");
     }
 
     void register(Map<String, ShopBackend.Route> routes) {
@@ -95,6 +102,14 @@ final class HomeData {
         routes.put("GET /im/api/b/v1/shopshare/biz/conversation/page", this::conversationPage);
         routes.put("GET /order/api/b/v1/shopshare/settlement/summary", this::settlementSummary);
         routes.put("GET /order/api/b/v1/shopshare/settlement/page", this::settlementPage);
+        routes.put("POST /track/api/ab/v1/shopshare/report/data", r -> {
+            reports.add(r.body);
+            return null;
+        });
+        routes.put("GET /intranet/api/b/v1/shopshare/room/operate/record/page", r -> operateRecords(r, "room", "roomId"));
+        routes.put("GET /intranet/api/b/v1/shopshare/sensitive/record/page", r -> operateRecords(r, "sensitive", null));
+        routes.put("GET /intranet/api/b/v1/group/record/page", r -> operateRecords(r, "group", "groupId"));
+        routes.put("GET /intranet/api/b/v1/shopshare/order/operate/record/page", r -> operateRecords(r, "order", null));
     }
 
     private void resolveTimes(JsonElement element) {
@@ -558,6 +573,19 @@ final class HomeData {
             }
         }
         return orders;
+    }
+
+    // ---- operation logs
+
+    /** One kind of log, newest first; of one room or group where the query names it. */
+    private JsonElement operateRecords(ShopBackend.Request request, String kind, String idName) {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : each(newestFirst(operateRecords, "createTime"))) {
+            if (kind.equals(text(row, "businessType")) && (idName == null || text(row, "businessId").equals(request.query.get(idName)))) {
+                list.add(row);
+            }
+        }
+        return page(list, request);
     }
 
     // ---- helpers

@@ -79,6 +79,8 @@ public final class ShopBackend {
 
     private final Random random = new SecureRandom();
 
+    private final UploadData uploads = new UploadData();
+
     /** Starts a stand-in seeded from stubs/backend/seed.json (relative to the working directory). */
     public static ShopBackend start() throws IOException {
         return start(Paths.get("stubs", "backend", "seed.json"));
@@ -111,9 +113,11 @@ public final class ShopBackend {
         new MemberData(seed).register(routes);
         new TechData(seed).register(routes);
         new CustomerData(seed).register(routes);
+        uploads.register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/qiniu", uploads::handle);
         server.start();
     }
 
@@ -325,8 +329,13 @@ public final class ShopBackend {
         return null;
     }
 
-    private JsonElement updateAvatar(Request request) {
-        request.staff.addProperty("avatar", text(request.body, "avatar"));
+    /** The avatar is a file uploaded to the Qiniu stand-in, given by its key; its address is kept. */
+    private JsonElement updateAvatar(Request request) throws Fail {
+        String url = uploads.url(baseUrl(), text(request.body, "avatar"));
+        if (url == null) {
+            throw new Fail(40004, "头像图片不存在，请重新上传");
+        }
+        request.staff.addProperty("avatar", url);
         return request.staff.get("avatar");
     }
 

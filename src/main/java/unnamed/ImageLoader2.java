@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
@@ -19,9 +20,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads pictures from the server into image views: the placeholder shows at once, the picture
- * replaces it when it has arrived (with rounded corners where a radius is given). A view reused
- * for another picture meanwhile keeps the newer one.
+ * Loads pictures from the server, or a local file by its path, into image views: the placeholder
+ * shows at once, the picture replaces it when it has arrived (with rounded corners where a radius
+ * is given). A view reused for another picture meanwhile keeps the newer one.
  */
 public final class ImageLoader2 {
     public static ImageLoader2 instance;
@@ -124,7 +125,7 @@ public final class ImageLoader2 {
         }
         executor.execute(() -> {
             Bitmap bitmap = null;
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = url.startsWith("/") ? new FileInputStream(url) : new URL(url).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Logger.log(5, "ImageLoader2", url + ": " + e.getMessage());

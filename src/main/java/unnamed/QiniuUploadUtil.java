@@ -11,7 +11,9 @@ import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.google.gson.internal.LinkedTreeMap;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -58,7 +60,15 @@ public final class QiniuUploadUtil {
         void onFailure(String key, ResponseInfo info, JSONObject response);
     }
 
-    public final UploadManager uploadManager = new UploadManager();//上传管理器
+    /**
+     * The setting that points uploads at another upload host (host:port[/path], plain http); without
+     * it the SDK finds the host of the token's bucket. Read at each upload.
+     */
+    public static final String UPLOAD_HOST_KEY = "qiniu.upload.host";
+
+    public final Configuration uploadConfig = new Configuration.Builder().build();
+
+    public final UploadManager uploadManager = new UploadManager(uploadConfig);//上传管理器
 
     public static synchronized QiniuUploadUtil getInstance() {// 单列模式获取此工具实例
 
@@ -258,6 +268,11 @@ public final class QiniuUploadUtil {
         // the same key.
         String key = System.currentTimeMillis() + ".jpg";
         key = key.substring(3, key.length());
+        String host = System.getProperty(UPLOAD_HOST_KEY);
+        if (host != null) {
+            uploadConfig.zone = new FixedZone(new String[]{host});
+            uploadConfig.useHttps = false;
+        }
         uploadManager.put(bytes, key, upToken, completeHandler, uploadOptions);
     }
 

@@ -138,13 +138,13 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
                     .getOperateRecordPage(pageIndex, 20, businessId);
         } else if (type == 2) {
             request = HttpEngine.getInstance().getService(ShopShareService.class)
-                    .getOperateRecordPage(pageIndex, 20);
+                    .getSensitiveRecordPage(pageIndex, 20);
         } else if (type == 3) {
             request = HttpEngine.getInstance().getService(WorkSortService.class)
                     .getGroupOperateRecords(pageIndex, 20, businessId);
         } else if (type == 4) {
             request = HttpEngine.getInstance().getService(ShopShareService.class)
-                    .getSensitiveRecordPage(pageIndex, 20);
+                    .getOperateRecordPage(pageIndex, 20);
         }
 
         HttpEngine.getInstance().request(request, new HttpObserver<RpBasePage<OperateRecord>>(0) {
