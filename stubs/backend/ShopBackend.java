@@ -126,6 +126,11 @@ public final class ShopBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** 127.0.0.1:PORT/qiniu, the value for QiniuUploadUtil's qiniu.upload.host setting. */
+    public String uploadHost() {
+        return "127.0.0.1:" + server.getAddress().getPort() + "/qiniu";
+    }
+
     /** The code last sent to this phone and not yet used: the phone's inbox, for tests. */
     public synchronized String sentSmsCode(String phone) {
         return smsCodes.get(phone);

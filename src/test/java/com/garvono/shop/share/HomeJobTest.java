@@ -28,6 +28,7 @@ import com.garvono.shop.share.mine.AccountManagerActivity;
 import com.garvono.shop.share.mine.MineActivity;
 import com.garvono.shop.share.room.book.AddBookRoomActivity;
 import com.garvono.shop.share.room.detail.OperateRecordActivity;
+import com.garvono.shop.share.room.list.RoomListActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.awt.image.BufferedImage;
@@ -98,7 +99,7 @@ public class HomeJobTest {
     /** J05 我的: ten taps on the club turn debug mode on, 客服电话 dials; a photo picked in the album goes up through Qiniu as the avatar; after 退出登录 and a new login the avatar is that photo. */
     @Test
     public void personalCentreChangesAvatarAndLogsOut() throws Exception {
-        System.setProperty(QiniuUploadUtil.UPLOAD_HOST_KEY, backend.baseUrl().substring("http://".length()) + "/qiniu");
+        System.setProperty(QiniuUploadUtil.UPLOAD_HOST_KEY, backend.uploadHost());
         for (String name : new String[]{"beach.png", "garden.png"}) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             ImageIO.write(new BufferedImage(name.length() * 8, 48, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -157,7 +158,7 @@ public class HomeJobTest {
         assertTrue(Screens.follow(floor, 5000) instanceof AddBookRoomActivity);
     }
 
-    /** J09 operation logs: 敏感操作记录 lists the sensitive operations newest first; the bill list's 操作记录 lists bill operations and opens a cancelled bill. */
+    /** J09 operation logs: 敏感操作记录 lists the sensitive operations newest first; the bill list's 操作记录 lists bill operations and opens a cancelled bill; a room's 操作记录 holds that room's rows only. */
     @Test
     public void operationLogsListTheirKindAndOpenABill() {
         Activity main = Screens.login("manager", "manager123");
@@ -166,7 +167,7 @@ public class HomeJobTest {
         OperateRecordActivity sensitive = (OperateRecordActivity) Screens.follow(main, 5000);
         assertTrue(Screens.waitFor(() -> sensitive.adapter.records != null, 5000));
         List<String> rows = Screens.layout(sensitive.recyclerView);
-        assertTrue(rows.toString(), rows.indexOf("修改会员余额") < rows.indexOf("作废账单") && rows.indexOf("作废账单") < rows.indexOf("重置密码"));
+        assertTrue(rows.toString(), rows.indexOf("修改会员余额") >= 0 && rows.indexOf("修改会员余额") < rows.indexOf("作废账单") && rows.indexOf("作废账单") < rows.indexOf("重置密码"));
         assertFalse(rows.toString(), rows.contains("修改记账方式"));
         sensitive.finish();
 
@@ -179,6 +180,20 @@ public class HomeJobTest {
         assertTrue(rows.toString(), rows.contains("修改记账方式") && rows.contains("作废102房账单，金额198.00") && !rows.contains("修改会员余额"));
         row(billLog.recyclerView, "作废账单").performClick();
         assertTrue(Screens.follow(billLog, 5000) instanceof PayRecordDetailActivity);
+
+        Screens.tap(main.getWindow().getDecorView(), "房态");
+        RoomListActivity grid = (RoomListActivity) Screens.follow(main, 5000);
+        RecyclerView rooms = grid.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> rooms.getAdapter().getItemCount() == 6, 5000));
+        Screens.layout(rooms);
+        row(rooms, "102").performClick();
+        Activity room = Screens.follow(grid, 5000);
+        Screens.tap(room.getWindow().getDecorView(), "操作记录");
+        OperateRecordActivity roomLog = (OperateRecordActivity) Screens.follow(room, 5000);
+        assertTrue(Screens.waitFor(() -> roomLog.adapter.records != null, 5000));
+        rows = Screens.layout(roomLog.recyclerView);
+        assertTrue(rows.toString(), rows.contains("房态由清洁中改为空闲") && !rows.contains("开房"));
+        assertTrue(Screens.texts(roomLog.getWindow().getDecorView()).contains("102房 操作记录"));
     }
 
     /** The device's photos, as the media store lists them to the album. */

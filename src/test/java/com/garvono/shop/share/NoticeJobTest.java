@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.ShopBackend;
 
-/** The service notices page: the seeded notices from the backend stand-in, newest first. */
+/** J08 the service notices page, from the home menu's entry: the seeded notices from the backend stand-in, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
     private ShopBackend backend;
@@ -47,7 +47,8 @@ public class NoticeJobTest {
         Activity main = Screens.follow(login, 10000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
 
-        ServiceNotificationActivity notices = Robolectric.buildActivity(ServiceNotificationActivity.class).setup().get();
+        main.findViewById(R.id.tv_notification).performClick();
+        ServiceNotificationActivity notices = (ServiceNotificationActivity) Screens.follow(main, 5000);
         RecyclerView list = notices.findViewById(R.id.recycler);
         assertTrue(Screens.waitFor(() -> notices.adapter.dataList != null && notices.adapter.dataList.size() == 3, 10000));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
