@@ -11,6 +11,7 @@ import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.google.gson.internal.LinkedTreeMap;
+import com.qiniu.android.collect.Config;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -61,8 +62,9 @@ public final class QiniuUploadUtil {
     }
 
     /**
-     * The setting that points uploads at another upload host (host:port[/path], plain http); without
-     * it the SDK finds the host of the token's bucket. Read at each upload.
+     * The setting that points uploads, and the SDK's zone query, at another upload host
+     * (host:port[/path], plain http); without it the SDK finds the host of the token's bucket. Read
+     * at each upload.
      */
     public static final String UPLOAD_HOST_KEY = "qiniu.upload.host";
 
@@ -272,6 +274,7 @@ public final class QiniuUploadUtil {
         if (host != null) {
             uploadConfig.zone = new FixedZone(new String[]{host});
             uploadConfig.useHttps = false;
+            Config.preQueryHost = host;
         }
         uploadManager.put(bytes, key, upToken, completeHandler, uploadOptions);
     }

@@ -141,19 +141,20 @@ public class HomeJobTest {
     @Test
     public void dashboardsShowTheirCountsAndOpenTheirEntries() {
         Activity manager = Screens.login("manager", "manager123");
-        assertTrue(Screens.waitFor(() -> "6".contentEquals(((TextView) manager.findViewById(R.id.tv_visitor_count)).getText()), 10000));
+        TextView newCustomers = manager.findViewById(R.id.tv_new_count_text);
+        assertTrue(Screens.waitFor(() -> "6".contentEquals(((TextView) manager.findViewById(R.id.tv_visitor_count)).getText())
+                && "2".contentEquals(newCustomers.getText()), 10000));
         assertEquals("3", ((TextView) manager.findViewById(R.id.tv_book_room)).getText().toString());
-        assertEquals("2", ((TextView) manager.findViewById(R.id.tv_new_count_text)).getText().toString());
         manager.findViewById(R.id.img_red_packet).performClick();
         Activity bookings = Screens.follow(manager, 5000);
         assertTrue(Screens.texts(bookings.getWindow().getDecorView()).contains("我的订房"));
 
         Activity floor = Screens.login("floor", "floor123");
         View home = floor.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(home).contains("邀好友预约赚奖励"), 10000));
-        assertEquals("2", ((TextView) floor.findViewById(R.id.tv_mine_room)).getText().toString());
+        TextView mineRoom = floor.findViewById(R.id.tv_mine_room);
+        assertTrue(Screens.waitFor(() -> "2".contentEquals(mineRoom.getText())
+                && Screens.texts(home).containsAll(List.of("邀好友预约赚奖励", "即时访客", "6", "核销")), 10000));
         assertEquals("3", ((TextView) floor.findViewById(R.id.tv_pending)).getText().toString());
-        assertTrue(Screens.texts(home).toString(), Screens.texts(home).containsAll(List.of("即时访客", "6", "核销")));
         floor.findViewById(R.id.cly_book_room).performClick();
         assertTrue(Screens.follow(floor, 5000) instanceof AddBookRoomActivity);
     }
