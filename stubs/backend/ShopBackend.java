@@ -79,6 +79,8 @@ public final class ShopBackend {
 
     private final Random random = new SecureRandom();
 
+    private final UploadData uploads = new UploadData();
+
     /** Starts a stand-in seeded from stubs/backend/seed.json (relative to the working directory). */
     public static ShopBackend start() throws IOException {
         return start(Paths.get("stubs", "backend", "seed.json"));
@@ -114,15 +116,22 @@ public final class ShopBackend {
         new CatalogData(seed).register(routes);
         new PlatformData(seed).register(routes);
         new PromotionData(seed).register(routes);
+        uploads.register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/qiniu", uploads::handle);
         server.start();
     }
 
     /** http://127.0.0.1:PORT, the value for HttpEngine's shop.api.base setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** 127.0.0.1:PORT/qiniu, the value for QiniuUploadUtil's qiniu.upload.host setting. */
+    public String uploadHost() {
+        return "127.0.0.1:" + server.getAddress().getPort() + "/qiniu";
     }
 
     /** The code last sent to this phone and not yet used: the phone's inbox, for tests. */
@@ -328,8 +337,13 @@ public final class ShopBackend {
         return null;
     }
 
-    private JsonElement updateAvatar(Request request) {
-        request.staff.addProperty("avatar", text(request.body, "avatar"));
+    /** The avatar is a file uploaded to the Qiniu stand-in, given by its key; its address is kept. */
+    private JsonElement updateAvatar(Request request) throws Fail {
+        String url = uploads.url(baseUrl(), text(request.body, "avatar"));
+        if (url == null) {
+            throw new Fail(40004, "头像图片不存在，请重新上传");
+        }
+        request.staff.addProperty("avatar", url);
         return request.staff.get("avatar");
     }
 
