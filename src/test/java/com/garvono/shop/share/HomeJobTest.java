@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.ShopBackend;
-import unnamed.QiniuUploadUtil;
 
 /** The home dashboards, the personal centre, the login accounts and the operation logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +98,6 @@ public class HomeJobTest {
     /** J05 我的: ten taps on the club turn debug mode on, 客服电话 dials; a photo picked in the album goes up through Qiniu as the avatar; after 退出登录 and a new login the avatar is that photo. */
     @Test
     public void personalCentreChangesAvatarAndLogsOut() throws Exception {
-        System.setProperty(QiniuUploadUtil.UPLOAD_HOST_KEY, backend.uploadHost());
         for (String name : new String[]{"beach.png", "garden.png"}) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             ImageIO.write(new BufferedImage(name.length() * 8, 48, BufferedImage.TYPE_INT_RGB), "png", file);

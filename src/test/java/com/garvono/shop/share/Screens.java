@@ -30,10 +30,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in on 127.0.0.1 and points the app's base-URL setting at it. */
+    /** Starts the backend stand-in on 127.0.0.1 and points the app's base-URL and Qiniu upload-host settings at it. */
     public static ShopBackend startBackend() throws Exception {
         ShopBackend backend = ShopBackend.start();
         System.setProperty(HttpEngine.BASE_URL_KEY, backend.baseUrl());
+        System.setProperty(unnamed.QiniuUploadUtil.UPLOAD_HOST_KEY, backend.uploadHost());
         return backend;
     }
 
