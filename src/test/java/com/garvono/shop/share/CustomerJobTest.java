@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
+import com.garvono.shop.share.customer.pool.UserPoolListActivity;
+import com.garvono.shop.share.customer.tag.TagCustomActivity;
+import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 import com.garvono.shop.share.main.MainActivity;
 
@@ -18,13 +23,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import backend.ShopBackend;
+import unnamed.AddTagDialog;
+import unnamed.ConfirmDialog;
 
-/** J41 a customer's profile: totals over their paid bills and their pay orders, newest first; an order opens its bill. */
+/** The customers: the 客户 tab, the pool and its tags, SMS and 点点 mass sends with their records, visitors, settlement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CustomerJobTest {
@@ -40,34 +46,87 @@ public class CustomerJobTest {
         backend.stop();
     }
 
-    @Test
-    public void profileShowsTotalsAndPayOrders() {
-        com.garvono.shop.share.login.LoginActivity login = Robolectric.buildActivity(com.garvono.shop.share.login.LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_switch_login).performClick();
-        Screens.type(login, R.id.edt_login_name, "manager");
-        Screens.type(login, R.id.edt_pwd, "manager123");
-        login.findViewById(R.id.img_check).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(Screens.follow(login, 10000) instanceof MainActivity);
+    /** The manager's main screen on its 客户 tab. */
+    private static MainActivity customerTab() {
+        MainActivity main = (MainActivity) Screens.login("manager", "manager123");
+        main.tabLayout.getTabAt(2).select();
+        return main;
+    }
 
-        Intent intent = new Intent().putExtra("userId", 1L);
-        Activity detail = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().visible().get();
-        View root = detail.getWindow().getDecorView();
-        List<String>[] texts = new List[1];
-        boolean shown = Screens.waitFor(() -> (texts[0] = Screens.texts(root)).contains("¥198.00") && texts[0].contains("张先生"), 10000);
-        assertTrue(String.valueOf(texts[0]), shown);
-        // Two paid bills, 332.00 and 198.00; the unpaid bill and other customers' orders are left out.
-        assertTrue(texts[0].toString(), texts[0].contains("¥530.00"));
-        assertTrue(texts[0].toString(), texts[0].contains("¥332.00"));
-        assertTrue(texts[0].toString(), texts[0].contains("消费2次"));
-        assertTrue(texts[0].toString(), texts[0].lastIndexOf("¥332.00") < texts[0].indexOf("¥198.00"));
+    /** Taps the view with this id and opens the screen it started. */
+    private static Activity open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return Screens.follow(from, 5000);
+    }
 
-        View row = Screens.find(root, "¥198.00");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+    /** Waits until the screen shows every text; returns what it shows. */
+    private static List<String> shows(Activity activity, String... texts) {
+        List<String>[] shown = new List[1];
+        Screens.waitFor(() -> (shown[0] = Screens.layout(activity.getWindow().getDecorView())).containsAll(List.of(texts)), 10000);
+        assertTrue(shown[0].toString(), shown[0].containsAll(List.of(texts)));
+        return shown[0];
+    }
+
+    /** Taps the list row that shows this text. */
+    private static void tapRow(Activity activity, String text) {
+        View row = Screens.find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        Screens.waitFor(() -> true, 0);
+    }
+
+    /** J40 the pool by tag: 我的客户 → a custom tag → its customers; multi-select counts 点点 and SMS users, select-all asks the server. */
+    @Test
+    public void poolByTagSelectsCustomers() {
+        Activity mine = open(customerTab(), R.id.view_click_customer);
+        shows(mine, "客户", "8", "常客", "3", "点点用户", "短信用户", "7");
+        tapRow(mine, "常客");
+        Activity pool = Screens.follow(mine, 5000);
+        List<String> texts = shows(pool, "张先生", "赵女士", "周先生");
+        assertTrue(texts.toString(), !texts.contains("李女士"));
+        ((UserPoolListActivity) pool).titleView.getRightMenu().performClick();
+        pool.findViewById(R.id.tv_message_assistant).performClick();
+        assertEquals("没有可操作的短信用户", Screens.toast());
+        tapRow(pool, "张先生");
+        tapRow(pool, "周先生");
+        shows(pool, "已选中：2人 (点点用户1人，短信用户1人)");
+        pool.findViewById(R.id.tv_all_select).performClick();
+        shows(pool, "已选中：3人 (点点用户1人，短信用户2人)");
+    }
+
+    /** J42 custom tags: add two, a name already taken is refused, rename one and delete another; the pool's tag grid shows the change. */
+    @Test
+    public void customTagsAddRenameDelete() {
+        Activity mine = open(customerTab(), R.id.view_click_customer);
+        Screens.tap(mine.getWindow().getDecorView(), "管理");
+        Activity tags = Screens.follow(mine, 5000);
+        for (String name : new String[]{"老顾客", "夜场客", "常客"}) {
+            shows(tags, "+ 新增标签");
+            Screens.tap(tags.getWindow().getDecorView(), "+ 新增标签");
+            AddTagDialog dialog = (AddTagDialog) Screens.dialog();
+            dialog.tagNameInput.setText(name);
+            dialog.confirmButton.performClick();
+            shows(tags, name);
+        }
+        Screens.waitFor(() -> "标签名称已存在".equals(Screens.toast()), 5000);
+        assertEquals("标签名称已存在", Screens.toast());
+        shows(tags, "老顾客", "夜场客", "常客", "喜欢足疗");
+        Activity edit = open(tags, R.id.tv_edit_tag);
+        tapRow(edit, "喜欢足疗");
+        AddTagDialog dialog = (AddTagDialog) Screens.dialog();
+        dialog.tagNameInput.setText("爱足疗");
+        dialog.confirmButton.performClick();
+        shows(edit, "爱足疗");
+        ((TagCustomEditActivity) edit).titleView.getRightMenu().performClick();
+        tapRow(edit, "夜场客");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        ((ConfirmDialog) Screens.dialog()).confirmText.performClick();
+        Screens.waitFor(() -> !Screens.layout(edit.getWindow().getDecorView()).contains("夜场客"), 5000);
+        tags.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(mine).receiveResult(new Intent(mine, TagCustomActivity.class), shadowOf(tags).getResultCode(), null);
+        List<String> texts = shows(mine, "老顾客", "爱足疗", "常客");
+        assertTrue(texts.toString(), !texts.contains("夜场客") && !texts.contains("喜欢足疗"));
     }
 }
