@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +98,26 @@ public class CustomerJobTest {
         shows(pool, "已选中：3人 (点点用户1人，短信用户2人)");
     }
 
+    /** J41 a customer's profile from the pool: totals over their paid bills and their pay orders, newest first; an order opens its bill. */
+    @Test
+    public void profileShowsTotalsAndPayOrders() {
+        Activity pool = open(open(customerTab(), R.id.view_click_customer), R.id.view_click_customer);
+        shows(pool, "张先生", "李女士");
+        tapRow(pool, "张先生");
+        Activity detail = Screens.follow(pool, 5000);
+        assertTrue(String.valueOf(detail), detail instanceof UserDetailActivity);
+        List<String> texts = shows(detail, "¥198.00", "张先生");
+        // Two paid bills, 332.00 and 198.00; the unpaid bill and other customers' orders are left out.
+        assertTrue(texts.toString(), texts.contains("¥530.00"));
+        assertTrue(texts.toString(), texts.contains("¥332.00"));
+        assertTrue(texts.toString(), texts.contains("消费2次"));
+        assertTrue(texts.toString(), texts.lastIndexOf("¥332.00") < texts.indexOf("¥198.00"));
+
+        tapRow(detail, "¥198.00");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** J42 custom tags: add two, a name already taken is refused, rename one and delete another; the pool's tag grid shows the change. */
     @Test
     public void customTagsAddRenameDelete() {
@@ -128,5 +150,37 @@ public class CustomerJobTest {
         shadowOf(mine).receiveResult(new Intent(mine, TagCustomActivity.class), shadowOf(tags).getResultCode(), null);
         List<String> texts = shows(mine, "老顾客", "爱足疗", "常客");
         assertTrue(texts.toString(), !texts.contains("夜场客") && !texts.contains("喜欢足疗"));
+    }
+
+    /** J43 SMS: 短信助手 → a template → its two fields → SMS users; all of them cost more than the balance and are refused, two are sent; the record and the lower balance follow. */
+    @Test
+    public void smsToChosenCustomers() {
+        MainActivity main = customerTab();
+        Activity templates = open(open(main, R.id.tv_message_assistant), R.id.tv_mass_message);
+        shows(templates, "当前余额：¥5.00", "节日关怀", "新品上线");
+        tapRow(templates, "节日关怀");
+        Activity edit = open(templates, R.id.btn_confirm);
+        ViewGroup fields = edit.findViewById(R.id.container_customer);
+        List<String> values = List.of("中秋", "月饼");
+        for (int i = 0, n = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                ((EditText) fields.getChildAt(i)).setText(values.get(n++));
+            }
+        }
+        Activity choose = open(edit, R.id.btn_confirm);
+        shows(choose, "当前余额：¥5.00", "张先生", "吴女士");
+        choose.findViewById(R.id.tv_all_select).performClick();
+        shows(choose, "发送(7)");
+        choose.findViewById(R.id.tv_btn_confirm).performClick();
+        assertEquals("短信余额不足!", Screens.toast());
+        choose.findViewById(R.id.tv_all_select).performClick();
+        tapRow(choose, "张先生");
+        tapRow(choose, "李女士");
+        shows(choose, "发送(2)");
+        choose.findViewById(R.id.tv_btn_confirm).performClick();
+        assertTrue(String.valueOf(Screens.follow(choose, 5000)), Screens.toast().equals("发送成功"));
+
+        shows(open(main, R.id.tv_mass_text_record), "节日关怀", "尊敬的客户，中秋快乐！本店为您准备了月饼，欢迎到店。", "发送2人，成功2人", "新品上线");
+        shows(open(open(main, R.id.tv_message_assistant), R.id.tv_mass_message), "当前余额：¥3.00");
     }
 }
