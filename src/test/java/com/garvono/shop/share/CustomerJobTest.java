@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
 import com.garvono.shop.share.customer.pool.UserPoolListActivity;
-import com.garvono.shop.share.customer.tag.TagCustomActivity;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 import com.garvono.shop.share.main.MainActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.util.List;
 
@@ -147,7 +149,7 @@ public class CustomerJobTest {
         ((ConfirmDialog) Screens.dialog()).confirmText.performClick();
         Screens.waitFor(() -> !Screens.layout(edit.getWindow().getDecorView()).contains("夜场客"), 5000);
         tags.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(mine).receiveResult(new Intent(mine, TagCustomActivity.class), shadowOf(tags).getResultCode(), null);
+        shadowOf(mine).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), null);
         List<String> texts = shows(mine, "老顾客", "爱足疗", "常客");
         assertTrue(texts.toString(), !texts.contains("夜场客") && !texts.contains("喜欢足疗"));
     }
@@ -182,5 +184,26 @@ public class CustomerJobTest {
 
         shows(open(main, R.id.tv_mass_text_record), "节日关怀", "尊敬的客户，中秋快乐！本店为您准备了月饼，欢迎到店。", "发送2人，成功2人", "新品上线");
         shows(open(open(main, R.id.tv_message_assistant), R.id.tv_mass_message), "当前余额：¥3.00");
+    }
+
+    /** J44 a 点点 mass message: 点点助手 → pick two 点点 users → write → send; each gets it through the IM stand-in and the record follows. */
+    @Test
+    public void callMessageToChosenCustomers() {
+        Activity compose = open(open(customerTab(), R.id.tv_call_assistant), R.id.tv_mass_message);
+        Activity choose = open(compose, R.id.tv_container_select);
+        List<String> texts = shows(choose, "刘先生", "周先生", "吴女士");
+        assertTrue(texts.toString(), !texts.contains("张先生"));
+        tapRow(choose, "周先生");
+        tapRow(choose, "吴女士");
+        choose.findViewById(R.id.tv_btn_confirm).performClick();
+        shadowOf(compose).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        shows(compose, "周先生等2位客户");
+        ((EditText) compose.findViewById(R.id.edt_message)).setText("本周末新技师到店，欢迎预约");
+        Activity records = open(compose, R.id.tv_send);
+        assertEquals("发送成功", Screens.toast());
+        shows(records, "本周末新技师到店，欢迎预约", "发送2人，成功2人", "周末会员日，全场项目八折");
+        for (String accid : new String[]{"user_7", "user_8"}) {
+            assertEquals("本周末新技师到店，欢迎预约", NIMClient.getService(MsgService.class).queryRecentContact(accid, SessionTypeEnum.P2P).getContent());
+        }
     }
 }
