@@ -124,7 +124,7 @@ final class CustomerData {
         for (JsonObject customer : match(body.has("queryKey") ? body.get("queryKey").getAsString() : null, ids(body.get("tagIds")), 0, null)) {
             String last = "";
             for (JsonElement event : events) {
-                if (event.getAsJsonObject().get("userId").getAsLong() == customer.get("id").getAsLong()) {
+                if (customer.get("id").getAsString().equals(ShopBackend.text(event.getAsJsonObject(), "userId"))) {
                     last = ShopBackend.text(event.getAsJsonObject(), "time").compareTo(last) > 0 ? ShopBackend.text(event.getAsJsonObject(), "time") : last;
                 }
             }

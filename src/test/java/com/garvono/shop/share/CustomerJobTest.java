@@ -12,7 +12,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvono.shop.share.customer.UserManagerActivity;
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
+import com.garvono.shop.share.customer.pool.MassSendRecordActivity;
 import com.garvono.shop.share.customer.pool.UserPoolListActivity;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 
 import backend.ShopBackend;
 import unnamed.AddTagDialog;
+import unnamed.AddressBookFragment;
 import unnamed.ConfirmDialog;
 
 /** The customers: the 客户 tab, the pool and its tags, SMS and 点点 mass sends with their records, visitors, settlement. */
@@ -73,6 +76,7 @@ public class CustomerJobTest {
 
     /** Taps the list row that shows this text. */
     private static void tapRow(Activity activity, String text) {
+        shows(activity, text);
         View row = Screens.find(activity.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -104,7 +108,6 @@ public class CustomerJobTest {
     @Test
     public void profileShowsTotalsAndPayOrders() {
         Activity pool = open(open(customerTab(), R.id.view_click_customer), R.id.view_click_customer);
-        shows(pool, "张先生", "李女士");
         tapRow(pool, "张先生");
         Activity detail = Screens.follow(pool, 5000);
         assertTrue(String.valueOf(detail), detail instanceof UserDetailActivity);
@@ -205,5 +208,41 @@ public class CustomerJobTest {
         for (String accid : new String[]{"user_7", "user_8"}) {
             assertEquals("本周末新技师到店，欢迎预约", NIMClient.getService(MsgService.class).queryRecentContact(accid, SessionTypeEnum.P2P).getContent());
         }
+    }
+
+    /** J45 mass-send records: the SMS and the 点点 sends, each with its recipients; a recipient opens the profile. */
+    @Test
+    public void massSendRecordsWithRecipients() {
+        MassSendRecordActivity records = (MassSendRecordActivity) open(customerTab(), R.id.tv_mass_text_record);
+        shows(records, "新品上线", "发送3人，成功3人");
+        tapRow(records, "新品上线");
+        Activity sms = Screens.follow(records, 5000);
+        List<String> texts = shows(sms, "张先生", "李女士", "王先生");
+        assertTrue(texts.toString(), !texts.contains("赵女士"));
+        tapRow(sms, "李女士");
+        assertEquals(2L, shadowOf(sms).getNextStartedActivity().getLongExtra("userId", 0));
+
+        records.tabLayout.getTabAt(1).select();
+        shows(records, "周末会员日，全场项目八折", "发送2人，成功2人");
+        tapRow(records, "周末会员日，全场项目八折");
+        texts = shows(Screens.follow(records, 5000), "刘先生", "周先生");
+        assertTrue(texts.toString(), !texts.contains("吴女士"));
+    }
+
+    /** J46 user management from the manager home's visitor count: the address book opens on its visitors, last visit first; its user list holds every customer. */
+    @Test
+    public void userManagerAddressBook() {
+        MainActivity main = (MainActivity) Screens.login("manager", "manager123");
+        Activity users = open(main, R.id.tv_visitor_count);
+        AddressBookFragment book = (AddressBookFragment) ((UserManagerActivity) users).fragments.get(1);
+        List<String>[] visitors = new List[1];
+        Screens.waitFor(() -> (visitors[0] = Screens.layout(book.instantVisitorFragment.getView())).contains("周先生"), 10000);
+        assertEquals(1, book.viewPager.getCurrentItem());
+        assertTrue(visitors[0].toString(), visitors[0].indexOf("刘先生") < visitors[0].indexOf("吴女士") && visitors[0].indexOf("吴女士") < visitors[0].indexOf("周先生"));
+        assertTrue(visitors[0].toString(), !visitors[0].contains("张先生"));
+        users.findViewById(R.id.tab_user_list).performClick();
+        assertTrue(Screens.layout(book.userListFragment.getView()).containsAll(List.of("张先生", "李女士", "王先生", "赵女士", "陈女士")));
+        tapRow(users, "王先生");
+        assertEquals(UserDetailActivity.class.getName(), shadowOf(users).getNextStartedActivity().getComponent().getClassName());
     }
 }
