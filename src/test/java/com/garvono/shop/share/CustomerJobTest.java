@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,11 +19,13 @@ import com.garvono.shop.share.customer.pool.MassSendRecordActivity;
 import com.garvono.shop.share.customer.pool.UserPoolListActivity;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
+import com.garvono.shop.share.main.CustomerFragment;
 import com.garvono.shop.share.main.MainActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -83,6 +86,19 @@ public class CustomerJobTest {
         }
         row.performClick();
         Screens.waitFor(() -> true, 0);
+    }
+
+    /** J39 the 客户 tab: customers by source and the unread 点点 messages; the 到店 entry opens that source's pool overview. */
+    @Test
+    public void customerTabFigures() {
+        MainActivity main = customerTab();
+        CustomerFragment tab = (CustomerFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomerFragment).findFirst().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.waitFor(() -> tab.unreadCount.getVisibility() == View.VISIBLE && "8".contentEquals(tab.customerCount.getText()), 10000);
+        assertEquals("8 4 2 2 4", String.join(" ", tab.customerCount.getText(), tab.storeCount.getText(), tab.marketingCount.getText(),
+                tab.callCount.getText(), tab.unreadCount.getText()));
+        shows(open(main, R.id.tv_container_shop), "到店留存", "4", "常客", "2");
     }
 
     /** J40 the pool by tag: 我的客户 → a custom tag → its customers; multi-select counts 点点 and SMS users, select-all asks the server. */
@@ -244,5 +260,15 @@ public class CustomerJobTest {
         assertTrue(Screens.layout(book.userListFragment.getView()).containsAll(List.of("张先生", "李女士", "王先生", "赵女士", "陈女士")));
         tapRow(users, "王先生");
         assertEquals(UserDetailActivity.class.getName(), shadowOf(users).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J47 store settlement: 召唤结算 → the period's settlements → one opens the 点点 orders it took. */
+    @Test
+    public void settlementRecordsAndDetail() {
+        Activity settlements = open(customerTab(), R.id.tv_call_settlement);
+        shows(settlements, "门店结算", "3笔", "¥60.00", "2笔", "¥50.00");
+        tapRow(settlements, "3笔");
+        List<String> texts = shows(Screens.follow(settlements, 5000), "结算3单", "周先生", "小婷", "¥20.00", "吴女士", "小雅", "¥25.00", "刘先生", "小美", "¥15.00");
+        assertTrue(texts.toString(), !texts.contains("¥30.00"));
     }
 }
