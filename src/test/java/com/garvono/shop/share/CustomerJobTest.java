@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvono.shop.share.bean.customer.CustomerInfo;
+import com.garvono.shop.share.customer.InstantVisitorActivity;
 import com.garvono.shop.share.customer.UserManagerActivity;
 import com.garvono.shop.share.customer.detail.UserDetailActivity;
 import com.garvono.shop.share.customer.pool.MassSendRecordActivity;
@@ -94,8 +96,10 @@ public class CustomerJobTest {
         MainActivity main = customerTab();
         CustomerFragment tab = (CustomerFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CustomerFragment).findFirst().get();
+        Screens.waitFor(() -> "8".contentEquals(tab.customerCount.getText()), 10000);
+        // The unread count is asked for half a second after the tab resumes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.waitFor(() -> tab.unreadCount.getVisibility() == View.VISIBLE && "8".contentEquals(tab.customerCount.getText()), 10000);
+        Screens.waitFor(() -> tab.unreadCount.getText().length() > 0, 10000);
         assertEquals("8 4 2 2 4", String.join(" ", tab.customerCount.getText(), tab.storeCount.getText(), tab.marketingCount.getText(),
                 tab.callCount.getText(), tab.unreadCount.getText()));
         shows(open(main, R.id.tv_container_shop), "到店留存", "4", "常客", "2");
@@ -270,5 +274,23 @@ public class CustomerJobTest {
         tapRow(settlements, "3笔");
         List<String> texts = shows(Screens.follow(settlements, 5000), "结算3单", "周先生", "小婷", "¥20.00", "吴女士", "小雅", "¥25.00", "刘先生", "小美", "¥15.00");
         assertTrue(texts.toString(), !texts.contains("¥30.00"));
+    }
+
+    /** J07 instant visitors from the floor home: customers by last visit; the tag filter narrows them; a visitor opens the profile. */
+    @Test
+    public void instantVisitorsByTag() {
+        Activity main = Screens.login("floor", "floor123");
+        Screens.tap(main.getWindow().getDecorView(), "即时访客");
+        InstantVisitorActivity visitors = (InstantVisitorActivity) Screens.follow(main, 5000);
+        List<String> texts = shows(visitors, "刘先生", "吴女士", "周先生");
+        assertTrue(texts.toString(), texts.indexOf("刘先生") < texts.indexOf("吴女士") && !texts.contains("张先生"));
+        visitors.titleView.getRightMenu().performClick();
+        Screens.find(visitors.rightMenuPopup.rootView, "高消费").performClick();
+        visitors.rightMenuPopup.confirmButton.performClick();
+        Screens.waitFor(() -> !Screens.layout(visitors.getWindow().getDecorView()).contains("吴女士"), 5000);
+        texts = shows(visitors, "刘先生", "周先生");
+        assertTrue(texts.toString(), !texts.contains("吴女士"));
+        tapRow(visitors, "周先生");
+        assertEquals(7L, ((CustomerInfo) shadowOf(visitors).getNextStartedActivity().getParcelableExtra("userInfo")).getId());
     }
 }
