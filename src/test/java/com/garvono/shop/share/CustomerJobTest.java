@@ -206,7 +206,8 @@ public class CustomerJobTest {
         assertTrue(String.valueOf(Screens.follow(choose, 5000)), Screens.toast().equals("发送成功"));
 
         shows(open(main, R.id.tv_mass_text_record), "节日关怀", "尊敬的客户，中秋快乐！本店为您准备了月饼，欢迎到店。", "发送2人，成功2人", "新品上线");
-        shows(open(open(main, R.id.tv_message_assistant), R.id.tv_mass_message), "当前余额：¥3.00");
+        Activity balance = open(open(open(main, R.id.tv_message_assistant), R.id.tv_mass_message), R.id.tv_balance);
+        shows(balance, "Harbour Spa", "3.00", "4008201234");
     }
 
     /** J44 a 点点 mass message: 点点助手 → pick two 点点 users → write → send; each gets it through the IM stand-in and the record follows. */
