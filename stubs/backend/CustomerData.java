@@ -124,8 +124,9 @@ final class CustomerData {
         for (JsonObject customer : match(body.has("queryKey") ? body.get("queryKey").getAsString() : null, ids(body.get("tagIds")), 0, null)) {
             String last = "";
             for (JsonElement event : events) {
-                if (customer.get("id").getAsString().equals(ShopBackend.text(event.getAsJsonObject(), "userId"))) {
-                    last = ShopBackend.text(event.getAsJsonObject(), "time").compareTo(last) > 0 ? ShopBackend.text(event.getAsJsonObject(), "time") : last;
+                String time = ShopBackend.text(event.getAsJsonObject(), "time");
+                if (customer.get("id").getAsString().equals(ShopBackend.text(event.getAsJsonObject(), "userId")) && time.compareTo(last) > 0) {
+                    last = time;
                 }
             }
             if (!last.isEmpty()) {
@@ -309,15 +310,10 @@ final class CustomerData {
         return list;
     }
 
-    /** A list query (tagList=1&tagList=2) as the stand-in reads it. */
+    /** The ids of a list query; the stand-in's query map holds one value a name (the last of tagList=1&tagList=2). */
     private static List<Long> queryIds(ShopBackend.Request request, String name) {
-        List<Long> list = new ArrayList<>();
-        for (String id : request.query.getOrDefault(name, "").split(",")) {
-            if (!id.isEmpty()) {
-                list.add(Long.parseLong(id));
-            }
-        }
-        return list;
+        String id = request.query.get(name);
+        return id == null ? List.of() : List.of(Long.parseLong(id));
     }
 
     /** One page of the list, by the page and pageSize query (1 and 20 when absent). */
