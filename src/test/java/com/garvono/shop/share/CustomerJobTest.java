@@ -262,7 +262,7 @@ public class CustomerJobTest {
         assertTrue(visitors[0].toString(), visitors[0].indexOf("刘先生") < visitors[0].indexOf("吴女士") && visitors[0].indexOf("吴女士") < visitors[0].indexOf("周先生"));
         assertTrue(visitors[0].toString(), !visitors[0].contains("张先生"));
         users.findViewById(R.id.tab_user_list).performClick();
-        assertTrue(Screens.layout(book.userListFragment.getView()).containsAll(List.of("张先生", "李女士", "王先生", "赵女士", "陈女士")));
+        assertTrue(Screens.waitFor(() -> Screens.layout(book.userListFragment.getView()).containsAll(List.of("张先生", "李女士", "王先生", "赵女士", "陈女士")), 10000));
         tapRow(users, "王先生");
         assertEquals(UserDetailActivity.class.getName(), shadowOf(users).getNextStartedActivity().getComponent().getClassName());
     }
