@@ -9,10 +9,10 @@ import com.garvono.shop.share.bean.activity.ActivityDetailInfo;
  */
 public final class ActivityDetailCallback extends HttpCallback
 {
-	public final ItemLoader presenter;
+	public final ItemHandler presenter;
 	public final ActivityDetailInfo info;
 
-	public ActivityDetailCallback( ItemLoader presenter, ActivityDetailInfo item )
+	public ActivityDetailCallback( ItemHandler presenter, ActivityDetailInfo item )
 	{
 		super( 0 );
 		this.presenter = presenter;
@@ -23,7 +23,7 @@ public final class ActivityDetailCallback extends HttpCallback
 	public final void onSuccess2( Object obj )
 	{
 		this.presenter.view.dismissLoading();
-		( ( ActivityDetailView ) this.presenter.view ).updateStatus( this.info.status );
+		this.presenter.view.onNextStep( this.info.status );
 	}
 
 	@ Override

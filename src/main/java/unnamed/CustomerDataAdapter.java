@@ -28,7 +28,7 @@ public final class CustomerDataAdapter extends BaseRecyclerAdapter {
         TextView textView2 = (TextView) viewHolder.findView(R.id.tv_custom_num);
         CircleImageView circleImageView = (CircleImageView) viewHolder.findView(R.id.img_avatar);
         viewHolder.setText2(R.id.seller_name, bean.getSellerName());
-        ImageLoader2.getInstance().load(circleImageView, bean.getAvatarUrl());
+        ImageLoader2.getInstance().loadAvatar(circleImageView, bean.getAvatarUrl());
         // Concatenating with an empty string yields a String, so the count is never passed to
         // setText(int) as a resource id.
         textView2.setText("" + bean.getCustomNum());

@@ -25,7 +25,7 @@ import unnamed.JsonBase;
 import unnamed.LogUtils;
 import unnamed.ShopShareApi;
 import unnamed.ShopShareApi2;
-import unnamed.StaffAdapter;
+import unnamed.CustomerDataAdapter;
 import unnamed.ClickHandler3;
 
 /**
@@ -43,7 +43,7 @@ public class CustomerDataActivity extends BaseMvpActivity implements CustomerDet
     public RecyclerView staffRecycler;
     public Group noContentGroup;
 
-    public StaffAdapter adapter;
+    public CustomerDataAdapter adapter;
     public final ArrayList staffList = new ArrayList();
 
     public CustomerData customerData;
@@ -80,7 +80,7 @@ public class CustomerDataActivity extends BaseMvpActivity implements CustomerDet
             // A span count of 1 lays the staff items out as a single column.
             GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
             staffRecycler.setLayoutManager(layoutManager);
-            adapter = new StaffAdapter(this, staffList);
+            adapter = new CustomerDataAdapter(this, staffList);
             staffRecycler.setAdapter(adapter);
         }
     }

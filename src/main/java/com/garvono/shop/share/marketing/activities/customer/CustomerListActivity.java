@@ -15,6 +15,7 @@ import unnamed.ActivityListView2;
 import unnamed.StringUtil;
 import unnamed.BaseMvpActivity;
 import unnamed.BasePresenter4;
+import unnamed.BaseView;
 import unnamed.ClickHandler;
 import unnamed.ContextListAdapter;
 import unnamed.ActivityCustomerAdapter;
@@ -30,7 +31,7 @@ import unnamed.ShopShareApi2;
  * Paged customers of one activity, filtered by the text in phoneEdit. Tapping a row opens that
  * customer's participation records.
  */
-public class CustomerListActivity extends BaseMvpActivity implements ActivityListView2 {
+public class CustomerListActivity extends BaseMvpActivity implements ActivityListView2, BaseView {
 
     public WidgetListView listView;
     public ClearEditText phoneEdit;

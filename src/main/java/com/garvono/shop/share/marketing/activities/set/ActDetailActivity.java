@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import unnamed.ActPrizeAdapter;
 import unnamed.ActivityAddCallback;
-import unnamed.ActivityUpdateCallback;
+import unnamed.ActivityDetailCallback;
 import unnamed.BaseMvpActivity;
 import unnamed.BasePresenter4;
 import unnamed.ClickHandler3;
@@ -207,7 +207,7 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
             ItemHandler presenter = (ItemHandler) this.presenter;
             presenter.view.showLoading();
             HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).updateActivityInfo(info);
-            HttpEngine.getInstance().request(request, new ActivityUpdateCallback(presenter, info));
+            HttpEngine.getInstance().request(request, new ActivityDetailCallback(presenter, info));
         }
     }
 
