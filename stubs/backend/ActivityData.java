@@ -120,7 +120,7 @@ final class ActivityData {
         for (String key : new String[]{"dailyLotteryLimit", "totalLotteryLimit", "dailyWinLimit", "totalWinLimit"}) {
             ext.add(key, activity.get(key));
         }
-        detail.add("activityExt", ext);
+        detail.add("activityExtVO", ext);
         JsonArray prizes = new JsonArray();
         for (JsonElement element : prizes(activity)) {
             JsonObject prize = element.getAsJsonObject().deepCopy();

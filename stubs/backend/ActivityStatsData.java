@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /**
@@ -74,7 +76,7 @@ final class ActivityStatsData {
     private JsonElement customerData(ShopBackend.Request request) throws ShopBackend.Fail {
         JsonObject activity = ActivityData.activity(activities, request.query.get("activityId"));
         String yesterday = businessDay(LocalDateTime.now().format(ShopBackend.TIME)).minusDays(1).toString();
-        Set<Long> all = new LinkedHashSet<>(), fresh = new LinkedHashSet<>(), late = new LinkedHashSet<>(), lateFresh = new LinkedHashSet<>();
+        Set<Long> all = new LinkedHashSet<>(), fresh = new LinkedHashSet<>(), lastDay = new LinkedHashSet<>(), lastDayNew = new LinkedHashSet<>();
         Map<Long, Set<Long>> bySeller = new LinkedHashMap<>();
         for (JsonObject join : joins(activity, t -> true)) {
             long user = num(join, "userId");
@@ -84,9 +86,9 @@ final class ActivityStatsData {
                 fresh.add(user);
             }
             if (businessDay(text(join, "time")).toString().equals(yesterday)) {
-                late.add(user);
+                lastDay.add(user);
                 if (isNew) {
-                    lateFresh.add(user);
+                    lastDayNew.add(user);
                 }
             }
             if (num(join, "channel") == 2) {
@@ -96,8 +98,8 @@ final class ActivityStatsData {
         JsonObject data = new JsonObject();
         data.addProperty("customerNum", all.size());
         data.addProperty("newCustomerNum", fresh.size());
-        data.addProperty("yesterdayCustomerNum", late.size());
-        data.addProperty("yesterdayNewCustomerNum", lateFresh.size());
+        data.addProperty("yesterdayCustomerNum", lastDay.size());
+        data.addProperty("yesterdayNewCustomerNum", lastDayNew.size());
         JsonArray sellers = new JsonArray();
         for (Map.Entry<Long, Set<Long>> seller : bySeller.entrySet()) {
             JsonObject row = new JsonObject();
@@ -467,7 +469,7 @@ final class ActivityStatsData {
     private Map<String, Long> days(ShopBackend.Request request, boolean verify) throws ShopBackend.Fail {
         JsonObject activity = ActivityData.activity(activities, request.query.get("activityId"));
         boolean priced = num(ActivityData.prizes(activity).get(0).getAsJsonObject(), "salePrice") > 0;
-        Map<String, Long> days = new java.util.TreeMap<>();
+        Map<String, Long> days = new TreeMap<>();
         if (verify) {
             for (JsonObject coupon : verified(activity, range(request))) {
                 days.merge(businessDay(text(coupon, "verifyTime")).toString(), num(coupon, "usedNum"), Long::sum);
@@ -489,12 +491,12 @@ final class ActivityStatsData {
         return row;
     }
 
-    private java.time.LocalDate businessDay(String time) {
+    private LocalDate businessDay(String time) {
         return LocalDateTime.parse(time, ShopBackend.TIME).minusHours(dayStart.getHour()).minusMinutes(dayStart.getMinute()).toLocalDate();
     }
 
     private LocalDateTime businessStart(String date) {
-        return java.time.LocalDate.parse(date).atTime(dayStart);
+        return LocalDate.parse(date).atTime(dayStart);
     }
 
     /** The activity's customer counts as new when they registered after it started. */
