@@ -210,11 +210,6 @@ final class ActivityData {
                 activity.add(field.getKey(), field.getValue().deepCopy());
             }
         }
-        for (String key : new String[]{"actualStartTime", "actualEndTime"}) {
-            if (text(activity, key).length() == 16) {
-                activity.addProperty(key, text(activity, key) + ":00");
-            }
-        }
         for (JsonElement prize : prizes(activity)) {
             if (num(prize.getAsJsonObject(), "id") == 0) {
                 prize.getAsJsonObject().addProperty("id", ++nextId);

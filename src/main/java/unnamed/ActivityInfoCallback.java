@@ -27,13 +27,9 @@ public final class ActivityInfoCallback extends HttpObserver {
         activity.detailInfo = info;
         activity.activityName.setText(info.name);
         activity.activityDesc.setText(info.description);
-        // Times arrive as yyyy-MM-dd HH:mm:ss; the pickers write them without seconds.
-        if (info.actualStartTime != null) {
-            activity.startTime.setText(DateFormatUtil.reformatDate(info.actualStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
-        }
-        if (info.actualEndTime != null) {
-            activity.endTime.setText(DateFormatUtil.reformatDate(info.actualEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
-        }
+        // Times arrive as yyyy-MM-dd HH:mm:ss, the form the pickers write and the preview reads.
+        activity.startTime.setText(info.actualStartTime);
+        activity.endTime.setText(info.actualEndTime);
         activity.triggerCode = info.triggerCode;
         activity.entranceId = info.entranceId;
         activity.activityDetailInfo.activityId = info.activityId;

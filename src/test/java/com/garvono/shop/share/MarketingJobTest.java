@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,6 +149,7 @@ public class MarketingJobTest {
         Activity prize = Screens.follow(basic, 3000);
         prize.findViewById(R.id.btn_next).performClick();
         Activity preview = Screens.follow(prize, 3000);
+        assertTrue(((TextView) preview.findViewById(R.id.act_start_time)).getText().toString().startsWith("开始时间：20"));
         preview.findViewById(R.id.online_bt).performClick();
         ActListActivity edited = (ActListActivity) Screens.follow(preview, 5000);
         assertTrue(Screens.waitFor(() -> Screens.layout(edited.getWindow().getDecorView()).contains("新客首单送券"), 5000));
