@@ -118,6 +118,8 @@ public final class ShopBackend {
         new PromotionData(seed).register(routes);
         uploads.register(routes);
         new MassSendData(seed).register(routes);
+        new ActivityData(seed).register(routes);
+        new ActivityStatsData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
