@@ -294,9 +294,9 @@ final class PromotionData {
         return groups;
     }
 
-    /** Each code must be a coupon still usable; all of them are then used by the staff member. */
+    /** Each code (verifyList of the platform screens, couponList of the 核销 screen) must be a coupon still usable; all of them are then used by the staff member. */
     private JsonElement verify(ShopBackend.Request request) throws ShopBackend.Fail {
-        JsonArray list = request.body.getAsJsonArray("verifyList");
+        JsonArray list = request.body.getAsJsonArray(request.body.has("verifyList") ? "verifyList" : "couponList");
         JsonObject[] found = new JsonObject[list.size()];
         for (int i = 0; i < list.size(); i++) {
             String code = text(list.get(i).getAsJsonObject(), "verifyCode");
@@ -310,11 +310,16 @@ final class PromotionData {
             }
         }
         for (JsonObject coupon : found) {
-            coupon.addProperty("statusCode", 3);
-            coupon.addProperty("verifyTime", LocalDateTime.now().format(ShopBackend.TIME));
-            coupon.add("operatorName", request.staff.get("nickname"));
+            use(coupon, request.staff);
         }
         return null;
+    }
+
+    /** The coupon is used now by the staff member. */
+    static void use(JsonObject coupon, JsonObject staff) {
+        coupon.addProperty("statusCode", 3);
+        coupon.addProperty("verifyTime", LocalDateTime.now().format(ShopBackend.TIME));
+        coupon.add("operatorName", staff.get("nickname"));
     }
 
     // ---- sharing

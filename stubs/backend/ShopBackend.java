@@ -114,6 +114,7 @@ public final class ShopBackend {
         new CatalogData(seed).register(routes);
         new PlatformData(seed).register(routes);
         new PromotionData(seed).register(routes);
+        new VerifyData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
