@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvono.shop.share.marketing.pay.CashierActivity;
 import com.garvono.shop.share.marketing.pay.CodePayActivity;
 import com.garvono.shop.share.marketing.verification.VerifyCouponActivity;
+import com.garvono.shop.share.marketing.verification.VerifyStatisticsActivity;
 import com.garvono.shop.share.zxing.ScanQrCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -112,6 +113,30 @@ public class VerifyJobTest {
         verify.onNewIntent(again);
         assertTrue(Screens.waitFor(() -> "1 1".equals(count(verify, 0) + " " + count(verify, 1)), 10000));
         assertTrue(rows(usable.recyclerView, 1).contains("中式推拿抵用券"));
+    }
+
+    /** J64 a coupon verified now is listed under 今天 with who verified it, yesterday's under 昨天; a row opens its detail. */
+    @Test
+    public void listsVerificationsByPeriod() {
+        VerifyCouponActivity verify = verifyScreen();
+        Screens.type(verify, R.id.edit_search, "13912340001");
+        verify.searchButton.performClick();
+        CouponSelectFragment usable = (CouponSelectFragment) verify.fragments.get(0);
+        rows(usable.recyclerView, 2);
+        row(usable.recyclerView, "精油开背限时券").findViewById(R.id.cly_container).performClick();
+        usable.confirmButton.performClick();
+        assertTrue(Screens.waitFor(() -> "核销成功".equals(Screens.toast()), 10000));
+
+        verify.titleView.rightMenuView.performClick();
+        VerifyStatisticsActivity statistics = (VerifyStatisticsActivity) Screens.follow(verify, 10000);
+        List<String> texts = rows(statistics.todayFragment.recyclerView, 2); // one record and the list's footer
+        assertTrue(texts.toString(), texts.containsAll(List.of("张先生", "精油开背限时券", "Lin Manager")));
+        statistics.periodView.yesterdayBtn.performClick();
+        texts = rows(statistics.yesterdayFragment.recyclerView, 2);
+        assertTrue(texts.toString(), texts.containsAll(List.of("王先生", "Chen Floor")));
+        statistics.yesterdayFragment.recyclerView.getChildAt(0).performClick();
+        texts = Screens.layout(Screens.follow(statistics, 10000).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("项目券", "【13912340003】", "精油开背", "602000003", "¥198.00")));
     }
 
     /** Logs in and opens 核销 on the home page, as a user does. */
