@@ -115,6 +115,7 @@ public final class ShopBackend {
         new PlatformData(seed).register(routes);
         new PromotionData(seed).register(routes);
         new VerifyData(seed).register(routes);
+        new WebsiteData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
