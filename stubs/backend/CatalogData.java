@@ -32,9 +32,13 @@ final class CatalogData {
         routes.put("GET /order/api/b/v2/shopshare/biz/bookkeeping-type/detail", r -> bookkeepingType());
     }
 
-    /** The service items by category, each with its prices: 1 头钟, 2 加钟. */
+    /** The service items by category, each with its prices: 1 头钟, 2 加钟; first 全部 (-1), every item, where the pickers read what is chosen. */
     private JsonArray itemCategories() {
         Map<Long, JsonObject> categories = new LinkedHashMap<>();
+        JsonObject all = new JsonObject();
+        all.addProperty("categoryId", -1);
+        all.addProperty("categoryName", "全部");
+        JsonArray everything = category(categories, all, "list");
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             JsonObject project = new JsonObject();
@@ -46,6 +50,7 @@ final class CatalogData {
             prices.add(price(item, 2, "addPrice"));
             project.add("priceDetail", prices);
             category(categories, item, "list").add(project);
+            everything.add(project);
         }
         JsonArray list = new JsonArray();
         categories.values().forEach(list::add);

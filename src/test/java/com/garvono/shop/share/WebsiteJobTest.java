@@ -6,9 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.main.MainActivity;
+import com.garvono.shop.share.marketing.WebActivity;
 import com.garvono.shop.share.marketing.entrancestore.VisitorDataActivity;
+import com.garvono.shop.share.marketing.officialwebsite.activeplate.PlateSetActivity;
+import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditActivity;
+import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditTypeSetActivity;
+import com.garvono.shop.share.marketing.officialwebsite.project.ChooseProjectActivity;
+import com.garvono.shop.share.marketing.officialwebsite.telephone.TelephoneActivity;
 
 import java.util.List;
 
@@ -19,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.ShopBackend;
+import unnamed.LoginUserManager;
 
 /** J65-J68 the 营销 tab's store entries: visitor analytics, the micro-website's preview and editor, the club's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +56,80 @@ public class WebsiteJobTest {
         // the daily chart ends today: 2 visitors yesterday, 6 today
         Object[] daily = visitors.chartView.chartModel.series[0].data;
         assertEquals("7 2 6", daily.length + " " + daily[5] + " " + daily[6]);
+    }
+
+    /** J66 the shop block opens the site's preview: the WebView is handed the club's home URL with the club id and the session's token. */
+    @Test
+    public void previewsWebsite() {
+        Activity web = open(R.id.shop_layout);
+        assertTrue(Screens.texts(web.getWindow().getDecorView()).contains("微官网预览"));
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("https://app.example/#/home?clubId=1001&token=" + LoginUserManager.getInstance().user.getToken(), url);
+    }
+
+    /** J67 the editor from the preview: a section hidden, the activity plate renamed as a carousel, a third project featured, the phone changed; the reopened editor reads them back. */
+    @Test
+    public void editsWebsite() {
+        Activity web = open(R.id.shop_layout);
+        WebsiteEditActivity editor = edit(web);
+
+        editor.findViewById(R.id.tv_type_set).performClick();
+        WebsiteEditTypeSetActivity types = (WebsiteEditTypeSetActivity) Screens.follow(editor, 10000);
+        assertTrue(Screens.waitFor(() -> types.typeList.getAdapter().getItemCount() == 5, 10000));
+        CompoundButton techSwitch = row(types.typeList, "推荐技师").findViewById(R.id.common_view_bt_switch_tb);
+        techSwitch.setPressed(true);
+        techSwitch.performClick();
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.layout(row(types.typeList, "推荐技师")).contains("隐藏"), 10000));
+
+        editor.findViewById(R.id.tv_plate_set).performClick();
+        PlateSetActivity plate = (PlateSetActivity) Screens.follow(editor, 10000);
+        assertEquals("热门活动 宫格", plate.nameInput.getText() + " " + plate.styleName.getText());
+        plate.nameInput.setText("本周特惠");
+        plate.styleLayout.performClick();
+        View styles = Screens.dialog().getWindow().getDecorView();
+        Screens.layout(styles);
+        assertTrue(Screens.tap(styles, "轮播"));
+        plate.saveButton.performClick();
+        assertTrue(Screens.waitFor(plate::isFinishing, 10000));
+
+        editor.projectRecycler.getChildAt(2).performClick();
+        ChooseProjectActivity projects = (ChooseProjectActivity) Screens.follow(editor, 10000);
+        assertTrue(Screens.waitFor(() -> projects.projectRecycler.getAdapter().getItemCount() == 4, 10000));
+        row(projects.projectRecycler, "足底按摩").performClick();
+        projects.confirmButton.performClick();
+        assertTrue(Screens.waitFor(projects::isFinishing, 10000));
+
+        editor.findViewById(R.id.tv_telephone).performClick();
+        TelephoneActivity phone = (TelephoneActivity) Screens.follow(editor, 10000);
+        assertEquals("021-55550001", phone.telephoneEdit.getText().toString());
+        phone.telephoneEdit.setText("021-66668888");
+        phone.saveButton.performClick();
+        assertTrue(Screens.waitFor(phone::isFinishing, 10000));
+
+        WebsiteEditActivity again = edit(web);
+        assertTrue(Screens.layout(again.projectRecycler).containsAll(List.of("中式推拿", "精油开背", "足底按摩")));
+        assertTrue(again.activityRecycler.getAdapter() == again.activityCarouselAdapter);
+        again.findViewById(R.id.tv_telephone).performClick();
+        assertEquals("021-66668888", ((TelephoneActivity) Screens.follow(again, 10000)).telephoneEdit.getText().toString());
+    }
+
+    /** Opens the editor from the preview's title menu and waits for its sections. */
+    private static WebsiteEditActivity edit(Activity web) {
+        ((WebActivity) web).binding.titleView.rightMenuView.performClick();
+        WebsiteEditActivity editor = (WebsiteEditActivity) Screens.follow(web, 10000);
+        assertTrue(Screens.waitFor(() -> editor.banners.size() == 2 && editor.clubInfo != null, 10000));
+        Screens.layout(editor.getWindow().getDecorView());
+        return editor;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        Screens.layout(list);
+        View row = Screens.find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Logs in, opens the 营销 tab and taps the entry, as a user does; returns the screen it opens. */
