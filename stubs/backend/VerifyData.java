@@ -126,8 +126,8 @@ final class VerifyData {
         info.add("totalCount", activity.get("totalUseCount"));
         info.addProperty("usedCount", status == 3 ? 1 : 0);
         info.addProperty("availableCount", status == 1 ? 1 : 0);
-        info.addProperty("deliveryChannel", coupon.has("deliveryChannel") ? text(coupon, "deliveryChannel") : "平台购买");
-        info.addProperty("deliveryChannelCode", coupon.has("deliveryChannelCode") ? coupon.get("deliveryChannelCode").getAsInt() : 1);
+        info.addProperty("deliveryChannel", coupon.has("deliveryChannelName") ? text(coupon, "deliveryChannelName") : "平台购买");
+        info.addProperty("deliveryChannelCode", coupon.has("deliveryChannel") ? coupon.get("deliveryChannel").getAsInt() : 1);
         info.addProperty("enable", status == 1);
         return info;
     }

@@ -4,29 +4,45 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.main.MainActivity;
 import com.garvono.shop.share.marketing.WebActivity;
 import com.garvono.shop.share.marketing.entrancestore.VisitorDataActivity;
+import com.garvono.shop.share.marketing.officialwebsite.ClubCodeActivity;
 import com.garvono.shop.share.marketing.officialwebsite.activeplate.PlateSetActivity;
 import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditActivity;
 import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditTypeSetActivity;
 import com.garvono.shop.share.marketing.officialwebsite.project.ChooseProjectActivity;
 import com.garvono.shop.share.marketing.officialwebsite.telephone.TelephoneActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import backend.ShopBackend;
 import unnamed.LoginUserManager;
@@ -114,6 +130,27 @@ public class WebsiteJobTest {
         assertEquals("021-66668888", ((TelephoneActivity) Screens.follow(again, 10000)).telephoneEdit.getText().toString());
     }
 
+    /** J68 the club's QR code from the stand-in's URL, saved to the gallery through the media scanner. */
+    @Test
+    public void savesClubCode() throws Exception {
+        ClubCodeActivity code = (ClubCodeActivity) open(R.id.website_layout);
+        assertTrue(Screens.texts(code.getWindow().getDecorView()).contains("Harbour Spa"));
+        assertTrue(Screens.waitFor(() -> code.clubCodeImage.getDrawable() != null, 10000));
+        Bitmap qr = ((BitmapDrawable) code.clubCodeImage.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals("https://m.shop.example/club/1001", new QRCodeReader().decode(image).getText());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.layout(code.getWindow().getDecorView());
+        code.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("保存成功", Screens.toast());
+        Set<String> saved = ShadowMediaScannerConnection.getSavedPaths();
+        assertTrue(saved.toString(), saved.size() == 1 && new File(saved.iterator().next()).length() > 0);
+    }
+
     /** Opens the editor from the preview's title menu and waits for its sections. */
     private static WebsiteEditActivity edit(Activity web) {
         ((WebActivity) web).binding.titleView.rightMenuView.performClick();
@@ -136,7 +173,8 @@ public class WebsiteJobTest {
     private static Activity open(int entry) {
         MainActivity main = (MainActivity) Screens.login("manager", "manager123");
         main.tabLayout.getTabAt(1).select();
-        assertTrue(Screens.waitFor(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown(), 10000));
+        // the tab has loaded the club's code once it shows
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.club_qr_code) != null && ((ImageView) main.findViewById(R.id.club_qr_code)).getDrawable() != null, 10000));
         main.findViewById(entry).performClick();
         return Screens.follow(main, 10000);
     }
