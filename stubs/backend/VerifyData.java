@@ -80,10 +80,11 @@ final class VerifyData {
     }
 
     private JsonElement summary(ShopBackend.Request request) throws ShopBackend.Fail {
+        List<JsonObject> held = held(request.query.getOrDefault("param", ""));
         JsonObject summary = new JsonObject();
         for (Object[] list : LISTS.values()) {
             int count = 0;
-            for (JsonObject coupon : held(request.query.getOrDefault("param", ""))) {
+            for (JsonObject coupon : held) {
                 count += coupon.get("statusCode").getAsInt() == (int) list[1] ? 1 : 0;
             }
             summary.addProperty(((String) list[0]).replace("Coupon", "Count"), count);
@@ -185,7 +186,7 @@ final class VerifyData {
         }
         JsonObject order = new JsonObject();
         order.addProperty("id", 9001 + orders.size());
-        order.add("coupon", new JsonPrimitive(code));
+        order.addProperty("coupon", code);
         order.add("payAmount", request.body.get("payAmount"));
         order.addProperty("statusCode", statusCode);
         order.add("staff", request.staff);

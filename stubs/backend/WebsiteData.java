@@ -80,11 +80,8 @@ final class WebsiteData {
 
     /** The sections in their order, each with the data it shows (type 1 banners, 2 the club, 3 activities, 4 projects, 5 techs). */
     private JsonElement sections() {
-        List<JsonObject> sorted = new ArrayList<>();
-        sections.forEach(section -> sorted.add(section.getAsJsonObject()));
-        sorted.sort(Comparator.comparingInt(section -> section.get("sort").getAsInt()));
         JsonArray list = new JsonArray();
-        for (JsonObject section : sorted) {
+        for (JsonObject section : bySort(sections)) {
             JsonObject row = section.deepCopy();
             row.add("clubId", club.get("clubId"));
             if (row.has("activityStyle")) {
@@ -112,12 +109,16 @@ final class WebsiteData {
         return list;
     }
 
-    private JsonArray bannerRows() {
+    private static List<JsonObject> bySort(JsonArray rows) {
         List<JsonObject> sorted = new ArrayList<>();
-        banners.forEach(banner -> sorted.add(banner.getAsJsonObject()));
-        sorted.sort(Comparator.comparingInt(banner -> banner.get("sort").getAsInt()));
+        rows.forEach(row -> sorted.add(row.getAsJsonObject()));
+        sorted.sort(Comparator.comparingInt(row -> row.get("sort").getAsInt()));
+        return sorted;
+    }
+
+    private JsonArray bannerRows() {
         JsonArray list = new JsonArray();
-        for (JsonObject banner : sorted) {
+        for (JsonObject banner : bySort(banners)) {
             JsonObject row = banner.deepCopy();
             row.addProperty("imageUrl", "https://img.shop.example/" + text(banner, "image"));
             list.add(row);
@@ -136,7 +137,6 @@ final class WebsiteData {
                 for (String name : new String[]{"activityId", "name", "actualStartTime", "actualEndTime"}) {
                     row.add(name, activity.get(name));
                 }
-                list.add(row);
             } else if (type == 4) {
                 JsonObject item = byId(items, "itemId", ids.get(i));
                 for (String name : new String[]{"itemId", "itemName", "categoryId", "categoryName"}) {
@@ -148,7 +148,6 @@ final class WebsiteData {
                 JsonArray prices = new JsonArray();
                 prices.add(price);
                 row.add("itemPriceList", prices);
-                list.add(row);
             } else {
                 JsonObject tech = byId(techs, "techId", ids.get(i));
                 for (String name : new String[]{"techId", "serialNo", "nickname", "phone"}) {
@@ -156,8 +155,8 @@ final class WebsiteData {
                 }
                 row.add("id", tech.get("techId"));
                 row.addProperty("sort", i + 1);
-                list.add(row);
             }
+            list.add(row);
         }
         return list;
     }
@@ -275,11 +274,8 @@ final class WebsiteData {
 
     /** The featured techs in the order of their new sorts. */
     private JsonElement sortTechs(ShopBackend.Request request) {
-        List<JsonObject> order = new ArrayList<>();
-        request.body.getAsJsonArray("sortRecommendInfoList").forEach(row -> order.add(row.getAsJsonObject()));
-        order.sort(Comparator.comparingInt(row -> row.get("sort").getAsInt()));
         JsonArray ids = new JsonArray();
-        order.forEach(row -> ids.add(row.get("id")));
+        bySort(request.body.getAsJsonArray("sortRecommendInfoList")).forEach(row -> ids.add(row.get("id")));
         website.add("techIds", ids);
         return null;
     }
