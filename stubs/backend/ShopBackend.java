@@ -120,6 +120,8 @@ public final class ShopBackend {
         new MassSendData(seed).register(routes);
         new ActivityData(seed).register(routes);
         new ActivityStatsData(seed).register(routes);
+        new VerifyData(seed).register(routes);
+        new WebsiteData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
