@@ -108,6 +108,7 @@ public final class ShopBackend {
         routes.put("POST /account/api/b/v1/club/shopshare/avatar/update", this::updateAvatar);
         home.register(routes);
         new RoomData(seed).register(routes);
+        new ServiceData(seed).register(routes);
         new MemberData(seed).register(routes);
         new TechData(seed).register(routes);
         new CustomerData(seed).register(routes);

@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.garvono.shop.share.room.RoomStatusActivity;
 
 /**
  * Confirms "禁用": sets the room to status 6 with the reason typed into the activity's dialog.
  */
-public final class OptionsDialogListener implements DialogInterface.OnClickListener {
+public final class OptionsDialogListener implements ItemSelectListener<String> {
     public final RoomStatusActivity activity;
 
     public OptionsDialogListener(RoomStatusActivity activity) {
@@ -15,7 +13,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        ((RoomStatusPresenter2) activity.presenter).updateStatus(6, activity.optionsDialog.getReason());
+    public final void onItemSelected(int position, String reason) {
+        ((RoomStatusPresenter2) activity.presenter).updateStatus(6, reason);
     }
 }

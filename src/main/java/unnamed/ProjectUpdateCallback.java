@@ -8,9 +8,9 @@ import com.android.app.http.lib.ServerException;
  */
 public final class ProjectUpdateCallback extends HttpCallback {
 
-    public final ProjectEditPresenter presenter;
+    public final RoomDetailPresenter presenter;
 
-    public ProjectUpdateCallback(ProjectEditPresenter presenter) {
+    public ProjectUpdateCallback(RoomDetailPresenter presenter) {
         super(0);
         this.presenter = presenter;
     }
@@ -23,22 +23,22 @@ public final class ProjectUpdateCallback extends HttpCallback {
 
     @Override
     public void onSuccess2(Object entity) {
-        ProjectEditPresenter presenter = this.presenter;
+        RoomDetailPresenter presenter = this.presenter;
         presenter.view.hideLoading();
         presenter.view.showMessage("更改项目成功");
-        // Both outcomes clear submitting before reloading, so a new submit is possible afterwards.
-        presenter.submitting = false;
-        presenter.reload();
+        // Both outcomes clear requesting before reloading, so a new submit is possible afterwards.
+        presenter.requesting = false;
+        presenter.loadRoomData();
     }
 
     @Override
     public void onFailure(ServerException exception) {
-        ProjectEditPresenter presenter = this.presenter;
+        RoomDetailPresenter presenter = this.presenter;
         presenter.view.hideLoading();
         presenter.view.showMessage(exception.getMessage());
         String message = exception.getMessage();
         LogUtils.println(4, presenter.tag, message);
-        presenter.submitting = false;
-        presenter.reload();
+        presenter.requesting = false;
+        presenter.loadRoomData();
     }
 }

@@ -86,7 +86,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             info.setServiceId(this.serviceList.getServiceId());
             info.setItemId(project.getItemId());
             HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).updateServiceItem(info);
-            HttpEngine.getInstance().request(request, new UpdateItemCallback(this));
+            HttpEngine.getInstance().request(request, new ProjectUpdateCallback(this));
         } else if (requestCode == 10002 && resultCode == 9898) {
             if (data == null) {
                 return;

@@ -1,29 +1,38 @@
 package com.garvono.shop.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvono.shop.share.main.MainActivity;
+import com.garvono.shop.share.room.DisableRoomActivity;
+import com.garvono.shop.share.room.EditDisableReasonActivity;
+import com.garvono.shop.share.room.RemarkActivity;
+import com.garvono.shop.share.room.RoomStatusActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
+import com.garvono.shop.share.room.list.RoomSearchActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.ShopBackend;
 
-/** J10 the room-status grid: the club's rooms from the backend stand-in, and the status filter. */
+/** J10-J19 the rooms: the grid, a room's status, opening a room, ordering, the service lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobTest {
     private ShopBackend backend;
@@ -38,21 +47,12 @@ public class RoomJobTest {
         backend.stop();
     }
 
+    /** J10 the grid from the home entry 房态: every room, the status filter, and the search by room number. */
     @Test
-    public void gridShowsEveryRoomAndFiltersByStatus() {
-        com.garvono.shop.share.login.LoginActivity login = Robolectric.buildActivity(com.garvono.shop.share.login.LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_switch_login).performClick();
-        Screens.type(login, R.id.edt_login_name, "manager");
-        Screens.type(login, R.id.edt_pwd, "manager123");
-        login.findViewById(R.id.img_check).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        Activity main = Screens.follow(login, 10000);
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-
-        RoomListActivity grid = Robolectric.buildActivity(RoomListActivity.class).setup().get();
+    public void gridShowsEveryRoomFiltersAndSearches() {
+        RoomListActivity grid = grid();
         RecyclerView recycler = grid.findViewById(R.id.recycler);
-        assertTrue(Screens.waitFor(() -> recycler.getAdapter().getItemCount() == 6, 10000));
-        List<String> texts = layout(recycler);
+        List<String> texts = Screens.layout(recycler);
         for (String room : new String[]{"101", "102", "201", "202", "301", "302"}) {
             assertTrue(room + " in " + texts, texts.contains(room));
         }
@@ -61,14 +61,84 @@ public class RoomJobTest {
         // 使用中 (status 3): rooms 101 and 201 only.
         grid.statusPopup.adapter.listener.onItemSelected(3, grid.statusPopup.adapter.items.get(3));
         assertEquals(2, recycler.getAdapter().getItemCount());
-        texts = layout(recycler);
+        texts = Screens.layout(recycler);
         assertTrue(texts.toString(), texts.contains("101") && texts.contains("201") && !texts.contains("102"));
         assertTrue(((TextView) grid.findViewById(R.id.tv_all_status)).getText().toString().contains("使用中"));
+
+        grid.roomNumberView.performClick();
+        RoomSearchActivity search = (RoomSearchActivity) Screens.follow(grid, 5000);
+        Screens.type(search, R.id.edt_room_number, "20");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView found = search.findViewById(R.id.recycler);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("[201房  使用中]", Screens.layout(found).toString());
     }
 
-    private static List<String> layout(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        return Screens.texts(recycler);
+    /** J11 an idle room: remark, guest-rest status; a disabled room: its reason, then freed. The grid shows each change. */
+    @Test
+    public void roomStatusRemarkAndDisableReason() {
+        RoomListActivity grid = grid();
+        RoomStatusActivity status = (RoomStatusActivity) openRoom(grid, "102");
+        assertTrue(Screens.texts(status.getWindow().getDecorView()).contains("空闲中"));
+
+        status.findViewById(R.id.ly_container_remark).performClick();
+        RemarkActivity remark = (RemarkActivity) Screens.follow(status, 5000);
+        Screens.type(remark, R.id.edt_remark, "窗边加一张椅子");
+        remark.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Screens.waitFor(remark::isFinishing, 5000));
+
+        status.findViewById(R.id.ly_container_room_disable).performClick();
+        Dialog reason = Screens.dialog();
+        reason.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入禁用原因...", Screens.toast());
+        ((EditText) reason.findViewById(R.id.edt_reason)).setText("热水器故障");
+        reason.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(status::isFinishing, 5000));
+        assertEquals("更改成功", Screens.toast());
+
+        DisableRoomActivity disabled = (DisableRoomActivity) openRoom(grid, "102");
+        List<String> texts = Screens.texts(disabled.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("热水器故障"));
+        disabled.findViewById(R.id.tv_edit_remark).performClick();
+        EditDisableReasonActivity edit = (EditDisableReasonActivity) Screens.follow(disabled, 5000);
+        Screens.type(edit, R.id.edt_remark, "热水器已报修");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Screens.waitFor(edit::isFinishing, 5000));
+        shadowOf(disabled).receiveResult(edit.getIntent(), 9898, shadowOf(edit).getResultIntent());
+        assertTrue(Screens.texts(disabled.getWindow().getDecorView()).contains("热水器已报修"));
+
+        disabled.findViewById(R.id.btn_unban).performClick();
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(disabled::isFinishing, 5000));
+        RoomStatusActivity freed = (RoomStatusActivity) openRoom(grid, "102");
+        texts = Screens.texts(freed.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("空闲中") && texts.contains("窗边加一张椅子"));
+    }
+
+    /** Logs in as the manager and opens the room grid from the home entry 房态. */
+    private static RoomListActivity grid() {
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_room_status).performClick();
+        RoomListActivity grid = (RoomListActivity) Screens.follow(main, 5000);
+        RecyclerView recycler = grid.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> recycler.getAdapter().getItemCount() == 6, 10000));
+        return grid;
+    }
+
+    /** Reloads the grid (as on returning to it) and taps the room; returns the screen it opens. */
+    private static Activity openRoom(RoomListActivity grid, String room) {
+        RecyclerView recycler = grid.findViewById(R.id.recycler);
+        grid.refreshView.performClick();
+        assertTrue(Screens.waitFor(() -> !grid.refreshLayout.isRefreshing(), 5000));
+        Screens.layout(recycler);
+        View cell = Screens.find(recycler, room);
+        while (cell.getParent() != recycler) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Activity next = Screens.follow(grid, 5000);
+        assertNotNull(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        return next;
     }
 }

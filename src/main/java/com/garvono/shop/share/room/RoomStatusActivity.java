@@ -27,7 +27,7 @@ import unnamed.BookRoomAdapter;
 import unnamed.CleaningDialogListener;
 import unnamed.ConfirmDialog;
 import unnamed.DensityUtil;
-import unnamed.OptionsDialog;
+import unnamed.ReasonDialog;
 import unnamed.OptionsDialogListener;
 import unnamed.RoomStatusDialogListener;
 import unnamed.RoomStatusPresenter2;
@@ -59,7 +59,7 @@ public class RoomStatusActivity extends BaseActivity4 implements RoomStatusView,
     public LinearLayoutCompat remarkContainer;
     public TextView remarkText;
     public ConfirmDialog confirmDialog;
-    public OptionsDialog optionsDialog;
+    public ReasonDialog optionsDialog;
 
     @Override
     public final BasePresenter4 createPresenter() {
@@ -157,9 +157,9 @@ public class RoomStatusActivity extends BaseActivity4 implements RoomStatusView,
                 // The options dialog is created on first use and then reused. Its listener is
                 // reassigned on every click.
                 if (optionsDialog == null) {
-                    optionsDialog = new OptionsDialog(RoomStatusActivity.this);
+                    optionsDialog = new ReasonDialog(RoomStatusActivity.this);
                 }
-                optionsDialog.listener = new OptionsDialogListener(RoomStatusActivity.this);
+                optionsDialog.callback = new OptionsDialogListener(RoomStatusActivity.this);
                 optionsDialog.show();
             }
         });
