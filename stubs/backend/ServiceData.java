@@ -436,6 +436,7 @@ final class ServiceData {
                 row.add("status", tech.get("status"));
                 row.add("categoryName", tech.get("categoryName"));
                 row.add("techGroupId", group.get("id"));
+                row.addProperty("isEnable", true);
                 list.add(row);
             }
         }

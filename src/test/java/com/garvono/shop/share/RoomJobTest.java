@@ -18,10 +18,16 @@ import com.garvono.shop.share.room.DisableRoomActivity;
 import com.garvono.shop.share.room.EditDisableReasonActivity;
 import com.garvono.shop.share.room.RemarkActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
+import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.room.bell.TechSelectActivity;
+import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
+import com.garvono.shop.share.room.project.ProjectActivity;
+import com.garvono.shop.share.tech.TechListActivity;
 import com.garvono.shop.share.room.list.RoomSearchActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -29,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.ShopBackend;
 
@@ -115,6 +122,63 @@ public class RoomJobTest {
         assertTrue(texts.toString(), texts.contains("空闲中") && texts.contains("窗边加一张椅子"));
     }
 
+    /** J12 open an idle room: it shows as opened (已开房) with no orders yet; 取消开房 frees it again. */
+    @Test
+    public void openRoomThenCancel() {
+        RoomListActivity grid = grid();
+        RoomDetailActivity detail = openIdleRoom(grid, "102");
+        List<String> texts = Screens.layout(detail.recyclerView);
+        assertTrue(texts.toString(), texts.contains("102房") || texts.contains("暂无订单"));
+        assertEquals("取消开房", detail.confirmButton.getText().toString());
+        assertTrue(statusCounts(grid).contains("已开房 (1)"));
+
+        detail.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(detail::isFinishing, 5000));
+        assertEquals("操作成功", Screens.toast());
+        assertTrue(statusCounts(grid).toString(), statusCounts(grid).contains("空闲 (1)"));
+    }
+
+    /**
+     * J13 a new guest in an opened room orders a project with two hand-picked techs of a group; the
+     * room is then in use and the tech board shows both techs on the clock.
+     */
+    @Test
+    public void orderProjectWithTechs() {
+        RoomListActivity grid = grid();
+        RoomDetailActivity detail = openIdleRoom(grid, "102");
+        Screens.layout(detail.recyclerView);
+        detail.findViewById(R.id.tv_customer).performClick();
+        tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
+        ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        tapRow(project.projectRecycler, "中式推拿");
+        assertEquals("确定 (中式推拿)", project.confirmButton.getText().toString());
+        project.confirmButton.performClick();
+
+        TechSelectActivity select = (TechSelectActivity) Screens.follow(project, 5000);
+        assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
+        tapRow(select.groupRecycler, "足疗组");
+        assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
+        tapRow(select.techRecycler, "15");
+        tapRow(select.techRecycler, "18");
+        select.confirmButton.performClick();
+        RoomDetailActivity ordered = (RoomDetailActivity) Screens.follow(select, 5000);
+        assertTrue(Screens.waitFor(() -> ordered.adapter.getItemCount() == 2, 5000));
+        List<String> texts = Screens.layout(ordered.recyclerView);
+        assertTrue(texts.toString(), texts.contains("15") && texts.contains("18") && texts.contains("336.00"));
+        assertTrue(statusCounts(grid).contains("使用中 (3)"));
+
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_tech).performClick();
+        TechListActivity board = (TechListActivity) Screens.follow(main, 5000);
+        RecyclerView techs = board.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> techs.getAdapter().getItemCount() == 6, 10000));
+        board.findViewById(R.id.tv_all_status).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.layout(popup).toString(), Screens.layout(popup).contains("上钟 (4)"));
+    }
+
     /** Logs in as the manager and opens the room grid from the home entry 房态. */
     private static RoomListActivity grid() {
         Activity main = Screens.login("manager", "manager123");
@@ -140,5 +204,38 @@ public class RoomJobTest {
         assertNotNull(next);
         shadowOf(Looper.getMainLooper()).idle();
         return next;
+    }
+
+    /** Taps the idle room, 开房 and its confirm; returns the room's detail screen that opens. */
+    private static RoomDetailActivity openIdleRoom(RoomListActivity grid, String room) {
+        RoomStatusActivity status = (RoomStatusActivity) openRoom(grid, room);
+        status.openRoomButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        RoomDetailActivity detail = (RoomDetailActivity) Screens.follow(status, 5000);
+        assertTrue(Screens.waitFor(() -> detail.roomStatus.getRoomStatus() == 2 && !detail.refreshLayout.isRefreshing(), 5000));
+        return detail;
+    }
+
+    /** The grid's status filter entries with their counts, after a refresh. */
+    private static List<String> statusCounts(RoomListActivity grid) {
+        grid.refreshView.performClick();
+        assertTrue(Screens.waitFor(() -> !grid.refreshLayout.isRefreshing(), 5000));
+        List<String> counts = new ArrayList<>();
+        for (Object status : grid.statusPopup.adapter.items) {
+            counts.add(((StatusInfo) status).getListDataString());
+        }
+        return counts;
+    }
+
+    /** Taps the list row (or the clickable view) that shows this text. */
+    private static void tapRow(View root, String text) {
+        Screens.layout(root);
+        View view = Screens.find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
