@@ -20,7 +20,11 @@ import com.garvono.shop.share.room.RemarkActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
 import com.garvono.shop.share.bean.tech.StatusInfo;
 import com.garvono.shop.share.room.bell.TechSelectActivity;
+import com.garvono.shop.share.room.detail.ConsumptionListActivity;
+import com.garvono.shop.share.room.detail.ExChangeRoomActivity;
+import com.garvono.shop.share.room.detail.JointRoomActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
+import com.garvono.shop.share.room.goods.SelectGoodsActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
 import com.garvono.shop.share.room.project.ProjectActivity;
 import com.garvono.shop.share.tech.TechListActivity;
@@ -28,6 +32,7 @@ import com.garvono.shop.share.room.list.RoomSearchActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -179,6 +184,97 @@ public class RoomJobTest {
         assertTrue(Screens.layout(popup).toString(), Screens.layout(popup).contains("上钟 (4)"));
     }
 
+    /** J15 a guest in use orders goods (two kinds, from the categories with their stock); the room's consumption grows. */
+    @Test
+    public void orderGoodsForGuest() {
+        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "201");
+        assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
+        Screens.layout(detail.recyclerView);
+        detail.recyclerView.findViewById(R.id.tv_add_project).performClick();
+        tapRow(Screens.dialog().getWindow().getDecorView(), "添加商品");
+        SelectGoodsActivity goods = (SelectGoodsActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> goods.goodsAdapter.getItemCount() == 3, 5000));
+        List<String> texts = Screens.layout(goods.goodsList);
+        assertTrue(texts.toString(), texts.contains("库存紧张") && texts.contains("库存不足"));
+        View tea = row(goods.goodsList, "菊花茶");
+        tea.findViewById(R.id.img_add).performClick();
+        tea.findViewById(R.id.img_add).performClick();
+        row(goods.goodsList, "果盘").findViewById(R.id.img_add).performClick();
+        assertEquals("确定下单(3)", goods.confirmButton.getText().toString());
+        goods.confirmButton.performClick();
+        goods.confirmButton.performClick();
+
+        RoomDetailActivity ordered = (RoomDetailActivity) Screens.follow(goods, 5000);
+        assertTrue(Screens.waitFor(() -> ordered.adapter.getItemCount() == 2, 5000));
+        texts = Screens.layout(ordered.recyclerView);
+        assertTrue(texts.toString(), texts.contains("菊花茶(单价：18.00元) x2") && texts.contains("果盘(单价：38.00元) x1"));
+        assertTrue(texts.toString(), texts.contains("310.00"));
+    }
+
+    /** J17 joins an occupied room with another, then cancels the join. */
+    @Test
+    public void jointRoomsLinkAndUnlink() {
+        RoomListActivity grid = grid();
+        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid, "101");
+        JointRoomActivity joint = (JointRoomActivity) more(detail, "联房");
+        assertTrue(Screens.waitFor(() -> joint.adapter.getItemCount() == 2, 5000));
+        tapRow(joint.recyclerView, "201");
+        assertEquals("确定联房（1）", joint.confirmButton.getText().toString());
+        joint.confirmButton.performClick();
+        assertTrue(Screens.waitFor(joint::isFinishing, 5000));
+        assertEquals("联房成功", Screens.toast());
+
+        RoomDetailActivity joined = (RoomDetailActivity) openRoom(grid, "101");
+        assertEquals(2, Collections.frequency(Screens.layout(grid.recyclerView), "联1"));
+        assertTrue(Screens.waitFor(() -> Screens.layout(joined.recyclerView).contains("201"), 5000));
+        JointRoomActivity again = (JointRoomActivity) more(joined, "联房");
+        assertTrue(Screens.waitFor(() -> again.adapter.getItemCount() == 2, 5000));
+        tapRow(again.recyclerView, "201");
+        assertEquals("取消联房", again.confirmButton.getText().toString());
+        again.confirmButton.performClick();
+        assertTrue(Screens.waitFor(again::isFinishing, 5000));
+        statusCounts(grid);
+        assertEquals(0, Collections.frequency(Screens.layout(grid.recyclerView), "联1"));
+    }
+
+    /** J18 moves a room's guest to an idle room: the old room goes to cleaning, the new one is in use. */
+    @Test
+    public void moveGuestsToAnotherRoom() {
+        RoomListActivity grid = grid();
+        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid, "201");
+        assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
+        ExChangeRoomActivity exchange = (ExChangeRoomActivity) more(detail, "换房");
+        assertTrue(Screens.waitFor(() -> exchange.adapter.getItemCount() == 1, 5000));
+        tapRow(exchange.recyclerView, "客人：201-1");
+        assertEquals("确定 (1)", exchange.confirmButton.getText().toString());
+        exchange.confirmButton.performClick();
+        RoomListActivity target = (RoomListActivity) Screens.follow(exchange, 5000);
+        RecyclerView rooms = target.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> rooms.getAdapter().getItemCount() == 6, 5000));
+        tapRow(rooms, "102");
+        assertEquals("是否将房间更换为102房间？", ((TextView) Screens.dialog().findViewById(R.id.tv_content)).getText().toString());
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(target::isFinishing, 5000));
+        shadowOf(exchange).receiveResult(target.getIntent(), 9898, shadowOf(target).getResultIntent());
+        shadowOf(detail).receiveResult(exchange.getIntent(), 9898, shadowOf(exchange).getResultIntent());
+        assertTrue(Screens.waitFor(() -> detail.roomStatus.getRoomStatus() == 3 && "102".equals(detail.roomStatus.getRoomName()), 5000));
+        assertEquals("102房", detail.titleView.titleView.getText().toString());
+        List<String> counts = statusCounts(grid);
+        assertTrue(counts.toString(), counts.contains("空闲 (0)") && counts.contains("清洁中 (2)"));
+    }
+
+    /** J19 the room's consumption list: each guest's items with the total, and the ticket pushed to the printer. */
+    @Test
+    public void consumptionListAndTicket() {
+        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
+        ConsumptionListActivity list = (ConsumptionListActivity) more(detail, "消费清单");
+        assertTrue(Screens.waitFor(() -> list.unpaidContainer.getVisibility() == View.VISIBLE, 5000));
+        List<String> texts = Screens.layout(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("未结清单*1") && texts.contains("客人：101-1") && texts.contains("总计：¥186.00"));
+        list.confirmButton.performClick();
+        assertTrue(Screens.waitFor(() -> "打印成功".equals(Screens.toast()), 5000));
+    }
+
     /** Logs in as the manager and opens the room grid from the home entry 房态. */
     private static RoomListActivity grid() {
         Activity main = Screens.login("manager", "manager123");
@@ -225,6 +321,24 @@ public class RoomJobTest {
             counts.add(((StatusInfo) status).getListDataString());
         }
         return counts;
+    }
+
+    /** Opens the room detail's 更多 popup and taps the entry; returns the screen it opens. */
+    private static Activity more(RoomDetailActivity detail, String entry) {
+        Screens.layout(detail.recyclerView);
+        detail.recyclerView.findViewById(R.id.tv_more).performClick();
+        tapRow(Screens.dialog().getWindow().getDecorView(), entry);
+        return Screens.follow(detail, 5000);
+    }
+
+    /** The list row that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        Screens.layout(list);
+        View view = Screens.find(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Taps the list row (or the clickable view) that shows this text. */
