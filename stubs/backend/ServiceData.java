@@ -315,7 +315,7 @@ final class ServiceData {
     /** 1 add a clock, 2 start (上钟), 3 end (下钟), 4 cancel the service. */
     private JsonElement operate(ShopBackend.Request request) throws ShopBackend.Fail {
         JsonObject line = line(request.body.get("serviceId").getAsLong());
-        int status = line.get("status").getAsInt();
+        int status = line.has("status") ? line.get("status").getAsInt() : 0;
         long techId = line.get("techId").getAsLong();
         switch (request.body.get("type").getAsInt()) {
             case 1: {
@@ -326,6 +326,7 @@ final class ServiceData {
                 JsonObject add = new JsonObject();
                 add.add("num", item.get("minutes"));
                 add.add("amount", item.get("addPrice"));
+                add.addProperty("unitName", "分钟");
                 add.addProperty("extendTime", RoomData.now());
                 add.addProperty("operator", ShopBackend.text(request.staff, "nickname"));
                 if (!line.has("adds")) {

@@ -20,6 +20,7 @@ import com.garvono.shop.share.room.RemarkActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
 import com.garvono.shop.share.bean.tech.StatusInfo;
 import com.garvono.shop.share.room.bell.TechSelectActivity;
+import com.garvono.shop.share.room.bell.UpdateTechActivity;
 import com.garvono.shop.share.room.detail.ConsumptionListActivity;
 import com.garvono.shop.share.room.detail.ExChangeRoomActivity;
 import com.garvono.shop.share.room.detail.JointRoomActivity;
@@ -120,7 +121,7 @@ public class RoomJobTest {
         assertTrue(Screens.texts(disabled.getWindow().getDecorView()).contains("热水器已报修"));
 
         disabled.findViewById(R.id.btn_unban).performClick();
-        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        confirm();
         assertTrue(Screens.waitFor(disabled::isFinishing, 5000));
         RoomStatusActivity freed = (RoomStatusActivity) openRoom(grid, "102");
         texts = Screens.texts(freed.getWindow().getDecorView());
@@ -138,7 +139,7 @@ public class RoomJobTest {
         assertTrue(statusCounts(grid).contains("已开房 (1)"));
 
         detail.confirmButton.performClick();
-        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        confirm();
         assertTrue(Screens.waitFor(detail::isFinishing, 5000));
         assertEquals("操作成功", Screens.toast());
         assertTrue(statusCounts(grid).toString(), statusCounts(grid).contains("空闲 (1)"));
@@ -211,6 +212,47 @@ public class RoomJobTest {
         assertTrue(texts.toString(), texts.contains("310.00"));
     }
 
+    /**
+     * J16 the services of a guest in use: the next tech takes over, starts (上钟), gets a clock added,
+     * is changed for another tech, ends (下钟); a goods line is deleted. Each step shows in the room.
+     */
+    @Test
+    public void operateOccupiedRoom() {
+        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
+        assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
+        tapRow(detail.recyclerView, "中式推拿(168.00元/60分钟)");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "下一位技师");
+        confirm();
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("待上钟（已等待0分钟）"), 5000));
+
+        tapRow(detail.recyclerView, "上钟");
+        confirm();
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("下钟"), 5000));
+        row(detail.recyclerView, "15 ").findViewById(R.id.tv_add_time).performClick();
+        confirm();
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("438.00"), 5000));
+
+        tapRow(row(detail.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "修改技师");
+        UpdateTechActivity update = (UpdateTechActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> update.groupAdapter.getItemCount() == 2, 5000));
+        tapRow(update.findViewById(R.id.recycler_group), "足疗组");
+        assertTrue(Screens.waitFor(() -> update.techAdapter.getItemCount() == 3, 5000));
+        tapRow(update.findViewById(R.id.recycler_tech), "18");
+        update.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(detail).receiveResult(update.getIntent(), Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        assertEquals("确定更换为18号技师？", confirm());
+        assertTrue(Screens.waitFor(() -> Screens.find(detail.recyclerView, "18 ") != null, 5000));
+
+        tapRow(detail.recyclerView, "下钟");
+        confirm();
+        assertTrue(Screens.waitFor(() -> !Screens.layout(detail.recyclerView).contains("下钟"), 5000));
+        tapRow(detail.recyclerView, "菊花茶(单价：18.00元) x1");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
+        confirm();
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("420.00"), 5000));
+    }
+
     /** J17 joins an occupied room with another, then cancels the join. */
     @Test
     public void jointRoomsLinkAndUnlink() {
@@ -252,8 +294,7 @@ public class RoomJobTest {
         RecyclerView rooms = target.findViewById(R.id.recycler);
         assertTrue(Screens.waitFor(() -> rooms.getAdapter().getItemCount() == 6, 5000));
         tapRow(rooms, "102");
-        assertEquals("是否将房间更换为102房间？", ((TextView) Screens.dialog().findViewById(R.id.tv_content)).getText().toString());
-        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("是否将房间更换为102房间？", confirm());
         assertTrue(Screens.waitFor(target::isFinishing, 5000));
         shadowOf(exchange).receiveResult(target.getIntent(), 9898, shadowOf(target).getResultIntent());
         shadowOf(detail).receiveResult(exchange.getIntent(), 9898, shadowOf(exchange).getResultIntent());
@@ -306,7 +347,7 @@ public class RoomJobTest {
     private static RoomDetailActivity openIdleRoom(RoomListActivity grid, String room) {
         RoomStatusActivity status = (RoomStatusActivity) openRoom(grid, room);
         status.openRoomButton.performClick();
-        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        confirm();
         RoomDetailActivity detail = (RoomDetailActivity) Screens.follow(status, 5000);
         assertTrue(Screens.waitFor(() -> detail.roomStatus.getRoomStatus() == 2 && !detail.refreshLayout.isRefreshing(), 5000));
         return detail;
@@ -331,14 +372,24 @@ public class RoomJobTest {
         return Screens.follow(detail, 5000);
     }
 
-    /** The list row that shows this text. */
-    private static View row(RecyclerView list, String text) {
+    /** The (innermost) list row that shows this text. */
+    private static View row(View list, String text) {
         Screens.layout(list);
         View view = Screens.find(list, text);
-        while (view.getParent() != list) {
+        while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Waits for the confirm dialog, taps its confirm button; returns the dialog's text. */
+    private static String confirm() {
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tv_confirm) != null, 5000));
+        Dialog dialog = Screens.dialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView content = dialog.findViewById(R.id.tv_content);
+        return content == null ? "" : content.getText().toString();
     }
 
     /** Taps the list row (or the clickable view) that shows this text. */
