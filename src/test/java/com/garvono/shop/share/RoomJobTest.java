@@ -24,13 +24,19 @@ import com.garvono.shop.share.room.bell.UpdateTechActivity;
 import com.garvono.shop.share.room.detail.ConsumptionListActivity;
 import com.garvono.shop.share.room.detail.ExChangeRoomActivity;
 import com.garvono.shop.share.room.detail.JointRoomActivity;
+import com.garvono.shop.share.room.detail.PlaceAnOrderActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.room.goods.SelectGoodsActivity;
+import com.garvono.shop.share.room.hand.HandListActivity;
+import com.garvono.shop.share.room.hand.HandOrderConfirmActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
 import com.garvono.shop.share.room.project.ProjectActivity;
 import com.garvono.shop.share.tech.TechListActivity;
 import com.garvono.shop.share.room.list.RoomSearchActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.ShopBackend;
+import unnamed.LoginUserManager;
 
 /** J10-J19 the rooms: the grid, a room's status, opening a room, ordering, the service lifecycle. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +190,58 @@ public class RoomJobTest {
         board.findViewById(R.id.tv_all_status).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Screens.layout(popup).toString(), Screens.layout(popup).contains("上钟 (4)"));
+    }
+
+    /**
+     * J14 a hand-tag club (the club's order mode switched to 2): an opened room orders a project for
+     * two hand tags found by search, each with its own tech; the room then lists both hands as guests.
+     */
+    @Test
+    public void handTagOrder() throws Exception {
+        Screens.login("manager", "manager123");
+        HttpURLConnection settings = (HttpURLConnection) new URL(backend.baseUrl() + "/club/api/ab/v1/club/config/update").openConnection();
+        settings.setRequestMethod("POST");
+        settings.setDoOutput(true);
+        settings.setRequestProperty("token", LoginUserManager.getInstance().user.getToken());
+        settings.getOutputStream().write("{\"configKey\":\"intranet_pattern_switch\",\"configValue\":\"2\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, settings.getResponseCode());
+
+        RoomDetailActivity detail = openIdleRoom(grid(), "102");
+        Screens.layout(detail.recyclerView);
+        detail.findViewById(R.id.tv_customer).performClick();
+        PlaceAnOrderActivity place = (PlaceAnOrderActivity) Screens.follow(detail, 5000);
+        place.findViewById(R.id.btn_project_order).performClick();
+        HandListActivity hands = (HandListActivity) Screens.follow(place, 5000);
+        assertTrue(Screens.waitFor(() -> hands.handAdapter.getItemCount() == 4, 5000));
+        Screens.type(hands, R.id.edt_hand_number, "A");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(3, hands.handAdapter.getItemCount());
+        tapRow(hands.findViewById(R.id.recycler), "A01");
+        tapRow(hands.findViewById(R.id.recycler), "A12");
+        hands.findViewById(R.id.btn_sure).performClick();
+        ProjectActivity project = (ProjectActivity) Screens.follow(hands, 5000);
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        tapRow(project.projectRecycler, "足底按摩");
+        project.confirmButton.performClick();
+
+        HandOrderConfirmActivity confirm = (HandOrderConfirmActivity) Screens.follow(project, 5000);
+        RecyclerView orders = confirm.findViewById(R.id.recycler);
+        String[][] picks = {{"A01", "15"}, {"A12", "18"}};
+        for (String[] pick : picks) {
+            row(orders, pick[0]).findViewById(R.id.cly_container_tech).performClick();
+            TechSelectActivity select = (TechSelectActivity) Screens.follow(confirm, 5000);
+            assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
+            tapRow(select.groupRecycler, "足疗组");
+            assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
+            tapRow(select.techRecycler, pick[1]);
+            select.confirmButton.performClick();
+            shadowOf(confirm).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        }
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        RoomDetailActivity ordered = (RoomDetailActivity) Screens.follow(confirm, 5000);
+        assertTrue(Screens.waitFor(() -> ordered.adapter.getItemCount() == 3, 5000));
+        List<String> texts = Screens.layout(ordered.recyclerView);
+        assertTrue(texts.toString(), texts.contains("客人：A01") && texts.contains("客人：A12") && texts.contains("15") && texts.contains("18"));
     }
 
     /** J15 a guest in use orders goods (two kinds, from the categories with their stock); the room's consumption grows. */

@@ -43,6 +43,7 @@ import unnamed.RootViewProvider;
 import unnamed.SpaceItemDecoration;
 import unnamed.StringListAdapter;
 import unnamed.TechGroupAdapter;
+import unnamed.TechSelectClickListener3;
 import unnamed.TechSortAdapter4;
 import unnamed.ViewBindingUtils;
 import unnamed.TechSortView;
@@ -322,9 +323,7 @@ public class TechSelectActivity extends BaseActivity4 implements TechSortView, I
 
     @Override
     public final void setListeners() {
-        confirmButton.setOnClickListener(v -> {
-            ((RoomTechSelectPresenter) presenter).placeOrder(false);
-        });
+        confirmButton.setOnClickListener(new TechSelectClickListener3(this, 0));
         addButton.setOnClickListener(v -> {
             ((RoomTechSelectPresenter) presenter).add();
         });
