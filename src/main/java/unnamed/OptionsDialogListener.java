@@ -3,7 +3,7 @@ package unnamed;
 import com.garvono.shop.share.room.RoomStatusActivity;
 
 /**
- * Confirms "禁用": sets the room to status 6 with the reason typed into the activity's dialog.
+ * Confirms "禁用": sets the room to status 6 with the reason the ReasonDialog hands over.
  */
 public final class OptionsDialogListener implements ItemSelectListener<String> {
     public final RoomStatusActivity activity;

@@ -94,7 +94,10 @@ public class RoomJobTest {
         assertEquals("[201房  使用中]", Screens.layout(found).toString());
     }
 
-    /** J11 an idle room: remark, guest-rest status; a disabled room: its reason, then freed. The grid shows each change. */
+    /**
+     * J11 an idle room gets a remark, then is disabled with a reason (an empty one is refused); the
+     * disabled room's reason is edited, then the room is freed. Reopened from the grid, each shows.
+     */
     @Test
     public void roomStatusRemarkAndDisableReason() {
         RoomListActivity grid = grid();
@@ -141,7 +144,7 @@ public class RoomJobTest {
         RoomListActivity grid = grid();
         RoomDetailActivity detail = openIdleRoom(grid, "102");
         List<String> texts = Screens.layout(detail.recyclerView);
-        assertTrue(texts.toString(), texts.contains("102房") || texts.contains("暂无订单"));
+        assertTrue(texts.toString(), texts.contains("暂无订单"));
         assertEquals("取消开房", detail.confirmButton.getText().toString());
         assertTrue(statusCounts(grid).contains("已开房 (1)"));
 
@@ -149,7 +152,7 @@ public class RoomJobTest {
         confirm();
         assertTrue(Screens.waitFor(detail::isFinishing, 5000));
         assertEquals("操作成功", Screens.toast());
-        assertTrue(statusCounts(grid).toString(), statusCounts(grid).contains("空闲 (1)"));
+        assertTrue(statusCounts(grid).contains("空闲 (1)"));
     }
 
     /**
