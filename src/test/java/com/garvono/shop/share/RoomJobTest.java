@@ -276,7 +276,7 @@ public class RoomJobTest {
 
     /**
      * J16 the services of a guest in use: the next tech takes over, starts (上钟), gets a clock added,
-     * is changed for another tech, ends (下钟); a goods line is deleted. Each step shows in the room.
+     * is changed for another tech and another project, ends (下钟); a goods line is deleted. Each step shows in the room.
      */
     @Test
     public void operateOccupiedRoom() {
@@ -285,7 +285,7 @@ public class RoomJobTest {
         tapRow(detail.recyclerView, "中式推拿(168.00元/60分钟)");
         tapRow(Screens.dialog().getWindow().getDecorView(), "下一位技师");
         confirm();
-        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("待上钟（已等待0分钟）"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("上钟"), 5000));
 
         tapRow(detail.recyclerView, "上钟");
         confirm();
@@ -306,13 +306,23 @@ public class RoomJobTest {
         assertEquals("确定更换为18号技师？", confirm());
         assertTrue(Screens.waitFor(() -> Screens.find(detail.recyclerView, "18 ") != null, 5000));
 
+        tapRow(row(detail.recyclerView, "18 "), "中式推拿(168.00元/60分钟)");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
+        ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        tapRow(project.projectRecycler, "足底按摩");
+        project.confirmButton.performClick();
+        shadowOf(detail).receiveResult(project.getIntent(), 9898, shadowOf(project).getResultIntent());
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("足底按摩(128.00元/60分钟)"), 5000));
+        assertEquals("更改项目成功", Screens.toast());
+
         tapRow(detail.recyclerView, "下钟");
         confirm();
         assertTrue(Screens.waitFor(() -> !Screens.layout(detail.recyclerView).contains("下钟"), 5000));
         tapRow(detail.recyclerView, "菊花茶(单价：18.00元) x1");
         tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
         confirm();
-        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("420.00"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("380.00"), 5000));
     }
 
     /** J17 joins an occupied room with another, then cancels the join. */

@@ -189,6 +189,12 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
         refreshLayout.setRefreshing(false);
     }
 
+    /** Results of the room's changes (更改项目成功, or the server's message) show as a toast. */
+    @Override
+    public final void showMessage(String message) {
+        showToast(message);
+    }
+
     @Override
     public final void setUsers(List<RoomUserInfo> users) {
         RoomDetailAdapter adapter = this.adapter;
