@@ -167,7 +167,7 @@ public class RoomJobTest {
         detail.findViewById(R.id.tv_customer).performClick();
         tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
         ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
-        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
         tapRow(project.projectRecycler, "中式推拿");
         assertEquals("确定 (中式推拿)", project.confirmButton.getText().toString());
         project.confirmButton.performClick();
@@ -223,7 +223,7 @@ public class RoomJobTest {
         tapRow(hands.findViewById(R.id.recycler), "A12");
         hands.findViewById(R.id.btn_sure).performClick();
         ProjectActivity project = (ProjectActivity) Screens.follow(hands, 5000);
-        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
         tapRow(project.projectRecycler, "足底按摩");
         project.confirmButton.performClick();
 
@@ -309,7 +309,7 @@ public class RoomJobTest {
         tapRow(row(detail.recyclerView, "18 "), "中式推拿(168.00元/60分钟)");
         tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
         ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
-        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
         tapRow(project.projectRecycler, "足底按摩");
         project.confirmButton.performClick();
         shadowOf(detail).receiveResult(project.getIntent(), 9898, shadowOf(project).getResultIntent());
