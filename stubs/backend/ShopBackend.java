@@ -112,6 +112,8 @@ public final class ShopBackend {
         new TechData(seed).register(routes);
         new CustomerData(seed).register(routes);
         new CatalogData(seed).register(routes);
+        new WalletData(seed).register(routes);
+        new EmployeeData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

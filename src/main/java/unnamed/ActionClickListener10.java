@@ -21,6 +21,7 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 
 import java.util.HashMap;
+import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
 import com.garvono.shop.share.employee.TeachManageActivity;
@@ -157,6 +158,14 @@ public final class ActionClickListener10 implements View.OnClickListener {
             case 28:
                 ((EmployeePresenter) ((TechEditActivity) target).presenter).openEditor("nickname");
                 break;
+            case 11: {
+                // The WeChat row of the withdrawal screen: without a bound account it asks to bind.
+                WithdrawWechatActivity activity = (WithdrawWechatActivity) target;
+                if (TextUtils.isEmpty(activity.bindingName)) {
+                    activity.showUnboundDialog();
+                }
+                break;
+            }
         }
     }
 }

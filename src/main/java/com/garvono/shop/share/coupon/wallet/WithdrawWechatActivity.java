@@ -20,7 +20,8 @@ import unnamed.AccountService;
 import unnamed.ActivityClickListener;
 import unnamed.BaseActivity3;
 import unnamed.ConfirmDialog;
-import unnamed.DialogClickListener;
+import unnamed.DialogClickListener3;
+import unnamed.ActionClickListener10;
 import unnamed.DisplayUtils;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
@@ -127,7 +128,7 @@ public class WithdrawWechatActivity extends BaseActivity3 {
 
     @Override
     public final void initView() {
-        binding.tvWechat.setOnClickListener(new ActivityClickListener(9, this));
+        binding.tvWechat.setOnClickListener(new ActionClickListener10(11, this));
         // The quick amounts are integer strings in fen, the unit withdraw() logs and parses:
         // "1000" is 10.00 yuan. They must stay plain digits for Integer.parseInt.
         binding.tvAmountOne.setTag("1000");
@@ -248,7 +249,7 @@ public class WithdrawWechatActivity extends BaseActivity3 {
         unbindDialog.contentText.setText("您还未绑定微信账号，无法申请提现，请绑定后操作");
         unbindDialog.contentText.setGravity(Gravity.CENTER);
         unbindDialog.confirmText.setText("去绑定");
-        unbindDialog.confirmListener = new DialogClickListener(1, this);
+        unbindDialog.confirmListener = new DialogClickListener3(1, this);
         unbindDialog.show();
     }
 }

@@ -1,0 +1,131 @@
+package com.garvono.shop.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
+import com.garvono.shop.share.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.ShopBackend;
+
+/** J75-J77 the floor staff's task center and wallet: records, withdrawing to WeChat, identity and withdrawal settings. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** J75 the task center shows the balance; the wallet lists the records, a failed withdrawal shows its reason. */
+    @Test
+    public void walletShowsBalanceAndRecords() {
+        Activity task = task();
+        assertTrue(Screens.texts(shown(task, "128.00")).contains("活动暂未开启，请敬请期待～"));
+        Activity wallet = wallet(task);
+        List<String> texts = Screens.texts(shown(wallet, "新用户预约奖励"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("128.00", "+40.00", "-30.00", "（失败）", "+88.00", "邀请好友预约奖励")));
+        View row = (View) Screens.find(wallet.getWindow().getDecorView(), "（失败）").getParent();
+        row.findViewById(R.id.img_label_tips).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 10000));
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).containsAll(List.of("失败原因", "微信账户未实名认证")));
+    }
+
+    /** J76 WeChat's answer binds the account; two withdrawals lower the balance and show in the wallet; more than the balance is refused. */
+    @Test
+    public void withdrawsToBoundWechat() {
+        Activity task = task();
+        Activity wallet = wallet(task);
+        shown(wallet, "立即提现");
+        ActivityController<WithdrawWechatActivity> withdraw = withdraw(wallet);
+        assertTrue(Screens.tap(shown(withdraw.get(), "绑定微信"), "绑定微信"));
+        assertTrue(Screens.tap(Screens.dialog().getWindow().getDecorView(), "去绑定"));
+        withdraw.pause();
+        WXEntryActivity entry = wechatAnswers("auth-code-7");
+        assertTrue(Screens.waitFor(() -> "绑定成功".equals(Screens.toast()), 10000));
+        assertTrue(entry.isFinishing());
+        withdraw.resume();
+        shown(withdraw.get(), "已绑定帐号：Chen Floor");
+        for (int i = 0; i < 2; i++) {
+            withdraw = i == 0 ? withdraw : withdraw(wallet);
+            Screens.tap(shown(withdraw.get(), "128.00", "78.00"), "50元");
+            assertEquals("50.00", withdraw.get().amountDialog.amountText.getText().toString());
+            withdraw.get().amountDialog.confirmButton.performClick();
+            WithdrawWechatActivity done = withdraw.get();
+            assertTrue(Screens.waitFor(() -> "申请提现成功".equals(Screens.toast()) && done.isFinishing(), 10000));
+        }
+        Screens.tap(shown(withdraw(wallet).get(), "28.00"), "30元");
+        assertEquals("您的账户未满足提现金额", Screens.toast());
+
+        wallet.finish();
+        List<String> texts = Screens.texts(shown(wallet(task), "账户余额：28.00"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("28.00", "-50.00", "（申请中）", "账户余额：78.00", "新用户预约奖励")));
+    }
+
+    /** WeChat hands its answer to the app's entry screen as it does on a phone (the SDK's own channel). */
+    private static WXEntryActivity wechatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wechat_sdk_bind_account";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
+    /** Logs in as floor staff and opens 任务中心 on the floor home. */
+    private static Activity task() {
+        Activity main = Screens.login("floor", "floor123");
+        Screens.tap(shown(main, "邀好友预约赚奖励"), "邀好友预约赚奖励");
+        return Screens.follow(main, 10000);
+    }
+
+    private static Activity wallet(Activity task) {
+        task.findViewById(R.id.cly_container).performClick();
+        return Screens.follow(task, 10000);
+    }
+
+    /** 立即提现 on the wallet, kept under its controller so that it can be paused while WeChat is in front. */
+    private static ActivityController<WithdrawWechatActivity> withdraw(Activity wallet) {
+        Screens.tap(wallet.getWindow().getDecorView(), "立即提现");
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        return Robolectric.buildActivity(WithdrawWechatActivity.class, next).setup();
+    }
+
+    private static View shown(Activity activity, String... anyOf) {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.layout(root).stream().anyMatch(List.of(anyOf)::contains), 10000));
+        return root;
+    }
+}
