@@ -428,7 +428,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 break;
             }
             case 24: {
-                // target: AddTechActivity
+                // target: AddEmployeeActivity
                 Dialog dialog = ((AddEmployeeActivity) target).genderPicker;
                 // The tip dialog may not exist yet; then the click does nothing.
                 if (dialog != null) {

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.BottomListDialog;
-import unnamed.ShopApi;
 import unnamed.DisplayUtils;
 import unnamed.Disposable;
 import unnamed.EmployeeActionListener;
@@ -140,7 +139,7 @@ public class AddEmployeeActivity extends BaseActivity {
                 categoryView.setFormContent(datum.getContent());
                 categoryView.setTag(datum.getCode());
             });
-            HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).getCategoryList(1), new EmployeeCategoryCallback(this));
+            HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).getCategoryCountList(1), new EmployeeCategoryCallback(this));
         } else if ("floor".equals(employeeType)) {
             // 新增楼面
             titleView.setTitleText("新增楼面");

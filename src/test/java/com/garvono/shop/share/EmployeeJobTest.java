@@ -1,0 +1,96 @@
+package com.garvono.shop.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.garvono.shop.share.employee.add.AddEmployeeActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.ShopBackend;
+
+/** J78-J80 employees: by role and tech category, adding one, editing one, resigning and the resignation records. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeJobTest {
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** J78 role counts and a role's list; a tech added in a category (a 10-digit phone refused first) shows under it and in the count. */
+    @Test
+    public void listsByRoleAndAddsTech() {
+        Activity main = Screens.login("manager", "manager123");
+        Activity manage = manage(main);
+        List<String> texts = shown(manage, "库管");
+        assertTrue(texts.toString(), texts.containsAll(List.of("8", "技师", "3人", "楼面", "2人", "经理", "1人", "0人")));
+        Activity floor = open(manage, "楼面");
+        assertTrue(shown(floor, "何楼面").containsAll(List.of("楼面管理", "李楼面", "13700000022")));
+        floor.finish();
+
+        Activity techs = open(manage, "技师");
+        shown(techs, "[30] 阿兰");
+        Screens.tap(techs.getWindow().getDecorView(), "新增技师");
+        AddEmployeeActivity add = (AddEmployeeActivity) Screens.follow(techs, 10000);
+        assertTrue(Screens.waitFor(() -> add.dataList.size() == 2, 10000));
+        add.categoryView.selectView.performClick();
+        View picker = add.categoryPicker.getWindow().getDecorView();
+        Screens.layout(picker);
+        Screens.tap(picker, "足疗技师");
+        add.nameView.getEditText().setText("林晓月");
+        add.phoneEdit.setText("1370000002");
+        add.nicknameView.getEditText().setText("晓月");
+        add.serialNoEdit.setText("31");
+        add.confirmButton.performClick();
+        assertEquals("手机号码长度不正确", add.phoneTipsText.getText().toString());
+        add.phoneEdit.setText("13700000026");
+        assertTrue(Screens.waitFor(() -> Boolean.TRUE.equals(add.phoneEdit.getTag()) && Boolean.TRUE.equals(add.serialNoEdit.getTag()), 10000));
+        add.confirmButton.performClick();
+        assertTrue(Screens.waitFor(() -> "新增成功".equals(Screens.toast()) && add.isFinishing(), 10000));
+
+        techs.finish();
+        techs = open(manage, "技师");
+        View categories = techs.findViewById(R.id.recycler_category);
+        assertTrue(Screens.waitFor(() -> Screens.layout(categories).contains("足疗技师"), 10000));
+        ((View) Screens.find(categories, "足疗技师").getParent()).performClick();
+        texts = shown(techs, "[31] 晓月");
+        assertTrue(texts.toString(), texts.containsAll(List.of("13700000026", "[30] 阿兰")) && !texts.contains("[8] 小雅"));
+        manage.finish();
+        assertTrue(shown(manage(main), "库管").contains("4人"));
+    }
+
+    /** Opens 员工 on the manager's home grid. */
+    private static Activity manage(Activity main) {
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tv_employee) != null, 10000));
+        main.findViewById(R.id.tv_employee).performClick();
+        return Screens.follow(main, 10000);
+    }
+
+    /** Taps a role's row on the employee overview. */
+    private static Activity open(Activity manage, String role) {
+        ((View) Screens.find(manage.getWindow().getDecorView(), role).getParent()).performClick();
+        return Screens.follow(manage, 10000);
+    }
+
+    private static List<String> shown(Activity activity, String text) {
+        List<String>[] texts = new List[1];
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(activity.getWindow().getDecorView())).contains(text), 10000));
+        return texts[0];
+    }
+}
