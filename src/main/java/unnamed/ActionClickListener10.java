@@ -24,6 +24,8 @@ import java.util.HashMap;
 import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
+import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
+import com.garvono.shop.share.bean.employee.EmployeeInfo;
 import com.garvono.shop.share.employee.TeachManageActivity;
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
 import com.garvono.shop.share.employee.edit.TechEditActivity;
@@ -158,6 +160,36 @@ public final class ActionClickListener10 implements View.OnClickListener {
             case 28:
                 ((EmployeePresenter) ((TechEditActivity) target).presenter).openEditor("nickname");
                 break;
+            case 26: {
+                // 保存 on the one-field editor: a field whose check failed shows its tip instead.
+                UpdateEmployeeActivity activity = (UpdateEmployeeActivity) target;
+                if (Boolean.FALSE.equals(activity.inputField.getTag())) {
+                    ToastUtils.showToast(activity.tipsView.getText().toString());
+                    break;
+                }
+                String text = activity.inputField.getText().toString().trim();
+                // As the detail's own savers do: the id, role and serial number with the one field.
+                EmployeeInfo employee = new EmployeeInfo();
+                employee.setEmployeeId(activity.employee.getEmployeeId());
+                employee.setRoleType(activity.employee.getRoleType());
+                employee.setSerialNo(activity.employee.getSerialNo());
+                if ("phone".equals(activity.editType)) {
+                    employee.setPhone(text);
+                    employee.setSmsCode(activity.smsEdit.getText().toString().trim());
+                } else if ("serialNo".equals(activity.editType)) {
+                    employee.setSerialNo(text);
+                } else if ("loginName".equals(activity.editType)) {
+                    employee.setLoginName(text);
+                } else if ("firstName".equals(activity.editType)) {
+                    employee.setName(text);
+                } else {
+                    employee.setNickname(text);
+                }
+                activity.showLoading();
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).saveEmployee(employee);
+                HttpEngine.getInstance().request(request, new UpdateEmployeeCallback(activity));
+                break;
+            }
             case 11: {
                 // The WeChat row of the withdrawal screen: without a bound account it asks to bind.
                 WithdrawWechatActivity activity = (WithdrawWechatActivity) target;

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
+import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
+import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
 
 import java.util.List;
 
@@ -50,9 +55,7 @@ public class EmployeeJobTest {
         AddEmployeeActivity add = (AddEmployeeActivity) Screens.follow(techs, 10000);
         assertTrue(Screens.waitFor(() -> add.dataList.size() == 2, 10000));
         add.categoryView.selectView.performClick();
-        View picker = add.categoryPicker.getWindow().getDecorView();
-        Screens.layout(picker);
-        Screens.tap(picker, "足疗技师");
+        pick(add.categoryPicker, "足疗技师");
         add.nameView.getEditText().setText("林晓月");
         add.phoneEdit.setText("1370000002");
         add.nicknameView.getEditText().setText("晓月");
@@ -66,6 +69,7 @@ public class EmployeeJobTest {
 
         techs.finish();
         techs = open(manage, "技师");
+        shown(techs, "[31] 晓月");
         View categories = techs.findViewById(R.id.recycler_category);
         assertTrue(Screens.waitFor(() -> Screens.layout(categories).contains("足疗技师"), 10000));
         ((View) Screens.find(categories, "足疗技师").getParent()).performClick();
@@ -73,6 +77,48 @@ public class EmployeeJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("13700000026", "[30] 阿兰")) && !texts.contains("[8] 小雅"));
         manage.finish();
         assertTrue(shown(manage(main), "库管").contains("4人"));
+    }
+
+    /** J79 a floor employee's gender picked on the detail and nickname saved in its editor are read back on the detail. */
+    @Test
+    public void editsEmployeeOnDetail() {
+        Activity manage = manage(Screens.login("manager", "manager123"));
+        Activity floor = open(manage, "楼面");
+        EmployeeDetailActivity detail = detail(floor, "李楼面");
+        assertTrue(shown(detail, "13700000022").containsAll(List.of("员工资料", "F02", "女", "离职")));
+        detail.genderForm.selectView.performClick();
+        pick(Screens.dialog(), "男");
+        assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()), 10000));
+        detail.nicknameForm.selectView.performClick();
+        UpdateEmployeeActivity editor = (UpdateEmployeeActivity) Screens.follow(detail, 10000);
+        assertTrue(shown(editor, "修改昵称").contains("李楼面"));
+        editor.inputField.setText("李小楼");
+        Screens.tap(editor.getWindow().getDecorView(), "保存");
+        assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()) && editor.isFinishing(), 10000));
+
+        detail.finish();
+        floor.finish();
+        floor = open(manage, "楼面");
+        List<String> texts = shown(detail(floor, "李小楼"), "13700000022");
+        assertTrue(texts.toString(), texts.containsAll(List.of("李小楼", "F02", "男")) && !texts.contains("李楼面"));
+    }
+
+    /** Taps a row of a bottom list once its rows are laid out. */
+    private static void pick(Dialog picker, String text) {
+        View root = picker.getWindow().getDecorView();
+        Screens.layout(root);
+        assertTrue(Screens.tap(root, text));
+    }
+
+    /** Opens an employee's detail from a role's list. */
+    private static EmployeeDetailActivity detail(Activity list, String nickname) {
+        shown(list, nickname);
+        View row = Screens.find(list.getWindow().getDecorView(), nickname);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return (EmployeeDetailActivity) Screens.follow(list, 10000);
     }
 
     /** Opens 员工 on the manager's home grid. */

@@ -20,7 +20,7 @@ import com.garvono.shop.share.widget.TitleView;
 
 import java.util.Locale;
 
-import unnamed.ActionClickListener;
+import unnamed.ActionClickListener10;
 import unnamed.BaseActivity;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
@@ -234,7 +234,7 @@ public class UpdateEmployeeActivity extends BaseActivity {
         tipsView.setOnClickListener(new ClickDispatcher4(23, this));
         smsButton.setOnClickListener(new ClickHandler4(25, this));
         quitTechView.setOnClickListener(new SwitchClickListener(0, this));
-        titleView.setRightMenuListener(new ActionClickListener(26, this));
+        titleView.setRightMenuListener(new ActionClickListener10(26, this));
     }
 
     /**
