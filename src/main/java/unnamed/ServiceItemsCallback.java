@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.room.ProjectInfo;
 import com.garvono.shop.share.employee.add.UpdateServiceProjectActivity;
 
@@ -28,7 +29,7 @@ public final class ServiceItemsCallback extends HttpObserver {
     @Override
     public final void onSuccess2(Object obj) {
         activity.clearTitleIcon();
-        List<ProjectInfo> list = (List<ProjectInfo>) obj;
+        List<ProjectInfo> list = obj == null ? null : ((RpBasePage<ProjectInfo>) obj).getList();
         if (list == null) {
             return;
         }

@@ -103,6 +103,24 @@ public class EmployeeJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("李小楼", "F02", "男")) && !texts.contains("李楼面"));
     }
 
+    /** J80 a floor employee resigned on the detail shows in the resignation records with the earlier one; its record opens. */
+    @Test
+    public void resignedEmployeeInRecords() {
+        Activity manage = manage(Screens.login("manager", "manager123"));
+        EmployeeDetailActivity detail = detail(open(manage, "楼面"), "何楼面");
+        shown(detail, "13700000023");
+        detail.operateButton.performClick();
+        detail.operateDialog.confirmText.performClick();
+        assertTrue(Screens.waitFor(() -> "离职成功".equals(Screens.toast()) && detail.isFinishing(), 10000));
+
+        Screens.tap(manage.getWindow().getDecorView(), "离职记录");
+        Activity records = Screens.follow(manage, 10000);
+        List<String> texts = shown(records, "何楼面");
+        assertTrue(texts.toString(), texts.containsAll(List.of("13700000023", "赵楼面", "2024-03-01 18:00:00 离职")));
+        EmployeeDetailActivity record = detail(records, "何楼面");
+        assertTrue(shown(record, "13700000023").containsAll(List.of("F03", "重新入职")));
+    }
+
     /** Taps a row of a bottom list once its rows are laid out. */
     private static void pick(Dialog picker, String text) {
         View root = picker.getWindow().getDecorView();

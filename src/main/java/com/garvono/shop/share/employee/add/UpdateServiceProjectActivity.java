@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CallbackDispatcher;
+import unnamed.CallbackDispatcher2;
 import unnamed.ClickDispatcher4;
 import unnamed.HttpRequest;
 import unnamed.ItemSelectListener;
@@ -87,7 +87,7 @@ public class UpdateServiceProjectActivity extends BaseActivity implements ItemSe
         categoryView.setAdapter(categoryAdapter);
 
         projectAdapter = new ProjectAdapter();
-        projectAdapter.clickListener = new CallbackDispatcher(16, this);
+        projectAdapter.clickListener = new CallbackDispatcher2(16, this);
         projectView.setLayoutManager(new LinearLayoutManager(this));
         projectView.setHasFixedSize(true);
         projectView.setItemAnimator(new DefaultItemAnimator());
