@@ -21,6 +21,10 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 
 import java.util.HashMap;
+import com.garvono.shop.share.bean.coupon.wallet.UploadWalletInfo;
+import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardInfoActivity;
 import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
@@ -188,6 +192,22 @@ public final class ActionClickListener10 implements View.OnClickListener {
                 activity.showLoading();
                 HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).saveEmployee(employee);
                 HttpEngine.getInstance().request(request, new UpdateEmployeeCallback(activity));
+                break;
+            }
+            case 5:
+                ((UploadIDCardActivity) target).showDeleteDialog();
+                break;
+            case 6: {
+                // 下一步: the typed identity goes on with the wallet info to the bank card.
+                UploadIDCardInfoActivity activity = (UploadIDCardInfoActivity) target;
+                UploadWalletInfo info = activity.walletInfo == null ? new UploadWalletInfo() : activity.walletInfo;
+                info.setIdCardName(activity.infoBinding.inputName.getFormContent());
+                info.setIdCardNo(activity.infoBinding.inputCardNum.getFormContent());
+                info.setIdCardDate(activity.infoBinding.inputDate.getFormContent());
+                info.setContactPhone(activity.infoBinding.inputPhone.getFormContent());
+                Intent intent = new Intent(activity, UploadBankCardActivity.class);
+                intent.putExtra("walletInfo", info);
+                AppUtils.startActivityAnimated(activity, intent);
                 break;
             }
             case 11: {

@@ -18,6 +18,7 @@ import com.garvono.shop.share.call.QualifiedTechPresenter;
 import com.garvono.shop.share.coupon.record.CouponPayRecordActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
 import com.garvono.shop.share.coupon.wallet.TaskCenterActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
 import com.garvono.shop.share.customer.pool.CallAssistantActivity;
 import com.garvono.shop.share.customer.pool.NewMassSendActivity;
 import com.garvono.shop.share.customer.sms.SmsBalanceActivity;
@@ -73,6 +74,16 @@ public final class OffLineFilterClickListener implements View.OnClickListener {
             }
             case 6:
                 ((TaskCenterActivity) target).finish();
+                break;
+            case 8:
+                // The other side of the identity card is picked (WithdrawApplicationActivity's
+                // button with this type has no handler here).
+                if (target instanceof UploadIDCardActivity) {
+                    UploadIDCardActivity activity = (UploadIDCardActivity) target;
+                    activity.pickTarget = 1;
+                    activity.preparePermissions(activity.permissions);
+                    activity.requestPermissions(activity.permissions, false, new PickImageCallback(activity));
+                }
                 break;
             case 1: {
                 // Status 4 lists the technicians who are off line.

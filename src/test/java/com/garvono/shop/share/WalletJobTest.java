@@ -4,18 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
+import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
+import com.garvono.shop.share.coupon.wallet.UploadBankCardInfoActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardInfoActivity;
 import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
+import com.garvono.shop.share.widget.view.InputOperateFormView;
 import com.garvono.shop.share.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.qiniu.android.http.ResponseInfo;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.ShopBackend;
+import unnamed.QiniuUploadUtil;
 
 /** J75-J77 the floor staff's task center and wallet: records, withdrawing to WeChat, identity and withdrawal settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +65,8 @@ public class WalletJobTest {
         Activity task = task();
         assertTrue(Screens.texts(shown(task, "128.00")).contains("活动暂未开启，请敬请期待～"));
         Activity wallet = wallet(task);
-        List<String> texts = Screens.texts(shown(wallet, "新用户预约奖励"));
+        shown(wallet, "新用户预约奖励");
+        List<String> texts = Screens.texts(shown(wallet, "128.00"));
         assertTrue(texts.toString(), texts.containsAll(List.of("128.00", "+40.00", "-30.00", "（失败）", "+88.00", "邀请好友预约奖励")));
         View row = (View) Screens.find(wallet.getWindow().getDecorView(), "（失败）").getParent();
         row.findViewById(R.id.img_label_tips).performClick();
@@ -83,8 +101,62 @@ public class WalletJobTest {
         assertEquals("您的账户未满足提现金额", Screens.toast());
 
         wallet.finish();
-        List<String> texts = Screens.texts(shown(wallet(task), "账户余额：28.00"));
+        Activity again = wallet(task);
+        shown(again, "账户余额：28.00");
+        List<String> texts = Screens.texts(shown(again, "28.00"));
         assertTrue(texts.toString(), texts.containsAll(List.of("28.00", "-50.00", "（申请中）", "账户余额：78.00", "新用户预约奖励")));
+    }
+
+    /** J77 both sides of the identity card and a bank card, uploaded with their details, add the card to the withdrawal setting. */
+    @Test
+    public void identityAndBankCardReachWithdrawSetting() throws Exception {
+        Screens.login("floor", "floor123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadIDCardActivity card = Robolectric.buildActivity(UploadIDCardActivity.class).setup().get();
+        assertTrue(!card.footerBinding.btnNext.isEnabled());
+        upload(card.contentBinding.imgLabelTake, "front.jpg", () -> card.frontReady);
+        upload(card.contentBinding.imgLabelTakeAvatar, "back.jpg", () -> card.backReady);
+        card.footerBinding.btnNext.performClick();
+
+        UploadIDCardInfoActivity info = (UploadIDCardInfoActivity) Screens.follow(card, 10000);
+        info.infoBinding.inputName.getEditText().setText("陈晓");
+        info.infoBinding.inputCardNum.getEditText().setText("310101199001012345");
+        info.infoBinding.inputDate.selectView.performClick();
+        Calendar date = Calendar.getInstance();
+        date.set(2034, Calendar.MAY, 1);
+        info.expiryPicker.setDate(date);
+        info.expiryPicker.dialog.findViewById(R.id.btnSubmit).performClick();
+        info.infoBinding.inputPhone.getEditText().setText("13800000002");
+        info.footerBinding.btnNext.performClick();
+
+        UploadBankCardActivity bank = (UploadBankCardActivity) Screens.follow(info, 10000);
+        upload(bank.binding.imgLabelTakeAvatar, "bank.jpg", () -> bank.nextEnabled);
+        bank.bottomBinding.secondView.performClick();
+        UploadBankCardInfoActivity bankInfo = (UploadBankCardInfoActivity) Screens.follow(bank, 10000);
+        ((InputOperateFormView) bankInfo.bindingA.firstView).getEditText().setText("6222020000001234");
+        ((InputOperateFormView) bankInfo.bindingA.secondView).getEditText().setText("工商银行浦东支行");
+        ((InputOperateFormView) bankInfo.bindingA.thirdView).getEditText().setText("13800000002");
+        bankInfo.binding.secondView.performClick();
+        assertTrue(Screens.waitFor(() -> "信息已保存, 请耐心等候".equals(Screens.toast()), 10000));
+
+        List<String> texts = Screens.texts(shown(Screens.follow(bankInfo, 10000), "6222020000001234"));
+        assertTrue(texts.toString(), texts.contains("工商银行浦东支行"));
+    }
+
+    /** Taps a take-photo button: the album hands back a picture, Qiniu answers its key, the screen submits it. */
+    private static void upload(View take, String name, BooleanSupplier ready) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        take.performClick();
+        AlbumFile picked = new AlbumFile();
+        picked.a = file.getPath();
+        AlbumActivity.z.onResult(new ArrayList<>(List.of(picked)));
+        JSONObject answer = new JSONObject().put("key", "wallet/" + name);
+        QiniuUploadUtil.getInstance().completeHandler.complete("wallet/" + name,
+                ResponseInfo.create(answer, 200, "req-" + name, null, null, "upload.qiniup.com", "/", null, 443, 0, 0, null, null, 0), answer);
+        assertTrue(Screens.waitFor(ready, 10000));
     }
 
     /** WeChat hands its answer to the app's entry screen as it does on a phone (the SDK's own channel). */
