@@ -73,8 +73,10 @@ public class EmployeeJobTest {
         View categories = techs.findViewById(R.id.recycler_category);
         assertTrue(Screens.waitFor(() -> Screens.layout(categories).contains("足疗技师"), 10000));
         ((View) Screens.find(categories, "足疗技师").getParent()).performClick();
+        Activity filtered = techs;
+        assertTrue(Screens.waitFor(() -> !Screens.layout(filtered.getWindow().getDecorView()).contains("[8] 小雅"), 10000));
         texts = shown(techs, "[31] 晓月");
-        assertTrue(texts.toString(), texts.containsAll(List.of("13700000026", "[30] 阿兰")) && !texts.contains("[8] 小雅"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("13700000026", "[30] 阿兰")));
         manage.finish();
         assertTrue(shown(manage(main), "库管").contains("4人"));
     }
@@ -148,6 +150,7 @@ public class EmployeeJobTest {
 
     /** Taps a role's row on the employee overview. */
     private static Activity open(Activity manage, String role) {
+        shown(manage, role);
         ((View) Screens.find(manage.getWindow().getDecorView(), role).getParent()).performClick();
         return Screens.follow(manage, 10000);
     }
