@@ -23,7 +23,6 @@ import com.android.app.http.lib.HttpParamUtil;
 import java.util.HashMap;
 import com.garvono.shop.share.bean.coupon.wallet.UploadWalletInfo;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
-import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardInfoActivity;
 import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
@@ -194,9 +193,6 @@ public final class ActionClickListener10 implements View.OnClickListener {
                 HttpEngine.getInstance().request(request, new UpdateEmployeeCallback(activity));
                 break;
             }
-            case 5:
-                ((UploadIDCardActivity) target).showDeleteDialog();
-                break;
             case 6: {
                 // 下一步: the typed identity goes on with the wallet info to the bank card.
                 UploadIDCardInfoActivity activity = (UploadIDCardInfoActivity) target;
