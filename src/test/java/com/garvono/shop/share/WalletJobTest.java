@@ -70,8 +70,8 @@ public class WalletJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("128.00", "+40.00", "-30.00", "（失败）", "+88.00", "邀请好友预约奖励")));
         View row = (View) Screens.find(wallet.getWindow().getDecorView(), "（失败）").getParent();
         row.findViewById(R.id.img_label_tips).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 10000));
-        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).containsAll(List.of("失败原因", "微信账户未实名认证")));
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null
+                && Screens.texts(Screens.dialog().getWindow().getDecorView()).containsAll(List.of("失败原因", "微信账户未实名认证")), 10000));
     }
 
     /** J76 WeChat's answer binds the account; two withdrawals lower the balance and show in the wallet; more than the balance is refused. */
