@@ -123,6 +123,8 @@ public final class ShopBackend {
         new ActivityStatsData(seed).register(routes);
         new VerifyData(seed).register(routes);
         new WebsiteData(seed).register(routes);
+        new WalletData(seed).register(routes);
+        new EmployeeData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -23,8 +23,14 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 
 import java.util.HashMap;
+import com.garvono.shop.share.bean.coupon.wallet.UploadWalletInfo;
+import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
+import com.garvono.shop.share.coupon.wallet.UploadIDCardInfoActivity;
+import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
+import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
+import com.garvono.shop.share.bean.employee.EmployeeInfo;
 import com.garvono.shop.share.employee.TeachManageActivity;
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
 import com.garvono.shop.share.employee.edit.TechEditActivity;
@@ -168,6 +174,57 @@ public final class ActionClickListener10 implements View.OnClickListener {
             case 28:
                 ((EmployeePresenter) ((TechEditActivity) target).presenter).openEditor("nickname");
                 break;
+            case 26: {
+                // 保存 on the one-field editor: a field whose check failed shows its tip instead.
+                UpdateEmployeeActivity activity = (UpdateEmployeeActivity) target;
+                if (Boolean.FALSE.equals(activity.inputField.getTag())) {
+                    ToastUtils.showToast(activity.tipsView.getText().toString());
+                    break;
+                }
+                String text = activity.inputField.getText().toString().trim();
+                // As the detail's own savers do: the id, role and serial number with the one field.
+                EmployeeInfo employee = new EmployeeInfo();
+                employee.setEmployeeId(activity.employee.getEmployeeId());
+                employee.setRoleType(activity.employee.getRoleType());
+                employee.setSerialNo(activity.employee.getSerialNo());
+                if ("phone".equals(activity.editType)) {
+                    employee.setPhone(text);
+                    employee.setSmsCode(activity.smsEdit.getText().toString().trim());
+                } else if ("serialNo".equals(activity.editType)) {
+                    employee.setSerialNo(text);
+                } else if ("loginName".equals(activity.editType)) {
+                    employee.setLoginName(text);
+                } else if ("firstName".equals(activity.editType)) {
+                    employee.setName(text);
+                } else {
+                    employee.setNickname(text);
+                }
+                activity.showLoading();
+                HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).saveEmployee(employee);
+                HttpEngine.getInstance().request(request, new UpdateEmployeeCallback(activity));
+                break;
+            }
+            case 6: {
+                // 下一步: the typed identity goes on with the wallet info to the bank card.
+                UploadIDCardInfoActivity activity = (UploadIDCardInfoActivity) target;
+                UploadWalletInfo info = activity.walletInfo == null ? new UploadWalletInfo() : activity.walletInfo;
+                info.setIdCardName(activity.infoBinding.inputName.getFormContent());
+                info.setIdCardNo(activity.infoBinding.inputCardNum.getFormContent());
+                info.setIdCardDate(activity.infoBinding.inputDate.getFormContent());
+                info.setContactPhone(activity.infoBinding.inputPhone.getFormContent());
+                Intent intent = new Intent(activity, UploadBankCardActivity.class);
+                intent.putExtra("walletInfo", info);
+                AppUtils.startActivityAnimated(activity, intent);
+                break;
+            }
+            case 11: {
+                // The WeChat row of the withdrawal screen: without a bound account it asks to bind.
+                WithdrawWechatActivity activity = (WithdrawWechatActivity) target;
+                if (TextUtils.isEmpty(activity.bindingName)) {
+                    activity.showUnboundDialog();
+                }
+                break;
+            }
         }
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.room.ProjectInfo;
 import com.garvono.shop.share.employee.add.UpdateServiceProjectActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Service projects by category for the service picker. A "全部" category (id -1) holding every
- * project goes first; the employee's current services start selected.
+ * Service projects by category for the service picker, the server's "全部" category (id -1)
+ * holding every project first; the employee's current services start selected.
  */
 public final class ServiceItemsCallback extends HttpObserver {
     public final UpdateServiceProjectActivity activity;
@@ -28,28 +28,20 @@ public final class ServiceItemsCallback extends HttpObserver {
     @Override
     public final void onSuccess2(Object obj) {
         activity.clearTitleIcon();
-        List<ProjectInfo> list = (List<ProjectInfo>) obj;
+        List<ProjectInfo> list = obj == null ? null : ((RpBasePage<ProjectInfo>) obj).getList();
         if (list == null) {
             return;
         }
-        ArrayList<ProjectInfo.ProjectSubData> all = new ArrayList<>();
         for (ProjectInfo info : list) {
             if (info.getList() == null) {
                 continue;
             }
             for (ProjectInfo.ProjectSubData data : info.getList()) {
                 data.setSelect(isServed(data));
-                all.add(data);
             }
         }
-        ProjectInfo allInfo = new ProjectInfo();
-        allInfo.setCategoryId(-1);
-        allInfo.setCategoryName("全部");
-        allInfo.setList(all);
-        ArrayList<ProjectInfo> categories = new ArrayList<>(list);
-        categories.add(0, allInfo);
-        activity.projectList = categories;
-        activity.categoryAdapter.setData(categories);
+        activity.projectList = list;
+        activity.categoryAdapter.setData(list);
     }
 
     public final boolean isServed(ProjectInfo.ProjectSubData data) {
