@@ -111,6 +111,7 @@ public final class ShopBackend {
         new MemberData(seed).register(routes);
         new TechData(seed).register(routes);
         new CustomerData(seed).register(routes);
+        new ImData(seed, this).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -128,7 +128,7 @@ public final class AppointmentListAdapter extends BaseContextAdapter<AppointInfo
 
                 // The listener is added only after the tabs are built and the saved status is
                 // selected, so that programmatic selection does not reach it.
-                tabLayout.addOnTabSelectedListener(new CategoryTabListener(this));
+                tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
             }
         } else {
             AppointItemHolder h = (AppointItemHolder) holder;

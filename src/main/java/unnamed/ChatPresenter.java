@@ -10,12 +10,14 @@ import com.android.app.http.lib.HttpParamUtil;
 import com.android.app.http.lib.ServerException;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.garvono.shop.share.aspectj.DataEventType;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -77,9 +79,9 @@ public final class ChatPresenter extends BasePresenter3 {
     public static void loadSessionData(ChatPresenter presenter) {
         // presenter.model must be a ChatModel, or this cast throws.
         ChatModel chatModel = (ChatModel) presenter.model;
-        SessionDataCallback callback = new SessionDataCallback(presenter);
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingSummary();
-        HttpEngine.getInstance().request(request, new SessionDataObserver(chatModel, callback));
+        ChatResultCallback callback = new ChatResultCallback(presenter);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).getUnreadMessageCount();
+        HttpEngine.getInstance().request(request, new ChatCallback(chatModel, callback));
     }
 
     /**
@@ -284,7 +286,12 @@ public final class ChatPresenter extends BasePresenter3 {
             // In team chats, userId comes from the member info result instead of the P2P user
             // info.
             NIMClient.getService(TeamService.class).queryMemberList(accountId)
-                    .setCallback(new MemberQueryCallback(NimChatHelper.getInstance(), memberCallback));
+                    .setCallback(new TeamMemberCallback(NimChatHelper.getInstance(), new RequestCallbackWrapper() {
+                        @Override
+                        public void onResult(int code, Object member, Throwable exception) {
+                            ChatModel.fetchUserInfo(((TeamMember) member).getAccount(), memberCallback);
+                        }
+                    }));
         }
     }
 

@@ -24,7 +24,7 @@ public final class ListResponseCallback implements BasePresenter2.Callback {
         // The success payload must be a List, or this cast throws ClassCastException. Status and
         // error callbacks do nothing.
         List list = (List) obj;
-        ((ChatView) presenter.view).onListLoaded(list);
+        ((ChatView) presenter.view).prependMessages(list);
     }
 
 }

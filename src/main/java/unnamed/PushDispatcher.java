@@ -21,6 +21,7 @@ public final class PushDispatcher {
         if (engine == null) {
             engine = new FlutterEngine(AppApplication.instance);
             plugin = new FlutterRouterPlugin();
+            plugin.delegate = new AppUtils();
             engine.getPlugins().add(plugin);
             engine.getPlugins().add(new SharedPreferencesPlugin());
         }

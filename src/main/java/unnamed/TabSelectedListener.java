@@ -17,13 +17,13 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
             return;
         }
 
-        if (adapter.listener == null) {
+        if (adapter.itemCallback == null) {
             return;
         }
 
         // The tab position indexes statuses, so there must be no more tabs than statuses.
         adapter.selectedStatus = adapter.statuses[tab.getPosition()];
-        ((OnStatusSelectedListener) adapter.listener).onStatusSelected(adapter.selectedStatus);
+        ((AppointItemListener) adapter.itemCallback).onStatusChanged(adapter.selectedStatus);
     }
 
     @Override

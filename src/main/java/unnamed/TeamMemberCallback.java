@@ -14,7 +14,7 @@ public final class TeamMemberCallback implements RequestCallback {
    public final NimChatHelper helper;
    public final RequestCallbackWrapper callback;
 
-   public TeamMemberCallback(NimChatHelper helper, MemberListCallback callback) {
+   public TeamMemberCallback(NimChatHelper helper, RequestCallbackWrapper callback) {
       this.helper = helper;
       this.callback = callback;
    }

@@ -43,6 +43,12 @@ public final class NIMClient {
         return (T) service;
     }
 
+    /** A new IM server run (the backend stand-in starts one): no account, message, observer or login is kept. */
+    public static synchronized void reset() {
+        services.clear();
+        status = StatusCode.UNLOGIN;
+    }
+
     public static StatusCode getStatus() {
         return status;
     }

@@ -1,9 +1,11 @@
-// Stand-in for the NetEase IM SDK message service: sent messages are kept in memory per session.
+// Stand-in for the NetEase IM SDK message service and the IM server behind it: every message carried between two accounts is kept in memory; the logged-in client sees those it sends or receives.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -12,63 +14,118 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.netease.nimlib.session.IMMessageImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 public class MsgService {
     public static final String MSG_CHATTING_ACCOUNT_NONE = "";
 
-    private final Map<String, List<IMMessage>> sessions = new HashMap<>();
+    /** How long after sending a message may be revoked (508 after that). */
+    private static final long REVOKE_MILLIS = 2 * 60 * 1000;
+
+    /** The app's own server, to which the IM server copies each message it carries with its receiver (set by that server). */
+    public static BiConsumer<String, IMMessage> copyTo;
+
+    private final Map<String, List<IMMessage>> pairs = new HashMap<>();
     private final Map<String, RecentContact> recents = new HashMap<>();
     public String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
     public SessionTypeEnum chattingType = SessionTypeEnum.None;
 
-    private static String key(String sessionId, SessionTypeEnum type) {
-        return type + "/" + sessionId;
+    private static String me() {
+        return NIMClient.getService(AuthService.class).account;
     }
 
-    private synchronized List<IMMessage> session(IMMessage message) {
-        String key = key(message.getSessionId(), message.getSessionType());
-        List<IMMessage> list = sessions.get(key);
+    /** The messages between two accounts, in the order carried. */
+    private synchronized List<IMMessage> pair(String a, String b) {
+        String key = a.compareTo(b) < 0 ? a + "/" + b : b + "/" + a;
+        List<IMMessage> list = pairs.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            sessions.put(key, list);
+            pairs.put(key, list);
         }
         return list;
     }
 
-    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
-        List<IMMessage> list = session(message);
+    /** The IM server takes a text message from one account to another at the given time. */
+    public IMMessage carry(String from, String to, String text, long time) {
+        IMMessageImpl message = new IMMessageImpl();
+        message.setFromAccount(from);
+        message.setSessionId(to);
+        message.setSessionType(SessionTypeEnum.P2P);
+        message.setMsgType(MsgTypeEnum.text);
+        message.setStatus(MsgStatusEnum.success);
+        message.setContent(text);
+        message.setTime(time);
         synchronized (this) {
+            pair(from, to).add(message);
+        }
+        if (copyTo != null) {
+            copyTo.accept(to, message);
+        }
+        return message;
+    }
+
+    /** A message from another account reaches this client now, as the IM server delivers it. */
+    public IMMessage deliver(String from, String text) {
+        IMMessage message = carry(from, me(), text, System.currentTimeMillis());
+        ((IMMessageImpl) message).setSessionId(from);
+        message.setDirect(MsgDirectionEnum.In);
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        List<IMMessage> received = new ArrayList<>();
+        received.add(message);
+        NIMClient.notify(observe.receiveMessage, received);
+        recent(message);
+        return message;
+    }
+
+    /** Every message carried between the two accounts, oldest first. */
+    public synchronized List<IMMessage> between(String a, String b) {
+        return new ArrayList<>(pair(a, b));
+    }
+
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        synchronized (this) {
+            List<IMMessage> list = pair(me(), message.getSessionId());
             if (!list.contains(message)) {
                 list.add(message);
             }
         }
         NIMClient.post(() -> {
             message.setStatus(MsgStatusEnum.success);
-            MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
-            NIMClient.notify(observe.msgStatus, message);
-            Contact contact = new Contact(message);
-            synchronized (this) {
-                recents.put(key(message.getSessionId(), message.getSessionType()), contact);
+            if (copyTo != null) {
+                copyTo.accept(message.getSessionId(), message);
             }
-            List<RecentContact> changed = new ArrayList<>();
-            changed.add(contact);
-            NIMClient.notify(observe.recentContact, changed);
+            NIMClient.notify(NIMClient.getService(MsgServiceObserve.class).msgStatus, message);
+            recent(message);
         });
         return InvocationFuture.success(null);
     }
 
+    private void recent(IMMessage message) {
+        Contact contact = new Contact(message);
+        synchronized (this) {
+            recents.put(message.getSessionType() + "/" + message.getSessionId(), contact);
+        }
+        List<RecentContact> changed = new ArrayList<>();
+        changed.add(contact);
+        NIMClient.notify(NIMClient.getService(MsgServiceObserve.class).recentContact, changed);
+    }
+
     public InvocationFuture<Void> revokeMessage(IMMessage message, String pushContent, Map<String, Object> pushPayload,
                                                 boolean shouldUpdateUnread, String postscript, String attach) {
-        List<IMMessage> list = session(message);
         synchronized (this) {
+            List<IMMessage> list = pair(me(), message.getSessionId());
             for (int i = list.size() - 1; i >= 0; i--) {
                 if (list.get(i).isTheSame(message)) {
+                    if (System.currentTimeMillis() - list.get(i).getTime() > REVOKE_MILLIS) {
+                        return InvocationFuture.failure(508);
+                    }
                     list.remove(i);
                     return InvocationFuture.success(null);
                 }
@@ -81,10 +138,12 @@ public class MsgService {
     public InvocationFuture<List<IMMessage>> pullMessageHistoryEx(IMMessage anchor, long toTime, int limit,
                                                                   QueryDirectionEnum direction, boolean persist) {
         List<IMMessage> result = new ArrayList<>();
-        List<IMMessage> list = session(anchor);
+        String me = me();
         synchronized (this) {
-            for (IMMessage message : list) {
+            for (IMMessage message : pair(me, anchor.getSessionId())) {
                 if (message.getTime() < anchor.getTime() && message.getTime() >= toTime) {
+                    ((IMMessageImpl) message).setSessionId(anchor.getSessionId());
+                    message.setDirect(me.equals(message.getFromAccount()) ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
                     result.add(message);
                 }
             }
@@ -99,7 +158,7 @@ public class MsgService {
     }
 
     public synchronized RecentContact queryRecentContact(String contactId, SessionTypeEnum type) {
-        return recents.get(key(contactId, type));
+        return recents.get(type + "/" + contactId);
     }
 
     private static final class Contact implements RecentContact {

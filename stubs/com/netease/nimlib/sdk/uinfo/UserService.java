@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK user service: a fetched account gets a profile named after it, cached in memory.
+// Stand-in for the NetEase IM SDK user service: the profiles the app's server gave the IM server; an account without one gets a profile named after it.
 package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -12,6 +12,11 @@ import java.util.Map;
 public class UserService {
     private final Map<String, NimUserInfo> users = new HashMap<>();
 
+    /** The app's server gives the IM server an account's profile. */
+    public synchronized void putProfile(String account, String name, Map<String, Object> extension) {
+        users.put(account, new Profile(account, name, extension));
+    }
+
     public synchronized NimUserInfo getUserInfo(String account) {
         return users.get(account);
     }
@@ -21,7 +26,7 @@ public class UserService {
         for (String account : accounts) {
             NimUserInfo info = users.get(account);
             if (info == null) {
-                info = new Profile(account);
+                info = new Profile(account, account, null);
                 users.put(account, info);
             }
             result.add(info);
@@ -31,9 +36,13 @@ public class UserService {
 
     private static final class Profile implements NimUserInfo {
         private final String account;
+        private final String name;
+        private final Map<String, Object> extension;
 
-        Profile(String account) {
+        Profile(String account, String name, Map<String, Object> extension) {
             this.account = account;
+            this.name = name;
+            this.extension = extension;
         }
 
         public String getAccount() {
@@ -41,7 +50,7 @@ public class UserService {
         }
 
         public String getName() {
-            return account;
+            return name;
         }
 
         public String getAvatar() {
@@ -49,7 +58,7 @@ public class UserService {
         }
 
         public Map<String, Object> getExtensionMap() {
-            return null;
+            return extension;
         }
     }
 }

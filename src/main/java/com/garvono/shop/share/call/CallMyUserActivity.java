@@ -19,6 +19,7 @@ import unnamed.BaseListActivity;
 import unnamed.ShopShareApi2;
 import unnamed.CallUserListAdapter;
 import unnamed.DataTracker;
+import unnamed.DispatchRunnable2;
 import unnamed.HttpObserver;
 import unnamed.HttpRequest;
 import unnamed.ActivityListView2;
@@ -43,32 +44,34 @@ public class CallMyUserActivity extends BaseListActivity implements ActivityList
     @Override
     public final void setupSearchListeners() {
         searchEdit.setOnEditorActionListener(new SearchActionListener(this, 0));
-        searchEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        searchEdit.addTextChangedListener(new KeywordWatcher(this));
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Captures the text now, so each delayed search uses the text as it was at this
-                // change.
-                String text = s.toString();
-                // search again once typing has paused
-                handler.postDelayed(() -> {
-                    // Runs 600 ms after this change. It sets keyword to the captured text, then
-                    // reloads.
-                    keyword = text;
-                    setLoading(true);
-                }, 600L);
-            }
+    /** Searches again once typing has paused. */
+    public static final class KeywordWatcher implements TextWatcher {
+        public final CallMyUserActivity activity;
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Updates keyword at once, so a load started before the delayed task fires already
-                // uses the latest text.
-                keyword = searchEdit.getText().toString();
-            }
-        });
+        public KeywordWatcher(CallMyUserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Captures the text now; 600 ms later the list reloads only if the keyword is still
+            // this text.
+            activity.handler.postDelayed(new DispatchRunnable2(2, this, s.toString()), 600L);
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Updates keyword at once, so a load started before the delayed task fires already
+            // uses the latest text.
+            activity.keyword = activity.searchEdit.getText().toString();
+        }
     }
 
     @Override

@@ -72,7 +72,7 @@ import unnamed.DispatchRunnable4;
 import unnamed.DispatchTask2;
 import unnamed.DisplayUtils;
 import unnamed.FlutterRouter;
-import unnamed.HistoryMessagesCallback;
+import unnamed.ListResponseCallback;
 import unnamed.Logger2;
 import unnamed.MessageRecallCallback;
 import unnamed.MessageType;
@@ -376,7 +376,7 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
                 // Fires every time scrolling comes to rest with item 0 as the first visible item.
                 if (state == RecyclerView.SCROLL_STATE_IDLE && this.lastFirstVisible == 0) {
                     final ChatPresenter presenter = (ChatPresenter) ChatActivity.this.presenter;
-                    ((ChatModel) presenter.model).loadMessages(new HistoryMessagesCallback(presenter));
+                    ((ChatModel) presenter.model).loadMessages(new ListResponseCallback(presenter));
                 }
             }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.android.app.http.lib.ServerException;
 
-public final class ResultCallbackImpl implements BasePresenter2.Callback {
+public final class ChatResultCallback implements BasePresenter2.Callback {
     public final ChatPresenter presenter;
 
-    public ResultCallbackImpl(ChatPresenter chatPresenter) {
+    public ChatResultCallback(ChatPresenter chatPresenter) {
         this.presenter = chatPresenter;
     }
 
