@@ -92,7 +92,7 @@ final class MassSendData {
             }
             if (!sentToday) {
                 reached.add(customer);
-                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("user_" + customer.get("id").getAsLong(),
+                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(String.valueOf(customer.get("id").getAsLong()),
                         SessionTypeEnum.P2P, ShopBackend.text(request.body, "content")), false);
             }
         }

@@ -125,6 +125,7 @@ public final class ShopBackend {
         new WebsiteData(seed).register(routes);
         new WalletData(seed).register(routes);
         new EmployeeData(seed).register(routes);
+        new ImData(seed, this).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -226,7 +226,7 @@ public class CustomerJobTest {
         Activity records = open(compose, R.id.tv_send);
         assertEquals("发送成功", Screens.toast());
         shows(records, "本周末新技师到店，欢迎预约", "发送2人，成功2人", "周末会员日，全场项目八折");
-        for (String accid : new String[]{"user_7", "user_8"}) {
+        for (String accid : new String[]{"7", "8"}) {
             assertEquals("本周末新技师到店，欢迎预约", NIMClient.getService(MsgService.class).queryRecentContact(accid, SessionTypeEnum.P2P).getContent());
         }
     }
