@@ -101,7 +101,10 @@ final class ImData {
         routes.put("GET /im/api/b/v2/shopshare/stat/consumer/page", this::callUserPage);
         routes.put("GET /order/api/b/v1/shopshare/appoint/summary", this::appointSummary);
         routes.put("GET /order/api/b/v1/shopshare/appoint/page", this::appointPage);
-        routes.put("POST /order/api/b/v1/shopshare/appoint/status/update", this::updateAppoint);
+        // The platform's pending orders (PlatformData, registered before) share this path: their ids answer there.
+        ShopBackend.Route orders = routes.get("POST /order/api/b/v1/shopshare/appoint/status/update");
+        routes.put("POST /order/api/b/v1/shopshare/appoint/status/update", r -> orders != null
+                && account(appointments, "appointmentOrderId", text(r.body, "businessId")) == null ? orders.answer(r) : updateAppoint(r));
     }
 
     // ---- conversations, fed by the IM stand-in

@@ -381,7 +381,7 @@ public class RoomJobTest {
     public void consumptionListAndTicket() {
         RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
         ConsumptionListActivity list = (ConsumptionListActivity) more(detail, "消费清单");
-        assertTrue(Screens.waitFor(() -> list.unpaidContainer.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.layout(list.getWindow().getDecorView()).contains("总计：¥186.00"), 5000));
         List<String> texts = Screens.layout(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("未结清单*1") && texts.contains("客人：101-1") && texts.contains("总计：¥186.00"));
         list.confirmButton.performClick();
