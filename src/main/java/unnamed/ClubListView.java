@@ -11,4 +11,8 @@ public interface ClubListView extends BaseView {
     void showClubDetails(List<ClubDetail> list);
 
     void showEmpty();
+
+    void showErrorMessage(String message);
+
+    void onRequestSuccess();
 }

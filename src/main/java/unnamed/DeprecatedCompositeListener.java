@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Combines Observer3 and LifecycleAware into one type and declares nothing of its own.
+ * Combines LifecycleEventObserver and LifecycleObserver into one type and declares nothing of its own.
  */
 @Deprecated
-public interface DeprecatedCompositeListener extends Observer3, LifecycleAware {
+public interface DeprecatedCompositeListener extends androidx.lifecycle.LifecycleEventObserver, androidx.lifecycle.LifecycleObserver {
 }

@@ -72,13 +72,7 @@ public class ExpiredCouponFragment extends LazyVisibilityFragment implements Cou
         couponAdapter = new CouponListAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(couponAdapter);
-        refreshLayout.setOnRefreshListener(() -> {
-            if (eventType == 0) {
-                refreshLayout.setRefreshing(false);
-                return;
-            }
-            loadCoupons(eventType, eventKey);
-        });
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
     }
 
     /**

@@ -6,6 +6,10 @@ import android.content.res.XmlResourceParser;
 import android.util.Base64;
 import android.util.Xml;
 
+import androidx.core.provider.FontRequest;
+
+import com.garvono.shop.share.R;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,15 +76,15 @@ public final class FontResourceParser {
         if (next == 2) {
             parser.require(2, null, "font-family");
             if (parser.getName().equals("font-family")) {
-                TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), Logger2.fontFamilyAttrs);
-                String authority = array.getString(0);
-                String providerPackage = array.getString(4);
-                String query = array.getString(5);
-                int resourceId = array.getResourceId(1, 0);
+                TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
+                String authority = array.getString(R.styleable.FontFamily_fontProviderAuthority);
+                String providerPackage = array.getString(R.styleable.FontFamily_fontProviderPackage);
+                String query = array.getString(R.styleable.FontFamily_fontProviderQuery);
+                int resourceId = array.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
                 // Absent attributes default to strategy 1 and timeout 500.
-                int strategy = array.getInteger(2, 1);
-                int timeout = array.getInteger(3, 500);
-                String variationSettings = array.getString(6);
+                int strategy = array.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1);
+                int timeout = array.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500);
+                String variationSettings = array.getString(R.styleable.FontFamily_fontProviderSystemFontFamily);
                 array.recycle();
                 // This is a provider request only when authority, package and query are all
                 // present. Its children are then skipped, not read.
@@ -97,25 +101,25 @@ public final class FontResourceParser {
                     if (parser.getEventType() == 2) {
                         if (parser.getName().equals("font")) {
                             int i;
-                            TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), Logger2.fontFamilyFontAttrs);
+                            TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamilyFont);
                             // each attribute is read from its first index if set, else from the fallback index
-                            int i2 = fontArray.hasValue(8) ? 8 : 1;
+                            int i2 = fontArray.hasValue(R.styleable.FontFamilyFont_fontWeight) ? R.styleable.FontFamilyFont_fontWeight : R.styleable.FontFamilyFont_android_fontWeight;
                             // An unset weight defaults to 400. Italic is true only when the value
                             // is exactly 1. The ttc index defaults to 0.
                             int weight = fontArray.getInt(i2, 400);
-                            i2 = fontArray.hasValue(6) ? 6 : 2;
+                            i2 = fontArray.hasValue(R.styleable.FontFamilyFont_fontStyle) ? R.styleable.FontFamilyFont_fontStyle : R.styleable.FontFamilyFont_android_fontStyle;
                             boolean italic = 1 == fontArray.getInt(i2, 0);
-                            i2 = fontArray.hasValue(9) ? 9 : 3;
-                            if (fontArray.hasValue(7)) {
-                                i = 7;
+                            i2 = fontArray.hasValue(R.styleable.FontFamilyFont_ttcIndex) ? R.styleable.FontFamilyFont_ttcIndex : R.styleable.FontFamilyFont_android_ttcIndex;
+                            if (fontArray.hasValue(R.styleable.FontFamilyFont_fontVariationSettings)) {
+                                i = R.styleable.FontFamilyFont_fontVariationSettings;
                             } else {
-                                i = 4;
+                                i = R.styleable.FontFamilyFont_android_fontVariationSettings;
                             }
                             String fontVariationSettings = fontArray.getString(i);
                             int ttcIndex = fontArray.getInt(i2, 0);
                             // The resource id and the file name come from the same attribute
                             // index.
-                            int i3 = fontArray.hasValue(5) ? 5 : 0;
+                            int i3 = fontArray.hasValue(R.styleable.FontFamilyFont_font) ? R.styleable.FontFamilyFont_font : R.styleable.FontFamilyFont_android_font;
                             i2 = fontArray.getResourceId(i3, 0);
                             String fileName = fontArray.getString(i3);
                             fontArray.recycle();

@@ -3,11 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import java.util.WeakHashMap;
 
 /**
  * ImageView drawn over an oval ShapeDrawable, with an elevation shadow.
@@ -21,7 +19,6 @@ public final class OvalShadowView extends ImageView {
 
         float density = getContext().getResources().getDisplayMetrics().density;
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-        WeakHashMap<View, ViewAnimatorWrapper> animators = ViewAnimatorRegistry.animators;
 
         // Elevation is given in dp and converted to pixels. At density 3.0 this is 12 px.
         setElevation(4.0F * density); // 设置ImageView的阴影高度

@@ -6,23 +6,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final SwipeListFragment owner;
+    public final ExpiredCouponFragment owner;
 
-    public RefreshListener(SwipeListFragment owner) {
+    public RefreshListener(ExpiredCouponFragment owner) {
         this.owner = owner;
     }
 
     // “下拉刷新”回调
     @Override
     public void onRefresh() {
-        final SwipeListFragment owner = this.owner;
-        // With no query text, or a query type of 0, there is nothing to search. The spinner is
+        final ExpiredCouponFragment owner = this.owner;
+        // With no code, or an event type of 0, there is nothing to search. The spinner is
         // stopped and the list is cleared.
-        if (TextUtils.isEmpty(owner.queryText) || owner.queryType == 0) {
+        if (TextUtils.isEmpty(owner.eventKey) || owner.eventType == 0) {
             owner.refreshLayout.setRefreshing(false);
-            owner.listAdapter.setData(null);
+            owner.couponAdapter.setCoupons(null);
         } else {
-            owner.search(owner.queryType, owner.queryText);
+            owner.loadCoupons(owner.eventType, owner.eventKey);
         }
     }
 }

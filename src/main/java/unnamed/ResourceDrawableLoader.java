@@ -11,7 +11,7 @@ public final class ResourceDrawableLoader {
     public static Drawable loadDrawable(Context context, Context resourceContext, int id, Resources.Theme theme) {
         try {
             if (useVectorCompat) {
-                return ResourceDrawables.getDrawable(theme != null ? new ThemedContextWrapper(resourceContext, theme) : resourceContext, id);
+                return ResourceDrawables.getDrawable(theme != null ? new androidx.appcompat.view.ContextThemeWrapper(resourceContext, theme) : resourceContext, id);
             }
         } catch (NoClassDefFoundError e) {
             useVectorCompat = false;

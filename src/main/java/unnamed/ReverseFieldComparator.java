@@ -6,7 +6,7 @@ public final class ReverseFieldComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        // Sorts entries by order, highest first, by swapping the operands.
-        return ((ListEntry) rhs).order - ((ListEntry) lhs).order;
+        // Sorts entries by key (the signal level), highest first, by swapping the operands.
+        return ((ListEntry) rhs).key - ((ListEntry) lhs).key;
     }
 }

@@ -29,9 +29,9 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
         SpinnerDrawable spinnerDrawable = this.drawable;
         SpinnerDrawable.RingState ringState = this.ring;
         spinnerDrawable.applyTransformation(1.0f, ringState, true);
-        ringState.startingStartTrim = ringState.startTrim;
-        ringState.startingEndTrim = ringState.endTrim;
-        ringState.startingRotation = ringState.rotation;
+        ringState.startTrimStart = ringState.startTrim;
+        ringState.endTrimStart = ringState.endTrim;
+        ringState.rotationStart = ringState.rotation;
         ringState.setColorIndex((ringState.colorIndex + 1) % ringState.colors.length);
         if (spinnerDrawable.finishing) {
             // finishing pass done: restart the cycle without the arrow
@@ -45,12 +45,12 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
                 ringState.showArrow = false;
             }
         } else {
-            spinnerDrawable.rotationCount += 1.0f;
+            spinnerDrawable.initialRotation += 1.0f;
         }
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.drawable.rotationCount = 0.0f;
+        this.drawable.initialRotation = 0.0f;
     }
 }

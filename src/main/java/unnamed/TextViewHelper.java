@@ -19,6 +19,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.util.Preconditions;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,9 +36,9 @@ public final class TextViewHelper {
      * view supplies them. Below that they are rebuilt from its paint, break strategy, hyphenation
      * and text direction.
      */
-    public static PrecomputedTextWrapper.Params createTextParams(TextView textView) {
+    public static PrecomputedTextCompat.Params createTextParams(TextView textView) {
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 28) return new PrecomputedTextWrapper.Params(textView.getTextMetricsParams());
+        if (sdkVersion >= 28) return new PrecomputedTextCompat.Params(textView.getTextMetricsParams());
         else {
             TextPaint textPaint = new TextPaint(textView.getPaint());
             TextDirectionHeuristic heuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
@@ -86,7 +89,8 @@ public final class TextViewHelper {
                     }
                 }
             }
-            return new PrecomputedTextWrapper.Params(textPaint, heuristic, breakStrategy, hyphenationFrequency);
+            return new PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(heuristic)
+                    .setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
         }
     }
 
@@ -96,7 +100,7 @@ public final class TextViewHelper {
      * If topPadding is not above the font's height, the padding is left unchanged.
      */
     public static void setFirstBaselineHeight(TextView textView, int topPadding) {
-        MoneyFormatter.requireNonNegative(topPadding);
+        Preconditions.checkArgumentNonnegative(topPadding);
         if (Build.VERSION.SDK_INT >= 28) {
             textView.setFirstBaselineToTopHeight(topPadding);
             return;
@@ -123,7 +127,7 @@ public final class TextViewHelper {
      * above the descent leaves the padding unchanged.
      */
     public static void setLastBaselineHeight(TextView textView, int bottomPadding) {
-        MoneyFormatter.requireNonNegative(bottomPadding);
+        Preconditions.checkArgumentNonnegative(bottomPadding);
         Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         int absBottomPadding;
         if (textView.getIncludeFontPadding())

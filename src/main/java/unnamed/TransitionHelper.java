@@ -5,9 +5,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Transition objects are passed as Object, so subclasses check them with isTransitionObject before
@@ -87,10 +88,9 @@ public abstract class TransitionHelper {
     }
 
     // Maps transition names to the visible views that carry them
-    public static void findNamedViews(ObjectArrayMap objectArrayMap, View view) {
+    public static void findNamedViews(ArrayMap objectArrayMap, View view) {
         // Only visible views are checked. A hidden parent hides all of its named descendants.
         if (view.getVisibility() == 0) {
-            WeakHashMap<View, ViewAnimatorCompat> weakHashMap = ViewCompatHelper.viewAnimators;
             String transitionName = view.getTransitionName();
             if (transitionName != null) {
                 objectArrayMap.put(transitionName, view);

@@ -4,15 +4,17 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 /**
- * Forwards animator events to ViewAnimationCallback. Only cancel passes the view along.
+ * Forwards animator events, with the view, to a ViewPropertyAnimatorListener.
  */
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
-    public final ViewAnimationCallback listener;
+    public final ViewPropertyAnimatorListener listener;
     public final View view;
 
-    public ViewAnimatorListener(ViewAnimationCallback callback, View view1) {
+    public ViewAnimatorListener(ViewPropertyAnimatorListener callback, View view1) {
         super();
         listener = callback;
         view = view1;
@@ -20,18 +22,18 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        listener.onCancel(view);
+        listener.onAnimationCancel(view);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         // This also runs after a cancel, because Animator calls onAnimationEnd after
         // onAnimationCancel.
-        listener.onAnimationEnd();
+        listener.onAnimationEnd(view);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        listener.onAnimationStart();
+        listener.onAnimationStart(view);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View contract bound by SimpleDataPresenter; it asks nothing beyond BaseView.
+ */
+public interface SimpleDataView extends BaseView {
+}
