@@ -277,8 +277,8 @@ public class ImJobTest {
         QualifiedTechActivity techs = (QualifiedTechActivity) Screens.follow(main, 5000);
         shows(techs, "小雅(8)", "小美(12)", "阿静(15)", "小婷(18)", "晓雪(21)", "可可(23)", "在线", "下线", "离线");
         techs.quitLineLayout.performClick();
-        List<String> exited = shows(techs, "晓雪(21)", "激活");
-        assertFalse(exited.contains("小雅(8)"));
+        assertTrue(Screens.waitFor(() -> !Screens.layout(techs.getWindow().getDecorView()).contains("小雅(8)"), 5000));
+        shows(techs, "晓雪(21)", "激活");
         Screens.tap(techs.getWindow().getDecorView(), "激活");
         assertTrue(Screens.waitFor(() -> "0".contentEquals(techs.quitLineCountText.getText()), 5000));
         assertTrue(Screens.waitFor(() -> !Screens.layout(techs.getWindow().getDecorView()).contains("晓雪(21)"), 5000));
