@@ -128,11 +128,21 @@ def rel(path):
 
 
 def write_pom(left, kt_ok):
+    """Files still out keep the reason written above them (in its order); others get their group's reason."""
     s = open(POM).read()
     s = re.sub(r"<kotlin.phase>\w+</kotlin.phase>", "<kotlin.phase>%s</kotlin.phase>" % ("compile" if kt_ok else "none"), s)
     a, b = s.index(BEGIN) + len(BEGIN), s.index(END)
     indent = "            "
+    kept, reason = {}, None
+    for comment, path in re.findall(r"<!--(.*?)-->|<exclude>(.*?)</exclude>", s[a:b]):
+        reason = comment if comment else reason
+        if path and path in left and reason:
+            kept.setdefault(reason, []).append(path)
     body = []
+    for comment, paths in kept.items():
+        body.append("\n%s<!--%s-->" % (indent, comment))
+        body += ["\n%s<exclude>%s</exclude>" % (indent, p) for p in paths]
+    left = [p for p in left if not any(p in paths for paths in kept.values())]
     for prefix, reason in GROUPS:
         grp = sorted(p for p in left if re.match(prefix, p) and not any(
             re.match(q, p) for q, _ in GROUPS[:GROUPS.index((prefix, reason))]))
