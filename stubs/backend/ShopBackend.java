@@ -111,6 +111,8 @@ public final class ShopBackend {
         new MemberData(seed).register(routes);
         new TechData(seed).register(routes);
         new CustomerData(seed).register(routes);
+        new BookingData(seed).register(routes);
+        new WorkGroupData(seed).register(routes);
         new CatalogData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

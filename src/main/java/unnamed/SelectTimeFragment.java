@@ -159,11 +159,8 @@ public final class SelectTimeFragment extends LazyVisibilityFragment {
         minuteAdapter.selectedTextColor = DisplayUtils.getColor(context, R.color.colorWhite);
         minuteAdapter.defaultBackgroundColor = DisplayUtils.getColor(context, R.color.colorWhite);
         minuteAdapter.defaultTextColor = DisplayUtils.getColor(context, R.color.text3);
-        minuteAdapter.onItemClickListener = (position, item) -> {
-            // The adapter has stored the selection before calling this, and a minute choice
-            // triggers nothing else here.
-            minuteAdapter.notifyDataSetChanged();
-        };
+        // A minute choice with an hour chosen sets the booking's arrival time and closes the picker.
+        minuteAdapter.onItemClickListener = new DispatchListener(26, this);
         binding.recyclerMin.setAdapter(minuteAdapter);
 
         binding.tabBtnToday.setOnClickListener(new ViewClickDispatcher(15, this));

@@ -186,6 +186,11 @@ public class TechSortAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The click reports the position captured at bind time. The listener must be set before
         // any row is clicked, since it is not null-checked here.
         holder.itemView.setOnClickListener(v -> {
+            // In select mode a tap flips the row's selection before the listener hears of it.
+            if (selectMode) {
+                techSortInfo.setSelect(!techSortInfo.isSelect());
+                notifyItemChanged(position);
+            }
             listener.onItemSelected(position, techSortInfo);
         });
     }

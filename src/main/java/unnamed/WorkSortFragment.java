@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,9 +23,9 @@ import java.util.List;
 
 /**
  * One tab of a rotation group: the techs in the rotation ("isPart") or not yet in it. Moving a tech
- * to the top of the rotation is sent to the server, and the group reloads.
+ * (to the top, or by dragging it in the rotation tab) is sent to the server, and the group reloads.
  */
-public final class WorkSortFragment extends BaseFragment2 implements SortDelegate<List<TechSortInfo>> {
+public final class WorkSortFragment extends BaseFragment2 implements TechSortPresenter {
     public SwipeRefreshLayout refreshLayout;
     public Group tipsGroup;
     public TechSortAdapter3 adapter;
@@ -47,6 +48,10 @@ public final class WorkSortFragment extends BaseFragment2 implements SortDelegat
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        // Long-press drag reorders the rotation tab only.
+        TechSortDragCallback dragCallback = new TechSortDragCallback(getArguments().getBoolean("isPart"), adapter);
+        dragCallback.sortListener = this;
+        new ItemTouchHelper(dragCallback).attachToRecyclerView(recyclerView);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this::reload);
         return view;

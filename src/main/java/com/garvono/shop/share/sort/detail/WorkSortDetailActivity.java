@@ -227,6 +227,12 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
         if (workSort == null) {
             return;
         }
+        // The pages make their lists on the first layout; a reply that comes sooner is asked for
+        // again.
+        if (fragments.get(0).adapter == null || fragments.get(1).adapter == null) {
+            viewPager.post(((WorkSortPresenter) presenter)::loadWorkSort);
+            return;
+        }
         // 设置tab标题
         if (workSort.getPartTechList() != null) {
             // The tab title carries the list size, e.g. 3 technicians gives "正在排钟 (3)". A null
