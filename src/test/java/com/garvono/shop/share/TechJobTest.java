@@ -5,27 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvono.shop.share.main.MainActivity;
+import com.garvono.shop.share.sort.detail.WorkSortDetailActivity;
 import com.garvono.shop.share.tech.TechListActivity;
+import com.garvono.shop.share.tech.detail.TechDetailActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.ShopBackend;
+import unnamed.TechDetailPresenter;
 
-/** J30 the technician board: the club's techs with their status from the backend stand-in. */
+/** The technicians: the status board and its search, one tech's status, and the rotation groups. */
 @RunWith(RobolectricTestRunner.class)
 public class TechJobTest {
     private ShopBackend backend;
@@ -40,39 +43,129 @@ public class TechJobTest {
         backend.stop();
     }
 
+    /** J30 the board from 上钟技师 (techs in service only) and from 技师 (all): the search by number, the status filter. */
     @Test
-    public void boardShowsEveryTechWithStatus() {
-        com.garvono.shop.share.login.LoginActivity login = Robolectric.buildActivity(com.garvono.shop.share.login.LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_switch_login).performClick();
-        Screens.type(login, R.id.edt_login_name, "manager");
-        Screens.type(login, R.id.edt_pwd, "manager123");
-        login.findViewById(R.id.img_check).performClick();
-        login.findViewById(R.id.btn_login).performClick();
-        Activity main = Screens.follow(login, 10000);
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
+    public void boardFiltersAndSearches() {
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_service_tech).performClick();
+        TechListActivity inService = (TechListActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> inService.mAdapter.getItemCount() == 2, 5000));
+        assertTrue(Screens.layout(inService.mRecyclerTechList).containsAll(List.of("8", "12", "上钟")));
+        assertEquals(View.GONE, inService.mGroupFilter.getVisibility());
 
-        TechListActivity board = Robolectric.buildActivity(TechListActivity.class).setup().get();
-        RecyclerView grid = board.findViewById(R.id.recycler);
-        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 6, 10000));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        List<String> texts = Screens.texts(grid);
-        for (String serial : new String[]{"8", "12", "15", "18", "21", "23"}) {
-            assertTrue(serial + " in " + texts, texts.contains(serial));
-        }
-        assertTrue(texts.toString(), texts.contains("上钟") && texts.contains("空闲") && texts.contains("请假"));
-        assertEquals(View.GONE, board.findViewById(R.id.group_no_tech).getVisibility());
+        main.findViewById(R.id.tv_tech).performClick();
+        TechListActivity board = (TechListActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> board.mAdapter.getItemCount() == 6, 5000));
+        List<String> texts = Screens.layout(board.mRecyclerTechList);
+        assertTrue(texts.toString(), texts.containsAll(List.of("8", "12", "15", "18", "21", "23", "上钟", "空闲", "请假")));
+        board.mTvTechNumber.performClick();
+        Activity search = Screens.follow(board, 5000);
+        Screens.type(search, R.id.edt_room_number, "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(List.of("12  小美", "15  阿静", "18  小婷", "21  晓雪"), Screens.layout(search.findViewById(R.id.recycler)));
+        row(search.findViewById(R.id.recycler), "15  阿静");
+        Activity detail = Screens.follow(search, 5000);
+        assertTrue(detail instanceof TechDetailActivity);
+        assertTrue(Screens.layout(detail.getWindow().getDecorView()).contains("15 阿静"));
 
-        board.findViewById(R.id.tv_all_status).performClick();
+        board.mTvAllStatus.performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        popup.layout(0, 0, 1080, 2000);
-        assertTrue(Screens.texts(popup).toString(), Screens.texts(popup).contains("空闲 (2)"));
-        View leave = Screens.find(popup, "请假 (1)");
-        ((View) leave.getParent()).performClick();
-        assertEquals(1, grid.getAdapter().getItemCount());
-        grid.layout(0, 0, 1080, 4000);
-        assertTrue(Screens.texts(grid).toString(), Screens.texts(grid).contains("23"));
-        assertEquals("请假 (1)", ((TextView) board.findViewById(R.id.tv_all_status)).getText().toString());
+        assertTrue(Screens.layout(popup).contains("空闲 (2)"));
+        ((View) Screens.find(popup, "请假 (1)").getParent()).performClick();
+        assertEquals(1, board.mAdapter.getItemCount());
+        assertEquals("请假 (1)", board.mTvAllStatus.getText().toString());
+    }
+
+    /** J31 one tech: stopped (停牌), kept in position (留牌) and on overtime; the board reads all three back. */
+    @Test
+    public void techStatusStayAndOvertime() {
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_tech).performClick();
+        TechListActivity board = (TechListActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> board.mAdapter.getItemCount() == 6, 5000));
+        row(board.mRecyclerTechList, "15");
+        Activity detail = Screens.follow(board, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.getWindow().getDecorView()).contains("301房 服务中"), 5000));
+
+        detail.findViewById(R.id.tv_change_status).performClick();
+        row(Screens.dialog().getWindow().getDecorView(), "停牌");
+        assertTrue(Screens.layout(Screens.dialog().getWindow().getDecorView()).contains("将技师状态更改为\"停牌\""));
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        TechDetailPresenter presenter = (TechDetailPresenter) ((TechDetailActivity) detail).presenter;
+        assertTrue(Screens.waitFor(() -> presenter.techInfo.getStatus() == 4, 5000));
+        detail.findViewById(R.id.tv_stay).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.getWindow().getDecorView()).contains("取消留牌"), 5000));
+        View overtime = detail.findViewById(R.id.switch_overtime);
+        overtime.setPressed(true);
+        overtime.performClick();
+        Screens.waitFor(() -> false, 500);
+
+        main.findViewById(R.id.tv_tech).performClick();
+        TechListActivity again = (TechListActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> again.mAdapter.getItemCount() == 6, 5000));
+        Screens.layout(again.mRecyclerTechList);
+        View tech = again.mRecyclerTechList.getChildAt(2);
+        assertTrue(Screens.texts(tech).toString(), Screens.texts(tech).containsAll(List.of("15", "停牌")));
+        assertEquals(View.VISIBLE, tech.findViewById(R.id.tv_stay).getVisibility());
+        assertEquals(View.VISIBLE, tech.findViewById(R.id.tv_work_overtime).getVisibility());
+    }
+
+    /** J32 the rotation groups (动牌): a tech moved to the top of a group, another moved in from a second group; the groups read both back. */
+    @Test
+    public void rotationGroupsReorderAndMove() {
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_at_work).performClick();
+        Activity groups = Screens.follow(main, 5000);
+        List<String>[] texts = new List[1];
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(groups.getWindow().getDecorView())).contains("SPA组"), 5000));
+        assertTrue(texts[0].toString(), texts[0].containsAll(List.of("有1位技师暂未分组", "排钟分组（2）", "足疗组", "3人", "2人", "下班 1")));
+        row(groups.getWindow().getDecorView(), "足疗组");
+        WorkSortDetailActivity detail = (WorkSortDetailActivity) Screens.follow(groups, 5000);
+        RecyclerView rotation = detail.fragments.get(0).getView().findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> serials(rotation).equals(List.of("8", "15", "18")), 5000));
+        rotation.getChildAt(2).findViewById(R.id.img_top).performClick();
+        assertTrue(Screens.waitFor(() -> serials(rotation).equals(List.of("18", "8", "15")), 5000));
+
+        detail.titleView.getImgMenuView().performClick();
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加成员");
+        Activity add = Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> row(add.getWindow().getDecorView(), "小美 (12)"), 5000));
+        add.findViewById(R.id.btn_confirm).performClick();
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(Screens.waitFor(add::isFinishing, 5000));
+
+        main.findViewById(R.id.tv_at_work).performClick();
+        Activity after = Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(after.getWindow().getDecorView())).contains("SPA组"), 5000));
+        assertTrue(texts[0].toString(), texts[0].containsAll(List.of("4人", "1人")));
+        row(after.getWindow().getDecorView(), "足疗组");
+        WorkSortDetailActivity moved = (WorkSortDetailActivity) Screens.follow(after, 5000);
+        RecyclerView list = moved.fragments.get(0).getView().findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> serials(list).equals(List.of("18", "8", "15", "12")), 5000));
+    }
+
+    /** The techs' numbers in a rotation list, in order. */
+    private static List<String> serials(RecyclerView list) {
+        Screens.layout(list);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps the list row that shows this text. */
+    private static boolean row(View root, String text) {
+        Screens.layout(root);
+        View view = Screens.find(root, text);
+        if (view == null) {
+            return false;
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.waitFor(() -> false, 300);
+        return true;
     }
 }
