@@ -114,6 +114,8 @@ public final class ShopBackend {
         new MemberData(seed).register(routes);
         new TechData(seed).register(routes);
         new CustomerData(seed).register(routes);
+        new BookingData(seed).register(routes);
+        new WorkGroupData(seed).register(routes);
         new CatalogData(seed).register(routes);
         new PlatformData(seed).register(routes);
         new PromotionData(seed).register(routes);
