@@ -45,7 +45,19 @@ final class EmployeeData {
         String base = "/club/api/b/v1/employee/shopshare/";
         routes.put("GET " + base + "role/count", r -> roleCount());
         routes.put("GET " + base + "page", this::employeePage);
-        routes.put("GET " + base + "detail", r -> show(employee(r.query.get("employeeId"))));
+        // TechData (registered before) answers a technician's status and bookings: an employee who is a
+        // technician gets both, a technician not on the employee list gets TechData's alone.
+        ShopBackend.Route tech = routes.get("GET " + base + "detail");
+        routes.put("GET " + base + "detail", r -> {
+            JsonObject employee = find(employees, "employeeId", r.query.get("employeeId"));
+            JsonObject row = employee == null ? new JsonObject() : show(employee);
+            try {
+                tech.answer(r).getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), row.has(e.getKey()) ? row.get(e.getKey()) : e.getValue()));
+            } catch (ShopBackend.Fail notTech) {
+                employee(r.query.get("employeeId"));
+            }
+            return row;
+        });
         routes.put("POST " + base + "save", this::save);
         routes.put("GET " + base + "verify/name", this::verifyName);
         routes.put("GET " + base + "dimission/page", this::dimissionPage);

@@ -47,7 +47,7 @@ final class ServiceData {
         goods = seed.getAsJsonArray("goods");
         customers = seed.getAsJsonArray("customers");
         bellTypes = seed.getAsJsonArray("bellTypes");
-        groups = seed.getAsJsonArray("orderGroups");
+        groups = seed.getAsJsonObject("workSort").getAsJsonArray("groups");
         hands = seed.getAsJsonArray("hands");
         for (JsonElement b : bills) {
             JsonObject bill = b.getAsJsonObject();

@@ -20,14 +20,11 @@ final class WorkGroupData {
 
     private final JsonArray rules;
 
-    private final JsonArray bellTypes;
-
     WorkGroupData(JsonObject seed) {
         techs = seed.getAsJsonArray("techs");
         JsonObject workSort = seed.getAsJsonObject("workSort");
         groups = workSort.getAsJsonArray("groups");
         rules = workSort.getAsJsonArray("rules");
-        bellTypes = workSort.getAsJsonArray("bellTypes");
     }
 
     void register(Map<String, ShopBackend.Route> routes) {
@@ -43,13 +40,6 @@ final class WorkGroupData {
         routes.put("GET " + sort + "tech/ungrouped/list", r -> outside(r.query.get("groupId")));
         routes.put("POST " + sort + "group/sort/wisely", this::sort);
         routes.put("GET /intranet/api/b/v1/group/list", r -> groupInfos());
-        routes.put("GET /intranet/api/b/v1/group/order/list", r -> {
-            JsonObject data = new JsonObject();
-            data.add("bellDoList", bellTypes);
-            data.add("groupDoList", groupInfos());
-            return data;
-        });
-        routes.put("GET /club/api/b/v1/shopshare/bell/tech/list", r -> ShopBackend.page(members(group(Long.parseLong(r.query.get("groupId"))), null)));
         routes.put("GET /intranet/api/b/v1/group/config/rule/list", r -> ruleInfo(group(Long.parseLong(r.query.get("groupId")))));
         routes.put("POST /intranet/api/b/v1/group/config/rule/update", r -> {
             JsonObject group = group(r.body.get("groupId").getAsLong());

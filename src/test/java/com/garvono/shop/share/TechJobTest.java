@@ -85,7 +85,7 @@ public class TechJobTest {
         assertTrue(Screens.waitFor(() -> board.mAdapter.getItemCount() == 6, 5000));
         row(board.mRecyclerTechList, "15");
         Activity detail = Screens.follow(board, 5000);
-        assertTrue(Screens.waitFor(() -> Screens.layout(detail.getWindow().getDecorView()).contains("301房 服务中"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.getWindow().getDecorView()).contains("301房 已下钟"), 5000));
 
         detail.findViewById(R.id.tv_change_status).performClick();
         row(Screens.dialog().getWindow().getDecorView(), "停牌");
