@@ -38,6 +38,8 @@ final class MemberData {
 
     private final JsonArray techs;
 
+    private final JsonArray bills;
+
     private final LocalDateTime dayStart;
 
     MemberData(JsonObject seed) {
@@ -49,6 +51,7 @@ final class MemberData {
         gifts = seed.getAsJsonArray("memberGifts");
         bookkeepingTypes = seed.getAsJsonArray("bookkeepingTypes");
         techs = seed.getAsJsonArray("techs");
+        bills = seed.getAsJsonArray("bills");
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime start = now.toLocalDate().atTime(LocalTime.parse(ShopBackend.text(club, "settlementTime")));
         dayStart = now.isBefore(start) ? start.minusDays(1) : start;
@@ -356,6 +359,10 @@ final class MemberData {
         if (!ShopBackend.text(request.staff, "password").equals(ShopBackend.text(request.body, "password"))) {
             throw new ShopBackend.Fail(10004, "操作密码错误");
         }
+        JsonArray bill = select(bills, b -> b.get("billId").equals(request.body.get("orderId")) && b.get("payStatus").getAsInt() == 2 && !b.has("payStatusCode"));
+        if (!bill.isEmpty()) {
+            return revokeBill(request, bill.get(0).getAsJsonObject());
+        }
         JsonArray found = select(trades, t -> t.get("orderId").equals(request.body.get("orderId")) && t.get("status").getAsInt() == 1
                 && t.get("tradeType").getAsInt() < 2);
         if (found.isEmpty()) {
@@ -377,6 +384,21 @@ final class MemberData {
         for (JsonElement element : select(gifts, g -> g.get("tradeRecordId").equals(trade.get("id")))) {
             element.getAsJsonObject().addProperty("verifyStatus", 4);
         }
+        return null;
+    }
+
+    /** A paid bill is revoked (5); paid by WeChat, Alipay or a card, also refunded (21), a card's amount back on the card. */
+    private JsonElement revokeBill(ShopBackend.Request request, JsonObject bill) throws ShopBackend.Fail {
+        String tool = ShopBackend.text(bill, "payToolCode");
+        if (tool.equals("30")) {
+            int amount = 0;
+            for (JsonElement line : bill.getAsJsonArray("serviceList")) {
+                amount += line.getAsJsonObject().get("amount").getAsInt();
+            }
+            book(request, member(bill.get("memberId").getAsLong()), 2, amount, 0);
+        }
+        bill.addProperty("payStatusCode", tool.matches("10|11|30") ? 21 : 5);
+        bill.add("revokeRemark", request.body.get("content"));
         return null;
     }
 }

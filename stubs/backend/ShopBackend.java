@@ -116,6 +116,7 @@ public final class ShopBackend {
         new CatalogData(seed).register(routes);
         new PlatformData(seed).register(routes);
         new PromotionData(seed).register(routes);
+        new StatisticsData(seed).register(routes);
         uploads.register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

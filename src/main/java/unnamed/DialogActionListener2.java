@@ -53,11 +53,11 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                     body.setOperatorType(time ? 3 : 2);
                     body.setStartTime(dateRange.start);
                     body.setEndTime(dateRange.end);
-                    // The mapping as written is: commissionChecked to switchPay, intranetChecked
-                    // to switchIntranet, and xmdChecked to switchCommission.
-                    body.setSwitchPay(totalAmount);
+                    // Each checked data type switches its own kind: pay flow, intranet orders,
+                    // intranet commissions.
+                    body.setSwitchPay(merchantCode);
                     body.setSwitchIntranet(technicianKey);
-                    body.setSwitchCommission(merchantCode);
+                    body.setSwitchCommission(totalAmount);
                     HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).deleteRiskOrder(body);
                     HttpEngine.getInstance().request(request, new ClearDataCallback(activity3));
                 }

@@ -3,6 +3,7 @@ package com.garvono.shop.share.mine.control;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
@@ -106,7 +107,7 @@ public class CommissionOperateActivity extends BaseActivity5 implements Activity
                     // Each toggle empties selectedItems, so the counts on the buttons restart from
                     // zero when select mode is entered or left.
                     selectMode = !selectMode;
-                    Button m = (Button) v;
+                    TextView m = (TextView) v;
                     m.setText(selectMode ? "取消" : "管理");
                     selectedItems.clear();
                     adapter.selectable = selectMode;

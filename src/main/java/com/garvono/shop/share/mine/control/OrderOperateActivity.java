@@ -3,6 +3,7 @@ package com.garvono.shop.share.mine.control;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
@@ -112,7 +113,7 @@ public class OrderOperateActivity extends BaseActivity5 implements ActivityListV
                     // Each toggle empties selectedItems, so the counts on the buttons restart from
                     // zero when select mode is entered or left.
                     selectMode = !selectMode;
-                    Button m = (Button) v;
+                    TextView m = (TextView) v;
                     m.setText(selectMode ? "取消" : "管理");
                     selectedItems.clear();
                     adapter.checkable = selectMode;
