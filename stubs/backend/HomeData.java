@@ -285,12 +285,23 @@ final class HomeData {
         return buckets.chart("内网营收", "元", yuan);
     }
 
-    /** Chart type 3: the visitor trend, distinct visitors per hour or per day. */
+    /** Chart types 1 and 3: the visitor trend, distinct visitors per hour or per day; type 2: the new customers. */
     private JsonElement userGraph(ShopBackend.Request request) throws ShopBackend.Fail {
-        if (!"3".equals(request.query.get("chartType"))) {
+        String type = request.query.getOrDefault("chartType", "");
+        if (!type.matches("[123]")) {
             throw new ShopBackend.Fail(40001, "不支持的图表类型");
         }
         Buckets buckets = new Buckets(request);
+        if (type.equals("2")) {
+            int[] added = new int[buckets.labels.size()];
+            for (JsonObject customer : each(customers)) {
+                int i = buckets.index(text(customer, "createTime"));
+                if (i >= 0) {
+                    added[i]++;
+                }
+            }
+            return buckets.chart("新增客户", "人", added);
+        }
         List<Set<String>> visitors = new ArrayList<>();
         for (int i = 0; i < buckets.labels.size(); i++) {
             visitors.add(new HashSet<>());

@@ -35,6 +35,8 @@ final class StatisticsData {
 
     private final JsonArray bookkeepingTypes;
 
+    private final int settlementHour;
+
     StatisticsData(JsonObject seed) {
         bills = seed.getAsJsonArray("bills");
         payments = seed.getAsJsonArray("payments");
@@ -42,6 +44,7 @@ final class StatisticsData {
         riskRecords = seed.getAsJsonArray("riskRecords");
         customers = seed.getAsJsonArray("customers");
         bookkeepingTypes = seed.getAsJsonArray("bookkeepingTypes");
+        settlementHour = Integer.parseInt(text(seed.getAsJsonObject("club"), "settlementTime").substring(0, 2));
     }
 
     void register(Map<String, ShopBackend.Route> routes) {
@@ -60,6 +63,14 @@ final class StatisticsData {
         routes.put("GET /order/api/b/v1/shopshare/order/detail", r -> payOrder(bill(r.query.get("orderId"))));
         routes.put("GET /intranet/api/b/v1/shopshare/order/bill/detail", r -> billDetail(bill(r.query.get("intranetOrderId"))));
         routes.put("GET /order/api/b/v2/shopshare/biz/print", this::print);
+        routes.put("GET /intranet/api/b/v1/shopshare/stat/income/detail", r -> incomeDetail(revenueBills(r.query)));
+        routes.put("GET /order/api/b/v2/shopshare/stat/intranet/income/summary", r -> intranetIncome(revenueBills(r.query)));
+        routes.put("GET /order/api/b/v2/shopshare/stat/income/summary", r -> deals(revenueBills(r.query), orders(r.query, 1)));
+        routes.put("GET /intranet/api/b/v1/shopshare/tech/commission/data", r -> page(ranking(r.query, true, "techId", "totalCommissionAmount"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/statistics/tech/bell/data", r -> page(ranking(r.query, false, "techId", "totalNum"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/statistics/service/goods/data", r -> page(ranking(r.query, true, "goodsId", "num"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/statistics/service/item/data", r -> page(ranking(r.query, false, "itemId", "itemNum"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/stat/item-tech/hot/rank", this::hotRank);
     }
 
     // ---- the order statements and the commissions, each row {view, source, list}
@@ -435,6 +446,180 @@ final class StatisticsData {
         }
         System.out.println("[ShopBackend] printer: " + receipt);
         return null;
+    }
+
+    // ---- the period's figures over its paid bills (revoked ones left out) and payments
+
+    private List<JsonObject> revenueBills(Map<String, String> query) {
+        List<JsonObject> found = paidBills(query);
+        found.removeIf(b -> b.has("payStatusCode"));
+        return found;
+    }
+
+    /** Per business day (from the settlement hour): guests and income; the period's clocks, commissions, item and goods sales. */
+    private JsonElement incomeDetail(List<JsonObject> bills) {
+        long bells = 0, commission = 0, items = 0, goods = 0;
+        Map<String, long[]> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JsonObject bill : bills) {
+            long[] day = days.computeIfAbsent(LocalDateTime.parse(text(bill, "payTime"), ShopBackend.TIME).minusHours(settlementHour).toLocalDate().toString(), d -> new long[2]);
+            day[0] += num(bill, "consumerNum");
+            day[1] += billAmount(bill);
+            for (JsonObject line : each(bill.getAsJsonArray("serviceList"))) {
+                boolean isGoods = line.get("isGoods").getAsBoolean();
+                bells += isGoods ? 0 : num(line, "num");
+                commission += num(line, "commission");
+                items += isGoods ? 0 : num(line, "amount");
+                goods += isGoods ? num(line, "amount") : 0;
+            }
+        }
+        JsonArray list = new JsonArray();
+        days.forEach((day, sums) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("settleTime", day);
+            row.addProperty("count", sums[0]);
+            row.addProperty("amount", sums[1]);
+            list.add(row);
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("bellNum", bells);
+        data.addProperty("commissionAmount", commission);
+        data.addProperty("itemAmount", items);
+        data.addProperty("goodsAmount", goods);
+        data.add("incomeDetailList", list);
+        return data;
+    }
+
+    /** The bills' deals: by card (会员), the other (bookkeeping) types, and the money channels with the payments. */
+    private JsonObject deals(List<JsonObject> bills, List<Row> payments) {
+        Map<String, long[]> general = new java.util.LinkedHashMap<>(), other = new java.util.LinkedHashMap<>();
+        long[] member = new long[2];
+        for (JsonObject bill : bills) {
+            int tool = (int) num(bill, "payToolCode");
+            long[] sums = tool == 30 ? member : tool == 40 ? other.computeIfAbsent(text(payOrder(bill).getAsJsonArray("detailList").get(0).getAsJsonObject(), "bookkeepingTypeName"), k -> new long[2])
+                    : general.computeIfAbsent(PAY_TOOLS.get(tool), k -> new long[2]);
+            sums[0]++;
+            sums[1] += billAmount(bill);
+        }
+        for (Row payment : payments) {
+            if (!payment.deleted()) {
+                long[] sums = general.computeIfAbsent(text(payment.view, "businessTypeName"), k -> new long[2]);
+                sums[0]++;
+                sums[1] += num(payment.view, "payAmount");
+            }
+        }
+        JsonObject data = new JsonObject();
+        long[] totals = {member[0], member[1]};
+        for (Object[] kind : new Object[][]{{"general", general}, {"other", other}}) {
+            @SuppressWarnings("unchecked") Map<String, long[]> groups = (Map<String, long[]>) kind[1];
+            JsonArray list = new JsonArray();
+            long[] sum = new long[2];
+            groups.forEach((name, sums) -> {
+                JsonObject deal = new JsonObject();
+                deal.addProperty("name", name);
+                deal.addProperty("count", sums[0]);
+                deal.addProperty("amount", sums[1]);
+                list.add(deal);
+                sum[0] += sums[0];
+                sum[1] += sums[1];
+            });
+            data.add(kind[0] + "DealList", list);
+            data.addProperty(kind[0] + "DealCount", sum[0]);
+            data.addProperty(kind[0] + "DealSum", sum[1]);
+            totals[0] += sum[0];
+            totals[1] += sum[1];
+        }
+        data.addProperty("memberDealCount", member[0]);
+        data.addProperty("memberDealSum", member[1]);
+        data.addProperty("totalCount", totals[0]);
+        data.addProperty("totalSum", totals[1]);
+        return data;
+    }
+
+    /** The intranet bills' deals with their amounts (no discounts are booked), item and goods sales and guests. */
+    private JsonElement intranetIncome(List<JsonObject> bills) {
+        JsonObject data = deals(bills, List.of());
+        JsonObject detail = (JsonObject) incomeDetail(bills);
+        long guests = 0;
+        for (JsonObject bill : bills) {
+            guests += num(bill, "consumerNum");
+        }
+        data.add("originalAmountSum", data.get("totalSum"));
+        data.add("payAmountSum", data.get("totalSum"));
+        for (String name : new String[]{"reduceAmountSum", "discountAmountSum", "totalDiscountSum"}) {
+            data.addProperty(name, 0);
+        }
+        data.add("itemSaleSum", detail.get("itemAmount"));
+        data.add("goodsSaleSum", detail.get("goodsAmount"));
+        data.addProperty("arriveUserCount", guests);
+        return data;
+    }
+
+    /**
+     * The period's sales lines grouped by technician (with their clocks and commissions), goods or
+     * item, ranked by the given figure: goods lines only or item lines only, or for commissions both.
+     */
+    private JsonArray ranking(Map<String, String> query, boolean goods, String key, String rankBy) {
+        Map<Long, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject bill : revenueBills(query)) {
+            for (JsonObject line : each(bill.getAsJsonArray("serviceList"))) {
+                boolean isGoods = line.get("isGoods").getAsBoolean();
+                boolean byTech = key.equals("techId");
+                if (byTech ? !line.has("techId") || (goods ? !line.has("commission") : isGoods) : isGoods != goods) {
+                    continue;
+                }
+                long id = num(line, byTech ? "techId" : "objectId");
+                JsonObject row = groups.computeIfAbsent(id, k -> new JsonObject());
+                row.addProperty(key, id);
+                if (byTech) {
+                    JsonObject tech = tech(id);
+                    row.add("serialNo", tech.get("serialNo"));
+                    row.addProperty("avatarUrl", "");
+                    add(row, isGoods ? "goodsCommissionAmount" : "itemCommissionAmount", num(line, "commission"));
+                    add(row, "totalCommissionAmount", num(line, "commission"));
+                    add(row, "totalNum", num(line, "num"));
+                    JsonObject bell = new JsonObject();
+                    bell.addProperty("bellName", line.has("bellName") ? text(line, "bellName") : "轮钟");
+                    bell.addProperty("code", line.has("bellCode") ? text(line, "bellCode") : "round");
+                    bell.add("num", line.get("num"));
+                    bell.addProperty("commissionAmount", num(line, "commission"));
+                    if (!row.has("bellList")) {
+                        row.add("bellList", new JsonArray());
+                    }
+                    row.getAsJsonArray("bellList").add(bell);
+                } else {
+                    row.add(goods ? "goodsName" : "itemName", line.get("name"));
+                    add(row, rankBy, num(line, "num"));
+                    add(row, "amount", num(line, "amount"));
+                    add(row, "commissionAmount", num(line, "commission"));
+                }
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>(groups.values());
+        rows.sort((a, b) -> Long.compare(num(b, rankBy), num(a, rankBy)));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    private static void add(JsonObject row, String name, long value) {
+        row.addProperty(name, num(row, name) + value);
+    }
+
+    /** The most sold items and the technicians with the most clocks, with their counts. */
+    private JsonElement hotRank(ShopBackend.Request request) {
+        JsonArray items = new JsonArray(), techs = new JsonArray();
+        for (JsonElement row : ranking(request.query, false, "itemId", "itemNum")) {
+            JsonObject item = row.getAsJsonObject().deepCopy();
+            item.add("totalNum", item.get("itemNum"));
+            items.add(item);
+        }
+        for (JsonElement row : ranking(request.query, false, "techId", "totalNum")) {
+            techs.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("itemRankList", items);
+        data.add("techRankList", techs);
+        return data;
     }
 
     // ---- helpers
