@@ -117,6 +117,7 @@ public final class ShopBackend {
         new PlatformData(seed).register(routes);
         new PromotionData(seed).register(routes);
         new StatisticsData(seed).register(routes);
+        new StatementData(seed).register(routes);
         uploads.register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

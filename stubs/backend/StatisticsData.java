@@ -19,7 +19,7 @@ import java.util.Map;
  */
 final class StatisticsData {
 
-    private static final Map<Integer, String> PAY_TOOLS = Map.of(10, "微信", 11, "支付宝", 12, "银联", 30, "会员", 40, "记账", 60, "现金", 70, "组合支付");
+    private static final Map<Integer, String> PAY_TOOLS = Map.of(10, "微信", 11, "支付宝", 12, "银联", 20, "现金", 30, "会员", 40, "记账", 60, "抵扣", 70, "组合支付");
 
     private static final Map<String, String> PAYMENT_NAMES = Map.of("recharge", "会员充值", "online", "网上收入", "other", "其他收入");
 
@@ -165,7 +165,7 @@ final class StatisticsData {
         return filtered(rows, filter, "commissionAmount");
     }
 
-    private JsonObject tech(long techId) {
+    JsonObject tech(long techId) {
         for (JsonObject tech : each(techs)) {
             if (num(tech, "techId") == techId) {
                 return tech;
@@ -307,7 +307,7 @@ final class StatisticsData {
     // ---- 内网账单: the paid bills of a period, each bill's detail, its receipt
 
     /** Paid bills still on the statement (not deleted) in startTime..endTime, newest first. */
-    private List<JsonObject> paidBills(Map<String, String> query) {
+    List<JsonObject> paidBills(Map<String, String> query) {
         List<JsonObject> found = new ArrayList<>();
         for (Row row : orders(query, 2)) {
             if (!row.deleted()) {
@@ -352,7 +352,7 @@ final class StatisticsData {
     }
 
     /** The bill as a pay order: its amounts, its payment (pay tool, member), its status (2 paid, 5 revoked, 21 refunded). */
-    private JsonObject payOrder(JsonObject bill) {
+    JsonObject payOrder(JsonObject bill) {
         JsonObject customer = new JsonObject();
         for (JsonObject c : each(customers)) {
             if (num(c, "id") == num(bill, "userId")) {

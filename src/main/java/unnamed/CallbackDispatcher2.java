@@ -229,7 +229,7 @@ public final class CallbackDispatcher2
           presenter.view.showLoading();
           final HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class)
               .updateStatement(body);
-          HttpEngine.getInstance().request(request, new RemarkUpdateCallback(presenter, remark));
+          HttpEngine.getInstance().request(request, new SaveRemarkCallback(presenter, remark));
         } else {
           presenter.statementItem.setRemark(remark);
           presenter.statementRequest = new RqStatement(presenter.statementItem);

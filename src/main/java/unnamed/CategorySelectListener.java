@@ -44,6 +44,6 @@ public final class CategorySelectListener implements ItemSelectListener<String>,
     public final void onTypeSelected(BookkeepingType bookkeepingType) {
         BookkeepingPresenter presenter = (BookkeepingPresenter) ((AccountingActivity) target).presenter;
         presenter.bookkeepingType = bookkeepingType;
-        presenter.submitStatement(false, PaymentType.BOOKKEEPING);
+        presenter.submitStatement(true, PaymentType.BOOKKEEPING);
     }
 }

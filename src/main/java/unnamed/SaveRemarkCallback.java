@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.android.app.http.lib.ServerException;
+import com.garvono.shop.share.bean.order.PayOrderInfo;
 import com.garvono.shop.share.bean.statement.RqStatement;
+import com.garvono.shop.share.bean.statement.StatementItemInfo;
 
 public final class SaveRemarkCallback extends HttpObserver {
 
@@ -23,8 +25,7 @@ public final class SaveRemarkCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         BookkeepingPresenter owner = this.owner;
-        // The view must be a TextViewUtils, or this cast throws.
-        TextViewUtils textViewUtils = (TextViewUtils) owner.view;
+        StatementView textViewUtils = owner.view;
         textViewUtils.dismissLoading();
         String errorMessage = e.getMessage();
         Logger2.log(4, owner.tag, errorMessage);
@@ -41,8 +42,8 @@ public final class SaveRemarkCallback extends HttpObserver {
         // the updated item so later requests carry the new remark.
         owner.statementItem.setRemark(remark);
         owner.statementRequest = new RqStatement(owner.statementItem);
-        StatementItem statementItem = owner.statementItem;
-        PayOrder payOrder = owner.payOrder;
+        StatementItemInfo statementItem = owner.statementItem;
+        PayOrderInfo payOrder = owner.payOrder;
         owner.view.showItemDetail(statementItem, payOrder, false);
     }
 }

@@ -1,0 +1,147 @@
+package com.garvono.shop.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvono.shop.share.statement.StatementFragment;
+import com.garvono.shop.share.statement.accounting.AccountingActivity;
+import com.garvono.shop.share.statement.goods.AccountingAddGoodsActivity;
+import com.garvono.shop.share.statement.goods.AccountingSelectGoodsActivity;
+import com.garvono.shop.share.statement.history.StatementHistoryActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.ShopBackend;
+import unnamed.GoodsSelectAdapter2;
+
+/** The home entry 记账: the statements of the day and their history, and a bookkeeping bill. */
+@RunWith(RobolectricTestRunner.class)
+public class StatementJobTest {
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** J89 today's statements: three, two labelled; 未贴标 lists the foot massage of room 102; 全部 all three; the history opens it and its remark is changed. */
+    @Test
+    public void statementsByLabelAndHistory() {
+        Activity main = Screens.login("manager", "manager123");
+        StatementFragment statements = statements(main);
+        assertTrue(Screens.waitFor(() -> "3".contentEquals(statements.summaryHeader.allCount.getText()), 5000));
+        assertEquals("2", statements.summaryHeader.labelledCount.getText().toString());
+        List<String> rows = rows(statements.recyclerView);
+        assertTrue(rows.toString(), rows.contains("足底按摩") && !rows.contains("精油开背"));
+        statements.summaryHeader.allButton.performClick();
+        Screens.waitFor(() -> false, 500);
+        rows = rows(statements.recyclerView);
+        assertTrue(rows.toString(), rows.indexOf("￥244.00") < rows.indexOf("￥172.00") && rows.indexOf("￥172.00") < rows.indexOf("￥128.00"));
+
+        statements.titleView.getRightMenu().performClick();
+        StatementHistoryActivity history = (StatementHistoryActivity) Screens.follow(statements.getActivity(), 5000);
+        rows = rows(history.recyclerView);
+        assertTrue(rows.toString(), rows.contains("足底按摩") && !rows.contains("中式推拿"));
+        history.recyclerView.getChildAt(0).findViewById(R.id.v_statement_btn).performClick();
+        AccountingActivity bill = (AccountingActivity) Screens.follow(history, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.texts(bill.serviceContainer).contains("服务技师：15"), 5000));
+        bill.accessDescriptionLayout.performClick();
+        ((AccountingActivity) bill).remarkEditor.input.setText("客人要求开发票");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(Screens.waitFor(() -> "修改备注成功".equals(Screens.toast()), 5000));
+        assertEquals("客人要求开发票", bill.descriptionText.getText().toString());
+    }
+
+    /** J90 a bookkeeping bill of two goods (two teas and a fruit plate) paid as 挂账 shows among today's statements. */
+    @Test
+    public void bookkeepingBillIsPaidAndListed() {
+        Activity main = Screens.login("manager", "manager123");
+        StatementFragment statements = statements(main);
+        statements.summaryHeader.accountingContainer.performClick();
+        AccountingActivity bill = (AccountingActivity) Screens.follow(statements.getActivity(), 5000);
+        addGoods(bill, "饮品", "菊花茶", 2);
+        addGoods(bill, "小食", "果盘", 1);
+        assertTrue(Screens.texts(bill.serviceContainer).toString(), Screens.texts(bill.serviceContainer).containsAll(List.of("菊花茶(单价：18.00元)", "果盘(单价：38.00元)")));
+        bill.btnConfirm.performClick();
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "组合支付");
+        Activity split = Screens.follow(bill, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.texts(split.getWindow().getDecorView()).containsAll(List.of("74.00", "挂账", "免单")), 5000));
+        split.finish();
+        bill.btnOther.performClick();
+        View dialog = Screens.dialog().getWindow().getDecorView();
+        Screens.tap(dialog, "挂账");
+        Screens.tap(dialog, "确定");
+        assertTrue(Screens.waitFor(bill::isFinishing, 5000));
+
+        statements.summaryHeader.allButton.performClick();
+        Screens.waitFor(() -> "4".contentEquals(statements.summaryHeader.allCount.getText()), 5000);
+        List<String> rows = rows(statements.recyclerView);
+        assertTrue(rows.toString(), rows.contains("挂账") && rows.contains("￥74.00"));
+    }
+
+    private static StatementFragment statements(Activity main) {
+        Screens.waitFor(() -> Screens.find(main.getWindow().getDecorView(), "记账") != null, 5000);
+        Screens.tap(main.getWindow().getDecorView(), "记账");
+        FragmentActivity host = (FragmentActivity) Screens.follow(main, 5000);
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StatementFragment) {
+                return (StatementFragment) fragment;
+            }
+        }
+        throw new AssertionError("no statements");
+    }
+
+    /** 添加商品 → 选择商品: so many of the goods of the category, confirmed on both screens. */
+    private static void addGoods(AccountingActivity bill, String category, String name, int count) {
+        bill.addGoodsLayout.performClick();
+        AccountingAddGoodsActivity add = (AccountingAddGoodsActivity) Screens.follow(bill, 5000);
+        add.selectGoodsLayout.performClick();
+        AccountingSelectGoodsActivity select = (AccountingSelectGoodsActivity) Screens.follow(add, 5000);
+        Screens.waitFor(() -> Screens.layout(select.categoryRecycler).contains(category), 5000);
+        row(select.categoryRecycler, category).performClick();
+        Screens.waitFor(() -> Screens.layout(select.goodsRecycler).contains(name), 5000);
+        View row = row(select.goodsRecycler, name);
+        for (int i = 0; i < count; i++) {
+            ((GoodsSelectAdapter2.GoodsViewHolder) select.goodsRecycler.getChildViewHolder(row)).addView.performClick();
+            Screens.layout(select.goodsRecycler);
+        }
+        select.confirmButton.performClick();
+        shadowOf(add).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        add.btnConfirm.performClick();
+        shadowOf(bill).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Screens.layout(bill.getWindow().getDecorView());
+    }
+
+    /** The row of the list that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        View view = Screens.find(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        Screens.waitFor(() -> list.getAdapter().getItemCount() > 1, 5000);
+        return Screens.layout(list);
+    }
+}
