@@ -17,8 +17,8 @@ import java.util.function.Predicate;
  * recharge packages with their gifts, and the member trades (0 consume, 1 recharge, 2 consume
  * refund, 3 gift, 4 recharge refund; status 1 booked, 2 revoked) with the gift records of each
  * recharge. A card's totals, its opening time and the member statistics are computed from the
- * trades; a recharge opens the card when the phone has none, a revoke books the reverse trade.
- * Balances live on the "members" rows, so other areas (member pay) can lower them.
+ * trades; a recharge opens the card when the phone has none, a revoke books the reverse trade (a
+ * revoked bill paid by card books its refund). Balances live on the "members" rows, so other areas (member pay) can lower them.
  */
 final class MemberData {
 

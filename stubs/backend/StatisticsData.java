@@ -12,10 +12,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in: the store's order statements over the seed's paid bills (内网订单)
- * and payments (支付流水), and the technicians' commissions on the bill lines (a line's
- * "commission"); each can be moved to the deleted list ("riskStatus" 2), restored, or removed for
- * good, and every such operation is kept in the data-operation log (seed key "riskRecords").
+ * Part of the backend stand-in: the statistics over the seed's paid bills (内网订单, each with its
+ * pay tool) and payments (支付流水), and the technicians' commissions on the bill lines (a line's
+ * "commission"). The store's statements of these: each row can be moved to the deleted list
+ * ("riskStatus" 2), restored, or removed for good, every such operation kept in the data-operation
+ * log (seed key "riskRecords"). The intranet bills of a period with each bill's detail and receipt;
+ * the figures of a period (takings by channel, clocks, commissions, item and goods rankings), all
+ * counted from the bills still on the statement and not revoked.
  */
 final class StatisticsData {
 
