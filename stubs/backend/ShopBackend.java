@@ -119,6 +119,8 @@ public final class ShopBackend {
         new CatalogData(seed).register(routes);
         new PlatformData(seed).register(routes);
         new PromotionData(seed).register(routes);
+        new StatisticsData(seed).register(routes);
+        new StatementData(seed).register(routes);
         uploads.register(routes);
         new MassSendData(seed).register(routes);
         new ActivityData(seed).register(routes);
