@@ -215,6 +215,7 @@ public class ImJobTest {
 
         replies.binding.tvQuickReplyEdit.performClick();
         QuickReplyEditActivity editList = (QuickReplyEditActivity) Screens.follow(replies, 5000);
+        shows(editList, "您好，请问有什么可以帮您？");
         row(editList.getWindow().getDecorView(), "您好，请问有什么可以帮您？").findViewById(R.id.img_delete).performClick();
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
         View list = editList.getWindow().getDecorView();
