@@ -119,6 +119,7 @@ public final class ShopBackend {
         new PromotionData(seed).register(routes);
         uploads.register(routes);
         new MassSendData(seed).register(routes);
+        new BillData(seed, this::sentSmsCode).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -1,0 +1,113 @@
+package com.garvono.shop.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.room.detail.RoomDetailActivity;
+import com.garvono.shop.share.room.list.RoomListActivity;
+import com.garvono.shop.share.room.pay.BillDetailsActivity;
+import com.garvono.shop.share.room.pay.CheckoutActivity;
+import com.garvono.shop.share.room.pay.PayOrderActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BillData;
+import backend.ShopBackend;
+
+/** J20-J25 paying a room's bills: check-out, the pay channels, member and split pay, coupons, the waiting list. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobTest {
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** J20 checks out room 101: the guest's two lines and total, paid in cash; the room is then free on the grid. */
+    @Test
+    public void checkoutPaysGuestInCash() {
+        RoomListActivity grid = grid();
+        CheckoutActivity checkout = checkout(grid, "101");
+        List<String> texts = Screens.layout(checkout.recyclerView);
+        assertTrue(texts.toString(), texts.contains("客人：101-1") && texts.contains("¥186.00"));
+        tapRow(checkout.recyclerView, "客人：101-1");
+        assertEquals("¥186.00", checkout.totalAmountText.getText().toString());
+        checkout.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_cash).performClick();
+        BillDetailsActivity bill = (BillDetailsActivity) Screens.follow(checkout, 5000);
+        texts = Screens.layout(bill.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("发起支付（共计¥186.00）"));
+        bill.confirmButton.performClick();
+        PayOrderActivity pay = (PayOrderActivity) Screens.follow(bill, 5000);
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        assertTrue(statusCounts(grid).contains("空闲 (2)"));
+    }
+
+    /** Logs in as the manager and opens the room grid from the home entry 房态. */
+    private static RoomListActivity grid() {
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_room_status).performClick();
+        RoomListActivity grid = (RoomListActivity) Screens.follow(main, 5000);
+        RecyclerView recycler = grid.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> recycler.getAdapter().getItemCount() == 6, 10000));
+        return grid;
+    }
+
+    /** Opens the occupied room and its 结账 entry; returns the check-out screen with its bills loaded. */
+    private static CheckoutActivity checkout(RoomListActivity grid, String room) {
+        RecyclerView recycler = grid.findViewById(R.id.recycler);
+        tapRow(recycler, room);
+        RoomDetailActivity detail = (RoomDetailActivity) Screens.follow(grid, 5000);
+        assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() > 1, 5000));
+        Screens.layout(detail.recyclerView);
+        detail.recyclerView.findViewById(R.id.tv_check_out).performClick();
+        CheckoutActivity checkout = (CheckoutActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> checkout.adapter.getItemCount() > 0 && !checkout.refreshLayout.isRefreshing(), 5000));
+        return checkout;
+    }
+
+    /** The grid's status filter entries with their counts, after a refresh. */
+    private static List<String> statusCounts(RoomListActivity grid) {
+        grid.refreshView.performClick();
+        assertTrue(Screens.waitFor(() -> !grid.refreshLayout.isRefreshing(), 5000));
+        List<String> counts = new ArrayList<>();
+        for (Object status : grid.statusPopup.adapter.items) {
+            counts.add(((StatusInfo) status).getListDataString());
+        }
+        return counts;
+    }
+
+    /** Taps the list row (or the clickable view) that shows this text. */
+    private static void tapRow(View root, String text) {
+        Screens.layout(root);
+        View view = Screens.find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
