@@ -18,6 +18,7 @@ import com.garvono.shop.share.room.pay.BillDetailsActivity;
 import com.garvono.shop.share.room.pay.CheckoutActivity;
 import com.garvono.shop.share.room.pay.PayOrderActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BillData;
+import unnamed.PayOrderPresenter;
 import backend.ShopBackend;
 
 /** J20-J25 paying a room's bills: check-out, the pay channels, member and split pay, coupons, the waiting list. */
@@ -65,6 +67,34 @@ public class PayJobTest {
         assertTrue(statusCounts(grid).contains("空闲 (2)"));
     }
 
+    /**
+     * J21 collects room 201's bill by scan code: the pay code waits until the channel reports the
+     * customer paid, then the pay screen's poll shows it paid and the room is free.
+     */
+    @Test
+    public void billPaidByScanCode() {
+        RoomListActivity grid = grid();
+        CheckoutActivity checkout = checkout(grid, "201");
+        tapRow(checkout.recyclerView, "客人：201-1");
+        checkout.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_code_pay).performClick();
+        BillDetailsActivity bill = (BillDetailsActivity) Screens.follow(checkout, 5000);
+        List<String> texts = Screens.layout(bill.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("精油开背（轮钟-12）201房") && texts.contains("果盘*1（12）201房"));
+        bill.confirmButton.performClick();
+        PayOrderActivity pay = (PayOrderActivity) Screens.follow(bill, 5000);
+        PayOrderPresenter presenter = (PayOrderPresenter) pay.presenter;
+        assertTrue(Screens.waitFor(() -> pay.qrCodeImage.getVisibility() == View.VISIBLE && presenter.code != null, 5000));
+        assertEquals("等待支付", pay.paymentsLabel.getText().toString());
+        assertEquals("¥236.00", pay.originalAmountText.getText().toString());
+
+        BillData.channelPaid(presenter.orderId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(用户扫码付款)"));
+        assertTrue(statusCounts(grid).contains("空闲 (2)"));
+    }
+
     /** Logs in as the manager and opens the room grid from the home entry 房态. */
     private static RoomListActivity grid() {
         Activity main = Screens.login("manager", "manager123");
@@ -84,6 +114,8 @@ public class PayJobTest {
         Screens.layout(detail.recyclerView);
         detail.recyclerView.findViewById(R.id.tv_check_out).performClick();
         CheckoutActivity checkout = (CheckoutActivity) Screens.follow(detail, 5000);
+        // The bills load on start and again on resume: the rows are tapped once both have come.
+        Screens.waitFor(() -> false, 500);
         assertTrue(Screens.waitFor(() -> checkout.adapter.getItemCount() > 0 && !checkout.refreshLayout.isRefreshing(), 5000));
         return checkout;
     }
