@@ -414,14 +414,18 @@ public final class BillData {
         return member.get("mainBalance").getAsInt() + member.get("giftBalance").getAsInt();
     }
 
-    /** The card with its consume check: 1 none, 2 the SMS code sent to the member's phone, 3 the password. */
+    /**
+     * The card with its consume check (consumeVerifyType): 1 none, 2 the consume password or an SMS
+     * code, 3 the SMS code sent to the member's phone.
+     */
     private JsonObject verify(JsonObject body, String passwordKey) throws ShopBackend.Fail {
         JsonObject member = member(text(body, "cardNo"));
         String type = text(member, "consumeVerifyType");
-        if ("2".equals(type) && !text(body, "smsCode").equals(smsInbox.apply(text(member, "phone")))) {
+        boolean sms = "3".equals(type) || "2".equals(type) && text(body, passwordKey).isEmpty();
+        if (sms && !text(body, "smsCode").equals(smsInbox.apply(text(member, "phone")))) {
             throw new ShopBackend.Fail(10002, "验证码错误");
         }
-        if ("3".equals(type) && !text(body, passwordKey).equals(text(member, "password"))) {
+        if ("2".equals(type) && !sms && !text(body, passwordKey).equals(text(member, "password"))) {
             throw new ShopBackend.Fail(70003, "消费密码错误");
         }
         return member;

@@ -63,12 +63,8 @@ public final class MemberPayPasswordDialog extends WidthRatioDialog {
             }
         });
 
-        sendSmsButton.setOnClickListener(v -> {
-            // A new timer is made on every click. The field keeps only the latest one, and that is
-            // the one the dismiss listener cancels.
-            smsTimer = new SmsCountDownTimer();
-            smsTimer.start();
-        });
+        // The code is sent to the member's phone; the countdown starts once it is sent.
+        sendSmsButton.setOnClickListener(new ContextMenuClickListener(this, 25));
 
         setOnCancelListener(dialog -> {
         });

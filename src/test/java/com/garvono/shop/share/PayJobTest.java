@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.member.MemberPayActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
 import com.garvono.shop.share.room.pay.BillDetailsActivity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BillData;
+import unnamed.MemberPayPasswordDialog;
 import unnamed.PayOrderPresenter;
 import backend.ShopBackend;
 
@@ -93,6 +95,40 @@ public class PayJobTest {
         assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
         assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(用户扫码付款)"));
         assertTrue(statusCounts(grid).contains("空闲 (2)"));
+    }
+
+    /**
+     * J22 room 101's bill paid with 阿明's card, confirmed by the SMS code sent to the member's phone
+     * (the send button counts down); the member overview then counts the consumption.
+     */
+    @Test
+    public void memberCardPaysWithSmsCode() {
+        CheckoutActivity checkout = checkout(grid(), "101");
+        tapRow(checkout.recyclerView, "客人：101-1");
+        checkout.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_member_pay).performClick();
+        MemberPayActivity member = (MemberPayActivity) Screens.follow(checkout, 5000);
+        Screens.type(member, R.id.edt_phone, "13800001111");
+        member.searchButton.performClick();
+        assertTrue(Screens.waitFor(() -> member.payButton != null && member.payButton.getVisibility() == View.VISIBLE, 5000));
+        List<String> texts = Screens.layout(member.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("王明") && texts.contains("¥186.00") && texts.contains("添加收款"));
+
+        member.payButton.performClick();
+        MemberPayPasswordDialog code = member.remarkDialog;
+        assertEquals("请输入验证码", code.titleText.getText().toString());
+        code.sendSmsButton.performClick();
+        assertTrue(Screens.waitFor(() -> !code.sendSmsButton.isEnabled(), 5000));
+        assertTrue(code.sendSmsButton.getText().toString().matches("重新获取 \\| \\d+s"));
+        code.smsInput.setText(backend.sentSmsCode("13800001111"));
+        PayOrderActivity pay = (PayOrderActivity) Screens.follow(member, 5000);
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(会员支付)"));
+
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_member_manager).performClick();
+        Activity overview = Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(overview.getWindow().getDecorView()).contains("903.00"), 5000));
     }
 
     /** Logs in as the manager and opens the room grid from the home entry 房态. */
