@@ -85,9 +85,12 @@ public final class BillData {
         routes.put("GET /order/api/b/v1/shopshare/order/pay/status", r -> status(order(r.query.get("businessId"))));
         routes.put("POST /order/api/b/v1/shopshare/order/pay", this::pay);
         routes.put("POST /order/api/b/v1/shopshare/order/submit", r -> {
-            JsonObject order = amounts(pending(r), r.body);
-            order.addProperty("payToolCode", 2);
-            order.addProperty("payTool", "pos机收款");
+            pay(r);
+            JsonObject order = order(text(r.body, "businessId"));
+            if (order.get("status").getAsInt() == 1) {
+                order.addProperty("payToolCode", 2);
+                order.addProperty("payTool", "pos机收款");
+            }
             return null;
         });
         routes.put("POST /order/api/b/v1/shopshare/order/pay/cash", r -> settle(amounts(pending(r), r.body), 11, "现金"));
@@ -339,9 +342,9 @@ public final class BillData {
     }
 
     /**
-     * A code payment, alone or as the rest of a split one: the member cards' and bookkeeping parts
-     * are checked now and booked when the order is paid; with nothing left the order is paid at once,
-     * otherwise the answer is the code the customer scans.
+     * A code (or POS) payment, alone or as the rest of a split one: the member cards', bookkeeping,
+     * cash and received parts are checked now and booked when the order is paid; with nothing left
+     * the order is paid at once, otherwise the answer is the code the customer scans.
      */
     private JsonElement pay(ShopBackend.Request request) throws ShopBackend.Fail {
         JsonObject order = amounts(pending(request), request.body);
@@ -359,6 +362,9 @@ public final class BillData {
         for (JsonElement part : booked) {
             bookkeepingName(text(part.getAsJsonObject(), "bookkeepingTypeId"));
             rest -= part.getAsJsonObject().get("payAmount").getAsLong();
+        }
+        for (String tool : new String[]{"mdpayAmount", "cashAmount"}) {
+            rest -= request.body.has(tool) ? request.body.get(tool).getAsLong() : 0;
         }
         if (rest < 0) {
             throw new ShopBackend.Fail(40033, "支付金额不能超过应付金额");

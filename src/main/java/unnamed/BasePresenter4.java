@@ -73,12 +73,12 @@ public abstract class BasePresenter4<V extends BaseView, PRESENTER_CONTRACT> {
         // getInterfaces lists only interfaces declared directly on the class, not inherited ones.
         // The branches below add the superclass's interfaces for these activities.
         Class<?>[] interfaces = view.getClass().getInterfaces();
-        if (interfaces.length == 0 && (view instanceof CombinationPayActivity1 || view instanceof MemberInfoActivityImpCombination)) {
+        if (interfaces.length == 0 && view instanceof MemberInfoActivityImpCombination) {
             Class<?> superClass = view.getClass().getSuperclass();
             if (superClass != null) {
                 interfaces = superClass.getInterfaces();
             }
-        } else if (interfaces.length == 1 && (view instanceof MemberPayActivity)) {
+        } else if (interfaces.length == 1 && (view instanceof MemberPayActivity || view instanceof CombinationPayActivity1)) {
             Class<?> superClass = view.getClass().getSuperclass();
             List<Class<?>> allInterfaces = new ArrayList<>();
             allInterfaces.addAll(Arrays.asList(interfaces));

@@ -54,11 +54,12 @@ public interface BillService {
     @GET("/order/api/b/v1/shopshare/order/pay/status")
     HttpRequest<BaseJsonBean<OrderStatus>> queryPayStatus(@Query("businessId") long businessId, @Query("orderType") String orderType);
 
+    /** The order (a RequestBaseOrder) is written as its own class, so a split payment's parts go with it. */
     @POST("/order/api/b/v1/shopshare/order/pay")
-    HttpRequest<BaseJsonBean<CodeOrderInfo>> payOrder(@Body RequestBaseOrder order);
+    HttpRequest<BaseJsonBean<CodeOrderInfo>> payOrder(@Body Object order);
 
     @POST("/order/api/b/v1/shopshare/order/submit")
-    HttpRequest<BaseJsonBean<Object>> submitOrder(@Body RequestBaseOrder order);
+    HttpRequest<BaseJsonBean<Object>> submitOrder(@Body Object order);
 
     @POST("/order/api/b/v1/shopshare/order/pay/cash")
     HttpRequest<BaseJsonBean<Object>> cashPay(@Body RequestBaseOrder order);

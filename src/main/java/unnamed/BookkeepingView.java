@@ -19,4 +19,8 @@ public interface BookkeepingView extends BaseView {
 
     /** Text of the confirm button: the amount still open, or "" when nothing is left. */
     void showPayButtonText(String amount);
+
+    default void showError(String message) {
+        showToast(message);
+    }
 }

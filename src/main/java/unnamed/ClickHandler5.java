@@ -547,8 +547,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     presenter.createOrder(paymentType0);
                 }
                 else if (target.remainingAmount == 0) {
-                    RoomBillPresenter presenter = (RoomBillPresenter) target.presenter;
-                    presenter.createOrder(PaymentType.COMBINATION);
+                    target.submitCombination(PaymentType.COMBINATION);
                 }
                 else {
                     // A positive remainder opens the helper dialog, created once, with both of its

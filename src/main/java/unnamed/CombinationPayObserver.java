@@ -28,7 +28,7 @@ public final class CombinationPayObserver extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         host.view.hideLoading();
-        LogPrinter.log(4, host.logTag, exception.getMessage());
+        Logger.log(4, host.logTag, exception.getMessage());
         host.view.showError(exception.getMessage());
     }
 

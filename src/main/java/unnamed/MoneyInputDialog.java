@@ -83,8 +83,8 @@ public final class MoneyInputDialog extends WidthRatioDialog {
             customMoneyEditText.setFocusableInTouchMode(true);
             customMoneyEditText.requestFocus();
             customMoneyEditText.setSelection(customMoneyEditText.getText().toString().length());
-            // The follow-up action is posted on the input view to run 100 ms after focus is taken.
-            customMoneyEditText.postDelayed(new ActionRunnable(6, this), 100L);
+            // The keyboard opens for the input 100 ms after focus is taken.
+            customMoneyEditText.postDelayed(() -> ((InputMethodManager) getContext().getSystemService("input_method")).showSoftInput(customMoneyEditText, 0), 100L);
         }
     }
 }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.android.app.http.lib.HttpEngine;
 import com.garvono.shop.share.bean.member.MemberInfo;
 import com.garvono.shop.share.bean.order.RqCombinationPay;
+import com.garvono.shop.share.bean.order.RqCreateIntranetOrder;
+import com.garvono.shop.share.bean.room.RpRoomStatus;
 import com.garvono.shop.share.bean.statement.RqStatement;
 
 import java.util.ArrayList;
@@ -36,6 +38,14 @@ public final class PayPresenter extends BasePresenter4<BookkeepingView, Object> 
     /** 0 when nothing is left to pay (confirm pays at once), 1 when a channel must be chosen. */
     public int payOptionFlag;
     public PaymentHelper payTypeDialog;
+    /** The members, the bookkeeping amounts and the log tag under the names CombinationPayObserver reads. */
+    public final ArrayList<MemberInfo> memberInfos = selectedMembers;
+    public final HashMap<String, Integer> bookkeepingInfo = otherTypeBalances;
+    public final String logTag = tag;
+    /** A room bill paid through CombinationPayObserver: its order request, its room and the rest a code or POS takes. */
+    public RqCreateIntranetOrder amounts;
+    public RpRoomStatus roomStatus;
+    public int orderType;
 
     public PayPresenter(Context context) {
         super(context);
@@ -111,6 +121,11 @@ public final class PayPresenter extends BasePresenter4<BookkeepingView, Object> 
         view.showLoading();
         HttpRequest request = HttpEngine.getInstance().getService(BillService.class).addStatement(orderData);
         HttpEngine.getInstance().request(request, new CombinationPayCallback(this, type));
+    }
+
+    /** CombinationPayObserver's name for startCombinationPay. */
+    public static void submitCombinationPay(PayPresenter presenter, RqCombinationPay info) {
+        startCombinationPay(presenter, info);
     }
 
     /** Pays the created statement in full by members and bookkeeping (PaymentCallback). */

@@ -12,11 +12,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
 import com.garvono.shop.share.member.MemberPayActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
 import com.garvono.shop.share.room.pay.BillDetailsActivity;
 import com.garvono.shop.share.room.pay.CheckoutActivity;
+import com.garvono.shop.share.room.pay.CombinationPayActivity1;
 import com.garvono.shop.share.room.pay.PayOrderActivity;
 
 import java.time.Duration;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BillData;
 import unnamed.MemberPayPasswordDialog;
+import unnamed.MoneyInputDialog;
 import unnamed.PayOrderPresenter;
 import backend.ShopBackend;
 
@@ -129,6 +132,56 @@ public class PayJobTest {
         main.findViewById(R.id.tv_member_manager).performClick();
         Activity overview = Screens.follow(main, 5000);
         assertTrue(Screens.waitFor(() -> Screens.layout(overview.getWindow().getDecorView()).contains("903.00"), 5000));
+    }
+
+    /**
+     * J23 room 201's bill split between 小丽's card (100.00, confirmed by her consume password) and
+     * 挂账 (136.00); adding her card twice is refused. The room is then free and her card paid 100.00.
+     */
+    @Test
+    public void splitPayBetweenMemberAndBookkeeping() {
+        RoomListActivity grid = grid();
+        CheckoutActivity checkout = checkout(grid, "201");
+        tapRow(checkout.recyclerView, "客人：201-1");
+        checkout.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_combination_pay).performClick();
+        CombinationPayActivity1 split = (CombinationPayActivity1) Screens.follow(checkout, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.find(split.bookkeepingContainer, "挂账") != null, 5000));
+        addMember(split, "100");
+        List<String> texts = Screens.layout(split.memberContainer);
+        assertTrue(texts.toString(), texts.contains("小丽") && texts.contains("¥100.00"));
+        addMember(split, "10");
+        assertEquals("该会员已经存在，请删除后在添加", Screens.toast());
+
+        tapRow(split.bookkeepingContainer, "挂账");
+        MoneyInputDialog amount = split.inputDialog;
+        assertEquals("剩余应付金额：¥136.00", amount.subTitleView.getText().toString());
+        amount.moneyInput.setText("136");
+        amount.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("完成收款", split.confirmButton.getText().toString());
+        split.confirmButton.performClick();
+        assertTrue(Screens.waitFor(split::isFinishing, 5000));
+        assertEquals("收款成功", Screens.toast());
+        assertTrue(statusCounts(grid).contains("空闲 (2)"));
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_member_manager).performClick();
+        Activity overview = Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(overview.getWindow().getDecorView()).contains("817.00"), 5000));
+    }
+
+    /** Adds 小丽's card to the split payment for this amount (yuan), confirmed by her consume password. */
+    private static void addMember(CombinationPayActivity1 split, String yuan) {
+        split.addMemberButton.performClick();
+        MemberInfoActivityImpCombination member = (MemberInfoActivityImpCombination) Screens.follow(split, 5000);
+        Screens.type(member, R.id.edt_phone, "13800002222");
+        member.searchButton.performClick();
+        assertTrue(Screens.waitFor(() -> member.addReceiptButton != null && member.addReceiptButton.getVisibility() == View.VISIBLE, 5000));
+        member.addReceiptButton.performClick();
+        member.payController.moneyInput.setText(yuan);
+        member.payController.findViewById(R.id.tv_confirm).performClick();
+        member.rechargeDialog.passwordInput.codeEdit.setText("246810");
+        assertTrue(Screens.waitFor(member::isFinishing, 5000));
+        shadowOf(split).receiveResult(member.getIntent(), Activity.RESULT_OK, shadowOf(member).getResultIntent());
     }
 
     /** Logs in as the manager and opens the room grid from the home entry 房态. */

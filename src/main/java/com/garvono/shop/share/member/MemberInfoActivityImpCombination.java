@@ -18,6 +18,7 @@ import com.garvono.shop.share.bean.member.MemberInfo;
 
 import unnamed.AppUtils;
 import unnamed.ColorResources;
+import unnamed.ContextMenuClickListener;
 import unnamed.DensityUtil;
 import unnamed.Logger3;
 import unnamed.MemberPayPasswordDialog;
@@ -138,9 +139,9 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             this.addReceiptButton.setTextColor(ColorResources.Impl.getColor(this, R.color.colorWhite));
             this.addReceiptButton.setTextSize(18.0f);
             this.addReceiptButton.setPadding(0, 0, 0, 0);
-            // Default action returns the session member. The payType 2 branch below may replace
-            // it.
-            this.addReceiptButton.setOnClickListener(v -> returnMemberInfo());
+            // Default action asks for the member's part of the amount. The payType 2 branch below
+            // may replace it.
+            this.addReceiptButton.setOnClickListener(new ContextMenuClickListener(this, 24));
             ConstraintLayout.LayoutParams layoutParams55 = new ConstraintLayout.LayoutParams(0, DensityUtil.dp(this, 40.0f));
             layoutParams55.rightMargin = DensityUtil.dp(this, 15.0f);
             layoutParams55.bottomMargin = DensityUtil.dp(this, 5.0f);

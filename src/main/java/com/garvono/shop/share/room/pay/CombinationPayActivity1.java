@@ -12,6 +12,7 @@ import com.android.app.http.lib.HttpEngine;
 import com.app.common.library.widget.CircleImageView;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.member.MemberInfo;
+import com.garvono.shop.share.bean.order.RqCreateIntranetOrder;
 import com.garvono.shop.share.bean.statement.BookkeepingType;
 
 import java.util.ArrayList;
@@ -24,18 +25,25 @@ import unnamed.DensityUtil;
 import unnamed.ActionClickListener5;
 import unnamed.ActionClickListener9;
 import unnamed.ActivityItemClickListener2;
+import unnamed.BillService;
 import unnamed.BookkeepingTypeCallback;
+import unnamed.BookkeepingView;
 import unnamed.ClickHandler5;
 import unnamed.ClickListener;
 import unnamed.ColorResources;
+import unnamed.CombinationPayObserver;
 import unnamed.DisplayUtils;
 import unnamed.HttpRequest;
 import unnamed.ImageLoader2;
 import unnamed.Logger2;
 import unnamed.MoneyFormatter;
 import unnamed.MoneyInputDialog;
+import unnamed.OrderCouponStore;
+import unnamed.PayPresenter;
 import unnamed.PaymentAmountCallback;
 import unnamed.PaymentHelper;
+import unnamed.PaymentType;
+import unnamed.RoomBillPresenter;
 import unnamed.ShopApi;
 import unnamed.ToastUtils;
 import unnamed.ViewClickDispatcher;
@@ -44,7 +52,7 @@ import unnamed.ViewClickDispatcher;
  * Combination checkout: the bill is split across selected members and bookkeeping entries, and
  * remainingAmount tracks what is still unpaid.
  */
-public class CombinationPayActivity1 extends BillDetailsActivity {
+public class CombinationPayActivity1 extends BillDetailsActivity implements BookkeepingView {
 
     public static final int initialValue = 0;
     public LinearLayout memberContainer;
@@ -382,6 +390,53 @@ public class CombinationPayActivity1 extends BillDetailsActivity {
             }
 
         }
+    }
+
+    /**
+     * Creates the bill's order with the amounts shown; CombinationPayObserver then pays it through a
+     * PayPresenter that holds the picked members and bookkeeping amounts.
+     */
+    public final void submitCombination(PaymentType type) {
+        RoomBillPresenter bill = (RoomBillPresenter) presenter;
+        PayPresenter pay = new PayPresenter(this);
+        pay.attachView(this);
+        pay.amounts = new RqCreateIntranetOrder();
+        pay.amounts.setBills(bill.billIds);
+        pay.amounts.setRoomId(bill.roomStatus.getRoomId());
+        pay.amounts.setPayChannel(type.code);
+        pay.amounts.setTotalAmount(bill.totalAmount);
+        pay.amounts.setReduceAmount(getReduceAmount());
+        pay.amounts.setNonDiscountAmount(getNonDiscountAmount());
+        pay.amounts.setPayAmount(getPayAmount());
+        pay.amounts.setRemark(getRemark());
+        pay.amounts.setVerifyParamList(OrderCouponStore.getInstance().usableCoupons);
+        pay.memberInfos.addAll(selectedMembers);
+        pay.bookkeepingInfo.putAll(bookkeepingAmounts);
+        pay.orderType = remainingAmount;
+        pay.roomStatus = bill.roomStatus;
+        showProgress("生成订单中...");
+        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).createIntranetOrder(pay.amounts);
+        HttpEngine.getInstance().request(request, new CombinationPayObserver(pay, type));
+    }
+
+    @Override
+    public final void showBookkeepingTypes(List<BookkeepingType> bookkeepingTypes) {
+        fillBookkeepingViews(this, bookkeepingTypes);
+    }
+
+    @Override
+    public final void showCategories(ArrayList memberInfos) {
+        refreshMemberViews(memberInfos);
+    }
+
+    @Override
+    public final void showTitle(String amount) {
+        setPayAmountText(getPayAmount());
+    }
+
+    @Override
+    public final void showPayButtonText(String amount) {
+        refreshRemainingAmount();
     }
 
     @Override
