@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garvono.shop.share.R;
+import com.garvono.shop.share.bean.RequestBaseOrder;
 import com.garvono.shop.share.bean.coupon.CouponInfoV2;
+import com.garvono.shop.share.bean.coupon.ResponseCalculationDiscountAmount;
 import com.garvono.shop.share.coupon.detail.CouponDetailActivity;
 import com.garvono.shop.share.coupon.share.ActivityShareActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
@@ -21,7 +23,9 @@ import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 import com.garvono.shop.share.data.record.RevokeRefundDialog;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
+import com.android.app.http.lib.ServerException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
@@ -69,20 +73,37 @@ public final class ActionClickListener10 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // The picks on the coupon page become the order's final choice, and the page
-                // returns with RESULT_OK so the amounts are worked out again.
+                // The picks on the coupon page become the order's final choice; their discount on
+                // the searched order goes back to the pay screen, which works out the amounts again.
                 AvailableCouponFragment fragment = (AvailableCouponFragment) target;
                 OrderCouponStore store = OrderCouponStore.getInstance();
                 for (CouponInfoV2 coupon : store.expiredCoupons) {
                     coupon.setFinalSelect(false);
                 }
                 store.expiredCoupons.clear();
+                ArrayList<RequestBaseOrder.CouponInfo> chosen = new ArrayList<>();
                 for (CouponInfoV2 coupon : store.usedCoupons) {
                     coupon.setFinalSelect(true);
+                    RequestBaseOrder.CouponInfo info = new RequestBaseOrder.CouponInfo();
+                    info.setVerifyCode(coupon.getVerifyCode());
+                    info.setVerifyCount(1);
+                    chosen.add(info);
                 }
                 store.expiredCoupons.addAll(store.usedCoupons);
-                fragment.getActivity().setResult(Activity.RESULT_OK);
-                fragment.getActivity().finish();
+                store.searchRequest.setCouponList(chosen);
+                HttpRequest request = HttpEngine.getInstance().getService(CouponApi.class).calculateOrderCoupon(store.searchRequest);
+                HttpEngine.getInstance().request(request, new HttpObserver<ResponseCalculationDiscountAmount>(0) {
+                    @Override
+                    public void onSuccess(ResponseCalculationDiscountAmount data) {
+                        fragment.getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("calculationAmountData", data));
+                        fragment.getActivity().finish();
+                    }
+
+                    @Override
+                    public void onFailure(ServerException e) {
+                        ToastUtils.showToast(e.getMessage());
+                    }
+                });
                 break;
             }
             case 12: {

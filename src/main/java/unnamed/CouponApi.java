@@ -5,6 +5,7 @@ import com.garvono.shop.share.bean.coupon.ActivityShareInfo;
 import com.garvono.shop.share.bean.coupon.ConsumeCount;
 import com.garvono.shop.share.bean.coupon.CouponPayRecord;
 import com.garvono.shop.share.bean.coupon.CouponShareInfo;
+import com.garvono.shop.share.bean.coupon.ResponseCalculationDiscountAmount;
 import com.garvono.shop.share.bean.coupon.ResponseOrderCouponList;
 import com.garvono.shop.share.bean.coupon.RpSelectCoupon;
 import com.garvono.shop.share.bean.coupon.RqSearchOrderCoupon;
@@ -29,6 +30,9 @@ public interface CouponApi {
 
     @POST("/activity/api/b/v1/coupon/shopshare/order/search")
     HttpRequest<BaseJsonBean<ResponseOrderCouponList>> searchOrderCoupon(@Body RqSearchOrderCoupon request);
+
+    @POST("/activity/api/b/v1/coupon/shopshare/order/calculate")
+    HttpRequest<BaseJsonBean<ResponseCalculationDiscountAmount>> calculateOrderCoupon(@Body RqSearchOrderCoupon request);
 
     @GET("/activity/api/b/v1/coupon/shopshare/pay/record/page")
     HttpRequest<BaseJsonBean<RpBasePage<CouponPayRecord>>> getPayRecords(@Query("page") int page, @Query("pageSize") int pageSize, @Query("batchId") String batchId, @Query("key") String key);

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.coupon.InvalidCouponActivity;
+import com.garvono.shop.share.coupon.SelectCouponActivityV2;
 import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
 import com.garvono.shop.share.member.MemberPayActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
@@ -20,6 +23,7 @@ import com.garvono.shop.share.room.pay.BillDetailsActivity;
 import com.garvono.shop.share.room.pay.CheckoutActivity;
 import com.garvono.shop.share.room.pay.CombinationPayActivity1;
 import com.garvono.shop.share.room.pay.PayOrderActivity;
+import com.garvono.shop.share.widget.common.CalculationMoneyView1;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BillData;
+import unnamed.AvailableCouponFragment;
 import unnamed.MemberPayPasswordDialog;
 import unnamed.MoneyInputDialog;
 import unnamed.PayOrderPresenter;
+import unnamed.UnavailableCouponFragment;
 import backend.ShopBackend;
 
 /** J20-J25 paying a room's bills: check-out, the pay channels, member and split pay, coupons, the waiting list. */
@@ -167,6 +173,53 @@ public class PayJobTest {
         main.findViewById(R.id.tv_member_manager).performClick();
         Activity overview = Screens.follow(main, 5000);
         assertTrue(Screens.waitFor(() -> Screens.layout(overview.getWindow().getDecorView()).contains("817.00"), 5000));
+    }
+
+    /**
+     * J24 张先生's coupons for room 101's bill: his 中式推拿 voucher takes 168.00 off, his used one is
+     * listed with no use left; the bill is then collected in cash at 18.00.
+     */
+    @Test
+    public void voucherLowersTheBill() {
+        CheckoutActivity checkout = checkout(grid(), "101");
+        tapRow(checkout.recyclerView, "客人：101-1");
+        checkout.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_cash).performClick();
+        BillDetailsActivity bill = (BillDetailsActivity) Screens.follow(checkout, 5000);
+        CalculationMoneyView1 money = bill.calculationMoneyView;
+        money.couponText.performClick();
+        ((TextView) Screens.dialog().findViewById(R.id.edt_input)).setText("13912340001");
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(() -> "可用(1)".equals(money.exchangeCouponText.getText().toString()), 5000));
+        assertEquals("暂无可用", money.couponText.getText().toString());
+
+        money.exchangeCouponText.performClick();
+        SelectCouponActivityV2 select = (SelectCouponActivityV2) Screens.follow(bill, 5000);
+        assertEquals("可使用(1)", select.tabLayout.getTabAt(0).getText().toString());
+        AvailableCouponFragment available = (AvailableCouponFragment) select.fragments.get(0);
+        List<String> texts = Screens.layout(available.recyclerView);
+        assertTrue(texts.toString(), texts.contains("¥168.00"));
+        tapRow(available.recyclerView, "中式推拿抵用券");
+        available.confirmButton.performClick();
+        assertTrue(Screens.waitFor(select::isFinishing, 5000));
+        shadowOf(bill).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("-¥168.00", money.exchangeCouponText.getText().toString());
+        assertEquals("18.00", money.payAmountText.getText().toString());
+
+        money.exchangeCouponText.performClick();
+        SelectCouponActivityV2 again = (SelectCouponActivityV2) Screens.follow(bill, 5000);
+        again.viewPager.setCurrentItem(1);
+        tapRow(((UnavailableCouponFragment) again.fragments.get(1)).recyclerView, "查看已失效和已使用兑换券>");
+        InvalidCouponActivity invalid = (InvalidCouponActivity) Screens.follow(again, 5000);
+        assertTrue(Screens.waitFor(() -> invalid.adapter.getItemCount() == 1, 5000));
+        texts = Screens.layout(invalid.recyclerView);
+        assertTrue(texts.toString(), texts.contains("中式推拿") && texts.contains("0次"));
+
+        bill.confirmButton.performClick();
+        PayOrderActivity pay = (PayOrderActivity) Screens.follow(bill, 5000);
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        texts = Screens.layout(pay.orderAmountInfo);
+        assertTrue(texts.toString(), texts.contains("168.00") && texts.contains("18.00"));
     }
 
     /** Adds 小丽's card to the split payment for this amount (yuan), confirmed by her consume password. */
