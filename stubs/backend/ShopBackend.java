@@ -120,6 +120,7 @@ public final class ShopBackend {
         uploads.register(routes);
         new MassSendData(seed).register(routes);
         new BillData(seed, this::sentSmsCode).register(routes);
+        new WaitData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

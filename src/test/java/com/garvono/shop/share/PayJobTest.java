@@ -17,9 +17,13 @@ import com.garvono.shop.share.coupon.InvalidCouponActivity;
 import com.garvono.shop.share.coupon.SelectCouponActivityV2;
 import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
 import com.garvono.shop.share.member.MemberPayActivity;
+import com.garvono.shop.share.room.RoomStatusActivity;
+import com.garvono.shop.share.room.bell.TechSelectActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
+import com.garvono.shop.share.room.list.WaitListActivity;
 import com.garvono.shop.share.room.pay.BillDetailsActivity;
+import com.garvono.shop.share.room.project.ProjectActivity;
 import com.garvono.shop.share.room.pay.CheckoutActivity;
 import com.garvono.shop.share.room.pay.CombinationPayActivity1;
 import com.garvono.shop.share.room.pay.PayOrderActivity;
@@ -220,6 +224,58 @@ public class PayJobTest {
         assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
         texts = Screens.layout(pay.orderAmountInfo);
         assertTrue(texts.toString(), texts.contains("168.00") && texts.contains("18.00"));
+    }
+
+    /**
+     * J25 a new guest in room 102 orders 中式推拿 from techs 15 and 18: both wait on 待服务; one
+     * changes to 足底按摩, the other is deleted.
+     */
+    @Test
+    public void waitingServicesChangeAndDelete() {
+        RoomListActivity grid = grid();
+        tapRow(grid.recyclerView, "102");
+        RoomStatusActivity status = (RoomStatusActivity) Screens.follow(grid, 5000);
+        status.openRoomButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        RoomDetailActivity detail = (RoomDetailActivity) Screens.follow(status, 5000);
+        assertTrue(Screens.waitFor(() -> !detail.refreshLayout.isRefreshing(), 5000));
+        detail.findViewById(R.id.tv_customer).performClick();
+        tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
+        ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        tapRow(project.projectRecycler, "中式推拿");
+        project.confirmButton.performClick();
+        TechSelectActivity select = (TechSelectActivity) Screens.follow(project, 5000);
+        assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
+        tapRow(select.groupRecycler, "足疗组");
+        assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
+        tapRow(select.techRecycler, "15");
+        tapRow(select.techRecycler, "18");
+        select.confirmButton.performClick();
+        assertNotNull(Screens.follow(select, 5000));
+
+        Activity main = Screens.login("manager", "manager123");
+        main.findViewById(R.id.tv_wait).performClick();
+        WaitListActivity wait = (WaitListActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> wait.waitAdapter.getItemCount() == 2, 5000));
+        List<String> texts = Screens.layout(wait.recyclerView);
+        assertTrue(texts.toString(), texts.contains("15") && texts.contains("18") && texts.contains("102房") && texts.contains("中式推拿 (轮钟)"));
+
+        tapRow(wait.recyclerView, "15");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
+        ProjectActivity change = (ProjectActivity) Screens.follow(wait, 5000);
+        assertTrue(Screens.waitFor(() -> change.projectAdapter.getItemCount() == 2, 5000));
+        tapRow(change.projectRecycler, "足底按摩");
+        change.confirmButton.performClick();
+        shadowOf(wait).receiveResult(change.getIntent(), 9898, shadowOf(change).getResultIntent());
+        assertTrue(Screens.waitFor(() -> Screens.layout(wait.recyclerView).contains("足底按摩 (轮钟)"), 5000));
+
+        tapRow(wait.recyclerView, "18");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.find(Screens.dialog().getWindow().getDecorView(), "您确定要删除该项目？") != null, 5000));
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(() -> wait.waitAdapter.getItemCount() == 1, 5000));
+        assertEquals("删除成功", Screens.toast());
     }
 
     /** Adds 小丽's card to the split payment for this amount (yuan), confirmed by her consume password. */
