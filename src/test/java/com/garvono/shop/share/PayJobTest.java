@@ -313,8 +313,9 @@ public class PayJobTest {
         detail.recyclerView.findViewById(R.id.tv_check_out).performClick();
         CheckoutActivity checkout = (CheckoutActivity) Screens.follow(detail, 5000);
         // The bills load on start and again on resume: the rows are tapped once both have come.
-        Screens.waitFor(() -> false, 500);
         assertTrue(Screens.waitFor(() -> checkout.adapter.getItemCount() > 0 && !checkout.refreshLayout.isRefreshing(), 5000));
+        Screens.waitFor(() -> false, 500);
+        assertTrue(Screens.waitFor(() -> !checkout.refreshLayout.isRefreshing(), 5000));
         return checkout;
     }
 
