@@ -130,6 +130,8 @@ public final class ShopBackend {
         new WalletData(seed).register(routes);
         new EmployeeData(seed).register(routes);
         new ImData(seed, this).register(routes);
+        new BillData(seed, this::sentSmsCode).register(routes);
+        new WaitData(seed).register(routes);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
