@@ -131,7 +131,7 @@ public class CustomerJobTest {
         tapRow(pool, "张先生");
         Activity detail = Screens.follow(pool, 5000);
         assertTrue(String.valueOf(detail), detail instanceof UserDetailActivity);
-        List<String> texts = shows(detail, "¥198.00", "张先生");
+        List<String> texts = shows(detail, "¥198.00", "张先生", "¥530.00", "消费2次");
         // Two paid bills, 332.00 and 198.00; the unpaid bill and other customers' orders are left out.
         assertTrue(texts.toString(), texts.contains("¥530.00"));
         assertTrue(texts.toString(), texts.contains("¥332.00"));

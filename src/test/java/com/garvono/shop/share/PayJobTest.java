@@ -242,7 +242,7 @@ public class PayJobTest {
         detail.findViewById(R.id.tv_customer).performClick();
         tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
         ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
-        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
         tapRow(project.projectRecycler, "中式推拿");
         project.confirmButton.performClick();
         TechSelectActivity select = (TechSelectActivity) Screens.follow(project, 5000);
@@ -264,7 +264,7 @@ public class PayJobTest {
         tapRow(wait.recyclerView, "15");
         tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
         ProjectActivity change = (ProjectActivity) Screens.follow(wait, 5000);
-        assertTrue(Screens.waitFor(() -> change.projectAdapter.getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> change.projectAdapter.getItemCount() == 4, 5000));
         tapRow(change.projectRecycler, "足底按摩");
         change.confirmButton.performClick();
         shadowOf(wait).receiveResult(change.getIntent(), 9898, shadowOf(change).getResultIntent());
