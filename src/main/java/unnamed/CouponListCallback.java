@@ -7,9 +7,9 @@ import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.CouponGroupList;
 
 final public class CouponListCallback extends HttpObserver<CouponGroupList> {
-    public final CouponFragment presenter;
+    public final VerifiedCouponFragment presenter;
 
-    public CouponListCallback(CouponFragment presenter) {
+    public CouponListCallback(VerifiedCouponFragment presenter) {
         super(0);
         this.presenter = presenter;
     }
@@ -20,11 +20,11 @@ final public class CouponListCallback extends HttpObserver<CouponGroupList> {
         // Only the run-out coupons are shown. A null response, a null list or an empty list all
         // show the empty view with no data.
         if (data == null || data.getRunoutCoupon() == null || data.getRunoutCoupon().isEmpty()) {
-            presenter.adapter.setData(null);
-            presenter.emptyView.setVisibility(View.VISIBLE);
+            presenter.couponAdapter.setCoupons(null);
+            presenter.noContentView.setVisibility(View.VISIBLE);
         } else {
-            presenter.emptyView.setVisibility(View.GONE);
-            presenter.adapter.setData(data.getRunoutCoupon());
+            presenter.noContentView.setVisibility(View.GONE);
+            presenter.couponAdapter.setCoupons(data.getRunoutCoupon());
         }
     }
 
@@ -33,8 +33,8 @@ final public class CouponListCallback extends HttpObserver<CouponGroupList> {
         // Refreshing stops on both paths. On failure the adapter is also cleared, so old items are
         // not left under the empty view.
         presenter.refreshLayout.setRefreshing(false);
-        presenter.emptyView.setVisibility(View.VISIBLE);
-        presenter.adapter.setData(null);
+        presenter.noContentView.setVisibility(View.VISIBLE);
+        presenter.couponAdapter.setCoupons(null);
         presenter.showToast(exception.getMessage());
         Logger.log(Log.ERROR, presenter.simpleName, exception.getMessage());
     }

@@ -13,10 +13,8 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.activity.CouponGroupList;
-import com.garvono.shop.share.bean.coupon.CouponInfoV2;
 import com.garvono.shop.share.widget.view.ViewNoContent;
 
-import java.util.List;
 
 /**
  * Tab of the expired coupons for the latest verify-code or scan-code event. VerifiedCouponFragment is the
@@ -82,21 +80,16 @@ public class ExpiredCouponFragment extends LazyVisibilityFragment implements Cou
         return 3;
     }
 
-    public List<CouponInfoV2> coupons(CouponGroupList data) {
-        return data.getExpiredCoupon();
-    }
-
-    public final void loadCoupons(int source, String code) {
-        refreshLayout.setRefreshing(true);
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getCouponGroupList(code, source, couponStatus());
-        HttpEngine.getInstance().request(request, new HttpObserver(0) {
+    /** Loads the code's coupons of couponStatus() and shows them. */
+    public Observer2 couponsCallback() {
+        return new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object o) {
                 refreshLayout.setRefreshing(false);
                 CouponGroupList data = (CouponGroupList) o;
-                if (data != null && coupons(data) != null && !coupons(data).isEmpty()) {
+                if (data != null && data.getExpiredCoupon() != null && !data.getExpiredCoupon().isEmpty()) {
                     noContentView.setVisibility(View.GONE);
-                    couponAdapter.setCoupons(coupons(data));
+                    couponAdapter.setCoupons(data.getExpiredCoupon());
                 } else {
                     couponAdapter.setCoupons(null);
                     noContentView.setVisibility(View.VISIBLE);
@@ -110,6 +103,12 @@ public class ExpiredCouponFragment extends LazyVisibilityFragment implements Cou
                 couponAdapter.setCoupons(null);
                 showToast(e.getMessage());
             }
-        });
+        };
+    }
+
+    public final void loadCoupons(int source, String code) {
+        refreshLayout.setRefreshing(true);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getCouponGroupList(code, source, couponStatus());
+        HttpEngine.getInstance().request(request, couponsCallback());
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
-import com.garvono.shop.share.bean.activity.CouponGroupList;
-import com.garvono.shop.share.bean.coupon.CouponInfoV2;
-
-import java.util.List;
-
 /**
- * Tab of the used (verified) coupons for the latest verify-code or scan-code event.
+ * Tab of the used (verified) coupons for the latest verify-code or scan-code event; CouponListCallback
+ * shows them.
  */
 public final class VerifiedCouponFragment extends ExpiredCouponFragment {
     /**
@@ -18,7 +14,7 @@ public final class VerifiedCouponFragment extends ExpiredCouponFragment {
     }
 
     @Override
-    public List<CouponInfoV2> coupons(CouponGroupList data) {
-        return data.getRunoutCoupon();
+    public Observer2 couponsCallback() {
+        return new CouponListCallback(this);
     }
 }
