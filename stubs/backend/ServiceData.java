@@ -394,13 +394,23 @@ final class ServiceData {
         return null;
     }
 
-    /** The service goes to the picked tech (or waits for one the group sends), in the picked bell and group. */
+    /**
+     * The service goes to the picked tech (or waits for one the group sends), in the picked bell and
+     * group. A tech whose status is no longer the one picked is refused; a busy one is asked about
+     * (80020) until the order is placed anyway, and the service then waits for that tech.
+     */
     private JsonElement changeTech(ShopBackend.Request request) throws ShopBackend.Fail {
         JsonObject body = request.body;
         JsonObject line = line(body.get("serviceId").getAsLong());
         long techId = body.has("techId") ? body.get("techId").getAsLong() : 0;
-        if (techId != 0 && tech(techId).get("status").getAsInt() != 1) {
+        int techStatus = techId == 0 ? 1 : tech(techId).get("status").getAsInt();
+        if (techStatus != 1 && techStatus != 2 || body.has("status") && body.get("status").getAsInt() != techStatus) {
             throw new ShopBackend.Fail(80032, "选择的技师状态已变更，请重新修改技师");
+        }
+        if (techStatus == 2 && !(body.has("forcePlaceOrder") && body.get("forcePlaceOrder").getAsBoolean())) {
+            ShopBackend.Fail busy = new ShopBackend.Fail(80020, "技师正在上钟");
+            busy.info = "当前" + ShopBackend.text(tech(techId), "serialNo") + "号技师正在上钟，继续下单需要等位";
+            throw busy;
         }
         int status = line.get("status").getAsInt();
         if (status == 1 || status == 2) {
@@ -411,7 +421,7 @@ final class ServiceData {
         if (body.has("techGroupId")) {
             line.add("techGroupId", body.get("techGroupId"));
         }
-        if (techId == 0) {
+        if (techId == 0 || techStatus == 2) {
             line.addProperty("status", 6);
         } else {
             line.addProperty("status", status == 2 ? 2 : 1);

@@ -53,6 +53,8 @@ public final class ShopBackend {
     static final class Fail extends Exception {
         final int code;
 
+        String info;
+
         Fail(int code, String msg) {
             super(msg);
             this.code = code;
@@ -180,6 +182,7 @@ public final class ShopBackend {
         } catch (Fail fail) {
             reply.addProperty("code", fail.code);
             reply.addProperty("msg", fail.getMessage());
+            reply.addProperty("info", fail.info);
         }
         byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -25,11 +25,14 @@ final class TechData {
 
     private final JsonArray bills;
 
+    private final JsonArray bellTypes;
+
     TechData(JsonObject seed) {
         techs = seed.getAsJsonArray("techs");
         statuses = seed.getAsJsonArray("techStatuses");
         reservations = seed.getAsJsonArray("reservations");
         bills = seed.getAsJsonArray("bills");
+        bellTypes = seed.getAsJsonArray("bellTypes");
     }
 
     void register(Map<String, ShopBackend.Route> routes) {
@@ -114,9 +117,13 @@ final class TechData {
         return result;
     }
 
-    /** The open bills with a service by this tech: the room, and the tech's services in it. */
-    private JsonElement services(long techId) {
+    /**
+     * The open bills with a service by this tech: the room, and the tech's services in it. A service
+     * waiting for the tech is planned (isPlan 1) once the tech is free.
+     */
+    private JsonElement services(long techId) throws ShopBackend.Fail {
         JsonArray list = new JsonArray();
+        boolean free = tech(techId).get("status").getAsInt() == 1;
         for (JsonElement b : bills) {
             JsonObject bill = b.getAsJsonObject();
             JsonArray mine = new JsonArray();
@@ -124,6 +131,14 @@ final class TechData {
                 if (line.getAsJsonObject().has("techId") && line.getAsJsonObject().get("techId").getAsLong() == techId) {
                     JsonObject service = line.getAsJsonObject().deepCopy();
                     service.add("billId", bill.get("billId"));
+                    service.add("snId", bill.get("billId"));
+                    service.add("serialNo", tech(techId).get("serialNo"));
+                    service.addProperty("isPlan", free && service.has("status") && service.get("status").getAsInt() == 6 ? 1 : 0);
+                    for (JsonElement bell : bellTypes) {
+                        if (bell.getAsJsonObject().get("id").equals(service.get("bellId"))) {
+                            service.add("bellCode", bell.getAsJsonObject().get("code"));
+                        }
+                    }
                     mine.add(service);
                 }
             }

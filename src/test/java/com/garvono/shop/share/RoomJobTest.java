@@ -276,7 +276,8 @@ public class RoomJobTest {
 
     /**
      * J16 the services of a guest in use: the next tech takes over, starts (上钟), gets a clock added,
-     * is changed for another tech and another project, ends (下钟); a goods line is deleted. Each step shows in the room.
+     * is changed for another tech (a busy one is asked about and picked again) and another project,
+     * ends (下钟); a goods line is deleted. Each step shows in the room.
      */
     @Test
     public void operateOccupiedRoom() {
@@ -296,6 +297,16 @@ public class RoomJobTest {
 
         tapRow(row(detail.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
         tapRow(Screens.dialog().getWindow().getDecorView(), "修改技师");
+        UpdateTechActivity busy = (UpdateTechActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> busy.groupAdapter.getItemCount() == 2, 5000));
+        tapRow(busy.findViewById(R.id.recycler_group), "SPA组");
+        assertTrue(Screens.waitFor(() -> busy.techAdapter.getItemCount() == 1, 5000));
+        tapRow(busy.findViewById(R.id.recycler_tech), "12");
+        busy.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(detail).receiveResult(busy.getIntent(), Activity.RESULT_OK, shadowOf(busy).getResultIntent());
+        confirm();
+        assertTrue(Screens.waitFor(() -> Screens.find(Screens.dialog().getWindow().getDecorView(), "当前12号技师正在上钟，继续下单需要等位") != null, 5000));
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "重新选择");
         UpdateTechActivity update = (UpdateTechActivity) Screens.follow(detail, 5000);
         assertTrue(Screens.waitFor(() -> update.groupAdapter.getItemCount() == 2, 5000));
         tapRow(update.findViewById(R.id.recycler_group), "足疗组");

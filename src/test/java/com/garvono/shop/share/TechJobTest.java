@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvono.shop.share.room.bell.UpdateTechActivity;
+import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.sort.detail.WorkSortDetailActivity;
 import com.garvono.shop.share.tech.TechListActivity;
 import com.garvono.shop.share.tech.detail.TechDetailActivity;
@@ -108,6 +110,62 @@ public class TechJobTest {
         assertTrue(Screens.texts(tech).toString(), Screens.texts(tech).containsAll(List.of("15", "停牌")));
         assertEquals(View.VISIBLE, tech.findViewById(R.id.tv_stay).getVisibility());
         assertEquals(View.VISIBLE, tech.findViewById(R.id.tv_work_overtime).getVisibility());
+    }
+
+    /**
+     * J31 from 8's detail, 101's service goes to 12, who is busy: asked first, it then waits for 12;
+     * once 12 ends 201's service (下钟 in the room), 12's detail plans it; the board and room 101 read it back.
+     */
+    @Test
+    public void techChangeAndPlannedService() {
+        Activity main = Screens.login("manager", "manager123");
+        Activity detail = techDetail(main, "8", "101房 服务中");
+        detail.findViewById(R.id.tv_update).performClick();
+        UpdateTechActivity update = (UpdateTechActivity) Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> update.groupAdapter.getItemCount() == 2, 5000));
+        row(update.findViewById(R.id.recycler_group), "SPA组");
+        assertTrue(Screens.waitFor(() -> row(update.findViewById(R.id.recycler_tech), "12"), 5000));
+        update.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(detail).receiveResult(update.getIntent(), Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 5000));
+        assertTrue(Screens.layout(Screens.dialog().getWindow().getDecorView()).contains("确定更换为12号技师？"));
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.find(Screens.dialog().getWindow().getDecorView(), "继续下单") != null, 5000));
+        assertTrue(Screens.layout(Screens.dialog().getWindow().getDecorView()).contains("当前12号技师正在上钟，继续下单需要等位"));
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "继续下单");
+        assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()) && !Screens.layout(detail.getWindow().getDecorView()).contains("101房 服务中"), 5000));
+
+        Activity busy = techDetail(main, "12", "101房 等位中");
+        row(((TechDetailActivity) busy).recyclerView, "201房 服务中");
+        RoomDetailActivity room = (RoomDetailActivity) Screens.follow(busy, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(room.recyclerView).contains("下钟"), 5000));
+        Screens.tap(room.recyclerView, "下钟");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(Screens.waitFor(() -> !Screens.layout(room.recyclerView).contains("下钟"), 5000));
+
+        Activity free = techDetail(main, "12", "安排服务");
+        Screens.tap(free.getWindow().getDecorView(), "安排服务");
+        assertTrue(Screens.waitFor(() -> Screens.layout(free.getWindow().getDecorView()).contains("101房 待服务"), 5000));
+        main.findViewById(R.id.tv_tech).performClick();
+        TechListActivity board = (TechListActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> board.mAdapter.getItemCount() == 6, 5000));
+        Screens.layout(board.mRecyclerTechList);
+        assertTrue(Screens.texts(board.mRecyclerTechList.getChildAt(0)).contains("空闲"));
+        assertTrue(Screens.texts(board.mRecyclerTechList.getChildAt(1)).contains("上钟"));
+        row(((TechDetailActivity) free).recyclerView, "101房 待服务");
+        RoomDetailActivity planned = (RoomDetailActivity) Screens.follow(free, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(planned.recyclerView).containsAll(List.of("12", "等待技师", "上钟")), 5000));
+    }
+
+    /** Opens the tech's detail from the board (技师) once it shows the text. */
+    private static Activity techDetail(Activity main, String serial, String shows) {
+        main.findViewById(R.id.tv_tech).performClick();
+        TechListActivity board = (TechListActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> board.mAdapter.getItemCount() == 6, 5000));
+        row(board.mRecyclerTechList, serial);
+        Activity detail = Screens.follow(board, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(detail.getWindow().getDecorView()).contains(shows), 5000));
+        return detail;
     }
 
     /** J32 the rotation groups (动牌): a tech moved to the top of a group, another moved in from a second group; the groups read both back. */
