@@ -35,6 +35,8 @@ final class ServiceData {
 
     private final JsonArray hands;
 
+    private final JsonArray reservations;
+
     private long nextBillId;
 
     private long nextServiceId;
@@ -49,6 +51,7 @@ final class ServiceData {
         bellTypes = seed.getAsJsonArray("bellTypes");
         groups = seed.getAsJsonObject("workSort").getAsJsonArray("groups");
         hands = seed.getAsJsonArray("hands");
+        reservations = seed.getAsJsonArray("reservations");
         for (JsonElement b : bills) {
             JsonObject bill = b.getAsJsonObject();
             nextBillId = Math.max(nextBillId, bill.get("billId").getAsLong() + 1);
@@ -212,7 +215,10 @@ final class ServiceData {
         return line;
     }
 
-    /** The guest's open bill, or a new one (a new guest, numbered in the room) when billId is absent. */
+    /**
+     * The guest's open bill, or a new one (a new guest, numbered in the room) when billId is absent;
+     * a new bill for a booking (reserveId) is the booked guest's arrival.
+     */
     private JsonObject openBill(JsonObject room, JsonElement billId, long userId, ShopBackend.Request request) throws ShopBackend.Fail {
         if (billId != null && !billId.isJsonNull()) {
             return RoomData.find(bills, "billId", billId.getAsLong(), "账单不存在");
@@ -231,6 +237,15 @@ final class ServiceData {
         bill.addProperty("payStatus", 1);
         bill.addProperty("createTime", RoomData.now());
         bill.add("serviceList", new JsonArray());
+        if (request.body.has("reserveId")) {
+            JsonObject booking = RoomData.find(reservations, "id", request.body.get("reserveId").getAsLong(), "订房不存在");
+            bill.add("reserveId", booking.get("id"));
+            if (booking.get("status").getAsInt() == 1) {
+                booking.addProperty("status", 2);
+                booking.addProperty("realityTime", RoomData.now());
+                booking.add("realityNumber", bill.get("consumerNum"));
+            }
+        }
         bills.add(bill);
         if (room.get("roomStatus").getAsInt() != 3) {
             RoomData.setStatus(room, 3, request);

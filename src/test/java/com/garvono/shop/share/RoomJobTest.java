@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.room.DisableRoomActivity;
+import com.garvono.shop.share.room.OpenRoomActivity;
 import com.garvono.shop.share.room.EditDisableReasonActivity;
 import com.garvono.shop.share.room.RemarkActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
@@ -153,6 +154,40 @@ public class RoomJobTest {
         assertTrue(Screens.waitFor(detail::isFinishing, 5000));
         assertEquals("操作成功", Screens.toast());
         assertTrue(statusCounts(grid).contains("空闲 (1)"));
+    }
+
+    /**
+     * J12 through a booking: idle room 102 lists its waiting booking (孙先生); it opens the room for
+     * him and a project is ordered; the grid shows the room in use and its bookings show him arrived.
+     */
+    @Test
+    public void openRoomForBooking() {
+        RoomListActivity grid = grid();
+        RoomStatusActivity status = (RoomStatusActivity) openRoom(grid, "102");
+        assertTrue(Screens.waitFor(() -> Screens.layout(status.listView).contains("孙先生"), 5000));
+        tapRow(status.listView, "孙先生");
+        OpenRoomActivity open = (OpenRoomActivity) Screens.follow(status, 5000);
+        assertEquals("102房", open.titleView.titleView.getText().toString());
+        open.projectOrderButton.performClick();
+        ProjectActivity project = (ProjectActivity) Screens.follow(open, 5000);
+        assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
+        tapRow(project.projectRecycler, "足底按摩");
+        project.confirmButton.performClick();
+        TechSelectActivity select = (TechSelectActivity) Screens.follow(project, 5000);
+        assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
+        tapRow(select.groupRecycler, "足疗组");
+        assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
+        tapRow(select.techRecycler, "15");
+        select.confirmButton.performClick();
+        RoomDetailActivity ordered = (RoomDetailActivity) Screens.follow(select, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(ordered.recyclerView).contains("足底按摩(128.00元/60分钟)"), 5000));
+        assertTrue(statusCounts(grid).contains("使用中 (3)"));
+
+        ordered.findViewById(R.id.tv_book_room).performClick();
+        Activity books = Screens.follow(ordered, 5000);
+        List<String>[] texts = new List[1];
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(books.getWindow().getDecorView())).contains("孙先生"), 5000));
+        assertTrue(texts[0].toString(), texts[0].subList(0, texts[0].indexOf("马女士")).containsAll(List.of("孙先生", "1人", "已到店")));
     }
 
     /**
