@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -16,6 +18,7 @@ import java.util.function.Predicate;
  * (1 waiting, 2 arrived, 3 cancelled, 5 completed), the bills opened for them (bills with a
  * reserveId), the staff member's own bookings and totals over a period, and the customers a
  * booking is made for (seed array customers). Commission per completed booking: seed bookingRule.
+ * A booking made as an invitation (type 1) goes to the customer's IM account through the IM stand-in.
  */
 final class BookingData {
 
@@ -81,6 +84,10 @@ final class BookingData {
             booking.add("creator", request.staff.get("nickname"));
             booking.addProperty("createTime", now());
             reservations.add(booking);
+            if (text(booking, "type").equals("1")) {
+                NIMClient.getService(MsgService.class).carry(ShopBackend.text(request.staff, "imAccid"), text(booking, "userId"),
+                        String.format("订房邀请：%s到店，%s人", text(booking, "reserveTime").substring(0, 16), text(booking, "number")), System.currentTimeMillis());
+            }
         }
         return view(booking);
     }

@@ -87,6 +87,18 @@ final class ImData {
         routes.put("GET /call/api/b/v1/blacklist/shopshare/detail", this::blacklistDetail);
         routes.put("POST /im/api/b/v1/nim/msg/read", this::markRead);
         routes.put("GET /im/api/b/v1/conversation/msg/start/time", this::msgStartTime);
+        routes.put("GET /im/api/b/v1/nim/account/user/detail", r -> {
+            JsonObject customer = customer(r.query.get("accid"));
+            if (customer == null) {
+                throw new ShopBackend.Fail(40004, "用户不存在");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("accid", text(customer, "id"));
+            user.add("userId", customer.get("id"));
+            user.add("name", customer.get("nickname"));
+            user.add("phone", customer.get("phone"));
+            return user;
+        });
         routes.put("GET /im/api/b/v1/reply/tech/list", this::replyList);
         routes.put("POST /im/api/b/v1/reply/save", this::saveReply);
         routes.put("POST /im/api/b/v1/reply/update", this::updateReply);

@@ -13,11 +13,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.data.AllStatisticsActivity;
+import com.garvono.shop.share.im.chat.ChatActivity;
+import com.garvono.shop.share.main.MainActivity;
 import com.garvono.shop.share.room.OpenRoomActivity;
 import com.garvono.shop.share.room.book.AddBookRoomActivity;
 import com.garvono.shop.share.room.book.BookRoomDetailActivity;
 import com.garvono.shop.share.room.detail.BookRoomListActivity;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -97,6 +100,32 @@ public class BookingJobTest {
         for (String s : new String[]{"13912340002", "3人", "102", "8,15", "中式推拿,足底按摩", "到店码(0002)"}) {
             assertTrue(s + " in " + texts[0], texts[0].contains(s));
         }
+    }
+
+    /** J26 from a chat: 订房邀请 to 周先生 (the customer of his IM account) for two, tomorrow 10:30; the invitation reaches his chat. */
+    @Test
+    public void bookingInvitationFromChat() {
+        MainActivity main = (MainActivity) Screens.login("floor", "floor123");
+        main.tabLayout.getTabAt(1).select();
+        assertTrue(Screens.waitFor(() -> row(main.getWindow().getDecorView(), "周先生"), 10000));
+        ChatActivity chat = (ChatActivity) Screens.follow(main, 5000);
+        Screens.tap(chat.getWindow().getDecorView(), "订房邀请");
+        AddBookRoomActivity add = (AddBookRoomActivity) Screens.follow(chat, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(add.getWindow().getDecorView()).containsAll(List.of("订房邀请", "周先生", "发起订房")), 5000));
+        add.binding.i.performClick();
+        Screens.waitFor(() -> false, 300);
+        SelectTimeFragment time = (SelectTimeFragment) add.getSupportFragmentManager().findFragmentByTag("SelectBookRoomTimeFragment");
+        time.binding.tabBtnTomorrow.performClick();
+        row(time.binding.recyclerHour, "10");
+        row(time.binding.recyclerMin, "30");
+        row(add.binding.g, "2");
+        add.bottomBar.btnNext.performClick();
+        assertTrue(Screens.waitFor(() -> "订房邀请已发送".equals(Screens.toast()), 5000));
+
+        row(main.getWindow().getDecorView(), "周先生");
+        ChatActivity again = (ChatActivity) Screens.follow(main, 5000);
+        String sent = "订房邀请：" + LocalDate.now().plusDays(1) + " 10:30到店，2人";
+        assertTrue(Screens.waitFor(() -> Screens.layout(again.binding.recycler).contains(sent), 5000));
     }
 
     /** J27 the pending bookings: an arrived guest's booking is completed, a waiting one cancelled with a reason; one opens its detail. */
