@@ -17,7 +17,9 @@ import java.util.Map;
  * catalog items and goods with their technician, clock and commission). A statement is labelled
  * (5) once every line with a technician has its commission, unlabelled (1) before; a revoked bill is
  * "other". Bookkeeping bills are made from the catalog's prices, then paid by a bookkeeping type or
- * completed; lines and remarks can be edited afterwards.
+ * completed; lines and remarks can be edited afterwards. A project line's commission comes from the
+ * item's commission settings per bell (seed "commissionSettings": a fixed amount, or a share of the
+ * price in ten-thousandths).
  */
 final class StatementData {
 
@@ -31,6 +33,10 @@ final class StatementData {
 
     private final JsonArray bookkeepingTypes;
 
+    private final JsonArray commissions;
+
+    private final JsonArray bellTypes;
+
     private final StatisticsData statistics;
 
     StatementData(JsonObject seed) {
@@ -39,6 +45,8 @@ final class StatementData {
         items = seed.getAsJsonArray("items");
         goods = seed.getAsJsonArray("goods");
         bookkeepingTypes = seed.getAsJsonArray("bookkeepingTypes");
+        commissions = seed.getAsJsonArray("commissionSettings");
+        bellTypes = seed.getAsJsonArray("bellTypes");
         statistics = new StatisticsData(seed);
     }
 
@@ -52,6 +60,15 @@ final class StatementData {
             return null;
         });
         routes.put("POST /intranet/api/b/v1/shopshare/statement/service/save", this::saveLine);
+        routes.put("GET /club/api/ab/v1/commission/setting/detail", r -> {
+            JsonArray settings = new JsonArray();
+            commissions.forEach(c -> {
+                if (text(c.getAsJsonObject(), "itemId").equals(r.query.get("objectId"))) {
+                    settings.add(c);
+                }
+            });
+            return ShopBackend.page(settings);
+        });
         routes.put("POST /order/api/b/v1/shopshare/bookkeeping/new", this::create);
         routes.put("POST /order/api/b/v1/shopshare/bookkeeping/pay/other", r -> pay(r, 40, r.body.get("bookkeepingTypeId").getAsLong()));
         routes.put("POST /order/api/b/v1/shopshare/bookkeeping/complete", r -> pay(r, 60, 0));
@@ -161,6 +178,11 @@ final class StatementData {
             row.add("techId", line.get("techId"));
             row.add("serialNo", statistics.tech(line.has("techId") ? line.get("techId").getAsLong() : 0).get("serialNo"));
             row.addProperty("bellName", line.has("bellName") ? text(line, "bellName") : "轮钟");
+            for (JsonElement bell : bellTypes) {
+                if (bell.getAsJsonObject().get("id").equals(line.get("bellId"))) {
+                    row.add("bellName", bell.getAsJsonObject().get("name"));
+                }
+            }
             row.add("bellId", line.get("bellId"));
             row.addProperty("status", line.has("commission") ? 5 : 1);
             row.add("commissionAmount", line.get("commission"));
@@ -221,7 +243,8 @@ final class StatementData {
         if (product == null) {
             throw new ShopBackend.Fail(40004, isGoods ? "商品不存在" : "项目不存在");
         }
-        int num = request.get("num").getAsInt();
+        // A project line is one clock of the item (the request's num is the clock's length).
+        int num = isGoods ? request.get("num").getAsInt() : 1;
         JsonObject line = new JsonObject();
         line.add("objectId", request.get("objectId"));
         line.add("name", product.get(isGoods ? "goodsName" : "itemName"));

@@ -11,11 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvono.shop.share.room.project.ProjectActivity;
 import com.garvono.shop.share.statement.StatementFragment;
 import com.garvono.shop.share.statement.accounting.AccountingActivity;
 import com.garvono.shop.share.statement.goods.AccountingAddGoodsActivity;
 import com.garvono.shop.share.statement.goods.AccountingSelectGoodsActivity;
 import com.garvono.shop.share.statement.history.StatementHistoryActivity;
+import com.garvono.shop.share.statement.project.AccountingAddProjectActivity;
+import com.garvono.shop.share.statement.tech.AccountingSelectTechActivity;
 
 import java.util.List;
 
@@ -71,20 +74,45 @@ public class StatementJobTest {
         assertEquals("客人要求开发票", bill.descriptionText.getText().toString());
     }
 
-    /** J90 a bookkeeping bill of two goods (two teas and a fruit plate) paid as 挂账 shows among today's statements. */
+    /**
+     * J90 a bookkeeping bill of a project (中式推拿 by 15, 点钟, its commission from the item's settings)
+     * and two goods (two teas and a fruit plate) paid as 挂账 shows among today's statements, net of the commission.
+     */
     @Test
     public void bookkeepingBillIsPaidAndListed() {
         Activity main = Screens.login("manager", "manager123");
         StatementFragment statements = statements(main);
         statements.summaryHeader.accountingContainer.performClick();
         AccountingActivity bill = (AccountingActivity) Screens.follow(statements.getActivity(), 5000);
+        bill.addProjectLayout.performClick();
+        AccountingAddProjectActivity project = (AccountingAddProjectActivity) Screens.follow(bill, 5000);
+        project.projectLayout.performClick();
+        ProjectActivity projects = (ProjectActivity) Screens.follow(project, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(projects.projectRecycler).contains("中式推拿"), 5000));
+        row(projects.projectRecycler, "中式推拿").performClick();
+        Screens.layout(projects.projectRecycler);
+        projects.confirmButton.performClick();
+        shadowOf(project).receiveResult(projects.getIntent(), shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        project.techLayout.performClick();
+        AccountingSelectTechActivity techs = (AccountingSelectTechActivity) Screens.follow(project, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(techs.techRecycler).contains("阿静（15）"), 5000));
+        row(techs.techRecycler, "阿静（15）").performClick();
+        Screens.layout(techs.techRecycler);
+        techs.confirmButton.performClick();
+        shadowOf(project).receiveResult(techs.getIntent(), shadowOf(techs).getResultCode(), shadowOf(techs).getResultIntent());
+        project.bellTypeLayout.performClick();
+        Screens.layout(Screens.dialog().getWindow().getDecorView());
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "点钟");
+        assertTrue(Screens.waitFor(() -> "￥50.00".contentEquals(project.commissionText.getText()), 5000));
+        project.confirmButton.performClick();
+        shadowOf(bill).receiveResult(project.getIntent(), shadowOf(project).getResultCode(), shadowOf(project).getResultIntent());
         addGoods(bill, "饮品", "菊花茶", 2);
         addGoods(bill, "小食", "果盘", 1);
-        assertTrue(Screens.texts(bill.serviceContainer).toString(), Screens.texts(bill.serviceContainer).containsAll(List.of("菊花茶(单价：18.00元)", "果盘(单价：38.00元)")));
+        assertTrue(Screens.texts(bill.serviceContainer).toString(), Screens.texts(bill.serviceContainer).containsAll(List.of("中式推拿(168.00元/60分钟)", "服务技师：15", "上钟类型：点钟", "+￥50.00", "菊花茶(单价：18.00元)", "果盘(单价：38.00元)")));
         bill.btnConfirm.performClick();
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "组合支付");
         Activity split = Screens.follow(bill, 5000);
-        assertTrue(Screens.waitFor(() -> Screens.texts(split.getWindow().getDecorView()).containsAll(List.of("74.00", "挂账", "免单")), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(split.getWindow().getDecorView()).containsAll(List.of("242.00", "挂账", "免单")), 5000));
         split.finish();
         bill.btnOther.performClick();
         View dialog = Screens.dialog().getWindow().getDecorView();
@@ -95,7 +123,7 @@ public class StatementJobTest {
         statements.summaryHeader.allButton.performClick();
         Screens.waitFor(() -> "4".contentEquals(statements.summaryHeader.allCount.getText()), 5000);
         List<String> rows = rows(statements.recyclerView);
-        assertTrue(rows.toString(), rows.contains("挂账") && rows.contains("￥74.00"));
+        assertTrue(rows.toString(), rows.containsAll(List.of("挂账", "￥192.00", "15-点钟", "提成￥50.00")));
     }
 
     private static StatementFragment statements(Activity main) {
