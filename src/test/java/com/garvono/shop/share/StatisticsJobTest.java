@@ -86,7 +86,7 @@ public class StatisticsJobTest {
         StatisticsActivity users = (StatisticsActivity) Screens.follow(main, 5000);
         UserStatisticsFragment today = (UserStatisticsFragment) users.todayFragment;
         View page = today.getView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("足底按摩"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(page).contains("足底按摩") && Screens.texts(today.userCountView).contains("8"), 5000));
         List<String> texts = Screens.layout(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("用户总数（人）", "8", "到店用户", "6")) && texts.indexOf("足底按摩") < texts.indexOf("中式推拿")
                 && !texts.contains("数据加载失败，请点击重新加载"));
