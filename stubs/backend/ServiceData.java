@@ -35,6 +35,8 @@ final class ServiceData {
 
     private final JsonArray hands;
 
+    private final JsonArray reservations;
+
     private long nextBillId;
 
     private long nextServiceId;
@@ -49,6 +51,7 @@ final class ServiceData {
         bellTypes = seed.getAsJsonArray("bellTypes");
         groups = seed.getAsJsonObject("workSort").getAsJsonArray("groups");
         hands = seed.getAsJsonArray("hands");
+        reservations = seed.getAsJsonArray("reservations");
         for (JsonElement b : bills) {
             JsonObject bill = b.getAsJsonObject();
             nextBillId = Math.max(nextBillId, bill.get("billId").getAsLong() + 1);
@@ -212,7 +215,10 @@ final class ServiceData {
         return line;
     }
 
-    /** The guest's open bill, or a new one (a new guest, numbered in the room) when billId is absent. */
+    /**
+     * The guest's open bill, or a new one (a new guest, numbered in the room) when billId is absent;
+     * a new bill for a booking (reserveId) is the booked guest's arrival.
+     */
     private JsonObject openBill(JsonObject room, JsonElement billId, long userId, ShopBackend.Request request) throws ShopBackend.Fail {
         if (billId != null && !billId.isJsonNull()) {
             return RoomData.find(bills, "billId", billId.getAsLong(), "账单不存在");
@@ -231,6 +237,15 @@ final class ServiceData {
         bill.addProperty("payStatus", 1);
         bill.addProperty("createTime", RoomData.now());
         bill.add("serviceList", new JsonArray());
+        if (request.body.has("reserveId")) {
+            JsonObject booking = RoomData.find(reservations, "id", request.body.get("reserveId").getAsLong(), "订房不存在");
+            bill.add("reserveId", booking.get("id"));
+            if (booking.get("status").getAsInt() == 1) {
+                booking.addProperty("status", 2);
+                booking.addProperty("realityTime", RoomData.now());
+                booking.add("realityNumber", bill.get("consumerNum"));
+            }
+        }
         bills.add(bill);
         if (room.get("roomStatus").getAsInt() != 3) {
             RoomData.setStatus(room, 3, request);
@@ -394,13 +409,23 @@ final class ServiceData {
         return null;
     }
 
-    /** The service goes to the picked tech (or waits for one the group sends), in the picked bell and group. */
+    /**
+     * The service goes to the picked tech (or waits for one the group sends), in the picked bell and
+     * group. A tech whose status is no longer the one picked is refused; a busy one is asked about
+     * (80020) until the order is placed anyway, and the service then waits for that tech.
+     */
     private JsonElement changeTech(ShopBackend.Request request) throws ShopBackend.Fail {
         JsonObject body = request.body;
         JsonObject line = line(body.get("serviceId").getAsLong());
         long techId = body.has("techId") ? body.get("techId").getAsLong() : 0;
-        if (techId != 0 && tech(techId).get("status").getAsInt() != 1) {
+        int techStatus = techId == 0 ? 1 : tech(techId).get("status").getAsInt();
+        if (techStatus != 1 && techStatus != 2 || body.has("status") && body.get("status").getAsInt() != techStatus) {
             throw new ShopBackend.Fail(80032, "选择的技师状态已变更，请重新修改技师");
+        }
+        if (techStatus == 2 && !(body.has("forcePlaceOrder") && body.get("forcePlaceOrder").getAsBoolean())) {
+            ShopBackend.Fail busy = new ShopBackend.Fail(80020, "技师正在上钟");
+            busy.info = "当前" + ShopBackend.text(tech(techId), "serialNo") + "号技师正在上钟，继续下单需要等位";
+            throw busy;
         }
         int status = line.get("status").getAsInt();
         if (status == 1 || status == 2) {
@@ -411,7 +436,7 @@ final class ServiceData {
         if (body.has("techGroupId")) {
             line.add("techGroupId", body.get("techGroupId"));
         }
-        if (techId == 0) {
+        if (techId == 0 || techStatus == 2) {
             line.addProperty("status", 6);
         } else {
             line.addProperty("status", status == 2 ? 2 : 1);
