@@ -21,7 +21,10 @@ import java.util.function.Function;
  * through the pay channel (a code the customer scans, or the POS), whose payment stays pending until
  * the channel reports it paid (channelPaid, as its callback would). Paying an order marks its bills
  * paid, uses up its coupons and frees the room once no guest is left; a member card's part lowers its
- * balances and books a consume trade (seed "memberTrades"). Also the coupons a customer holds for an
+ * balances and books a consume trade (seed "memberTrades"). A paid bill keeps the pay tool of its
+ * channel (BILL_TOOLS). The channel also takes the payments of a bookkeeping bill (seed
+ * "bookkeepingOrders", its order's id the bill's) and of other areas (channelOrder: a member
+ * recharge, the cashier's bill), whose booking is theirs. Also the coupons a customer holds for an
  * order (seed "couponRecords" of the platform activities) and the discount the chosen ones give.
  * Order states: 1 waiting for payment, 4 paid, 5 closed.
  */
@@ -30,11 +33,25 @@ public final class BillData {
     /** The pay tools a split payment names by these ids instead of a bookkeeping type. */
     private static final Map<String, String> SPLIT_TOOLS = Map.of("111222", "小摩豆已收款", "111333", "现金");
 
+    /**
+     * The pay tool a paid bill keeps (10 微信, 12 银联, 20 现金, 30 会员, 40 记账, 50 其他, 60 抵扣, 70 组合支付)
+     * for the channel its order was paid by (1 the code, played as WeChat, 2 the POS, 3 a card, 4 a
+     * bookkeeping type, 7 complete, 9 split, 11 cash, 12 received).
+     */
+    private static final Map<Integer, Integer> BILL_TOOLS = Map.of(1, 10, 2, 12, 3, 30, 4, 40, 7, 60, 9, 70, 11, 20, 12, 50);
+
+    /** What an order of another area books once the channel has taken its payment. */
+    interface Payee {
+        void paid() throws ShopBackend.Fail;
+    }
+
     private static volatile BillData current;
 
     private final JsonArray rooms;
 
     private final JsonArray bills;
+
+    private final JsonArray bookkeeping;
 
     private final JsonArray techs;
 
@@ -56,9 +73,12 @@ public final class BillData {
 
     private final Set<Long> paidByChannel = ConcurrentHashMap.newKeySet();
 
+    private final Map<Long, Payee> payees = new ConcurrentHashMap<>();
+
     BillData(JsonObject seed, Function<String, String> smsInbox) {
         rooms = seed.getAsJsonArray("rooms");
         bills = seed.getAsJsonArray("bills");
+        bookkeeping = seed.getAsJsonArray("bookkeepingOrders");
         techs = seed.getAsJsonArray("techs");
         bellTypes = seed.getAsJsonArray("bellTypes");
         members = seed.getAsJsonArray("members");
@@ -78,10 +98,29 @@ public final class BillData {
         current.paidByChannel.add(orderId);
     }
 
+    /**
+     * A payment of another area through the channel: a code the customer scans, pending until the
+     * channel reports it paid, or the customer's pay code that the app scanned (authCode), which the
+     * channel takes at once. The payee books it once paid. The answer is the order's id and code.
+     */
+    static JsonElement channelOrder(String kind, ShopBackend.Request request, Payee payee) throws ShopBackend.Fail {
+        BillData channel = current;
+        JsonObject order = channel.newOrder(kind, 20001 + channel.orders.size(), request.body.get("payAmount").getAsLong(), request.staff.get("nickname"));
+        channel.amounts(order, new JsonObject());
+        channel.payees.put(order.get("id").getAsLong(), payee);
+        if (!text(request.body, "authCode").isEmpty()) {
+            channel.settle(order, 1, "用户扫码付款");
+        }
+        JsonObject code = new JsonObject();
+        code.add("id", order.get("id"));
+        code.addProperty("url", "pay://channel/order/" + order.get("id").getAsLong() + "?amount=" + order.get("payAmount").getAsLong());
+        return code;
+    }
+
     void register(Map<String, ShopBackend.Route> routes) {
         routes.put("GET /intranet/api/b/v1/shopshare/room/checkout/list", r -> checkoutList(RoomData.num(r.query.get("roomId"))));
         routes.put("POST /order/api/b/v1/shopshare/intranet/order/new", this::createOrder);
-        routes.put("GET /order/api/b/v1/shopshare/order/pay/info", r -> ShopBackend.page(consumers(order(r.query.get("businessId")))));
+        routes.put("GET /order/api/b/v1/shopshare/order/pay/info", r -> ShopBackend.page(payInfo(order(r.query.get("businessId")))));
         routes.put("GET /order/api/b/v1/shopshare/order/pay/status", r -> status(order(r.query.get("businessId"))));
         routes.put("POST /order/api/b/v1/shopshare/order/pay", this::pay);
         routes.put("POST /order/api/b/v1/shopshare/order/submit", r -> {
@@ -96,9 +135,14 @@ public final class BillData {
         routes.put("POST /order/api/b/v1/shopshare/order/pay/cash", r -> settle(amounts(pending(r), r.body), 11, "现金"));
         routes.put("POST /order/api/b/v1/shopshare/order/pay/complete", r -> settle(amounts(pending(r), r.body), 7, "完成收款"));
         routes.put("POST /order/api/b/v1/shopshare/order/pay/xmd", r -> settle(amounts(pending(r), r.body), 12, "小摩豆已收款"));
-        routes.put("POST /order/api/b/v1/shopshare/order/pay/other", r -> settle(amounts(pending(r), r.body), 4,
-                bookkeepingName(text(r.body, "bookkeepingTypeId"))));
-        routes.put("POST /order/api/b/v1/shopshare/order/cancel", this::cancel);
+        routes.put("POST /order/api/b/v1/shopshare/order/pay/other", r -> {
+            JsonObject order = amounts(pending(r), r.body);
+            order.add("bookkeepingTypeId", r.body.get("bookkeepingTypeId"));
+            return settle(order, 4, bookkeepingName(text(r.body, "bookkeepingTypeId")));
+        });
+        routes.put("POST /order/api/b/v1/shopshare/order/cancel", r -> cancel(order(text(r.body, "businessId"))));
+        routes.put("GET /order/api/b/v1/shopshare/member/order/status", r -> status(order(r.query.get("orderId"))));
+        routes.put("POST /order/api/b/v1/shopshare/member/order/cancel", r -> cancel(order(text(r.body, "orderId"))));
         routes.put("POST /order/api/b/v1/shopshare/member/consume", this::memberConsume);
         routes.put("POST /order/api/b/v1/shopshare/member/card/verify", r -> {
             JsonObject member = verify(r.body, "confirmPassword");
@@ -107,6 +151,8 @@ public final class BillData {
             card.addProperty("activateStatus", 1);
             return card;
         });
+        ShopBackend.Route billOrder = routes.get("GET /order/api/b/v1/shopshare/order/detail");
+        routes.put("GET /order/api/b/v1/shopshare/order/detail", r -> tradeOrder(r, billOrder));
         routes.put("POST /activity/api/b/v1/coupon/shopshare/order/search", r -> searchCoupons(r.body));
         routes.put("POST /activity/api/b/v1/coupon/shopshare/order/calculate", r -> calculate(r.body));
         routes.put("GET /account/api/b/v1/club/coupon/invalid/list", r -> invalidCoupons(r.query.getOrDefault("code", ""), r.query.get("type")));
@@ -124,7 +170,34 @@ public final class BillData {
                 return order;
             }
         }
+        for (JsonElement bill : bookkeeping) {
+            if (bill.getAsJsonObject().get("billId").getAsLong() == orderId) {
+                JsonObject order = newOrder("bookkeeping", orderId, total(bill.getAsJsonObject()), bill.getAsJsonObject().get("operator"));
+                order.getAsJsonArray("bills").add(orderId);
+                order.addProperty("status", bill.getAsJsonObject().get("payStatus").getAsInt() == 2 ? 4 : 1);
+                return amounts(order, new JsonObject());
+            }
+        }
         throw new ShopBackend.Fail(40004, "订单不存在");
+    }
+
+    /** A new order waiting for payment, of a kind: intranet (rows of "bills"), bookkeeping (rows of "bookkeepingOrders") or another area's. */
+    private JsonObject newOrder(String kind, long id, long total, JsonElement operator) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("kind", kind);
+        order.add("bills", new JsonArray());
+        order.addProperty("totalAmount", total);
+        order.addProperty("status", 1);
+        order.addProperty("payToolCode", 0);
+        order.addProperty("createTime", RoomData.now());
+        order.add("operatorName", operator);
+        orders.add(order);
+        return order;
+    }
+
+    private JsonArray rows(JsonObject order) {
+        return "bookkeeping".equals(text(order, "kind")) ? bookkeeping : bills;
     }
 
     /** The order the request's businessId names, while it still waits for payment. */
@@ -139,7 +212,7 @@ public final class BillData {
     /** The open order that holds the bill, or null. */
     private JsonObject orderOf(long billId) {
         for (JsonObject order : orders) {
-            if (order.get("status").getAsInt() == 1 && order.getAsJsonArray("bills").contains(new JsonPrimitive(billId))) {
+            if (order.has("roomId") && order.get("status").getAsInt() == 1 && order.getAsJsonArray("bills").contains(new JsonPrimitive(billId))) {
                 return order;
             }
         }
@@ -193,9 +266,19 @@ public final class BillData {
     private JsonArray consumers(JsonObject order) throws ShopBackend.Fail {
         JsonArray list = new JsonArray();
         for (JsonElement id : order.getAsJsonArray("bills")) {
-            list.add(consumer(RoomData.find(bills, "billId", id.getAsLong(), "账单不存在")));
+            list.add(consumer(RoomData.find(rows(order), "billId", id.getAsLong(), "账单不存在")));
         }
         return list;
+    }
+
+    /** The pay screen's detail: a check-out's guests, or a bookkeeping bill's lines. */
+    private JsonArray payInfo(JsonObject order) throws ShopBackend.Fail {
+        if (!"bookkeeping".equals(text(order, "kind"))) {
+            return consumers(order);
+        }
+        JsonArray lines = new JsonArray();
+        consumers(order).forEach(c -> lines.addAll(c.getAsJsonObject().getAsJsonArray("consumerServiceList")));
+        return lines;
     }
 
     /** The room's open bills (a bill in an order being paid can't be picked) and its orders waiting for payment. */
@@ -206,7 +289,7 @@ public final class BillData {
         }
         JsonArray unpaid = new JsonArray();
         for (JsonObject order : new ArrayList<>(orders)) {
-            if (order.get("roomId").getAsLong() == roomId && order(order.get("id").getAsString()).get("status").getAsInt() == 1) {
+            if (order.has("roomId") && order.get("roomId").getAsLong() == roomId && order(order.get("id").getAsString()).get("status").getAsInt() == 1) {
                 JsonObject row = new JsonObject();
                 row.add("orderId", order.get("id"));
                 row.add("intranetOrderId", order.get("id"));
@@ -245,22 +328,15 @@ public final class BillData {
             total += total(bill);
             sns.add(text(bill, "sn"));
         }
-        JsonObject order = new JsonObject();
-        order.addProperty("id", 20001 + orders.size());
+        JsonObject order = newOrder("intranet", 20001 + orders.size(), total, request.staff.get("nickname"));
         order.add("roomId", room.get("roomId"));
         order.add("roomName", room.get("roomName"));
         order.add("bills", ids);
         order.addProperty("consumerSn", String.join(",", sns));
         order.add("payChannel", request.body.get("payChannel"));
-        order.addProperty("totalAmount", total);
         order.addProperty("remark", text(request.body, "remark"));
-        order.addProperty("status", 1);
-        order.addProperty("payToolCode", 0);
-        order.addProperty("createTime", RoomData.now());
-        order.add("operatorName", request.staff.get("nickname"));
         request.body.add("couponList", request.body.get("verifyParamList"));
         amounts(order, request.body);
-        orders.add(order);
         JsonObject created = new JsonObject();
         created.add("intranetOrderId", order.get("id"));
         return created;
@@ -285,17 +361,31 @@ public final class BillData {
         return order;
     }
 
-    /** The order is paid: its bills, coupons and member parts are booked; the room is free when no guest is left. */
+    /**
+     * The order is paid: its bills (with the channel's pay tool, the card or bookkeeping type), coupons
+     * and member parts are booked, another area's payee books its part; the room is free when no
+     * guest is left.
+     */
     private JsonElement settle(JsonObject order, int payToolCode, String payTool) throws ShopBackend.Fail {
+        Payee payee = payees.remove(order.get("id").getAsLong());
+        if (payee != null) {
+            payee.paid();
+        }
         String now = RoomData.now();
         order.addProperty("status", 4);
         order.addProperty("payToolCode", payToolCode);
         order.addProperty("payTool", payTool);
         order.addProperty("payTime", now);
         for (JsonElement id : order.getAsJsonArray("bills")) {
-            JsonObject bill = RoomData.find(bills, "billId", id.getAsLong(), "账单不存在");
+            JsonObject bill = RoomData.find(rows(order), "billId", id.getAsLong(), "账单不存在");
             bill.addProperty("payStatus", 2);
             bill.addProperty("payTime", now);
+            bill.addProperty("payToolCode", BILL_TOOLS.get(payToolCode));
+            for (String key : new String[]{"bookkeepingTypeId", "memberId"}) {
+                if (order.has(key)) {
+                    bill.add(key, order.get(key));
+                }
+            }
         }
         for (JsonElement code : order.getAsJsonArray("coupons")) {
             JsonObject coupon = coupon(code.getAsString());
@@ -307,6 +397,9 @@ public final class BillData {
             for (JsonElement part : order.getAsJsonArray("memberParts")) {
                 charge(member(text(part.getAsJsonObject(), "cardNo")), part.getAsJsonObject().get("payAmount").getAsInt(), order);
             }
+        }
+        if (!order.has("roomId")) {
+            return null;
         }
         JsonObject room = RoomData.room(rooms, order.get("roomId").getAsLong());
         if (RoomData.openBills(bills, room.get("roomId").getAsLong()).isEmpty()) {
@@ -323,7 +416,7 @@ public final class BillData {
         JsonObject info = new JsonObject();
         info.add("id", order.get("id"));
         info.add("businessId", order.get("id"));
-        info.addProperty("businessType", "intranet");
+        info.add("businessType", order.get("kind"));
         info.add("originalAmount", order.get("totalAmount"));
         info.add("discountAmount", order.get("reduceAmount"));
         info.add("nonDiscountAmount", order.get("nonDiscountAmount"));
@@ -384,8 +477,7 @@ public final class BillData {
         return code;
     }
 
-    private JsonElement cancel(ShopBackend.Request request) throws ShopBackend.Fail {
-        JsonObject order = order(text(request.body, "businessId"));
+    private JsonElement cancel(JsonObject order) throws ShopBackend.Fail {
         if (order.get("status").getAsInt() == 4) {
             throw new ShopBackend.Fail(40034, "订单已支付，不能取消");
         }
@@ -406,6 +498,44 @@ public final class BillData {
     }
 
     // ---- member cards
+
+    /**
+     * The pay order of a card's trade (StatisticsData answers for a bill's id): a card's part of a
+     * check-out is the intranet bill it paid, any other trade the card's own.
+     */
+    private JsonElement tradeOrder(ShopBackend.Request request, ShopBackend.Route billOrder) throws ShopBackend.Fail {
+        String id = request.query.getOrDefault("orderId", "");
+        for (JsonElement t : trades) {
+            JsonObject trade = t.getAsJsonObject();
+            if (!text(trade, "orderId").equals(id)) {
+                continue;
+            }
+            for (JsonObject order : orders) {
+                if (text(order, "id").equals(id) && order.has("roomId")) {
+                    request.query.put("orderId", order.getAsJsonArray("bills").get(0).getAsString());
+                    JsonObject info = billOrder.answer(request).getAsJsonObject();
+                    JsonObject detail = info.getAsJsonArray("detailList").get(0).getAsJsonObject();
+                    detail.addProperty("businessType", "intranet");
+                    detail.add("businessId", info.get("id"));
+                    return info;
+                }
+            }
+            JsonObject detail = new JsonObject();
+            detail.addProperty("businessType", "member");
+            detail.add("businessId", trade.get("id"));
+            detail.add("payToolCode", trade.get("payToolCode"));
+            detail.add("amount", trade.get("amount"));
+            JsonArray details = new JsonArray();
+            details.add(detail);
+            JsonObject info = new JsonObject();
+            info.add("id", trade.get("orderId"));
+            info.add("payToolCode", trade.get("payToolCode"));
+            info.add("payTool", trade.get("payToolName"));
+            info.add("detailList", details);
+            return info;
+        }
+        return billOrder.answer(request);
+    }
 
     private JsonObject member(String cardNo) throws ShopBackend.Fail {
         for (JsonElement member : members) {
@@ -446,6 +576,7 @@ public final class BillData {
             throw new ShopBackend.Fail(70004, "会员卡余额不足，请先充值");
         }
         charge(member, amount, order);
+        order.add("memberId", member.get("id"));
         return settle(order, 3, "会员支付");
     }
 

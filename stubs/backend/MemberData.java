@@ -17,7 +17,8 @@ import java.util.function.Predicate;
  * recharge packages with their gifts, and the member trades (0 consume, 1 recharge, 2 consume
  * refund, 3 gift, 4 recharge refund; status 1 booked, 2 revoked) with the gift records of each
  * recharge. A card's totals, its opening time and the member statistics are computed from the
- * trades; a recharge opens the card when the phone has none, a revoke books the reverse trade (a
+ * trades; a recharge (in cash, by bookkeeping, or through the pay channel once it reports the
+ * recharge paid) opens the card when the phone has none, a revoke books the reverse trade (a
  * revoked bill paid by card books its refund). Balances live on the "members" rows, so other areas (member pay) can lower them.
  */
 final class MemberData {
@@ -65,6 +66,7 @@ final class MemberData {
         routes.put("POST /order/api/b/v1/shopshare/member/remark/update", this::updateRemark);
         routes.put("GET /order/api/b/v1/shopshare/member/type/list", r -> types);
         routes.put("GET /order/api/b/v1/shopshare/member/package/list", r -> select(packages, p -> ShopBackend.text(p, "memberTypeId").equals(r.query.get("memberTypeId"))));
+        routes.put("POST /order/api/b/v1/shopshare/member/recharge/auth-pay", r -> BillData.channelOrder("recharge", r, () -> recharge(r, 10, "微信")));
         routes.put("POST /order/api/b/v1/shopshare/member/recharge/cash", r -> recharge(r, 20, "现金"));
         routes.put("POST /order/api/b/v1/shopshare/member/recharge/bookkeeping", r -> recharge(r, 40, bookkeepingName(r.body.get("bookkeepingTypeId").getAsLong())));
         routes.put("GET /order/api/b/v1/shopshare/member/trade/page", this::tradePage);

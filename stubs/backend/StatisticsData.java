@@ -22,7 +22,7 @@ import java.util.Map;
  */
 final class StatisticsData {
 
-    private static final Map<Integer, String> PAY_TOOLS = Map.of(10, "微信", 11, "支付宝", 12, "银联", 20, "现金", 30, "会员", 40, "记账", 60, "抵扣", 70, "组合支付");
+    private static final Map<Integer, String> PAY_TOOLS = Map.of(10, "微信", 11, "支付宝", 12, "银联", 20, "现金", 30, "会员", 40, "记账", 50, "其他", 60, "抵扣", 70, "组合支付");
 
     private static final Map<String, String> PAYMENT_NAMES = Map.of("recharge", "会员充值", "online", "网上收入", "other", "其他收入");
 

@@ -1,14 +1,12 @@
 package backend;
 
 import static backend.PlatformData.byId;
-import static backend.PlatformData.find;
 import static backend.PlatformData.page;
 import static backend.ShopBackend.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +15,9 @@ import java.util.Map;
 /**
  * Part of the backend stand-in: the 核销 screens. A customer's coupons (the couponRecords that
  * PromotionData keeps, one set of rows) found by phone or coupon code, by state; the verified
- * ones by period; and the cashier that charges a bill discounted by a coupon, where the stand-in
- * plays the pay channel: a pay code shown to the customer is scanned (支付中) and then paid
- * (支付成功) as the screen polls its status, and the coupon is used once the bill is paid.
+ * ones by period; and the cashier that charges a bill discounted by a coupon through the pay
+ * channel (BillData.channelOrder): a pay code shown to the customer is paid once the channel
+ * reports it, a customer's pay code the app scanned at once; the coupon is used once the bill is paid.
  */
 final class VerifyData {
 
@@ -30,15 +28,11 @@ final class VerifyData {
     private static final Map<String, Object[]> LISTS = Map.of("1", new Object[]{"availableCoupon", 1}, "2", new Object[]{"runoutCoupon", 3},
             "3", new Object[]{"expiredCoupon", 2}, "10", new Object[]{"disabledCoupon", 10});
 
-    private static final String[] ORDER_STATUS = {"", "待支付", "", "支付中", "支付成功", "已关闭"};
-
     private final JsonArray coupons;
 
     private final JsonArray activities;
 
     private final JsonArray items;
-
-    private final JsonArray orders = new JsonArray();
 
     VerifyData(JsonObject seed) {
         coupons = seed.getAsJsonArray("couponRecords");
@@ -51,9 +45,7 @@ final class VerifyData {
         routes.put("GET /activity/api/b/v1/coupon/shopshare/list", this::groups);
         routes.put("GET /activity/api/b/v1/coupon-verify/shopshare/page", this::verified);
         routes.put("POST /account/api/b/v1/pay/auth", this::authPay);
-        routes.put("POST /account/api/b/v1/pay/code/order/new", this::codeOrder);
-        routes.put("GET /order/api/b/v1/shopshare/member/order/status", this::orderStatus);
-        routes.put("POST /order/api/b/v1/shopshare/member/order/cancel", this::cancel);
+        routes.put("POST /account/api/b/v1/pay/code/order/new", this::order);
     }
 
     // ---- the customer's coupons
@@ -169,8 +161,8 @@ final class VerifyData {
 
     // ---- the cashier
 
-    /** The bill's one coupon must be usable, its threshold reached and its discount taken off. */
-    private JsonObject order(ShopBackend.Request request, int statusCode) throws ShopBackend.Fail {
+    /** The bill's one coupon must be usable, its threshold reached and its discount taken off; it is used once paid. */
+    private JsonElement order(ShopBackend.Request request) throws ShopBackend.Fail {
         String code = text(request.body.getAsJsonArray("couponList").get(0).getAsJsonObject(), "verifyCode");
         JsonObject coupon = coupon(code);
         if (coupon == null || coupon.get("statusCode").getAsInt() != 1) {
@@ -184,17 +176,7 @@ final class VerifyData {
         if (request.body.get("payAmount").getAsInt() != Math.max(0, original - info.get("discountAmount").getAsInt())) {
             throw new ShopBackend.Fail(40048, "支付金额有误");
         }
-        JsonObject order = new JsonObject();
-        order.addProperty("id", 9001 + orders.size());
-        order.addProperty("coupon", code);
-        order.add("payAmount", request.body.get("payAmount"));
-        order.addProperty("statusCode", statusCode);
-        order.add("staff", request.staff);
-        orders.add(order);
-        if (statusCode == 4) {
-            PromotionData.use(coupon, request.staff);
-        }
-        return order;
+        return BillData.channelOrder("cashier", request, () -> PromotionData.use(coupon, request.staff));
     }
 
     private JsonObject coupon(String code) {
@@ -211,40 +193,6 @@ final class VerifyData {
         if (text(request.body, "authCode").isEmpty()) {
             throw new ShopBackend.Fail(40049, "付款码无效");
         }
-        order(request, 4);
-        return null;
-    }
-
-    private JsonElement codeOrder(ShopBackend.Request request) throws ShopBackend.Fail {
-        JsonObject order = order(request, 1);
-        JsonObject info = new JsonObject();
-        info.add("id", order.get("id"));
-        info.addProperty("url", "https://pay.shop.example/code/" + text(order, "id"));
-        return info;
-    }
-
-    /** Each look at a pending order moves the customer on: the code is scanned (3), then paid (4). */
-    private JsonElement orderStatus(ShopBackend.Request request) throws ShopBackend.Fail {
-        JsonObject order = find(orders, "id", new JsonPrimitive(request.query.getOrDefault("orderId", "0")), "订单不存在");
-        int status = order.get("statusCode").getAsInt();
-        if (status == 1) {
-            order.addProperty("statusCode", 3);
-        } else if (status == 3) {
-            order.addProperty("statusCode", 4);
-            PromotionData.use(coupon(text(order, "coupon")), order.getAsJsonObject("staff"));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("statusCode", order.get("statusCode"));
-        answer.addProperty("statusDesc", ORDER_STATUS[order.get("statusCode").getAsInt()]);
-        return answer;
-    }
-
-    private JsonElement cancel(ShopBackend.Request request) throws ShopBackend.Fail {
-        JsonObject order = find(orders, "id", request.body.get("orderId"), "订单不存在");
-        if (order.get("statusCode").getAsInt() == 4) {
-            throw new ShopBackend.Fail(40050, "订单已支付，不能取消");
-        }
-        order.addProperty("statusCode", 5);
-        return null;
+        return order(request);
     }
 }

@@ -9,6 +9,7 @@ import com.garvono.shop.share.bean.member.MemberTransaction;
 import com.garvono.shop.share.bean.member.RqMemberAuthPay;
 import com.garvono.shop.share.bean.member.RqMemberPay;
 import com.garvono.shop.share.bean.member.RqMemberRemark;
+import com.garvono.shop.share.bean.order.CodeOrderInfo;
 import com.garvono.shop.share.bean.order.OrderStatus;
 import com.garvono.shop.share.http.BaseJsonBean;
 
@@ -53,7 +54,7 @@ public interface MemberApi {
     HttpRequest<BaseJsonBean<List<MemberPackage>>> getRechargePackages(@Query("memberTypeId") long memberTypeId);
 
     @POST("/order/api/b/v1/shopshare/member/recharge/auth-pay")
-    HttpRequest<BaseJsonBean<Object>> rechargeByAuthPay(@Body RqMemberAuthPay pay);
+    HttpRequest<BaseJsonBean<CodeOrderInfo>> rechargeByAuthPay(@Body RqMemberAuthPay pay);
 
     @POST("/order/api/b/v1/shopshare/member/recharge/cash")
     HttpRequest<BaseJsonBean<Object>> rechargeByCash(@Body RqMemberAuthPay pay);

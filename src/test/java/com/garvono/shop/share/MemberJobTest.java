@@ -18,6 +18,7 @@ import com.garvono.shop.share.member.open.OpenCardActivity;
 import com.garvono.shop.share.member.recharge.RechargeActivity;
 import com.garvono.shop.share.member.transaction.MemberRefundDialog;
 import com.garvono.shop.share.member.transaction.TransactionDetailActivity;
+import com.garvono.shop.share.room.pay.PayOrderActivity;
 import com.garvono.shop.share.zxing.ScanQrCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -33,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import backend.BillData;
 import backend.ShopBackend;
+import unnamed.PayOrderPresenter;
 
 /** J33-J38 members: the overview, lookup by phone or QR, opening a card, recharge, the list, the transactions. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +134,26 @@ public class MemberJobTest {
         assertTrue(texts.toString(), texts.contains("小丽") && texts.contains("充值2次") && texts.contains("420.00"));
     }
 
+    /** J36 小丽's package 充500.00送50.00 through the pay channel: the pay screen waits until the channel reports it paid; her balance then holds both. */
+    @Test
+    public void rechargesPackageThroughPayChannel() {
+        Activity lookup = lookup(overview(), "13800002222", "去充值");
+        lookup.findViewById(R.id.btn_confirm).performClick();
+        RechargeActivity recharge = (RechargeActivity) Screens.follow(lookup, 10000);
+        shown(recharge, "充500.00");
+        row(recharge, "充500.00").performClick();
+        recharge.btnConfirm.performClick();
+        PayOrderActivity pay = (PayOrderActivity) Screens.follow(recharge, 10000);
+        assertTrue(Screens.waitFor(() -> "等待支付".equals(pay.paymentsLabel.getText().toString()), 10000));
+        assertEquals("¥500.00", pay.originalAmountText.getText().toString());
+
+        BillData.channelPaid(((PayOrderPresenter) pay.presenter).orderId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 10000));
+        lookup.findViewById(R.id.btn_search).performClick();
+        assertTrue(shown(lookup, "¥670.00").contains("充值2次"));
+    }
+
     private static void enterMoney(View opener, String yuan) {
         opener.performClick();
         ((EditText) Screens.dialog().findViewById(R.id.edt_input)).setText(yuan);
@@ -161,7 +184,7 @@ public class MemberJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
-    /** J38 today's trades; revoking a recharge books its refund, marks it revoked and takes the amount off the balance. */
+    /** J38 today's trades; revoking a recharge books its refund, marks it revoked and takes the amount off the balance; a consume's pay order is looked up before its revoke books the refund. */
     @Test
     public void revokesRechargeOfToday() {
         Activity overview = overview();
@@ -169,26 +192,43 @@ public class MemberJobTest {
         Activity trades = Screens.follow(overview, 10000);
         List<String> texts = shown(trades, "充200.00送0.00");
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("陈先生") && texts.contains("¥5.00") && !texts.contains("小丽"));
-        View row = Screens.find(trades.getWindow().getDecorView(), "充200.00送0.00");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(trades, "充200.00送0.00").performClick();
         TransactionDetailActivity detail = (TransactionDetailActivity) Screens.follow(trades, 10000);
         assertTrue(Screens.layout(detail.getWindow().getDecorView()).containsAll(List.of("充值", "¥200.00", "现金", "¥588.00")));
-        detail.btnConfirm.performClick();
-        MemberRefundDialog refund = detail.refundDialog;
-        refund.amountEdit.setText("200");
-        refund.passwordView.editText.setText("manager123");
-        refund.remarkView.editText.setText("客人退卡");
-        refund.confirmButton.performClick();
-        assertTrue(Screens.waitFor(() -> "操作成功！".equals(Screens.toast()), 10000));
+        revoke(detail, "200");
         assertTrue(detail.isFinishing());
 
         trades.finish();
         overview.findViewById(R.id.tv_member_transaction).performClick();
-        texts = shown(Screens.follow(overview, 10000), "-¥200.00");
+        Activity again = Screens.follow(overview, 10000);
+        texts = shown(again, "-¥200.00");
         assertTrue(texts.toString(), texts.contains("¥388.00") && texts.stream().anyMatch(t -> t.endsWith("已撤销")));
+        row(again, "¥5.00").performClick();
+        revoke((TransactionDetailActivity) Screens.follow(again, 10000), "0");
+        again.finish();
+        overview.findViewById(R.id.tv_member_transaction).performClick();
+        assertTrue(shown(Screens.follow(overview, 10000), "消费退款：").contains("¥20.00"));
+    }
+
+    /** 撤销 on the trade's detail, with its amount, the manager's password and a remark. */
+    private static void revoke(TransactionDetailActivity detail, String yuan) {
+        detail.btnConfirm.performClick();
+        assertTrue(Screens.waitFor(() -> detail.refundDialog != null && detail.refundDialog.isShowing(), 10000));
+        MemberRefundDialog refund = detail.refundDialog;
+        refund.amountEdit.setText(yuan);
+        refund.passwordView.editText.setText("manager123");
+        refund.remarkView.editText.setText("客人退卡");
+        refund.confirmButton.performClick();
+        assertTrue(Screens.waitFor(() -> "操作成功！".equals(Screens.toast()), 10000));
+    }
+
+    /** The list row that shows this text. */
+    private static View row(Activity activity, String text) {
+        View row = Screens.find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Opens 开卡充值 on the overview and looks the phone up until the text shows. */

@@ -111,6 +111,33 @@ public class PayJobTest {
     }
 
     /**
+     * J21 collects room 301's bill on the POS: it waits until the channel reports the card paid;
+     * today's statements then show the bill paid by 银联.
+     */
+    @Test
+    public void billPaidOnPos() {
+        CheckoutActivity checkout = checkout(grid(), "301");
+        tapRow(checkout.recyclerView, "客人：301-1");
+        checkout.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_pos_pay).performClick();
+        BillDetailsActivity bill = (BillDetailsActivity) Screens.follow(checkout, 5000);
+        bill.confirmButton.performClick();
+        PayOrderActivity pay = (PayOrderActivity) Screens.follow(bill, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Screens.waitFor(() -> "等待支付".equals(pay.paymentsLabel.getText().toString()), 5000));
+
+        BillData.channelPaid(((PayOrderPresenter) pay.presenter).orderId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(pos机收款)"));
+        Activity main = Screens.login("manager", "manager123");
+        Screens.waitFor(() -> Screens.find(main.getWindow().getDecorView(), "记账") != null, 5000);
+        Screens.tap(main.getWindow().getDecorView(), "记账");
+        View statements = Screens.follow(main, 5000).getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.layout(statements).containsAll(List.of("银联支付", "艾灸调理")), 5000));
+    }
+
+    /**
      * J22 room 101's bill paid with 阿明's card, confirmed by the SMS code sent to the member's phone
      * (the send button counts down); the member overview then counts the consumption.
      */

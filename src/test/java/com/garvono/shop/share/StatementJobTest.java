@@ -5,18 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvono.shop.share.room.pay.CombinationPayActivity;
+import com.garvono.shop.share.room.pay.PayOrderActivity;
 import com.garvono.shop.share.statement.StatementFragment;
 import com.garvono.shop.share.statement.accounting.AccountingActivity;
 import com.garvono.shop.share.statement.goods.AccountingAddGoodsActivity;
 import com.garvono.shop.share.statement.goods.AccountingSelectGoodsActivity;
 import com.garvono.shop.share.statement.history.StatementHistoryActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -25,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BillData;
 import backend.ShopBackend;
 import unnamed.GoodsSelectAdapter2;
+import unnamed.PayOrderPresenter;
 
 /** The home entry 记账: the statements of the day and their history, and a bookkeeping bill. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +77,10 @@ public class StatementJobTest {
         assertEquals("客人要求开发票", bill.descriptionText.getText().toString());
     }
 
-    /** J90 a bookkeeping bill of two goods (two teas and a fruit plate) paid as 挂账 shows among today's statements. */
+    /**
+     * J90 a bookkeeping bill of two goods (two teas and a fruit plate) split between 挂账 (30.00) and
+     * the pay code (44.00) is paid once the channel reports it, and shows among today's statements.
+     */
     @Test
     public void bookkeepingBillIsPaidAndListed() {
         Activity main = Screens.login("manager", "manager123");
@@ -83,19 +92,25 @@ public class StatementJobTest {
         assertTrue(Screens.texts(bill.serviceContainer).toString(), Screens.texts(bill.serviceContainer).containsAll(List.of("菊花茶(单价：18.00元)", "果盘(单价：38.00元)")));
         bill.btnConfirm.performClick();
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "组合支付");
-        Activity split = Screens.follow(bill, 5000);
+        CombinationPayActivity split = (CombinationPayActivity) Screens.follow(bill, 5000);
         assertTrue(Screens.waitFor(() -> Screens.texts(split.getWindow().getDecorView()).containsAll(List.of("74.00", "挂账", "免单")), 5000));
-        split.finish();
-        bill.btnOther.performClick();
-        View dialog = Screens.dialog().getWindow().getDecorView();
-        Screens.tap(dialog, "挂账");
-        Screens.tap(dialog, "确定");
-        assertTrue(Screens.waitFor(bill::isFinishing, 5000));
+        ((View) Screens.find(split.bookkeepingContainer, "挂账").getParent()).performClick();
+        split.payHelper.moneyInput.setText("30");
+        split.payHelper.findViewById(R.id.tv_confirm).performClick();
+        split.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_code_pay).performClick();
+        PayOrderActivity pay = (PayOrderActivity) Screens.follow(split, 5000);
+        PayOrderPresenter presenter = (PayOrderPresenter) pay.presenter;
+        assertTrue(Screens.waitFor(() -> presenter.code != null && Screens.texts(pay.detailListLayout).contains("果盘*1"), 5000));
+        assertEquals("¥44.00", pay.originalAmountText.getText().toString());
+        BillData.channelPaid(presenter.bookkeepingId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
 
         statements.summaryHeader.allButton.performClick();
         Screens.waitFor(() -> "4".contentEquals(statements.summaryHeader.allCount.getText()), 5000);
         List<String> rows = rows(statements.recyclerView);
-        assertTrue(rows.toString(), rows.contains("挂账") && rows.contains("￥74.00"));
+        assertTrue(rows.toString(), rows.contains("组合支付") && rows.contains("￥74.00"));
     }
 
     private static StatementFragment statements(Activity main) {

@@ -1,6 +1,7 @@
 package com.garvono.shop.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import backend.BillData;
 import backend.ShopBackend;
 import unnamed.CouponSelectFragment;
 import unnamed.VerifiedCouponFragment;
@@ -78,7 +80,7 @@ public class VerifyJobTest {
         assertTrue(Screens.waitFor(() -> "未查询到601999999的卡券".equals(Screens.toast()), 10000));
     }
 
-    /** J63 a 到店买单 coupon goes to the cashier: 250.00 less 30.00 is paid through the shown pay code; 继续核销 finds the coupon used. */
+    /** J63 a 到店买单 coupon goes to the cashier: 250.00 less 30.00 is paid through the shown pay code once the channel reports it; 继续核销 finds the coupon used. */
     @Test
     public void chargesCouponDiscountedBill() {
         VerifyCouponActivity verify = verifyScreen();
@@ -99,6 +101,9 @@ public class VerifyJobTest {
         cashier.binding.tvCode.performClick();
         CodePayActivity code = (CodePayActivity) Screens.follow(cashier, 10000);
         assertTrue(Screens.waitFor(() -> code.lastPollTime > 0, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(code).peekNextStartedActivity());
+        BillData.channelPaid(code.lastPollTime);
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
