@@ -148,8 +148,10 @@ public class MemberJobTest {
         assertEquals("¥500.00", pay.originalAmountText.getText().toString());
 
         BillData.channelPaid(((PayOrderPresenter) pay.presenter).orderId);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 10000));
+        assertTrue(Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "付款成功".equals(pay.payStatusText.getText().toString());
+        }, 10000));
         lookup.findViewById(R.id.btn_search).performClick();
         assertTrue(shown(lookup, "¥670.00").contains("充值2次"));
     }

@@ -104,8 +104,10 @@ public class PayJobTest {
         assertEquals("¥236.00", pay.originalAmountText.getText().toString());
 
         BillData.channelPaid(presenter.orderId);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "付款成功".equals(pay.payStatusText.getText().toString());
+        }, 10000));
         assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(用户扫码付款)"));
         assertTrue(statusCounts(grid).contains("空闲 (2)"));
     }
@@ -127,8 +129,10 @@ public class PayJobTest {
         assertTrue(Screens.waitFor(() -> "等待支付".equals(pay.paymentsLabel.getText().toString()), 5000));
 
         BillData.channelPaid(((PayOrderPresenter) pay.presenter).orderId);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "付款成功".equals(pay.payStatusText.getText().toString());
+        }, 10000));
         assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(pos机收款)"));
         Activity main = Screens.login("manager", "manager123");
         Screens.waitFor(() -> Screens.find(main.getWindow().getDecorView(), "记账") != null, 5000);

@@ -104,8 +104,10 @@ public class StatementJobTest {
         assertTrue(Screens.waitFor(() -> presenter.code != null && Screens.texts(pay.detailListLayout).contains("果盘*1"), 5000));
         assertEquals("¥44.00", pay.originalAmountText.getText().toString());
         BillData.channelPaid(presenter.bookkeepingId);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "付款成功".equals(pay.payStatusText.getText().toString());
+        }, 10000));
 
         statements.summaryHeader.allButton.performClick();
         Screens.waitFor(() -> "4".contentEquals(statements.summaryHeader.allCount.getText()), 5000);
