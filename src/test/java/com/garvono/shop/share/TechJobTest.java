@@ -127,8 +127,7 @@ public class TechJobTest {
         assertTrue(Screens.waitFor(() -> row(update.findViewById(R.id.recycler_tech), "12"), 5000));
         update.findViewById(R.id.btn_confirm).performClick();
         shadowOf(detail).receiveResult(update.getIntent(), Activity.RESULT_OK, shadowOf(update).getResultIntent());
-        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 5000));
-        assertTrue(Screens.layout(Screens.dialog().getWindow().getDecorView()).contains("确定更换为12号技师？"));
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.layout(Screens.dialog().getWindow().getDecorView()).contains("确定更换为12号技师？"), 5000));
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
         assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.find(Screens.dialog().getWindow().getDecorView(), "继续下单") != null, 5000));
         assertTrue(Screens.layout(Screens.dialog().getWindow().getDecorView()).contains("当前12号技师正在上钟，继续下单需要等位"));
