@@ -64,6 +64,8 @@ public class VerifyJobTest {
         CouponSelectFragment usable = (CouponSelectFragment) verify.fragments.get(0);
         List<String> texts = rows(usable.recyclerView, 2);
         assertTrue(texts.toString(), texts.contains("中式推拿抵用券") && texts.contains("精油开背限时券"));
+        VerifiedCouponFragment used = (VerifiedCouponFragment) verify.fragments.get(1);
+        assertTrue(Screens.waitFor(() -> !used.refreshLayout.isRefreshing(), 10000));
         for (int i = 0; i < 2; i++) {
             usable.recyclerView.getChildAt(i).findViewById(R.id.cly_container).performClick();
         }
@@ -72,7 +74,7 @@ public class VerifyJobTest {
         assertTrue(Screens.waitFor(() -> "核销成功".equals(Screens.toast()), 10000));
         assertTrue(Screens.waitFor(() -> "0 3".equals(count(verify, 0) + " " + count(verify, 1)), 10000));
         verify.tabLayout.getTabAt(1).select();
-        texts = rows(((VerifiedCouponFragment) verify.fragments.get(1)).recyclerView, 3);
+        texts = rows(used.recyclerView, 3);
         assertTrue(texts.toString(), texts.contains("精油开背限时券") && texts.contains("中式推拿抵用券"));
 
         Screens.type(verify, R.id.edit_search, "601999999");
