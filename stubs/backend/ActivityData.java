@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.ShopBackend.num;
+import static backend.ShopBackend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -76,7 +79,7 @@ final class ActivityData {
                 list.add(row(activity));
             }
         }
-        return slice(list, request);
+        return ShopBackend.page(list, request);
     }
 
     private JsonObject row(JsonObject activity) {
@@ -338,28 +341,5 @@ final class ActivityData {
             }
         }
         return n;
-    }
-
-    /** One page of the list, by the page and pageSize query (1 and 20 when absent). */
-    static JsonObject slice(JsonArray all, ShopBackend.Request request) {
-        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
-        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "20")));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject result = ShopBackend.page(records);
-        result.addProperty("total", all.size());
-        result.addProperty("totalPages", (all.size() + size - 1) / size);
-        return result;
-    }
-
-    static long num(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? 0L : value.getAsLong();
-    }
-
-    static String text(JsonObject object, String name) {
-        return ShopBackend.text(object, name);
     }
 }

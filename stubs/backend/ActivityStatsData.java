@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.ShopBackend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -135,7 +137,7 @@ final class ActivityStatsData {
                 list.add(row);
             }
         }
-        return ActivityData.slice(list, request);
+        return ShopBackend.page(list, request);
     }
 
     private JsonElement participations(ShopBackend.Request request) throws ShopBackend.Fail {
@@ -266,7 +268,7 @@ final class ActivityStatsData {
         for (JsonObject join : joins(activity, range(request))) {
             list.add(record(activity, join));
         }
-        return ActivityData.slice(list, request);
+        return ShopBackend.page(list, request);
     }
 
     private JsonElement verifyRecords(ShopBackend.Request request) throws ShopBackend.Fail {
@@ -285,7 +287,7 @@ final class ActivityStatsData {
             row.getAsJsonArray("userPrizeVerifyCouponVOList").add(used);
             list.add(row);
         }
-        return ActivityData.slice(list, request);
+        return ShopBackend.page(list, request);
     }
 
     // ---- issued coupons
@@ -524,10 +526,6 @@ final class ActivityStatsData {
     }
 
     private static long num(JsonObject object, String name) {
-        return ActivityData.num(object, name);
-    }
-
-    private static String text(JsonObject object, String name) {
-        return ShopBackend.text(object, name);
+        return ShopBackend.num(object, name);
     }
 }

@@ -190,7 +190,7 @@ public final class BillData {
         order.addProperty("totalAmount", total);
         order.addProperty("status", 1);
         order.addProperty("payToolCode", 0);
-        order.addProperty("createTime", RoomData.now());
+        order.addProperty("createTime", ShopBackend.now());
         order.add("operatorName", operator);
         orders.add(order);
         return order;
@@ -371,7 +371,7 @@ public final class BillData {
         if (payee != null) {
             payee.paid();
         }
-        String now = RoomData.now();
+        String now = ShopBackend.now();
         order.addProperty("status", 4);
         order.addProperty("payToolCode", payToolCode);
         order.addProperty("payTool", payTool);
@@ -592,7 +592,7 @@ public final class BillData {
         trade.addProperty("paymentId", id - 3000);
         trade.add("memberId", member.get("id"));
         trade.addProperty("tradeType", 0);
-        trade.addProperty("tradeTime", RoomData.now());
+        trade.addProperty("tradeTime", ShopBackend.now());
         trade.addProperty("payToolCode", 30);
         trade.addProperty("payToolName", "会员");
         trade.addProperty("amount", main);
@@ -623,7 +623,7 @@ public final class BillData {
     /** 已使用 or 已过期, or null while the coupon can still be used. */
     private static String spent(JsonObject coupon) {
         int status = coupon.get("statusCode").getAsInt();
-        return status == 3 ? "已使用" : status == 2 || text(coupon, "expireTime").compareTo(RoomData.now()) < 0 ? "已过期" : null;
+        return status == 3 ? "已使用" : status == 2 || text(coupon, "expireTime").compareTo(ShopBackend.now()) < 0 ? "已过期" : null;
     }
 
     /** A price-break coupon is a 优惠券; an item coupon or card is a 兑换券 for that item. */

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.ShopBackend.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -217,10 +219,6 @@ final class BookingData {
 
     private static String text(JsonObject body, String name) {
         return body.has(name) ? body.get(name).getAsString() : "";
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(ShopBackend.TIME);
     }
 
     // ---- the customers a booking is made for

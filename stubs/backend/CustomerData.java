@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.ShopBackend.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -314,20 +316,6 @@ final class CustomerData {
     private static List<Long> queryIds(ShopBackend.Request request, String name) {
         String id = request.query.get(name);
         return id == null ? List.of() : List.of(Long.parseLong(id));
-    }
-
-    /** One page of the list, by the page and pageSize query (1 and 20 when absent). */
-    static JsonObject page(JsonArray all, ShopBackend.Request request) {
-        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
-        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "20")));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject result = ShopBackend.page(records);
-        result.addProperty("total", all.size());
-        result.addProperty("totalPages", (all.size() + size - 1) / size);
-        return result;
     }
 
     // ---- the 点点 orders a settlement took

@@ -1,5 +1,13 @@
 package backend;
 
+import static backend.ShopBackend.billAmount;
+import static backend.ShopBackend.count;
+import static backend.ShopBackend.each;
+import static backend.ShopBackend.flag;
+import static backend.ShopBackend.num;
+import static backend.ShopBackend.page;
+import static backend.ShopBackend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -172,14 +180,6 @@ final class HomeData {
         data.addProperty("waitTechNum", count(techs, t -> num(t, "status") == 1));
         data.addProperty("appointNum", count(appointments, a -> today.test(text(a, "createTime"))));
         return data;
-    }
-
-    private static long billAmount(JsonObject bill) {
-        long amount = 0;
-        for (JsonObject line : each(bill.getAsJsonArray("serviceList"))) {
-            amount += num(line, "amount");
-        }
-        return amount;
     }
 
     /** Waiting reservations: all of the club's (to handle), and those this staff member made. */
@@ -614,57 +614,11 @@ final class HomeData {
         return time -> !time.isEmpty() && (start == null || time.compareTo(start) >= 0) && (end == null || time.compareTo(end) <= 0);
     }
 
-    /** One page of the list, by the page and pageSize query (1 and 20 when absent). */
-    private static JsonObject page(JsonArray all, ShopBackend.Request request) {
-        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
-        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "20")));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject result = ShopBackend.page(records);
-        result.addProperty("total", all.size());
-        result.addProperty("totalPages", (all.size() + size - 1) / size);
-        return result;
-    }
-
     private static JsonArray newestFirst(JsonArray list, String timeField) {
         List<JsonObject> sorted = each(list);
         sorted.sort((a, b) -> text(b, timeField).compareTo(text(a, timeField)));
         JsonArray result = new JsonArray();
         sorted.forEach(result::add);
         return result;
-    }
-
-    private static List<JsonObject> each(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : array) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
-    private static int count(JsonArray array, Predicate<JsonObject> test) {
-        int n = 0;
-        for (JsonObject object : each(array)) {
-            if (test.test(object)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static long num(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? 0L : value.getAsLong();
-    }
-
-    private static boolean flag(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value != null && !value.isJsonNull() && value.getAsBoolean();
-    }
-
-    private static String text(JsonObject object, String name) {
-        return ShopBackend.text(object, name);
     }
 }

@@ -1,5 +1,12 @@
 package backend;
 
+import static backend.ShopBackend.count;
+import static backend.ShopBackend.each;
+import static backend.ShopBackend.flag;
+import static backend.ShopBackend.num;
+import static backend.ShopBackend.page;
+import static backend.ShopBackend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -526,44 +533,5 @@ final class ImData {
 
     private static String time(long millis) {
         return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).format(ShopBackend.TIME);
-    }
-
-    private static JsonObject page(JsonArray all, ShopBackend.Request request) {
-        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
-        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "20")));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject result = ShopBackend.page(records);
-        result.addProperty("total", all.size());
-        result.addProperty("totalPages", (all.size() + size - 1) / size);
-        return result;
-    }
-
-    private static List<JsonObject> each(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : array) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
-    private static int count(JsonArray array, Predicate<JsonObject> test) {
-        return (int) each(array).stream().filter(test).count();
-    }
-
-    private static long num(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? 0L : value.getAsLong();
-    }
-
-    private static boolean flag(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value != null && !value.isJsonNull() && value.getAsBoolean();
-    }
-
-    private static String text(JsonObject object, String name) {
-        return ShopBackend.text(object, name);
     }
 }

@@ -42,7 +42,7 @@ final class MassSendData {
 
     void register(Map<String, ShopBackend.Route> routes) {
         routes.put("GET /club/api/b/v1/sms/balance/detail", r -> account);
-        routes.put("GET /push/api/b/v2/template/page", r -> CustomerData.page(templates, r));
+        routes.put("GET /push/api/b/v2/template/page", r -> ShopBackend.page(templates, r));
         routes.put("POST /push/api/b/v2/sms/push/send/mass", this::sendSms);
         routes.put("GET /push/api/b/v2/sms/push/page", r -> records(smsRecords, "sendNum", "successNum", r));
         routes.put("GET /push/api/b/v2/sms/push/details", r -> recipients(smsRecords, "recordId", r));
@@ -123,7 +123,7 @@ final class MassSendData {
             record.addProperty(successName, record.has("successIds") ? record.getAsJsonArray("successIds").size() : count);
             list.add(record);
         }
-        return CustomerData.page(list, request);
+        return ShopBackend.page(list, request);
     }
 
     /** The customers a record was sent to (SmsUserInfo). */
@@ -142,7 +142,7 @@ final class MassSendData {
                 }
             }
         }
-        return CustomerData.page(list, request);
+        return ShopBackend.page(list, request);
     }
 
     private static JsonArray ids(List<JsonObject> customers) {

@@ -85,20 +85,7 @@ final class MemberData {
                 found.add(card(member));
             }
         }
-        return paged(found, request);
-    }
-
-    private static JsonObject paged(JsonArray found, ShopBackend.Request request) {
-        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
-        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "20")));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            records.add(found.get(i));
-        }
-        JsonObject result = ShopBackend.page(records);
-        result.addProperty("total", found.size());
-        result.addProperty("totalPages", (found.size() + size - 1) / size);
-        return result;
+        return ShopBackend.page(found, request);
     }
 
     /** The card with its balance, its opening (first trade) and its recharge and consume totals. */
@@ -323,7 +310,7 @@ final class MemberData {
         rows.sort(Comparator.comparing((JsonObject t) -> ShopBackend.text(t, "tradeTime")).reversed());
         JsonArray found = new JsonArray();
         rows.forEach(found::add);
-        return paged(found, request);
+        return ShopBackend.page(found, request);
     }
 
     private JsonObject transaction(JsonObject trade, JsonObject member) {

@@ -1,10 +1,11 @@
 package backend;
 
+import static backend.ShopBackend.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -64,10 +65,6 @@ final class RoomData {
 
     static long num(String value) {
         return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(ShopBackend.TIME);
     }
 
     /** The row of the array whose id field (roomId, billId, techId...) is this id, or a 404 failure. */

@@ -204,7 +204,7 @@ final class ServiceData {
         line.add("amount", item.get("price"));
         line.addProperty("bellId", bell(bellId).get("id").getAsLong());
         line.addProperty("techGroupId", groupId);
-        line.addProperty("createTime", RoomData.now());
+        line.addProperty("createTime", ShopBackend.now());
         line.addProperty("operator", ShopBackend.text(request.staff, "nickname"));
         if (techId != 0 && tech(techId).get("status").getAsInt() == 1) {
             line.addProperty("status", 1);
@@ -235,14 +235,14 @@ final class ServiceData {
         bill.addProperty("sn", room.get("roomName").getAsString() + "-" + (guests + 1));
         bill.addProperty("consumerNum", 1);
         bill.addProperty("payStatus", 1);
-        bill.addProperty("createTime", RoomData.now());
+        bill.addProperty("createTime", ShopBackend.now());
         bill.add("serviceList", new JsonArray());
         if (request.body.has("reserveId")) {
             JsonObject booking = RoomData.find(reservations, "id", request.body.get("reserveId").getAsLong(), "订房不存在");
             bill.add("reserveId", booking.get("id"));
             if (booking.get("status").getAsInt() == 1) {
                 booking.addProperty("status", 2);
-                booking.addProperty("realityTime", RoomData.now());
+                booking.addProperty("realityTime", ShopBackend.now());
                 booking.add("realityNumber", bill.get("consumerNum"));
             }
         }
@@ -281,7 +281,7 @@ final class ServiceData {
                 line.addProperty("techId", sellers == null || sellers.size() == 0 ? 0 : sellers.get(0).getAsLong());
                 line.addProperty("num", num);
                 line.addProperty("amount", row.get("price").getAsLong() * num);
-                line.addProperty("createTime", RoomData.now());
+                line.addProperty("createTime", ShopBackend.now());
                 line.addProperty("operator", ShopBackend.text(request.staff, "nickname"));
                 bill.getAsJsonArray("serviceList").add(line);
             }
@@ -342,7 +342,7 @@ final class ServiceData {
                 add.add("num", item.get("minutes"));
                 add.add("amount", item.get("addPrice"));
                 add.addProperty("unitName", "分钟");
-                add.addProperty("extendTime", RoomData.now());
+                add.addProperty("extendTime", ShopBackend.now());
                 add.addProperty("operator", ShopBackend.text(request.staff, "nickname"));
                 if (!line.has("adds")) {
                     line.add("adds", new JsonArray());
@@ -359,8 +359,8 @@ final class ServiceData {
                     throw new ShopBackend.Fail(40023, "技师未到位，不能上钟");
                 }
                 line.addProperty("status", 2);
-                line.addProperty("startTime", RoomData.now());
-                line.addProperty("endTime", plusMinutes(RoomData.now(), minutes(line)));
+                line.addProperty("startTime", ShopBackend.now());
+                line.addProperty("endTime", plusMinutes(ShopBackend.now(), minutes(line)));
                 tech(techId).addProperty("status", 2);
                 return null;
             case 3:
@@ -368,7 +368,7 @@ final class ServiceData {
                     throw new ShopBackend.Fail(40024, "技师未上钟，不能下钟");
                 }
                 line.addProperty("status", 3);
-                line.addProperty("endTime", RoomData.now());
+                line.addProperty("endTime", ShopBackend.now());
                 tech(techId).addProperty("status", 1);
                 return null;
             default: {

@@ -21,10 +21,13 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the shop's backend server (the account, club and ots services the app reaches
@@ -320,6 +323,50 @@ public final class ShopBackend {
         return page;
     }
 
+    /** One page of the list, by the page and pageSize query (1 and 20 when absent). */
+    static JsonObject page(JsonArray all, Request request) {
+        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "20")));
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject result = page(records);
+        result.addProperty("total", all.size());
+        result.addProperty("totalPages", (all.size() + size - 1) / size);
+        return result;
+    }
+
+    static List<JsonObject> each(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : array) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    static int count(JsonArray array, Predicate<JsonObject> test) {
+        return (int) each(array).stream().filter(test).count();
+    }
+
+    static long num(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? 0L : value.getAsLong();
+    }
+
+    static boolean flag(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value != null && !value.isJsonNull() && value.getAsBoolean();
+    }
+
+    static long billAmount(JsonObject bill) {
+        long amount = 0;
+        for (JsonObject line : each(bill.getAsJsonArray("serviceList"))) {
+            amount += num(line, "amount");
+        }
+        return amount;
+    }
+
     private JsonElement updateConfig(Request request) throws Fail {
         long id = request.body.has("id") ? request.body.get("id").getAsLong() : 0L;
         String configKey = text(request.body, "configKey");
@@ -368,6 +415,10 @@ public final class ShopBackend {
     private JsonElement logout(Request request) {
         sessions.remove(request.token);
         return null;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 
     static String text(JsonObject object, String name) {

@@ -1,5 +1,9 @@
 package backend;
 
+import static backend.ShopBackend.billAmount;
+import static backend.ShopBackend.each;
+import static backend.ShopBackend.flag;
+import static backend.ShopBackend.num;
 import static backend.ShopBackend.text;
 
 import com.google.gson.JsonArray;
@@ -56,7 +60,7 @@ final class StatisticsData {
         routes.put("POST /order/api/b/v1/risk/order/update", r -> operate(r, selected(orders(r.body, orderType(text(r.body, "orderType"))), r.body, "orderId")));
         routes.put("POST /order/api/b/v1/risk/order/all/delete", r -> operate(r, orders(r.body, orderType(text(r.body, "orderType")))));
         routes.put("POST /order/api/b/v1/risk/order/delete", this::clear);
-        routes.put("GET /order/api/b/v1/risk/record/page", r -> page(newestFirst(riskRecords), r));
+        routes.put("GET /order/api/b/v1/risk/record/page", r -> ShopBackend.page(newestFirst(riskRecords), r));
         routes.put("GET /intranet/api/b/v1/shopshare/statement/order/summary", r -> summary(commissions(r.query)));
         routes.put("GET /intranet/api/b/v1/shopshare/statement/order/page", r -> page(commissions(r.query), r));
         routes.put("POST /intranet/api/b/v1/shopshare/statement/order/delete", r -> operate(r, selected(commissions(r.body), r.body, null)));
@@ -69,10 +73,10 @@ final class StatisticsData {
         routes.put("GET /intranet/api/b/v1/shopshare/stat/income/detail", r -> incomeDetail(revenueBills(r.query)));
         routes.put("GET /order/api/b/v2/shopshare/stat/intranet/income/summary", r -> intranetIncome(revenueBills(r.query)));
         routes.put("GET /order/api/b/v2/shopshare/stat/income/summary", r -> deals(revenueBills(r.query), orders(r.query, 1)));
-        routes.put("GET /intranet/api/b/v1/shopshare/tech/commission/data", r -> page(ranking(r.query, true, "techId", "totalCommissionAmount"), r));
-        routes.put("GET /intranet/api/b/v1/shopshare/statistics/tech/bell/data", r -> page(ranking(r.query, false, "techId", "totalNum"), r));
-        routes.put("GET /intranet/api/b/v1/shopshare/statistics/service/goods/data", r -> page(ranking(r.query, true, "goodsId", "num"), r));
-        routes.put("GET /intranet/api/b/v1/shopshare/statistics/service/item/data", r -> page(ranking(r.query, false, "itemId", "itemNum"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/tech/commission/data", r -> ShopBackend.page(ranking(r.query, true, "techId", "totalCommissionAmount"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/statistics/tech/bell/data", r -> ShopBackend.page(ranking(r.query, false, "techId", "totalNum"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/statistics/service/goods/data", r -> ShopBackend.page(ranking(r.query, true, "goodsId", "num"), r));
+        routes.put("GET /intranet/api/b/v1/shopshare/statistics/service/item/data", r -> ShopBackend.page(ranking(r.query, false, "itemId", "itemNum"), r));
         routes.put("GET /intranet/api/b/v1/shopshare/stat/item-tech/hot/rank", this::hotRank);
     }
 
@@ -342,7 +346,7 @@ final class StatisticsData {
                 list.add(record);
             }
         }
-        return page(list, request);
+        return ShopBackend.page(list, request);
     }
 
     private JsonObject bill(String billId) throws ShopBackend.Fail {
@@ -627,14 +631,6 @@ final class StatisticsData {
 
     // ---- helpers
 
-    private static long billAmount(JsonObject bill) {
-        long amount = 0;
-        for (JsonObject line : each(bill.getAsJsonArray("serviceList"))) {
-            amount += num(line, "amount");
-        }
-        return amount;
-    }
-
     private static JsonArray newestFirst(JsonArray list) {
         List<JsonObject> sorted = each(list);
         sorted.sort((a, b) -> text(b, "operatorTime").compareTo(text(a, "operatorTime")));
@@ -646,38 +642,6 @@ final class StatisticsData {
     private static JsonObject page(List<Row> rows, ShopBackend.Request request) {
         JsonArray all = new JsonArray();
         rows.forEach(r -> all.add(r.view));
-        return page(all, request);
-    }
-
-    /** One page of the list, by the page and pageSize query (1 and 20 when absent). */
-    private static JsonObject page(JsonArray all, ShopBackend.Request request) {
-        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
-        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("pageSize", "20")));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject result = ShopBackend.page(records);
-        result.addProperty("total", all.size());
-        result.addProperty("totalPages", (all.size() + size - 1) / size);
-        return result;
-    }
-
-    private static List<JsonObject> each(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : array) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
-    private static long num(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? 0L : value.getAsLong();
-    }
-
-    private static boolean flag(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value != null && !value.isJsonNull() && value.getAsBoolean();
+        return ShopBackend.page(all, request);
     }
 }
