@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvono.shop.share.employee.add.AddEmployeeActivity;
 import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
 import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
+import com.garvono.shop.share.employee.detail.TechPersonalActivity;
+import com.garvono.shop.share.employee.edit.TechEditActivity;
 
 import java.util.List;
 
@@ -81,7 +83,7 @@ public class EmployeeJobTest {
         assertTrue(shown(manage(main), "库管").contains("4人"));
     }
 
-    /** J79 a floor employee's gender picked on the detail and nickname saved in its editor are read back on the detail. */
+    /** J79 a floor employee's gender picked on the detail and nickname saved in its editor are read back on the detail; a tech's nickname edited from its profile too. */
     @Test
     public void editsEmployeeOnDetail() {
         Activity manage = manage(Screens.login("manager", "manager123"));
@@ -103,6 +105,18 @@ public class EmployeeJobTest {
         floor = open(manage, "楼面");
         List<String> texts = shown(detail(floor, "李小楼"), "13700000022");
         assertTrue(texts.toString(), texts.containsAll(List.of("李小楼", "F02", "男")) && !texts.contains("李楼面"));
+
+        TechPersonalActivity tech = detail(open(manage, "技师"), "[8] 小雅");
+        shown(tech, "编号：8");
+        tech.editButton.performClick();
+        TechEditActivity edit = (TechEditActivity) Screens.follow(tech, 10000);
+        shown(edit, "小雅");
+        edit.nicknameField.selectView.performClick();
+        UpdateEmployeeActivity nickname = (UpdateEmployeeActivity) Screens.follow(edit, 10000);
+        nickname.inputField.setText("雅雅");
+        Screens.tap(nickname.getWindow().getDecorView(), "保存");
+        assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()) && nickname.isFinishing(), 10000));
+        assertTrue(shown(detail(open(manage, "技师"), "[8] 雅雅"), "编号：8").contains("雅雅"));
     }
 
     /** J80 a floor employee resigned on the detail shows in the resignation records with the earlier one; its record opens. */
@@ -131,14 +145,14 @@ public class EmployeeJobTest {
     }
 
     /** Opens an employee's detail from a role's list. */
-    private static EmployeeDetailActivity detail(Activity list, String nickname) {
+    private static <T extends Activity> T detail(Activity list, String nickname) {
         shown(list, nickname);
         View row = Screens.find(list.getWindow().getDecorView(), nickname);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
-        return (EmployeeDetailActivity) Screens.follow(list, 10000);
+        return (T) Screens.follow(list, 10000);
     }
 
     /** Opens 员工 on the manager's home grid. */

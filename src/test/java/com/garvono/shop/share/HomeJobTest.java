@@ -29,6 +29,7 @@ import com.garvono.shop.share.mine.MineActivity;
 import com.garvono.shop.share.room.book.AddBookRoomActivity;
 import com.garvono.shop.share.room.detail.OperateRecordActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
+import com.garvono.shop.share.sort.detail.WorkSortDetailActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.awt.image.BufferedImage;
@@ -157,7 +158,7 @@ public class HomeJobTest {
         assertTrue(Screens.follow(floor, 5000) instanceof AddBookRoomActivity);
     }
 
-    /** J09 operation logs: 敏感操作记录 lists the sensitive operations newest first; the bill list's 操作记录 lists bill operations and opens a cancelled bill; a room's 操作记录 holds that room's rows only. */
+    /** J09 operation logs: 敏感操作记录 lists the sensitive operations newest first; the bill list's 操作记录 lists bill operations and opens a cancelled bill; a room's 操作记录 and a rotation group's 动牌记录 hold their own rows only. */
     @Test
     public void operationLogsListTheirKindAndOpenABill() {
         Activity main = Screens.login("manager", "manager123");
@@ -193,6 +194,22 @@ public class HomeJobTest {
         rows = Screens.layout(roomLog.recyclerView);
         assertTrue(rows.toString(), rows.contains("房态由清洁中改为空闲") && !rows.contains("开房"));
         assertTrue(Screens.texts(roomLog.getWindow().getDecorView()).contains("102房 操作记录"));
+
+        main.findViewById(R.id.tv_at_work).performClick();
+        Activity groups = Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(groups.getWindow().getDecorView()).contains("足疗组"), 5000));
+        View groupRow = Screens.find(groups.getWindow().getDecorView(), "足疗组");
+        while (!(groupRow.getParent() instanceof RecyclerView)) {
+            groupRow = (View) groupRow.getParent();
+        }
+        groupRow.performClick();
+        WorkSortDetailActivity group = (WorkSortDetailActivity) Screens.follow(groups, 5000);
+        group.titleView.getImgMenuView().performClick();
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "动牌记录");
+        OperateRecordActivity groupLog = (OperateRecordActivity) Screens.follow(group, 5000);
+        assertTrue(Screens.waitFor(() -> groupLog.adapter.records != null, 5000));
+        rows = Screens.layout(groupLog.recyclerView);
+        assertTrue(rows.toString(), rows.contains("8号小雅移至第3位") && !rows.contains("12号移出轮钟组"));
     }
 
     /** The device's photos, as the media store lists them to the album. */

@@ -276,7 +276,9 @@ public class PlatformJobTest {
         select.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Screens.waitFor(select::isFinishing, 10000));
-        VerifyRecordActivity verified = Robolectric.buildActivity(VerifyRecordActivity.class).setup().get();
+        marketing.titleView.getImgMenuView().performClick();
+        Screens.tap(marketing.menuPopup.contentLayout, "核销记录");
+        VerifyRecordActivity verified = (VerifyRecordActivity) Screens.follow(marketing, 10000);
         assertTrue(shows(verified, "李女士"));
 
         detail.offlineButton.performClick();
