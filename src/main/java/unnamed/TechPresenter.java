@@ -49,7 +49,7 @@ public final class TechPresenter extends BasePresenter4<OrderListView, Object> {
                     techList.addAll(records);
                 }
                 page = pageNo;
-                view.onDataLoaded(null, pageNo, techList);
+                view.onDataLoaded("", pageNo, techList);
                 view.setOptions(records == null || records.size() < 20, pageNo == 1, false);
             }
 

@@ -227,7 +227,7 @@ public class MarketingJobTest {
         assertEquals(2, java.util.Collections.frequency(Screens.texts(orders.getWindow().getDecorView()), "¥20.00"));
     }
 
-    /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废. */
+    /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废, then restored. */
     @Test
     public void voidIssuedCoupon() {
         CouponCardActivity coupons = (CouponCardActivity) dataBoard("xmd_nav_push_coupon_list_page");
@@ -247,6 +247,14 @@ public class MarketingJobTest {
         coupons.statusRecycler.getChildAt(3).performClick();
         assertTrue(Screens.waitFor(() -> Screens.layout(coupons.getWindow().getDecorView()).contains("刘先生"), 5000));
         assertTrue(Screens.texts(coupons.cardRecycler).contains("陈女士"));
+        coupons.titleView.rightMenuView.performClick();
+        Activity restore = Screens.follow(coupons, 3000);
+        Screens.layout(restore.getWindow().getDecorView());
+        row(restore, "刘先生").performClick();
+        restore.findViewById(R.id.btn_text).performClick();
+        assertTrue(Screens.waitFor(restore::isFinishing, 5000));
+        back(coupons, restore);
+        assertTrue(Screens.waitFor(() -> Screens.texts(coupons.statusRecycler).equals(before), 5000));
     }
 
     private static MarketingFragment marketingTab(MainActivity main) {

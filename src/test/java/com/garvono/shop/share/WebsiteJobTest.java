@@ -25,6 +25,7 @@ import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditActivity
 import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditTypeSetActivity;
 import com.garvono.shop.share.marketing.officialwebsite.project.ChooseProjectActivity;
 import com.garvono.shop.share.marketing.officialwebsite.telephone.TelephoneActivity;
+import com.garvono.shop.share.marketing.officialwebsite.tech.ChooseTechActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -83,7 +84,7 @@ public class WebsiteJobTest {
         assertEquals("https://app.example/#/home?clubId=1001&token=" + LoginUserManager.getInstance().user.getToken(), url);
     }
 
-    /** J67 the editor from the preview: a section hidden, the activity plate renamed as a carousel, a third project featured, the phone changed; the reopened editor reads them back. */
+    /** J67 the editor from the preview: a section hidden, the activity plate renamed as a carousel, a third project featured, one tech featured, the phone changed; the reopened editor reads them back. */
     @Test
     public void editsWebsite() {
         Activity web = open(R.id.shop_layout);
@@ -123,7 +124,15 @@ public class WebsiteJobTest {
         phone.saveButton.performClick();
         assertTrue(Screens.waitFor(phone::isFinishing, 10000));
 
+        editor.techRecycler.getChildAt(editor.techRecycler.getChildCount() - 1).performClick();
+        ChooseTechActivity techs = (ChooseTechActivity) Screens.follow(editor, 10000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(techs.mRecycler).contains("小美（12）"), 10000));
+        row(techs.mRecycler, "小美（12）").performClick();
+        techs.sureBtn.performClick();
+        assertTrue(Screens.waitFor(techs::isFinishing, 10000));
+
         WebsiteEditActivity again = edit(web);
+        assertEquals(List.of("12"), Screens.layout(again.techRecycler));
         assertTrue(Screens.layout(again.projectRecycler).containsAll(List.of("中式推拿", "精油开背", "足底按摩")));
         assertTrue(again.activityRecycler.getAdapter() == again.activityCarouselAdapter);
         again.findViewById(R.id.tv_telephone).performClick();
