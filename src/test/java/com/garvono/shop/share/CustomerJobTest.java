@@ -105,7 +105,7 @@ public class CustomerJobTest {
         shows(open(main, R.id.tv_container_shop), "到店留存", "4", "常客", "2");
     }
 
-    /** J40 the pool by tag: 我的客户 → a custom tag → its customers; multi-select counts 点点 and SMS users, select-all asks the server. */
+    /** J40 the pool by tag: 我的客户 → a custom tag → its customers; multi-select counts 点点 and SMS users and takes them to an SMS, select-all asks the server. */
     @Test
     public void poolByTagSelectsCustomers() {
         Activity mine = open(customerTab(), R.id.view_click_customer);
@@ -120,6 +120,9 @@ public class CustomerJobTest {
         tapRow(pool, "张先生");
         tapRow(pool, "周先生");
         shows(pool, "已选中：2人 (点点用户1人，短信用户1人)");
+        Activity templates = open(pool, R.id.tv_message_assistant);
+        tapRow(templates, "节日关怀");
+        shows(open(open(templates, R.id.btn_confirm), R.id.btn_confirm), "张先生", "周先生", "发送(2)");
         pool.findViewById(R.id.tv_all_select).performClick();
         shows(pool, "已选中：3人 (点点用户1人，短信用户2人)");
     }
