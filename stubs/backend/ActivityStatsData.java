@@ -203,7 +203,7 @@ final class ActivityStatsData {
                 return y;
             });
             LocalDateTime start = businessStart(month.getKey() + "-01");
-            row.getAsJsonArray("achievementDateStatisticsList").add(stat(month.getKey().substring(5) + "月", start, start.plusMonths(1), month.getValue()[0]));
+            row.getAsJsonArray("achievementDateStatisticsList").add(stat(month.getKey(), start, start.plusMonths(1), month.getValue()[0]));
         }
         JsonArray list = new JsonArray();
         years.values().forEach(list::add);
@@ -505,8 +505,8 @@ final class ActivityStatsData {
     }
 
     private static Predicate<String> range(ShopBackend.Request request) {
-        String start = request.query.getOrDefault("startTime", "");
-        String end = request.query.getOrDefault("endTime", "");
+        String start = request.query.getOrDefault("startTime", "").replace('/', '-');
+        String end = request.query.getOrDefault("endTime", "").replace('/', '-');
         return time -> !time.isEmpty() && time.compareTo(start) >= 0 && (end.isEmpty() || time.compareTo(end) <= 0);
     }
 

@@ -207,7 +207,7 @@ public class MarketingJobTest {
         assertTrue(Screens.texts(records.getWindow().getDecorView()).contains("【Chen Floor】"));
     }
 
-    /** J60 today's sales of an activity by channel and by day; a day opens the staff commissions, a staff member their orders. */
+    /** J60 today's sales of an activity by channel and by day; a day opens the staff commissions, a staff member their orders; by month, a month opens its purchases. */
     @Test
     public void salesAndStaffCommissions() {
         Activity sales = dataBoard("xmd_nav_push_sale_amount_page");
@@ -225,6 +225,16 @@ public class MarketingJobTest {
         Activity orders = Screens.follow(staff, 3000);
         assertTrue(Screens.waitFor(() -> Screens.layout(orders.getWindow().getDecorView()).contains("13800000001"), 5000));
         assertEquals(2, java.util.Collections.frequency(Screens.texts(orders.getWindow().getDecorView()), "¥20.00"));
+        sales.findViewById(R.id.tv_month_sale).performClick();
+        RecyclerView months = sales.findViewById(R.id.year_sale_recycler);
+        assertTrue(Screens.waitFor(() -> Screens.layout(months).contains("¥396.00"), 5000));
+        View month = months.findViewById(R.id.item_month_date);
+        while (!(month.getParent() instanceof RecyclerView)) {
+            month = (View) month.getParent();
+        }
+        month.performClick();
+        Activity receive = Screens.follow(sales, 3000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(receive.getWindow().getDecorView()).containsAll(List.of("陈女士", "张先生", "推拿五次卡")), 5000));
     }
 
     /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废, then restored. */
