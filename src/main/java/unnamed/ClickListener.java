@@ -5,11 +5,14 @@ import android.view.View;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.garvono.shop.share.bean.GoodsInfo;
+import com.garvono.shop.share.bean.activity.ActivityPrizeConfigDTOBean;
 import com.garvono.shop.share.bean.customer.CustomerTag;
 import com.garvono.shop.share.bean.room.RoomServiceList;
 import com.garvono.shop.share.bean.room.RoomUserInfo;
 import com.garvono.shop.share.bean.room.StatusBookRoom;
 import com.garvono.shop.share.customer.tag.TagCustomEditActivity;
+import com.garvono.shop.share.marketing.activities.set.AddAwardDialog;
+import com.garvono.shop.share.marketing.activities.set.PrizeAwardAdapter;
 import com.garvono.shop.share.room.book.BookRoomDetailActivity;
 import com.garvono.shop.share.room.detail.ViewServiceDetailInfo;
 import com.garvono.shop.share.room.pay.CombinationPayActivity1;
@@ -46,6 +49,13 @@ public final class ClickListener implements View.OnClickListener {
                 HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class)
                         .updateDefinedTag(HttpParamUtil.createBody(params));
                 HttpEngine.getInstance().request(request, new TagSaveCallback(activity));
+                break;
+            }
+            case 8: {
+                // A multi-prize row's 添加奖品: the award dialog, for this prize.
+                AddAwardDialog dialog = ((PrizeAwardAdapter) target).activity.prizePresenter;
+                dialog.prizeConfig = (ActivityPrizeConfigDTOBean) payload;
+                dialog.show();
                 break;
             }
             case 14: {
