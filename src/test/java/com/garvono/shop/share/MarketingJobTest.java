@@ -207,7 +207,7 @@ public class MarketingJobTest {
         assertTrue(Screens.texts(records.getWindow().getDecorView()).contains("【Chen Floor】"));
     }
 
-    /** J60 today's sales of an activity by channel and by day; a day opens the staff commissions, a staff member their orders. */
+    /** J60 today's sales of an activity by channel and by day; a day opens the staff commissions, a staff member their orders; by month, a month opens its purchases. */
     @Test
     public void salesAndStaffCommissions() {
         Activity sales = dataBoard("xmd_nav_push_sale_amount_page");
@@ -225,9 +225,19 @@ public class MarketingJobTest {
         Activity orders = Screens.follow(staff, 3000);
         assertTrue(Screens.waitFor(() -> Screens.layout(orders.getWindow().getDecorView()).contains("13800000001"), 5000));
         assertEquals(2, java.util.Collections.frequency(Screens.texts(orders.getWindow().getDecorView()), "¥20.00"));
+        sales.findViewById(R.id.tv_month_sale).performClick();
+        RecyclerView months = sales.findViewById(R.id.year_sale_recycler);
+        assertTrue(Screens.waitFor(() -> Screens.layout(months).contains("¥396.00"), 5000));
+        View month = months.findViewById(R.id.item_month_date);
+        while (!(month.getParent() instanceof RecyclerView)) {
+            month = (View) month.getParent();
+        }
+        month.performClick();
+        Activity receive = Screens.follow(sales, 3000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(receive.getWindow().getDecorView()).containsAll(List.of("陈女士", "张先生", "推拿五次卡")), 5000));
     }
 
-    /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废. */
+    /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废, then restored. */
     @Test
     public void voidIssuedCoupon() {
         CouponCardActivity coupons = (CouponCardActivity) dataBoard("xmd_nav_push_coupon_list_page");
@@ -247,6 +257,14 @@ public class MarketingJobTest {
         coupons.statusRecycler.getChildAt(3).performClick();
         assertTrue(Screens.waitFor(() -> Screens.layout(coupons.getWindow().getDecorView()).contains("刘先生"), 5000));
         assertTrue(Screens.texts(coupons.cardRecycler).contains("陈女士"));
+        coupons.titleView.rightMenuView.performClick();
+        Activity restore = Screens.follow(coupons, 3000);
+        Screens.layout(restore.getWindow().getDecorView());
+        row(restore, "刘先生").performClick();
+        restore.findViewById(R.id.btn_text).performClick();
+        assertTrue(Screens.waitFor(restore::isFinishing, 5000));
+        back(coupons, restore);
+        assertTrue(Screens.waitFor(() -> Screens.texts(coupons.statusRecycler).equals(before), 5000));
     }
 
     private static MarketingFragment marketingTab(MainActivity main) {
