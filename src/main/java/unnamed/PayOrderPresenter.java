@@ -130,21 +130,7 @@ public final class PayOrderPresenter extends BasePresenter4<PayOrderView, Object
             HttpEngine.getInstance().request(request, new CodeOrderCallback(this));
         } else {
             HttpRequest request = HttpEngine.getInstance().getService(BillService.class).submitOrder(orderRequest);
-            HttpEngine.getInstance().request(request, new HttpObserver(0) {
-                @Override
-                public void onSuccess2(Object data) {
-                    view.hideLoading();
-                    view.showRefund();
-                    schedulePoll();
-                }
-
-                @Override
-                public void onFailure(com.android.app.http.lib.ServerException e) {
-                    view.hideLoading();
-                    view.showToast(e.getMessage());
-                    view.showFailure();
-                }
-            });
+            HttpEngine.getInstance().request(request, new ActionCallback2(this));
         }
     }
 
