@@ -1,6 +1,7 @@
 package com.garvono.shop.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,8 +143,8 @@ public class PayJobTest {
     }
 
     /**
-     * J22 room 101's bill paid with 阿明's card, confirmed by the SMS code sent to the member's phone
-     * (the send button counts down); the member overview then counts the consumption.
+     * J22 陈先生's card is short of room 101's bill (余额不足); 阿明's card pays it, confirmed by the SMS
+     * code sent to the member's phone (the send button counts down); the member overview then counts the consumption.
      */
     @Test
     public void memberCardPaysWithSmsCode() {
@@ -152,9 +153,13 @@ public class PayJobTest {
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_member_pay).performClick();
         MemberPayActivity member = (MemberPayActivity) Screens.follow(checkout, 5000);
+        Screens.type(member, R.id.edt_phone, "13900003333");
+        member.searchButton.performClick();
+        assertTrue(Screens.waitFor(() -> member.payButton != null && "余额不足".contentEquals(member.payButton.getText()), 5000));
+        assertFalse(member.payButton.isEnabled());
         Screens.type(member, R.id.edt_phone, "13800001111");
         member.searchButton.performClick();
-        assertTrue(Screens.waitFor(() -> member.payButton != null && member.payButton.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Screens.waitFor(() -> member.payButton.isEnabled() && member.payButton.getVisibility() == View.VISIBLE, 5000));
         List<String> texts = Screens.layout(member.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("¥186.00") && texts.contains("添加收款"));
 

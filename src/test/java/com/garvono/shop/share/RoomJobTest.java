@@ -20,6 +20,7 @@ import com.garvono.shop.share.room.EditDisableReasonActivity;
 import com.garvono.shop.share.room.RemarkActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
 import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.room.bell.SelectUpperBellActivity;
 import com.garvono.shop.share.room.bell.TechSelectActivity;
 import com.garvono.shop.share.room.bell.UpdateTechActivity;
 import com.garvono.shop.share.room.detail.ConsumptionListActivity;
@@ -191,8 +192,8 @@ public class RoomJobTest {
     }
 
     /**
-     * J13 a new guest in an opened room orders a project with two hand-picked techs of a group; the
-     * room is then in use and the tech board shows both techs on the clock.
+     * J13 a new guest in an opened room orders a project with two hand-picked techs of a group; one
+     * tech's bell is changed to 点钟; the room is then in use and the tech board shows both on the clock.
      */
     @Test
     public void orderProjectWithTechs() {
@@ -219,6 +220,16 @@ public class RoomJobTest {
         List<String> texts = Screens.layout(ordered.recyclerView);
         assertTrue(texts.toString(), texts.contains("15") && texts.contains("18") && texts.contains("336.00"));
         assertTrue(statusCounts(grid).contains("使用中 (3)"));
+        tapRow(row(ordered.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "修改钟型");
+        SelectUpperBellActivity bell = (SelectUpperBellActivity) Screens.follow(ordered, 5000);
+        assertTrue(Screens.waitFor(() -> bell.typeAdapter.getItemCount() == 3, 5000));
+        tapRow(bell.typeRecycler, "点钟");
+        bell.nextButton.performClick();
+        assertEquals("将上钟类型更改为“点钟”", confirm());
+        assertTrue(Screens.waitFor(bell::isFinishing, 5000));
+        RoomDetailActivity reread = (RoomDetailActivity) openRoom(grid, "102");
+        assertTrue(Screens.waitFor(() -> Screens.layout(row(reread.recyclerView, "15 ")).contains("点钟"), 5000));
 
         Activity main = Screens.login("manager", "manager123");
         main.findViewById(R.id.tv_tech).performClick();
