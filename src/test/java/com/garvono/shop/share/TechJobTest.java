@@ -167,7 +167,7 @@ public class TechJobTest {
         return detail;
     }
 
-    /** J32 the rotation groups (动牌): a tech moved to the top of a group, another moved in from a second group; the groups read both back. */
+    /** J32 the rotation groups (动牌): the ungrouped tech put in a group, a tech moved to the top of a group, the group's rules, another tech moved in from a second group; the groups read them back. */
     @Test
     public void rotationGroupsReorderAndMove() {
         Activity main = Screens.login("manager", "manager123");
@@ -176,6 +176,18 @@ public class TechJobTest {
         List<String>[] texts = new List[1];
         assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(groups.getWindow().getDecorView())).contains("SPA组"), 5000));
         assertTrue(texts[0].toString(), texts[0].containsAll(List.of("有1位技师暂未分组", "排钟分组（2）", "足疗组", "3人", "2人", "下班 1")));
+        View tip = Screens.find(groups.getWindow().getDecorView(), "有1位技师暂未分组");
+        while (!tip.hasOnClickListeners()) {
+            tip = (View) tip.getParent();
+        }
+        tip.performClick();
+        Activity ungrouped = Screens.follow(groups, 5000);
+        assertTrue(Screens.waitFor(() -> row(ungrouped.getWindow().getDecorView(), "可可 (23)"), 5000));
+        ungrouped.findViewById(R.id.btn_confirm).performClick();
+        Activity select = Screens.follow(ungrouped, 5000);
+        assertTrue(Screens.waitFor(() -> row(select.getWindow().getDecorView(), "SPA组"), 5000));
+        select.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Screens.waitFor(select::isFinishing, 5000));
         row(groups.getWindow().getDecorView(), "足疗组");
         WorkSortDetailActivity detail = (WorkSortDetailActivity) Screens.follow(groups, 5000);
         RecyclerView rotation = detail.fragments.get(0).getView().findViewById(R.id.recycler);
@@ -183,6 +195,10 @@ public class TechJobTest {
         rotation.getChildAt(2).findViewById(R.id.img_top).performClick();
         assertTrue(Screens.waitFor(() -> serials(rotation).equals(List.of("18", "8", "15")), 5000));
 
+        detail.titleView.getImgMenuView().performClick();
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "排钟规则");
+        Activity rules = Screens.follow(detail, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(rules.getWindow().getDecorView()).contains("下钟后自动排到队尾"), 5000));
         detail.titleView.getImgMenuView().performClick();
         Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加成员");
         Activity add = Screens.follow(detail, 5000);
@@ -194,7 +210,7 @@ public class TechJobTest {
         main.findViewById(R.id.tv_at_work).performClick();
         Activity after = Screens.follow(main, 5000);
         assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(after.getWindow().getDecorView())).contains("SPA组"), 5000));
-        assertTrue(texts[0].toString(), texts[0].containsAll(List.of("4人", "1人")));
+        assertTrue(texts[0].toString(), texts[0].containsAll(List.of("4人", "2人")) && !texts[0].contains("有1位技师暂未分组"));
         row(after.getWindow().getDecorView(), "足疗组");
         WorkSortDetailActivity moved = (WorkSortDetailActivity) Screens.follow(after, 5000);
         RecyclerView list = moved.fragments.get(0).getView().findViewById(R.id.recycler);
