@@ -24,6 +24,8 @@ final class RoomData {
 
     private final JsonArray techs;
 
+    private final JsonArray bellTypes;
+
     private int jointSn;
 
     RoomData(JsonObject seed) {
@@ -31,6 +33,7 @@ final class RoomData {
         bills = seed.getAsJsonArray("bills");
         statuses = seed.getAsJsonArray("roomStatuses");
         techs = seed.getAsJsonArray("techs");
+        bellTypes = seed.getAsJsonArray("bellTypes");
     }
 
     void register(Map<String, ShopBackend.Route> routes) {
@@ -268,7 +271,7 @@ final class RoomData {
                 service.add("techId", line.get("techId"));
                 long techId = line.has("techId") ? line.get("techId").getAsLong() : 0;
                 service.addProperty("serialNo", techId == 0 ? "" : ShopBackend.text(find(techs, "techId", techId, "技师不存在"), "serialNo"));
-                service.addProperty("bellName", ShopBackend.text(line, "bellName"));
+                service.addProperty("bellName", goods ? "" : ShopBackend.text(find(bellTypes, "id", line.get("bellId").getAsLong(), "钟型不存在"), "name"));
                 services.add(service);
                 total += line.get("amount").getAsLong();
             }

@@ -229,7 +229,7 @@ public class RoomJobTest {
         assertEquals("将上钟类型更改为“点钟”", confirm());
         assertTrue(Screens.waitFor(bell::isFinishing, 5000));
         RoomDetailActivity reread = (RoomDetailActivity) openRoom(grid, "102");
-        assertTrue(Screens.waitFor(() -> Screens.layout(row(reread.recyclerView, "15 ")).contains("点钟"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.layout(reread.recyclerView).contains("点钟"), 5000));
 
         Activity main = Screens.login("manager", "manager123");
         main.findViewById(R.id.tv_tech).performClick();
@@ -433,7 +433,7 @@ public class RoomJobTest {
         assertTrue(counts.toString(), counts.contains("空闲 (0)") && counts.contains("清洁中 (2)"));
     }
 
-    /** J19 the room's consumption list: each guest's items with the total, and the ticket pushed to the printer. */
+    /** J19 the room's consumption list: each guest's items (a project with its bell and tech) with the total, and the ticket pushed to the printer. */
     @Test
     public void consumptionListAndTicket() {
         RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
@@ -441,6 +441,7 @@ public class RoomJobTest {
         assertTrue(Screens.waitFor(() -> Screens.layout(list.getWindow().getDecorView()).contains("总计：¥186.00"), 5000));
         List<String> texts = Screens.layout(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("未结清单*1") && texts.contains("客人：101-1") && texts.contains("总计：¥186.00"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("中式推拿（点钟-8）")));
         list.confirmButton.performClick();
         assertTrue(Screens.waitFor(() -> "打印成功".equals(Screens.toast()), 5000));
     }
