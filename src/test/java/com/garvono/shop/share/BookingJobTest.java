@@ -17,7 +17,9 @@ import com.garvono.shop.share.im.chat.ChatActivity;
 import com.garvono.shop.share.main.MainActivity;
 import com.garvono.shop.share.room.OpenRoomActivity;
 import com.garvono.shop.share.room.book.AddBookRoomActivity;
+import com.garvono.shop.share.room.book.AddMyCustomerActivity;
 import com.garvono.shop.share.room.book.BookRoomDetailActivity;
+import com.garvono.shop.share.room.book.MyCustomerActivity;
 import com.garvono.shop.share.room.detail.BookRoomListActivity;
 
 import java.time.LocalDate;
@@ -47,15 +49,24 @@ public class BookingJobTest {
         backend.stop();
     }
 
-    /** J26 a booking for a customer picked from the list, tomorrow 10:30, three guests, a room, two techs, two projects; it shows in the pending list. */
+    /** J26 a booking for a customer added from the list, tomorrow 10:30, three guests, a room, two techs, two projects; it shows in the pending list and my bookings. */
     @Test
     public void bookingIsMadeAndPending() {
         Activity main = Screens.login("floor", "floor123");
         main.findViewById(R.id.cly_book_room).performClick();
         AddBookRoomActivity add = (AddBookRoomActivity) Screens.follow(main, 5000);
         add.binding.b.performClick();
-        Activity customers = Screens.follow(add, 5000);
-        assertTrue(Screens.waitFor(() -> row(customers.getWindow().getDecorView(), "李女士"), 5000));
+        MyCustomerActivity customers = (MyCustomerActivity) Screens.follow(add, 5000);
+        Screens.type(customers, R.id.edt_phone, "13912340099");
+        customers.findViewById(R.id.btn_search).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.tap(customers.getWindow().getDecorView(), "去添加"), 5000));
+        AddMyCustomerActivity added = (AddMyCustomerActivity) Screens.follow(customers, 5000);
+        assertTrue(Screens.waitFor(() -> "添加并选择".contentEquals(added.bottomBar.btnNext.getText()), 5000));
+        added.binding.nickNameInput.getEditText().setText("吴女士");
+        added.bottomBar.btnNext.performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(added).getResultCode() == 3226, 5000));
+        added.finish();
+        back(customers, added);
         back(add, customers);
         add.bottomBar.btnNext.performClick();
         assertEquals("请选择到店时间", Screens.toast());
@@ -96,10 +107,13 @@ public class BookingJobTest {
         main.findViewById(R.id.tv_pending).performClick();
         Activity pending = Screens.follow(main, 5000);
         List<String>[] texts = new List[1];
-        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(pending.getWindow().getDecorView())).contains("李女士"), 5000));
-        for (String s : new String[]{"13912340002", "3人", "102", "8,15", "中式推拿,足底按摩", "到店码(0002)"}) {
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(pending.getWindow().getDecorView())).contains("吴女士"), 5000));
+        for (String s : new String[]{"13912340099", "3人", "102", "8,15", "中式推拿,足底按摩", "到店码(0099)"}) {
             assertTrue(s + " in " + texts[0], texts[0].contains(s));
         }
+        main.findViewById(R.id.tv_mine_room).performClick();
+        AllStatisticsActivity mine = (AllStatisticsActivity) Screens.follow(main, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(mine.firstFragment.getView()).contains("吴女士"), 5000));
     }
 
     /** J26 from a chat: 订房邀请 to 周先生 (the customer of his IM account) for two, tomorrow 10:30; the invitation reaches his chat. */
