@@ -85,7 +85,8 @@ public class PayJobTest {
 
     /**
      * J21 collects room 201's bill by scan code: the pay code waits until the channel reports the
-     * customer paid, then the pay screen's poll shows it paid and the room is free.
+     * customer paid, then the pay screen's poll shows it paid and the room is free; room 101's bill is
+     * booked to 挂账 and the room is free too.
      */
     @Test
     public void billPaidByScanCode() {
@@ -111,6 +112,19 @@ public class PayJobTest {
         }, 10000));
         assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(用户扫码付款)"));
         assertTrue(statusCounts(grid).contains("空闲 (2)"));
+
+        CheckoutActivity other = checkout(grid, "101");
+        tapRow(other.recyclerView, "客人：101-1");
+        other.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_bookkeeping_pay).performClick();
+        BillDetailsActivity kept = (BillDetailsActivity) Screens.follow(other, 5000);
+        kept.confirmButton.performClick();
+        View types = Screens.dialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.tap(types, "挂账"), 5000));
+        types.findViewById(R.id.tv_confirm).performClick();
+        PayOrderActivity booked = (PayOrderActivity) Screens.follow(kept, 5000);
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(booked.payStatusText.getText().toString()), 5000));
+        assertTrue(statusCounts(grid).contains("空闲 (3)"));
     }
 
     /**
