@@ -98,7 +98,8 @@ public class RoomJobTest {
 
     /**
      * J11 an idle room gets a remark, then is disabled with a reason (an empty one is refused); the
-     * disabled room's reason is edited, then the room is freed. Reopened from the grid, each shows.
+     * disabled room's reason is edited, then the room is freed, as is the cleaning room 202. Reopened
+     * from the grid, each shows.
      */
     @Test
     public void roomStatusRemarkAndDisableReason() {
@@ -138,6 +139,12 @@ public class RoomJobTest {
         RoomStatusActivity freed = (RoomStatusActivity) openRoom(grid, "102");
         texts = Screens.texts(freed.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("空闲中") && texts.contains("窗边加一张椅子"));
+        RoomStatusActivity cleaning = (RoomStatusActivity) openRoom(grid, "202");
+        assertTrue(Screens.texts(cleaning.getWindow().getDecorView()).contains("清洁中"));
+        cleaning.emptyContainer.performClick();
+        confirm();
+        assertTrue(Screens.waitFor(cleaning::isFinishing, 5000));
+        assertTrue(statusCounts(grid).contains("空闲 (2)"));
     }
 
     /** J12 open an idle room: it shows as opened (已开房) with no orders yet; 取消开房 frees it again. */
