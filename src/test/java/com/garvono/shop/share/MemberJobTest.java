@@ -1,6 +1,7 @@
 package com.garvono.shop.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvono.shop.share.data.StatisticsActivity;
 import com.garvono.shop.share.member.MemberManagerActivity;
 import com.garvono.shop.share.member.open.OpenCardActivity;
 import com.garvono.shop.share.member.recharge.RechargeActivity;
@@ -186,7 +188,7 @@ public class MemberJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
-    /** J38 today's trades; revoking a recharge books its refund, marks it revoked and takes the amount off the balance; a consume's pay order is looked up before its revoke books the refund. */
+    /** J38 today's trades, then yesterday's; revoking a recharge books its refund, marks it revoked and takes the amount off the balance; a consume's pay order is looked up before its revoke books the refund. */
     @Test
     public void revokesRechargeOfToday() {
         Activity overview = overview();
@@ -194,6 +196,12 @@ public class MemberJobTest {
         Activity trades = Screens.follow(overview, 10000);
         List<String> texts = shown(trades, "充200.00送0.00");
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("陈先生") && texts.contains("¥5.00") && !texts.contains("小丽"));
+        trades.findViewById(R.id.tab_btn_yesterday).performClick();
+        View yesterday = ((StatisticsActivity) trades).yesterdayFragment.getView();
+        assertTrue(Screens.waitFor(() -> Screens.layout(yesterday).containsAll(List.of("小丽", "充120.00送0.00")), 10000));
+        assertFalse(Screens.layout(yesterday).contains("充200.00送0.00"));
+        trades.findViewById(R.id.tab_btn_today).performClick();
+        shown(trades, "充200.00送0.00");
         row(trades, "充200.00送0.00").performClick();
         TransactionDetailActivity detail = (TransactionDetailActivity) Screens.follow(trades, 10000);
         assertTrue(Screens.layout(detail.getWindow().getDecorView()).containsAll(List.of("充值", "¥200.00", "现金", "¥588.00")));
