@@ -1,6 +1,7 @@
 package com.garvono.shop.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +85,8 @@ public class PayJobTest {
 
     /**
      * J21 collects room 201's bill by scan code: the pay code waits until the channel reports the
-     * customer paid, then the pay screen's poll shows it paid and the room is free.
+     * customer paid, then the pay screen's poll shows it paid and the room is free; room 101's bill is
+     * booked to 挂账 and the room is free too.
      */
     @Test
     public void billPaidByScanCode() {
@@ -110,6 +112,19 @@ public class PayJobTest {
         }, 10000));
         assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(用户扫码付款)"));
         assertTrue(statusCounts(grid).contains("空闲 (2)"));
+
+        CheckoutActivity other = checkout(grid, "101");
+        tapRow(other.recyclerView, "客人：101-1");
+        other.confirmButton.performClick();
+        Screens.dialog().findViewById(R.id.tv_bookkeeping_pay).performClick();
+        BillDetailsActivity kept = (BillDetailsActivity) Screens.follow(other, 5000);
+        kept.confirmButton.performClick();
+        View types = Screens.dialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.tap(types, "挂账"), 5000));
+        types.findViewById(R.id.tv_confirm).performClick();
+        PayOrderActivity booked = (PayOrderActivity) Screens.follow(kept, 5000);
+        assertTrue(Screens.waitFor(() -> "付款成功".equals(booked.payStatusText.getText().toString()), 5000));
+        assertTrue(statusCounts(grid).contains("空闲 (3)"));
     }
 
     /**
@@ -142,8 +157,8 @@ public class PayJobTest {
     }
 
     /**
-     * J22 room 101's bill paid with 阿明's card, confirmed by the SMS code sent to the member's phone
-     * (the send button counts down); the member overview then counts the consumption.
+     * J22 陈先生's card is short of room 101's bill (余额不足); 阿明's card pays it, confirmed by the SMS
+     * code sent to the member's phone (the send button counts down); the member overview then counts the consumption.
      */
     @Test
     public void memberCardPaysWithSmsCode() {
@@ -152,9 +167,13 @@ public class PayJobTest {
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_member_pay).performClick();
         MemberPayActivity member = (MemberPayActivity) Screens.follow(checkout, 5000);
+        Screens.type(member, R.id.edt_phone, "13900003333");
+        member.searchButton.performClick();
+        assertTrue(Screens.waitFor(() -> member.payButton != null && "余额不足".contentEquals(member.payButton.getText()), 5000));
+        assertFalse(member.payButton.isEnabled());
         Screens.type(member, R.id.edt_phone, "13800001111");
         member.searchButton.performClick();
-        assertTrue(Screens.waitFor(() -> member.payButton != null && member.payButton.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Screens.waitFor(() -> member.payButton.isEnabled() && member.payButton.getVisibility() == View.VISIBLE, 5000));
         List<String> texts = Screens.layout(member.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("¥186.00") && texts.contains("添加收款"));
 

@@ -20,6 +20,7 @@ import com.garvono.shop.share.room.EditDisableReasonActivity;
 import com.garvono.shop.share.room.RemarkActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
 import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.room.bell.SelectUpperBellActivity;
 import com.garvono.shop.share.room.bell.TechSelectActivity;
 import com.garvono.shop.share.room.bell.UpdateTechActivity;
 import com.garvono.shop.share.room.detail.ConsumptionListActivity;
@@ -97,7 +98,8 @@ public class RoomJobTest {
 
     /**
      * J11 an idle room gets a remark, then is disabled with a reason (an empty one is refused); the
-     * disabled room's reason is edited, then the room is freed. Reopened from the grid, each shows.
+     * disabled room's reason is edited, then the room is freed, as is the cleaning room 202. Reopened
+     * from the grid, each shows.
      */
     @Test
     public void roomStatusRemarkAndDisableReason() {
@@ -137,6 +139,12 @@ public class RoomJobTest {
         RoomStatusActivity freed = (RoomStatusActivity) openRoom(grid, "102");
         texts = Screens.texts(freed.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("空闲中") && texts.contains("窗边加一张椅子"));
+        RoomStatusActivity cleaning = (RoomStatusActivity) openRoom(grid, "202");
+        assertTrue(Screens.texts(cleaning.getWindow().getDecorView()).contains("清洁中"));
+        cleaning.emptyContainer.performClick();
+        confirm();
+        assertTrue(Screens.waitFor(cleaning::isFinishing, 5000));
+        assertTrue(statusCounts(grid).contains("空闲 (2)"));
     }
 
     /** J12 open an idle room: it shows as opened (已开房) with no orders yet; 取消开房 frees it again. */
@@ -191,8 +199,8 @@ public class RoomJobTest {
     }
 
     /**
-     * J13 a new guest in an opened room orders a project with two hand-picked techs of a group; the
-     * room is then in use and the tech board shows both techs on the clock.
+     * J13 a new guest in an opened room orders a project with two hand-picked techs of a group; one
+     * tech's bell is changed to 点钟; the room is then in use and the tech board shows both on the clock.
      */
     @Test
     public void orderProjectWithTechs() {
@@ -219,6 +227,16 @@ public class RoomJobTest {
         List<String> texts = Screens.layout(ordered.recyclerView);
         assertTrue(texts.toString(), texts.contains("15") && texts.contains("18") && texts.contains("336.00"));
         assertTrue(statusCounts(grid).contains("使用中 (3)"));
+        tapRow(row(ordered.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
+        tapRow(Screens.dialog().getWindow().getDecorView(), "修改钟型");
+        SelectUpperBellActivity bell = (SelectUpperBellActivity) Screens.follow(ordered, 5000);
+        assertTrue(Screens.waitFor(() -> bell.typeAdapter.getItemCount() == 3, 5000));
+        tapRow(bell.typeRecycler, "点钟");
+        bell.nextButton.performClick();
+        assertEquals("将上钟类型更改为“点钟”", confirm());
+        assertTrue(Screens.waitFor(bell::isFinishing, 5000));
+        RoomDetailActivity reread = (RoomDetailActivity) openRoom(grid, "102");
+        assertTrue(Screens.waitFor(() -> Screens.layout(reread.recyclerView).contains("点钟"), 5000));
 
         Activity main = Screens.login("manager", "manager123");
         main.findViewById(R.id.tv_tech).performClick();
@@ -422,7 +440,7 @@ public class RoomJobTest {
         assertTrue(counts.toString(), counts.contains("空闲 (0)") && counts.contains("清洁中 (2)"));
     }
 
-    /** J19 the room's consumption list: each guest's items with the total, and the ticket pushed to the printer. */
+    /** J19 the room's consumption list: each guest's items (a project with its bell and tech) with the total, and the ticket pushed to the printer. */
     @Test
     public void consumptionListAndTicket() {
         RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
@@ -430,6 +448,7 @@ public class RoomJobTest {
         assertTrue(Screens.waitFor(() -> Screens.layout(list.getWindow().getDecorView()).contains("总计：¥186.00"), 5000));
         List<String> texts = Screens.layout(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("未结清单*1") && texts.contains("客人：101-1") && texts.contains("总计：¥186.00"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("中式推拿（点钟-8）")));
         list.confirmButton.performClick();
         assertTrue(Screens.waitFor(() -> "打印成功".equals(Screens.toast()), 5000));
     }
