@@ -289,6 +289,7 @@ public class CustomerJobTest {
         List<String> texts = shows(visitors, "刘先生", "吴女士", "周先生");
         assertTrue(texts.toString(), texts.indexOf("刘先生") < texts.indexOf("吴女士") && !texts.contains("张先生"));
         visitors.titleView.getRightMenu().performClick();
+        assertTrue(Screens.waitFor(() -> Screens.layout(visitors.rightMenuPopup.rootView).contains("高消费"), 5000));
         Screens.find(visitors.rightMenuPopup.rootView, "高消费").performClick();
         visitors.rightMenuPopup.confirmButton.performClick();
         Screens.waitFor(() -> !Screens.layout(visitors.getWindow().getDecorView()).contains("吴女士"), 5000);
