@@ -141,6 +141,7 @@ public final class ShopBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.createContext("/qiniu", uploads::handle);
+        server.createContext("/tianditu/v2/search", new MapSearchData(seed)::handle);
         server.start();
     }
 

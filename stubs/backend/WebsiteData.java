@@ -212,7 +212,6 @@ final class WebsiteData {
         }
         JsonObject geo = request.body.getAsJsonObject("clubGeoPositionEntity");
         if (geo != null) {
-            info.add("shortAddress", geo.get("shortAddress"));
             for (String name : new String[]{"address", "lngx", "laty"}) {
                 club.add(name, geo.get(name));
             }

@@ -35,6 +35,7 @@ public final class Screens {
         ShopBackend backend = ShopBackend.start();
         System.setProperty(HttpEngine.BASE_URL_KEY, backend.baseUrl());
         System.setProperty(unnamed.QiniuUploadUtil.UPLOAD_HOST_KEY, backend.uploadHost());
+        System.setProperty(HttpEngine.MAP_SEARCH_BASE_KEY, backend.baseUrl() + "/tianditu");
         return backend;
     }
 

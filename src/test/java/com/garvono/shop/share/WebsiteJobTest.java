@@ -23,6 +23,8 @@ import com.garvono.shop.share.marketing.officialwebsite.ClubCodeActivity;
 import com.garvono.shop.share.marketing.officialwebsite.activeplate.PlateSetActivity;
 import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditActivity;
 import com.garvono.shop.share.marketing.officialwebsite.edit.WebsiteEditTypeSetActivity;
+import com.garvono.shop.share.marketing.officialwebsite.navigation.LocationActivity1;
+import com.garvono.shop.share.marketing.officialwebsite.navigation.NavigationSetActivity;
 import com.garvono.shop.share.marketing.officialwebsite.project.ChooseProjectActivity;
 import com.garvono.shop.share.marketing.officialwebsite.telephone.TelephoneActivity;
 import com.garvono.shop.share.marketing.officialwebsite.tech.ChooseTechActivity;
@@ -84,7 +86,7 @@ public class WebsiteJobTest {
         assertEquals("https://app.example/#/home?clubId=1001&token=" + LoginUserManager.getInstance().user.getToken(), url);
     }
 
-    /** J67 the editor from the preview: a section hidden, the activity plate renamed as a carousel, a third project featured, one tech featured, the phone changed; the reopened editor reads them back. */
+    /** J67 the editor from the preview: a section hidden, the activity plate renamed as a carousel, a third project featured, one tech featured, the phone changed, the navigation address picked from a map search; the reopened editor reads them back. */
     @Test
     public void editsWebsite() {
         Activity web = open(R.id.shop_layout);
@@ -124,6 +126,20 @@ public class WebsiteJobTest {
         phone.saveButton.performClick();
         assertTrue(Screens.waitFor(phone::isFinishing, 10000));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        editor.findViewById(R.id.tv_navigation).performClick();
+        NavigationSetActivity navigation = (NavigationSetActivity) Screens.follow(editor, 10000);
+        navigation.detailLayout.performClick();
+        LocationActivity1 location = (LocationActivity1) Screens.follow(navigation, 10000);
+        location.binding.editSearch.setText("滨江");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(Screens.waitFor(() -> Screens.layout(location.binding.locationRecycler).equals(List.of("滨江大道店", "上海市浦东新区滨江大道2727号", "滨江花园会所", "上海市徐汇区龙腾大道1号")), 10000));
+        location.binding.locationRecycler.getChildAt(1).performClick();
+        location.binding.titleView.rightMenuView.performClick();
+        shadowOf(navigation).receiveResult(location.getIntent(), shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        navigation.saveButton.performClick();
+        assertTrue(Screens.waitFor(navigation::isFinishing, 10000));
+
         editor.techRecycler.getChildAt(editor.techRecycler.getChildCount() - 1).performClick();
         ChooseTechActivity techs = (ChooseTechActivity) Screens.follow(editor, 10000);
         assertTrue(Screens.waitFor(() -> Screens.layout(techs.mRecycler).contains("小美（12）"), 10000));
@@ -137,6 +153,9 @@ public class WebsiteJobTest {
         assertTrue(again.activityRecycler.getAdapter() == again.activityCarouselAdapter);
         again.findViewById(R.id.tv_telephone).performClick();
         assertEquals("021-66668888", ((TelephoneActivity) Screens.follow(again, 10000)).telephoneEdit.getText().toString());
+        again.findViewById(R.id.tv_navigation).performClick();
+        NavigationSetActivity address = (NavigationSetActivity) Screens.follow(again, 10000);
+        assertEquals("滨江花园会所 徐汇区龙腾大道1号", address.addressInput.getText() + " " + address.detailAddressView.getText());
     }
 
     /** J68 the club's QR code from the stand-in's URL, saved to the gallery through the media scanner. */

@@ -3,6 +3,7 @@ package com.android.app.http.lib;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,11 +22,14 @@ import unnamed.Schedulers;
 /**
  * Builds the backend's services and runs their calls. The base URL is the system property
  * shop.api.base, https://api.shop.example when unset; the token and the common headers go with
- * every call.
+ * every call. When the system property map.search.base is set, calls to the map search host
+ * (api.tianditu.gov.cn) go to that base instead.
  */
 public class HttpEngine {
 
     public static final String BASE_URL_KEY = "shop.api.base";
+
+    public static final String MAP_SEARCH_BASE_KEY = "map.search.base";
 
     private static final String DEFAULT_BASE_URL = "https://api.shop.example";
 
@@ -37,6 +41,11 @@ public class HttpEngine {
 
     private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
         Request.Builder builder = chain.request().newBuilder();
+        HttpUrl url = chain.request().url();
+        String mapSearchBase = System.getProperty(MAP_SEARCH_BASE_KEY);
+        if (mapSearchBase != null && url.host().equals("api.tianditu.gov.cn")) {
+            builder.url(HttpUrl.get(mapSearchBase).newBuilder().addEncodedPathSegments(url.encodedPath().substring(1)).encodedQuery(url.encodedQuery()).build());
+        }
         synchronized (commonHeader) {
             for (Map.Entry<String, String> entry : commonHeader.entrySet()) {
                 if (entry.getValue() != null) {
