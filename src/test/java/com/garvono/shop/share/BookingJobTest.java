@@ -178,8 +178,8 @@ public class BookingJobTest {
         main.findViewById(R.id.tv_mine_room).performClick();
         AllStatisticsActivity mine = (AllStatisticsActivity) Screens.follow(main, 5000);
         List<String>[] texts = new List[1];
-        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(mine.firstFragment.getView())).contains("15.00"), 5000));
-        assertTrue(texts[0].toString(), texts[0].containsAll(List.of("1", "钱先生", "郑女士", "孙先生", "何先生", "已完成")));
+        Screens.waitFor(() -> (texts[0] = Screens.layout(mine.firstFragment.getView())).containsAll(List.of("15.00", "1", "钱先生", "郑女士", "孙先生", "何先生", "已完成")), 5000);
+        assertTrue(texts[0].toString(), texts[0].containsAll(List.of("15.00", "1", "钱先生", "郑女士", "孙先生", "何先生", "已完成")));
         assertFalse(texts[0].contains("马女士"));
 
         mine.findViewById(R.id.tab_btn_today).performClick();
@@ -196,7 +196,9 @@ public class BookingJobTest {
         Activity main = Screens.login("manager", "manager123");
         main.findViewById(R.id.tv_room_status).performClick();
         Activity grid = Screens.follow(main, 5000);
-        assertTrue(Screens.waitFor(() -> row(grid.getWindow().getDecorView(), "201"), 5000));
+        RecyclerView rooms = grid.findViewById(R.id.recycler);
+        assertTrue(Screens.waitFor(() -> Screens.room(rooms, "201") != null, 5000));
+        Screens.room(rooms, "201").performClick();
         Activity room = Screens.follow(grid, 5000);
         room.findViewById(R.id.tv_book_room).performClick();
         Activity books = Screens.follow(room, 5000);

@@ -186,7 +186,7 @@ public class HomeJobTest {
         RecyclerView rooms = grid.findViewById(R.id.recycler);
         assertTrue(Screens.waitFor(() -> rooms.getAdapter().getItemCount() == 6, 5000));
         Screens.layout(rooms);
-        row(rooms, "102").performClick();
+        Screens.room(rooms, "102").performClick();
         Activity room = Screens.follow(grid, 5000);
         Screens.tap(room.getWindow().getDecorView(), "操作记录");
         OperateRecordActivity roomLog = (OperateRecordActivity) Screens.follow(room, 5000);

@@ -283,7 +283,7 @@ public class PayJobTest {
     @Test
     public void waitingServicesChangeAndDelete() {
         RoomListActivity grid = grid();
-        tapRow(grid.recyclerView, "102");
+        Screens.room(grid.recyclerView, "102").performClick();
         RoomStatusActivity status = (RoomStatusActivity) Screens.follow(grid, 5000);
         status.openRoomButton.performClick();
         Screens.dialog().findViewById(R.id.tv_confirm).performClick();
@@ -356,7 +356,7 @@ public class PayJobTest {
     /** Opens the occupied room and its 结账 entry; returns the check-out screen with its bills loaded. */
     private static CheckoutActivity checkout(RoomListActivity grid, String room) {
         RecyclerView recycler = grid.findViewById(R.id.recycler);
-        tapRow(recycler, room);
+        Screens.room(recycler, room).performClick();
         RoomDetailActivity detail = (RoomDetailActivity) Screens.follow(grid, 5000);
         assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() > 1, 5000));
         Screens.layout(detail.recyclerView);

@@ -88,7 +88,7 @@ public class PlatformJobTest {
         Activity rooms = Screens.follow(appoint, 10000);
         RecyclerView grid = rooms.findViewById(R.id.recycler);
         assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 6, 10000));
-        row(grid, "102").performClick();
+        Screens.room(grid, "102").performClick();
         assertTrue(Screens.waitFor(() -> "下单成功".equals(Screens.toast()), 10000));
         assertEquals(RoomDetailActivity.class.getName(), shadowOf(rooms).getNextStartedActivity().getComponent().getClassName());
 

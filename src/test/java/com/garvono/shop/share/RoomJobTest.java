@@ -468,12 +468,7 @@ public class RoomJobTest {
         RecyclerView recycler = grid.findViewById(R.id.recycler);
         grid.refreshView.performClick();
         assertTrue(Screens.waitFor(() -> !grid.refreshLayout.isRefreshing(), 5000));
-        Screens.layout(recycler);
-        View cell = Screens.find(recycler, room);
-        while (cell.getParent() != recycler) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
+        Screens.room(recycler, room).performClick();
         Activity next = Screens.follow(grid, 5000);
         assertNotNull(next);
         shadowOf(Looper.getMainLooper()).idle();

@@ -138,6 +138,18 @@ public final class Screens {
         return true;
     }
 
+    /** The room grid's tile of this room, by its number (a tile's minutes can read like another room's number). */
+    public static View room(ViewGroup grid, String number) {
+        layout(grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_room_number);
+            if (name != null && number.contentEquals(name.getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
