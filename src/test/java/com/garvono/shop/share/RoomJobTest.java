@@ -429,7 +429,7 @@ public class RoomJobTest {
         RoomListActivity target = (RoomListActivity) Screens.follow(exchange, 5000);
         RecyclerView rooms = target.findViewById(R.id.recycler);
         assertTrue(Screens.waitFor(() -> rooms.getAdapter().getItemCount() == 6, 5000));
-        tapRow(rooms, "102");
+        Screens.room(rooms, "102").performClick();
         assertEquals("是否将房间更换为102房间？", confirm());
         assertTrue(Screens.waitFor(target::isFinishing, 5000));
         shadowOf(exchange).receiveResult(target.getIntent(), 9898, shadowOf(target).getResultIntent());
