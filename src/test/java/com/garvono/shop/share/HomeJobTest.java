@@ -85,12 +85,12 @@ public class HomeJobTest {
         List<String> rows = Screens.layout(list.recyclerView);
         assertTrue(rows.toString(), rows.contains("floor(13800000002)") && rows.contains("manager(13800000001)"));
 
-        row(list.recyclerView, "manager(13800000001)").performClick();
+        Screens.row(list.recyclerView, "manager(13800000001)").performClick();
         MainActivity managerMain = (MainActivity) Screens.follow(list, 10000);
         assertTrue(Screens.waitFor(() -> Screens.find(managerMain.getWindow().getDecorView(), "数据") != null, 5000));
         AccountManagerActivity again = accountManager(managerMain);
         Screens.layout(again.recyclerView);
-        row(again.recyclerView, "floor(13800000002)").performLongClick();
+        Screens.row(again.recyclerView, "floor(13800000002)").performLongClick();
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
         rows = Screens.layout(again.recyclerView);
         assertTrue(rows.toString(), rows.contains("manager(13800000001)") && !rows.contains("floor(13800000002)"));
@@ -178,7 +178,7 @@ public class HomeJobTest {
         assertTrue(Screens.waitFor(() -> billLog.adapter.records != null, 5000));
         rows = Screens.layout(billLog.recyclerView);
         assertTrue(rows.toString(), rows.contains("修改记账方式") && rows.contains("作废102房账单，金额198.00") && !rows.contains("修改会员余额"));
-        row(billLog.recyclerView, "作废账单").performClick();
+        Screens.row(billLog.recyclerView, "作废账单").performClick();
         assertTrue(Screens.follow(billLog, 5000) instanceof PayRecordDetailActivity);
 
         Screens.tap(main.getWindow().getDecorView(), "房态");
@@ -249,15 +249,6 @@ public class HomeJobTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    /** The row of the list that shows this text. */
-    private static View row(RecyclerView list, String text) {
-        View view = Screens.find(list, text);
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static MineActivity mine(Activity main) {

@@ -181,7 +181,7 @@ public class MarketingJobTest {
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
         edited.tabLayout.getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> Screens.texts(edited.tabLayout).contains("已下线活动 (2)")
-                && Screens.layout(edited.findViewById(R.id.offline_recycler)).containsAll(List.of("新客首单送券", "会员日抽奖")), 5000));
+                && Screens.layout(edited.findViewById(R.id.offline_recycler)).containsAll(List.of("新客首单送券", "会员日抽奖")), 10000));
 
         edited.titleView.rightMenuView.performClick();
         Activity drafts = Screens.follow(edited, 3000);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvono.shop.share.bean.tech.StatusInfo;
 import com.garvono.shop.share.coupon.InvalidCouponActivity;
 import com.garvono.shop.share.coupon.SelectCouponActivityV2;
 import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
@@ -31,7 +30,6 @@ import com.garvono.shop.share.room.pay.PayOrderActivity;
 import com.garvono.shop.share.widget.common.CalculationMoneyView1;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -70,7 +68,7 @@ public class PayJobTest {
         CheckoutActivity checkout = checkout(grid, "101");
         List<String> texts = Screens.layout(checkout.recyclerView);
         assertTrue(texts.toString(), texts.contains("客人：101-1") && texts.contains("¥186.00"));
-        tapRow(checkout.recyclerView, "客人：101-1");
+        Screens.tapRow(checkout.recyclerView, "客人：101-1");
         assertEquals("¥186.00", checkout.totalAmountText.getText().toString());
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_cash).performClick();
@@ -80,7 +78,7 @@ public class PayJobTest {
         bill.confirmButton.performClick();
         PayOrderActivity pay = (PayOrderActivity) Screens.follow(bill, 5000);
         assertTrue(Screens.waitFor(() -> "付款成功".equals(pay.payStatusText.getText().toString()), 5000));
-        assertTrue(statusCounts(grid).contains("空闲 (2)"));
+        assertTrue(Screens.statusCounts(grid).contains("空闲 (2)"));
     }
 
     /**
@@ -92,7 +90,7 @@ public class PayJobTest {
     public void billPaidByScanCode() {
         RoomListActivity grid = grid();
         CheckoutActivity checkout = checkout(grid, "201");
-        tapRow(checkout.recyclerView, "客人：201-1");
+        Screens.tapRow(checkout.recyclerView, "客人：201-1");
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_code_pay).performClick();
         BillDetailsActivity bill = (BillDetailsActivity) Screens.follow(checkout, 5000);
@@ -111,10 +109,10 @@ public class PayJobTest {
             return "付款成功".equals(pay.payStatusText.getText().toString());
         }, 10000));
         assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(用户扫码付款)"));
-        assertTrue(statusCounts(grid).contains("空闲 (2)"));
+        assertTrue(Screens.statusCounts(grid).contains("空闲 (2)"));
 
         CheckoutActivity other = checkout(grid, "101");
-        tapRow(other.recyclerView, "客人：101-1");
+        Screens.tapRow(other.recyclerView, "客人：101-1");
         other.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_bookkeeping_pay).performClick();
         BillDetailsActivity kept = (BillDetailsActivity) Screens.follow(other, 5000);
@@ -124,7 +122,7 @@ public class PayJobTest {
         types.findViewById(R.id.tv_confirm).performClick();
         PayOrderActivity booked = (PayOrderActivity) Screens.follow(kept, 5000);
         assertTrue(Screens.waitFor(() -> "付款成功".equals(booked.payStatusText.getText().toString()), 5000));
-        assertTrue(statusCounts(grid).contains("空闲 (3)"));
+        assertTrue(Screens.statusCounts(grid).contains("空闲 (3)"));
     }
 
     /**
@@ -134,7 +132,7 @@ public class PayJobTest {
     @Test
     public void billPaidOnPos() {
         CheckoutActivity checkout = checkout(grid(), "301");
-        tapRow(checkout.recyclerView, "客人：301-1");
+        Screens.tapRow(checkout.recyclerView, "客人：301-1");
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_pos_pay).performClick();
         BillDetailsActivity bill = (BillDetailsActivity) Screens.follow(checkout, 5000);
@@ -163,7 +161,7 @@ public class PayJobTest {
     @Test
     public void memberCardPaysWithSmsCode() {
         CheckoutActivity checkout = checkout(grid(), "101");
-        tapRow(checkout.recyclerView, "客人：101-1");
+        Screens.tapRow(checkout.recyclerView, "客人：101-1");
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_member_pay).performClick();
         MemberPayActivity member = (MemberPayActivity) Screens.follow(checkout, 5000);
@@ -202,7 +200,7 @@ public class PayJobTest {
     public void splitPayBetweenMemberAndBookkeeping() {
         RoomListActivity grid = grid();
         CheckoutActivity checkout = checkout(grid, "201");
-        tapRow(checkout.recyclerView, "客人：201-1");
+        Screens.tapRow(checkout.recyclerView, "客人：201-1");
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_combination_pay).performClick();
         CombinationPayActivity1 split = (CombinationPayActivity1) Screens.follow(checkout, 5000);
@@ -213,7 +211,7 @@ public class PayJobTest {
         addMember(split, "10");
         assertEquals("该会员已经存在，请删除后在添加", Screens.toast());
 
-        tapRow(split.bookkeepingContainer, "挂账");
+        Screens.tapRow(split.bookkeepingContainer, "挂账");
         MoneyInputDialog amount = split.inputDialog;
         assertEquals("剩余应付金额：¥136.00", amount.subTitleView.getText().toString());
         amount.moneyInput.setText("136");
@@ -222,7 +220,7 @@ public class PayJobTest {
         split.confirmButton.performClick();
         assertTrue(Screens.waitFor(split::isFinishing, 5000));
         assertEquals("收款成功", Screens.toast());
-        assertTrue(statusCounts(grid).contains("空闲 (2)"));
+        assertTrue(Screens.statusCounts(grid).contains("空闲 (2)"));
         Activity main = Screens.login("manager", "manager123");
         main.findViewById(R.id.tv_member_manager).performClick();
         Activity overview = Screens.follow(main, 5000);
@@ -236,7 +234,7 @@ public class PayJobTest {
     @Test
     public void voucherLowersTheBill() {
         CheckoutActivity checkout = checkout(grid(), "101");
-        tapRow(checkout.recyclerView, "客人：101-1");
+        Screens.tapRow(checkout.recyclerView, "客人：101-1");
         checkout.confirmButton.performClick();
         Screens.dialog().findViewById(R.id.tv_cash).performClick();
         BillDetailsActivity bill = (BillDetailsActivity) Screens.follow(checkout, 5000);
@@ -253,7 +251,7 @@ public class PayJobTest {
         AvailableCouponFragment available = (AvailableCouponFragment) select.fragments.get(0);
         List<String> texts = Screens.layout(available.recyclerView);
         assertTrue(texts.toString(), texts.contains("¥168.00"));
-        tapRow(available.recyclerView, "中式推拿抵用券");
+        Screens.tapRow(available.recyclerView, "中式推拿抵用券");
         available.confirmButton.performClick();
         assertTrue(Screens.waitFor(select::isFinishing, 5000));
         shadowOf(bill).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
@@ -263,7 +261,7 @@ public class PayJobTest {
         money.exchangeCouponText.performClick();
         SelectCouponActivityV2 again = (SelectCouponActivityV2) Screens.follow(bill, 5000);
         again.viewPager.setCurrentItem(1);
-        tapRow(((UnavailableCouponFragment) again.fragments.get(1)).recyclerView, "查看已失效和已使用兑换券>");
+        Screens.tapRow(((UnavailableCouponFragment) again.fragments.get(1)).recyclerView, "查看已失效和已使用兑换券>");
         InvalidCouponActivity invalid = (InvalidCouponActivity) Screens.follow(again, 5000);
         assertTrue(Screens.waitFor(() -> invalid.adapter.getItemCount() == 1, 5000));
         texts = Screens.layout(invalid.recyclerView);
@@ -290,17 +288,17 @@ public class PayJobTest {
         RoomDetailActivity detail = (RoomDetailActivity) Screens.follow(status, 5000);
         assertTrue(Screens.waitFor(() -> !detail.refreshLayout.isRefreshing(), 5000));
         detail.findViewById(R.id.tv_customer).performClick();
-        tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
         ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
         assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
-        tapRow(project.projectRecycler, "中式推拿");
+        Screens.tapRow(project.projectRecycler, "中式推拿");
         project.confirmButton.performClick();
         TechSelectActivity select = (TechSelectActivity) Screens.follow(project, 5000);
         assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
-        tapRow(select.groupRecycler, "足疗组");
+        Screens.tapRow(select.groupRecycler, "足疗组");
         assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
-        tapRow(select.techRecycler, "15");
-        tapRow(select.techRecycler, "18");
+        Screens.tapRow(select.techRecycler, "15");
+        Screens.tapRow(select.techRecycler, "18");
         select.confirmButton.performClick();
         assertNotNull(Screens.follow(select, 5000));
 
@@ -311,17 +309,17 @@ public class PayJobTest {
         List<String> texts = Screens.layout(wait.recyclerView);
         assertTrue(texts.toString(), texts.contains("15") && texts.contains("18") && texts.contains("102房") && texts.contains("中式推拿 (轮钟)"));
 
-        tapRow(wait.recyclerView, "15");
-        tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
+        Screens.tapRow(wait.recyclerView, "15");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
         ProjectActivity change = (ProjectActivity) Screens.follow(wait, 5000);
         assertTrue(Screens.waitFor(() -> change.projectAdapter.getItemCount() == 4, 5000));
-        tapRow(change.projectRecycler, "足底按摩");
+        Screens.tapRow(change.projectRecycler, "足底按摩");
         change.confirmButton.performClick();
         shadowOf(wait).receiveResult(change.getIntent(), 9898, shadowOf(change).getResultIntent());
         assertTrue(Screens.waitFor(() -> Screens.layout(wait.recyclerView).contains("足底按摩 (轮钟)"), 5000));
 
-        tapRow(wait.recyclerView, "18");
-        tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
+        Screens.tapRow(wait.recyclerView, "18");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
         assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.find(Screens.dialog().getWindow().getDecorView(), "您确定要删除该项目？") != null, 5000));
         Screens.dialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Screens.waitFor(() -> wait.waitAdapter.getItemCount() == 1, 5000));
@@ -367,27 +365,5 @@ public class PayJobTest {
         Screens.waitFor(() -> false, 500);
         assertTrue(Screens.waitFor(() -> !checkout.refreshLayout.isRefreshing(), 5000));
         return checkout;
-    }
-
-    /** The grid's status filter entries with their counts, after a refresh. */
-    private static List<String> statusCounts(RoomListActivity grid) {
-        grid.refreshView.performClick();
-        assertTrue(Screens.waitFor(() -> !grid.refreshLayout.isRefreshing(), 5000));
-        List<String> counts = new ArrayList<>();
-        for (Object status : grid.statusPopup.adapter.items) {
-            counts.add(((StatusInfo) status).getListDataString());
-        }
-        return counts;
-    }
-
-    /** Taps the list row (or the clickable view) that shows this text. */
-    private static void tapRow(View root, String text) {
-        assertTrue(text, Screens.waitFor(() -> Screens.layout(root) != null && Screens.find(root, text) != null, 5000));
-        View view = Screens.find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

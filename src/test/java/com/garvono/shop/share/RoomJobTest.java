@@ -19,7 +19,6 @@ import com.garvono.shop.share.room.OpenRoomActivity;
 import com.garvono.shop.share.room.EditDisableReasonActivity;
 import com.garvono.shop.share.room.RemarkActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
-import com.garvono.shop.share.bean.tech.StatusInfo;
 import com.garvono.shop.share.room.bell.SelectUpperBellActivity;
 import com.garvono.shop.share.room.bell.TechSelectActivity;
 import com.garvono.shop.share.room.bell.UpdateTechActivity;
@@ -40,7 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -144,7 +142,7 @@ public class RoomJobTest {
         cleaning.emptyContainer.performClick();
         confirm();
         assertTrue(Screens.waitFor(cleaning::isFinishing, 5000));
-        assertTrue(statusCounts(grid).contains("空闲 (2)"));
+        assertTrue(Screens.statusCounts(grid).contains("空闲 (2)"));
     }
 
     /** J12 open an idle room: it shows as opened (已开房) with no orders yet; 取消开房 frees it again. */
@@ -155,13 +153,13 @@ public class RoomJobTest {
         List<String> texts = Screens.layout(detail.recyclerView);
         assertTrue(texts.toString(), texts.contains("暂无订单"));
         assertEquals("取消开房", detail.confirmButton.getText().toString());
-        assertTrue(statusCounts(grid).contains("已开房 (1)"));
+        assertTrue(Screens.statusCounts(grid).contains("已开房 (1)"));
 
         detail.confirmButton.performClick();
         confirm();
         assertTrue(Screens.waitFor(detail::isFinishing, 5000));
         assertEquals("操作成功", Screens.toast());
-        assertTrue(statusCounts(grid).contains("空闲 (1)"));
+        assertTrue(Screens.statusCounts(grid).contains("空闲 (1)"));
     }
 
     /**
@@ -173,23 +171,23 @@ public class RoomJobTest {
         RoomListActivity grid = grid();
         RoomStatusActivity status = (RoomStatusActivity) openRoom(grid, "102");
         assertTrue(Screens.waitFor(() -> Screens.layout(status.listView).contains("孙先生"), 5000));
-        tapRow(status.listView, "孙先生");
+        Screens.tapRow(status.listView, "孙先生");
         OpenRoomActivity open = (OpenRoomActivity) Screens.follow(status, 5000);
         assertEquals("102房", open.titleView.titleView.getText().toString());
         open.projectOrderButton.performClick();
         ProjectActivity project = (ProjectActivity) Screens.follow(open, 5000);
         assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
-        tapRow(project.projectRecycler, "足底按摩");
+        Screens.tapRow(project.projectRecycler, "足底按摩");
         project.confirmButton.performClick();
         TechSelectActivity select = (TechSelectActivity) Screens.follow(project, 5000);
         assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
-        tapRow(select.groupRecycler, "足疗组");
+        Screens.tapRow(select.groupRecycler, "足疗组");
         assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
-        tapRow(select.techRecycler, "15");
+        Screens.tapRow(select.techRecycler, "15");
         select.confirmButton.performClick();
         RoomDetailActivity ordered = (RoomDetailActivity) Screens.follow(select, 5000);
         assertTrue(Screens.waitFor(() -> Screens.layout(ordered.recyclerView).contains("足底按摩(128.00元/60分钟)"), 5000));
-        assertTrue(statusCounts(grid).contains("使用中 (3)"));
+        assertTrue(Screens.statusCounts(grid).contains("使用中 (3)"));
 
         ordered.findViewById(R.id.tv_book_room).performClick();
         Activity books = Screens.follow(ordered, 5000);
@@ -208,30 +206,30 @@ public class RoomJobTest {
         RoomDetailActivity detail = openIdleRoom(grid, "102");
         Screens.layout(detail.recyclerView);
         detail.findViewById(R.id.tv_customer).performClick();
-        tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "新客-项目开单");
         ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
         assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
-        tapRow(project.projectRecycler, "中式推拿");
+        Screens.tapRow(project.projectRecycler, "中式推拿");
         assertEquals("确定 (中式推拿)", project.confirmButton.getText().toString());
         project.confirmButton.performClick();
 
         TechSelectActivity select = (TechSelectActivity) Screens.follow(project, 5000);
         assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
-        tapRow(select.groupRecycler, "足疗组");
+        Screens.tapRow(select.groupRecycler, "足疗组");
         assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
-        tapRow(select.techRecycler, "15");
-        tapRow(select.techRecycler, "18");
+        Screens.tapRow(select.techRecycler, "15");
+        Screens.tapRow(select.techRecycler, "18");
         select.confirmButton.performClick();
         RoomDetailActivity ordered = (RoomDetailActivity) Screens.follow(select, 5000);
         assertTrue(Screens.waitFor(() -> ordered.adapter.getItemCount() == 2, 5000));
         List<String> texts = Screens.layout(ordered.recyclerView);
         assertTrue(texts.toString(), texts.contains("15") && texts.contains("18") && texts.contains("336.00"));
-        assertTrue(statusCounts(grid).contains("使用中 (3)"));
-        tapRow(row(ordered.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
-        tapRow(Screens.dialog().getWindow().getDecorView(), "修改钟型");
+        assertTrue(Screens.statusCounts(grid).contains("使用中 (3)"));
+        Screens.tapRow(row(ordered.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "修改钟型");
         SelectUpperBellActivity bell = (SelectUpperBellActivity) Screens.follow(ordered, 5000);
         assertTrue(Screens.waitFor(() -> bell.typeAdapter.getItemCount() == 3, 5000));
-        tapRow(bell.typeRecycler, "点钟");
+        Screens.tapRow(bell.typeRecycler, "点钟");
         bell.nextButton.performClick();
         assertEquals("将上钟类型更改为“点钟”", confirm());
         assertTrue(Screens.waitFor(bell::isFinishing, 5000));
@@ -272,12 +270,12 @@ public class RoomJobTest {
         Screens.type(hands, R.id.edt_hand_number, "A");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(3, hands.handAdapter.getItemCount());
-        tapRow(hands.findViewById(R.id.recycler), "A01");
-        tapRow(hands.findViewById(R.id.recycler), "A12");
+        Screens.tapRow(hands.findViewById(R.id.recycler), "A01");
+        Screens.tapRow(hands.findViewById(R.id.recycler), "A12");
         hands.findViewById(R.id.btn_sure).performClick();
         ProjectActivity project = (ProjectActivity) Screens.follow(hands, 5000);
         assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
-        tapRow(project.projectRecycler, "足底按摩");
+        Screens.tapRow(project.projectRecycler, "足底按摩");
         project.confirmButton.performClick();
 
         HandOrderConfirmActivity confirm = (HandOrderConfirmActivity) Screens.follow(project, 5000);
@@ -287,9 +285,9 @@ public class RoomJobTest {
             row(orders, pick[0]).findViewById(R.id.cly_container_tech).performClick();
             TechSelectActivity select = (TechSelectActivity) Screens.follow(confirm, 5000);
             assertTrue(Screens.waitFor(() -> select.groupAdapter.getItemCount() == 2, 5000));
-            tapRow(select.groupRecycler, "足疗组");
+            Screens.tapRow(select.groupRecycler, "足疗组");
             assertTrue(Screens.waitFor(() -> select.techAdapter.getItemCount() == 2, 5000));
-            tapRow(select.techRecycler, pick[1]);
+            Screens.tapRow(select.techRecycler, pick[1]);
             select.confirmButton.performClick();
             shadowOf(confirm).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
         }
@@ -307,7 +305,7 @@ public class RoomJobTest {
         assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
         Screens.layout(detail.recyclerView);
         detail.recyclerView.findViewById(R.id.tv_add_project).performClick();
-        tapRow(Screens.dialog().getWindow().getDecorView(), "添加商品");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "添加商品");
         SelectGoodsActivity goods = (SelectGoodsActivity) Screens.follow(detail, 5000);
         assertTrue(Screens.waitFor(() -> goods.goodsAdapter.getItemCount() == 3, 5000));
         List<String> texts = Screens.layout(goods.goodsList);
@@ -336,25 +334,25 @@ public class RoomJobTest {
     public void operateOccupiedRoom() {
         RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
         assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
-        tapRow(detail.recyclerView, "中式推拿(168.00元/60分钟)");
-        tapRow(Screens.dialog().getWindow().getDecorView(), "下一位技师");
+        Screens.tapRow(detail.recyclerView, "中式推拿(168.00元/60分钟)");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "下一位技师");
         confirm();
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("上钟"), 5000));
 
-        tapRow(detail.recyclerView, "上钟");
+        Screens.tapRow(detail.recyclerView, "上钟");
         confirm();
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("下钟"), 5000));
         row(detail.recyclerView, "15 ").findViewById(R.id.tv_add_time).performClick();
         confirm();
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("438.00"), 5000));
 
-        tapRow(row(detail.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
-        tapRow(Screens.dialog().getWindow().getDecorView(), "修改技师");
+        Screens.tapRow(row(detail.recyclerView, "15 "), "中式推拿(168.00元/60分钟)");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "修改技师");
         UpdateTechActivity busy = (UpdateTechActivity) Screens.follow(detail, 5000);
         assertTrue(Screens.waitFor(() -> busy.groupAdapter.getItemCount() == 2, 5000));
-        tapRow(busy.findViewById(R.id.recycler_group), "SPA组");
+        Screens.tapRow(busy.findViewById(R.id.recycler_group), "SPA组");
         assertTrue(Screens.waitFor(() -> busy.techAdapter.getItemCount() == 1, 5000));
-        tapRow(busy.findViewById(R.id.recycler_tech), "12");
+        Screens.tapRow(busy.findViewById(R.id.recycler_tech), "12");
         busy.findViewById(R.id.btn_confirm).performClick();
         shadowOf(detail).receiveResult(busy.getIntent(), Activity.RESULT_OK, shadowOf(busy).getResultIntent());
         confirm();
@@ -362,29 +360,29 @@ public class RoomJobTest {
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "重新选择");
         UpdateTechActivity update = (UpdateTechActivity) Screens.follow(detail, 5000);
         assertTrue(Screens.waitFor(() -> update.groupAdapter.getItemCount() == 2, 5000));
-        tapRow(update.findViewById(R.id.recycler_group), "足疗组");
+        Screens.tapRow(update.findViewById(R.id.recycler_group), "足疗组");
         assertTrue(Screens.waitFor(() -> update.techAdapter.getItemCount() == 3, 5000));
-        tapRow(update.findViewById(R.id.recycler_tech), "18");
+        Screens.tapRow(update.findViewById(R.id.recycler_tech), "18");
         update.findViewById(R.id.btn_confirm).performClick();
         shadowOf(detail).receiveResult(update.getIntent(), Activity.RESULT_OK, shadowOf(update).getResultIntent());
         assertEquals("确定更换为18号技师？", confirm());
         assertTrue(Screens.waitFor(() -> Screens.find(detail.recyclerView, "18 ") != null, 5000));
 
-        tapRow(row(detail.recyclerView, "18 "), "中式推拿(168.00元/60分钟)");
-        tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
+        Screens.tapRow(row(detail.recyclerView, "18 "), "中式推拿(168.00元/60分钟)");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "修改项目");
         ProjectActivity project = (ProjectActivity) Screens.follow(detail, 5000);
         assertTrue(Screens.waitFor(() -> project.projectAdapter.getItemCount() == 4, 5000));
-        tapRow(project.projectRecycler, "足底按摩");
+        Screens.tapRow(project.projectRecycler, "足底按摩");
         project.confirmButton.performClick();
         shadowOf(detail).receiveResult(project.getIntent(), 9898, shadowOf(project).getResultIntent());
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("足底按摩(128.00元/60分钟)"), 5000));
         assertEquals("更改项目成功", Screens.toast());
 
-        tapRow(detail.recyclerView, "下钟");
+        Screens.tapRow(detail.recyclerView, "下钟");
         confirm();
         assertTrue(Screens.waitFor(() -> !Screens.layout(detail.recyclerView).contains("下钟"), 5000));
-        tapRow(detail.recyclerView, "菊花茶(单价：18.00元) x1");
-        tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
+        Screens.tapRow(detail.recyclerView, "菊花茶(单价：18.00元) x1");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
         confirm();
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("380.00"), 5000));
     }
@@ -396,7 +394,7 @@ public class RoomJobTest {
         RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid, "101");
         JointRoomActivity joint = (JointRoomActivity) more(detail, "联房");
         assertTrue(Screens.waitFor(() -> joint.adapter.getItemCount() == 2, 5000));
-        tapRow(joint.recyclerView, "201");
+        Screens.tapRow(joint.recyclerView, "201");
         assertEquals("确定联房（1）", joint.confirmButton.getText().toString());
         joint.confirmButton.performClick();
         assertTrue(Screens.waitFor(joint::isFinishing, 5000));
@@ -407,11 +405,11 @@ public class RoomJobTest {
         assertTrue(Screens.waitFor(() -> Screens.layout(joined.recyclerView).contains("201"), 5000));
         JointRoomActivity again = (JointRoomActivity) more(joined, "联房");
         assertTrue(Screens.waitFor(() -> again.adapter.getItemCount() == 2, 5000));
-        tapRow(again.recyclerView, "201");
+        Screens.tapRow(again.recyclerView, "201");
         assertEquals("取消联房", again.confirmButton.getText().toString());
         again.confirmButton.performClick();
         assertTrue(Screens.waitFor(again::isFinishing, 5000));
-        statusCounts(grid);
+        Screens.statusCounts(grid);
         assertEquals(0, Collections.frequency(Screens.layout(grid.recyclerView), "联1"));
     }
 
@@ -423,7 +421,7 @@ public class RoomJobTest {
         assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
         ExChangeRoomActivity exchange = (ExChangeRoomActivity) more(detail, "换房");
         assertTrue(Screens.waitFor(() -> exchange.adapter.getItemCount() == 1, 5000));
-        tapRow(exchange.recyclerView, "客人：201-1");
+        Screens.tapRow(exchange.recyclerView, "客人：201-1");
         assertEquals("确定 (1)", exchange.confirmButton.getText().toString());
         exchange.confirmButton.performClick();
         RoomListActivity target = (RoomListActivity) Screens.follow(exchange, 5000);
@@ -436,7 +434,7 @@ public class RoomJobTest {
         shadowOf(detail).receiveResult(exchange.getIntent(), 9898, shadowOf(exchange).getResultIntent());
         assertTrue(Screens.waitFor(() -> detail.roomStatus.getRoomStatus() == 3 && "102".equals(detail.roomStatus.getRoomName()), 5000));
         assertEquals("102房", detail.titleView.titleView.getText().toString());
-        List<String> counts = statusCounts(grid);
+        List<String> counts = Screens.statusCounts(grid);
         assertTrue(counts.toString(), counts.contains("空闲 (0)") && counts.contains("清洁中 (2)"));
     }
 
@@ -485,22 +483,11 @@ public class RoomJobTest {
         return detail;
     }
 
-    /** The grid's status filter entries with their counts, after a refresh. */
-    private static List<String> statusCounts(RoomListActivity grid) {
-        grid.refreshView.performClick();
-        assertTrue(Screens.waitFor(() -> !grid.refreshLayout.isRefreshing(), 5000));
-        List<String> counts = new ArrayList<>();
-        for (Object status : grid.statusPopup.adapter.items) {
-            counts.add(((StatusInfo) status).getListDataString());
-        }
-        return counts;
-    }
-
     /** Opens the room detail's 更多 popup and taps the entry; returns the screen it opens. */
     private static Activity more(RoomDetailActivity detail, String entry) {
         Screens.layout(detail.recyclerView);
         detail.recyclerView.findViewById(R.id.tv_more).performClick();
-        tapRow(Screens.dialog().getWindow().getDecorView(), entry);
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), entry);
         return Screens.follow(detail, 5000);
     }
 
@@ -522,17 +509,5 @@ public class RoomJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView content = dialog.findViewById(R.id.tv_content);
         return content == null ? "" : content.getText().toString();
-    }
-
-    /** Taps the list row (or the clickable view) that shows this text. */
-    private static void tapRow(View root, String text) {
-        Screens.layout(root);
-        View view = Screens.find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -13,7 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.app.http.lib.HttpEngine;
+import com.garvono.shop.share.bean.tech.StatusInfo;
+import com.garvono.shop.share.room.list.RoomListActivity;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -136,6 +140,38 @@ public final class Screens {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** The row of the list that shows this text. */
+    public static View row(RecyclerView list, String text) {
+        layout(list);
+        View row = find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps the list row (or the clickable view) that shows this text, once it shows. */
+    public static void tapRow(View root, String text) {
+        org.junit.Assert.assertTrue(text, waitFor(() -> layout(root) != null && find(root, text) != null, 5000));
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The room grid's status filter entries with their counts, after a refresh. */
+    public static List<String> statusCounts(RoomListActivity grid) {
+        grid.refreshView.performClick();
+        org.junit.Assert.assertTrue(waitFor(() -> !grid.refreshLayout.isRefreshing(), 5000));
+        List<String> counts = new ArrayList<>();
+        for (Object status : grid.statusPopup.adapter.items) {
+            counts.add(((StatusInfo) status).getListDataString());
+        }
+        return counts;
     }
 
     /** The room grid's tile of this room, by its number (a tile's minutes can read like another room's number). */

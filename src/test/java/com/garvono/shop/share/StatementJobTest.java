@@ -96,14 +96,14 @@ public class StatementJobTest {
         project.projectLayout.performClick();
         ProjectActivity projects = (ProjectActivity) Screens.follow(project, 5000);
         assertTrue(Screens.waitFor(() -> Screens.layout(projects.projectRecycler).contains("中式推拿"), 5000));
-        row(projects.projectRecycler, "中式推拿").performClick();
+        Screens.row(projects.projectRecycler, "中式推拿").performClick();
         Screens.layout(projects.projectRecycler);
         projects.confirmButton.performClick();
         shadowOf(project).receiveResult(projects.getIntent(), shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
         project.techLayout.performClick();
         AccountingSelectTechActivity techs = (AccountingSelectTechActivity) Screens.follow(project, 5000);
         assertTrue(Screens.waitFor(() -> Screens.layout(techs.techRecycler).contains("阿静（15）"), 5000));
-        row(techs.techRecycler, "阿静（15）").performClick();
+        Screens.row(techs.techRecycler, "阿静（15）").performClick();
         Screens.layout(techs.techRecycler);
         techs.confirmButton.performClick();
         shadowOf(project).receiveResult(techs.getIntent(), shadowOf(techs).getResultCode(), shadowOf(techs).getResultIntent());
@@ -160,9 +160,9 @@ public class StatementJobTest {
         add.selectGoodsLayout.performClick();
         AccountingSelectGoodsActivity select = (AccountingSelectGoodsActivity) Screens.follow(add, 5000);
         Screens.waitFor(() -> Screens.layout(select.categoryRecycler).contains(category), 5000);
-        row(select.categoryRecycler, category).performClick();
+        Screens.row(select.categoryRecycler, category).performClick();
         Screens.waitFor(() -> Screens.layout(select.goodsRecycler).contains(name), 5000);
-        View row = row(select.goodsRecycler, name);
+        View row = Screens.row(select.goodsRecycler, name);
         for (int i = 0; i < count; i++) {
             ((GoodsSelectAdapter2.GoodsViewHolder) select.goodsRecycler.getChildViewHolder(row)).addView.performClick();
             Screens.layout(select.goodsRecycler);
@@ -172,15 +172,6 @@ public class StatementJobTest {
         add.btnConfirm.performClick();
         shadowOf(bill).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         Screens.layout(bill.getWindow().getDecorView());
-    }
-
-    /** The row of the list that shows this text. */
-    private static View row(RecyclerView list, String text) {
-        View view = Screens.find(list, text);
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static List<String> rows(RecyclerView list) {

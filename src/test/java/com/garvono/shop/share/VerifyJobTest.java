@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +89,7 @@ public class VerifyJobTest {
         verify.searchButton.performClick();
         CouponSelectFragment usable = (CouponSelectFragment) verify.fragments.get(0);
         assertTrue(rows(usable.recyclerView, 2).contains("到店买单"));
-        row(usable.recyclerView, "到店买单").findViewById(R.id.cly_container).performClick();
+        Screens.row(usable.recyclerView, "到店买单").findViewById(R.id.cly_container).performClick();
         assertEquals("下一步", usable.confirmButton.getText().toString());
         usable.confirmButton.performClick();
 
@@ -130,7 +129,7 @@ public class VerifyJobTest {
         verify.searchButton.performClick();
         CouponSelectFragment usable = (CouponSelectFragment) verify.fragments.get(0);
         rows(usable.recyclerView, 2);
-        row(usable.recyclerView, "精油开背限时券").findViewById(R.id.cly_container).performClick();
+        Screens.row(usable.recyclerView, "精油开背限时券").findViewById(R.id.cly_container).performClick();
         usable.confirmButton.performClick();
         assertTrue(Screens.waitFor(() -> "核销成功".equals(Screens.toast()), 10000));
 
@@ -167,14 +166,6 @@ public class VerifyJobTest {
 
     private static String count(VerifyCouponActivity verify, int tab) {
         return ((TextView) verify.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tv_count)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        View row = Screens.find(list, text);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** Waits for the list to hold this many rows and returns what they show. */

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvono.shop.share.main.MainActivity;
 import com.garvono.shop.share.marketing.WebActivity;
@@ -95,11 +94,11 @@ public class WebsiteJobTest {
         editor.findViewById(R.id.tv_type_set).performClick();
         WebsiteEditTypeSetActivity types = (WebsiteEditTypeSetActivity) Screens.follow(editor, 10000);
         assertTrue(Screens.waitFor(() -> types.typeList.getAdapter().getItemCount() == 5, 10000));
-        CompoundButton techSwitch = row(types.typeList, "推荐技师").findViewById(R.id.common_view_bt_switch_tb);
+        CompoundButton techSwitch = Screens.row(types.typeList, "推荐技师").findViewById(R.id.common_view_bt_switch_tb);
         techSwitch.setPressed(true);
         techSwitch.performClick();
         Screens.dialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.layout(row(types.typeList, "推荐技师")).contains("隐藏"), 10000));
+        assertTrue(Screens.waitFor(() -> Screens.layout(Screens.row(types.typeList, "推荐技师")).contains("隐藏"), 10000));
 
         editor.findViewById(R.id.tv_plate_set).performClick();
         PlateSetActivity plate = (PlateSetActivity) Screens.follow(editor, 10000);
@@ -115,7 +114,7 @@ public class WebsiteJobTest {
         editor.projectRecycler.getChildAt(2).performClick();
         ChooseProjectActivity projects = (ChooseProjectActivity) Screens.follow(editor, 10000);
         assertTrue(Screens.waitFor(() -> projects.projectRecycler.getAdapter().getItemCount() == 4, 10000));
-        row(projects.projectRecycler, "足底按摩").performClick();
+        Screens.row(projects.projectRecycler, "足底按摩").performClick();
         projects.confirmButton.performClick();
         assertTrue(Screens.waitFor(projects::isFinishing, 10000));
 
@@ -143,7 +142,7 @@ public class WebsiteJobTest {
         editor.techRecycler.getChildAt(editor.techRecycler.getChildCount() - 1).performClick();
         ChooseTechActivity techs = (ChooseTechActivity) Screens.follow(editor, 10000);
         assertTrue(Screens.waitFor(() -> Screens.layout(techs.mRecycler).contains("小美（12）"), 10000));
-        row(techs.mRecycler, "小美（12）").performClick();
+        Screens.row(techs.mRecycler, "小美（12）").performClick();
         techs.sureBtn.performClick();
         assertTrue(Screens.waitFor(techs::isFinishing, 10000));
 
@@ -186,15 +185,6 @@ public class WebsiteJobTest {
         assertTrue(Screens.waitFor(() -> editor.banners.size() == 2 && editor.clubInfo != null, 10000));
         Screens.layout(editor.getWindow().getDecorView());
         return editor;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        Screens.layout(list);
-        View row = Screens.find(list, text);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** Logs in, opens the 营销 tab and taps the entry, as a user does; returns the screen it opens. */
