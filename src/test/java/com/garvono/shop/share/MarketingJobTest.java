@@ -207,7 +207,7 @@ public class MarketingJobTest {
         assertTrue(Screens.texts(records.getWindow().getDecorView()).contains("【Chen Floor】"));
     }
 
-    /** J60 today's sales of an activity by channel and by day; a day opens the staff commissions, a staff member their orders; by month, a month opens its purchases. */
+    /** J60 today's sales of an activity by channel and by day; a day opens the staff commissions, a staff member their orders; by month, a month opens its purchases; a 自定义 range reloads the figures. */
     @Test
     public void salesAndStaffCommissions() {
         Activity sales = dataBoard("xmd_nav_push_sale_amount_page");
@@ -235,6 +235,8 @@ public class MarketingJobTest {
         month.performClick();
         Activity receive = Screens.follow(sales, 3000);
         assertTrue(Screens.waitFor(() -> Screens.layout(receive.getWindow().getDecorView()).containsAll(List.of("陈女士", "张先生", "推拿五次卡")), 5000));
+        StoreManageJobTest.pickRange(sales.findViewById(R.id.tv_define_time), sales.findViewById(R.id.view_calendar), 4, 1);
+        assertTrue(Screens.waitFor(() -> Screens.layout(sales.getWindow().getDecorView()).containsAll(List.of("¥792.00", "(4笔)")), 5000));
     }
 
     /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废, then restored. */

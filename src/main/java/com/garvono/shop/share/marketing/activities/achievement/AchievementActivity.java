@@ -278,6 +278,11 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
             startCalendar.setTime(DateFormatUtil.parseDateTime(settlementRange.start));
             endCalendar.setTime(DateFormatUtil.parseDateTime(settlementRange.end));
             tempCalendar.setTime(DateFormatUtil.parseDateTime(settlementRange.end));
+            if (!calendarView.initialized) {
+                calendarView.initViews();
+                calendarView.setDefaultHour(LoginUserManager.getInstance().user.getSettlementHour());
+                calendarView.setCalendarListener(this);
+            }
             calendarBg.setVisibility(View.VISIBLE);
             calendarView.setType(CalendarView.CalendarType.Range);
             calendarView.showWithAnimation();
