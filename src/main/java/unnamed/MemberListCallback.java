@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Intent;
-
 /**
- * Answer to the call-phone permission asked from the "我的" tab: granted opens the dialer for the
- * customer-service call.
+ * Answer to the call-phone permission asked from the "我的" tab: granted shows the 联系客服 dialog,
+ * whose call button dials the service number.
  */
 public final class MemberListCallback implements PermissionCallback {
     public final AlbumHost host;
@@ -15,7 +13,7 @@ public final class MemberListCallback implements PermissionCallback {
 
     @Override
     public final void onGranted() {
-        host.startActivity(new Intent(Intent.ACTION_DIAL));
+        new PermissionDialog(host.requireActivity()).show();
     }
 
     @Override

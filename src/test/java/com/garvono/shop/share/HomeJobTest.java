@@ -96,7 +96,7 @@ public class HomeJobTest {
         assertTrue(rows.toString(), rows.contains("manager(13800000001)") && !rows.contains("floor(13800000002)"));
     }
 
-    /** J05 我的: ten taps on the club turn debug mode on, 客服电话 dials; a photo picked in the album goes up through Qiniu as the avatar; after 退出登录 and a new login the avatar is that photo. */
+    /** J05 我的: ten taps on the club turn debug mode on, 客服电话 dials; the floor's 客服电话 dials the 联系客服 number; a photo picked in the album goes up through Qiniu as the avatar; after 退出登录 and a new login the avatar is that photo. */
     @Test
     public void personalCentreChangesAvatarAndLogsOut() throws Exception {
         for (String name : new String[]{"beach.png", "garden.png"}) {
@@ -134,6 +134,13 @@ public class HomeJobTest {
         ImageView avatar = mine(Screens.login("manager", "manager123")).avatarImage;
         assertTrue(Screens.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == "garden.png".length() * 8, 5000));
+
+        MainActivity floor = (MainActivity) Screens.login("floor", "floor123");
+        floor.tabLayout.getTabAt(2).select();
+        Screens.waitFor(() -> Screens.find(floor.getWindow().getDecorView(), "客服电话") != null, 5000);
+        Screens.tap(floor.getWindow().getDecorView(), "客服电话");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "拨打");
+        assertEquals("tel:400-000-0000", shadowOf(floor).getNextStartedActivity().getDataString());
     }
 
     /** J06 the home dashboards: the manager's counts and red packet (我的订房); the floor home's visitor badge, room counts, task-centre title and 订房 block. */
