@@ -30,6 +30,7 @@ import java.util.HashMap;
 import com.garvono.shop.share.bean.coupon.wallet.UploadWalletInfo;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardInfoActivity;
+import com.garvono.shop.share.coupon.wallet.WalletWithdrawSettingActivity;
 import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
 import com.garvono.shop.share.employee.EmployeeManageActivity;
 import com.garvono.shop.share.employee.QuitRecordActivity;
@@ -238,6 +239,10 @@ public final class ActionClickListener10 implements View.OnClickListener {
                 AppUtils.startActivityAnimated(activity, intent);
                 break;
             }
+            case 9:
+                // 手动提现 on the withdrawal settings.
+                ((WalletWithdrawSettingActivity) target).selectWithdrawMethod(false);
+                break;
             case 11: {
                 // The WeChat row of the withdrawal screen: without a bound account it asks to bind.
                 WithdrawWechatActivity activity = (WithdrawWechatActivity) target;

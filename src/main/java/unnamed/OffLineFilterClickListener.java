@@ -21,6 +21,7 @@ import com.garvono.shop.share.coupon.share.ActivityShareActivity;
 import com.garvono.shop.share.coupon.verify.SelectCouponActivity;
 import com.garvono.shop.share.coupon.wallet.TaskCenterActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
+import com.garvono.shop.share.coupon.wallet.WalletWithdrawSettingActivity;
 import com.garvono.shop.share.customer.pool.CallAssistantActivity;
 import com.garvono.shop.share.customer.pool.NewMassSendActivity;
 import com.garvono.shop.share.customer.sms.SmsBalanceActivity;
@@ -85,6 +86,10 @@ public final class OffLineFilterClickListener implements View.OnClickListener {
             }
             case 6:
                 ((TaskCenterActivity) target).finish();
+                break;
+            case 7:
+                // 自动提现 on the withdrawal settings.
+                ((WalletWithdrawSettingActivity) target).selectWithdrawMethod(true);
                 break;
             case 8:
                 // The other side of the identity card is picked (WithdrawApplicationActivity's

@@ -15,6 +15,7 @@ import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardInfoActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardInfoActivity;
+import com.garvono.shop.share.coupon.wallet.WalletWithdrawSettingActivity;
 import com.garvono.shop.share.coupon.wallet.WithdrawWechatActivity;
 import com.garvono.shop.share.widget.view.InputOperateFormView;
 import com.garvono.shop.share.wxapi.WXEntryActivity;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopBackend;
 
@@ -104,7 +106,7 @@ public class WalletJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("28.00", "-50.00", "（申请中）", "账户余额：78.00", "新用户预约奖励")));
     }
 
-    /** J77 both sides of the identity card and a bank card, uploaded with their details, add the card to the withdrawal setting. */
+    /** J77 both sides of the identity card and a bank card, uploaded with their details, add the card to the withdrawal setting; there a payment code added and changed, 手动提现 and 确认修改 read back on a reopened screen. */
     @Test
     public void identityAndBankCardReachWithdrawSetting() throws Exception {
         Screens.login("floor", "floor123");
@@ -136,8 +138,20 @@ public class WalletJobTest {
         bankInfo.binding.secondView.performClick();
         assertTrue(Screens.waitFor(() -> "信息已保存, 请耐心等候".equals(Screens.toast()), 10000));
 
-        List<String> texts = Screens.texts(shown(Screens.follow(bankInfo, 10000), "6222020000001234"));
-        assertTrue(texts.toString(), texts.contains("工商银行浦东支行"));
+        WalletWithdrawSettingActivity setting = (WalletWithdrawSettingActivity) Screens.follow(bankInfo, 10000);
+        View root = shown(setting, "6222020000001234");
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).containsAll(List.of("工商银行浦东支行", "支持上传支付宝，微信收款码")));
+        upload(setting.binding.imgPlus, "code.jpg", () -> "修改成功".equals(Screens.toast()));
+        ShadowToast.reset();
+        upload(Screens.find(root, "更换收款码"), "code2.jpg", () -> "修改成功".equals(Screens.toast()));
+        Screens.tap(root, "手动提现");
+        assertEquals(View.VISIBLE, setting.binding.clyContainerManual.getVisibility());
+        ShadowToast.reset();
+        Screens.tap(root, "确认修改");
+        assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()), 10000));
+        WalletWithdrawSettingActivity again = Robolectric.buildActivity(WalletWithdrawSettingActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> again.binding.clyContainerManual.getVisibility() == View.VISIBLE
+                && Screens.texts(again.getWindow().getDecorView()).contains("更换收款码"), 10000));
     }
 
     /** Taps a take-photo button: the album hands back a picture, it goes up through Qiniu to the stand-in, the screen takes its key. */

@@ -51,7 +51,6 @@ import unnamed.ResultCallback2;
 import unnamed.RootViewProvider;
 import unnamed.ToastUtils;
 import unnamed.ViewBindingHelper;
-import unnamed.WithdrawBottomBinding;
 import unnamed.WalletWithdrawSettingBinding;
 
 /**
@@ -146,11 +145,11 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Bank
 
     @Override
     public final void initListeners() {
-        binding.tvAddBankCard.setOnClickListener(new ActivityClickListener(9, this));
-        binding.tvAutoWithdraw.setOnClickListener(new OffLineFilterClickListener(7, this));
-        binding.tvManualWithdraw.setOnClickListener(new ActionClickListener6(6, this));
-        binding.tvPaymentCode.setOnClickListener(new ActionClickListener10(9, this));
-        WithdrawBottomBinding.bind(binding.getRoot()).btnSubmit.setOnClickListener(new ClickDispatcher4(6, this));
+        binding.addCard.setOnClickListener(new ActivityClickListener(9, this));
+        binding.withdrawAuto.setOnClickListener(new OffLineFilterClickListener(7, this));
+        binding.withdrawManual.setOnClickListener(new ActionClickListener6(6, this));
+        binding.titlePaymentCode.setOnClickListener(new ActionClickListener10(9, this));
+        binding.submitChange.setOnClickListener(new ClickDispatcher4(6, this));
     }
 
     @Override
