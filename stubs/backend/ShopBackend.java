@@ -187,6 +187,10 @@ public final class ShopBackend {
             reply.addProperty("code", fail.code);
             reply.addProperty("msg", fail.getMessage());
             reply.addProperty("info", fail.info);
+        } catch (RuntimeException e) {
+            // A fault in a route answers as a server's would: the error envelope with its message.
+            reply.addProperty("code", 500);
+            reply.addProperty("msg", e.getMessage() == null ? e.toString() : e.getMessage());
         }
         byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

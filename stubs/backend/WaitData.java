@@ -36,7 +36,7 @@ final class WaitData {
         techs = seed.getAsJsonArray("techs");
         items = seed.getAsJsonArray("items");
         bellTypes = seed.getAsJsonArray("bellTypes");
-        groups = seed.getAsJsonArray("orderGroups");
+        groups = seed.getAsJsonObject("workSort").getAsJsonArray("groups");
         customers = seed.getAsJsonArray("customers");
     }
 

@@ -19,6 +19,7 @@ import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
 import com.garvono.shop.share.member.MemberPayActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
 import com.garvono.shop.share.room.bell.TechSelectActivity;
+import com.garvono.shop.share.room.bell.UpdateTechActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
 import com.garvono.shop.share.room.list.WaitListActivity;
@@ -276,7 +277,7 @@ public class PayJobTest {
 
     /**
      * J25 a new guest in room 102 orders 中式推拿 from techs 15 and 18: both wait on 待服务; one
-     * changes to 足底按摩, the other is deleted.
+     * changes to 足底按摩, the other changes to no tech (等位技师待定), still waits and is deleted.
      */
     @Test
     public void waitingServicesChangeAndDelete() {
@@ -317,6 +318,19 @@ public class PayJobTest {
         change.confirmButton.performClick();
         shadowOf(wait).receiveResult(change.getIntent(), 9898, shadowOf(change).getResultIntent());
         assertTrue(Screens.waitFor(() -> Screens.layout(wait.recyclerView).contains("足底按摩 (轮钟)"), 5000));
+
+        Screens.tapRow(wait.recyclerView, "18");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "修改技师");
+        UpdateTechActivity update = (UpdateTechActivity) Screens.follow(wait, 5000);
+        assertTrue(Screens.waitFor(() -> update.groupAdapter.getItemCount() == 2, 5000));
+        Screens.tapRow(update.findViewById(R.id.recycler_group), "足疗组");
+        assertTrue(Screens.waitFor(() -> Screens.find(update.getWindow().getDecorView(), "没有选择技师，等位技师待定") != null, 5000));
+        update.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(wait).receiveResult(update.getIntent(), Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.find(Screens.dialog().getWindow().getDecorView(), "确定更换技师？") != null, 5000));
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()) && Screens.layout(wait.recyclerView).contains("可安排服务"), 5000));
+        assertEquals(2, wait.waitAdapter.getItemCount());
 
         Screens.tapRow(wait.recyclerView, "18");
         Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
