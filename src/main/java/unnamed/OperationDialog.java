@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * 选择记账方式: the club's enabled bookkeeping types, one to pick. Opened with a mode, the two
- * built-in types 小摩豆已收款 (111222) and 现金 (111333) come first. Confirm reports the pick.
+ * built-in types 小摩豆已收款 (111222) and 现金 (111333) come first. It opens on the type set
+ * (setBookkeepingTypeId), else the first; confirm reports the pick, or the type it opened on.
  */
 public final class OperationDialog extends WidthRatioDialog {
     public static final int DEFAULT_VALUE = 0;
@@ -79,15 +80,20 @@ public final class OperationDialog extends WidthRatioDialog {
     }
 
     public final void showTypes() {
+        typeGroup.clearCheck();
         typeGroup.removeAllViews();
+        int opened = 0;
         for (int i = 0; i < types.size(); i++) {
             RadioButton button = new RadioButton(getContext());
             button.setId(i);
             button.setText(types.get(i).getName());
             typeGroup.addView(button);
             if (types.get(i).getId() == bookkeepingTypeId) {
-                typeGroup.check(i);
+                opened = i;
             }
+        }
+        if (!types.isEmpty()) {
+            typeGroup.check(opened);
         }
     }
 }

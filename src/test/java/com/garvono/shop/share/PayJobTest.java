@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +86,7 @@ public class PayJobTest {
     /**
      * J21 collects room 201's bill by scan code: the pay code waits until the channel reports the
      * customer paid, then the pay screen's poll shows it paid and the room is free; room 101's bill is
-     * booked to 挂账 and the room is free too.
+     * booked to 挂账, the type the dialog opens on, confirmed with no pick, and the room is free too.
      */
     @Test
     public void billPaidByScanCode() {
@@ -119,10 +120,11 @@ public class PayJobTest {
         BillDetailsActivity kept = (BillDetailsActivity) Screens.follow(other, 5000);
         kept.confirmButton.performClick();
         View types = Screens.dialog().getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.tap(types, "挂账"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.find(types, "挂账") != null && ((RadioButton) Screens.find(types, "挂账")).isChecked(), 5000));
         types.findViewById(R.id.tv_confirm).performClick();
         PayOrderActivity booked = (PayOrderActivity) Screens.follow(kept, 5000);
         assertTrue(Screens.waitFor(() -> "付款成功".equals(booked.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.layout(booked.orderAmountInfo).contains("收款金额(挂账)"));
         assertTrue(Screens.statusCounts(grid).contains("空闲 (3)"));
     }
 
