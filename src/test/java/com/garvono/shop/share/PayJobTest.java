@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
 import com.garvono.shop.share.member.MemberPayActivity;
 import com.garvono.shop.share.room.RoomStatusActivity;
 import com.garvono.shop.share.room.bell.TechSelectActivity;
+import com.garvono.shop.share.room.bell.UpdateTechActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
 import com.garvono.shop.share.room.list.RoomListActivity;
 import com.garvono.shop.share.room.list.WaitListActivity;
@@ -84,7 +86,7 @@ public class PayJobTest {
     /**
      * J21 collects room 201's bill by scan code: the pay code waits until the channel reports the
      * customer paid, then the pay screen's poll shows it paid and the room is free; room 101's bill is
-     * booked to 挂账 and the room is free too.
+     * booked to 挂账, the type the dialog opens on, confirmed with no pick, and the room is free too.
      */
     @Test
     public void billPaidByScanCode() {
@@ -118,10 +120,11 @@ public class PayJobTest {
         BillDetailsActivity kept = (BillDetailsActivity) Screens.follow(other, 5000);
         kept.confirmButton.performClick();
         View types = Screens.dialog().getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.tap(types, "挂账"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.find(types, "挂账") != null && ((RadioButton) Screens.find(types, "挂账")).isChecked(), 5000));
         types.findViewById(R.id.tv_confirm).performClick();
         PayOrderActivity booked = (PayOrderActivity) Screens.follow(kept, 5000);
         assertTrue(Screens.waitFor(() -> "付款成功".equals(booked.payStatusText.getText().toString()), 5000));
+        assertTrue(Screens.layout(booked.orderAmountInfo).contains("收款金额(挂账)"));
         assertTrue(Screens.statusCounts(grid).contains("空闲 (3)"));
     }
 
@@ -276,7 +279,7 @@ public class PayJobTest {
 
     /**
      * J25 a new guest in room 102 orders 中式推拿 from techs 15 and 18: both wait on 待服务; one
-     * changes to 足底按摩, the other is deleted.
+     * changes to 足底按摩, the other changes to no tech (等位技师待定), still waits and is deleted.
      */
     @Test
     public void waitingServicesChangeAndDelete() {
@@ -317,6 +320,19 @@ public class PayJobTest {
         change.confirmButton.performClick();
         shadowOf(wait).receiveResult(change.getIntent(), 9898, shadowOf(change).getResultIntent());
         assertTrue(Screens.waitFor(() -> Screens.layout(wait.recyclerView).contains("足底按摩 (轮钟)"), 5000));
+
+        Screens.tapRow(wait.recyclerView, "18");
+        Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "修改技师");
+        UpdateTechActivity update = (UpdateTechActivity) Screens.follow(wait, 5000);
+        assertTrue(Screens.waitFor(() -> update.groupAdapter.getItemCount() == 2, 5000));
+        Screens.tapRow(update.findViewById(R.id.recycler_group), "足疗组");
+        assertTrue(Screens.waitFor(() -> Screens.find(update.getWindow().getDecorView(), "没有选择技师，等位技师待定") != null, 5000));
+        update.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(wait).receiveResult(update.getIntent(), Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.find(Screens.dialog().getWindow().getDecorView(), "确定更换技师？") != null, 5000));
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()) && Screens.layout(wait.recyclerView).contains("可安排服务"), 5000));
+        assertEquals(2, wait.waitAdapter.getItemCount());
 
         Screens.tapRow(wait.recyclerView, "18");
         Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
