@@ -67,6 +67,8 @@ public final class BillData {
 
     private final JsonArray coupons;
 
+    private final JsonArray operateRecords;
+
     private final Function<String, String> smsInbox;
 
     private final List<JsonObject> orders = new ArrayList<>();
@@ -86,6 +88,7 @@ public final class BillData {
         bookkeepingTypes = seed.getAsJsonArray("bookkeepingTypes");
         activities = seed.getAsJsonArray("platformActivities");
         coupons = seed.getAsJsonArray("couponRecords");
+        operateRecords = seed.getAsJsonArray("operateRecords");
         this.smsInbox = smsInbox;
         current = this;
     }
@@ -585,6 +588,8 @@ public final class BillData {
         int main = Math.min(amount, member.get("mainBalance").getAsInt());
         member.addProperty("mainBalance", member.get("mainBalance").getAsInt() - main);
         member.addProperty("giftBalance", member.get("giftBalance").getAsInt() - (amount - main));
+        HomeData.log(operateRecords, "sensitive", member.get("id").getAsLong(), "修改会员余额", String.format("会员%s余额由%.2f改为%.2f",
+                text(member, "nickname"), (balance(member) + amount) / 100.0, balance(member) / 100.0), order.get("operatorName"));
         JsonObject trade = new JsonObject();
         long id = trades.get(trades.size() - 1).getAsJsonObject().get("id").getAsLong() + 1;
         trade.addProperty("id", id);

@@ -599,6 +599,18 @@ final class HomeData {
         return page(list, request);
     }
 
+    /** Appends a row to one kind of log: what the operator did just now to the room, group, bill or member businessId. */
+    static void log(JsonArray records, String kind, long businessId, String action, String content, JsonElement operator) {
+        JsonObject row = new JsonObject();
+        row.addProperty("businessType", kind);
+        row.addProperty("businessId", businessId);
+        row.addProperty("action", action);
+        row.addProperty("content", content);
+        row.add("operator", operator);
+        row.addProperty("createTime", ShopBackend.now());
+        records.add(row);
+    }
+
     // ---- helpers
 
     /** Today's business day, as the app sends it: {start, end}. */

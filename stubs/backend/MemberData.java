@@ -41,6 +41,8 @@ final class MemberData {
 
     private final JsonArray bills;
 
+    private final JsonArray operateRecords;
+
     private final LocalDateTime dayStart;
 
     MemberData(JsonObject seed) {
@@ -53,6 +55,7 @@ final class MemberData {
         bookkeepingTypes = seed.getAsJsonArray("bookkeepingTypes");
         techs = seed.getAsJsonArray("techs");
         bills = seed.getAsJsonArray("bills");
+        operateRecords = seed.getAsJsonArray("operateRecords");
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime start = now.toLocalDate().atTime(LocalTime.parse(ShopBackend.text(club, "settlementTime")));
         dayStart = now.isBefore(start) ? start.minusDays(1) : start;
@@ -270,6 +273,9 @@ final class MemberData {
     /** Adds the signed amounts to the card's balances and records the trade with the balances after it. */
     private JsonObject book(ShopBackend.Request request, JsonObject member, int type, int amount, int gift) {
         int sign = type == 1 || type == 2 ? 1 : -1;
+        int balance = member.get("mainBalance").getAsInt() + member.get("giftBalance").getAsInt();
+        HomeData.log(operateRecords, "sensitive", member.get("id").getAsLong(), "修改会员余额", String.format("会员%s余额由%.2f改为%.2f",
+                ShopBackend.text(member, "nickname"), balance / 100.0, (balance + sign * (amount + gift)) / 100.0), request.staff.get("nickname"));
         member.addProperty("mainBalance", member.get("mainBalance").getAsInt() + sign * amount);
         member.addProperty("giftBalance", member.get("giftBalance").getAsInt() + sign * gift);
         JsonObject trade = new JsonObject();
@@ -388,6 +394,8 @@ final class MemberData {
         }
         bill.addProperty("payStatusCode", tool.matches("10|11|30") ? 21 : 5);
         bill.add("revokeRemark", request.body.get("content"));
+        HomeData.log(operateRecords, "order", bill.get("billId").getAsLong(), "撤销账单", String.format("撤销%s房账单，金额%.2f%s", ShopBackend.text(bill, "roomName"),
+                ShopBackend.billAmount(bill) / 100.0, tool.matches("10|11|30") ? "，已全额退款" : ""), request.staff.get("nickname"));
         return null;
     }
 }

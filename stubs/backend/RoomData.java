@@ -27,6 +27,8 @@ final class RoomData {
 
     private final JsonArray bellTypes;
 
+    private final JsonArray operateRecords;
+
     private int jointSn;
 
     RoomData(JsonObject seed) {
@@ -35,6 +37,7 @@ final class RoomData {
         statuses = seed.getAsJsonArray("roomStatuses");
         techs = seed.getAsJsonArray("techs");
         bellTypes = seed.getAsJsonArray("bellTypes");
+        operateRecords = seed.getAsJsonArray("operateRecords");
     }
 
     void register(Map<String, ShopBackend.Route> routes) {
@@ -43,6 +46,7 @@ final class RoomData {
         routes.put("POST /club/api/b/v1/shopshare/room/status/update", this::updateStatus);
         routes.put("POST /club/api/b/v1/shopshare/room/remark/update", r -> {
             room(rooms, r.body.get("roomId").getAsLong()).add("remark", r.body.get("remark"));
+            HomeData.log(operateRecords, "room", r.body.get("roomId").getAsLong(), "修改备注", "备注改为：" + ShopBackend.text(r.body, "remark"), r.staff.get("nickname"));
             return null;
         });
         routes.put("POST /club/api/b/v1/shopshare/room/disabled/remark/update", this::updateDisabledRemark);
@@ -201,8 +205,16 @@ final class RoomData {
         if (status == 6) {
             room.add("disabledRemark", request.body.get("remark"));
         }
+        HomeData.log(operateRecords, "room", room.get("roomId").getAsLong(), status == 2 ? "开房" : "修改房态",
+                status == 2 ? ShopBackend.text(room, "roomName") + "房开房" : statusChange(room, status), request.staff.get("nickname"));
         setStatus(room, status, request);
         return row(room);
+    }
+
+    /** The room's change of status in the log's words: 房态由清洁中改为空闲. */
+    private String statusChange(JsonObject room, int status) throws ShopBackend.Fail {
+        String from = ShopBackend.text(find(statuses, "status", room.get("roomStatus").getAsLong(), "房态不存在"), "name");
+        return "房态由" + from + "改为" + ShopBackend.text(find(statuses, "status", status, "房态不存在"), "name");
     }
 
     private JsonElement updateDisabledRemark(ShopBackend.Request request) throws ShopBackend.Fail {
@@ -220,6 +232,7 @@ final class RoomData {
         if (openBills(bills, room.get("roomId").getAsLong()).size() > 0) {
             throw new ShopBackend.Fail(40010, "房间还有未结账的客人");
         }
+        HomeData.log(operateRecords, "room", room.get("roomId").getAsLong(), "修改房态", statusChange(room, 5), request.staff.get("nickname"));
         setStatus(room, 5, request);
         return null;
     }

@@ -20,11 +20,14 @@ final class WorkGroupData {
 
     private final JsonArray rules;
 
+    private final JsonArray operateRecords;
+
     WorkGroupData(JsonObject seed) {
         techs = seed.getAsJsonArray("techs");
         JsonObject workSort = seed.getAsJsonObject("workSort");
         groups = workSort.getAsJsonArray("groups");
         rules = workSort.getAsJsonArray("rules");
+        operateRecords = seed.getAsJsonArray("operateRecords");
     }
 
     void register(Map<String, ShopBackend.Route> routes) {
@@ -50,6 +53,7 @@ final class WorkGroupData {
         routes.put("POST /intranet/api/b/v1/group/tech/delete", r -> {
             JsonArray ids = group(r.body.get("groupId").getAsLong()).getAsJsonArray("techIds");
             r.body.getAsJsonArray("list").forEach(ids::remove);
+            r.body.getAsJsonArray("list").forEach(id -> HomeData.log(operateRecords, "group", r.body.get("groupId").getAsLong(), "动牌", techName(id) + "移出轮钟组", r.staff.get("nickname")));
             return null;
         });
         routes.put("POST /intranet/api/b/v1/group/new", r -> {
@@ -83,6 +87,7 @@ final class WorkGroupData {
         for (JsonElement id : request.body.getAsJsonArray("list")) {
             groups.forEach(g -> g.getAsJsonObject().getAsJsonArray("techIds").remove(id));
             target.getAsJsonArray("techIds").add(id);
+            HomeData.log(operateRecords, "group", target.get("id").getAsLong(), "动牌", techName(id) + "加入轮钟组", request.staff.get("nickname"));
         }
         return null;
     }
@@ -119,7 +124,18 @@ final class WorkGroupData {
             sorted.add(techId);
         }
         group.add("techIds", sorted);
+        HomeData.log(operateRecords, "group", group.get("id").getAsLong(), "动牌", techName(techId) + "移至第" + (at + 1) + "位", request.staff.get("nickname"));
         return workSort(group);
+    }
+
+    /** The tech as the group log names it: 8号小雅. */
+    private String techName(JsonElement techId) {
+        for (JsonElement t : techs) {
+            if (t.getAsJsonObject().get("techId").equals(techId)) {
+                return ShopBackend.text(t.getAsJsonObject(), "serialNo") + "号" + ShopBackend.text(t.getAsJsonObject(), "nickname");
+            }
+        }
+        return "";
     }
 
     private String named(ShopBackend.Request request) throws ShopBackend.Fail {

@@ -158,7 +158,7 @@ public class HomeJobTest {
         assertTrue(Screens.follow(floor, 5000) instanceof AddBookRoomActivity);
     }
 
-    /** J09 operation logs: 敏感操作记录 lists the sensitive operations newest first; the bill list's 操作记录 lists bill operations and opens a cancelled bill; a room's 操作记录 and a rotation group's 动牌记录 hold their own rows only. */
+    /** J09 operation logs: 敏感操作记录 lists the sensitive operations newest first; the bill list's 操作记录 lists bill operations and opens a cancelled bill; a room's 操作记录 and a rotation group's 动牌记录 hold their own rows only; freeing the cleaning room 202 adds its row to 202's. */
     @Test
     public void operationLogsListTheirKindAndOpenABill() {
         Activity main = Screens.login("manager", "manager123");
@@ -194,6 +194,20 @@ public class HomeJobTest {
         rows = Screens.layout(roomLog.recyclerView);
         assertTrue(rows.toString(), rows.contains("房态由清洁中改为空闲") && !rows.contains("开房"));
         assertTrue(Screens.texts(roomLog.getWindow().getDecorView()).contains("102房 操作记录"));
+        Screens.room(rooms, "202").performClick();
+        Activity cleaning = Screens.follow(grid, 5000);
+        cleaning.findViewById(R.id.ly_container_room_empty).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.dialog() != null, 5000));
+        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(cleaning::isFinishing, 5000));
+        assertTrue(Screens.statusCounts(grid).contains("清洁中 (0)"));
+        Screens.room(rooms, "202").performClick();
+        Activity freed = Screens.follow(grid, 5000);
+        Screens.tap(freed.getWindow().getDecorView(), "操作记录");
+        OperateRecordActivity freedLog = (OperateRecordActivity) Screens.follow(freed, 5000);
+        assertTrue(Screens.waitFor(() -> freedLog.adapter.records != null, 5000));
+        rows = Screens.layout(freedLog.recyclerView);
+        assertTrue(rows.toString(), rows.containsAll(List.of("修改房态", "房态由清洁中改为空闲", "Lin Manager")));
 
         main.findViewById(R.id.tv_at_work).performClick();
         Activity groups = Screens.follow(main, 5000);
