@@ -496,16 +496,20 @@ final class StatisticsData {
         return data;
     }
 
-    /** The bills' deals: by card (会员), the other (bookkeeping) types, and the money channels with the payments. */
+    /** The bills' deals: the other (bookkeeping) types, and the money channels (a card, 会员, among them) with the payments. */
     private JsonObject deals(List<JsonObject> bills, List<Row> payments) {
         Map<String, long[]> general = new java.util.LinkedHashMap<>(), other = new java.util.LinkedHashMap<>();
         long[] member = new long[2];
         for (JsonObject bill : bills) {
             int tool = (int) num(bill, "payToolCode");
-            long[] sums = tool == 30 ? member : tool == 40 ? other.computeIfAbsent(text(payOrder(bill).getAsJsonArray("detailList").get(0).getAsJsonObject(), "bookkeepingTypeName"), k -> new long[2])
+            long[] sums = tool == 40 ? other.computeIfAbsent(text(payOrder(bill).getAsJsonArray("detailList").get(0).getAsJsonObject(), "bookkeepingTypeName"), k -> new long[2])
                     : general.computeIfAbsent(PAY_TOOLS.get(tool), k -> new long[2]);
             sums[0]++;
             sums[1] += billAmount(bill);
+            if (tool == 30) {
+                member[0]++;
+                member[1] += billAmount(bill);
+            }
         }
         for (Row payment : payments) {
             if (!payment.deleted()) {
@@ -515,7 +519,7 @@ final class StatisticsData {
             }
         }
         JsonObject data = new JsonObject();
-        long[] totals = {member[0], member[1]};
+        long[] totals = new long[2];
         for (Object[] kind : new Object[][]{{"general", general}, {"other", other}}) {
             @SuppressWarnings("unchecked") Map<String, long[]> groups = (Map<String, long[]>) kind[1];
             JsonArray list = new JsonArray();

@@ -101,7 +101,7 @@ public class StatisticsJobTest {
         assertTrue(Screens.follow(users, 5000) instanceof UserManagerActivity);
     }
 
-    /** J88 数据 → 营业数据: today's takings by channel and by bookkeeping type; the intranet revenue's 实收金额 opens its detail. */
+    /** J88 数据 → 营业数据: today's takings by channel and by bookkeeping type; yesterday's total is its rows, the card's among them; the intranet revenue's 实收金额 opens its detail. */
     @Test
     public void businessIncomeByChannel() {
         Activity main = Screens.login("manager", "manager123");
@@ -111,6 +111,11 @@ public class StatisticsJobTest {
         assertTrue(Screens.waitFor(() -> "1845.00".contentEquals(today.totalAmountText.getText()), 5000));
         List<String> texts = Screens.layout(today.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("1717.00", "128.00", "现金", "332.00", "微信", "236.00", "会员充值", "1000.00", "挂账")));
+        income.periodView.yesterdayBtn.performClick();
+        BusinessIncomeFragment yesterday = (BusinessIncomeFragment) income.yesterdayFragment;
+        assertTrue(Screens.waitFor(() -> "362.00".contentEquals(yesterday.totalAmountText.getText()), 5000));
+        texts = Screens.layout(yesterday.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("支付宝", "186.00", "会员", "176.00")) && "362.00".contentEquals(yesterday.generalDealText.getText()));
 
         StatisticsActivity revenue = revenue(main);
         IntranetRevenueFragment intranet = (IntranetRevenueFragment) revenue.todayFragment;
