@@ -189,7 +189,7 @@ final class StatementData {
             row.add("remark", line.get("remark"));
             row.add("unitName", line.get("unitName"));
             row.add("createTime", order.get("createTime"));
-            row.add("operator", order.get("operator"));
+            row.add("operator", line.has("operator") ? line.get("operator") : order.get("operator"));
             lines.add(row);
         }
         view.addProperty("labelledStatus", labelled ? 5 : 1);

@@ -52,7 +52,7 @@ public class StatementJobTest {
         backend.stop();
     }
 
-    /** J89 today's statements: three, two labelled; 未贴标 lists the foot massage of room 102; 全部 all three; the history opens it and its remark is changed. */
+    /** J89 today's statements: three, two labelled; 未贴标 lists the foot massage of room 102; 全部 all three; the history opens it, its line with its unit and orderer, and its remark is changed. */
     @Test
     public void statementsByLabelAndHistory() {
         Activity main = Screens.login("manager", "manager123");
@@ -73,6 +73,8 @@ public class StatementJobTest {
         history.recyclerView.getChildAt(0).findViewById(R.id.v_statement_btn).performClick();
         AccountingActivity bill = (AccountingActivity) Screens.follow(history, 5000);
         assertTrue(Screens.waitFor(() -> Screens.texts(bill.serviceContainer).contains("服务技师：15"), 5000));
+        List<String> line = Screens.texts(bill.serviceContainer);
+        assertTrue(line.toString(), line.contains("足底按摩(128.00元/160分钟)") && line.stream().anyMatch(t -> t.startsWith("下单人员：") && t.endsWith(" (Chen Floor)")));
         bill.accessDescriptionLayout.performClick();
         ((AccountingActivity) bill).remarkEditor.input.setText("客人要求开发票");
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
