@@ -24,6 +24,8 @@ public final class RoomOrderPresenter extends BasePresenter4<ProjectCategoryView
     public List<ProjectCategoryInfo> categories;
     public final ArrayList<GoodsInfo> selectedGoods = new ArrayList<>();
     public long[] sellerIds;
+    public long userId;
+    public long bookRoomId;
 
     public RoomOrderPresenter(Context context) {
         super(context);
@@ -31,6 +33,8 @@ public final class RoomOrderPresenter extends BasePresenter4<ProjectCategoryView
 
     @Override
     public final void onStart() {
+        userId = getIntent().getLongExtra("userId", 0);
+        bookRoomId = getIntent().getLongExtra("bookRoomId", 0);
         view.showMessage("");
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).getCategoryList(3);
         HttpEngine.getInstance().request(request, new ProjectCategoryCallback(this));
@@ -101,6 +105,8 @@ public final class RoomOrderPresenter extends BasePresenter4<ProjectCategoryView
         order.setBillId(roomStatus.getBillId());
         order.setRoomId(roomStatus.getRoomId());
         order.setType(2);
+        order.setUserId(userId == 0 ? null : userId);
+        order.setReserveId(bookRoomId == 0 ? null : bookRoomId);
         order.setGoodsServiceList(goods);
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).createServiceOrder(order);
         HttpEngine.getInstance().request(request, new HttpObserver(0) {

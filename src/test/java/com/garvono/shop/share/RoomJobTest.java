@@ -165,6 +165,7 @@ public class RoomJobTest {
     /**
      * J12 through a booking: idle room 102 lists its waiting booking (孙先生); it opens the room for
      * him and a project is ordered; the grid shows the room in use and its bookings show him arrived.
+     * From those bookings the room is opened for 马女士 and goods are ordered: her room 202 shows her arrived.
      */
     @Test
     public void openRoomForBooking() {
@@ -194,6 +195,23 @@ public class RoomJobTest {
         List<String>[] texts = new List[1];
         assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(books.getWindow().getDecorView())).contains("孙先生"), 5000));
         assertTrue(texts[0].toString(), texts[0].subList(0, texts[0].indexOf("马女士")).containsAll(List.of("孙先生", "1人", "已到店")));
+
+        Screens.tapRow(books.getWindow().getDecorView(), "马女士");
+        OpenRoomActivity again = (OpenRoomActivity) Screens.follow(books, 5000);
+        again.goodsOrderButton.performClick();
+        SelectGoodsActivity goods = (SelectGoodsActivity) Screens.follow(again, 5000);
+        assertTrue(Screens.waitFor(() -> goods.goodsAdapter.getItemCount() == 3, 5000));
+        View tea = row(goods.goodsList, "菊花茶");
+        for (int i = 0; i < 3; i++) {
+            tea.findViewById(R.id.img_add).performClick();
+        }
+        goods.confirmButton.performClick();
+        goods.confirmButton.performClick();
+        RoomDetailActivity served = (RoomDetailActivity) Screens.follow(goods, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(served.recyclerView).contains("菊花茶(单价：18.00元) x3"), 5000));
+        RoomStatusActivity booked = (RoomStatusActivity) openRoom(grid, "202");
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(booked.listView)).contains("马女士"), 5000));
+        assertTrue(texts[0].toString(), texts[0].contains("已到店"));
     }
 
     /**
