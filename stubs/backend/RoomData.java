@@ -224,18 +224,25 @@ final class RoomData {
         return null;
     }
 
-    /** Joins the listed rooms under the joint's sn (a new one when it has none). */
+    /** Joins the listed rooms under the joint's sn (a new one when it has none); the joint's rooms not listed leave it. */
     private JsonElement saveJoint(ShopBackend.Request request) throws ShopBackend.Fail {
         String sn = ShopBackend.text(request.body, "sn");
         if (sn.isEmpty()) {
             sn = "J" + (++jointSn);
         }
+        java.util.Set<Long> listed = new java.util.HashSet<>();
         for (JsonElement e : request.body.getAsJsonArray("roomList")) {
             JsonObject room = room(rooms, e.getAsJsonObject().get("roomId").getAsLong());
             if (room.get("roomStatus").getAsInt() == 6) {
                 throw new ShopBackend.Fail(40012, room.get("roomName").getAsString() + "房已禁用，不能联房");
             }
             room.addProperty("jointSn", sn);
+            listed.add(room.get("roomId").getAsLong());
+        }
+        for (JsonElement e : rooms) {
+            if (sn.equals(ShopBackend.text(e.getAsJsonObject(), "jointSn")) && !listed.contains(e.getAsJsonObject().get("roomId").getAsLong())) {
+                e.getAsJsonObject().remove("jointSn");
+            }
         }
         return null;
     }

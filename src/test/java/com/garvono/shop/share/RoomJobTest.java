@@ -405,7 +405,10 @@ public class RoomJobTest {
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("380.00"), 5000));
     }
 
-    /** J17 joins an occupied room with another, then cancels the join. */
+    /**
+     * J17 joins an occupied room with two others; one of them, unticked from another's 联房, leaves
+     * the join; then the join is cancelled.
+     */
     @Test
     public void jointRoomsLinkAndUnlink() {
         RoomListActivity grid = grid();
@@ -413,10 +416,20 @@ public class RoomJobTest {
         JointRoomActivity joint = (JointRoomActivity) more(detail, "联房");
         assertTrue(Screens.waitFor(() -> joint.adapter.getItemCount() == 2, 5000));
         Screens.tapRow(joint.recyclerView, "201");
-        assertEquals("确定联房（1）", joint.confirmButton.getText().toString());
+        Screens.tapRow(joint.recyclerView, "301");
+        assertEquals("确定联房（2）", joint.confirmButton.getText().toString());
         joint.confirmButton.performClick();
         assertTrue(Screens.waitFor(joint::isFinishing, 5000));
         assertEquals("联房成功", Screens.toast());
+
+        RoomDetailActivity other = (RoomDetailActivity) openRoom(grid, "201");
+        assertEquals(3, Collections.frequency(Screens.layout(grid.recyclerView), "联2"));
+        JointRoomActivity untick = (JointRoomActivity) more(other, "联房");
+        assertTrue(Screens.waitFor(() -> untick.adapter.getItemCount() == 2, 5000));
+        Screens.tapRow(untick.recyclerView, "301");
+        assertEquals("确定联房（1）", untick.confirmButton.getText().toString());
+        untick.confirmButton.performClick();
+        assertTrue(Screens.waitFor(untick::isFinishing, 5000));
 
         RoomDetailActivity joined = (RoomDetailActivity) openRoom(grid, "101");
         assertEquals(2, Collections.frequency(Screens.layout(grid.recyclerView), "联1"));
