@@ -142,13 +142,15 @@ final class RoomData {
 
     /**
      * The room as the grid and the room screens read it: its guests and consumption, its services
-     * (serial number, bell and status of each tech's service) and the rooms joined with it.
+     * (serial number, bell and status of each tech's service), the end of its last finished service
+     * and the rooms joined with it.
      */
     private JsonObject row(JsonObject room) throws ShopBackend.Fail {
         JsonObject row = room.deepCopy();
         row.remove("jointSn");
         long guests = 0, amount = 0;
         boolean serving = false;
+        String endTime = "";
         JsonArray services = new JsonArray();
         for (JsonElement b : openBills(bills, room.get("roomId").getAsLong())) {
             JsonObject bill = b.getAsJsonObject();
@@ -164,6 +166,9 @@ final class RoomData {
                     sub.addProperty("serviceTime", ShopBackend.text(line, line.get("status").getAsInt() == 2 ? "endTime" : "createTime"));
                     services.add(sub);
                     serving |= line.get("status").getAsInt() != 3;
+                    if (line.get("status").getAsInt() == 3 && ShopBackend.text(line, "endTime").compareTo(endTime) > 0) {
+                        endTime = ShopBackend.text(line, "endTime");
+                    }
                 }
             }
         }
@@ -171,6 +176,9 @@ final class RoomData {
         row.addProperty("consumeAmount", amount);
         row.addProperty("consumerStatus", guests > 0 && !serving ? 3 : 0);
         row.add("roomServiceList", services);
+        if (!endTime.isEmpty()) {
+            row.addProperty("endTime", endTime);
+        }
         String sn = ShopBackend.text(room, "jointSn");
         if (!sn.isEmpty()) {
             JsonObject joint = new JsonObject();

@@ -405,6 +405,7 @@ final class ServiceData {
             tech(line.get("techId").getAsLong()).addProperty("status", 1);
         }
         line.addProperty("status", 3);
+        line.addProperty("endTime", ShopBackend.now());
         bill(line).getAsJsonArray("serviceList").add(service(item(line.get("objectId").getAsLong()), next, line.get("bellId").getAsLong(), groupId, request));
         return null;
     }

@@ -346,11 +346,13 @@ public class RoomJobTest {
     /**
      * J16 the services of a guest in use: the next tech takes over, starts (上钟), gets a clock added,
      * is changed for another tech (a busy one is asked about and picked again) and another project,
-     * ends (下钟); a goods line is deleted. Each step shows in the room.
+     * ends (下钟: the grid's tile reads 待结账 with the minutes since); a goods line is deleted. Each
+     * step shows in the room.
      */
     @Test
     public void operateOccupiedRoom() {
-        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
+        RoomListActivity grid = grid();
+        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid, "101");
         assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
         Screens.tapRow(detail.recyclerView, "中式推拿(168.00元/60分钟)");
         Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "下一位技师");
@@ -399,6 +401,10 @@ public class RoomJobTest {
         Screens.tapRow(detail.recyclerView, "下钟");
         confirm();
         assertTrue(Screens.waitFor(() -> !Screens.layout(detail.recyclerView).contains("下钟"), 5000));
+        Screens.statusCounts(grid);
+        View tile = Screens.room(grid.recyclerView, "101");
+        String minutes = ((TextView) tile.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(Screens.layout(tile).toString(), Screens.layout(tile).contains("待结账") && List.of("00", "01").contains(minutes));
         Screens.tapRow(detail.recyclerView, "菊花茶(单价：18.00元) x1");
         Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
         confirm();
