@@ -146,13 +146,15 @@ final class RoomData {
 
     /**
      * The room as the grid and the room screens read it: its guests and consumption, its services
-     * (serial number, bell and status of each tech's service) and the rooms joined with it.
+     * (serial number, bell and status of each tech's service), the end of its last finished service
+     * and the rooms joined with it.
      */
     private JsonObject row(JsonObject room) throws ShopBackend.Fail {
         JsonObject row = room.deepCopy();
         row.remove("jointSn");
         long guests = 0, amount = 0;
         boolean serving = false;
+        String endTime = "";
         JsonArray services = new JsonArray();
         for (JsonElement b : openBills(bills, room.get("roomId").getAsLong())) {
             JsonObject bill = b.getAsJsonObject();
@@ -168,6 +170,9 @@ final class RoomData {
                     sub.addProperty("serviceTime", ShopBackend.text(line, line.get("status").getAsInt() == 2 ? "endTime" : "createTime"));
                     services.add(sub);
                     serving |= line.get("status").getAsInt() != 3;
+                    if (line.get("status").getAsInt() == 3 && ShopBackend.text(line, "endTime").compareTo(endTime) > 0) {
+                        endTime = ShopBackend.text(line, "endTime");
+                    }
                 }
             }
         }
@@ -175,6 +180,9 @@ final class RoomData {
         row.addProperty("consumeAmount", amount);
         row.addProperty("consumerStatus", guests > 0 && !serving ? 3 : 0);
         row.add("roomServiceList", services);
+        if (!endTime.isEmpty()) {
+            row.addProperty("endTime", endTime);
+        }
         String sn = ShopBackend.text(room, "jointSn");
         if (!sn.isEmpty()) {
             JsonObject joint = new JsonObject();
@@ -237,18 +245,25 @@ final class RoomData {
         return null;
     }
 
-    /** Joins the listed rooms under the joint's sn (a new one when it has none). */
+    /** Joins the listed rooms under the joint's sn (a new one when it has none); the joint's rooms not listed leave it. */
     private JsonElement saveJoint(ShopBackend.Request request) throws ShopBackend.Fail {
         String sn = ShopBackend.text(request.body, "sn");
         if (sn.isEmpty()) {
             sn = "J" + (++jointSn);
         }
+        java.util.Set<Long> listed = new java.util.HashSet<>();
         for (JsonElement e : request.body.getAsJsonArray("roomList")) {
             JsonObject room = room(rooms, e.getAsJsonObject().get("roomId").getAsLong());
             if (room.get("roomStatus").getAsInt() == 6) {
                 throw new ShopBackend.Fail(40012, room.get("roomName").getAsString() + "房已禁用，不能联房");
             }
             room.addProperty("jointSn", sn);
+            listed.add(room.get("roomId").getAsLong());
+        }
+        for (JsonElement e : rooms) {
+            if (sn.equals(ShopBackend.text(e.getAsJsonObject(), "jointSn")) && !listed.contains(e.getAsJsonObject().get("roomId").getAsLong())) {
+                e.getAsJsonObject().remove("jointSn");
+            }
         }
         return null;
     }

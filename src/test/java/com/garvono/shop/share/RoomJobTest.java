@@ -165,6 +165,7 @@ public class RoomJobTest {
     /**
      * J12 through a booking: idle room 102 lists its waiting booking (孙先生); it opens the room for
      * him and a project is ordered; the grid shows the room in use and its bookings show him arrived.
+     * From those bookings the room is opened for 马女士 and goods are ordered: her room 202 shows her arrived.
      */
     @Test
     public void openRoomForBooking() {
@@ -194,6 +195,23 @@ public class RoomJobTest {
         List<String>[] texts = new List[1];
         assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(books.getWindow().getDecorView())).contains("孙先生"), 5000));
         assertTrue(texts[0].toString(), texts[0].subList(0, texts[0].indexOf("马女士")).containsAll(List.of("孙先生", "1人", "已到店")));
+
+        Screens.tapRow(books.getWindow().getDecorView(), "马女士");
+        OpenRoomActivity again = (OpenRoomActivity) Screens.follow(books, 5000);
+        again.goodsOrderButton.performClick();
+        SelectGoodsActivity goods = (SelectGoodsActivity) Screens.follow(again, 5000);
+        assertTrue(Screens.waitFor(() -> goods.goodsAdapter.getItemCount() == 3, 5000));
+        View tea = row(goods.goodsList, "菊花茶");
+        for (int i = 0; i < 3; i++) {
+            tea.findViewById(R.id.img_add).performClick();
+        }
+        goods.confirmButton.performClick();
+        goods.confirmButton.performClick();
+        RoomDetailActivity served = (RoomDetailActivity) Screens.follow(goods, 5000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(served.recyclerView).contains("菊花茶(单价：18.00元) x3"), 5000));
+        RoomStatusActivity booked = (RoomStatusActivity) openRoom(grid, "202");
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(booked.listView)).contains("马女士"), 5000));
+        assertTrue(texts[0].toString(), texts[0].contains("已到店"));
     }
 
     /**
@@ -328,11 +346,13 @@ public class RoomJobTest {
     /**
      * J16 the services of a guest in use: the next tech takes over, starts (上钟), gets a clock added,
      * is changed for another tech (a busy one is asked about and picked again) and another project,
-     * ends (下钟); a goods line is deleted. Each step shows in the room.
+     * ends (下钟: the grid's tile reads 待结账 with the minutes since); a goods line is deleted. Each
+     * step shows in the room.
      */
     @Test
     public void operateOccupiedRoom() {
-        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid(), "101");
+        RoomListActivity grid = grid();
+        RoomDetailActivity detail = (RoomDetailActivity) openRoom(grid, "101");
         assertTrue(Screens.waitFor(() -> detail.adapter.getItemCount() == 2, 5000));
         Screens.tapRow(detail.recyclerView, "中式推拿(168.00元/60分钟)");
         Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "下一位技师");
@@ -381,13 +401,20 @@ public class RoomJobTest {
         Screens.tapRow(detail.recyclerView, "下钟");
         confirm();
         assertTrue(Screens.waitFor(() -> !Screens.layout(detail.recyclerView).contains("下钟"), 5000));
+        Screens.statusCounts(grid);
+        View tile = Screens.room(grid.recyclerView, "101");
+        String minutes = ((TextView) tile.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(Screens.layout(tile).toString(), Screens.layout(tile).contains("待结账") && List.of("00", "01").contains(minutes));
         Screens.tapRow(detail.recyclerView, "菊花茶(单价：18.00元) x1");
         Screens.tapRow(Screens.dialog().getWindow().getDecorView(), "删除");
         confirm();
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.recyclerView).contains("380.00"), 5000));
     }
 
-    /** J17 joins an occupied room with another, then cancels the join. */
+    /**
+     * J17 joins an occupied room with two others; one of them, unticked from another's 联房, leaves
+     * the join; then the join is cancelled.
+     */
     @Test
     public void jointRoomsLinkAndUnlink() {
         RoomListActivity grid = grid();
@@ -395,10 +422,20 @@ public class RoomJobTest {
         JointRoomActivity joint = (JointRoomActivity) more(detail, "联房");
         assertTrue(Screens.waitFor(() -> joint.adapter.getItemCount() == 2, 5000));
         Screens.tapRow(joint.recyclerView, "201");
-        assertEquals("确定联房（1）", joint.confirmButton.getText().toString());
+        Screens.tapRow(joint.recyclerView, "301");
+        assertEquals("确定联房（2）", joint.confirmButton.getText().toString());
         joint.confirmButton.performClick();
         assertTrue(Screens.waitFor(joint::isFinishing, 5000));
         assertEquals("联房成功", Screens.toast());
+
+        RoomDetailActivity other = (RoomDetailActivity) openRoom(grid, "201");
+        assertEquals(3, Collections.frequency(Screens.layout(grid.recyclerView), "联2"));
+        JointRoomActivity untick = (JointRoomActivity) more(other, "联房");
+        assertTrue(Screens.waitFor(() -> untick.adapter.getItemCount() == 2, 5000));
+        Screens.tapRow(untick.recyclerView, "301");
+        assertEquals("确定联房（1）", untick.confirmButton.getText().toString());
+        untick.confirmButton.performClick();
+        assertTrue(Screens.waitFor(untick::isFinishing, 5000));
 
         RoomDetailActivity joined = (RoomDetailActivity) openRoom(grid, "101");
         assertEquals(2, Collections.frequency(Screens.layout(grid.recyclerView), "联1"));
