@@ -80,7 +80,6 @@ final class ServiceData {
             line.addProperty("amount", line.get("amount").getAsLong() - price(line) + item.get("price").getAsLong());
             line.add("objectId", item.get("itemId"));
             line.add("name", item.get("itemName"));
-            line.add("unitName", item.get("unitName"));
             return null;
         });
         routes.put("POST /intranet/api/b/v1/shopshare/service/add/item/new", r -> {
@@ -199,7 +198,6 @@ final class ServiceData {
         line.addProperty("serviceId", nextServiceId++);
         line.add("objectId", item.get("itemId"));
         line.add("name", item.get("itemName"));
-        line.add("unitName", item.get("unitName"));
         line.addProperty("isGoods", false);
         line.addProperty("techId", techId);
         line.addProperty("num", 1);

@@ -188,6 +188,13 @@ final class StatementData {
             row.add("commissionAmount", line.get("commission"));
             row.add("remark", line.get("remark"));
             row.add("unitName", line.get("unitName"));
+            for (JsonElement item : line.get("isGoods").getAsBoolean() ? new JsonArray() : items) {
+                // A project line's price is per clock of the item, shown as its minutes (128.00元/60分钟).
+                if (item.getAsJsonObject().get("itemId").equals(line.get("objectId"))) {
+                    row.add("num", item.getAsJsonObject().get("minutes"));
+                    row.addProperty("unitName", "分钟");
+                }
+            }
             row.add("createTime", order.get("createTime"));
             row.add("operator", line.has("operator") ? line.get("operator") : order.get("operator"));
             lines.add(row);

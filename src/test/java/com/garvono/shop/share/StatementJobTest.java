@@ -74,7 +74,7 @@ public class StatementJobTest {
         AccountingActivity bill = (AccountingActivity) Screens.follow(history, 5000);
         assertTrue(Screens.waitFor(() -> Screens.texts(bill.serviceContainer).contains("服务技师：15"), 5000));
         List<String> line = Screens.texts(bill.serviceContainer);
-        assertTrue(line.toString(), line.contains("足底按摩(128.00元/160分钟)") && line.stream().anyMatch(t -> t.startsWith("下单人员：") && t.endsWith(" (Chen Floor)")));
+        assertTrue(line.toString(), line.contains("足底按摩(128.00元/60分钟)") && line.stream().anyMatch(t -> t.startsWith("下单人员：") && t.endsWith(" (Chen Floor)")));
         bill.accessDescriptionLayout.performClick();
         ((AccountingActivity) bill).remarkEditor.input.setText("客人要求开发票");
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
