@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Project categories in a column, one selected (the first when the list arrives). Binding the
- * selected row reports it to listener, which shows that category's projects.
+ * selected row, and tapping a row, reports it to listener, which shows that category's projects.
  */
 public final class ProjectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ProjectInfo> categories;
@@ -55,6 +55,11 @@ public final class ProjectCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         holder.itemView.setOnClickListener(v -> {
             for (int i = 0; i < categories.size(); i++) {
                 categories.get(i).setSelect(i == position);
+            }
+            // Reported at once: a report from the bind runs inside this list's layout, where the
+            // listener's refresh of another list is lost.
+            if (listener != null) {
+                listener.onItemSelected(position, categories.get(position));
             }
             notifyDataSetChanged();
         });

@@ -21,6 +21,7 @@ import com.garvono.shop.share.room.book.AddMyCustomerActivity;
 import com.garvono.shop.share.room.book.BookRoomDetailActivity;
 import com.garvono.shop.share.room.book.MyCustomerActivity;
 import com.garvono.shop.share.room.detail.BookRoomListActivity;
+import com.garvono.shop.share.room.project.MultipleSelectProjectActivity;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -49,7 +50,7 @@ public class BookingJobTest {
         backend.stop();
     }
 
-    /** J26 a booking for a customer added from the list, tomorrow 10:30, three guests, a room, two techs, two projects; it shows in the pending list and my bookings. */
+    /** J26 a booking for a customer added from the list, tomorrow 10:30, three guests, a room, two techs, projects from two categories; it shows in the pending list and my bookings. */
     @Test
     public void bookingIsMadeAndPending() {
         Activity main = Screens.login("floor", "floor123");
@@ -96,8 +97,13 @@ public class BookingJobTest {
         RecyclerView projectList = projects.findViewById(R.id.recycler_project);
         assertTrue(Screens.waitFor(() -> Screens.layout(projects.getWindow().getDecorView()).contains("按摩")
                 && Screens.layout(projectList).contains("足底按摩"), 5000));
+        RecyclerView categories = projects.findViewById(R.id.recycler_category);
+        row(categories, "按摩");
         row(projectList, "中式推拿");
         row(projectList, "足底按摩");
+        row(categories, "理疗");
+        assertTrue(row(projectList, "艾灸调理"));
+        assertEquals("中式推拿、足底按摩、艾灸调理、", ((MultipleSelectProjectActivity) projects).binding.tvProject.getText().toString());
         projects.findViewById(R.id.btn_confirm).performClick();
         back(add, projects);
         add.bottomBar.btnNext.performClick();
@@ -108,7 +114,7 @@ public class BookingJobTest {
         Activity pending = Screens.follow(main, 5000);
         List<String>[] texts = new List[1];
         assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(pending.getWindow().getDecorView())).contains("吴女士"), 5000));
-        for (String s : new String[]{"13912340099", "3人", "102", "8,15", "中式推拿,足底按摩", "到店码(0099)"}) {
+        for (String s : new String[]{"13912340099", "3人", "102", "8,15", "中式推拿,足底按摩,艾灸调理", "到店码(0099)"}) {
             assertTrue(s + " in " + texts[0], texts[0].contains(s));
         }
         main.findViewById(R.id.tv_mine_room).performClick();
