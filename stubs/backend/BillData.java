@@ -101,12 +101,15 @@ public final class BillData {
     /**
      * A payment of another area through the channel: a code the customer scans, pending until the
      * channel reports it paid, or the customer's pay code that the app scanned (authCode), which the
-     * channel takes at once. The payee books it once paid. The answer is the order's id and code.
+     * channel takes at once. The payee books it once paid; the paid order keeps the code's pay tool,
+     * as a bill paid by the code does. The answer is the order's id and code.
      */
     static JsonElement channelOrder(String kind, ShopBackend.Request request, Payee payee) throws ShopBackend.Fail {
         BillData channel = current;
         JsonObject order = channel.newOrder(kind, 20001 + channel.orders.size(), request.body.get("payAmount").getAsLong(), request.staff.get("nickname"));
         channel.amounts(order, new JsonObject());
+        order.addProperty("payToolCode", 1);
+        order.addProperty("payTool", "用户扫码付款");
         channel.payees.put(order.get("id").getAsLong(), payee);
         if (!text(request.body, "authCode").isEmpty()) {
             channel.settle(order, 1, "用户扫码付款");

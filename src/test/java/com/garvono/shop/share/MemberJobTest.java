@@ -136,7 +136,7 @@ public class MemberJobTest {
         assertTrue(texts.toString(), texts.contains("小丽") && texts.contains("充值2次") && texts.contains("420.00"));
     }
 
-    /** J36 小丽's package 充500.00送50.00 through the pay channel: the pay screen waits until the channel reports it paid; her balance then holds both. */
+    /** J36 小丽's package 充500.00送50.00 through the pay channel: the pay screen waits until the channel reports it paid and names the channel; her balance then holds both. */
     @Test
     public void rechargesPackageThroughPayChannel() {
         Activity lookup = lookup(overview(), "13800002222", "去充值");
@@ -154,6 +154,7 @@ public class MemberJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return "付款成功".equals(pay.payStatusText.getText().toString());
         }, 10000));
+        assertTrue(Screens.layout(pay.orderAmountInfo).contains("收款金额(用户扫码付款)"));
         lookup.findViewById(R.id.btn_search).performClick();
         assertTrue(shown(lookup, "¥670.00").contains("充值2次"));
     }
