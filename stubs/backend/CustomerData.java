@@ -23,11 +23,18 @@ final class CustomerData {
 
     private static final String[] TAG_TYPE_NAMES = {"", "用户类型标签", "消费能力标签", "自定义标签"};
 
+    /** The business name of a payment of the ledger, by its type. */
+    private static final Map<String, String> PAYMENT_NAMES = Map.of("recharge", "会员充值", "online", "网上收入", "other", "其他收入");
+
     private final JsonArray customers;
 
     private final JsonArray bills;
 
     private final JsonArray payments;
+
+    private final JsonArray members;
+
+    private final JsonArray trades;
 
     private final JsonArray tags;
 
@@ -41,6 +48,8 @@ final class CustomerData {
         customers = seed.getAsJsonArray("customers");
         bills = seed.getAsJsonArray("bills");
         payments = seed.getAsJsonArray("payments");
+        members = seed.getAsJsonArray("members");
+        trades = seed.getAsJsonArray("memberTrades");
         tags = seed.getAsJsonArray("customerTags");
         events = seed.getAsJsonArray("events");
         appointments = seed.getAsJsonArray("appointments");
@@ -382,7 +391,10 @@ final class CustomerData {
         return customer;
     }
 
-    /** The customer's paid bills (intranet orders) and payments, newest first, paged. */
+    /**
+     * The customer's paid bills (intranet orders) and payments, newest first, paged; each with the
+     * pay tool of the bill, or of the recharge trade its member card booked at the payment's time.
+     */
     private JsonElement payOrderPage(ShopBackend.Request request) {
         long userId = Long.parseLong(request.query.getOrDefault("userId", "0"));
         List<JsonObject> orders = new ArrayList<>();
@@ -393,6 +405,7 @@ final class CustomerData {
             order.addProperty("businessType", "intranet");
             order.addProperty("businessName", "房间" + ShopBackend.text(bill, "roomName"));
             order.addProperty("payAmount", billAmount(bill));
+            order.add("payToolCode", bill.get("payToolCode"));
             order.addProperty("payTime", ShopBackend.text(bill, "payTime"));
             orders.add(order);
         }
@@ -402,7 +415,16 @@ final class CustomerData {
                 JsonObject order = new JsonObject();
                 order.addProperty("id", payment.get("id").getAsLong());
                 order.addProperty("businessType", ShopBackend.text(payment, "type"));
-                order.addProperty("businessName", ShopBackend.text(payment, "type"));
+                order.addProperty("businessName", PAYMENT_NAMES.get(ShopBackend.text(payment, "type")));
+                for (JsonElement booked : trades) {
+                    JsonObject trade = booked.getAsJsonObject();
+                    for (JsonElement member : members) {
+                        if (ShopBackend.text(member.getAsJsonObject(), "userId").equals(String.valueOf(userId)) && trade.get("memberId").equals(member.getAsJsonObject().get("id"))
+                                && trade.get("tradeType").getAsInt() == 1 && ShopBackend.text(trade, "tradeTime").equals(ShopBackend.text(payment, "time"))) {
+                            order.add("payToolCode", trade.get("payToolCode"));
+                        }
+                    }
+                }
                 order.addProperty("payAmount", payment.get("amount").getAsLong());
                 order.addProperty("payTime", ShopBackend.text(payment, "time"));
                 orders.add(order);

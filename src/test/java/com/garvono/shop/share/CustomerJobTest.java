@@ -127,7 +127,7 @@ public class CustomerJobTest {
         shows(pool, "已选中：3人 (点点用户1人，短信用户2人)");
     }
 
-    /** J41 a customer's profile from the pool: totals over their paid bills and their pay orders, newest first; an order opens its bill. */
+    /** J41 a customer's profile from the pool: totals over their paid bills and their pay orders, newest first, each with its business and pay tool; an order opens its bill. */
     @Test
     public void profileShowsTotalsAndPayOrders() {
         Activity pool = open(open(customerTab(), R.id.view_click_customer), R.id.view_click_customer);
@@ -144,6 +144,16 @@ public class CustomerJobTest {
         tapRow(detail, "¥198.00");
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(PayRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // 王先生's orders name their business and pay tool: his card's recharge, and room 301's bill paid by card.
+        tapRow(pool, "王先生");
+        Activity wang = Screens.follow(pool, 5000);
+        shows(wang, "会员充值", "¥1000.00", "房间301");
+        View row = Screens.find(wang.getWindow().getDecorView(), "房间301");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("会员支付"));
     }
 
     /** J42 custom tags: add two, a name already taken is refused, rename one and delete another; the pool's tag grid shows the change. */
