@@ -31,7 +31,7 @@ public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 7;
 
     public final Handler c;
-    public final ScheduledExecutorService h = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledExecutorService h = Executors.newSingleThreadScheduledExecutor();
     public ScheduledFuture<?> i;
     public float E;
     public boolean A;
@@ -134,9 +134,29 @@ public class WheelView extends View {
     // Scrolls to the nearest item boundary, then reports the item (message 3000).
     private void settle() {
         a();
+        // A fling task may still post 2000 after the wheel was detached and h shut down.
+        if (h.isShutdown()) {
+            return;
+        }
         float offset = ((E % u) + u) % u;
         int distance = (int) (offset > u / 2 ? u - offset : -offset);
         i = h.scheduleWithFixedDelay(new WheelFlingTask(this, distance), 0L, 10L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (h.isShutdown()) {
+            h = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        a();
+        c.removeCallbacksAndMessages(null);
+        h.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     @Override
