@@ -138,7 +138,14 @@ public class AAChartView extends View {
             max = min + 1;
         }
         boolean yLabels = Boolean.TRUE.equals(model.yAxisVisible) && Boolean.TRUE.equals(model.yAxisLabelsEnabled);
-        float left = pad + (yLabels ? Math.max(textPaint.measureText(format(max)), textPaint.measureText(format(min))) + pad : 0);
+        int lines = 4;
+        float labelWidth = 0;
+        if (yLabels) {
+            for (int k = 0; k <= lines; k++) {
+                labelWidth = Math.max(labelWidth, textPaint.measureText(format(min + (max - min) * k / lines)));
+            }
+        }
+        float left = pad + (yLabels ? labelWidth + pad : 0);
         float right = getWidth() - pad;
         float bottom = getHeight() - pad - (Boolean.TRUE.equals(model.xAxisLabelsEnabled) ? textHeight + pad : 0);
         if (right <= left || bottom <= top) {
@@ -147,7 +154,6 @@ public class AAChartView extends View {
         float range = max - min;
 
         // grid and y axis
-        int lines = 4;
         float yGrid = model.yAxisGridLineWidth == null ? 0 : model.yAxisGridLineWidth;
         textPaint.setTextAlign(Paint.Align.RIGHT);
         for (int k = 0; k <= lines; k++) {
