@@ -28,7 +28,7 @@ public class RequestAuthPay extends RequestBaseOrder {
                 ", nonDiscountAmount=" + getNonDiscountAmount() +
                 ", payAmount=" + getPayAmount() +
                 ", authCode=" + getAuthCode() +
-                ", couponList=" + getCouponList().toString() +
+                ", couponList=" + getCouponList() +
                 "}";
     }
 
