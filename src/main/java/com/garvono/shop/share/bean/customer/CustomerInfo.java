@@ -85,6 +85,11 @@ public class CustomerInfo implements Parcelable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public String getAvatarUrl() {
 
         return avatarUrl;
