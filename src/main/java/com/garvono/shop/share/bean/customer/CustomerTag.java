@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable tag. userCount is never written to the parcel, so a copy read from one has userCount
- * 0.
+ * Parcelable tag. userCount is written to the parcel, so a copy read from one keeps its userCount.
  */
 public class CustomerTag implements Parcelable {
     private long id;
@@ -35,6 +34,7 @@ public class CustomerTag implements Parcelable {
         name = in.readString();
         description = in.readString();
         type = in.readInt();
+        userCount = in.readInt();
         // Each boolean travels as one byte, 1 for true and 0 for false. Any nonzero byte reads as
         // true.
         includedLabel = in.readByte() != 0;
@@ -147,6 +147,7 @@ public class CustomerTag implements Parcelable {
         parcel.writeString(name);
         parcel.writeString(description);
         parcel.writeInt(type);
+        parcel.writeInt(userCount);
         parcel.writeByte((byte) (includedLabel ? 1 : 0));
         parcel.writeByte((byte) (select ? 1 : 0));
     }
@@ -159,6 +160,7 @@ public class CustomerTag implements Parcelable {
         name = parcel.readString();
         description = parcel.readString();
         type = parcel.readInt();
+        userCount = parcel.readInt();
         includedLabel = parcel.readByte() != 0;
         select = parcel.readByte() != 0;
     }
