@@ -42,17 +42,17 @@ public class SmsTemplate implements Parcelable {
             return builder;
         }
         // The braces are escaped and $ sits in a character class, so this matches "{$var}"
-        // literally. String.split drops trailing empty segments, which is why the endsWith checks
-        // are needed.
-        String[] splits = content.split("\\{[$]var\\}");
+        // literally. A limit of -1 keeps trailing empty segments, so every segment but the last is
+        // followed by a slot.
+        String[] splits = content.split("\\{[$]var\\}", -1);
         int all = 0;
         for (int i = 0; i < splits.length; i++) {
             builder.append(splits[i]);
             // start of the placeholder that follows this segment
             int start = builder.length();
-            // The last segment is followed by a slot only when content ends with "{$var}". For
-            // example, "a{$var}b" splits to ["a","b"] and "b" gets no slot.
-            if (i == splits.length - 1 && !content.endsWith("{$var}")) {
+            // The last segment is never followed by a slot. For example, "a{$var}b" splits to
+            // ["a","b"] and "b" gets no slot.
+            if (i == splits.length - 1) {
                 continue;
             }
             // Keys are 1-based, so segment 0 is followed by slot 1.
@@ -84,12 +84,8 @@ public class SmsTemplate implements Parcelable {
         if (!content.contains("{$var}")) {
             return 0;
         }
-        String[] splits = content.split("\\{[$]var\\}");
-        if (content.endsWith("{$var}")) {
-            return splits.length;
-        } else {
-            return splits.length - 1;
-        }
+        String[] splits = content.split("\\{[$]var\\}", -1);
+        return splits.length - 1;
     }
 
     /**
@@ -105,13 +101,13 @@ public class SmsTemplate implements Parcelable {
             builder.append(content);
             return builder;
         }
-        String[] splits = content.split("\\{[$]var\\}");
+        String[] splits = content.split("\\{[$]var\\}", -1);
         int all = 0;
         for (int i = 0; i < splits.length; i++) {
             builder.append(splits[i]);
             // start of the placeholder that follows this segment
             int start = builder.length();
-            if (i == splits.length - 1 && !content.endsWith("{$var}")) {
+            if (i == splits.length - 1) {
                 continue;
             }
             builder.append(String.format(Locale.CHINA, "    (%d)    ", (i + 1)));
