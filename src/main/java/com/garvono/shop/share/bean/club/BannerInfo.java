@@ -1,6 +1,8 @@
 package com.garvono.shop.share.bean.club;
 
-public class BannerInfo {
+import java.io.Serializable;
+
+public class BannerInfo implements Serializable {
     /**
      * Every field is a boxed type, so an absent value stays null rather than 0. Unboxing a getter
      * result into int or long throws NullPointerException when it is null.

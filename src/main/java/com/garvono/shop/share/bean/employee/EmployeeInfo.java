@@ -271,7 +271,7 @@ public class EmployeeInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Order must match readFromParcel and the Parcel constructor exactly. writeValue lets the
         // boxed fields keep null, and writeInt carries the primitive statuses. acceptPushSwitch,
-        // showTechSwitch, albumList and serviceItemIds are not written.
+        // showTechSwitch, albumList and serviceItemIds are written after reserveRooms.
         dest.writeValue(this.employeeId);
         dest.writeValue(this.id);
         dest.writeValue(this.clubId);
@@ -302,8 +302,12 @@ public class EmployeeInfo implements Parcelable {
         dest.writeInt(overtimeStatus);
         dest.writeInt(stayStatus);
         dest.writeString(stayEndTime);
-        // reserveRooms goes last, and its elements are read back with BookRoomInfo's class loader.
+        // reserveRooms follows stayEndTime, and its elements are read back with BookRoomInfo's class loader.
         dest.writeList(reserveRooms);
+        dest.writeValue(this.acceptPushSwitch);
+        dest.writeValue(this.showTechSwitch);
+        dest.writeValue(this.albumList);
+        dest.writeValue(this.serviceItemIds);
     }
 
     public EmployeeInfo() {
@@ -348,6 +352,10 @@ public class EmployeeInfo implements Parcelable {
         // reserveRooms is never null.
         this.reserveRooms = new ArrayList<>();
         source.readList(this.reserveRooms, BookRoomInfo.class.getClassLoader());
+        this.acceptPushSwitch = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.showTechSwitch = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.albumList = (List<BannerInfo>) source.readValue(BannerInfo.class.getClassLoader());
+        this.serviceItemIds = (List<Long>) source.readValue(Long.class.getClassLoader());
     }
 
     /**
@@ -386,6 +394,10 @@ public class EmployeeInfo implements Parcelable {
         this.stayEndTime = in.readString();
         this.reserveRooms = new ArrayList<>();
         in.readList(this.reserveRooms, BookRoomInfo.class.getClassLoader());
+        this.acceptPushSwitch = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.showTechSwitch = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.albumList = (List<BannerInfo>) in.readValue(BannerInfo.class.getClassLoader());
+        this.serviceItemIds = (List<Long>) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<EmployeeInfo> CREATOR = new Parcelable.Creator<EmployeeInfo>() {
