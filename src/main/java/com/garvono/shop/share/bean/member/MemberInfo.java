@@ -183,6 +183,11 @@ public class MemberInfo implements Parcelable {
         return Objects.equals(cardNo, that.cardNo);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(cardNo);
+    }
+
     public int getActivateStatus() {
         return activateStatus;
     }
