@@ -376,5 +376,17 @@ public class ProjectInfo {
             dest.writeTypedList(this.priceDetail);
             dest.writeTypedList(this.itemCommissionList);
         }
+
+        public static final Creator<ProjectSubData> CREATOR = new Creator<ProjectSubData>() {
+            @Override
+            public ProjectSubData createFromParcel(Parcel source) {
+                return new ProjectSubData(source);
+            }
+
+            @Override
+            public ProjectSubData[] newArray(int size) {
+                return new ProjectSubData[size];
+            }
+        };
     }
 }
