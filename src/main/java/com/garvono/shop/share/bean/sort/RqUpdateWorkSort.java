@@ -15,7 +15,7 @@ public class RqUpdateWorkSort extends RqAddTech {
     private List<Long> techIds;
 
     public long getClubId() {
-        return clubId;
+        return clubId == null ? 0L : clubId;
     }
 
     public long getNewPid() {
