@@ -67,7 +67,7 @@ public class CouponPayRecordActivity extends BaseActivity5 {
     public int page = 1;
     /**
      * Stops load-more from starting a second request while one is running. It is set in onLoadMore
-     * and cleared in onSuccess or on the offline path.
+     * and cleared in onSuccess, in onFailure or on the offline path.
      */
     public boolean loading;
 
@@ -245,6 +245,7 @@ public class CouponPayRecordActivity extends BaseActivity5 {
 
             @Override
             public final void onFailure(ServerException exception) {
+                loading = false;
                 // A failed refresh shows the empty view but leaves the old list and the recycler's
                 // visibility as they were.
                 if (refresh) {
