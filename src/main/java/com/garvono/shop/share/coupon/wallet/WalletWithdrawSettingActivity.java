@@ -307,7 +307,9 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Bank
         }
         String path = result.get(0).getPath();
         // The local path is previewed right away, before the upload completes.
+        String previousUrl = paymentCodeUrl;
         showPaymentCode(path);
+        paymentCodeUrl = previousUrl;
         QiniuUploadUtil.getInstance().uploadPublic(this, path, this);
     }
 
@@ -335,6 +337,7 @@ public class WalletWithdrawSettingActivity extends BaseActivity3 implements Bank
                 "info: " + info.toString() + ", " +
                 "erro: " + response.toString();
         Logger2.log(Log.ERROR, tag, errorMessage);
+        showPaymentCode(paymentCodeUrl);
         ToastUtils.showToast("上传图片失败，请重新选择");
     }
 }
