@@ -197,6 +197,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 }
+                loading = false;
                 Logger3.logError(exception, 6, InstantVisitorActivity.this.tag);
             }
         });
@@ -208,6 +209,9 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
             @Override
             public final void onSuccess(Object obj) {
                 RpBasePage info = (RpBasePage)obj;
+                if (info == null || rightMenuPopup == null) {
+                    return;
+                }
                 rightMenuPopup.showFilters(info.getList());
             }
 
