@@ -36,6 +36,8 @@ public class UserManagerActivity extends BaseActivity5 {
     public ArrayList fragments;
     public TabPagerAdapter pagerAdapter;
 
+    private boolean tabRequested;
+
     /**
      * These three arrays are indexed by tab position. They must keep the same length and order as
      * fragments.
@@ -134,6 +136,7 @@ public class UserManagerActivity extends BaseActivity5 {
      * are. Returns true only when views or fragments are not set yet.
      */
     public final boolean handleIntent(Intent intent) {
+        tabRequested = false;
         if (intent == null) {
             return false;
         }
@@ -158,6 +161,7 @@ public class UserManagerActivity extends BaseActivity5 {
             intentIndex = intent.getIntExtra(key, intentIndex);
             Logger2.log(6, "index", "===>> " + intentIndex);
         }
+        tabRequested = intentIndex == 2 || intentIndex == 3;
 
         if (intentIndex == 2) {
             if (viewPager == null || tabLayout == null) {
@@ -193,8 +197,9 @@ public class UserManagerActivity extends BaseActivity5 {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // true means views or fragments are not set yet, so nothing more is done.
-        if (handleIntent(intent)) {
+        // true means views or fragments are not set yet, so nothing more is done. The same applies
+        // when the intent asked for the address book tab.
+        if (handleIntent(intent) || tabRequested) {
             return;
         }
 
