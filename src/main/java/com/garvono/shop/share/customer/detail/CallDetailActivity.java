@@ -125,6 +125,7 @@ public class CallDetailActivity extends BaseActivity5 implements ItemCallback {
             @Override
             public final void onFailure(ServerException serverException) {
                 if (refresh) refreshLayout.setRefreshing(false);
+                loading = false;
                 Logger3.handleError(serverException, 6, CallDetailActivity.this.tag);
             }
 
