@@ -121,6 +121,7 @@ public class SmsRecordDetailActivity extends BaseActivity5 implements ItemCallba
             @Override
             public final void onFailure(ServerException serverException) {
                 if (refresh) refreshLayout.setRefreshing(false);
+                loading = false;
                 Logger3.handleError(serverException, 6, SmsRecordDetailActivity.this.tag);
             }
 
