@@ -156,6 +156,7 @@ public class UserDetailActivity extends BaseActivity5 implements ItemCallback {
             @Override
             public final void onFailure(ServerException serverException) {
                 if (refresh) refreshLayout.setRefreshing(false);
+                loading = false;
                 Logger3.handleError(serverException, 6, UserDetailActivity.this.tag);
             }
 
