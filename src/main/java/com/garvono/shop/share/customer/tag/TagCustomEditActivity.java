@@ -102,10 +102,12 @@ public class TagCustomEditActivity extends BaseActivity5 implements ItemSelectLi
                 // The refresh spinner is stopped on both success and failure.
                 refreshLayout.setRefreshing(false);
                 List list = page.getList();
-                // When the list is missing or empty, only the empty view is shown. tagAdapter.tags
-                // is not replaced in this case.
+                // When the list is missing or empty, the empty view is shown and tagAdapter.tags
+                // is cleared.
                 if (list == null || list.isEmpty()) {
                     emptyView.setVisibility(View.VISIBLE);
+                    tagAdapter.tags = new ArrayList();
+                    tagAdapter.notifyDataSetChanged();
                     return;
                 }
                 emptyView.setVisibility(View.GONE);
