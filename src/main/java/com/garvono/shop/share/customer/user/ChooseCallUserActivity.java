@@ -142,11 +142,13 @@ public class ChooseCallUserActivity extends BaseActivity5 implements ActivityLis
         allSelect = intent.getBooleanExtra("allSelect", false);
         customerList = intent.getParcelableArrayListExtra("customerList");
         // When allSelect is passed, the keyword and tag filter are cleared so the list covers
-        // every customer. keyword becomes "" rather than null.
+        // every customer, and select-all starts ticked. keyword becomes "" rather than null.
         if (allSelect) {
             keyword = "";
             searchEdit.setText("");
             tagIds = null;
+            DisplayUtils.setDrawable(R.mipmap.icon_check_box, selectAllView, true);
+            selectAllView.setTag(true);
         }
     }
 
@@ -208,14 +210,14 @@ public class ChooseCallUserActivity extends BaseActivity5 implements ActivityLis
                         totalCount = data.getTotal();
                     }
                     // 是否全选
-                    if ((Boolean) selectAllView.getTag()) {
+                    if ((Boolean) selectAllView.getTag() && records != null) {
                         for (CustomerInfo customerInfo : records) {
                             customerInfo.setSelect(true);
                         }
                     }
                     // Rows whose id matches a customer passed in by the caller are shown ticked.
                     // The cost is records times customerList comparisons per page.
-                    if (customerList != null && customerList.size() > 0) {
+                    if (records != null && customerList != null && customerList.size() > 0) {
                         for (CustomerInfo customerInfo : records) {
                             for (CustomerInfo customer : customerList) {
                                 if (customerInfo.getId() == customer.getId()) {
