@@ -150,8 +150,8 @@ public class SelectedUserActivity extends BaseActivity implements ActivityListVi
                             String.format(Locale.CHINA, "发送(%d)", totalCount));
                 } else {
                     confirmButton.setText(confirmOnly ?
-                            String.format(Locale.CHINA, "确定(%d)", selectedCustomers.size()) :
-                            String.format(Locale.CHINA, "发送(%d)", selectedCustomers.size()));
+                            String.format(Locale.CHINA, "确定(%d)", selectedCustomers == null ? 0 : selectedCustomers.size()) :
+                            String.format(Locale.CHINA, "发送(%d)", selectedCustomers == null ? 0 : selectedCustomers.size()));
                 }
             }
 
