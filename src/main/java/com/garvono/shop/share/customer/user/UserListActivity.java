@@ -74,7 +74,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
             if (adapter.loadState == 3) {
                 return;
             }
-            // Blocks a second page request while one is in flight; onSuccess clears the flag.
+            // Blocks a second page request while one is in flight; onSuccess and onFailure clear the flag.
             if (loading) {
                 return;
             }
@@ -222,6 +222,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 }
+                loading = false;
                 Logger.log(e, 6, UserListActivity.this.tag);
             }
         });
