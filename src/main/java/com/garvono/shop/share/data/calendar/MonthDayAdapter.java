@@ -66,12 +66,13 @@ public final class MonthDayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 item.add(Calendar.DAY_OF_MONTH, position - firstDayIndex);
             }
         }
-        // Blank cells clear their tag, text and click, so a recycled cell does not keep an old
-        // day.
+        // Blank cells clear their tag, text, click and background, so a recycled cell does not
+        // keep an old day.
         if (item == null) {
             dayHolder.dayText.setTag(null);
             dayHolder.dayText.setText("");
             dayHolder.dayText.setOnClickListener(null);
+            dayHolder.dayText.setBackgroundColor(Color.TRANSPARENT);
             return;
         }
         dayHolder.dayText.setText(String.format("%s", item.get(Calendar.DAY_OF_MONTH)));
