@@ -256,6 +256,8 @@ public class ConversationListFragment extends LazyVisibilityFragment implements 
                         binding.listView.updateData(0, null, true);
                         binding.listView.getViewNoContent().setVisibility(View.GONE);
                         refreshListDelayed();
+                    } else if (data == null) {
+                        binding.listView.updateData(0, null, false);
                     } else {
                         binding.listView.updateData(data.getTotalPages(), data.getRecords(), refresh);
                         refreshListDelayed();
