@@ -183,8 +183,8 @@ public class CustomerGroupListActivity extends BaseActivity3 implements Activity
                 RpBasePage<TeamConversation> page = (RpBasePage<TeamConversation>) data;
                 // A refresh that returns no page or no records clears the list and reports 0 total
                 // pages.
-                if (refresh && (page == null || page.getRecords() == null || page.getRecords().isEmpty())) {
-                    binding.listView.updateData(0, null, true);
+                if (page == null || (refresh && (page.getRecords() == null || page.getRecords().isEmpty()))) {
+                    binding.listView.updateData(0, null, refresh);
                 } else {
                     List<TeamConversation> conversationList = page.getRecords();
                     if (conversationList != null) {
