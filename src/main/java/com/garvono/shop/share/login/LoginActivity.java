@@ -139,6 +139,10 @@ public class LoginActivity extends BaseClubActivity
                 accountInput.setText(localUser.getLoginName());
             }
         }
+        String localPhone = localIntent.getStringExtra("Phone");
+        if (!TextUtils.isEmpty(localPhone)) {
+            phoneInput.setText(localPhone);
+        }
     }
 
     @Override
