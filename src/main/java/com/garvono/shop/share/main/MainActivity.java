@@ -259,9 +259,13 @@ public class MainActivity extends DialogHost2 implements CouponListener {
             return;
         }
 
+        User user = LoginUserManager.getInstance().user;
+        if (user == null) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("clientId", platformId);
-        params.put("userId", LoginUserManager.getInstance().user.getId());
+        params.put("userId", user.getId());
         params.put("isBind", 1);
         RequestBody body = HttpParamUtil.createBody(params);
         HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).bindDevice(body);
