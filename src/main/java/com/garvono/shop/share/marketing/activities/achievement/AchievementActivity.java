@@ -522,6 +522,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
         // response to arrive decides whether it shows.
         daySaleList.clear();
         if (data == null || data.isEmpty()) {
+            daySaleAdapter.notifyDataSetChanged();
             emptyBlock.setVisibility(View.VISIBLE);
             return;
         }
@@ -573,6 +574,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
     public void showDaysList(List<AchievementDay> data) {
         dayVerifyList.clear();
         if (data == null || data.isEmpty()) {
+            dayVerifyAdapter.notifyDataSetChanged();
             emptyBlock.setVisibility(View.VISIBLE);
             return;
         }
