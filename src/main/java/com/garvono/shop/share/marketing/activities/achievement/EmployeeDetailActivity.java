@@ -95,6 +95,7 @@ public class EmployeeDetailActivity extends BaseActivity4 implements CommissionV
         // Cleared first, so a null list leaves detailList empty.
         detailList.clear();
         if (detailBean.getActivityStaffCommissionListVOList() == null) {
+            detailAdapter.notifyDataSetChanged();
             return;
         }
         detailList.addAll(detailBean.getActivityStaffCommissionListVOList());
