@@ -128,7 +128,7 @@ public class ReceiveRecordActivity extends BaseActivity4<ReceiveRecordPresenter>
         } else {
             refreshLayout.h(200);
             // An empty later page returns here, so the list and the empty block stay as they were.
-            if (prizeRecordRpBasePage.getRecords().size() == 0) {
+            if (prizeRecordRpBasePage.getRecords() == null || prizeRecordRpBasePage.getRecords().size() == 0) {
                 return;
             }
         }
