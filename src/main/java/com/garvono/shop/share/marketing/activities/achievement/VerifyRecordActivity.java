@@ -118,7 +118,7 @@ public class VerifyRecordActivity extends BaseActivity4<RecordPresenter> impleme
         } else {
             refreshLayout.h(200);
             // An empty later page leaves the list and the empty block untouched.
-            if (verifyRecordRpBasePage.getRecords().size() == 0) {
+            if (verifyRecordRpBasePage.getRecords() == null || verifyRecordRpBasePage.getRecords().size() == 0) {
                 return;
             }
         }
