@@ -57,7 +57,7 @@ public class AwardGoodsSetActivity extends BaseActivity5 implements ItemSelectLi
         if (this.selectedGoods != null) {
             for (GoodsInfo tmp : (ArrayList<GoodsInfo>) this.selectedGoods) {
                 if (tmp.getGoodsId() == goodsInfo.getGoodsId()) {
-                    tmp.setSelect(tmp.isSelect());
+                    tmp.setSelect(goodsInfo.isSelect());
                 }
             }
         }
@@ -97,6 +97,7 @@ public class AwardGoodsSetActivity extends BaseActivity5 implements ItemSelectLi
                     AwardGoodsSetActivity awardGoodsSetActivity = AwardGoodsSetActivity.this;
                     awardGoodsSetActivity.noContentView.setVisibility(View.VISIBLE);
                 } else {
+                    AwardGoodsSetActivity.this.noContentView.setVisibility(View.GONE);
                     GoodsSelectAdapter adapter = AwardGoodsSetActivity.this.goodsAdapter;
                     // The adapter's list is replaced with the category's own list object, not a
                     // copy.
