@@ -65,12 +65,14 @@ public class ChooseGoodsActivity extends BaseActivity5 implements ItemSelectList
             @Override
             public void onItemSelected(int position, Object item) {
                 ProjectCategoryInfo category = (ProjectCategoryInfo) item;
-                // A category without a goods list only shows the empty view, and the goods adapter
-                // keeps the previous category's goods.
+                // A category without a goods list shows the empty view and hides the goods list.
                 if (category.getGoodsList() == null){
                     noContentView.setVisibility(View.VISIBLE);
+                    goodsRecycler.setVisibility(View.GONE);
                     return;
                 }
+                noContentView.setVisibility(View.GONE);
+                goodsRecycler.setVisibility(View.VISIBLE);
                 goodsAdapter.goods = category.getGoodsList();
                 goodsAdapter.notifyDataSetChanged();
             }
