@@ -128,6 +128,10 @@ public class CouponCardActivity extends BaseActivity4<CouponPresenter> implement
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (cardAdapter == null) {
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
                 loaded =false;
                 // The refresh keeps the current phone text and the selected type filter.
                 presenter.loadCouponList(activityId,page,getPhoneText(),selectedType.getCouponType());
