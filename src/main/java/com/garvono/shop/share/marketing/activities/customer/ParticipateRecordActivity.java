@@ -128,6 +128,7 @@ public class ParticipateRecordActivity extends BaseMvpActivity implements Partic
         recordList.clear();
         if ( records == null || records.size() == 0) {
             noContentGroup.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }else {
             noContentGroup.setVisibility(View.GONE);
             recordList.addAll(records);
