@@ -119,7 +119,7 @@ public class DraftListActivity extends BaseActivity4 implements ActivityManageVi
         } else {
             refreshLayout.h(200);
 
-            if (basePage.getRecords().size() == 0) {
+            if (basePage.getRecords() == null || basePage.getRecords().size() == 0) {
                 ToastUtils.showToast("我是有底线的");
                 return;
             }
