@@ -126,13 +126,13 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
                     actLimitLayout.setVisibility(View.GONE);
                     break;
                     // Any other trigger code shows the per-person delivery limit of the first
-                    // prize config. This relies on activityPrizeConfigDTO holding at least one
-                    // entry, since get(0) runs before the emptiness check further down.
+                    // prize config. A missing or empty activityPrizeConfigDTO shows no limit.
                     default:
                         actLimitLayout.setVisibility(View.VISIBLE);
                         lotteryLimitLayout.setVisibility(View.GONE);
                         takePartLimitLayout.setVisibility(View.GONE);
-                        if (activityDetailInfo.activityPrizeConfigDTO.get(0).deliveryLimitDTO!=null){
+                        if (activityDetailInfo.activityPrizeConfigDTO!=null&&!activityDetailInfo.activityPrizeConfigDTO.isEmpty()
+                                &&activityDetailInfo.activityPrizeConfigDTO.get(0).deliveryLimitDTO!=null){
                             Integer period = activityDetailInfo.activityPrizeConfigDTO.get(0).deliveryLimitDTO.period;
                             Integer maxCount = activityDetailInfo.activityPrizeConfigDTO.get(0).deliveryLimitDTO.maxCount;
                             // With period 7 and maxCount 1 this reads as 7 days and 1 item per
