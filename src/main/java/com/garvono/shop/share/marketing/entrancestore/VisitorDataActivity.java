@@ -283,6 +283,7 @@ public class VisitorDataActivity extends BaseActivity4 implements VisitorDetailV
 
         if (visitorDetail.getTechDetails() == null || visitorDetail.getTechDetails().isEmpty()) {
             techNoContentText.setVisibility(View.VISIBLE);
+            techAdapter.notifyDataSetChanged();
         } else {
             techNoContentText.setVisibility(View.GONE);
             techDetails.addAll(visitorDetail.getTechDetails());
@@ -291,6 +292,7 @@ public class VisitorDataActivity extends BaseActivity4 implements VisitorDetailV
 
         if (visitorDetail.getPageDetails() == null || visitorDetail.getPageDetails().isEmpty()) {
             pageNoContentText.setVisibility(View.VISIBLE);
+            pageAdapter.notifyDataSetChanged();
         } else {
             pageNoContentText.setVisibility(View.GONE);
             pageDetails.addAll(visitorDetail.getPageDetails());
