@@ -104,7 +104,7 @@ public class ChooseActActivity extends BaseActivity4 implements RefreshableView 
                     List<ActivityManageList> loaded = data.getRecords();
                     // Marks a loaded item when its id matches any club activity. The nested loops
                     // cost loaded × club entries comparisons, e.g. 40 × 5 = 200.
-                    if (clubActivities != null && clubActivities.size() > 0) {
+                    if (loaded != null && clubActivities != null && clubActivities.size() > 0) {
                         for (ActivityManageList fromServer : loaded) {
                             for (ActivityManageList selected : clubActivities) {
                                 if (fromServer.getActivityId() == selected.getActivityId()) {
