@@ -24,6 +24,7 @@ import com.garvono.shop.share.bean.activity.ClubFunction;
 import com.garvono.shop.share.widget.TitleView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import unnamed.AppUtils2;
 import unnamed.BaseActivity3;
@@ -78,7 +79,7 @@ public class LocationActivity1 extends BaseActivity3 {
                 // fix arrives, so the search then has no centre point.
                 String location =
                         (LocationActivity1.this.location == null) ? "" :
-                                String.format("%f,%f", LocationActivity1.this.location.getLongitude(), LocationActivity1.this.location.getLatitude());
+                                String.format(Locale.US, "%f,%f", LocationActivity1.this.location.getLongitude(), LocationActivity1.this.location.getLatitude());
                 // The JSON body is built by hand, which is why the keyword is escaped above. It
                 // asks for at most 40 results from offset 0 within a 5000 radius.
                 HttpRequest request = HttpEngine.getInstance()
@@ -222,7 +223,7 @@ public class LocationActivity1 extends BaseActivity3 {
         // Until the first fix this does nothing. The 1080x2340 size is passed to buildMapUrl with
         // a "lon,lat" point.
         if (location != null) {
-            String pointLonlat = String.format("%f,%f", location.getLongitude(), location.getLatitude());
+            String pointLonlat = String.format(Locale.US, "%f,%f", location.getLongitude(), location.getLatitude());
             String mapUrl = DisplayUtils.buildMapUrl(1080, 2340, pointLonlat);
             ImageLoader2.getInstance().loadImage(binding.mapView, mapUrl, 0);
         }
