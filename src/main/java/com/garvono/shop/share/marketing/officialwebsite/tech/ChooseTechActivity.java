@@ -166,13 +166,11 @@ public class ChooseTechActivity extends BaseActivity4 implements OrderListView {
 
     @Override
     public final void onDataLoaded(String keyword, int curPage, List list) {
-        // A null or empty page leaves the current rows and keyword untouched. A non-empty page
-        // replaces the rows; it is not appended.
-        if (list != null && !list.isEmpty()) {
-            techListAdapter.items = list;
-            techListAdapter.keyword = keyword;
-            techListAdapter.notifyDataSetChanged();
-        }
+        // Every page replaces the rows and keyword; it is not appended. A null or empty page
+        // clears the rows.
+        techListAdapter.items = list != null ? list : new ArrayList();
+        techListAdapter.keyword = keyword;
+        techListAdapter.notifyDataSetChanged();
     }
 
     @Override
