@@ -157,7 +157,7 @@ public class CashierActivity extends BaseActivity3 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request 8989 that returned OK are handled; anything else is ignored.
         if (requestCode == 8989 && resultCode == RESULT_OK) {
-            if (data == null) {
+            if (data == null || coupon == null) {
                 return;
             }
             String result = data.getStringExtra("code_result");
