@@ -195,8 +195,10 @@ public class MemberListActivity extends BaseActivity5 {
                     MemberListAdapter listAdapter = MemberListActivity.this.adapter;
                     List<MemberInfo> records = rpBasePage.getRecords();
                     listAdapter.memberMap.clear();
-                    for (MemberInfo memberInfo : records) {
-                        listAdapter.memberMap.put(memberInfo.getId(), memberInfo);
+                    if (records != null) {
+                        for (MemberInfo memberInfo : records) {
+                            listAdapter.memberMap.put(memberInfo.getId(), memberInfo);
+                        }
                     }
                     listAdapter.notifyDataSetChanged();
                 } else {
@@ -218,6 +220,7 @@ public class MemberListActivity extends BaseActivity5 {
                 if (z) {
                     MemberListActivity.this.refreshLayout.setRefreshing(false);
                 }
+                MemberListActivity.this.loading = false;
                 ToastUtils.showToast(serverException.getMessage());
                 Logger2.log(4, MemberListActivity.this.tag, serverException.getMessage());
             }
