@@ -162,10 +162,11 @@ public class TransactionDetailActivity extends BaseActivity5 {
         dialog.titleView.setText(refund ? "撤销并退款" : "撤销");
         if (memberTransaction != null) {
             MemberTransaction.MemberTradeRecordDetailVo memberTradeRecordDetailVo = memberTransaction.getMemberTradeRecordDetailVo();
+            int amount = memberTradeRecordDetailVo == null ? 0 : memberTradeRecordDetailVo.getAmount();
             dialog.transaction = memberTransaction;
             dialog.showPayTips = refund;
             dialog.amountEdit.setHint(String.format(Locale.CHINA, "请输入交易金额(¥%s)",
-                    MoneyFormatter.formatAmount(memberTradeRecordDetailVo.getAmount())));
+                    MoneyFormatter.formatAmount(amount)));
             // Clearing the input stops an amount typed during an earlier opening from carrying
             // over.
             dialog.amountEdit.getText().clear();
@@ -173,9 +174,9 @@ public class TransactionDetailActivity extends BaseActivity5 {
             if (dialog.transaction.getTradeType() == 1) {
                 dialog.containerLayout.setVisibility(0);
                 dialog.rechargeTipsView.setText(String.format("会员%s将扣除¥%s账户余额，并收回赠送礼品",
-                        dialog.transaction.getPhone(), MoneyFormatter.formatAmount(memberTradeRecordDetailVo.getAmount())));
+                        dialog.transaction.getPhone(), MoneyFormatter.formatAmount(amount)));
                 dialog.memberTypeView.setVisibility(0);
-                dialog.memberTypeView.setFormContent(memberTradeRecordDetailVo.getRefundedTypeName());
+                dialog.memberTypeView.setFormContent(memberTradeRecordDetailVo == null ? "" : memberTradeRecordDetailVo.getRefundedTypeName());
             } else {
                 dialog.containerLayout.setVisibility(8);
                 dialog.memberTypeView.setVisibility(8);
