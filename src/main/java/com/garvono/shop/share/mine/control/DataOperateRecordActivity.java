@@ -91,6 +91,8 @@ public class DataOperateRecordActivity extends BaseActivity3 implements Activity
                 // A null page still reaches updateData, with 0 pages and no rows.
                 if (page == null) {
                     ((WidgetListView) binding.view).updateData(0, null, isRefresh);
+                } else if (page.getRecords() == null) {
+                    ((WidgetListView) binding.view).updateData(page.getTotalPages(), null, isRefresh);
                 } else {
                     for (DataOperateRecord item : page.getRecords()) {
                         // The module list is rebuilt from the three counts on every load, so
