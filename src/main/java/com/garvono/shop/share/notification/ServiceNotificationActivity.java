@@ -135,6 +135,7 @@ public class ServiceNotificationActivity extends BaseActivity5 implements ItemSe
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 }
+                loading = false;
                 ToastUtils.showToast(e.getMessage());
                 Logger2.log(4, tag, e.getMessage());
             }
