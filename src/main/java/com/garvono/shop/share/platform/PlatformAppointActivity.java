@@ -131,6 +131,7 @@ public class PlatformAppointActivity extends BaseActivity5 implements ItemSelect
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 }
+                loading = false;
                 Logger3.logException(e, 6, PlatformAppointActivity.this.tag);
             }
 
