@@ -156,7 +156,10 @@ public class OnlineItemManageActivity extends BaseActivity5 implements ItemSelec
       public final void onFailure(ServerException e) {
         if (refresh) {
           refreshLayout.setRefreshing(false);
+        } else {
+          adapter.showLoadFailed();
         }
+        loading = false;
         Logger3.handleError(e, 6, OnlineItemManageActivity.this.tag);
       }
     });
@@ -169,8 +172,8 @@ public class OnlineItemManageActivity extends BaseActivity5 implements ItemSelec
       if (adapter.loadState == 3) {
         return;
       }
-      // Only one load-more request runs at a time. The flag is cleared in onSuccess2 or when there
-      // is no network.
+      // Only one load-more request runs at a time. The flag is cleared when the request succeeds or
+      // fails, or when there is no network.
       if (loading) {
         return;
       }
