@@ -124,7 +124,10 @@ public class TechOnlineListActivity extends BaseActivity5 implements ItemSelectL
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
 
+                } else {
+                    listAdapter.showLoadFailed();
                 }
+                isLoading = false;
                 Logger3.log(e, 6, TechOnlineListActivity.this.tag);
             }
 
