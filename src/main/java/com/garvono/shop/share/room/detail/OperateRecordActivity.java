@@ -189,7 +189,10 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
             public final void onFailure(ServerException e) {
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
+                } else {
+                    adapter.showLoadFailed();
                 }
+                loadingMore = false;
                 ToastUtils.showToast(e.getMessage());
                 Logger2.log(4, OperateRecordActivity.this.tag, e.getMessage());
             }
@@ -206,7 +209,7 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
                 return;
             }
             // loadingMore stops repeated scroll callbacks from firing overlapping page requests.
-            // It is cleared in onSuccess2 or on the offline path.
+            // It is cleared in onSuccess2, in onFailure or on the offline path.
             if (loadingMore) {
                 return;
             }
