@@ -129,7 +129,7 @@ public class PayOrderActivity extends BaseActivity4 implements PayOrderView {
      */
     public final void handleBack() {
         // the tag holds whether the payment has succeeded
-        if ((boolean) payTypeText.getTag()) {
+        if (Boolean.TRUE.equals(payTypeText.getTag())) {
             ((PayOrderPresenter) presenter).returnPayResult();
             ((PayOrderPresenter) presenter).finishPage();
         } else {
@@ -392,6 +392,7 @@ public class PayOrderActivity extends BaseActivity4 implements PayOrderView {
         payTipsLabel.setVisibility(View.VISIBLE);
         payTipsLabel.setText("请让用户在手机端完成后续操作\n确认账单并进行支付");
         qrCodeImage.setVisibility(View.VISIBLE);
+        maskView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         refreshText.setVisibility(View.VISIBLE);
     }
