@@ -91,6 +91,7 @@ public class AccountingSelectProjectActivity extends BaseActivity4 implements Se
         // The first category is preselected, so its items seed the project list before any
         // category tap.
         projectAdapter.items = categories.get(0).getServiceItemTechList();
+        projectAdapter.notifyDataSetChanged();
         categoryAdapter.categories = categories;
         categoryAdapter.selectCategory(0);
         categoryAdapter.notifyDataSetChanged();
