@@ -167,10 +167,10 @@ public class CheckCodeEditText extends LinearLayout {
         @Override
         public void onTextChanged(CharSequence c, int start, int before, int count) {
             int current = c.length();
-            // On growth only the cell at the new last position is written. A multi-character
-            // insert fills just that cell.
+            // On growth every cell from the insertion point to the new end is written, so a
+            // multi-character insert fills all of its cells.
             if (current > lastLength) {
-                int index = current - 1;
+                for (int index = start; index < current; index++) {
                 if (index < 0) {
                     return;
                 }
@@ -185,6 +185,7 @@ public class CheckCodeEditText extends LinearLayout {
                     digitViews.get(index).postDelayed(() -> digitViews.get(li).setText("●"), 150);
                 } else {
                     digitViews.get(index).setText("●");
+                }
                 }
             } else {
                 // On shrink, every cell from index current onward is cleared. For example, going
