@@ -75,7 +75,7 @@ public class CustomMoneyEditText extends ColoredEditText{
             }
             if (sbs.startsWith(".")) {      // .开头的设置默认为小于一元的金额
                 // For example, typing "." into an empty field gives "0.".
-                return "0.";
+                return "0" + source;
             }
             // A leading zero is allowed only as "0" or "0.": "05" is rejected.
             if (sbs.startsWith("0") && !(sbs.startsWith("0.") || "0".equals(sbs))) {
