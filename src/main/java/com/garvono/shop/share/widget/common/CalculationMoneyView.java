@@ -145,7 +145,7 @@ public class CalculationMoneyView extends FrameLayout {
                 // The order after sorting decides which coupon claims a commodity or the budget
                 // first. Coupons later in the list see only what earlier ones left.
                 Collections.sort(selectedList, new CouponSortComparator());
-                // 未匹配到类型的券沿用上一张券的金额
+                // 未匹配到类型的券不计优惠金额
                 int usedAmount = 0;
                 for (CouponListInfo listInfo : selectedList) {
                     // Coupons with status 3 are marked unusable. They add nothing to the sum and
@@ -170,6 +170,7 @@ public class CalculationMoneyView extends FrameLayout {
                         }
                     }
                     Logger.log(Log.INFO, "CouponManager", "用于计算优惠金额：" + availableMemberAmount);
+                    usedAmount = 0;
                     switch (businessType) {
                         case "service_item_coupon"://项目券
                             ServiceItemCouponDetail serviceItemCouponDetail = listInfo.getServiceItemCouponDetail();
