@@ -68,6 +68,7 @@ public class MonthPeriodView extends FrameLayout implements View.OnClickListener
      * until setCustomPeriod runs.
      */
     private void setCurrentPeriod(DateRange selectedPeriod) {
+        customButton.setBtnState(false);
         switch (currentPeriod) {
             case ALL:
                 allButton.setBtnState(false);
@@ -106,8 +107,8 @@ public class MonthPeriodView extends FrameLayout implements View.OnClickListener
 
     //刷新当前选择的日期
     public final void refreshPeriod() {
-        // Cleared explicitly because currentPeriod is not CUSTOM after a custom tap, so
-        // setCurrentPeriod would leave the custom highlight on.
+        // Cleared explicitly because currentPeriod is not CUSTOM after a custom tap;
+        // setCurrentPeriod also clears the custom highlight.
         customButton.setBtnState(false);
         setCurrentPeriod(this.currentPeriod);
     }
