@@ -125,6 +125,9 @@ public class InputOperateFormView extends ConstraintLayout {
             inputType = typedArray.getInt(2, InputType.TYPE_CLASS_TEXT);
             maxLength = typedArray.getInt(1, 999);
             typedArray.recycle();
+            if (getId() == View.NO_ID) {
+                setId(View.generateViewId());
+            }
             initViews(context);
         }
     }
