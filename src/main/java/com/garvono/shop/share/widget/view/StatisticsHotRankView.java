@@ -164,10 +164,11 @@ public class StatisticsHotRankView extends ConstraintLayout {
 
     /**
      * Adds one row per item: a name label, a total label and a progress bar. A null or empty list
-     * only shows the empty message and returns before any existing rows are removed.
+     * removes any existing rows and shows the empty message.
      */
     public void setItemData(List<HotRankStatistics.ItemRank> items) {
         if (items == null || items.isEmpty()) {
+            removeViews(2, getChildCount() - 2);
             showState(STATE_EMPTY);
             return;
         } else {
@@ -239,6 +240,7 @@ public class StatisticsHotRankView extends ConstraintLayout {
      */
     public void setTechData(List<HotRankStatistics.TechRank> techs) {
         if (techs == null || techs.isEmpty()) {
+            removeViews(2, getChildCount() - 2);
             showState(STATE_EMPTY);
             return;
         } else {
