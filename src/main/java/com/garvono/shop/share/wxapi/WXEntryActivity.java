@@ -71,8 +71,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             ToastUtils.showToast(error);
             finish();
         } else {
-            // Every successful response is treated as a SendAuth.Resp; any other response type
-            // would throw ClassCastException here.
+            // Only a SendAuth.Resp carries an auth code; any other successful response closes the
+            // screen.
+            if (!(baseResp instanceof SendAuth.Resp)) {
+                finish();
+                return;
+            }
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             String actCode = resp.code;
             String state = resp.state;
