@@ -299,9 +299,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
                             }
                         }
                         // The cost is the template amount times the recipient count; amount 2 and
-                        // count 150 need a balance of at least 300. template is used here before
-                        // its null check below.
-                        int amount = activity.template.getAmount();
+                        // count 150 need a balance of at least 300. A missing template counts as
+                        // amount 0 here and is caught by the null check below.
+                        int amount = activity.template == null ? 0 : activity.template.getAmount();
                         // With select-all the total count is used, otherwise the size of the user
                         // list.
                         int count = activity.selectAll ? activity.totalCount : activity.selectedCustomers.size();
