@@ -14,11 +14,18 @@ public final class ActivityCardAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Branches only ever make views visible, and none hides one again. Positions above 13 set
-     * nothing at all, so a rebound holder keeps whatever an earlier position made visible.
+     * The optional views are hidden first and branches only make views visible. Positions above 13
+     * set nothing more, so a rebound holder shows none of what an earlier position made visible.
      */
     @Override public final void convert(ViewHolder viewHolder, Object obj) {
         String str = (String) obj;
+        viewHolder.setVisible(R.id.item_activity_card_title, false);
+        viewHolder.setVisible(R.id.item_buy_card, false);
+        viewHolder.setVisible(R.id.item_activity_card_count, false);
+        viewHolder.setVisible(R.id.item_activity_card_coupon, false);
+        viewHolder.setVisible(R.id.item_activity_card_sec_kill, false);
+        viewHolder.setVisible(R.id.item_full_discount, false);
+        viewHolder.setVisible(R.id.item_activity_card_right_discount, false);
         // getAdapterPosition() is read again for each comparison. It can be -1 (NO_POSITION) while
         // an adapter update is pending, and then no branch matches.
         if (viewHolder.getAdapterPosition() == 0) {
