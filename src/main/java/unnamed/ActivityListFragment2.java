@@ -98,7 +98,7 @@ public final class ActivityListFragment2 extends MvpFragment implements Activity
             this.refreshLayout.i(200);
         } else {
             this.refreshLayout.h(200);
-            if (info.getRecords().size() == 0) {
+            if (info.getRecords() == null || info.getRecords().size() == 0) {
                 showToast("我是有底线的");
                 return;
             }
