@@ -22,7 +22,7 @@ public final class AddCustomerCallback extends HttpObserver {
 
     /**
      * Loading is hidden, the created customer is handed back under the "customer" extra with
-     * result code 3226, and loading is then shown again.
+     * result code 3226, and the screen is then finished.
      */
     @Override
     public void onSuccess2(Object o) {
@@ -31,6 +31,6 @@ public final class AddCustomerCallback extends HttpObserver {
         Intent data = new Intent();
         data.putExtra("customer", customer);
         activity.setResult(3226, data);
-        activity.showLoading();
+        activity.finish();
     }
 }
