@@ -229,7 +229,9 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
             public void onSuccess2(Object result) {
                 RpBasePage page = (RpBasePage) result;
                 // 开始过滤
-                filterPopup.showFilters(page.getList());
+                if (filterPopup != null) {
+                    filterPopup.showFilters(page.getList());
+                }
             }
 
             @Override
