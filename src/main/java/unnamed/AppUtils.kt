@@ -596,9 +596,9 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
             fromFile: File, toFile: File, copyedLong: Long, totalSize: Long, progress: FileRecord?
         ): Long {
             var copyedLong = copyedLong
-            // A starting count of 0 copies nothing. It makes the same call on progress.manager as
-            // the failure path below and returns 0.
-            if (copyedLong == 0L) {
+            // A source that does not exist copies nothing. It makes the same call on
+            // progress.manager as the failure path below and returns 0.
+            if (!fromFile.exists()) {
                 if (progress != null) {
                     // -1: the city's error state.
                     progress.manager.l(-1)
