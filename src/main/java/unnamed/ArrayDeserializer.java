@@ -235,7 +235,10 @@ public final class ArrayDeserializer extends FieldDeserializer {
         if (isArray) {
             // The array is created from the field's component class, not from a resolved type
             // argument.
-            valueToSet = list.toArray((Object[]) Array.newInstance((Class<?>) this.itemType, list.size()));
+            valueToSet = Array.newInstance((Class<?>) this.itemType, list.size());
+            for (int i = 0; i < list.size(); ++i) {
+                Array.set(valueToSet, i, list.get(i));
+            }
             array.value = valueToSet;
         } else {
             valueToSet = list;
