@@ -77,9 +77,9 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                 } else {
                     boolean orderLimit = activity.mostUseChecked;
                     ActivityCouponConfigDTOSBean bean = activity.couponConfig;
-                    // This is the activity's own list, not a copy, so entries added below stay on
-                    // it even when a later check returns.
-                    ArrayList<ActivityVerifyLimitDTO> limits = activity.verifyLimits;
+                    // This is a copy of the activity's list, so entries added below do not stay
+                    // on it when a later check returns.
+                    ArrayList<ActivityVerifyLimitDTO> limits = new ArrayList<>(activity.verifyLimits);
                     if (orderLimit) {
                         if (Logger3.isEmpty(activity.mostCountEdit) || AppUtils2.getIntText(activity.mostCountEdit) == 0) {
                             ToastUtils.showToast("\u8bf7\u8f93\u5165\u8ba2\u5355\u6700\u591a\u4f7f\u7528\u6b21\u6570");
