@@ -79,9 +79,10 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
                     activity.etDiscountSubtract.requestFocus();
                     return;
                 }
-                // This is the activity's own list, and it is not cleared here, so entries from
-                // earlier clicks remain.
+                // This is the activity's own list. It is cleared here so entries from earlier
+                // clicks do not remain.
                 dtoList = activity.verifyLimits;
+                dtoList.clear();
                 if (activity.isQuantityLimited) {
                     item50 = new ActivityVerifyLimitDTO();
                     ActivityVerifyLimitDTO item51 = item50;
@@ -89,7 +90,8 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
                     // Type 50 marks the quantity limit. It is parsed from etMostDiscount, and zero
                     // is rejected.
                     item51.type = 50;
-                    item.quantityLimit = Integer.valueOf(MoneyFormatter.parseAmount(activity.etMostDiscount.getText().toString().trim()));
+                    Integer parsedLimit = MoneyFormatter.parseAmount(activity.etMostDiscount.getText().toString().trim());
+                    item.quantityLimit = parsedLimit == null ? 0 : Integer.valueOf(parsedLimit);
                     if (item.quantityLimit != 0) {
                         dtoList.add(item);
                     } else {
