@@ -116,9 +116,9 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                            } else {
                               activity.couponConfig.isAppointGoods = zero;
                            }
-                           // The delay is only checked for emptiness; non-numeric text makes
-                           // Integer.parseInt below throw NumberFormatException.
-                           if (TextUtils.isEmpty(effectiveDelay)) {
+                           // Blank or non-numeric delay text is rejected here, before any
+                           // limit is added.
+                           if (TextUtils.isEmpty(effectiveDelay) || CommonHelper.parseIntText(activity.etEffectTime) == null) {
                               ToastUtils.showToast("请输入生效时间");
                               activity.etEffectTime.requestFocus();
                            } else {
