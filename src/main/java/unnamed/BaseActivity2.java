@@ -47,6 +47,7 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
             if (animation != null) {
                 dialog.loadingImage.startAnimation(animation);
             }
+            dialog.show();
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             // The window is dimmed to 0.7 alpha while loading. dismissLoading() puts it back to
             // 1.0.
