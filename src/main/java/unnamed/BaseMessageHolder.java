@@ -28,6 +28,8 @@ public abstract class BaseMessageHolder extends RecyclerView.ViewHolder {
     public IMMessage message;
     /** The menu of the last long press, null before the first. */
     public StatusViewHolder statusHolder;
+    /** Whether the menu was prepared since the last long press opened it. */
+    private boolean menuPrepared;
 
     public BaseMessageHolder(ChatBaseViewHolder baseViewHolder) {
         super(baseViewHolder.binding.getRoot());
@@ -67,6 +69,7 @@ public abstract class BaseMessageHolder extends RecyclerView.ViewHolder {
      */
     public void prepareView(View view) {
         statusHolder = new StatusViewHolder(context, view);
+        menuPrepared = true;
         statusHolder.binding.secondaryIndicator.setVisibility(supportsCopy() ? View.VISIBLE : View.GONE);
     }
 
@@ -77,9 +80,13 @@ public abstract class BaseMessageHolder extends RecyclerView.ViewHolder {
     public void bindMessage(IMMessage message, View view, boolean onContent) {
         if (statusHolder == null || statusHolder.anchor != view) {
             prepareView(view);
+            menuPrepared = false;
+        }
+        if (!menuPrepared) {
             statusHolder.binding.outgoingIndicator.setVisibility(
                     MsgDirectionEnum.Out.equals(message.getDirect()) ? View.VISIBLE : View.GONE);
         }
+        menuPrepared = false;
         statusHolder.binding.outgoingIndicator.setOnClickListener(new ItemClickHandler(4, this, message));
         statusHolder.show();
     }
