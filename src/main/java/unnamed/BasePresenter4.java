@@ -38,10 +38,10 @@ public abstract class BasePresenter4<V extends BaseView, PRESENTER_CONTRACT> {
         public final Object invoke(Object target, Method method, Object[] args) throws Throwable {
             // With no attached view, the call is skipped and returns null. For a method with a
             // primitive return type, the proxy then throws NullPointerException.
-            boolean viewRefNotEmpty = BasePresenter4.this.viewRef != null && BasePresenter4.this.viewRef.get() != null;
-            if (viewRefNotEmpty) {
+            BaseView current = BasePresenter4.this.viewRef != null ? BasePresenter4.this.viewRef.get() : null;
+            if (current != null) {
                 try {
-                    return method.invoke(this.view, args);
+                    return method.invoke(current, args);
                 } catch (InvocationTargetException e) {
                     // Unwraps the reflective wrapper so callers see the exception the view method
                     // itself threw.
@@ -87,7 +87,7 @@ public abstract class BasePresenter4<V extends BaseView, PRESENTER_CONTRACT> {
             }
             interfaces = allInterfaces.toArray(new Class[allInterfaces.size()]);
         }
-        this.view = (V) Proxy.newProxyInstance(loader, interfaces, new ViewInvocationHandler(this.viewRef.get()));
+        this.view = (V) Proxy.newProxyInstance(loader, interfaces, new ViewInvocationHandler(null));
     }
 
     public final Context getContext() {
