@@ -60,6 +60,7 @@ public final class CameraConfigUtils {
         double screenAspectRatio = screenResolution.x < screenResolution.y
                 ? (double) screenResolution.y / screenResolution.x
                 : (double) screenResolution.x / screenResolution.y;
+        Camera.Size largestSuitable = null;
         for (Camera.Size size : sizes) {
             int width = size.width;
             int height = size.height;
@@ -77,8 +78,13 @@ public final class CameraConfigUtils {
                     && shortSide == Math.min(screenResolution.x, screenResolution.y)) {
                 return new Point(width, height);
             }
-            Log.i(TAG, "Using largest suitable preview size: " + width + "x" + height);
-            return new Point(width, height);
+            if (largestSuitable == null) {
+                largestSuitable = size;
+            }
+        }
+        if (largestSuitable != null) {
+            Log.i(TAG, "Using largest suitable preview size: " + largestSuitable.width + "x" + largestSuitable.height);
+            return new Point(largestSuitable.width, largestSuitable.height);
         }
         if (defaultSize == null) {
             throw new IllegalStateException("Parameters contained no preview size!");
