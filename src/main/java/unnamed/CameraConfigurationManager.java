@@ -109,6 +109,7 @@ public final class CameraConfigurationManager
             // Integer division sets one tenth of the maximum zoom, so a maximum of 30 gives 3 and
             // a maximum below 10 gives 0.
             parameters.setZoom(parameters.getMaxZoom() / 10);
+            cameraHandle.camera.setParameters(parameters);
         }
         Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
         int rotation = display.getRotation();
