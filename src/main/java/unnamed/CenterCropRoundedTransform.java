@@ -59,12 +59,12 @@ public final class CenterCropRoundedTransform implements BitmapTransformer<Bitma
                 height = (int) (width * (outHeight / (float) outWidth));
             }
         } else {
-            width = bitmap.getHeight();
+            width = Math.min(bitmap.getWidth(), bitmap.getHeight());
             height = width;
         }
 
         // radius is given in output pixels; convert it to pixels of the cropped source
-        radius = (float) height / outHeight * radius;
+        float radius = (float) height / outHeight * this.radius;
 
         // Reuses a pooled bitmap when one of this size is free.
         Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
