@@ -91,6 +91,10 @@ public final class ChatModel extends BasePresenter2<ChatPresenter, Object> {
                 @Override
                 public void onResult(int code, Object result, Throwable exception) {
                     List msgsList = (List) result;
+                    if (code != 200 || msgsList == null) {
+                        callBack.onError(new ServerException(String.valueOf(code)));
+                        return;
+                    }
                     messages.addAll(0, msgsList);
                     callBack.onSuccess(msgsList);
                 }
@@ -117,6 +121,10 @@ public final class ChatModel extends BasePresenter2<ChatPresenter, Object> {
                             @Override
                             public void onResult(int code, Object result, Throwable exception) {
                                 List msgsList = (List) result;
+                                if (code != 200 || msgsList == null) {
+                                    callBack.onError(new ServerException(String.valueOf(code)));
+                                    return;
+                                }
                                 messages.addAll(0, msgsList);
                                 callBack.onSuccess(msgsList);
                             }
