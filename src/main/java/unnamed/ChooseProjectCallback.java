@@ -35,7 +35,7 @@ public final class ChooseProjectCallback extends HttpObserver {
         List<ProjectInfo> list = basePage.getList();
         List<ProjectInfo.ProjectSubData> subDataList;
         // 标记已选中的项目
-        if (activity.recommendItems != null && activity.recommendItems.size() > 0) {
+        if (list != null && activity.recommendItems != null && activity.recommendItems.size() > 0) {
             for (ProjectInfo projectInfo : list) {
                 subDataList = projectInfo.getList();
                 if (subDataList == null) continue;
