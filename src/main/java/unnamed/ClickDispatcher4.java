@@ -323,10 +323,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            // A category -1 project with no sub-list ends the scan, so later
-                            // projects are not read. The request is still sent with whatever was
-                            // collected.
-                            break;
+                            // A category -1 project with no sub-list is skipped, and the scan
+                            // goes on with later projects.
+                            continue;
                         }
                     }
                 }
