@@ -151,8 +151,11 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
                 // The position is read at click time, so removals made after binding do not shift
                 // the target. A full refresh then rebinds every row.
-                adapter.data.remove(holder.getAdapterPosition());
-                adapter.notifyDataSetChanged();
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.data.remove(position);
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             }
             case 11: {
