@@ -1390,9 +1390,12 @@ class ClickHandler3
             ( Boolean ) pay
             )
         {
-            // The payment path uses only the first selected coupon. It assumes the list is
-            // non-null and not empty, because the null and empty check comes later and only guards
-            // verification.
+            // The payment path uses only the first selected coupon. A null or empty list shows a
+            // message and nothing is opened.
+            if ( selectList == null || selectList.isEmpty() ) {
+                ToastUtils.showToast("请选择卡券");
+                return;
+            }
             CouponInfoV2 coupon = selectList
                     .get(
                         0
