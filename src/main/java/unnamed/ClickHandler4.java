@@ -252,7 +252,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // Proceeds when customers are picked or select-all is on. The select-all view's
                 // tag must hold a Boolean, because unboxing a null tag throws.
                 if (list2 != null && !list2.isEmpty() || ((Boolean) chooseSmsUserActivity.selectAllView.getTag()).booleanValue()) {
-                    if (!list2.isEmpty()) {
+                    if (list2 != null && !list2.isEmpty()) {
                         for (CustomerInfo customerInfo : list2) {
                             SmsUserInfo smsUserInfo = new SmsUserInfo();
                             smsUserInfo.setUserId(customerInfo.getId());
@@ -261,6 +261,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                             smsUserInfo.setName(customerInfo.getNickname());
                             arrayList2.add(smsUserInfo);
                         }
+                    }
+                    if (chooseSmsUserActivity.template == null) {
+                        return;
                     }
                     int amount = chooseSmsUserActivity.template.getAmount();
                     // Cost is the per-message amount times the recipients. With select-all, the
