@@ -162,7 +162,7 @@ public final class CompassSensorListener implements SensorEventListener {
                 }
                 // Changes under 3 degrees are ignored so small sensor noise does not rotate the
                 // map.
-                if (Math.abs(this.bearing - yaw) >= 3.0f) {
+                if (Math.abs(this.bearing - offsetYaw) >= 3.0f) {
                     this.bearing = offsetYaw;
                     rotateMap(offsetYaw);
                     return;
