@@ -21,6 +21,7 @@ public final class ComposeSortObserver extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         Logger2.log(4, presenter.tag, e.getMessage());
+        presenter.view.dismissLoading();
         presenter.view.showToast(e.getMessage());
         presenter.loadComposes();
     }
