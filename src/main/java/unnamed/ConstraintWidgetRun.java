@@ -108,7 +108,7 @@ public abstract class ConstraintWidgetRun implements ChainResolver {
             newDimension = Math.max(this.widget.minWidth, newDimension);
 
             if (maxWidth > 0) {
-                newDimension = Math.min(maxWidth, value);
+                newDimension = Math.min(maxWidth, newDimension);
             }
 
             if (newDimension != value) {
@@ -119,7 +119,7 @@ public abstract class ConstraintWidgetRun implements ChainResolver {
             newDimension = Math.max(this.widget.minHeight, newDimension);
 
             if (maxHeight > 0) {
-                newDimension = Math.min(maxHeight, value);
+                newDimension = Math.min(maxHeight, newDimension);
             }
 
             if (newDimension != value) {
