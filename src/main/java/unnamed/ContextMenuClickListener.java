@@ -242,7 +242,6 @@ public final class ContextMenuClickListener implements View.OnClickListener {
             case 14:
                 BasicSetActivity basicSetActivity = (BasicSetActivity) this.target;
                 int i6 = BasicSetActivity.DEFAULT_TYPE;
-                basicSetActivity.showLoading();
                 // The picker is built once and reused; later clicks only reset its date and show
                 // it.
                 if (basicSetActivity.startPicker == null) {
@@ -396,15 +395,14 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 24:
                 MemberInfoActivityImpCombination memberInfoActivityImpCombination = (MemberInfoActivityImpCombination) this.target;
-                // The dialog is created once; its amount is seeded only at creation, while the
-                // subtitle below shows the current payAmount on every open.
+                // The dialog is created once; its amount and the subtitle below are both set from
+                // the current payAmount on every open.
                 if (memberInfoActivityImpCombination.payController == null) {
                     memberInfoActivityImpCombination.payController = new MoneyInputDialog(memberInfoActivityImpCombination);
-                    MoneyInputDialog moneyInputDialog = memberInfoActivityImpCombination.payController;
-                    int i9 = memberInfoActivityImpCombination.payAmount;
-                    moneyInputDialog.moneyInput.setMoney(i9);
                 }
                 MoneyInputDialog moneyInputDialog2 = memberInfoActivityImpCombination.payController;
+                int i9 = memberInfoActivityImpCombination.payAmount;
+                moneyInputDialog2.moneyInput.setMoney(i9);
                 moneyInputDialog2.moneyInput.setHint("请输入金额");
                 moneyInputDialog2.titleView.setText("添加会员支付");
                 String format = String.format("剩余应付金额：¥%s", MoneyFormatter.format(memberInfoActivityImpCombination.payAmount));
