@@ -106,8 +106,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
             spannableString.setSpan(new AbsoluteSizeSpan(itemPadding), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             couponViewHolder.amountText.setText(spannableString);
         }
-        // Status 2 is expired, 3 is used and 10 is voided. Any other status leaves statusImage as
-        // it was.
+        // Status 2 is expired, 3 is used and 10 is voided. Any other status hides statusImage.
         if (couponInfoV2.getStatus() == 2) {
             couponViewHolder.statusImage.setImageResource(R.mipmap.icon_expired);
             couponViewHolder.statusImage.setVisibility(View.VISIBLE);
@@ -117,6 +116,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (couponInfoV2.getStatus() == 10) {
             couponViewHolder.statusImage.setImageResource(R.mipmap.icon_voided);
             couponViewHolder.statusImage.setVisibility(View.VISIBLE);
+        } else {
+            couponViewHolder.statusImage.setVisibility(View.GONE);
         }
     }
 
