@@ -38,6 +38,5 @@ public final class DeleteProjectCallback extends HttpObserver {
         ((StatementServiceListener) owner.view).hideLoading();
         ((StatementServiceListener) owner.view).showToast("删除项目成功");
         ((Activity) owner.getContext()).setResult(9898);
-        ((StatementServiceListener) owner.view).showLoading();
     }
 }
