@@ -86,7 +86,7 @@ public final class DownloadProgressObserver extends ContentObserver {
             case DownloadManager.STATUS_RUNNING: {
                 // Whole percent by integer division; for example, 512 of 2048 bytes gives 51200 /
                 // 2048 = 25.
-                final int progress = bytesSoFar * 100 / totalSizeBytes;
+                final int progress = totalSizeBytes > 0 ? (int) (bytesSoFar * 100L / totalSizeBytes) : 0;
                 ((DownloadCallback) callback).view.onDownloadProgress(progress);
                 Logger2.log(Log.INFO, "FileDownloader", "download running:" + progress);
             }
