@@ -96,7 +96,8 @@ public final class FlatMapObservable<T, U> extends AbstractObservable2<T, T> {
 
         @Override
         public void onError(final Throwable t) {
-            DisposableHelper.dispose(activeInner);
+            done = true;
+            dispose();
             downstream.onError(t);
         }
 
@@ -110,7 +111,9 @@ public final class FlatMapObservable<T, U> extends AbstractObservable2<T, T> {
             // On completion the latest inner's item is flushed before completing. The once flag in
             // emit keeps an already emitted item from repeating.
             if (d != DisposableHelper.DISPOSED) {
-                ((FlatMapMainObserver.FlatMapInnerObserver<T, U>) d).emit();
+                if (d != null) {
+                    ((FlatMapMainObserver.FlatMapInnerObserver<T, U>) d).emit();
+                }
                 DisposableHelper.dispose(activeInner);
                 downstream.onComplete();
             }
