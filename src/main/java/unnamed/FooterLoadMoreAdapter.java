@@ -56,6 +56,7 @@ public abstract class FooterLoadMoreAdapter<T extends RecyclerView.ViewHolder> e
                 break;
         }
         holder.footerText.setText(hint);
+        holder.footerLayout.setVisibility(View.VISIBLE);
         int state = loadState;
         // States 0 to 2 let a tap on the footer load more
         if (state == 0 || state == 1 || state == 2) {
