@@ -26,7 +26,9 @@ public final class GoodsListCallback extends HttpObserver {
             // selectedItems collects the goods of every category, so the entry inserted at
             // position 0 lists all of them.
             for (Object goodsEntrys : rpBasePage.getList()) {
-                this.act.selectedItems.addAll(((ProjectCategoryInfo) goodsEntrys).getGoodsList());
+                if (((ProjectCategoryInfo) goodsEntrys).getGoodsList() != null) {
+                    this.act.selectedItems.addAll(((ProjectCategoryInfo) goodsEntrys).getGoodsList());
+                }
             }
             ProjectCategoryInfo entity = new ProjectCategoryInfo();
             entity.setSelect(true);
