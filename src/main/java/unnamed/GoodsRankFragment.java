@@ -121,6 +121,7 @@ public final class GoodsRankFragment extends PeriodSelectorBase {
         if(refresh) {
           refreshLayout.setRefreshing(false);
         }
+        loading = false;
         showToast(exception.getMessage());
         Logger2.log(Log.INFO, simpleName, exception.getMessage());
       }
@@ -133,8 +134,8 @@ public final class GoodsRankFragment extends PeriodSelectorBase {
       if(adapter.loadState == 5) {
         return;
       }
-      // This guard keeps a second page request from starting while one is in flight. onSuccess
-      // clears it, and so does the offline branch below.
+      // This guard keeps a second page request from starting while one is in flight. onSuccess,
+      // onFailure and the offline branch below clear it.
       if(loading) {
         return;
       }
