@@ -99,6 +99,7 @@ public final class ImageMessageHolder extends BaseMessageHolder {
         String extractImageUrl = extractImageUrl(message);
         if (!TextUtils.isEmpty(extractImageUrl)) {
             this.imageUrl = extractImageUrl;
+            this.thumbUrl = null;
             // Custom images carry no size, so a 500x500 square is assumed. On a 1080 screen it is
             // capped to 360x360.
             resizeImageView(500, 500, imageView);
@@ -115,6 +116,7 @@ public final class ImageMessageHolder extends BaseMessageHolder {
         String extractImageUrl = extractImageUrl(message);
         if (!TextUtils.isEmpty(extractImageUrl)) {
             this.imageUrl = extractImageUrl;
+            this.thumbUrl = null;
             resizeImageView(500, 500, imageView);
             loadImageWithActions(imageView, message);
             return;
