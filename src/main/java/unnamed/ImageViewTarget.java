@@ -52,7 +52,7 @@ public abstract class ImageViewTarget implements ImageTarget<Object> {
                 view.getPaddingLeft() + view.getPaddingRight());
         int height = targetDimension(view.getHeight(), view.getLayoutParams() == null ? 0 : view.getLayoutParams().height,
                 view.getPaddingTop() + view.getPaddingBottom());
-        if (width > 0 && height > 0) {
+        if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
             cb.onSizeReady(width, height);
             return;
         }
