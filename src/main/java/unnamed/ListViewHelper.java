@@ -74,7 +74,7 @@ public final class ListViewHelper implements ViewEventCallback {
     @Override
     public final void onRefresh() {
         if (listView.getFooterViewsCount() > 0 && footerView != null) {
-            throw null;
+            listView.removeFooterView(footerView);
         }
     }
 
@@ -110,7 +110,6 @@ public final class ListViewHelper implements ViewEventCallback {
             View view = footerView;
             if (view != null) {
                 listView.addFooterView(view);
-                throw null;
             }
         }
     }
