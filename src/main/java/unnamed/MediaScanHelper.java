@@ -47,7 +47,7 @@ public final class MediaScanHelper implements MediaScannerConnection.MediaScanne
             final MediaScannerConnection scanner = this.scanner;
             scanner.disconnect();
             scanIndex = 0;
-            this.pendingPaths = queue.get(0);
+            this.pendingPaths = queue.poll();
             pendingPaths = this.pendingPaths;
             if (pendingPaths != null && pendingPaths.length > 0) {
                 // Reconnecting triggers onMediaScannerConnected, which scans the new batch.
