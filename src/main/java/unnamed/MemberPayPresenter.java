@@ -117,6 +117,10 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
         } else if (memberState == 3) {
             // 支付流程
             MemberInfo memberInfo = MemberSession.getInstance().memberInfo;
+            if (memberInfo == null) {
+                view.showToast("会员信息已失效，请重新搜索");
+                return;
+            }
             // Verify type "1" only asks for confirmation. "2" opens the password dialog with SMS
             // mode on, and "3" with SMS mode off. Any other value shows an error and starts no
             // payment.
