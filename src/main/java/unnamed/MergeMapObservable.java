@@ -140,6 +140,7 @@ public final class MergeMapObservable<T, R> extends AbstractObservable2<T, R> {
         @Override
         public final void dispose() {
             cancelled = true;
+            upstream.dispose();
             // Clean up here only when no drain is running. Otherwise the draining thread sees
             // cancelled and clears up itself.
             if (getAndIncrement() == 0) {
