@@ -30,6 +30,11 @@ public final class MonthSaleAdapter extends BaseRecyclerAdapter
 			holder.findView( R.id.month_sale_layout ).setBackgroundColor( -723465 );
 			holder.setTextColor2( R.id.item_month_number,-6710887 );
 		}
+		else
+		{
+			holder.findView( R.id.month_sale_layout ).setBackground( null );
+			holder.setTextColor2( R.id.item_month_number,DisplayUtils.getColor( this.context,R.color.text3 ) );
+		}
 
 		String str = "";
 
