@@ -25,6 +25,9 @@ public final class MonthVerifyAdapter extends BaseRecyclerAdapter {
         if (data.getStatisticsValue() == 0) {
             holder.findView(R.id.month_sale_layout).setBackgroundColor(0xFFF4F5F7);
             holder.setTextColor2(R.id.item_month_number, 0xFF999999);
+        } else {
+            holder.findView(R.id.month_sale_layout).setBackground(null);
+            holder.setTextColor2(R.id.item_month_number, DisplayUtils.getColor(context, R.color.text3));
         }
         holder.setText2(R.id.item_month_date, data.getStatisticsDate());
         // The number is appended to "" to turn it into text.
