@@ -466,6 +466,11 @@ public class MultiTouchGestureDetector {
                                 float rotateDelta = (float) ((Math.atan2(detector.mPrevFingerDiffY, detector.mPrevFingerDiffX)
                                         - Math.atan2(detector.mCurrFingerDiffY, detector.mCurrFingerDiffX)) * 180.0
                                         / 3.141592653589793);
+                                if (rotateDelta > 180.0F) {
+                                    rotateDelta -= 360.0F;
+                                } else if (rotateDelta < -180.0F) {
+                                    rotateDelta += 360.0F;
+                                }
                                 // Rotation needs 4 degrees to start, then more than 1 degree per
                                 // step.
                                 if (!mapListener.rotateStarted && Math.abs(rotateDelta) >= 4.0F) {
