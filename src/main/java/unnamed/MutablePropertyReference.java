@@ -55,15 +55,13 @@ public abstract class MutablePropertyReference extends BaseWrapper implements KM
 
     @Override
     public KProperty0.Getter getGetter() {
-        ((KMutableProperty0) getReflected()).getGetter();
-        // Callers always receive null here.
-        return null;
+        // Callers receive the reflected getter here.
+        return ((KMutableProperty0) getReflected()).getGetter();
     }
 
     @Override
     public KMutableProperty0.Setter getSetter() {
-        ((KMutableProperty0) getReflected()).getSetter();
-        // Callers always receive null here.
-        return null;
+        // Callers receive the reflected setter here.
+        return ((KMutableProperty0) getReflected()).getSetter();
     }
 }
