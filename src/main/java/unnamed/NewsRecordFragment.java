@@ -123,6 +123,7 @@ public final class NewsRecordFragment extends LazyVisibilityFragment implements 
                 if (refresh) {
                     NewsRecordFragment.this.refreshLayout.setRefreshing(false);
                 }
+                NewsRecordFragment.this.loading = false;
                 Logger2.log(6, NewsRecordFragment.this.simpleName, e.getMessage());
                 NewsRecordFragment.this.showToast(e.getMessage());
             }
