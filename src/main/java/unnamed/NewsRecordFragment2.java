@@ -38,8 +38,8 @@ public final class NewsRecordFragment2 extends LazyVisibilityFragment implements
      */
     public int pageIndex = 1;
     /**
-     * Guards against overlapping load-more requests. Only load-more sets it; success or having no
-     * network clears it.
+     * Guards against overlapping load-more requests. Only load-more sets it; success, failure or
+     * having no network clears it.
      */
     public boolean loading;
 
@@ -123,6 +123,7 @@ public final class NewsRecordFragment2 extends LazyVisibilityFragment implements
                     if (refresh) {
                         refreshLayout.setRefreshing(false);
                     }
+                    loading = false;
                     LogUtil.log(6, NewsRecordFragment2.this.simpleName, ex.getMessage());
                     showToast(ex.getMessage());
                 }
