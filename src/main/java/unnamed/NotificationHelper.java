@@ -254,7 +254,9 @@ public final class NotificationHelper {
             Intent[] intentArray = arrayList.toArray(new Intent[arrayList.size()]);
             // Extra flags go only on the first intent, the root of the rebuilt task.
             intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, 134217728, null);
+            PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31
+                    ? PendingIntent.getActivities(context, 0, intentArray, 201326592, null)
+                    : PendingIntent.getActivities(context, 0, intentArray, 134217728, null);
             NotificationBuilder notificationBuilder = this.data;
             if (notificationBuilder == null) {
                 return;
