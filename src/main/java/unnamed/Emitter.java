@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * The emitter a generator is handed; its implementations declare no signal methods.
+ * The emitter a generator is handed.
  */
 public interface Emitter<T> {
+    void onNext(T value);
+
+    void onError(Throwable error);
+
+    void onComplete();
 }

@@ -116,5 +116,30 @@ public final class ObservableGenerate<T, S> extends HttpRequest<T> {
             disposed = true;
         }
 
+        @Override
+        public void onNext(T t) {
+            if (!terminated) {
+                downstream.onNext(t);
+            }
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            if (terminated) {
+                RxJavaPlugins.onError(t);
+            } else {
+                terminated = true;
+                downstream.onError(t);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            if (!terminated) {
+                terminated = true;
+                downstream.onComplete();
+            }
+        }
+
     }
 }
