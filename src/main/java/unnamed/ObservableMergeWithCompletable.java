@@ -74,6 +74,7 @@ public final class ObservableMergeWithCompletable<T> extends AbstractObservable2
         public final void onError(Throwable ex) {
             // The source subscription is disposed before the error is forwarded.
             DisposableHelper.dispose(upstream);
+            DisposableHelper.dispose(otherObserver);
             MoneyFormatter.onError(downstream, ex, this, errors);
         }
 
