@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A two-value predicate; its callers compare through Preconditions.equalsSafe, so it declares no
- * method.
+ * A two-value predicate.
  */
 public interface BiPredicate<T1, T2> {
+    boolean test(T1 t1, T2 t2) throws Exception;
 }

@@ -155,8 +155,7 @@ public final class ObservableSequenceEqual<T> extends HttpRequest<Boolean> {
                     boolean c;
 
                     try {
-                        ((Preconditions.IdentityFunction) comparer).getClass();
-                        c = Preconditions.equalsSafe(v1, v2);
+                        c = comparer.test(v1, v2);
                     } catch (Throwable ex2) {
                         AppUtils.rethrowFatal(ex2);
                         cancelled = true;

@@ -37,6 +37,10 @@ public final class Preconditions {
     public static final IdentityFunction IDENTITY = new IdentityFunction();
 
     public static final class IdentityFunction implements BiPredicate<Object, Object> {
+        @Override
+        public boolean test(Object o1, Object o2) {
+            return equalsSafe(o1, o2);
+        }
     }
 
 }
