@@ -64,10 +64,6 @@ public final class ObservableTakeLastTimed<T> extends AbstractObservable2<T, T> 
                     Long l = (Long) spscLinkedArrayQueue.peek();
                     boolean empty = l == null;
                     long now = Scheduler.now(timeUnit);
-                    // entries newer than the time window are kept for later
-                    if (!empty && ((Long) l).longValue() > now - time) {
-                        empty = true;
-                    }
                     // Without delayError, an error is sent at once and pending items are
                     // discarded, while completion waits until nothing is eligible. With
                     // delayError, both wait until nothing is eligible.
@@ -101,10 +97,14 @@ public final class ObservableTakeLastTimed<T> extends AbstractObservable2<T, T> 
                             return;
                         }
                     } else {
-                        // The first poll drops the timestamp and the second yields the value. Both
+                        // The first poll yields the timestamp and the second the value. Both
                         // must run together to keep the pairs aligned.
-                        spscLinkedArrayQueue.poll();
-                        observer.onNext((T) spscLinkedArrayQueue.poll());
+                        Long ts = (Long) spscLinkedArrayQueue.poll();
+                        T value = (T) spscLinkedArrayQueue.poll();
+                        // entries older than the time window are dropped
+                        if (ts.longValue() > now - time) {
+                            observer.onNext(value);
+                        }
                     }
                 }
                 spscLinkedArrayQueue.clear();
@@ -142,8 +142,14 @@ public final class ObservableTakeLastTimed<T> extends AbstractObservable2<T, T> 
         @Override
         public final void onNext(T t) {
             // The timestamp must use the same unit as time for the window comparison in drain.
-            this.queue.offer(Long.valueOf(Scheduler.now(this.unit)), t);
-            drain();
+            long now = Scheduler.now(this.unit);
+            this.queue.offer(Long.valueOf(now), t);
+            // entries that have left the time window are dropped
+            Long ts;
+            while ((ts = (Long) this.queue.peek()) != null && ts.longValue() <= now - this.time) {
+                this.queue.poll();
+                this.queue.poll();
+            }
         }
 
         @Override
