@@ -286,6 +286,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
         @Override
         public final void onTimeoutError(long j, Throwable th) {
             if (this.index.compareAndSet(j, Long.MAX_VALUE)) {
+                DisposableHelper.dispose(this.firstTimeoutDisposable);
                 DisposableHelper.dispose(this);
                 this.downstream.onError(th);
                 return;
