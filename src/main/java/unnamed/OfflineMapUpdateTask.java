@@ -206,7 +206,8 @@ public final class OfflineMapUpdateTask extends Thread {
                     File[] files = new File(MapCameraUtils.getDownloadPath(context)).listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            if ((file.getName().contains(adcode) || file.getName().contains(localName))
+                            if (((adcode.length() > 0 && file.getName().contains(adcode))
+                                    || file.getName().contains(localName))
                                     && file.getName().endsWith(".zip.tmp.dt")) {
                                 StringBuffer content = new StringBuffer();
                                 FileInputStream stream = null;
@@ -334,7 +335,7 @@ public final class OfflineMapUpdateTask extends Thread {
                             city.l(storedItem.state);
                             city.setCompleteCode(storedItem.completeCode);
                         }
-                        if (storedItem.version.length() > 0) {
+                        if (version != null && version.length() > 0) {
                             city.setVersion(storedItem.version);
                         }
                         OfflineStore store = manager.store;
