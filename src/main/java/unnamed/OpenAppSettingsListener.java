@@ -29,7 +29,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.parse("package:" + pkg);
             intent.setData(uri);
-            mActivity.startActivityForResult(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 2020);
+            mActivity.startActivityForResult(intent, 2020);
         }
     }
 }
