@@ -67,7 +67,12 @@ public final class PacketBuilder {
                 }
             }
             byteArrayOutputStream.write(bArr);
-            byteArrayOutputStream.write(LogTags.toBytes(this.payload));
+            if (!TextUtils.isEmpty(this.payload)) {
+                byte[] payloadBytes = LogTags.toBytes(this.payload);
+                if (payloadBytes != null) {
+                    byteArrayOutputStream.write(payloadBytes);
+                }
+            }
             return byteArrayOutputStream.toByteArray();
         } catch (Throwable th) {
             CrashReporter.logError(th, "se", "tds");
