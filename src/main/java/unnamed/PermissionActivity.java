@@ -37,7 +37,7 @@ public class PermissionActivity extends BaseActivity implements Refreshable {
         Locale currentLocale = LocaleSettingsHolder.getInstance().locale;
         Configuration newConfig = getResources().getConfiguration();
         newConfig.setLocale(currentLocale);
-        createConfigurationContext(newConfig);
+        getResources().updateConfiguration(newConfig, getResources().getDisplayMetrics());
     }
 
     @Override
