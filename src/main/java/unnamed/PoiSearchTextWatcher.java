@@ -40,6 +40,7 @@ public final class PoiSearchTextWatcher implements TextWatcher {
             activity.poiSearch = new PoiSearch(activity, activity.query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         activity.poiSearch.setOnPoiSearchListener(activity);
         activity.poiSearch.searchPOIAsyn(); // 异步POI搜索
