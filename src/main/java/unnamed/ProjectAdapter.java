@@ -79,12 +79,11 @@ public final class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.View
             projectHolder.name.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
             projectHolder.name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             projectHolder.selectedIcon.setVisibility(View.VISIBLE);
-            if (clickListener == null) {
-                return;
+            if (clickListener != null) {
+                // Runs on every bind of a selected row, not only on a tap, so the listener fires again
+                // whenever that row is rebound, for example after notifyDataSetChanged.
+                clickListener.onItemSelected(position, project);
             }
-            // Runs on every bind of a selected row, not only on a tap, so the listener fires again
-            // whenever that row is rebound, for example after notifyDataSetChanged.
-            clickListener.onItemSelected(position, project);
         } else {
             projectHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             projectHolder.name.setTextColor(ContextCompat.getColor(context, R.color.text3));
