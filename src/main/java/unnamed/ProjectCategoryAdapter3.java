@@ -47,10 +47,9 @@ public final class ProjectCategoryAdapter3 extends RecyclerView.Adapter<Recycler
         // tapped.
         if (categoryInfo.isSelect()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
-            if (this.itemClickListener == null) {
-                return;
+            if (this.itemClickListener != null) {
+                this.itemClickListener.onItemSelected(i, categoryInfo);
             }
-            this.itemClickListener.onItemSelected(i, categoryInfo);
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
