@@ -55,6 +55,8 @@ public final class QiniuUploadUtil {
      */
     public int retryCount;//七牛图片上传失败重试机制重试次数记录
 
+    private boolean privateUpload;
+
     public interface UploadCallback {
         void onSuccess(JSONObject response);
 
@@ -136,19 +138,23 @@ public final class QiniuUploadUtil {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
             // Returns without calling the callback or closing the dialog.
-            if (info == null || response == null) {
+            if (info == null) {
                 return;
             }
 
             Logger2.log(Log.ERROR, "QiniuUploadUtil -->> complete: ",
-                    key + ", info: " + info.toString() + ", response: " + response.toString());
+                    key + ", info: " + info.toString() + ", response: " + response);
 
             // Clearing both tokens makes the retry fetch a fresh one.
             if (info.statusCode == 401 && retryCount < 3) {
                 upToken = null;
                 upTokenPrivate = null;
                 retryCount += 1;
-                uploadPublic(context, imagePath, callback);
+                if (privateUpload) {
+                    uploadPrivate(context, imagePath, callback);
+                } else {
+                    uploadPublic(context, imagePath, callback);
+                }
                 return;
             }
             retryCount = 0;
@@ -156,7 +162,9 @@ public final class QiniuUploadUtil {
             if (info.isOK() && callback != null) {
                 callback.onSuccess(response);
             } else if (callback != null) {
-                callback.onFailure(key, info, response);
+                // A failure without a body (network error or timeout) passes an empty object, as
+                // the callers log it.
+                callback.onFailure(key, info, response != null ? response : new JSONObject());
             }
 
             // Cleared so the completed upload's callback is not called again by a later
@@ -217,6 +225,7 @@ public final class QiniuUploadUtil {
      * 上传公开图片
      */
     public final void uploadPublic(Context context, final String imagePath, final UploadCallback callback) {
+        this.privateUpload = false;
         this.context = context;
         this.imagePath = imagePath;
         this.callback = callback;
@@ -283,6 +292,7 @@ public final class QiniuUploadUtil {
      * 上传私有图片
      */
     public final void uploadPrivate(Context context, final String imagePath, final UploadCallback callback) {
+        this.privateUpload = true;
         this.context = context;
         this.imagePath = imagePath;
         this.callback = callback;
