@@ -41,7 +41,7 @@ public class QrCodeUtils {
             hashtable.put(EncodeHintType.MARGIN, 1);
             QRCodeWriter qRCodeWriter = new QRCodeWriter();
             //参数顺序分别为：编码内容，编码类型，生成图片宽度，生成图片高度
-            BitMatrix encode = qRCodeWriter.encode(url, BarcodeFormat.QR_CODE, i, i2);
+            BitMatrix encode = qRCodeWriter.encode(url, BarcodeFormat.QR_CODE, i, i2, hashtable);
             //截取二维码，否则是纯白图片
             int[] rec = encode.getEnclosingRectangle();
             //生成图片的大小
