@@ -63,7 +63,7 @@ public final class RetryingObservable<T> extends AbstractObservable2<T, T> {
             try {
                 // 根据重试次数和错误判断是否重新订阅
                 int count = ++retryCount;
-                b = Preconditions.equalsSafe(count, t);
+                b = predicate.test(count, t);
             } catch (Throwable e) {
                 AppUtils.rethrowFatal(e);
                 downstream.onError(new CompositeException(t, e));
