@@ -19,6 +19,9 @@ public final class SendMessageCallback extends RequestCallbackWrapper<Void> {
         ChatPresenter chatPresenter = this.presenter;
         // getClass() only forces a NullPointerException when model is null.
         chatPresenter.model.getClass();
+        if (code != 200 || exception != null) {
+            return;
+        }
         IMMessage revokedMessage = ChatModel.createRevokedMessage(this.message);
         ((ChatView) chatPresenter.view).addMessage(revokedMessage);
     }
