@@ -47,11 +47,10 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
             itemHolder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             itemHolder.nameView.setTextColor(ColorResources.Compat.getColor(this.context, R.color.colorPrimary));
             itemHolder.nameView.setTypeface(Typeface.defaultFromStyle(1));
-            if (this.selectListener == null) {
-                return;
-            }
             // A selected row is reported to the listener every time it is bound.
-            this.selectListener.onItemSelected(position, item);
+            if (this.selectListener != null) {
+                this.selectListener.onItemSelected(position, item);
+            }
         } else {
             itemHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             itemHolder.nameView.setTextColor(ColorResources.Compat.getColor(this.context, R.color.text3));
