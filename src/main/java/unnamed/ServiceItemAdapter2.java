@@ -37,12 +37,11 @@ public final class ServiceItemAdapter2 extends RecyclerView.Adapter<RecyclerView
         if (projectItemInfo.isSelect()) {
             serviceItemViewHolder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
 
-            // A selected row with no listener returns here, before its name and detail are bound.
-            if (selectionListener == null) {
-                return;
+            // A selected row with no listener skips the callback and is still bound below.
+            if (selectionListener != null) {
+                // This is called on every bind of a selected row, not only on clicks.
+                selectionListener.onItemSelected(position, projectItemInfo);
             }
-            // This is called on every bind of a selected row, not only on clicks.
-            selectionListener.onItemSelected(position, projectItemInfo);
         } else {
             serviceItemViewHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
