@@ -32,8 +32,9 @@ public final class ServiceItemAdapter3 extends RecyclerView.Adapter<RecyclerView
         // not just when it is clicked.
         if (info.isSelect()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
-            if (itemSelectListener == null) return;
-            itemSelectListener.onItemSelected(position, info);
+            if (itemSelectListener != null) {
+                itemSelectListener.onItemSelected(position, info);
+            }
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
