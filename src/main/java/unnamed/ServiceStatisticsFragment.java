@@ -122,6 +122,7 @@ public final class ServiceStatisticsFragment extends PeriodSelectorBase {
         if(refresh) {
           refreshLayout.setRefreshing(false);
         }
+        loading = false;
         showToast(exception.getMessage());
         Logger2.log(Log.INFO, simpleName, exception.getMessage());
       }
