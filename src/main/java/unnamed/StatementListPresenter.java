@@ -68,17 +68,18 @@ public final class StatementListPresenter extends BasePresenter4<StatementHistor
                 RpBasePage page = (RpBasePage) obj;
                 StatementListPresenter presenter = StatementListPresenter.this;
                 presenter.pageIndex = requestPage;
-                if (page.getRecords() == null || page.getRecords().isEmpty())
+                List<StatementItemInfo> records = page.getRecords();
+                if (records == null)
                 {
-                    presenter.statements = new ArrayList<>();
+                    records = new ArrayList<>();
                 }
                 // Page 1 replaces the list. Later pages append to it.
                 if (presenter.pageIndex == 1)
                 {
-                    presenter.statements = page.getRecords();
+                    presenter.statements = records;
                 } else
                 {
-                    presenter.statements.addAll(page.getRecords());
+                    presenter.statements.addAll(records);
                 }
                 presenter.view.onItemsLoaded(-1, presenter.statements);
                 // More pages remain while the total is non-zero and pageIndex differs from
