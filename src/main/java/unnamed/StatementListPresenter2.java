@@ -48,14 +48,15 @@ public final class StatementListPresenter2 extends BasePresenter4<StatementView2
             @Override
             public final void onSuccess2(Object o) {
                 RpBasePage result = (RpBasePage) o;
-                if (result.getRecords() == null || result.getRecords().isEmpty()) {
-                    items = new ArrayList<>();
+                List<StatementItemInfo> records = result.getRecords();
+                if (records == null) {
+                    records = new ArrayList<>();
                 }
                 // Page 1 replaces the list. Later pages are appended to what is already loaded.
                 if (pageNo == 1) {
-                    items = result.getRecords();
+                    items = records;
                 } else {
-                    items.addAll(result.getRecords());
+                    items.addAll(records);
                 }
                 // currentPage advances only on success, so a failed load leaves it at the last
                 // good page.
