@@ -182,6 +182,7 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
                 if (refresh) {
                     StatisticsListFragment.this.refreshLayout.setRefreshing(false);
                 }
+                StatisticsListFragment.this.loading = false;
                 StatisticsListFragment.this.showToast(e.getMessage());
                 Logger4.log(4, StatisticsListFragment.this.simpleName, e.getMessage());
             }
