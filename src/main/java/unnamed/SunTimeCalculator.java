@@ -41,10 +41,10 @@ public final class SunTimeCalculator {
         } else {
             double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
             // Converts days back to epoch milliseconds, the reverse of the first line.
-            this.riseTime = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-            this.setTime = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
-            // state is 0 only when time lies strictly between setTime and riseTime.
-            if (this.setTime < time && this.riseTime > time) {
+            this.riseTime = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+            this.setTime = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
+            // state is 0 only when time lies strictly between riseTime and setTime.
+            if (this.riseTime < time && this.setTime > time) {
                 this.state = 0;
             } else {
                 this.state = 1;
