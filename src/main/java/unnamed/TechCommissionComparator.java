@@ -13,6 +13,6 @@ public final class TechCommissionComparator implements Comparator {
         if (techCommissionStatistics3.getTotalCommissionAmount() > techCommissionStatistics4.getTotalCommissionAmount()) {
             return -1;
         }
-        return 1;
+        return techCommissionStatistics3.getTotalCommissionAmount() < techCommissionStatistics4.getTotalCommissionAmount() ? 1 : 0;
     }
 }
