@@ -43,7 +43,7 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
                 return;
             }
             // Set before the network check so repeated scroll triggers are ignored. It is cleared
-            // when offline and after a successful page.
+            // when offline and after each request succeeds or fails.
             loading = true;
             if (!MoneyFormatter.isNetworkAvailable(context)) {
                 loading = false;
@@ -112,8 +112,11 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public void onFailure(ServerException exception) {
+                loading = false;
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
+                } else {
+                    adapter.showLoadFailed();
                 }
                 showToast(exception.getMessage());
                 Logger2.log(Log.INFO, simpleName, exception.getMessage());
