@@ -49,9 +49,8 @@ public final class TechSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
         // can fire more than once for the same item.
         if (serviceTechInfo.isSelect()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
-            if (itemClickListener == null)
-                return;
-            itemClickListener.onItemSelected(position, serviceTechInfo);
+            if (itemClickListener != null)
+                itemClickListener.onItemSelected(position, serviceTechInfo);
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
