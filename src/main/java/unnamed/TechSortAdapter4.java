@@ -186,8 +186,11 @@ public class TechSortAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The click reports the position captured at bind time. The listener must be set before
         // any row is clicked, since it is not null-checked here.
         holder.itemView.setOnClickListener(v -> {
-            // In select mode a tap toggles the row; otherwise the row becomes the only one
-            // selected.
+            // In select mode a tap toggles the row, unless the row is drawn as not selectable;
+            // otherwise the row becomes the only one selected.
+            if (selectMode && !techSortInfo.isEnable() && !techSortInfo.isSelect()) {
+                return;
+            }
             for (TechSortInfo item : items) {
                 item.setSelect(selectMode ? item.isSelect() != (item == techSortInfo) : item == techSortInfo);
             }
