@@ -236,7 +236,7 @@ public final class TextViewHelper {
                         0, i + 100, info.loadLabel(packageManager));
                 // The target is told the text is read-only unless the view is editable and
                 // enabled.
-                boolean editable = this.textView instanceof Editable && this.textView.onCheckIsTextEditor() && this.textView.isEnabled();
+                boolean editable = this.textView.getText() instanceof Editable && this.textView.onCheckIsTextEditor() && this.textView.isEnabled();
                 group.setIntent(
                         new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", !editable).setClassName(info.activityInfo.packageName, info.activityInfo.name)).setShowAsAction(1);
             }
