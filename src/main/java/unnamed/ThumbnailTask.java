@@ -87,7 +87,7 @@ public final class ThumbnailTask extends AsyncTask<Void, Integer, ArrayList<Albu
                                         // A null result still counts as success and ends the loop.
                                         bitmap2 = BitmapFactory.decodeStream(bufferedInputStream2, null, options);
                                         z2 = true;
-                                    } catch (Exception e2) {
+                                    } catch (Exception | OutOfMemoryError e2) {
                                         options.inSampleSize *= 2;
                                     }
                                     bufferedInputStream2.close();
