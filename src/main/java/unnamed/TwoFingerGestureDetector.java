@@ -77,13 +77,13 @@ public abstract class TwoFingerGestureDetector extends BaseGestureDetector {
     float rawY = motionEvent.getRawY();
     // Raw coordinates are screen-based. This offset, shifted by i and i2, moves the second
     // pointer's view coordinates into the same space.
-    float offsetX = (motionEvent.getX() + ((float) i)) - motionEvent.getRawX();
+    float offsetX = (motionEvent.getRawX() + ((float) i)) - motionEvent.getX();
     if (1 < motionEvent.getPointerCount()) {
       secondX = motionEvent.getX(1) + offsetX;
     } else {
       secondX = 0.0f;
     }
-    float offsetY = (motionEvent.getY() + ((float) i2)) - motionEvent.getRawY();
+    float offsetY = (motionEvent.getRawY() + ((float) i2)) - motionEvent.getY();
     if (1 < motionEvent.getPointerCount()) {
       secondY = motionEvent.getY(1) + offsetY;
     } else {
