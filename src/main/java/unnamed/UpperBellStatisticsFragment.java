@@ -110,6 +110,7 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
             @Override
             public final void onFailure(ServerException exception) {
                 UpperBellStatisticsFragment fragment = UpperBellStatisticsFragment.this;
+                fragment.loadingMore = false;
                 // Only a failed refresh shows the empty view. A failed load-more keeps the rows
                 // already shown.
                 if (refresh) {
