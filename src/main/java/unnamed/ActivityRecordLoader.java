@@ -71,6 +71,7 @@ public final class ActivityRecordLoader extends BasePresenter4<VerifyRecordView2
                     view.setLoading(false);
                     view.showNoContent(true);
                 }
+                view.resetLoading();
 
                 view.showToast(e.getMessage());
                 Logger2.log(Log.INFO , ActivityRecordLoader.this.tag , e.getMessage());
