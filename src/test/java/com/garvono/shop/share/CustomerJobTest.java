@@ -244,6 +244,21 @@ public class CustomerJobTest {
         }
     }
 
+    /** J44 a 点点 mass send to all: select-all, confirm, then reopen the chooser; select-all and its count stay. */
+    @Test
+    public void callMessageChooserKeepsSelectAll() {
+        Activity compose = open(open(customerTab(), R.id.tv_call_assistant), R.id.tv_mass_message);
+        Activity choose = open(compose, R.id.tv_container_select);
+        shows(choose, "刘先生", "周先生", "吴女士");
+        choose.findViewById(R.id.tv_all_select).performClick();
+        shows(choose, "确定(3)");
+        choose.findViewById(R.id.tv_btn_confirm).performClick();
+        shadowOf(compose).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        shows(compose, "3位客户");
+        Activity again = open(compose, R.id.tv_container_select);
+        shows(again, "刘先生", "确定(3)");
+    }
+
     /** J45 mass-send records: the SMS and the 点点 sends, each with its recipients; a recipient opens the profile. */
     @Test
     public void massSendRecordsWithRecipients() {
