@@ -598,6 +598,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
     public void showMonthsList(List<AchievementMonth> data) {
         monthSaleList.clear();
         if (data == null || data.isEmpty()) {
+            monthSaleAdapter.notifyDataSetChanged();
             emptyBlock.setVisibility(View.VISIBLE);
             return;
         }
@@ -647,6 +648,7 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
     public void appendMonths(List<AchievementMonth> data) {
         monthVerifyList.clear();
         if (data == null || data.isEmpty()) {
+            monthVerifyAdapter.notifyDataSetChanged();
             emptyBlock.setVisibility(View.VISIBLE);
             return;
         }
