@@ -9,6 +9,7 @@ import com.garvono.shop.share.bean.ClubInfo;
 import com.garvono.shop.share.im.chat.ChatActivity;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.RequestBody;
 
@@ -76,7 +77,7 @@ public final class ChatClickListener3 implements View.OnClickListener {
                             // Longitude comes before latitude, and %f writes six decimals: 121.5
                             // and 31.2 give "121.500000,31.200000".
                             String mapUrl = MapUrls.staticMapUrl(864, 660,
-                                    String.format("%f,%f", Double.valueOf(lngx), Double.valueOf(laty)));
+                                    String.format(Locale.US, "%f,%f", Double.valueOf(lngx), Double.valueOf(laty)));
                             ImageLoader2.getInstance().loadImage((ImageView) binding.mapView, mapUrl, 0);
                         }
                     }
