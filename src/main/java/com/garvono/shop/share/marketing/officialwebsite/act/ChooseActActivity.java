@@ -121,6 +121,7 @@ public class ChooseActActivity extends BaseActivity4 implements RefreshableView 
                     selectedActivities.clear();
                     if (activities == null || activities.size() == 0) {
                         emptyBlock.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
                     } else {
                         emptyBlock.setVisibility(View.GONE);
                         selectedActivities.addAll(activities);
