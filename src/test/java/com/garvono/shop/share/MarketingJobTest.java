@@ -239,6 +239,17 @@ public class MarketingJobTest {
         assertTrue(Screens.waitFor(() -> Screens.layout(sales.getWindow().getDecorView()).containsAll(List.of("¥792.00", "(4笔)")), 5000));
     }
 
+    /** J60 a 自定义 range without sales empties the day list: no day of the earlier range stays listed. */
+    @Test
+    public void rangeWithoutSalesEmptiesTheDays() {
+        Activity sales = dataBoard("xmd_nav_push_sale_amount_page");
+        RecyclerView days = sales.findViewById(R.id.day_sale_recycler);
+        assertTrue(Screens.waitFor(() -> Screens.layout(sales.getWindow().getDecorView()).contains("¥396.00") && days.getChildCount() == 1, 5000));
+        StoreManageJobTest.pickRange(sales.findViewById(R.id.tv_define_time), sales.findViewById(R.id.view_calendar), 10, -5);
+        assertTrue(Screens.waitFor(() -> Screens.layout(sales.getWindow().getDecorView()).contains("(0笔)") && days.getAdapter().getItemCount() == 0, 5000));
+        assertEquals(0, days.getChildCount());
+    }
+
     /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废, then restored. */
     @Test
     public void voidIssuedCoupon() {
