@@ -157,6 +157,18 @@ public class WebsiteJobTest {
         assertEquals("滨江花园会所 徐汇区龙腾大道1号", address.addressInput.getText() + " " + address.detailAddressView.getText());
     }
 
+    /** J67 the editor's tech picker searched by a number no tech has: none of the techs listed before stays listed. */
+    @Test
+    public void techSearchWithoutMatchClearsTheList() {
+        WebsiteEditActivity editor = edit(open(R.id.shop_layout));
+        editor.techRecycler.getChildAt(editor.techRecycler.getChildCount() - 1).performClick();
+        ChooseTechActivity techs = (ChooseTechActivity) Screens.follow(editor, 10000);
+        assertTrue(Screens.waitFor(() -> Screens.layout(techs.mRecycler).contains("小美（12）"), 10000));
+        techs.mTagEditText.setText("99");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(List.of(), Screens.layout(techs.mRecycler));
+    }
+
     /** J68 the club's QR code from the stand-in's URL, saved to the gallery through the media scanner. */
     @Test
     public void savesClubCode() throws Exception {
