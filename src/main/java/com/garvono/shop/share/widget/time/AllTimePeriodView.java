@@ -87,6 +87,7 @@ public class AllTimePeriodView extends FrameLayout implements View.OnClickListen
      * the previous preset until setCustomPeriod runs.
      */
     private void setCurrentPeriod(DateRange selectedPeriod) {
+        customButton.setBtnState(false);
         switch (currentPeriod) {
             case ALL:
                 allButton.setBtnState(false);
@@ -144,9 +145,9 @@ public class AllTimePeriodView extends FrameLayout implements View.OnClickListen
 
     //刷新当前选择的日期
     public final void refreshPeriod() {
-        // The custom highlight is cleared explicitly because a custom tap leaves currentPeriod on
-        // the previous preset, so setCurrentPeriod alone would not turn it off. Reapplying
-        // currentPeriod then restores that preset's highlight and text.
+        // A custom tap leaves currentPeriod on the previous preset; setCurrentPeriod also clears
+        // the custom highlight. Reapplying currentPeriod then restores that preset's highlight and
+        // text.
         customButton.setBtnState(false);
         setCurrentPeriod(this.currentPeriod);
     }
