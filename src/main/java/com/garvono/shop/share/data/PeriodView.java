@@ -86,8 +86,9 @@ public class PeriodView extends FrameLayout implements View.OnClickListener {
      * 设置当前按钮及描述
      */
     private void setCurrentPeriod(int period) {
-        // Clears the button of the period that was current before, so that only one button stays
-        // highlighted.
+        // Clears the custom button and the button of the period that was current before, so that
+        // only one button stays highlighted.
+        customBtn.setBtnState(false);
         switch (currentPeriod) {
             case 32:
                 todayBtn.setBtnState(false);
