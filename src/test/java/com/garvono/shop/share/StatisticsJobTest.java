@@ -101,6 +101,20 @@ public class StatisticsJobTest {
         assertTrue(Screens.follow(users, 5000) instanceof UserManagerActivity);
     }
 
+    /** J86 用户数据 → 自定义: a range with sales ranks its items; a later range without sales shows 暂无数据 and no row of the one before. */
+    @Test
+    public void userDataHotRankEmptiesForARangeWithoutSales() {
+        Activity main = Screens.login("manager", "manager123");
+        dataTab(main).userDataText.performClick();
+        StatisticsActivity users = (StatisticsActivity) Screens.follow(main, 5000);
+        UserStatisticsFragment custom = (UserStatisticsFragment) users.customFragment;
+        StoreManageJobTest.pickRange(users.periodView.customBtn, users.calendarView, 2, 1);
+        assertTrue(Screens.waitFor(() -> Screens.texts(custom.hotRankItemView).contains("足底按摩"), 5000));
+        StoreManageJobTest.pickRange(users.periodView.customBtn, users.calendarView, 40, -39);
+        assertTrue(Screens.waitFor(() -> Screens.texts(custom.hotRankItemView).contains("暂无数据"), 5000));
+        assertEquals(List.of("最受欢迎项目排行", "暂无数据"), Screens.texts(custom.hotRankItemView));
+    }
+
     /** J88 数据 → 营业数据: today's takings by channel and by bookkeeping type; yesterday's total is its rows, the card's among them; the intranet revenue's 实收金额 opens its detail. */
     @Test
     public void businessIncomeByChannel() {
