@@ -238,7 +238,7 @@ public class PrizeSetMultiActivity extends BaseActivity implements AddAwardDialo
 
             // Typing "." into an empty field yields "0.".
             if (Text.startsWith(".")){  //如果第一个字符以“.”开头 拼接一个 0
-                return "0.";
+                return "0" + source;
             }
             //第一个字符不能以 0 开头 如果删除小数点,只剩下的以 0开头 0002类型则不允许输入
             if (Text.startsWith("0") && !Text.startsWith("0.") && !"0".equals(Text)){
