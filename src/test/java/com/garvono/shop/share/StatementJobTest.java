@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvono.shop.share.member.MemberInfoActivity;
+import com.garvono.shop.share.member.MemberManagerActivity;
 
 import com.garvono.shop.share.room.project.ProjectActivity;
 import com.garvono.shop.share.room.pay.CombinationPayActivity;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BillData;
@@ -141,6 +145,34 @@ public class StatementJobTest {
         Screens.waitFor(() -> "4".contentEquals(statements.summaryHeader.allCount.getText()), 5000);
         List<String> rows = rows(statements.recyclerView);
         assertTrue(rows.toString(), rows.containsAll(List.of("组合支付", "15-点钟", "提成￥50.00")));
+    }
+
+    /**
+     * A bookkeeping bill paid by member card: 王明 is found (去支付); meanwhile 开卡/充值 is opened and
+     * closed from the member overview; back on the bill's member screen 去支付 asks to search again
+     * instead of crashing.
+     */
+    @Test
+    public void memberPayAfterAnotherMemberScreenAsksToSearchAgain() {
+        Activity main = Screens.login("manager", "manager123");
+        StatementFragment statements = statements(main);
+        statements.summaryHeader.accountingContainer.performClick();
+        AccountingActivity bill = (AccountingActivity) Screens.follow(statements.getActivity(), 5000);
+        addGoods(bill, "饮品", "菊花茶", 2);
+        bill.btnConfirm.performClick();
+        Screens.dialog().findViewById(R.id.tv_member_pay).performClick();
+        MemberInfoActivity member = (MemberInfoActivity) Screens.follow(bill, 5000);
+        Screens.type(member, R.id.edt_phone, "13800001111");
+        member.searchButton.performClick();
+        assertTrue(Screens.waitFor(() -> member.confirmButton.getText().toString().startsWith("去支付"), 5000));
+        main.findViewById(R.id.tv_member_manager).performClick();
+        MemberManagerActivity overview = (MemberManagerActivity) Screens.follow(main, 5000);
+        overview.openRechargeCardText.performClick();
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = shadowOf(overview).getNextStartedActivity()) != null, 5000);
+        Robolectric.buildActivity(MemberInfoActivity.class, next[0]).setup().pause().stop().destroy();
+        member.confirmButton.performClick();
+        assertTrue(Screens.waitFor(() -> "会员信息已失效，请重新搜索".equals(Screens.toast()), 2000));
     }
 
     private static StatementFragment statements(Activity main) {
