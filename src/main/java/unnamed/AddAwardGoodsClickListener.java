@@ -106,7 +106,7 @@ implements View.OnClickListener {
                     ToastUtils.showToast("请选择商品");
                     return;
                 }
-                if (TextUtils.isEmpty((CharSequence)string)) {
+                if (TextUtils.isEmpty((CharSequence)string) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
                     ToastUtils.showToast("请输入生效时间");
                     this.activity.effectTimeEdit.requestFocus();
                     return;
@@ -183,8 +183,7 @@ implements View.OnClickListener {
                 this.activity.couponConfig.totalUseCount = 1;
                 this.activity.couponConfig.couponName = trimmedText;
                 this.activity.couponConfig.validityDelayPeriodUnit = 2;
-                // Only emptiness was checked above; text that is not a decimal int makes parseInt
-                // throw NumberFormatException.
+                // Blank text and text that is not a decimal int were rejected above.
                 this.activity.couponConfig.validityDelayPeriod = Integer.parseInt(string);
                 this.activity.couponConfig.isStackable = this.activity.stackableState;
                 IntentUtils.finishActivityWithArgs(this.activity, this.activity.couponConfig);
