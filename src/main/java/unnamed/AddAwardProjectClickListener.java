@@ -74,7 +74,7 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                     activity.awardName.requestFocus();
                 } else if (couponConfig.businessId == null || 0 == couponConfig.businessId) {
                     ToastUtils.showToast("请选择项目");
-                } else if (TextUtils.isEmpty(validDate)) {
+                } else if (TextUtils.isEmpty(validDate) || CommonHelper.parseIntText(activity.effectTimeEdit) == null) {
                     ToastUtils.showToast("请输入生效时间");
                     activity.effectTimeEdit.requestFocus();
                 } else {
@@ -158,8 +158,8 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                     couponConfig.totalUseCount = 1;
                     couponConfig.couponName = awardName;
                     couponConfig.validityDelayPeriodUnit = 2;
-                    // The effect time must hold a whole number here, because the checks above only
-                    // rejected empty text.
+                    // The effect time holds a whole number here; the checks above rejected
+                    // blank and non-numeric text.
                     couponConfig.validityDelayPeriod = Integer.parseInt(validDate);
                     couponConfig.isStackable = activity.stackableState;
                     IntentUtils.finishActivityWithArgs(activity, couponConfig);
