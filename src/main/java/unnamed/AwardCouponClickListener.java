@@ -93,7 +93,7 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                         dto.quantityLimit = CommonHelper.parseIntText(activity.mostCountEdit);
                         limits.add(dto);
                     }
-                    if (TextUtils.isEmpty(effectiveTime)) {
+                    if (TextUtils.isEmpty(effectiveTime) || CommonHelper.parseIntText(activity.effectTimeEdit) == null) {
                         ToastUtils.showToast("\u8bf7\u8f93\u5165\u751f\u6548\u65f6\u95f4");
                         activity.effectTimeEdit.requestFocus();
                     } else {
@@ -166,8 +166,7 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                         bean.totalUseCount = Integer.parseInt(useCount);
                         bean.couponName = awardName;
                         bean.validityDelayPeriodUnit = 2;
-                        // Only emptiness was checked for this field, so non-numeric text makes
-                        // parseInt throw here.
+                        // Blank and non-numeric text were rejected above.
                         bean.validityDelayPeriod = Integer.parseInt(effectiveTime);
                         bean.isStackable = activity.stackableFlag;
                         // The filled bean is returned to the caller and this screen closes.
