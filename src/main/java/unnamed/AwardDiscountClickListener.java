@@ -157,7 +157,7 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                if (TextUtils.isEmpty(effectDay)) {
+                if (TextUtils.isEmpty(effectDay) || CommonHelper.parseIntText(activity.etEffectTime) == null) {
                     ToastUtils.showToast("\u8bf7\u8f93\u5165\u751f\u6548\u65f6\u95f4");
                     activity.etEffectTime.requestFocus();
                     return;
@@ -242,8 +242,7 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
                 activity.couponConfig.totalUseCount = 1;
                 activity.couponConfig.couponName = awardName;
                 activity.couponConfig.validityDelayPeriodUnit = index;
-                // Only emptiness was checked above. Non-numeric text makes parseInt throw
-                // NumberFormatException.
+                // Blank and non-numeric text were rejected above.
                 activity.couponConfig.validityDelayPeriod =
                         Integer.parseInt(effectDay);
                 activity.couponConfig.isStackable =
