@@ -122,7 +122,7 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                                     default:
                                 }
 
-                                if (TextUtils.isEmpty(effectTime)) {
+                                if (TextUtils.isEmpty(effectTime) || CommonHelper.parseIntText(activity.effectTimeEdit) == null) {
                                     ToastUtils.showToast("请输入生效时间");
                                     activity.effectTimeEdit.requestFocus();
                                 } else {
@@ -214,8 +214,7 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                                     config.totalUseCount = one;
                                     config.couponName = couponName;
                                     config.validityDelayPeriodUnit = 2;
-                                    // The effect-time text is parsed with Integer.parseInt, which
-                                    // throws NumberFormatException for blank or non-integer text.
+                                    // The effect-time text was checked to be a whole number above.
                                     activity.couponConfig.validityDelayPeriod = Integer.parseInt(effectTime);
                                     activity.couponConfig.isStackable = activity.stackableFlag;
                                     // This is the only path that closes the screen with a result.
