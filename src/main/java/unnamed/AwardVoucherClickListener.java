@@ -102,9 +102,9 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                             this.activity.couponConfig.isAppointGoods = 2;
                             break;
                     }
-                    // Only emptiness is checked here. The text is parsed as an int near the end
-                    // and stored as the delay period with unit 2.
-                    if (TextUtils.isEmpty(text2)) {
+                    // Blank or non-numeric text is rejected here. The text is parsed as an int
+                    // near the end and stored as the delay period with unit 2.
+                    if (TextUtils.isEmpty(text2) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
                         ToastUtils.showToast("请输入生效时间");
                         this.activity.effectTimeEdit.requestFocus();
                         return;
