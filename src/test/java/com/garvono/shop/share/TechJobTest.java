@@ -174,7 +174,8 @@ public class TechJobTest {
         main.findViewById(R.id.tv_at_work).performClick();
         Activity groups = Screens.follow(main, 5000);
         List<String>[] texts = new List[1];
-        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(groups.getWindow().getDecorView())).contains("SPA组"), 5000));
+        assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(groups.getWindow().getDecorView())).contains("SPA组")
+                && texts[0].contains("有1位技师暂未分组"), 5000));
         assertTrue(texts[0].toString(), texts[0].containsAll(List.of("有1位技师暂未分组", "排钟分组（2）", "足疗组", "3人", "2人", "下班 1")));
         View tip = Screens.find(groups.getWindow().getDecorView(), "有1位技师暂未分组");
         while (!tip.hasOnClickListeners()) {
