@@ -74,7 +74,7 @@ public class MarketingJobTest {
         }
     }
 
-    /** J57 a 次卡 activity from its template: name and times, a project card award from the catalog, price and commission; published, it is online. */
+    /** J57 a 次卡 activity from its template: name and times, a project card award from the catalog (an effect time of 1.5 days is asked for again), price and commission; published, it is online. */
     @Test
     public void createActivityFromTemplate() {
         MainActivity main = (MainActivity) Screens.login("manager", "manager123");
@@ -114,8 +114,11 @@ public class MarketingJobTest {
         back(award, project);
         Screens.type(award, R.id.edit_award_name, "推拿三次卡");
         Screens.type(award, R.id.edit_use_count, "3");
-        Screens.type(award, R.id.edit_effect_time, "0");
+        Screens.type(award, R.id.edit_effect_time, "1.5");
         Screens.type(award, R.id.edit_valid_day, "60");
+        award.findViewById(R.id.confirm_bt).performClick();
+        assertEquals("请输入生效时间", Screens.toast());
+        Screens.type(award, R.id.edit_effect_time, "0");
         award.findViewById(R.id.confirm_bt).performClick();
         back(prize, award);
         Screens.type(prize, R.id.edt_sales_amount, "99");
@@ -134,45 +137,6 @@ public class MarketingJobTest {
         assertTrue(String.valueOf(list), list instanceof ActListActivity);
         assertTrue(Screens.waitFor(() -> Screens.layout(list.getWindow().getDecorView()).contains("推拿季卡节")
                 && Screens.texts(list.getWindow().getDecorView()).contains("在线活动 (3)"), 5000));
-    }
-
-    /** J57 a count-card award whose effect time is typed as 1.5 days asks for the effect time again instead of crashing. */
-    @Test
-    public void awardRejectsFractionalEffectTime() {
-        MainActivity main = (MainActivity) Screens.login("manager", "manager123");
-        marketingTab(main).marketingLayout.performClick();
-        ActCreateActivity create = (ActCreateActivity) Screens.follow(main, 3000);
-        Screens.waitFor(() -> Screens.layout(create.getWindow().getDecorView()).contains("砸金蛋"), 5000);
-        create.tabLayout.getTabAt(1).select();
-        assertTrue(Screens.waitFor(() -> Screens.layout(create.getWindow().getDecorView()).contains("混合套餐"), 5000));
-        row(create, "次卡").performClick();
-        HashMap<String, Object> args = new HashMap<>();
-        args.put("entranceId", 21);
-        args.put("triggerCode", "ServicePackageCard::ServicePackageCard");
-        BasicSetActivity basic = (BasicSetActivity) push(Screens.follow(create, 3000), "cardOfTimes", args);
-        Screens.type(basic, R.id.edt_activity_name, "推拿季卡节");
-        basic.startTime.performClick();
-        basic.startPicker.dialog.findViewById(R.id.btnSubmit).performClick();
-        basic.endTime.performClick();
-        basic.endPicker.dialog.findViewById(R.id.btnSubmit).performClick();
-        basic.nextStep.performClick();
-        Activity prize = Screens.follow(basic, 3000);
-        prize.findViewById(R.id.set_award_layout).performClick();
-        Activity award = Screens.follow(prize, 3000);
-        award.findViewById(R.id.edit_project_name).performClick();
-        Activity project = Screens.follow(award, 3000);
-        Screens.waitFor(() -> Screens.layout(project.getWindow().getDecorView()).contains("中式推拿"), 5000);
-        row(project, "中式推拿").performClick();
-        Screens.layout(project.getWindow().getDecorView());
-        project.findViewById(R.id.btn_confirm).performClick();
-        back(award, project);
-        Screens.type(award, R.id.edit_award_name, "推拿三次卡");
-        Screens.type(award, R.id.edit_use_count, "3");
-        Screens.type(award, R.id.edit_effect_time, "1.5");
-        Screens.type(award, R.id.edit_valid_day, "60");
-        award.findViewById(R.id.confirm_bt).performClick();
-        assertEquals("请输入生效时间", Screens.toast());
-        assertFalse(award.isFinishing());
     }
 
     /** J58 edit an online activity's name and publish it, share it to WeChat friends, take it offline, and see the drafts. */

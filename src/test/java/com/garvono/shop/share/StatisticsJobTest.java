@@ -78,7 +78,7 @@ public class StatisticsJobTest {
                 && rows.contains("总数量：2") && rows.contains("总数量：1"));
     }
 
-    /** J86 数据 → 用户数据: today's user counts and hot items (足底按摩 first, twice); its entries 项目排行, 上钟统计, 到店用户 and 用户管理 open. */
+    /** J86 数据 → 用户数据: today's user counts and hot items (足底按摩 first, twice); its entries 项目排行, 上钟统计, 到店用户 and 用户管理 open; by 自定义, a range without sales shows 暂无数据 and no row of the range before. */
     @Test
     public void userDataAndItsEntries() {
         Activity main = Screens.login("manager", "manager123");
@@ -99,14 +99,6 @@ public class StatisticsJobTest {
         assertTrue(Screens.follow(users, 5000) instanceof com.garvono.shop.share.customer.pool.MyCustomerActivity);
         users.titleView.getRightMenu().performClick();
         assertTrue(Screens.follow(users, 5000) instanceof UserManagerActivity);
-    }
-
-    /** J86 用户数据 → 自定义: a range with sales ranks its items; a later range without sales shows 暂无数据 and no row of the one before. */
-    @Test
-    public void userDataHotRankEmptiesForARangeWithoutSales() {
-        Activity main = Screens.login("manager", "manager123");
-        dataTab(main).userDataText.performClick();
-        StatisticsActivity users = (StatisticsActivity) Screens.follow(main, 5000);
         UserStatisticsFragment custom = (UserStatisticsFragment) users.customFragment;
         StoreManageJobTest.pickRange(users.periodView.customBtn, users.calendarView, 2, 1);
         assertTrue(Screens.waitFor(() -> Screens.texts(custom.hotRankItemView).contains("足底按摩"), 5000));

@@ -85,7 +85,7 @@ public class WebsiteJobTest {
         assertEquals("https://app.example/#/home?clubId=1001&token=" + LoginUserManager.getInstance().user.getToken(), url);
     }
 
-    /** J67 the editor from the preview: a section hidden, the activity plate renamed as a carousel, a third project featured, one tech featured, the phone changed, the navigation address picked from a map search; the reopened editor reads them back. */
+    /** J67 the editor from the preview: a section hidden, the activity plate renamed as a carousel, a third project featured, one tech featured (a search for a number no tech has lists none), the phone changed, the navigation address picked from a map search; the reopened editor reads them back. */
     @Test
     public void editsWebsite() {
         Activity web = open(R.id.shop_layout);
@@ -142,6 +142,11 @@ public class WebsiteJobTest {
         editor.techRecycler.getChildAt(editor.techRecycler.getChildCount() - 1).performClick();
         ChooseTechActivity techs = (ChooseTechActivity) Screens.follow(editor, 10000);
         assertTrue(Screens.waitFor(() -> Screens.layout(techs.mRecycler).contains("小美（12）"), 10000));
+        techs.mTagEditText.setText("99");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(List.of(), Screens.layout(techs.mRecycler));
+        techs.mTagEditText.setText("");
+        assertTrue(Screens.waitFor(() -> Screens.layout(techs.mRecycler).contains("小美（12）"), 10000));
         Screens.row(techs.mRecycler, "小美（12）").performClick();
         techs.sureBtn.performClick();
         assertTrue(Screens.waitFor(techs::isFinishing, 10000));
@@ -155,18 +160,6 @@ public class WebsiteJobTest {
         again.findViewById(R.id.tv_navigation).performClick();
         NavigationSetActivity address = (NavigationSetActivity) Screens.follow(again, 10000);
         assertEquals("滨江花园会所 徐汇区龙腾大道1号", address.addressInput.getText() + " " + address.detailAddressView.getText());
-    }
-
-    /** J67 the editor's tech picker searched by a number no tech has: none of the techs listed before stays listed. */
-    @Test
-    public void techSearchWithoutMatchClearsTheList() {
-        WebsiteEditActivity editor = edit(open(R.id.shop_layout));
-        editor.techRecycler.getChildAt(editor.techRecycler.getChildCount() - 1).performClick();
-        ChooseTechActivity techs = (ChooseTechActivity) Screens.follow(editor, 10000);
-        assertTrue(Screens.waitFor(() -> Screens.layout(techs.mRecycler).contains("小美（12）"), 10000));
-        techs.mTagEditText.setText("99");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(List.of(), Screens.layout(techs.mRecycler));
     }
 
     /** J68 the club's QR code from the stand-in's URL, saved to the gallery through the media scanner. */
