@@ -77,9 +77,9 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                 } else {
                     boolean orderLimit = activity.mostUseChecked;
                     ActivityCouponConfigDTOSBean bean = activity.couponConfig;
-                    // This is the activity's own list, not a copy, so entries added below stay on
-                    // it even when a later check returns.
-                    ArrayList<ActivityVerifyLimitDTO> limits = activity.verifyLimits;
+                    // This is a copy of the activity's list, so entries added below do not stay
+                    // on it when a later check returns.
+                    ArrayList<ActivityVerifyLimitDTO> limits = new ArrayList<>(activity.verifyLimits);
                     if (orderLimit) {
                         if (Logger3.isEmpty(activity.mostCountEdit) || AppUtils2.getIntText(activity.mostCountEdit) == 0) {
                             ToastUtils.showToast("\u8bf7\u8f93\u5165\u8ba2\u5355\u6700\u591a\u4f7f\u7528\u6b21\u6570");
@@ -93,7 +93,7 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                         dto.quantityLimit = CommonHelper.parseIntText(activity.mostCountEdit);
                         limits.add(dto);
                     }
-                    if (TextUtils.isEmpty(effectiveTime)) {
+                    if (TextUtils.isEmpty(effectiveTime) || CommonHelper.parseIntText(activity.effectTimeEdit) == null) {
                         ToastUtils.showToast("\u8bf7\u8f93\u5165\u751f\u6548\u65f6\u95f4");
                         activity.effectTimeEdit.requestFocus();
                     } else {
@@ -166,8 +166,7 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                         bean.totalUseCount = Integer.parseInt(useCount);
                         bean.couponName = awardName;
                         bean.validityDelayPeriodUnit = 2;
-                        // Only emptiness was checked for this field, so non-numeric text makes
-                        // parseInt throw here.
+                        // Blank and non-numeric text were rejected above.
                         bean.validityDelayPeriod = Integer.parseInt(effectiveTime);
                         bean.isStackable = activity.stackableFlag;
                         // The filled bean is returned to the caller and this screen closes.

@@ -74,7 +74,7 @@ public class MarketingJobTest {
         }
     }
 
-    /** J57 a 次卡 activity from its template: name and times, a project card award from the catalog, price and commission; published, it is online. */
+    /** J57 a 次卡 activity from its template: name and times, a project card award from the catalog (an effect time of 1.5 days is asked for again), price and commission; published, it is online. */
     @Test
     public void createActivityFromTemplate() {
         MainActivity main = (MainActivity) Screens.login("manager", "manager123");
@@ -114,8 +114,11 @@ public class MarketingJobTest {
         back(award, project);
         Screens.type(award, R.id.edit_award_name, "推拿三次卡");
         Screens.type(award, R.id.edit_use_count, "3");
-        Screens.type(award, R.id.edit_effect_time, "0");
+        Screens.type(award, R.id.edit_effect_time, "1.5");
         Screens.type(award, R.id.edit_valid_day, "60");
+        award.findViewById(R.id.confirm_bt).performClick();
+        assertEquals("请输入生效时间", Screens.toast());
+        Screens.type(award, R.id.edit_effect_time, "0");
         award.findViewById(R.id.confirm_bt).performClick();
         back(prize, award);
         Screens.type(prize, R.id.edt_sales_amount, "99");
@@ -237,6 +240,17 @@ public class MarketingJobTest {
         assertTrue(Screens.waitFor(() -> Screens.layout(receive.getWindow().getDecorView()).containsAll(List.of("陈女士", "张先生", "推拿五次卡")), 5000));
         StoreManageJobTest.pickRange(sales.findViewById(R.id.tv_define_time), sales.findViewById(R.id.view_calendar), 4, 1);
         assertTrue(Screens.waitFor(() -> Screens.layout(sales.getWindow().getDecorView()).containsAll(List.of("¥792.00", "(4笔)")), 5000));
+    }
+
+    /** J60 a 自定义 range without sales empties the day list: no day of the earlier range stays listed. */
+    @Test
+    public void rangeWithoutSalesEmptiesTheDays() {
+        Activity sales = dataBoard("xmd_nav_push_sale_amount_page");
+        RecyclerView days = sales.findViewById(R.id.day_sale_recycler);
+        assertTrue(Screens.waitFor(() -> Screens.layout(sales.getWindow().getDecorView()).contains("¥396.00") && days.getChildCount() == 1, 5000));
+        StoreManageJobTest.pickRange(sales.findViewById(R.id.tv_define_time), sales.findViewById(R.id.view_calendar), 10, -5);
+        assertTrue(Screens.waitFor(() -> Screens.layout(sales.getWindow().getDecorView()).contains("(0笔)") && days.getAdapter().getItemCount() == 0, 5000));
+        assertEquals(0, days.getChildCount());
     }
 
     /** J61 an activity's issued coupons by status; one usable coupon voided shows under 已作废, then restored. */
