@@ -34,7 +34,7 @@ public final class UpperBellTypeAdapter extends RecyclerView.Adapter {
             if (i == position) {
                 bellTypes.get(i).setSelect(true);
                 if (listener == null) {
-                    return;
+                    continue;
                 }
 
                 UpperBellType upperBellType = bellTypes.get(position);
