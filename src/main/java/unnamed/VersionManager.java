@@ -53,8 +53,10 @@ public final class VersionManager {
         // Once info is cached, the server is not asked again for this instance's lifetime. The
         // cached info is replayed, plus the apk path if the file exists.
         if (versionInfo != null) {
-            listener.onVersionInfo(versionInfo);
-            if (isApkDownloaded()) {
+            if (listener != null) {
+                listener.onVersionInfo(versionInfo);
+            }
+            if (listener != null && isApkDownloaded()) {
                 listener.onApkDownloaded(versionInfo.getLocalPath());
             }
             return;
