@@ -79,9 +79,9 @@ public final class WalkRouteRequest extends BaseRouteRequest {
                                             if (optJSONObject5 != null) {
                                                 walkStep.setAction(MoneyFormatter.parseString("action", optJSONObject5));
                                                 walkStep.setAssistantAction(MoneyFormatter.parseString("assistant_action", optJSONObject5));
-                                                // The road type is read from the "work_type" key
+                                                // The road type is read from the "walk_type" key
                                                 // inside "navi".
-                                                walkStep.setRoadType(MoneyFormatter.parseInt(MoneyFormatter.parseString("work_type", optJSONObject5)));
+                                                walkStep.setRoadType(MoneyFormatter.parseInt(MoneyFormatter.parseString("walk_type", optJSONObject5)));
                                             }
                                             walkStep.setPolyline(MoneyFormatter.parsePolyline("polyline", optJSONObject4));
                                             steps.add(walkStep);
