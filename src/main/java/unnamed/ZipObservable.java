@@ -35,7 +35,7 @@ public final class ZipObservable<T, R> extends HttpRequest<R> {
         // Sources come from the iterable when no array is given. The array grows by a quarter when
         // full: 8, 10, 12, 15, 18.
         if (sourceArray == null) {
-            sourceArray = new HttpRequest[8];
+            sourceArray = new ObservableSource[8];
             count = 0;
             for (ObservableSource<? extends T> source : sourceIterable) {
                 if (count == sourceArray.length) {
