@@ -47,11 +47,10 @@ public final class BellTypeAdapter extends RecyclerView.Adapter {
         while (i < items.size()) {
             if (i == position) {
                 items.get(i).setSelect(true);
-                if (selectListener == null) {
-                    return;
+                if (selectListener != null) {
+                    UpperBellType type = items.get(position);
+                    selectListener.onItemSelected(position, type);
                 }
-                UpperBellType type = items.get(position);
-                selectListener.onItemSelected(position, type);
             } else {
                 items.get(i).setSelect(false);
             }
