@@ -28,7 +28,7 @@ public final class CombineLatestObservable<T, R> extends HttpRequest<R> {
         int count;
         // The iterable path starts with 8 slots and grows by a quarter when full: 8, 10, 12, 15.
         if (sources == null) {
-            sources = new HttpRequest[8];
+            sources = new ObservableSource[8];
             count = 0;
             for (ObservableSource<? extends T> source : this.sourcesIterable) {
                 if (count == sources.length) {
