@@ -92,9 +92,11 @@ public class TechJobTest {
         detail.findViewById(R.id.tv_change_status).performClick();
         row(Screens.dialog().getWindow().getDecorView(), "停牌");
         assertTrue(Screens.layout(Screens.dialog().getWindow().getDecorView()).contains("将技师状态更改为\"停牌\""));
-        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
         TechDetailPresenter presenter = (TechDetailPresenter) ((TechDetailActivity) detail).presenter;
-        assertTrue(Screens.waitFor(() -> presenter.techInfo.getStatus() == 4, 5000));
+        Object rooms = presenter.techInfo.getReserveRooms();
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
+        // The change reloads the tech's state; the stay waits for that reply, which would otherwise overwrite it.
+        assertTrue(Screens.waitFor(() -> presenter.techInfo.getStatus() == 4 && presenter.techInfo.getReserveRooms() != rooms, 5000));
         detail.findViewById(R.id.tv_stay).performClick();
         assertTrue(Screens.waitFor(() -> Screens.layout(detail.getWindow().getDecorView()).contains("取消留牌"), 5000));
         View overtime = detail.findViewById(R.id.switch_overtime);
