@@ -4,22 +4,22 @@ package unnamed;
  * Emits one Boolean. It emits TRUE at the first item the predicate accepts, or FALSE when the
  * source completes without a match, which includes an empty source.
  */
-public final class at0<T> extends AbstractObservable2<T, Boolean> {
+public final class AnyObservable<T> extends AbstractObservable2<T, Boolean> {
 
     public final Predicate2<? super T> predicate;//匹配条件
 
-    public at0(ObservableSource<T> source, Predicate2<? super T> predicate) {
+    public AnyObservable(ObservableSource<T> source, Predicate2<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
-    public static final class a<T> implements Observer2<T>, Disposable {
+    public static final class AnyObserver<T> implements Observer2<T>, Disposable {
         public final Observer2<? super Boolean> downstream;
         public final Predicate2<? super T> predicate;
         public Disposable upstream;
         public boolean done;
 
-        public a(Observer2<? super Boolean> actual, Predicate2<? super T> predicate) {
+        public AnyObserver(Observer2<? super Boolean> actual, Predicate2<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
@@ -43,9 +43,9 @@ public final class at0<T> extends AbstractObservable2<T, Boolean> {
             if (done) {
                 return;
             }
-            boolean b;
+            boolean matched;
             try {
-                b = predicate.test(t);
+                matched = predicate.test(t);
             } catch (Throwable ex) {
                 // A predicate failure cancels upstream and ends the stream with that error.
                 AppUtils.rethrowFatal(ex);
@@ -54,7 +54,7 @@ public final class at0<T> extends AbstractObservable2<T, Boolean> {
                 return;
             }
 
-            if (b) {
+            if (matched) {
                 // done is set before anything is emitted, so signals from upstream after the match
                 // are ignored.
                 done = true;
@@ -90,7 +90,7 @@ public final class at0<T> extends AbstractObservable2<T, Boolean> {
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super Boolean> e) {
-        source.subscribe(new a<T>(e, predicate));
+    public final void subscribeActual(Observer2<? super Boolean> observer) {
+        source.subscribe(new AnyObserver<T>(observer, predicate));
     }
 }
