@@ -6,31 +6,31 @@ import java.util.concurrent.TimeUnit;
  * 在事件流加个 delay 操作
  * onNext 与 onComplete 都会延迟，onError 只在 delayError 为 true 时延迟
  */
-public final class au0<T> extends AbstractObservable2<T, T> {
+public final class DelayObservable<T> extends AbstractObservable2<T, T> {
 
     public final long delay;
     public final TimeUnit unit;
     public final Scheduler scheduler;
     public final boolean delayError;
 
-    public au0(ObservableSource<T> source, long d, TimeUnit unit, Scheduler s, boolean e) {
+    public DelayObservable(ObservableSource<T> source, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError) {
         super(source);
-        this.delay = d;
+        this.delay = delay;
         this.unit = unit;
-        this.scheduler = s;
-        this.delayError = e;
+        this.scheduler = scheduler;
+        this.delayError = delayError;
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> t) {
-        Observer2 observer = delayError ? t : new SerializedObserver(t);
+    public final void subscribeActual(Observer2<? super T> downstream) {
+        Observer2 observer = delayError ? downstream : new SerializedObserver(downstream);
         // Each subscription gets its own worker. It is disposed by the terminal tasks or by
         // dispose().
         Scheduler.Worker worker = scheduler.createWorker();
-        source.subscribe(new a<T>(observer, delay, unit, worker, delayError));
+        source.subscribe(new DelayObserver<T>(observer, delay, unit, worker, delayError));
     }
 
-    public static final class a<T> implements Observer2<T>, Disposable {
+    public static final class DelayObserver<T> implements Observer2<T>, Disposable {
 
         public final Observer2<? super T> downstream;
         public final long delay;
@@ -40,7 +40,7 @@ public final class au0<T> extends AbstractObservable2<T, T> {
 
         public Disposable upstream;
 
-        public a(Observer2<? super T> actual, long delay, TimeUnit unit, Scheduler.Worker worker, boolean delayError) {
+        public DelayObserver(Observer2<? super T> actual, long delay, TimeUnit unit, Scheduler.Worker worker, boolean delayError) {
             this.downstream = actual;
             this.delay = delay;
             this.unit = unit;
