@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares six type parameters and no members.
  */
-public interface da0<T1, T2, T3, T4, T5, R> {
+public interface RxFunction5<T1, T2, T3, T4, T5, R> {
 }
