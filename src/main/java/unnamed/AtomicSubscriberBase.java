@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class AtomicSubscriberBase<T> extends AtomicInteger implements IndexedConverter, el1 {
+public abstract class AtomicSubscriberBase<T> extends AtomicInteger implements IndexedConverter, Subscription {
     /**
      * AtomicInteger is Serializable, so this UID fixes the serialized form.
      */

@@ -43,7 +43,7 @@ public final class BackpressureBufferOperator<T> extends MappedSource<T, T> {
 
         public final Action onOverflow;
 
-        public el1 upstream;
+        public Subscription upstream;
 
         public volatile boolean cancelled;
 
@@ -62,7 +62,7 @@ public final class BackpressureBufferOperator<T> extends MappedSource<T, T> {
         }
 
         @Override
-        public final void onSubscribe(el1 s) {
+        public final void onSubscribe(Subscription s) {
             if (SubscriptionChecks.canSubscribe(this.upstream, s)) {
                 this.upstream = s;
                 downstream.onSubscribe(this);

@@ -4,16 +4,16 @@ package unnamed;
  * Shared no-op consumer. It cancels or disposes whatever it subscribes to, ignores values, and
  * sends errors to the global handler.
  */
-public enum EmptySubscriber2 implements ResultObserver<Object>, Observer2<Object>, ResultObserver2<Object>, ResultObserver3<Object>, RxObserver, el1, Disposable {
+public enum EmptySubscriber2 implements ResultObserver<Object>, Observer2<Object>, ResultObserver2<Object>, ResultObserver3<Object>, RxObserver, Subscription, Disposable {
     INSTANCE;
 
     @Override // unnamed.ResultObserver
-    public final void onSubscribe(el1 subscription) {
+    public final void onSubscribe(Subscription subscription) {
         // Cancels at once so upstream does not produce items that would only be discarded.
         subscription.cancel();
     }
 
-    @Override // unnamed.el1
+    @Override // unnamed.Subscription
     public final void cancel() {
     }
 
@@ -43,7 +43,7 @@ public enum EmptySubscriber2 implements ResultObserver<Object>, Observer2<Object
     public final void onSuccess(Object obj) {
     }
 
-    @Override // unnamed.el1
+    @Override // unnamed.Subscription
     public final void request(long n) {
     }
 }

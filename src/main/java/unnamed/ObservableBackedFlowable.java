@@ -19,7 +19,7 @@ public final class ObservableBackedFlowable<T> extends StreamSource<T> {
     /**
      * Bridges source events one-to-one to the downstream.
      */
-    public static final class BridgeObserver<T> implements Observer2<T>, el1 {
+    public static final class BridgeObserver<T> implements Observer2<T>, Subscription {
         public final ResultObserver<? super T> downstream;
         public Disposable disposable;
 
@@ -50,11 +50,11 @@ public final class ObservableBackedFlowable<T> extends StreamSource<T> {
             this.downstream.onComplete();
         }
 
-        @Override // unnamed.el1
+        @Override // unnamed.Subscription
         public final void request(long count) {
         }
 
-        @Override // unnamed.el1
+        @Override // unnamed.Subscription
         public final void cancel() {
             this.disposable.dispose();
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Callbacks for an observed source: a disposable handle, each value, an error, or completion.
  */
 public interface ResultObserver<T> {
-    void onSubscribe(el1 disposable);
+    void onSubscribe(Subscription disposable);
 
     void onNext(T t);
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base of the backpressured sources: a ResultObserver receives an el1 to request values with.
+ * Base of the backpressured sources: a ResultObserver receives a Subscription to request values with.
  */
 public abstract class StreamSource<T> {
 

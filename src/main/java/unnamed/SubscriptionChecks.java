@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Checks for el1 subscriptions and request amounts; a violation goes to RxJavaPlugins.
+ * Checks for Subscriptions and request amounts; a violation goes to RxJavaPlugins.
  */
 public final class SubscriptionChecks {
 
-    public static boolean canSubscribe(el1 current, el1 next) {
+    public static boolean canSubscribe(Subscription current, Subscription next) {
         if (next == null) {
             RxJavaPlugins.onError(new NullPointerException("next is null"));
             return false;

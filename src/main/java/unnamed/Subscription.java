@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface el1 {
+public interface Subscription {
     void cancel();
 
     /**
