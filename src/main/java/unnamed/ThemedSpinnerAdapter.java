@@ -6,7 +6,7 @@ import android.widget.SpinnerAdapter;
 /**
  * A SpinnerAdapter that also supplies the theme for its drop-down views.
  */
-public interface ep1 extends SpinnerAdapter {
+public interface ThemedSpinnerAdapter extends SpinnerAdapter {
 
     void a();
 
