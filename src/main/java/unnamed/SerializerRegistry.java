@@ -33,7 +33,7 @@ public final class SerializerRegistry {
 
     public final JsonSerializer createSerializer(Class<?> cls) {
         if (Map.class.isAssignableFrom(cls)) {
-            return new ll0();
+            return new MapSerializer();
         }
         if (List.class.isAssignableFrom(cls)) {
             return new JsonListSerializer();

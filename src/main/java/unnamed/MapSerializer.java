@@ -13,7 +13,7 @@ import java.util.TreeMap;
 /**
  * Map 序列化
  */
-public final class ll0 implements JsonSerializer {
+public final class MapSerializer implements JsonSerializer {
     @Override
     public void write(JsonSerializeContext ctx, Object object, Object fieldName, Type fieldType) throws IOException {
         final JsonWriter out = ctx.writer;
