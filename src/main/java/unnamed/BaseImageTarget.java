@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
  * Target whose callbacks do nothing; it only keeps the request handed to it.
  */
 @Deprecated
-public abstract class of<Z> implements ImageTarget<Z> {
-	public ImageRequest a;
+public abstract class BaseImageTarget<Z> implements ImageTarget<Z> {
+	public ImageRequest request;
 
 	@Override
 	public void onStart() {
@@ -19,7 +19,7 @@ public abstract class of<Z> implements ImageTarget<Z> {
 
 	@Override
 	public void setRequest(ImageRequest request) {
-		this.a = request;
+		this.request = request;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public abstract class of<Z> implements ImageTarget<Z> {
 	@Override
 	public ImageRequest getRequest() {
 		// Null until setRequest has been called.
-		return a;
+		return request;
 	}
 
 	@Override
