@@ -176,36 +176,36 @@ public final class CachingObservable<T> extends AbstractObservable2<T, T> implem
     }
 
     public boolean add(ReplaySubscription<T> rp) {
-        ReplaySubscription<T>[] a;
-        ReplaySubscription[] b;
+        ReplaySubscription<T>[] current;
+        ReplaySubscription[] updated;
         do {
-            a = this.subscribers.get();
+            current = this.subscribers.get();
             // Once terminated, nothing is added; subscribeActual still drains, which replays the
             // cache and the terminal event.
-            if (a == TERMINATED) {
+            if (current == TERMINATED) {
                 return false;
             }
-            int n = a.length;
-            b = new ReplaySubscription[(n + 1)];
-            System.arraycopy(a, 0, b, 0, n);
-            b[n] = rp;
-        } while (!this.subscribers.compareAndSet(a, b));
+            int n = current.length;
+            updated = new ReplaySubscription[(n + 1)];
+            System.arraycopy(current, 0, updated, 0, n);
+            updated[n] = rp;
+        } while (!this.subscribers.compareAndSet(current, updated));
         return true;
     }
 
     public void remove(ReplaySubscription<T> rp) {
-        ReplaySubscription<T>[] a;
-        ReplaySubscription[] b;
+        ReplaySubscription<T>[] current;
+        ReplaySubscription[] updated;
         do {
-            a = this.subscribers.get();
-            int n = a.length;
+            current = this.subscribers.get();
+            int n = current.length;
             if (n != 0) {
                 int j = -1;
                 int i = 0;
                 while (true) {
                     if (i >= n) {
                         break;
-                    } else if (a[i] == rp) {
+                    } else if (current[i] == rp) {
                         j = i;
                         break;
                     } else {
@@ -215,12 +215,12 @@ public final class CachingObservable<T> extends AbstractObservable2<T, T> implem
                 if (j >= 0) {
                     if (n == 1) {
                         // Removing the last subscriber reuses the shared EMPTY array.
-                        b = EMPTY;
+                        updated = EMPTY;
                     } else {
-                        ReplaySubscription[] b2 = new ReplaySubscription[(n - 1)];
-                        System.arraycopy(a, 0, b2, 0, j);
-                        System.arraycopy(a, j + 1, b2, j, (n - j) - 1);
-                        b = b2;
+                        ReplaySubscription[] shrunk = new ReplaySubscription[(n - 1)];
+                        System.arraycopy(current, 0, shrunk, 0, j);
+                        System.arraycopy(current, j + 1, shrunk, j, (n - j) - 1);
+                        updated = shrunk;
                     }
                 } else {
                     return;
@@ -228,6 +228,6 @@ public final class CachingObservable<T> extends AbstractObservable2<T, T> implem
             } else {
                 return;
             }
-        } while (!this.subscribers.compareAndSet(a, b));
+        } while (!this.subscribers.compareAndSet(current, updated));
     }
 }
