@@ -37,7 +37,7 @@ public final class AlbumFileLoadTask extends AsyncTask {
             if (albumActivity.o) {
                 albumActivity.p1(file);
             } else {
-                albumActivity.r.e(albumActivity.getString(R.string.album_take_file_unavailable));
+                albumActivity.r.showToast(albumActivity.getString(R.string.album_take_file_unavailable));
             }
         } else {
             albumActivity.p1(file);

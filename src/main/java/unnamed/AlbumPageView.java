@@ -70,7 +70,7 @@ public final class AlbumPageView {
     }
 
     /** Shows a short message. */
-    public void e(String message) {
+    public void showToast(String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

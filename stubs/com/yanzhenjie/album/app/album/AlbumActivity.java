@@ -81,7 +81,7 @@ public class AlbumActivity extends Activity
 
     public void onFileClick(AlbumFile file) {
         if (file.l) {
-            r.e("该文件不可选");
+            r.showToast("该文件不可选");
             return;
         }
         if (h == CHOICE_SINGLE) {
@@ -91,7 +91,7 @@ public class AlbumActivity extends Activity
             return;
         }
         if (!file.k && p.size() >= k) {
-            r.e("最多选择" + k + "个");
+            r.showToast("最多选择" + k + "个");
             return;
         }
         file.k = !file.k;
