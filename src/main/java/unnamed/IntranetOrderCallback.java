@@ -27,7 +27,7 @@ public final class IntranetOrderCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         presenter.view.dismissLoading();
-        Logger2.x(Log.INFO, presenter.tag, serverException.getMessage());
+        Logger2.println(Log.INFO, presenter.tag, serverException.getMessage());
         presenter.view.showToast(serverException.getMessage());
 
     }

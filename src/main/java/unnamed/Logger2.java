@@ -19,7 +19,7 @@ public final class Logger2 {
         Logger.log(priority, tag, message, throwable);
     }
 
-    public static void x(int priority, String tag, String message) {
+    public static void println(int priority, String tag, String message) {
         Logger.log(priority, tag, message);
     }
 

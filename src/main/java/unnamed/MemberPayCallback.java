@@ -21,13 +21,13 @@ public final class MemberPayCallback extends HttpObserver {
         activity.dismissLoading();
         // The log entry gets a prefix, while the toast shows the raw server message.
         String msg = "会员支付消费---失败：" + serverException.getMessage();
-        Logger2.x(Log.ERROR, activity.logTag, msg);
+        Logger2.println(Log.ERROR, activity.logTag, msg);
         ToastUtils.showToast(serverException.getMessage());
     }
 
     @Override
     public final void onSuccess2(Object result) {
-        Logger2.x(Log.INFO, activity.logTag, "会员支付消费---成功");
+        Logger2.println(Log.INFO, activity.logTag, "会员支付消费---成功");
         activity.dismissLoading();
         Dialog remarkDialog = activity.remarkDialog;
         // The remark dialog may never have been created.

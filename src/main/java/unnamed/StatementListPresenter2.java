@@ -38,7 +38,7 @@ public final class StatementListPresenter2 extends BasePresenter4<StatementView2
 
             @Override
             public final void onFailure(ServerException serverException) {
-                Logger2.x(Log.INFO, StatementListPresenter2.this.tag, serverException.getMessage());
+                Logger2.println(Log.INFO, StatementListPresenter2.this.tag, serverException.getMessage());
                 view.showMessage(serverException.getMessage());
                 // The first flag is true only when no page has been loaded yet. Earlier pages stay
                 // on screen after a failed load.
@@ -78,7 +78,7 @@ public final class StatementListPresenter2 extends BasePresenter4<StatementView2
 
             @Override
             public final void onFailure(ServerException serverException) {
-                Logger2.x(Log.INFO, StatementListPresenter2.this.tag, serverException.getMessage());
+                Logger2.println(Log.INFO, StatementListPresenter2.this.tag, serverException.getMessage());
                 view.showMessage(serverException.getMessage());
                 // Even after a failure, an empty summary is shown so the date range label still
                 // appears.
