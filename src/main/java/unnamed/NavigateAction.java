@@ -14,25 +14,25 @@ import com.garvono.shop.share.main.MarketingFragment;
 import com.garvono.shop.share.marketing.WebActivity;
 
 /**
- * Runs one of several navigation bodies chosen by b. Each body reads its own fixed argument layout
+ * Runs one of several navigation bodies chosen by kind. Each body reads its own fixed argument layout
  * from args.
  */
 public final class NavigateAction extends Invocation {
-    public final int b;
+    public final int kind;
 
     /**
-     * args must match the layout of the case chosen by b. Otherwise the casts or the indexing
+     * args must match the layout of the case chosen by kind. Otherwise the casts or the indexing
      * throw.
      */
-    public NavigateAction(int b, Object[] args) {
+    public NavigateAction(int kind, Object[] args) {
         super(args);
-        this.b = b;
+        this.kind = kind;
     }
 
     // Dispatches on the index and unpacks the captured arguments of each case
     @Override
     public final void invoke() {
-        int type = this.b;
+        int type = this.kind;
         Object[] params = this.args;
         switch (type) {
             case 0:
@@ -68,7 +68,7 @@ public final class NavigateAction extends Invocation {
                 ArgsSignature marketingSignature = (ArgsSignature) params[1];
                 JoinPoint.StaticPart marketingJoinPoint = MarketingFragment.uploadUserDataPoint;
                 break;
-            // Every other value of b lands here. It expects four arguments: context, title, url
+            // Every other value of kind lands here. It expects four arguments: context, title, url
             // and signature.
             default:
                 Context webContext = (Context) params[0];
