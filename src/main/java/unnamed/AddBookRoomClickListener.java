@@ -51,13 +51,13 @@ public final class AddBookRoomClickListener implements View.OnClickListener, Dia
             return;
         }
         activity.hideKeyboard();
-        final String code = activity.binding.c.getText().toString();
+        final String code = activity.binding.edtCode.getText().toString();
         RqAddBookRoom request = new RqAddBookRoom();
         request.setCustomerData(activity.customer);
         request.setReserveTime(activity.reserveTime);
         request.setNumber(activity.personCount);
         request.setDiscernCode(code);
-        request.setRemark(activity.binding.d.getText().toString());
+        request.setRemark(activity.binding.edtRemark.getText().toString());
         request.setRoomData(activity.rooms);
         request.setProjectData(activity.projects);
         request.setTechData(activity.techs);

@@ -55,7 +55,7 @@ public final class DeferredAction2 implements Runnable {
         couponPresenter.loadCouponPage(activity.page, j, activity.getPhoneText());
         return;
       case 3:
-        ((AddBookRoomActivity) this.payload).binding.i.performClick();
+        ((AddBookRoomActivity) this.payload).binding.tvBookRoomTime.performClick();
         return;
       // Every kind above 3 lands here and sends message 1221 to the activity's handler.
       default:

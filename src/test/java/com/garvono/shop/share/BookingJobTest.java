@@ -56,7 +56,7 @@ public class BookingJobTest {
         Activity main = Screens.login("floor", "floor123");
         main.findViewById(R.id.cly_book_room).performClick();
         AddBookRoomActivity add = (AddBookRoomActivity) Screens.follow(main, 5000);
-        add.binding.b.performClick();
+        add.binding.clyContainerCustomer.performClick();
         MyCustomerActivity customers = (MyCustomerActivity) Screens.follow(add, 5000);
         Screens.type(customers, R.id.edt_phone, "13912340099");
         customers.findViewById(R.id.btn_search).performClick();
@@ -76,14 +76,14 @@ public class BookingJobTest {
         time.binding.tabBtnTomorrow.performClick();
         row(time.binding.recyclerHour, "10");
         row(time.binding.recyclerMin, "30");
-        assertTrue(add.binding.i.getText().toString().endsWith("10:30到店"));
-        row(add.binding.g, "3");
-        add.binding.n.performClick();
+        assertTrue(add.binding.tvBookRoomTime.getText().toString().endsWith("10:30到店"));
+        row(add.binding.recyclerCount, "3");
+        add.binding.tvSelectRoom.performClick();
         Activity rooms = Screens.follow(add, 5000);
         assertTrue(Screens.waitFor(() -> row(rooms.getWindow().getDecorView(), "102"), 5000));
         rooms.findViewById(R.id.btn_confirm).performClick();
         back(add, rooms);
-        add.binding.o.performClick();
+        add.binding.tvSelectTech.performClick();
         Activity techs = Screens.follow(add, 5000);
         RecyclerView techList = techs.findViewById(R.id.recycler_tech);
         assertTrue(Screens.waitFor(() -> Screens.layout(techs.getWindow().getDecorView()).contains("足疗组")
@@ -92,7 +92,7 @@ public class BookingJobTest {
         row(techList, "15");
         techs.findViewById(R.id.btn_confirm).performClick();
         back(add, techs);
-        add.binding.m.performClick();
+        add.binding.tvSelectProject.performClick();
         Activity projects = Screens.follow(add, 5000);
         RecyclerView projectList = projects.findViewById(R.id.recycler_project);
         assertTrue(Screens.waitFor(() -> Screens.layout(projects.getWindow().getDecorView()).contains("按摩")
@@ -132,13 +132,13 @@ public class BookingJobTest {
         Screens.tap(chat.getWindow().getDecorView(), "订房邀请");
         AddBookRoomActivity add = (AddBookRoomActivity) Screens.follow(chat, 5000);
         assertTrue(Screens.waitFor(() -> Screens.layout(add.getWindow().getDecorView()).containsAll(List.of("订房邀请", "周先生", "发起订房")), 5000));
-        add.binding.i.performClick();
+        add.binding.tvBookRoomTime.performClick();
         Screens.waitFor(() -> false, 300);
         SelectTimeFragment time = (SelectTimeFragment) add.getSupportFragmentManager().findFragmentByTag("SelectBookRoomTimeFragment");
         time.binding.tabBtnTomorrow.performClick();
         row(time.binding.recyclerHour, "10");
         row(time.binding.recyclerMin, "30");
-        row(add.binding.g, "2");
+        row(add.binding.recyclerCount, "2");
         add.bottomBar.btnNext.performClick();
         assertTrue(Screens.waitFor(() -> "订房邀请已发送".equals(Screens.toast()), 5000));
 

@@ -129,7 +129,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
                     DateFormatUtil.reformatDate(reserveTime, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
         }
 
-        binding.i.setText(timeStr);
+        binding.tvBookRoomTime.setText(timeStr);
     }
 
     @Override
@@ -280,21 +280,21 @@ public class AddBookRoomActivity extends BaseActivity3 {
      */
     @Override
     public final void bindListeners() {
-        binding.h.setBackListener(new AddBookRoomClickListener(this, 0));
-        binding.i.setOnClickListener(new ActionClickListener3(0x18, this));
-        binding.m.setOnClickListener(new ActionClickListener(0x15, this));
-        binding.o.setOnClickListener(new ViewClickDispatcher(0xc, this));
-        binding.n.setOnClickListener(new ClickHandler5(0xc, this));
+        binding.title.setBackListener(new AddBookRoomClickListener(this, 0));
+        binding.tvBookRoomTime.setOnClickListener(new ActionClickListener3(0x18, this));
+        binding.tvSelectProject.setOnClickListener(new ActionClickListener(0x15, this));
+        binding.tvSelectTech.setOnClickListener(new ViewClickDispatcher(0xc, this));
+        binding.tvSelectRoom.setOnClickListener(new ClickHandler5(0xc, this));
 
         // In the invitation flow (type 1 with no booking passed in) this control starts disabled,
         // and nothing in this method enables it again.
         if (bookRoom == null && type == 1) {
-            binding.b.setEnabled(false);
+            binding.clyContainerCustomer.setEnabled(false);
         }
-        binding.b.setOnClickListener(new ClickDispatcher(0xb, this));
+        binding.clyContainerCustomer.setOnClickListener(new ClickDispatcher(0xb, this));
         bottomBar.btnNext.setOnClickListener(new AddBookRoomClickListener(this, 1));
         // 备注字数统计
-        binding.d.addTextChangedListener(new TextWatcher() {
+        binding.edtRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -303,7 +303,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows the current length against 50, so 12 characters give "12/50".
                 // It only displays the count and does not cap the input.
-                binding.p.setText(String.format("%s/50", s.length()));
+                binding.tvTips.setText(String.format("%s/50", s.length()));
             }
 
             @Override
@@ -314,11 +314,11 @@ public class AddBookRoomActivity extends BaseActivity3 {
 
     @Override
     public final void initData() {
-        binding.g.setHasFixedSize(true);
-        CommonHelper.useDefaultItemAnimator(binding.g);
-        binding.g.setLayoutManager(new GridLayoutManager(this, 8));
+        binding.recyclerCount.setHasFixedSize(true);
+        CommonHelper.useDefaultItemAnimator(binding.recyclerCount);
+        binding.recyclerCount.setLayoutManager(new GridLayoutManager(this, 8));
         int space = DensityUtil.dpToPx(this, 8.0F);
-        binding.g.addItemDecoration(new SpaceItemDecoration(space, space));
+        binding.recyclerCount.addItemDecoration(new SpaceItemDecoration(space, space));
 
         countAdapter = new CountSelectAdapter(this, 8);
         countAdapter.itemLayoutId = R.layout.item_select_count_32dp;
@@ -327,7 +327,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
         countAdapter.normalBgColor = Color.parseColor("#f4f5f7");
         countAdapter.normalTextColor = DisplayUtils.getColor(this, R.color.text3);
         countAdapter.itemLabels = new CallbackDispatcher(0x15, this);
-        binding.g.setAdapter(countAdapter);
+        binding.recyclerCount.setAdapter(countAdapter);
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 0);
         accountId = intent.getStringExtra("accId");
@@ -351,8 +351,8 @@ public class AddBookRoomActivity extends BaseActivity3 {
                 btnText = "确认订房";
             }
         } else {
-            binding.c.setText(bookRoom.getDiscernCode());
-            binding.d.setText(bookRoom.getRemark());
+            binding.edtCode.setText(bookRoom.getDiscernCode());
+            binding.edtRemark.setText(bookRoom.getRemark());
             reserveTime = bookRoom.getReserveTime();
             if (!TextUtils.isEmpty(reserveTime)) {
                 // Only the date parts are compared, so any reserve time on today's date counts as
@@ -363,7 +363,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
                 showReserveTime(reserveTime, isReserveDate);
             }
             if (bookRoom.getType() == 2) {
-                binding.b.setEnabled(false);
+                binding.clyContainerCustomer.setEnabled(false);
             }
             // A customer is rebuilt from the booking if any of user id, phone or nickname is
             // present. With user id 0 and no phone or nickname, customer stays null and
@@ -396,7 +396,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             // expanded. Each piece must parse as a long, so an empty piece between two commas
             // throws NumberFormatException. Trailing commas are dropped by split.
             if (!TextUtils.isEmpty(roomIds) && roomIds.length() > 1) {
-                binding.n.setText(bookRoom.getRoomName());
+                binding.tvSelectRoom.setText(bookRoom.getRoomName());
                 rooms = new ArrayList<>();
                 String[] temp = roomIds.split(",");
                 for (String id : temp) {
@@ -417,7 +417,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             }
             String techIds = bookRoom.getTechId();
             if (!TextUtils.isEmpty(techIds) && techIds.length() > 1) {
-                binding.o.setText(bookRoom.getSerialNo());
+                binding.tvSelectTech.setText(bookRoom.getSerialNo());
                 techs = new ArrayList<>();
                 String[] temp = techIds.split(",");
                 for (String id : temp) {
@@ -436,7 +436,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
 
             String objIds = bookRoom.getObjectId();
             if (!TextUtils.isEmpty(objIds) && objIds.length() > 1) {
-                binding.m.setText(bookRoom.getObjectName());
+                binding.tvSelectProject.setText(bookRoom.getObjectName());
                 projects = new ArrayList<>();
                 String[] temp = objIds.split(",");
                 for (String id : temp) {
@@ -459,14 +459,14 @@ public class AddBookRoomActivity extends BaseActivity3 {
 
         // The footer must be bound here, before its button text is set and before bindListeners
         // attaches its click listener.
-        bottomBar = FooterBinding.bind(binding.a);
+        bottomBar = FooterBinding.bind(binding.root);
         bottomBar.btnNext.setText(btnText);
-        binding.h.setTitleText(title);
+        binding.title.setTitleText(title);
 
         // Only a brand-new booking with no time yet gets this deferred action. Posting it to the
         // view runs it after the current message, not inline.
         if (TextUtils.isEmpty(reserveTime) && bookRoom == null && type == 0) {
-            binding.i.post(new DeferredAction2(0x3, this));
+            binding.tvBookRoomTime.post(new DeferredAction2(0x3, this));
         }
     }
 
@@ -487,22 +487,22 @@ public class AddBookRoomActivity extends BaseActivity3 {
 
     @Override
     public final void clearTitleIconBackground() {
-        binding.h.clearIconBackground();
+        binding.title.clearIconBackground();
     }
 
     public final void refreshCustomerView() {
         if (customer != null) {
-            binding.e.setVisibility(View.VISIBLE);
-            binding.k.setVisibility(View.GONE);
-            ImageLoader2.getInstance().display(binding.f, customer.getAvatarUrl(), R.mipmap.icon_avatar_default);
+            binding.groupCustom.setVisibility(View.VISIBLE);
+            binding.tvLabelCustomer.setVisibility(View.GONE);
+            ImageLoader2.getInstance().display(binding.imgAvatar, customer.getAvatarUrl(), R.mipmap.icon_avatar_default);
             // 有备注名时优先显示备注名
             String nickName = customer.getNickNameRemark();
             if (TextUtils.isEmpty(nickName)) {
                 nickName = customer.getNickName();
             }
-            binding.j.setText(nickName);
+            binding.tvCustomer.setText(nickName);
             String phone = customer.getPhone();
-            binding.l.setText(TextUtils.isEmpty(phone) ? "暂无手机号码" : phone);
+            binding.tvPhone.setText(TextUtils.isEmpty(phone) ? "暂无手机号码" : phone);
 
             // 默认填入手机号后四位，没有手机号时填入保存的邀请码
             if (!TextUtils.isEmpty(phone) && phone.length() > 4) {
@@ -510,16 +510,16 @@ public class AddBookRoomActivity extends BaseActivity3 {
                 // phone of four characters or fewer falls back to the saved invite code, or empty
                 // text if none was saved. The cursor is placed at the end in both cases.
                 String code = phone.substring(phone.length() - 4, phone.length());
-                binding.c.setText(code);
-                binding.c.setSelection(code.length());
+                binding.edtCode.setText(code);
+                binding.edtCode.setSelection(code.length());
             } else {
                 String code = AppConfig.getInstance().preferences.getString("invite_code", "");
-                binding.c.setText(code);
-                binding.c.setSelection(code.length());
+                binding.edtCode.setText(code);
+                binding.edtCode.setSelection(code.length());
             }
         } else {
-            binding.e.setVisibility(View.GONE);
-            binding.k.setVisibility(View.VISIBLE);
+            binding.groupCustom.setVisibility(View.GONE);
+            binding.tvLabelCustomer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -542,7 +542,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             changes.setGender(customer.getGender());
             changes.setHeadImageUrl(customer.getAvatarUrl());
         }
-        changes.setDiscernCode(binding.c.getText().toString());
+        changes.setDiscernCode(binding.edtCode.getText().toString());
         changes.setNumber(personCount);
 
         // The two buffers are reused for rooms, projects and techs and are cleared before each
@@ -579,7 +579,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             changes.setTechId(idBuffer.toString());
             changes.setSerialNo(nameBuffer.toString());
         }
-        changes.setRemark(binding.d.getText().toString());
+        changes.setRemark(binding.edtRemark.getText().toString());
 
         return origin.isDiff(changes);
     }
@@ -603,7 +603,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             for (ProjectInfo.ProjectSubData info : projects) {
                 sb.append(info.getItemName()).append("、");
             }
-            binding.m.setText(sb.toString());
+            binding.tvSelectProject.setText(sb.toString());
         } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
             if (data == null)
                 return;
@@ -615,7 +615,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             for (TechSortInfo info : techs) {
                 sb.append(info.getSerialNo()).append("、");
             }
-            binding.o.setText(sb.toString());
+            binding.tvSelectTech.setText(sb.toString());
         } else if (requestCode == 3123 && resultCode == 3124) {
             if (data == null)
                 return;
@@ -627,7 +627,7 @@ public class AddBookRoomActivity extends BaseActivity3 {
             for (RpRoomStatus info : rooms) {
                 sb.append(info.getRoomName()).append("、");
             }
-            binding.n.setText(sb.toString());
+            binding.tvSelectRoom.setText(sb.toString());
         } else if (requestCode == 3225 && resultCode == 3226) {
             if (data == null) return;
             // A result without the extra sets customer to null, which switches the view to the
@@ -650,6 +650,6 @@ public class AddBookRoomActivity extends BaseActivity3 {
 
     @Override
     public final void setTitleIconBackground() {
-        binding.h.setIconBackground();
+        binding.title.setIconBackground();
     }
 }
