@@ -451,8 +451,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ClearDataControlActivity clearDataControlActivity = (ClearDataControlActivity) obj;
                 // A tap on the dimmed background hides it together with the calendar.
-                clearDataControlActivity.m.viewCalendarBg.setVisibility(8);
-                clearDataControlActivity.m.viewCalendar.hideWithAnimation();
+                clearDataControlActivity.binding.viewCalendarBg.setVisibility(8);
+                clearDataControlActivity.binding.viewCalendar.hideWithAnimation();
                 return;
             case 8:
                 CommissionOperateActivity commissionOperateActivity = (CommissionOperateActivity) obj;

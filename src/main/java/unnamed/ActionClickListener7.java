@@ -504,9 +504,9 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 ClearDataControlActivity clearDataControlActivity = (ClearDataControlActivity) this.target;
                 // Each tag is cast to Boolean and unboxed in the check below, so a view without a
                 // Boolean tag throws there.
-                clearDataControlActivity.commissionChecked = (Boolean) clearDataControlActivity.m.imgStatusCommission.getTag();
-                clearDataControlActivity.intranetChecked = (Boolean) clearDataControlActivity.m.imgStatusIntranet.getTag();
-                clearDataControlActivity.xmdChecked = (Boolean) clearDataControlActivity.m.imgStatusXmd.getTag();
+                clearDataControlActivity.commissionChecked = (Boolean) clearDataControlActivity.binding.imgStatusCommission.getTag();
+                clearDataControlActivity.intranetChecked = (Boolean) clearDataControlActivity.binding.imgStatusIntranet.getTag();
+                clearDataControlActivity.xmdChecked = (Boolean) clearDataControlActivity.binding.imgStatusXmd.getTag();
                 // Nothing is cleared unless at least one of the three data types is checked.
                 if (!clearDataControlActivity.commissionChecked && !clearDataControlActivity.intranetChecked && !clearDataControlActivity.xmdChecked) {
                     ToastUtils.showToast("请选择需要清除的数据类型");

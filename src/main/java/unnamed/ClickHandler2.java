@@ -525,7 +525,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((MainActivity) this.target).dialog.show();
                 break;
             case 28: {
-                ImageView checkIcon = ((ClearDataControlActivity) this.target).m.imgStatusCommission;
+                ImageView checkIcon = ((ClearDataControlActivity) this.target).binding.imgStatusCommission;
                 // The checked state lives in the icon's tag as a Boolean. The tag must be set
                 // before the first click or unboxing throws NullPointerException.
                 ClearDataControlActivity.setCheckState(checkIcon, !(Boolean) checkIcon.getTag());

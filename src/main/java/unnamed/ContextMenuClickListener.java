@@ -444,7 +444,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 AppUtils.startActivityClassAnimated(context3, StoreManageActivity.class);
                 return;
             case 28:
-                ImageView imageView = ((ClearDataControlActivity) this.target).m.imgStatusXmd;
+                ImageView imageView = ((ClearDataControlActivity) this.target).binding.imgStatusXmd;
                 // The icon's tag must already hold a Boolean; a null tag throws when unboxed.
                 ClearDataControlActivity.setCheckState(imageView, !((Boolean) imageView.getTag()));
                 return;

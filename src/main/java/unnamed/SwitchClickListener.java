@@ -517,7 +517,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 // The switch icon tag must be a Boolean holding the current state, and the new
                 // state is its negation.
-                ImageView switchIcon = ((ClearDataControlActivity) target).m.imgStatusIntranet;
+                ImageView switchIcon = ((ClearDataControlActivity) target).binding.imgStatusIntranet;
 
                 ClearDataControlActivity.setCheckState(switchIcon, !(Boolean) switchIcon.getTag());
                 break;

@@ -112,10 +112,10 @@ public class StoreManageJobTest {
         StoreManageActivity store = storeManage(main);
         store.binding.container.performClick();
         ClearDataControlActivity clear = (ClearDataControlActivity) Screens.follow(store, 5000);
-        clear.m.lyContainerXmd.performClick();
-        clear.m.lyContainerCommission.performClick();
-        pickRange(clear.m.periodView.customButton, clear.m.viewCalendar, 1, 0);
-        clear.m.btnDelete.performClick();
+        clear.binding.lyContainerXmd.performClick();
+        clear.binding.lyContainerCommission.performClick();
+        pickRange(clear.binding.periodView.customButton, clear.binding.viewCalendar, 1, 0);
+        clear.binding.btnDelete.performClick();
         confirm();
         assertTrue(Screens.waitFor(() -> Screens.dialog() != null && Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("清除数据成功"), 5000));
 

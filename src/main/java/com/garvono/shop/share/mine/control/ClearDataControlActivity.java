@@ -120,10 +120,10 @@ public class ClearDataControlActivity extends BaseActivity3 implements CalendarL
                                                                                     id = R.id.view_calendar_bg;
                                                                                     View viewCalendarBg = MoneyFormatter.findChildViewById(R.id.view_calendar_bg, view);
                                                                                     if (viewCalendarBg != null) {
-                                                                                        // Also stores the binding in m. initViews, initData
-                                                                                        // and the callbacks all read m, so this must run
+                                                                                        // Also keeps it in the binding field. initViews, initData
+                                                                                        // and the callbacks all read binding, so this must run
                                                                                         // first.
-                                                                                        return m = new ActivityClearDataControlBinding((ConstraintLayout) view,
+                                                                                        return binding = new ActivityClearDataControlBinding((ConstraintLayout) view,
                                                                                                 btnDelete, imgStatusCommission, imgStatusIntranet, imgStatusXmd,
                                                                                                 lyContainerCommission, lyContainerIntranet, lyContainerXmd,
                                                                                                 periodView, tvTime, viewCalendar, viewCalendarBg);
@@ -155,47 +155,47 @@ public class ClearDataControlActivity extends BaseActivity3 implements CalendarL
 
     @Override
     public final void initViews() {
-        m.viewCalendarBg.setOnClickListener(new ActionClickListener(7, ClearDataControlActivity.this));
-        m.lyContainerXmd.setOnClickListener(new ContextMenuClickListener(ClearDataControlActivity.this, 28));
-        m.lyContainerIntranet.setOnClickListener(new SwitchClickListener(29, ClearDataControlActivity.this));
-        m.lyContainerCommission.setOnClickListener(new ClickHandler2(28, ClearDataControlActivity.this));
-        m.btnDelete.setOnClickListener(new ActionClickListener7(28, ClearDataControlActivity.this));
+        binding.viewCalendarBg.setOnClickListener(new ActionClickListener(7, ClearDataControlActivity.this));
+        binding.lyContainerXmd.setOnClickListener(new ContextMenuClickListener(ClearDataControlActivity.this, 28));
+        binding.lyContainerIntranet.setOnClickListener(new SwitchClickListener(29, ClearDataControlActivity.this));
+        binding.lyContainerCommission.setOnClickListener(new ClickHandler2(28, ClearDataControlActivity.this));
+        binding.btnDelete.setOnClickListener(new ActionClickListener7(28, ClearDataControlActivity.this));
     }
 
     @Override
     public final void initData() {
-        m.periodView.setInterface(ClearDataControlActivity.this);
+        binding.periodView.setInterface(ClearDataControlActivity.this);
         // The screen starts on the ALL period with all three categories checked.
-        m.periodView.setSelectedPeriod(DateRange.ALL);
-        setCheckState(m.imgStatusXmd, true);
-        setCheckState(m.imgStatusIntranet, true);
-        setCheckState(m.imgStatusCommission, true);
+        binding.periodView.setSelectedPeriod(DateRange.ALL);
+        setCheckState(binding.imgStatusXmd, true);
+        setCheckState(binding.imgStatusIntranet, true);
+        setCheckState(binding.imgStatusCommission, true);
     }
 
     @Override
     public final void onFinished() {
-        CalendarView calendarView = m.viewCalendar;
+        CalendarView calendarView = binding.viewCalendar;
         // Calendar setup (default hour and listener) runs only while initialized is false, so
         // repeated opens do not redo it.
         if (!calendarView.initialized) {
             calendarView.initViews();
             // Days are cut at the logged-in user's settlement hour.
-            m.viewCalendar.setDefaultHour(LoginUserManager.getInstance().user.getSettlementHour());
-            m.viewCalendar.setCalendarListener(new CallbackDispatcher(19, ClearDataControlActivity.this));
+            binding.viewCalendar.setDefaultHour(LoginUserManager.getInstance().user.getSettlementHour());
+            binding.viewCalendar.setCalendarListener(new CallbackDispatcher(19, ClearDataControlActivity.this));
         }
         // The background overlay is shown with the calendar. onCalendarRange hides both again.
-        m.viewCalendarBg.setVisibility(View.VISIBLE);
-        m.viewCalendar.showWithAnimation();
+        binding.viewCalendarBg.setVisibility(View.VISIBLE);
+        binding.viewCalendar.showWithAnimation();
     }
 
     @Override
     public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar startDay, Calendar endDay) {
-        m.viewCalendarBg.setVisibility(View.GONE);
-        m.viewCalendar.hideWithAnimation();
+        binding.viewCalendarBg.setVisibility(View.GONE);
+        binding.viewCalendar.hideWithAnimation();
         DateRange2 range2 = new DateRange2(startDay, endDay);
         // A custom pick updates the period view, then goes through onResult as CUSTOM. Calendar
         // selections and preset periods therefore share one handling path.
-        m.periodView.setCustomPeriod(DateFormatUtil.parseDateTime(range2.start), DateFormatUtil.parseDateTime(range2.end));
+        binding.periodView.setCustomPeriod(DateFormatUtil.parseDateTime(range2.start), DateFormatUtil.parseDateTime(range2.end));
         onResult(range2, DateRange.CUSTOM);
     }
 
@@ -220,7 +220,7 @@ public class ClearDataControlActivity extends BaseActivity3 implements CalendarL
                 timeTxt = "";
                 break;
         }
-        m.tvTime.setText(timeTxt);
+        binding.tvTime.setText(timeTxt);
     }
 
     /**
@@ -236,5 +236,5 @@ public class ClearDataControlActivity extends BaseActivity3 implements CalendarL
     public boolean commissionChecked;
     public boolean xmdChecked;
 
-    public ActivityClearDataControlBinding m;
+    public ActivityClearDataControlBinding binding;
 }
