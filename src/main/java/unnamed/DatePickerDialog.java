@@ -57,12 +57,12 @@ public final class DatePickerDialog {
     }
 
     public void setCyclic(boolean cyclic) {
-        yearWheel.A = cyclic;
-        monthWheel.A = cyclic;
-        dayWheel.A = cyclic;
-        hourWheel.A = cyclic;
-        minuteWheel.A = cyclic;
-        secondWheel.A = cyclic;
+        yearWheel.isLoop = cyclic;
+        monthWheel.isLoop = cyclic;
+        dayWheel.isLoop = cyclic;
+        hourWheel.isLoop = cyclic;
+        minuteWheel.isLoop = cyclic;
+        secondWheel.isLoop = cyclic;
     }
 
     public void setRangDate(Calendar start, Calendar end) {

@@ -36,21 +36,21 @@ public final class FlingTask extends TimerTask {
       WheelView wheel = this.wheelView;
       // At a speed of 20 or less the fling ends. It posts message 2000 and moves no further.
       if (speed >= 0.0F && Math.abs(this.velocity) <= 20.0F) {
-         wheel.a();
-         wheel.c.sendEmptyMessage(2000);
+         wheel.cancelFuture();
+         wheel.handler.sendEmptyMessage(2000);
          return;
       }
 
       // Truncated per-tick step. For example, velocity 2000 gives 20 and velocity 150 gives 1.
       int offset = (int) (this.velocity * 10.0F / 1000.0F);
-      float scrollY = wheel.E;
+      float scrollY = wheel.totalScrollY;
       float step = offset;
-      wheel.E = scrollY - step;
-      if (!wheel.A) {
-         float itemHeight = wheel.u;
-         float top = -wheel.F * itemHeight;
-         float bottom = (wheel.getItemsCount() - 1 - wheel.F) * itemHeight;
-         float current = wheel.E;
+      wheel.totalScrollY = scrollY - step;
+      if (!wheel.isLoop) {
+         float itemHeight = wheel.itemHeight;
+         float top = -wheel.initPosition * itemHeight;
+         float bottom = (wheel.getItemsCount() - 1 - wheel.initPosition) * itemHeight;
+         float current = wheel.totalScrollY;
          double position = current;
          // Within a quarter item of an end, that limit becomes the position before this step, so
          // the step is undone.
@@ -64,9 +64,9 @@ public final class FlingTask extends TimerTask {
          // Bounce back when the scroll passes either end.
          if (current <= top) {
             this.velocity = 40.0F;
-            wheel.E = (int) top;
+            wheel.totalScrollY = (int) top;
          } else if (current >= bottom) {
-            wheel.E = (int) bottom;
+            wheel.totalScrollY = (int) bottom;
             this.velocity = -40.0F;
          }
       }
@@ -80,6 +80,6 @@ public final class FlingTask extends TimerTask {
          this.velocity = currentVelocity - 20.0F;
       }
 
-      wheel.c.sendEmptyMessage(1000);
+      wheel.handler.sendEmptyMessage(1000);
    }
 }

@@ -17,8 +17,8 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
   @Override
   public final boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
     WheelView view = this.wheelView;
-    view.a();
-    view.i = view.h.scheduleWithFixedDelay(new FlingTask(view, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
+    view.cancelFuture();
+    view.future = view.executor.scheduleWithFixedDelay(new FlingTask(view, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
     return true;
   }
 }

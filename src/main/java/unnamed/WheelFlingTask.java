@@ -38,25 +38,25 @@ public final class WheelFlingTask extends TimerTask {
 
         // Within 1 of the target, the task stops through the same calls used at a bound.
         if (Math.abs(remainingDistance) <= 1) {
-            wheelView.a();
-            wheelView.c.sendEmptyMessage(3000);
+            wheelView.cancelFuture();
+            wheelView.handler.sendEmptyMessage(3000);
             return;
         }
-        wheelView.E = wheelView.E + step;
+        wheelView.totalScrollY = wheelView.totalScrollY + step;
 
         // 如果条目超过最大限制
-        if (!wheelView.A) {
-            float itemHeight = wheelView.u;
-            float top = (-wheelView.F) * itemHeight;
-            float bottom = (wheelView.getItemsCount() - 1 - wheelView.F) * itemHeight;
-            if (wheelView.E <= top || wheelView.E >= bottom) {
-                wheelView.E = wheelView.E - step;
-                wheelView.a();
-                wheelView.c.sendEmptyMessage(3000);
+        if (!wheelView.isLoop) {
+            float itemHeight = wheelView.itemHeight;
+            float top = (-wheelView.initPosition) * itemHeight;
+            float bottom = (wheelView.getItemsCount() - 1 - wheelView.initPosition) * itemHeight;
+            if (wheelView.totalScrollY <= top || wheelView.totalScrollY >= bottom) {
+                wheelView.totalScrollY = wheelView.totalScrollY - step;
+                wheelView.cancelFuture();
+                wheelView.handler.sendEmptyMessage(3000);
                 return;
             }
         }
-        wheelView.c.sendEmptyMessage(1000);
+        wheelView.handler.sendEmptyMessage(1000);
         // Reduced only after a step has been applied.
         remainingDistance -= step;
     }

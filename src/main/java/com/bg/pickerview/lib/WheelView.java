@@ -22,21 +22,21 @@ import unnamed.WheelFlingListener;
 import unnamed.WheelFlingTask;
 
 /**
- * A vertical wheel of items that is dragged or flung and then settles on one item. E is the
- * scroll offset in pixels from item F, u the height of one item, A makes the wheel wrap around.
- * The scroll tasks run on h and post to c: 1000 redraws, 2000 settles on the nearest item, 3000
- * reports the settled item.
+ * A vertical wheel of items that is dragged or flung and then settles on one item. totalScrollY
+ * is the scroll offset in pixels from item initPosition, itemHeight the height of one item, isLoop
+ * makes the wheel wrap around. The scroll tasks run on executor and post to handler: 1000 redraws,
+ * 2000 settles on the nearest item, 3000 reports the settled item.
  */
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 7;
 
-    public final Handler c;
-    public ScheduledExecutorService h = Executors.newSingleThreadScheduledExecutor();
-    public ScheduledFuture<?> i;
-    public float E;
-    public boolean A;
-    public float u;
-    public int F;
+    public final Handler handler;
+    public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledFuture<?> future;
+    public float totalScrollY;
+    public boolean isLoop;
+    public float itemHeight;
+    public int initPosition;
 
     private final GestureDetector gestureDetector;
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,8 +62,8 @@ public class WheelView extends View {
         centerPaint.setTextAlign(Paint.Align.CENTER);
         dividerPaint.setColor(0xFFD5D5D5);
         dividerPaint.setStrokeWidth(Math.max(1f, density));
-        u = textSize * 2f;
-        c = new Handler(Looper.getMainLooper()) {
+        itemHeight = textSize * 2f;
+        handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1000) {
@@ -82,10 +82,10 @@ public class WheelView extends View {
         gestureDetector.setIsLongpressEnabled(false);
     }
 
-    public final void a() {
-        if (i != null && !i.isCancelled()) {
-            i.cancel(true);
-            i = null;
+    public final void cancelFuture() {
+        if (future != null && !future.isCancelled()) {
+            future.cancel(true);
+            future = null;
         }
     }
 
@@ -96,8 +96,8 @@ public class WheelView extends View {
     public final void setAdapter(ItemSource adapter) {
         int current = getCurrentItem();
         this.adapter = adapter;
-        F = current;
-        E = 0;
+        initPosition = current;
+        totalScrollY = 0;
         invalidate();
     }
 
@@ -110,22 +110,22 @@ public class WheelView extends View {
     }
 
     public final void setCurrentItem(int index) {
-        a();
-        F = index;
-        E = 0;
+        cancelFuture();
+        initPosition = index;
+        totalScrollY = 0;
         invalidate();
     }
 
     /**
-     * The item nearest the centre line: wrapped when A is set, else kept within the items.
+     * The item nearest the centre line: wrapped when isLoop is set, else kept within the items.
      */
     public final int getCurrentItem() {
         int count = getItemsCount();
-        int index = F + Math.round(E / u);
+        int index = initPosition + Math.round(totalScrollY / itemHeight);
         if (count == 0) {
             return Math.max(index, 0);
         }
-        if (A) {
+        if (isLoop) {
             return ((index % count) + count) % count;
         }
         return Math.max(0, Math.min(count - 1, index));
@@ -133,35 +133,35 @@ public class WheelView extends View {
 
     // Scrolls to the nearest item boundary, then reports the item (message 3000).
     private void settle() {
-        a();
-        // A fling task may still post 2000 after the wheel was detached and h shut down.
-        if (h.isShutdown()) {
+        cancelFuture();
+        // A fling task may still post 2000 after the wheel was detached and executor shut down.
+        if (executor.isShutdown()) {
             return;
         }
-        float offset = ((E % u) + u) % u;
-        int distance = (int) (offset > u / 2 ? u - offset : -offset);
-        i = h.scheduleWithFixedDelay(new WheelFlingTask(this, distance), 0L, 10L, TimeUnit.MILLISECONDS);
+        float offset = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
+        int distance = (int) (offset > itemHeight / 2 ? itemHeight - offset : -offset);
+        future = executor.scheduleWithFixedDelay(new WheelFlingTask(this, distance), 0L, 10L, TimeUnit.MILLISECONDS);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (h.isShutdown()) {
-            h = Executors.newSingleThreadScheduledExecutor();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        a();
-        c.removeCallbacksAndMessages(null);
-        h.shutdownNow();
+        cancelFuture();
+        handler.removeCallbacksAndMessages(null);
+        executor.shutdownNow();
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (u * VISIBLE_ITEMS);
+        int height = (int) (itemHeight * VISIBLE_ITEMS);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
@@ -170,23 +170,23 @@ public class WheelView extends View {
     protected void onDraw(Canvas canvas) {
         int count = getItemsCount();
         float centerY = getHeight() / 2f;
-        canvas.drawLine(0, centerY - u / 2, getWidth(), centerY - u / 2, dividerPaint);
-        canvas.drawLine(0, centerY + u / 2, getWidth(), centerY + u / 2, dividerPaint);
+        canvas.drawLine(0, centerY - itemHeight / 2, getWidth(), centerY - itemHeight / 2, dividerPaint);
+        canvas.drawLine(0, centerY + itemHeight / 2, getWidth(), centerY + itemHeight / 2, dividerPaint);
         if (count == 0) {
             return;
         }
-        int steps = (int) Math.floor(E / u);
-        float rest = E - steps * u;
+        int steps = (int) Math.floor(totalScrollY / itemHeight);
+        float rest = totalScrollY - steps * itemHeight;
         int half = VISIBLE_ITEMS / 2 + 1;
         for (int k = -half; k <= half; k++) {
-            int index = F + steps + k;
-            if (A) {
+            int index = initPosition + steps + k;
+            if (isLoop) {
                 index = ((index % count) + count) % count;
             } else if (index < 0 || index >= count) {
                 continue;
             }
-            float y = centerY + k * u - rest;
-            Paint paint = Math.abs(y - centerY) < u / 2 ? centerPaint : outerPaint;
+            float y = centerY + k * itemHeight - rest;
+            Paint paint = Math.abs(y - centerY) < itemHeight / 2 ? centerPaint : outerPaint;
             Paint.FontMetrics fm = paint.getFontMetrics();
             Object item = adapter.getItem(index);
             canvas.drawText(String.valueOf(item), getWidth() / 2f, y - (fm.ascent + fm.descent) / 2, paint);
@@ -198,18 +198,18 @@ public class WheelView extends View {
         boolean flung = gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                cancelFuture();
                 lastY = event.getRawY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = lastY - event.getRawY();
                 lastY = event.getRawY();
-                E += dy;
-                if (!A) {
-                    float top = -F * u - u / 4;
-                    float bottom = (getItemsCount() - 1 - F) * u + u / 4;
-                    E = Math.max(top, Math.min(bottom, E));
+                totalScrollY += dy;
+                if (!isLoop) {
+                    float top = -initPosition * itemHeight - itemHeight / 4;
+                    float bottom = (getItemsCount() - 1 - initPosition) * itemHeight + itemHeight / 4;
+                    totalScrollY = Math.max(top, Math.min(bottom, totalScrollY));
                 }
                 invalidate();
                 break;

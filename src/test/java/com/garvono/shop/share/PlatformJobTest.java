@@ -112,7 +112,7 @@ public class PlatformJobTest {
         picker.subtitleView.performClick();
         picker.pickerView.picker.hourWheel.setCurrentItem(22);
         picker.pickerView.picker.minuteWheel.setCurrentItem(0);
-        picker.pickerView.picker.hourWheel.c.sendEmptyMessage(3000);
+        picker.pickerView.picker.hourWheel.handler.sendEmptyMessage(3000);
         idle(0);
         picker.confirmButton.performClick();
         assertTrue(shows(settings, "10:00 ~ 22:00"));
