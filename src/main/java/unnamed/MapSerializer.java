@@ -74,10 +74,10 @@ public final class MapSerializer implements JsonSerializer {
                 Object value = entry.getValue();
                 Object entryKey = entry.getKey();
                 // 过滤器
-                final ArrayList<PropertyPreFilter> pa = ctx.propertyPreFilters;
+                final ArrayList<PropertyPreFilter> preFilters = ctx.propertyPreFilters;
                 boolean needSkip = false;
-                if (pa != null) {
-                    for (PropertyPreFilter filter : pa) {
+                if (preFilters != null) {
+                    for (PropertyPreFilter filter : preFilters) {
                         String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
                         if (!filter.apply()) {
                             needSkip = true;
@@ -86,11 +86,11 @@ public final class MapSerializer implements JsonSerializer {
                     }
                 }
                 if (needSkip) continue;
-                ArrayList<PropertyFilter> ads = ctx.propertyFilters;
+                ArrayList<PropertyFilter> propertyFilters = ctx.propertyFilters;
                 boolean needSkip2 = false;
-                if (ads != null) {
+                if (propertyFilters != null) {
                     String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
-                    for (PropertyFilter filter : ads) {
+                    for (PropertyFilter filter : propertyFilters) {
                         if (!filter.apply()) {
                             needSkip2 = true;
                             break;
@@ -98,20 +98,20 @@ public final class MapSerializer implements JsonSerializer {
                     }
                 }
                 if (needSkip2) continue;
-                final ArrayList<NameFilter> ps = ctx.nameFilters;//处理key的转换filter
-                if (ps != null) {
+                final ArrayList<NameFilter> nameFilters = ctx.nameFilters;//处理key的转换filter
+                if (nameFilters != null) {
                     String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
-                    for (NameFilter filter : ps) {
+                    for (NameFilter filter : nameFilters) {
                         propName = filter.apply();
                     }
                     // After key filters run, the key is the filters' String result and takes the
                     // string-key path below.
                     entryKey = propName;
                 }
-                final ArrayList<ValueFilter> vs = ctx.valueFilters;//处理value的转换filter
-                if (vs != null) {
+                final ArrayList<ValueFilter> valueFilters = ctx.valueFilters;//处理value的转换filter
+                if (valueFilters != null) {
                     String propName = entryKey == null || entryKey instanceof String ? (String) entryKey : JsonBase.toJsonString(entryKey);
-                    for (ValueFilter filter : vs) {
+                    for (ValueFilter filter : valueFilters) {
                         value = filter.apply();
                     }
                 }
