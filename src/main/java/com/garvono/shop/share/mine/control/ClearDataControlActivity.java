@@ -192,11 +192,11 @@ public class ClearDataControlActivity extends BaseActivity3 implements CalendarL
     public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar startDay, Calendar endDay) {
         binding.viewCalendarBg.setVisibility(View.GONE);
         binding.viewCalendar.hideWithAnimation();
-        DateRange2 range2 = new DateRange2(startDay, endDay);
+        DateRange2 range = new DateRange2(startDay, endDay);
         // A custom pick updates the period view, then goes through onResult as CUSTOM. Calendar
         // selections and preset periods therefore share one handling path.
-        binding.periodView.setCustomPeriod(DateFormatUtil.parseDateTime(range2.start), DateFormatUtil.parseDateTime(range2.end));
-        onResult(range2, DateRange.CUSTOM);
+        binding.periodView.setCustomPeriod(DateFormatUtil.parseDateTime(range.start), DateFormatUtil.parseDateTime(range.end));
+        onResult(range, DateRange.CUSTOM);
     }
 
     @Override
