@@ -17,18 +17,18 @@ public final class CancelOrderCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         PayOrderPresenter payPresenter = this.presenter;
-        ((PayOrderView)payPresenter.view).hideLoading();
+        payPresenter.view.hideLoading();
         // On failure the cancelling and cancelled flags are left unchanged.
         Logger2.log(4, payPresenter.tag, serverException.getMessage());
-        ((PayOrderView)payPresenter.view).showToast(serverException.getMessage());
+        payPresenter.view.showToast(serverException.getMessage());
     }
 
     @Override
     public final void onSuccess2(Object obj) {
         PayOrderInfo payOrderInfo = (PayOrderInfo) obj;
         PayOrderPresenter payPresenter = this.presenter;
-        ((PayOrderView)payPresenter.view).hideLoading();
-        ((PayOrderView)payPresenter.view).showToast("取消成功");
+        payPresenter.view.hideLoading();
+        payPresenter.view.showToast("取消成功");
         // The flags are updated before reloadOrder so the reload sees the order as cancelled and
         // no longer cancelling.
         payPresenter.cancelling = false;

@@ -26,6 +26,6 @@ public final class ChatCallback extends HttpCallback {
         // On failure the message is logged and shown as a toast through the chat view. The
         // callback is not called.
         Logger.log(4, "ChatModel", e.getLocalizedMessage());
-        ((ChatView) ((ChatPresenter) this.presenter.presenter).view).showToast(e.getMessage());
+        ((ChatView) this.presenter.presenter.view).showToast(e.getMessage());
     }
 }

@@ -27,9 +27,9 @@ public final class CombinationPayCallback extends HttpObserver {
 
     @Override
     public void onFailure(ServerException exception) {
-        ((BookkeepingView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
         Logger2.log(4, presenter.tag, exception.getMessage());
-        ((BookkeepingView) presenter.view).showToast(exception.getMessage());
+        presenter.view.showToast(exception.getMessage());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CommissionDetailPresenter extends BasePresenter4<CommissionVi
      * showing anything, so the spinner never stays on after a reply.
      */
     public final void loadCommissionDetail(long start, long end) {
-        ((CommissionView)view).showRefreshing(true);
+        view.showRefreshing(true);
         HttpRequest request = HttpEngine
                 .getInstance()
                 .getService(ShopShareApi2.class)
@@ -29,16 +29,16 @@ public final class CommissionDetailPresenter extends BasePresenter4<CommissionVi
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object detail) {
-                ((CommissionView)view).showRefreshing(false);
-                ((CommissionView)view).showDetail((StaffCommissionDetail)detail);
+                view.showRefreshing(false);
+                view.showDetail((StaffCommissionDetail)detail);
             }
 
             @Override
             public final void onFailure(ServerException e) {
-                ((CommissionView)view).showRefreshing(false);
+                view.showRefreshing(false);
                 // Logs the server message at INFO level and also shows the same text to the user.
                 Logger2.log(Log.INFO, CommissionDetailPresenter.this.tag, e.getMessage());
-                ((CommissionView)view).showToast(e.getMessage());
+                view.showToast(e.getMessage());
             }
         });
     }

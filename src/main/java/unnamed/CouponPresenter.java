@@ -31,37 +31,37 @@ public final class CouponPresenter extends BasePresenter4<CouponView2, Object> {
             @Override
             public void onSuccess2(Object result) {
                 CouponStatusCount resultBody = (CouponStatusCount) result;
-                ((CouponView2) view).setLoading(false);
-                ((CouponView2) view).showStatusCount(resultBody);
+                view.setLoading(false);
+                view.showStatusCount(resultBody);
             }
 
             @Override
             public void onFailure(@NonNull ServerException e) {
-                ((CouponView2) view).setLoading(false);
+                view.setLoading(false);
                 Logger2.log(Log.INFO, CouponPresenter.this.tag, e.getMessage());
-                ((CouponView2) view).showToast(e.getMessage());
+                view.showToast(e.getMessage());
             }
         });
     }
 
     // 获取我的优惠券
     public void loadCouponList(long shopId, int channelCS, String shopTag, final Integer status) {
-        ((CouponView2) view).setLoading(true);
+        view.setLoading(true);
         HttpRequest requestMgr = HttpEngine.getInstance().getService(ShopShareApi2.class)
                 .getCouponDataList(shopId, channelCS, shopTag, status != 0 ? status : null);
         HttpEngine.getInstance().request(requestMgr, new HttpObserver(0) {
             @Override
             public void onSuccess2(Object result) {
                 List resultBody = (List) result;
-                ((CouponView2) view).setLoading(false);
-                ((CouponView2) view).showCoupons(resultBody);
+                view.setLoading(false);
+                view.showCoupons(resultBody);
             }
 
             @Override
             public void onFailure(@NonNull ServerException e) {
-                ((CouponView2) view).setLoading(false);
+                view.setLoading(false);
                 Logger2.log(Log.INFO, CouponPresenter.this.tag, e.getMessage());
-                ((CouponView2) view).showToast(e.getMessage());
+                view.showToast(e.getMessage());
             }
         });
     }

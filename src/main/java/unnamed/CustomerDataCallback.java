@@ -16,18 +16,18 @@ public final class CustomerDataCallback extends HttpObserver<CustomerData> {
     public final void onSuccess(final CustomerData result) {
         // The presenter's view is cast to CustomerDetailView on both paths and must be one.
         CustomerListLoader presenter = this.presenter;
-        ((CustomerDetailView)(presenter.view)).dismissLoading();
-        ((CustomerDetailView)(presenter.view)).showCustomer(result);
+        presenter.view.dismissLoading();
+        presenter.view.showCustomer(result);
     }
 
     @Override
     public final void onFailure(ServerException e) {
         CustomerListLoader presenter = this.presenter;
-        ((CustomerDetailView)(presenter.view)).dismissLoading();
+        presenter.view.dismissLoading();
         // The loading indicator is dismissed first, then the message is logged and shown as a
         // toast.
         Logger.log(4, presenter.tag, e.getMessage());
-        ((CustomerDetailView)(presenter.view)).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 
 }

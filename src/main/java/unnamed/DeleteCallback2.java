@@ -18,10 +18,10 @@ public final class DeleteCallback2 extends HttpObserver {
     @Override // unnamed.HttpObserver
     public final void onFailure(ServerException serverException) {
         ClubDetailPresenter clubDetailPresenter = this.presenter;
-        ((ClubDetailListView)clubDetailPresenter.view).hideLoading();
+        clubDetailPresenter.view.hideLoading();
         // The server message is logged and also shown to the user as a toast.
         Logger2.log(6, clubDetailPresenter.tag, serverException.getMessage());
-        ((ClubDetailListView)clubDetailPresenter.view).showToast(serverException.getMessage());
+        clubDetailPresenter.view.showToast(serverException.getMessage());
     }
 
     @Override // unnamed.HttpObserver
@@ -29,8 +29,8 @@ public final class DeleteCallback2 extends HttpObserver {
         // On success a fixed success toast is shown, and onLoadComplete is sent to the list view.
         String str = (String) obj;
         ClubDetailPresenter clubDetailPresenter = this.presenter;
-        ((ClubDetailListView)clubDetailPresenter.view).hideLoading();
-        ((ClubDetailListView)clubDetailPresenter.view).showToast("删除成功");
-        ((ClubDetailListView)clubDetailPresenter.view).onLoadComplete();
+        clubDetailPresenter.view.hideLoading();
+        clubDetailPresenter.view.showToast("删除成功");
+        clubDetailPresenter.view.onLoadComplete();
     }
 }

@@ -25,18 +25,18 @@ public final class DeleteProjectCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         // The failure message is both logged at level 4 and shown as a toast.
         StatementServicePresenter owner = this.owner;
-        ((StatementServiceListener) owner.view).hideLoading();
+        owner.view.hideLoading();
         String msg = e.getMessage();
         Logger2.log(4, owner.tag, msg);
-        ((StatementServiceListener) owner.view).showToast(e.getMessage());
+        owner.view.showToast(e.getMessage());
     }
 
     @Override
     public final void onSuccess2(Object obj) {
         // Only on success is result code 9898 set on the hosting activity.
         StatementServicePresenter owner = this.owner;
-        ((StatementServiceListener) owner.view).hideLoading();
-        ((StatementServiceListener) owner.view).showToast("删除项目成功");
+        owner.view.hideLoading();
+        owner.view.showToast("删除项目成功");
         ((Activity) owner.getContext()).setResult(9898);
     }
 }

@@ -21,10 +21,10 @@ public final class DeleteResultCallback extends HttpObserver {
     @Override
     public void onSuccess2(Object data) {
         String result = (String) data;
-        ((ClubDetailListView) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
 
-        ((ClubDetailListView) this.presenter.view).showToast("删除成功");
-        ((ClubDetailListView) this.presenter.view).onLoadComplete();
+        this.presenter.view.showToast("删除成功");
+        this.presenter.view.onLoadComplete();
     }
 
     @Override

@@ -197,7 +197,7 @@ public final class EmployeeEditPresenter extends BasePresenter4<HomeView2,Object
 			{
 				if( list != null )
 				{
-					( ( HomeView2 ) EmployeeEditPresenter.this.view ).showBanners( list );
+					EmployeeEditPresenter.this.view.showBanners( list );
 				}
 			}
 
@@ -230,8 +230,8 @@ public final class EmployeeEditPresenter extends BasePresenter4<HomeView2,Object
 			@ Override
 			public final void onSuccess2( Object obj )
 			{
-				( ( HomeView2 ) EmployeeEditPresenter.this.view ).dismissLoading();
-				( ( HomeView2 ) EmployeeEditPresenter.this.view ).showToast( "修改成功" );
+				EmployeeEditPresenter.this.view.dismissLoading();
+				EmployeeEditPresenter.this.view.showToast( "修改成功" );
 			}
 
 			@ Override

@@ -52,7 +52,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
     @Override
     public final void onCreate() {
         if (this.resign) {
-            ((HomeView) this.view).showLoading();
+            this.view.showLoading();
             HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).getDimissionDetail(this.employeeId), new EmployeeInfoCallback(this));
         } else {
             loadEmployee();
@@ -68,7 +68,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
     }
 
     public final void loadEmployee() {
-        ((HomeView) this.view).showLoading();
+        this.view.showLoading();
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi.class).getEmployeeDetail(this.employeeId), new HttpObserver(0) {
             @Override
             public final void onSubscribeDirect(Disposable disposable) {
@@ -77,18 +77,18 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
 
             @Override
             public final void onFailure(ServerException serverException) {
-                ((HomeView) EmployeeInfoPresenter.this.view).hideLoading();
+                EmployeeInfoPresenter.this.view.hideLoading();
                 EmployeeInfoPresenter.showError(EmployeeInfoPresenter.this, serverException);
             }
 
             @Override
             public final void onSuccess2(Object obj) {
                 EmployeeInfo info = (EmployeeInfo) obj;
-                ((HomeView) EmployeeInfoPresenter.this.view).hideLoading();
+                EmployeeInfoPresenter.this.view.hideLoading();
                 // A null body leaves the last loaded employeeInfo and the view as they were.
                 if (info != null) {
                     EmployeeInfoPresenter.this.employeeInfo = info;
-                    ((HomeView) EmployeeInfoPresenter.this.view).showEmployee(info);
+                    EmployeeInfoPresenter.this.view.showEmployee(info);
                 }
             }
         });
@@ -113,14 +113,14 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
             public final void onSuccess2(Object obj) {
                 List list = (List) obj;
                 if (list != null) {
-                    ((HomeView) EmployeeInfoPresenter.this.view).showBanners(list);
+                    EmployeeInfoPresenter.this.view.showBanners(list);
                 }
             }
         });
     }
 
     public final void updateAvatar(String str) {
-        ((HomeView) this.view).showLoading();
+        this.view.showLoading();
         EmployeeInfo info = new EmployeeInfo();
         info.setId(this.employeeId);
         info.setAvatar(str);
@@ -132,14 +132,14 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
 
             @Override
             public final void onFailure(ServerException serverException) {
-                ((HomeView) EmployeeInfoPresenter.this.view).hideLoading();
+                EmployeeInfoPresenter.this.view.hideLoading();
                 EmployeeInfoPresenter.showError(EmployeeInfoPresenter.this, serverException);
             }
 
             @Override
             public final void onSuccess2(Object obj) {
-                ((HomeView) EmployeeInfoPresenter.this.view).hideLoading();
-                ((HomeView) EmployeeInfoPresenter.this.view).showToast("头像更改成功");
+                EmployeeInfoPresenter.this.view.hideLoading();
+                EmployeeInfoPresenter.this.view.showToast("头像更改成功");
                 // Reloads so the view shows the new avatar; the reload shows its own loading
                 // indicator.
                 EmployeeInfoPresenter.this.loadEmployee();
@@ -148,7 +148,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
     }
 
     public final void addImage(String str) {
-        ((HomeView) this.view).showLoading();
+        this.view.showLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("techId", Long.valueOf(this.employeeId));
         hashMap.put("image", str);
@@ -160,14 +160,14 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
 
             @Override
             public final void onFailure(ServerException serverException) {
-                ((HomeView) EmployeeInfoPresenter.this.view).hideLoading();
+                EmployeeInfoPresenter.this.view.hideLoading();
                 EmployeeInfoPresenter.showError(EmployeeInfoPresenter.this, serverException);
             }
 
             @Override
             public final void onSuccess2(Object obj) {
-                ((HomeView) EmployeeInfoPresenter.this.view).hideLoading();
-                ((HomeView) EmployeeInfoPresenter.this.view).showToast("添加成功");
+                EmployeeInfoPresenter.this.view.hideLoading();
+                EmployeeInfoPresenter.this.view.showToast("添加成功");
                 // Reloads the banners so the new image appears.
                 EmployeeInfoPresenter.this.loadProjects();
             }
