@@ -49,7 +49,6 @@ import com.garvono.shop.share.room.project.MultipleSelectProjectActivity;
 import com.garvono.shop.share.statement.accounting.AccountingActivity;
 import com.garvono.shop.share.statement.goods.AccountingAddGoodsActivity;
 import com.garvono.shop.share.statement.project.AccountingAddProjectActivity;
-import com.garvono.shop.share.widget.view.ViewNoContent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -210,7 +209,7 @@ public final class CallbackDispatcher2
         adapter.items = list;
         adapter.notifyDataSetChanged();
         if (list != null) {
-          ((ViewNoContent) activity.binding.viewNoContent)
+          activity.binding.viewNoContent
               .setVisibility(list.size() <= 0 ? View.VISIBLE : View.INVISIBLE);
         }
         break;

@@ -80,7 +80,7 @@ public final class ChatAppointmentFromBinding implements RootViewProvider {
                             TextView tvLabelTips = (TextView)MoneyFormatter.findChildViewById(R.id.tv_label_tips, view);
                             if (tvLabelTips != null) {
                                 missingId = R.id.view_bg;
-                                View viewBg = (View)MoneyFormatter.findChildViewById(R.id.view_bg, view);
+                                View viewBg = MoneyFormatter.findChildViewById(R.id.view_bg, view);
                                 if (viewBg != null) {
                                     // The layout's root view must be a ConstraintLayout, or this
                                     // cast throws.

@@ -425,7 +425,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                 AccountingSelectGoodsActivity host = (AccountingSelectGoodsActivity) target;
                 int r = AccountingSelectGoodsActivity.DEFAULT_VALUE;
-                GoodsEditPresenter presenter = (GoodsEditPresenter) host.presenter;
+                GoodsEditPresenter presenter = host.presenter;
                 // Finishes without asking if there is no goods info, the id is 0, the count is 0
                 // or the stock status is not 2. Only goods with status 2 and a count reach the
                 // stock confirmation dialog.

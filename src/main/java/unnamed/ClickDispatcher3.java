@@ -29,7 +29,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AccountingAddGoodsActivity activity = (AccountingAddGoodsActivity) this.target;
-                StatementServiceItemLoader presenter = (StatementServiceItemLoader) activity.presenter;
+                StatementServiceItemLoader presenter = activity.presenter;
                 // Passes the goods' current tech id as the only preselected entry.
                 AccountingSelectTechActivity.launch(presenter.getContext(), new long[]{presenter.statementServiceItem.getTechId()}, false);
                 break;

@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 if (couponActivity.operationType == 10) {
-                    ((CouponModel) couponActivity.presenter).verifyCoupons(couponActivity.selectedIds);
+                    couponActivity.presenter.verifyCoupons(couponActivity.selectedIds);
                     return;
                 }
                 return;
@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                 rewardsActivity.reward.setActivityId(rewardsActivity.activityId);
                 rewardsActivity.reward.setAddLotteryLimit(Integer.parseInt(shareCount));
                 rewardsActivity.reward.setMaxLotteryLimit(Integer.parseInt(dayCount));
-                rewardsActivity.reward.setActivityMaxLotteryLimit(Integer.parseInt(((String)actCount)));
+                rewardsActivity.reward.setActivityMaxLotteryLimit(Integer.parseInt(actCount));
                 // Either all three limits are zero, which skips these checks and saves as is, or
                 // all three must be nonzero with per share ≤ per day ≤ per activity. For example,
                 // 2, 5, 10 is saved; 3, 2, 10 fails the first comparison; and 0, 5, 10 is refused
@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int winPercentSum = 0;
                 // Every prize gets eachCount 1 as it is visited. Prizes checked before a failing
                 // one keep that change even when the click is refused.
-                for (ActivityPrizeConfigDTOBean bean : (ArrayList<ActivityPrizeConfigDTOBean>) prizeActivity.prizeList) {
+                for (ActivityPrizeConfigDTOBean bean : prizeActivity.prizeList) {
                     Logger2.log(4, "ActivityPrizeConfigDTOBean", JsonBase.toJsonString(bean));
                     bean.eachCount = Integer.valueOf(1);
                     // The pay-done gift trigger needs a nonzero spend threshold per prize and

@@ -778,7 +778,7 @@ class ClickHandler3
             ToastUtils.showToast("请选择卡券");
             return;
         }
-        ((CouponModel) activity.presenter)
+        activity.presenter
             .useCoupons(
                 0
                 ,

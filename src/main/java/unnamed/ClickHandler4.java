@@ -148,13 +148,13 @@ public final class ClickHandler4 implements View.OnClickListener {
                     // normal flow.
                     if (couponSelectPresenter.getIntent().getBooleanExtra("forResult", false)) {
                         ((Activity) couponSelectPresenter.getContext()).setResult(-1);
-                        ((CouponView) couponSelectPresenter.view).finishPage();
+                        couponSelectPresenter.view.finishPage();
                         return;
                     }
                     if (CouponSelection.getInstance().selectedList.size() == 0) {
-                        ((CouponView) couponSelectPresenter.view).showMessage("请选择需要使用的优惠券");
+                        couponSelectPresenter.view.showMessage("请选择需要使用的优惠券");
                     } else if (i == 2) {
-                        ((CouponView) couponSelectPresenter.view).showVerifyDialog();
+                        couponSelectPresenter.view.showVerifyDialog();
                     } else {
                         Intent intent = new Intent(couponSelectPresenter.getContext(), AccountingActivity.class);
                         intent.putExtra("fromActivity", "selectCoupon");

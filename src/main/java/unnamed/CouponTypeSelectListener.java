@@ -19,25 +19,25 @@ public final class CouponTypeSelectListener implements BaseRecyclerAdapter.OnIte
         this.activity.statusAdapter.notifyDataSetChanged();
         // Cleared before the reloads below are issued.
         this.activity.loaded = false;
-        ((CouponPresenter) this.activity.presenter).loadCouponCount(this.activity.activityId, this.activity.getPhoneText());
+        this.activity.presenter.loadCouponCount(this.activity.activityId, this.activity.getPhoneText());
         // Position maps to page as 0 to 1, 1 to 3, 2 to 2 and 3 to 10; loadCouponPage receives the
         // same value stored in page.
         if (this.activity.pageStart == 0) {
             this.activity.page = 1;
-            ((CouponPresenter) this.activity.presenter).loadCouponPage(1, this.activity.activityId, this.activity.getPhoneText());
-            ((CouponPresenter) this.activity.presenter).loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
+            this.activity.presenter.loadCouponPage(1, this.activity.activityId, this.activity.getPhoneText());
+            this.activity.presenter.loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
         } else if (this.activity.pageStart == 1) {
             this.activity.page = 3;
-            ((CouponPresenter) this.activity.presenter).loadCouponPage(3, this.activity.activityId, this.activity.getPhoneText());
-            ((CouponPresenter) this.activity.presenter).loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
+            this.activity.presenter.loadCouponPage(3, this.activity.activityId, this.activity.getPhoneText());
+            this.activity.presenter.loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
         } else if (this.activity.pageStart == 2) {
             this.activity.page = 2;
-            ((CouponPresenter) this.activity.presenter).loadCouponPage(2, this.activity.activityId, this.activity.getPhoneText());
-            ((CouponPresenter) this.activity.presenter).loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
+            this.activity.presenter.loadCouponPage(2, this.activity.activityId, this.activity.getPhoneText());
+            this.activity.presenter.loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
         } else if (this.activity.pageStart == 3) {
             this.activity.page = 10;
-            ((CouponPresenter) this.activity.presenter).loadCouponPage(10, this.activity.activityId, this.activity.getPhoneText());
-            ((CouponPresenter) this.activity.presenter).loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
+            this.activity.presenter.loadCouponPage(10, this.activity.activityId, this.activity.getPhoneText());
+            this.activity.presenter.loadCouponList(this.activity.activityId, this.activity.page, this.activity.getPhoneText(), 0);
         }
     }
 }

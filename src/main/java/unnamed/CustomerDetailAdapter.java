@@ -51,7 +51,7 @@ public final class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CustomerViewHolder viewHolder = (CustomerViewHolder) holder;
         // details is non-null here, since getItemCount returns 0 when it is null.
-        ConsumerDetail detail = (ConsumerDetail) this.details.get(position);
+        ConsumerDetail detail = this.details.get(position);
         viewHolder.userNoText.setText(String.format("客人：%s", new Object[]{detail.getSn()}));
         viewHolder.selectImage.setImageResource(detail.isSelect() ? R.mipmap.icon_checkout_selected : R.mipmap.icon_checkout_unselect);
         viewHolder.totalAmountText.setText("¥" + MoneyFormatter.format(detail.getTotalAmount()));

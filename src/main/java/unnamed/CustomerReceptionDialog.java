@@ -92,8 +92,8 @@ public final class CustomerReceptionDialog extends BaseDialog implements Activit
                                                 imgClose.setOnClickListener(v -> {
                                                     dismiss();
                                                 });
-                                                ((WidgetListView) binding.listView).setAnInterface(this);
-                                                ((WidgetListView) binding.listView).getViewNoContent().setBottomMargin(50);
+                                                binding.listView.setAnInterface(this);
+                                                binding.listView.getViewNoContent().setBottomMargin(50);
 
                                                 // Stops the ticker so it no longer touches the
                                                 // adapter once the dialog is closed.
@@ -151,10 +151,10 @@ public final class CustomerReceptionDialog extends BaseDialog implements Activit
             HttpRequest apiCall = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingSummary();
             HttpEngine.getInstance().request(apiCall, new ReloadCallback2(this));
         }
-        ((WidgetListView) binding.listView).startRefresh(isRefresh);
+        binding.listView.startRefresh(isRefresh);
         // Requests pages of 20 at the index held by the list view.
         HttpRequest apiCall = HttpEngine.getInstance().getService(ShopShareService.class).getWaitingConsumerPage(
-                ((WidgetListView) binding.listView).getPageIndex(), 20
+                binding.listView.getPageIndex(), 20
         );
         HttpEngine.getInstance().request(apiCall, new HttpObserver<RpBasePage<ReceptionCustomer>>(0) {
             @Override
@@ -164,13 +164,13 @@ public final class CustomerReceptionDialog extends BaseDialog implements Activit
                 if (response == null || !isShowing()) {
                     return;
                 }
-                ((WidgetListView) binding.listView).updateData(response.getTotalPages(),
+                binding.listView.updateData(response.getTotalPages(),
                         response.getRecords(), isRefresh);
             }
 
             @Override
             public final void onFailure(ServerException e) {
-                ((WidgetListView) binding.listView).stopRefresh(isRefresh);
+                binding.listView.stopRefresh(isRefresh);
                 Logger2.log(Log.INFO, "CustomerReceptionListDialog", e.getMessage());
                 ToastUtils.showToast(e.getMessage());
             }

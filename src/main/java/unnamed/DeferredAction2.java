@@ -42,15 +42,15 @@ public final class DeferredAction2 implements Runnable {
         // Coupon count, list and page reload in this order, all for the same activity id and phone
         // text.
         final CouponCardActivity activity = (CouponCardActivity) this.payload;
-        ((CouponPresenter) activity.presenter)
+        activity.presenter
             .loadCouponCount(activity.activityId, activity.getPhoneText());
-        ((CouponPresenter) activity.presenter)
+        activity.presenter
             .loadCouponList(
                 activity.activityId,
                 activity.page,
                 activity.getPhoneText(),
                 activity.selectedType.getCouponType());
-        CouponPresenter couponPresenter = (CouponPresenter) activity.presenter;
+        CouponPresenter couponPresenter = activity.presenter;
         long j = activity.activityId;
         couponPresenter.loadCouponPage(activity.page, j, activity.getPhoneText());
         return;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.TextView;
 
 import com.garvono.shop.share.im.CustomerGroupListActivity;
 import com.garvono.shop.share.room.hand.HandListActivity;
@@ -28,7 +27,7 @@ public final class DelayedToast implements Runnable {
                 return;
             default:
                 HandListActivity activity = (HandListActivity) target;
-                activity.filterHands(((TextView) activity.binding.titleText).getText().toString());
+                activity.filterHands(activity.binding.titleText.getText().toString());
         }
     }
 }

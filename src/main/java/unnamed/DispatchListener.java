@@ -11,7 +11,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.garvono.shop.share.bean.BottomListData;
 import com.garvono.shop.share.bean.GoodsInfo;
 import com.garvono.shop.share.bean.NotificationInfo;
-import com.garvono.shop.share.bean.activity.AchievementDay;
 import com.garvono.shop.share.bean.activity.ActivityCouponConfigDTOSBean;
 import com.garvono.shop.share.bean.activity.ActivityPrizeConfigDTOBean;
 import com.garvono.shop.share.bean.club.BannerInfo;
@@ -376,8 +375,8 @@ public final class DispatchListener
         AchievementActivity achievementActivity = (AchievementActivity) target;
         // position indexes daySaleList. The four values are passed positionally in this order.
         Object[] objArr =
-                {((AchievementDay) achievementActivity.daySaleList.get(position)).getDetailStartDate(),
-                        ((AchievementDay) achievementActivity.daySaleList.get(position)).getDetailEndDate(),
+                {achievementActivity.daySaleList.get(position).getDetailStartDate(),
+                        achievementActivity.daySaleList.get(position).getDetailEndDate(),
                         achievementActivity.displayMode,
                         achievementActivity.activityId};
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.garvono.shop.share.bean.activity.ActivityManageList;
 import com.garvono.shop.share.marketing.activities.list.ActDataDetailActivity;
 import com.garvono.shop.share.marketing.activities.list.DraftListActivity;
 
@@ -16,6 +15,6 @@ public final class DraftItemClickListener implements BaseRecyclerAdapter.OnItemC
 
     @Override
     public void onItemClick(int position) {
-        IntentUtils.startActivityWithArgs(activity, ActDataDetailActivity.class, ((ActivityManageList) activity.drafts.get(position)).getActivityId());
+        IntentUtils.startActivityWithArgs(activity, ActDataDetailActivity.class, activity.drafts.get(position).getActivityId());
     }
 }

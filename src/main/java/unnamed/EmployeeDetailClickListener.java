@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.garvono.shop.share.bean.activity.StaffCommissionBean;
 import com.garvono.shop.share.marketing.activities.achievement.EmployeeCommissionActivity;
 import com.garvono.shop.share.marketing.activities.achievement.EmployeeDetailActivity;
 
@@ -21,7 +20,7 @@ public final class EmployeeDetailClickListener implements BaseRecyclerAdapter.On
                 EmployeeDetailActivity.class,
                 new Object[]{
                         activity.staffId,
-                        ((StaffCommissionBean.StaffAchievementVOListBean) activity.commissionList.get(position)).getId()
+                        activity.commissionList.get(position).getId()
                 });
     }
 }
