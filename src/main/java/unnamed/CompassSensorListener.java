@@ -171,9 +171,9 @@ public final class CompassSensorListener implements SensorEventListener {
             }
             if (type == 1) {
                 // The values are copied because the framework may reuse the event's array.
-                this.gravity = (float[]) sensorEvent.values.clone();
+                this.gravity = sensorEvent.values.clone();
             } else if (type == 2) {
-                this.geomagnetic = (float[]) sensorEvent.values.clone();
+                this.geomagnetic = sensorEvent.values.clone();
             }
             float[] gravityValues = this.gravity;
             float[] geomagneticValues = this.geomagnetic;

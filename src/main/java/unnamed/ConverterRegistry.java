@@ -56,7 +56,7 @@ public final class ConverterRegistry {
      * converter here falls back to GenericArrayDeserializer.
      */
     public final JsonDeserializer getConverter(Type type) {
-        JsonDeserializer jsonDeserializer = (JsonDeserializer)this.converters.get(type);
+        JsonDeserializer jsonDeserializer = this.converters.get(type);
         if (jsonDeserializer != null) {
             return jsonDeserializer;
         }
@@ -102,7 +102,7 @@ public final class ConverterRegistry {
             // A non-simple class annotated with MappedTo is redirected to its mappingTo class.
             // Void.class means no mapping.
             if (!ConverterRegistry.isSimpleType(cls)) {
-                MappedTo annotation = (MappedTo) cls.getAnnotation(MappedTo.class);
+                MappedTo annotation = cls.getAnnotation(MappedTo.class);
                 if (annotation != null) {
                     Class<?> mappedClass = annotation.mappingTo();
                     if (mappedClass != Void.class) {

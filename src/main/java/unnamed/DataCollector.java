@@ -123,7 +123,7 @@ public final class DataCollector {
 						// Valid cells are copied, stamped with elapsed realtime and added to
 						// history. The batch then carries the whole history.
 						synchronized (cacheStore.history) {
-							for (CellRecord cell : (ArrayList<CellRecord>) snapshot.items) {
+							for (CellRecord cell : snapshot.items) {
 								if (cell != null && cell.valid) {
 									CellRecord copy = cell.copy();
 									copy.updateTime = SystemClock.elapsedRealtime();

@@ -12,6 +12,6 @@ public final class DrawableImageViewTarget extends ImageViewTarget {
     public final void setResource(Object obj) {
         // Accepts only Drawable resources; any other type throws ClassCastException here.
         Drawable resource = (Drawable) obj;
-        ((ImageView) this.view).setImageDrawable(resource);
+        this.view.setImageDrawable(resource);
     }
 }

@@ -41,7 +41,7 @@ public final class EncryptedRequest extends ByteTransformChain {
         // string is encrypted in its place, so a body is still built.
         String interceptor = "";
         try {
-            interceptor = String.format(LogTags.decode(template), (Object[]) args);
+            interceptor = String.format(LogTags.decode(template), args);
         } catch (Throwable t) {
             t.printStackTrace();
             CrashReporter.logError(t, "ofm", "gpj");
