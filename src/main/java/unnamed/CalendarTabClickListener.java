@@ -30,8 +30,8 @@ public final class CalendarTabClickListener implements View.OnClickListener {
                 // Resource 0 removes the background, so only the chosen tab stays highlighted.
                 addAwardVoucherActivity.fixedDateView.setBackgroundResource(0);
                 // 8 is View.GONE and 0 is View.VISIBLE. Only one of the two layouts is shown.
-                addAwardVoucherActivity.fixedDateLayout.setVisibility(8);
-                addAwardVoucherActivity.fixedValidDayLayout.setVisibility(0);
+                addAwardVoucherActivity.fixedDateLayout.setVisibility(View.GONE);
+                addAwardVoucherActivity.fixedValidDayLayout.setVisibility(View.VISIBLE);
                 // false records that the valid-days layout, not the date layout, is active.
                 addAwardVoucherActivity.isDateValidity = false;
                 return;
@@ -45,7 +45,7 @@ public final class CalendarTabClickListener implements View.OnClickListener {
                 // The type, list and label text are reset together so no earlier goods selection
                 // remains.
                 addAwardVoucherActivity.appointGoodsType = 0;
-                addAwardVoucherActivity.appointGoodsLabel.setVisibility(8);
+                addAwardVoucherActivity.appointGoodsLabel.setVisibility(View.GONE);
                 addAwardVoucherActivity.appointGoodsList.clear();
                 addAwardVoucherActivity.appointGoodsLabel.setText("");
                 return;

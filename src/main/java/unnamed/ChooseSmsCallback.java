@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.customer.SmsBalance;
 import com.garvono.shop.share.customer.user.ChooseSmsUserActivity;
@@ -30,7 +31,7 @@ public final class ChooseSmsCallback extends HttpObserver {
             // The locale is fixed so the format does not depend on the device settings.
             Locale locale = Locale.CHINA;
             chooseSmsUserActivity.balanceView.setText(String.format(locale, "当前余额：¥%s", amountText));
-            chooseSmsUserActivity.balanceGroup.setVisibility(0);
+            chooseSmsUserActivity.balanceGroup.setVisibility(View.VISIBLE);
             // pendingCount takes the raw amount, not the formatted text.
             chooseSmsUserActivity.pendingCount = smsBalance.getAmount();
         }

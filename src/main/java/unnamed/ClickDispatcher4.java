@@ -150,7 +150,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 8:
                 AddressBookFragment fragment = (AddressBookFragment) target;
                 // 0 is View.VISIBLE, so the mask is shown together with the filter popup.
-                fragment.maskView.setVisibility(0);
+                fragment.maskView.setVisibility(View.VISIBLE);
                 fragment.filterPopup.show(0, 0);
                 return;
             case 9:
@@ -227,7 +227,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 AllMonthStatisticsActivity activity_14 = (AllMonthStatisticsActivity) target;
                 activity_14.periodView.refreshPeriod();
                 // 8 is View.GONE. The background is hidden before the calendar animates out.
-                activity_14.calendarBgView.setVisibility(8);
+                activity_14.calendarBgView.setVisibility(View.GONE);
                 activity_14.calendarView.hideWithAnimation();
                 return;
             case 15:

@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (callFragment1.periodView != null) {
                     callFragment1.periodView.refresh();
                     if (callFragment1.calendarBgView != null) {
-                        callFragment1.calendarBgView.setVisibility(8);
+                        callFragment1.calendarBgView.setVisibility(View.GONE);
                         if (callFragment1.calendarView != null) {
                             callFragment1.calendarView.hideWithAnimation();
                         }
@@ -176,8 +176,8 @@ public final class ClickHandler implements View.OnClickListener {
                 achievementActivity.tvDaySale.setTextColor(DisplayUtils.getColor(achievementActivity, R.color.colorWhite));
                 achievementActivity.tvMonthSale.setBackgroundResource(R.drawable.common_bg_white_15dp);
                 achievementActivity.tvMonthSale.setTextColor(DisplayUtils.getColor(achievementActivity, R.color.text9));
-                achievementActivity.daySaleRecycler.setVisibility(0);
-                achievementActivity.monthSaleRecycler.setVisibility(8);
+                achievementActivity.daySaleRecycler.setVisibility(View.VISIBLE);
+                achievementActivity.monthSaleRecycler.setVisibility(View.GONE);
                 // After a time change, data is reloaded for the chosen settlement range. Otherwise
                 // the initial range is put back and shown, with no reload.
                 if (achievementActivity.timeChanged) {
@@ -415,7 +415,7 @@ public final class ClickHandler implements View.OnClickListener {
                 prizeSetOneActivity.notLimitCountText.setBackgroundResource(0);
                 prizeSetOneActivity.limitCountText.setTextColor(DisplayUtils.getColor(prizeSetOneActivity, R.color.colorWhite));
                 prizeSetOneActivity.limitCountText.setBackgroundResource(R.drawable.bg_calendar_selected);
-                prizeSetOneActivity.prizeCountLimitLayout.setVisibility(0);
+                prizeSetOneActivity.prizeCountLimitLayout.setVisibility(View.VISIBLE);
                 // This click only sets the limited state; it never clears it.
                 prizeSetOneActivity.isPrizeLimited = true;
                 return;
@@ -425,7 +425,7 @@ public final class ClickHandler implements View.OnClickListener {
                 prizeSetTwoActivity.dayLimit.setTextColor(DisplayUtils.getColor(prizeSetTwoActivity, R.color.colorWhite));
                 prizeSetTwoActivity.dayNotLimit.setBackgroundResource(0);
                 prizeSetTwoActivity.dayLimit.setBackgroundResource(R.drawable.bg_calendar_selected);
-                prizeSetTwoActivity.dayLimitLayout.setVisibility(0);
+                prizeSetTwoActivity.dayLimitLayout.setVisibility(View.VISIBLE);
                 prizeSetTwoActivity.dayLimited = true;
                 return;
             case 24:

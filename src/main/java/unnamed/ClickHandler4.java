@@ -147,7 +147,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     // even if nothing ended up selected. The empty check below applies only to the
                     // normal flow.
                     if (couponSelectPresenter.getIntent().getBooleanExtra("forResult", false)) {
-                        ((Activity) couponSelectPresenter.getContext()).setResult(-1);
+                        ((Activity) couponSelectPresenter.getContext()).setResult(Activity.RESULT_OK);
                         couponSelectPresenter.view.finishPage();
                         return;
                     }
@@ -204,7 +204,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 10:
                 InstantVisitorActivity instantVisitorActivity = (InstantVisitorActivity) this.target;
                 // The mask is made visible (0) before the popup is shown at offset 0,0.
-                instantVisitorActivity.maskedView.setVisibility(0);
+                instantVisitorActivity.maskedView.setVisibility(View.VISIBLE);
                 instantVisitorActivity.rightMenuPopup.show(0, 0);
                 return;
             case 11:
@@ -233,14 +233,14 @@ public final class ClickHandler4 implements View.OnClickListener {
                     view.setTag("delete");
                     tagCustomEditActivity.tagAdapter.mode = 1;
                     tagCustomEditActivity.tagAdapter.notifyDataSetChanged();
-                    tagCustomEditActivity.bottomGroup.setVisibility(0);
+                    tagCustomEditActivity.bottomGroup.setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) view).setText("删除");
                 view.setTag("normal");
                 tagCustomEditActivity.tagAdapter.mode = 2;
                 tagCustomEditActivity.tagAdapter.notifyDataSetChanged();
-                tagCustomEditActivity.bottomGroup.setVisibility(8);
+                tagCustomEditActivity.bottomGroup.setVisibility(View.GONE);
                 return;
             case 14:
                 AppUtils.startActivityWithAnim((ChooseCallUserActivity) this.target, SmsBalanceActivity.class);

@@ -181,8 +181,8 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 commissionSettingActivity.amountTab.setBackgroundResource(R.drawable.bg_calendar_selected);
                 commissionSettingActivity.proportionTab.setTextColor(DisplayUtils.getColor(commissionSettingActivity, R.color.colorPrimary));
                 commissionSettingActivity.proportionTab.setBackgroundResource(0);
-                commissionSettingActivity.proportionLayout.setVisibility(8);
-                commissionSettingActivity.amountLayout.setVisibility(0);
+                commissionSettingActivity.proportionLayout.setVisibility(View.GONE);
+                commissionSettingActivity.amountLayout.setVisibility(View.VISIBLE);
                 // Switching tabs discards whatever amount was typed before.
                 commissionSettingActivity.amountEdit.setText("");
                 // commissionType 1 goes with the amount layout shown here.
@@ -366,7 +366,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
             case 22:
                 VerifyStatisticsActivity verifyStatisticsActivity = (VerifyStatisticsActivity) this.target;
                 verifyStatisticsActivity.periodView.refresh();
-                verifyStatisticsActivity.calendarBg.setVisibility(8);
+                verifyStatisticsActivity.calendarBg.setVisibility(View.GONE);
                 verifyStatisticsActivity.calendarView.hideWithAnimation();
                 return;
             case 23:
@@ -379,12 +379,12 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 if ("close".equals((String) view.getTag())) {
                     memberInfoActivity.detailOperateText.setText("点击收起");
                     memberInfoActivity.detailOperateText.setTag("open");
-                    memberInfoActivity.payDetailLayout.setVisibility(0);
+                    memberInfoActivity.payDetailLayout.setVisibility(View.VISIBLE);
                     iconRes = R.mipmap.icon_uparrow;
                 } else {
                     memberInfoActivity.detailOperateText.setText("点击查看");
                     memberInfoActivity.detailOperateText.setTag("close");
-                    memberInfoActivity.payDetailLayout.setVisibility(8);
+                    memberInfoActivity.payDetailLayout.setVisibility(View.GONE);
                     iconRes = R.mipmap.icon_down;
                 }
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(memberInfoActivity, iconRes);
@@ -408,7 +408,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 String format = String.format("剩余应付金额：¥%s", MoneyFormatter.format(memberInfoActivityImpCombination.payAmount));
                 TextView textView = moneyInputDialog2.subTitleView;
                 textView.setText(format);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // The listener is replaced on each open, so only the latest one receives the
                 // result.
                 moneyInputDialog2.listener = new CallbackDispatcher3(15, memberInfoActivityImpCombination);

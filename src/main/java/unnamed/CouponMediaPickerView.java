@@ -38,11 +38,11 @@ public final class CouponMediaPickerView extends AlbumPresenterBase implements V
 
     public void hideCameraImageButton() {
         // 8 is View.GONE, so the hidden button also gives up its layout space.
-        this.cameraImageButton.setVisibility(8);
+        this.cameraImageButton.setVisibility(View.GONE);
     }
 
     public void hideCameraVideoButton() {
-        this.cameraVideoButton.setVisibility(8);
+        this.cameraVideoButton.setVisibility(View.GONE);
     }
 
     /**

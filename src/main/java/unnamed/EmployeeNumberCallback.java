@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.tech.TechUserInfo;
 import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
@@ -37,20 +38,20 @@ public final class EmployeeNumberCallback extends HttpObserver {
         updateEmployeeActivity.techUserBySerial = (TechUserInfo) obj;
         // No technician holds this number, so it is usable. Both hints are hidden (8 is GONE).
         if (updateEmployeeActivity.techUserBySerial == null) {
-            updateEmployeeActivity.quitTechView.setVisibility(8);
-            updateEmployeeActivity.tipsView.setVisibility(8);
+            updateEmployeeActivity.quitTechView.setVisibility(View.GONE);
+            updateEmployeeActivity.tipsView.setVisibility(View.GONE);
             updateEmployeeActivity.inputField.setTag(true);
         } else if (updateEmployeeActivity.techUserBySerial.getStatus() == 2) {
             String message = String.format(Locale.CHINA, "此工号已被占用，离职原%s号技师才可以使用", this.employeeNo);
             updateEmployeeActivity.tipsView.setText(message);
-            updateEmployeeActivity.tipsView.setVisibility(0);
+            updateEmployeeActivity.tipsView.setVisibility(View.VISIBLE);
             updateEmployeeActivity.tipsView.setEnabled(false);
             updateEmployeeActivity.inputField.setTag(false);
-            updateEmployeeActivity.quitTechView.setVisibility(0);
+            updateEmployeeActivity.quitTechView.setVisibility(View.VISIBLE);
             updateEmployeeActivity.quitTechView.setTag(message);
         } else {
-            updateEmployeeActivity.tipsView.setVisibility(8);
-            updateEmployeeActivity.quitTechView.setVisibility(8);
+            updateEmployeeActivity.tipsView.setVisibility(View.GONE);
+            updateEmployeeActivity.quitTechView.setVisibility(View.GONE);
             updateEmployeeActivity.inputField.setTag(true);
         }
     }
