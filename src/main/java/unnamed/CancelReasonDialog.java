@@ -40,7 +40,7 @@ public final class CancelReasonDialog extends ConfirmDialog {
         ConstraintLayout rootView = findViewById(R.id.cl_root);
         View contentView = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_cancel_reason, rootView, false);
-        androidx.constraintlayout.widget.Constraints.LayoutParams layoutParams = new androidx.constraintlayout.widget.Constraints.LayoutParams(-1, -2);
+        androidx.constraintlayout.widget.Constraints.LayoutParams layoutParams = new androidx.constraintlayout.widget.Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topToBottom = R.id.tv_title;
         layoutParams.bottomToTop = R.id.divider1;
         // Margins are given in dp and converted to pixels for the screen density.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -267,7 +268,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // fromCents reverses the earlier toCents, so the caller receives the value in the
                 // units the user typed.
                 intent.putExtra("commissionValue", MoneyFormatter.formatAmount(activity.pendingType.intValue()));
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.closePage();
                 break;
             }

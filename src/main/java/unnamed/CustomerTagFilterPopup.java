@@ -86,7 +86,7 @@ public final class CustomerTagFilterPopup extends BasePopupWindow {
                 titleView.setTextSize(16.0F);
                 Object theme = ColorResources.theme;
                 titleView.setTextColor(ColorResources.resolver.resolve(context, R.color.text3));
-                LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 titleParams.leftMargin = margin;
                 titleParams.topMargin = margin;
                 container.addView(titleView, titleParams);
@@ -132,7 +132,7 @@ public final class CustomerTagFilterPopup extends BasePopupWindow {
                     }
                 }
 
-                LinearLayout.LayoutParams flexParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams flexParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 flexParams.topMargin = rowMargin;
                 flexParams.leftMargin = margin;
                 container.addView(flexbox, flexParams);
