@@ -30,17 +30,17 @@ public final class CallbackHolder implements ActivityResultListener, ItemSelectL
     @Override
     public final void onResult2(Object obj) {
         CallbackDispatcher3 responder = (CallbackDispatcher3) this.target;
-        boolean z = false;
+        boolean handled = false;
         // A null reply or an unreadable "handled" field counts as not handled, and that result is
         // still passed on.
         if (obj != null) {
             try {
-                z = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) obj).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((io.flutter.embedding.android.d.b.a) (io.flutter.embedding.android.d.c.a) responder.unsupported).a(z);
+        ((io.flutter.embedding.android.d.b.a) (io.flutter.embedding.android.d.c.a) responder.unsupported).a(handled);
     }
 
     public final void onNavigateBack() {

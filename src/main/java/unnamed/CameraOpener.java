@@ -15,36 +15,36 @@ public final class CameraOpener {
             return null;
         }
         int i = numberOfCameras;
-        int i2 = 0;
+        int cameraId = 0;
         if (-1 >= i) {
             Log.w("w01", "Requested camera does not exist: -1");
             return null;
         }
-        int i3 = 0;
+        int index = 0;
         while (true) {
-            if (i3 >= i) {
+            if (index >= i) {
                 break;
             }
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-            Camera.getCameraInfo(i3, cameraInfo);
+            Camera.getCameraInfo(index, cameraInfo);
             if (Logger3.facingCodes(2)[cameraInfo.facing] == 1) {
                 break;
             }
-            i3++;
+            index++;
         }
-        // The loop ran to the end without a match, so camera 0 (i2) is used.
-        if (i3 == i) {
+        // The loop ran to the end without a match, so camera 0 (cameraId) is used.
+        if (index == i) {
             Log.i("w01", "No camera facing " + CommonHelper.cameraName(1) + "; returning camera #0");
         } else {
-            i2 = i3;
+            cameraId = index;
         }
-        Log.i("w01", "Opening camera #" + i2);
-        Camera.CameraInfo cameraInfo2 = new Camera.CameraInfo();
-        Camera.getCameraInfo(i2, cameraInfo2);
-        Camera open = Camera.open(i2);
+        Log.i("w01", "Opening camera #" + cameraId);
+        Camera.CameraInfo selectedInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, selectedInfo);
+        Camera open = Camera.open(cameraId);
         if (open == null) {
             return null;
         }
-        return new CameraHandle(i2, open, Logger3.facingCodes(2)[cameraInfo2.facing], cameraInfo2.orientation);
+        return new CameraHandle(cameraId, open, Logger3.facingCodes(2)[selectedInfo.facing], selectedInfo.orientation);
     }
 }

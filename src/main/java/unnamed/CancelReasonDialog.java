@@ -94,19 +94,19 @@ public final class CancelReasonDialog extends ConfirmDialog {
         reasonType = type;
         ColorStateList backgroundStateList = ColorStateList.valueOf(
                 Color.parseColor("#333d60cc"));
-        ColorStateList backgroundStateList2 = ColorStateList.valueOf(
+        ColorStateList unselectedBackground = ColorStateList.valueOf(
                 Color.parseColor("#f5f5f5"));
         int textColor = DisplayUtils.getColor(getContext(), R.color.colorPrimary);
-        int textColor2 = DisplayUtils.getColor(getContext(), R.color.text6);
+        int unselectedTextColor = DisplayUtils.getColor(getContext(), R.color.text6);
         switch (type) {
             case CANCEL_BY_CUSTOMER:
                 customerCancelText.setBackgroundTintList(backgroundStateList);
-                itineraryChangeText.setBackgroundTintList(backgroundStateList2);
-                otherReasonText.setBackgroundTintList(backgroundStateList2);
+                itineraryChangeText.setBackgroundTintList(unselectedBackground);
+                otherReasonText.setBackgroundTintList(unselectedBackground);
 
                 customerCancelText.setTextColor(textColor);
-                itineraryChangeText.setTextColor(textColor2);
-                otherReasonText.setTextColor(textColor2);
+                itineraryChangeText.setTextColor(unselectedTextColor);
+                otherReasonText.setTextColor(unselectedTextColor);
 
                 // setText("") fires the watcher, which disables confirm. The enable lines below
                 // must stay after it, or this choice would be left disabled.
@@ -118,13 +118,13 @@ public final class CancelReasonDialog extends ConfirmDialog {
                 cancelText.getBackground().setAlpha(255);
                 break;
             case CANCEL_BY_ITINERARY_CHANGES:
-                customerCancelText.setBackgroundTintList(backgroundStateList2);
+                customerCancelText.setBackgroundTintList(unselectedBackground);
                 itineraryChangeText.setBackgroundTintList(backgroundStateList);
-                otherReasonText.setBackgroundTintList(backgroundStateList2);
+                otherReasonText.setBackgroundTintList(unselectedBackground);
 
-                customerCancelText.setTextColor(textColor2);
+                customerCancelText.setTextColor(unselectedTextColor);
                 itineraryChangeText.setTextColor(textColor);
-                otherReasonText.setTextColor(textColor2);
+                otherReasonText.setTextColor(unselectedTextColor);
 
                 reasonInput.setText("");
                 reasonInput.setVisibility(View.GONE);
@@ -134,12 +134,12 @@ public final class CancelReasonDialog extends ConfirmDialog {
                 cancelText.getBackground().setAlpha(255);
                 break;
             case CANCEL_OTHER:
-                customerCancelText.setBackgroundTintList(backgroundStateList2);
-                itineraryChangeText.setBackgroundTintList(backgroundStateList2);
+                customerCancelText.setBackgroundTintList(unselectedBackground);
+                itineraryChangeText.setBackgroundTintList(unselectedBackground);
                 otherReasonText.setBackgroundTintList(backgroundStateList);
 
-                customerCancelText.setTextColor(textColor2);
-                itineraryChangeText.setTextColor(textColor2);
+                customerCancelText.setTextColor(unselectedTextColor);
+                itineraryChangeText.setTextColor(unselectedTextColor);
                 otherReasonText.setTextColor(textColor);
 
                 reasonInput.setText("");
@@ -155,13 +155,13 @@ public final class CancelReasonDialog extends ConfirmDialog {
                 break;
             case NO_REASON:
             default:
-                customerCancelText.setBackgroundTintList(backgroundStateList2);
-                itineraryChangeText.setBackgroundTintList(backgroundStateList2);
-                otherReasonText.setBackgroundTintList(backgroundStateList2);
+                customerCancelText.setBackgroundTintList(unselectedBackground);
+                itineraryChangeText.setBackgroundTintList(unselectedBackground);
+                otherReasonText.setBackgroundTintList(unselectedBackground);
 
-                customerCancelText.setTextColor(textColor2);
-                itineraryChangeText.setTextColor(textColor2);
-                otherReasonText.setTextColor(textColor2);
+                customerCancelText.setTextColor(unselectedTextColor);
+                itineraryChangeText.setTextColor(unselectedTextColor);
+                otherReasonText.setTextColor(unselectedTextColor);
 
                 reasonInput.setText("");
                 reasonInput.setVisibility(View.GONE);

@@ -43,17 +43,17 @@ public final class CenterCropRoundedTransform implements BitmapTransformer<Bitma
         // output of a 300x300 bitmap the crop is 300x150. For a 300x100 bitmap the height is
         // capped, giving 200x100.
         if (outWidth > outHeight) {
-            float x1 = outHeight / (float) outWidth;
+            float ratio = outHeight / (float) outWidth;
             width = bitmap.getWidth();
-            height = (int) (width * x1);
+            height = (int) (width * ratio);
             if (height > bitmap.getHeight()) {
                 height = bitmap.getHeight();
                 width = (int) (height * (outWidth / (float) outHeight));
             }
         } else if (outWidth < outHeight) {
-            float x1 = outWidth / (float) outHeight;
+            float ratio = outWidth / (float) outHeight;
             height = bitmap.getHeight();
-            width = (int) (height * x1);
+            width = (int) (height * ratio);
             if (width > bitmap.getWidth()) {
                 width = bitmap.getWidth();
                 height = (int) (width * (outHeight / (float) outWidth));

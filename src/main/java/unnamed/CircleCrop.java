@@ -32,13 +32,13 @@ public final class CircleCrop extends BitmapTransformation {
         float dy = ((float) min - (maxScale * height)) / 2.0f;
         RectF rectF = new RectF(dx, dy, width * maxScale + dx, height * maxScale + dy);
         Bitmap safeBitmap = TransformationUtils.toSafeBitmap(bitmap, bitmapPool);
-        Bitmap bitmap2 = bitmapPool.get(min, min, TransformationUtils.configOf(bitmap));
+        Bitmap result = bitmapPool.get(min, min, TransformationUtils.configOf(bitmap));
         // Needed so the corners outside the circle stay transparent in the pooled bitmap.
-        bitmap2.setHasAlpha(true);
+        result.setHasAlpha(true);
         Lock lock = TransformationUtils.lock;
         lock.lock();
         try {
-            Canvas canvas = new Canvas(bitmap2);
+            Canvas canvas = new Canvas(result);
             // Order matters: the circle is painted first and the image is drawn over it with
             // imagePaint.
             canvas.drawCircle(radius, radius, radius, TransformationUtils.circlePaint);
@@ -53,7 +53,7 @@ public final class CircleCrop extends BitmapTransformation {
         if (!safeBitmap.equals(bitmap)) {
             bitmapPool.put(safeBitmap);
         }
-        return bitmap2;
+        return result;
     }
 
     @Override

@@ -61,11 +61,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // are cleared. With a null or empty list the refresh is skipped, but the listener
                 // is still called.
                 if (templateAdapter.records != null && !templateAdapter.records.isEmpty()) {
-                    for (SmsTemplate smsTemplate1 : templateAdapter.records) {
-                        if (smsTemplate1.getId() == smsTemplate.getId()) {
-                            smsTemplate1.setSelect(true);
+                    for (SmsTemplate record : templateAdapter.records) {
+                        if (record.getId() == smsTemplate.getId()) {
+                            record.setSelect(true);
                         } else {
-                            smsTemplate1.setSelect(false);
+                            record.setSelect(false);
                         }
                     }
                     templateAdapter.notifyDataSetChanged();

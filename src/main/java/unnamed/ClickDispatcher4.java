@@ -271,9 +271,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 view_18.setType(CalendarView.CalendarType.Month);
                 return;
             case 19:
-                VisitUserStatisticsFragment fragment2 = (VisitUserStatisticsFragment) target;
+                VisitUserStatisticsFragment fragment_19 = (VisitUserStatisticsFragment) target;
                 int DEFAULT_MODE_19 = VisitUserStatisticsFragment.DEFAULT_MODE;
-                fragment2.reloadData();
+                fragment_19.reloadData();
                 return;
             case 20:
                 UserStatisticsFragment fragment_20 = (UserStatisticsFragment) target;
@@ -288,20 +288,20 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 22:
                 AddEmployeeActivity activity_22 = (AddEmployeeActivity) target;
                 // Same title, text and button as the help dialog in the update-employee branch.
-                TipDialog dialog2 = new TipDialog(activity_22);
-                dialog2.titleView.setText("帮助");
-                dialog2.contentView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
-                dialog2.confirmButton.setText("确定");
-                dialog2.show();
+                TipDialog helpDialog_22 = new TipDialog(activity_22);
+                helpDialog_22.titleView.setText("帮助");
+                helpDialog_22.contentView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
+                helpDialog_22.confirmButton.setText("确定");
+                helpDialog_22.show();
                 return;
             case 23:
                 UpdateEmployeeActivity activity_23 = (UpdateEmployeeActivity) target;
                 int EMPLOYEE_DEFAULT_23 = UpdateEmployeeActivity.EMPLOYEE_DEFAULT;
-                TipDialog dialog3 = new TipDialog(activity_23);
-                dialog3.titleView.setText("帮助");
-                dialog3.contentView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
-                dialog3.confirmButton.setText("确定");
-                dialog3.show();
+                TipDialog helpDialog_23 = new TipDialog(activity_23);
+                helpDialog_23.titleView.setText("帮助");
+                helpDialog_23.contentView.setText("该技师手机号已被注册，需要获取并正确填写短信验证码后，才可以继续进行员工入职操作，技师成功入职后，系统会解除该手机号在其他会所的绑定状态");
+                helpDialog_23.confirmButton.setText("确定");
+                helpDialog_23.show();
                 return;
             case 24:
                 UpdateServiceProjectActivity activity_24 = (UpdateServiceProjectActivity) target;
@@ -310,7 +310,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (activity_24.employee == null || activity_24.projectList == null) {
                     return;
                 }
-                List<Long> list3 = new ArrayList<>();
+                List<Long> itemIds = new ArrayList<>();
                 for (ProjectInfo info_24 : activity_24.projectList) {
                     // Only projects in category -1 contribute, and from those only the ids of
                     // selected sub-items.
@@ -319,7 +319,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         if (subData != null) {
                             for (ProjectInfo.ProjectSubData subData_24: subData) {
                                 if (subData_24.isSelect()) {
-                                    list3.add(subData_24.getItemId());
+                                    itemIds.add(subData_24.getItemId());
                                 }
                             }
                         } else {
@@ -336,19 +336,19 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // The body pairs "techId" with the employee id and "businessList" with the
                 // collected ids, e.g. techId 12 with businessList [3, 7].
                 map.put("techId", employeeId);
-                map.put("businessList", list3);
+                map.put("businessList", itemIds);
                 RequestBody body = HttpParamUtil.createBody(map);
                 HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi.class).updateServiceItem(body);
                 HttpEngine.getInstance().request(request, new UpdateServiceProjectCallback(activity_24));
                 return;
             case 25:
                 TechPersonalActivity activity_25 = (TechPersonalActivity) target;
-                ConfirmDialog confirmDialog2 = new ConfirmDialog(activity_25);
-                confirmDialog2.titleText.setText("离职");
-                confirmDialog2.contentText.setText("是否确定离职该员工？");
+                ConfirmDialog quitDialog_25 = new ConfirmDialog(activity_25);
+                quitDialog_25.titleText.setText("离职");
+                quitDialog_25.contentText.setText("是否确定离职该员工？");
                 // A new dialog is built on every click, unlike the reused tag-delete dialog.
-                confirmDialog2.confirmListener = new TechConfirmListener(activity_25, 0);
-                confirmDialog2.show();
+                quitDialog_25.confirmListener = new TechConfirmListener(activity_25, 0);
+                quitDialog_25.show();
                 return;
             case 26:
                 TechEditActivity activity_26 = (TechEditActivity) target;

@@ -58,9 +58,9 @@ public final class ClickHandler4 implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickHandler4(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ClickHandler4(int caseId, Object targetObject) {
+        this.type = caseId;
+        this.target = targetObject;
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 SelectCouponActivity selectCouponActivity = (SelectCouponActivity) this.target;
 
                 CouponSelectPresenter couponSelectPresenter = (CouponSelectPresenter) selectCouponActivity.presenter;
-                int i = selectCouponActivity.buttonState;
+                int buttonState = selectCouponActivity.buttonState;
                 // Does nothing when no coupon is selected. Otherwise selectedList is cleared and
                 // refilled, so repeated taps never duplicate entries.
                 if (CouponSelection.getInstance().selectedCoupon != null) {
@@ -129,17 +129,17 @@ public final class ClickHandler4 implements View.OnClickListener {
                     }
                     CouponGroup defaultGroup = couponSelection.selectedCoupon.getDefaultGroup();
                     if (!(defaultGroup == null || defaultGroup.getList() == null)) {
-                        for (CouponListInfo couponListInfo2 : defaultGroup.getList()) {
-                            if (couponListInfo2.isSelect() && defaultGroup.isEnable()) {
-                                list.add(couponListInfo2);
+                        for (CouponListInfo defaultCoupon : defaultGroup.getList()) {
+                            if (defaultCoupon.isSelect() && defaultGroup.isEnable()) {
+                                list.add(defaultCoupon);
                             }
                         }
                     }
                     CouponGroup voucherGroup = couponSelection.selectedCoupon.getVoucherGroup();
                     if (!(voucherGroup == null || voucherGroup.getList() == null)) {
-                        for (CouponListInfo couponListInfo3 : voucherGroup.getList()) {
-                            if (couponListInfo3.isSelect() && voucherGroup.isEnable()) {
-                                list.add(couponListInfo3);
+                        for (CouponListInfo voucherCoupon : voucherGroup.getList()) {
+                            if (voucherCoupon.isSelect() && voucherGroup.isEnable()) {
+                                list.add(voucherCoupon);
                             }
                         }
                     }
@@ -153,7 +153,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     }
                     if (CouponSelection.getInstance().selectedList.size() == 0) {
                         couponSelectPresenter.view.showMessage("请选择需要使用的优惠券");
-                    } else if (i == 2) {
+                    } else if (buttonState == 2) {
                         couponSelectPresenter.view.showVerifyDialog();
                     } else {
                         Intent intent = new Intent(couponSelectPresenter.getContext(), AccountingActivity.class);
@@ -176,10 +176,10 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // The delete dialog is created once, but its confirm listener is replaced on every
                 // tap before it is shown.
                 if (uploadBankCardActivity.permissionHelper == null) {
-                    ConfirmDialog confirmDialog2 = new ConfirmDialog(uploadBankCardActivity);
-                    confirmDialog2.titleText.setText("请确认");
-                    confirmDialog2.contentText.setText("是否删除该图片？");
-                    uploadBankCardActivity.permissionHelper = confirmDialog2;
+                    ConfirmDialog newDialog = new ConfirmDialog(uploadBankCardActivity);
+                    newDialog.titleText.setText("请确认");
+                    newDialog.contentText.setText("是否删除该图片？");
+                    uploadBankCardActivity.permissionHelper = newDialog;
                 }
                 ConfirmDialog deleteDialog = uploadBankCardActivity.permissionHelper;
                 deleteDialog.confirmListener = new DialogClickListener(0, uploadBankCardActivity);
@@ -209,16 +209,16 @@ public final class ClickHandler4 implements View.OnClickListener {
                 return;
             case 11:
                 NewMassSendActivity newMassSendActivity = (NewMassSendActivity) this.target;
-                Intent intent2 = new Intent(newMassSendActivity, ChooseCallUserActivity.class);
+                Intent chooserIntent = new Intent(newMassSendActivity, ChooseCallUserActivity.class);
                 // The current selection, keyword, tags and select-all flag are passed along so the
                 // chooser opens with the same state.
-                intent2.putParcelableArrayListExtra("customerList", newMassSendActivity.selectedCustomers);
-                intent2.putExtra("key", newMassSendActivity.selectKey);
-                intent2.putExtra("tagList", newMassSendActivity.selectedTags);
-                intent2.putExtra("allSelect", newMassSendActivity.allSelected);
+                chooserIntent.putParcelableArrayListExtra("customerList", newMassSendActivity.selectedCustomers);
+                chooserIntent.putExtra("key", newMassSendActivity.selectKey);
+                chooserIntent.putExtra("tagList", newMassSendActivity.selectedTags);
+                chooserIntent.putExtra("allSelect", newMassSendActivity.allSelected);
                 // The result of ChooseCallUserActivity comes back under request code 8989, so the
                 // result handler must use the same number.
-                AppUtils.startActivityForResultCode(newMassSendActivity, intent2, 8989);
+                AppUtils.startActivityForResultCode(newMassSendActivity, chooserIntent, 8989);
                 return;
             case 12:
                 AppUtils.startActivityWithAnim((SmsTemplateActivity) this.target, SmsBalanceActivity.class);
@@ -247,19 +247,19 @@ public final class ClickHandler4 implements View.OnClickListener {
                 return;
             case 15:
                 ChooseSmsUserActivity chooseSmsUserActivity = (ChooseSmsUserActivity) this.target;
-                ArrayList<SmsUserInfo> arrayList2 = new ArrayList<>();
-                ArrayList<CustomerInfo> list2 = chooseSmsUserActivity.selectedCustomers;
+                ArrayList<SmsUserInfo> recipients = new ArrayList<>();
+                ArrayList<CustomerInfo> customers = chooseSmsUserActivity.selectedCustomers;
                 // Proceeds when customers are picked or select-all is on. The select-all view's
                 // tag must hold a Boolean, because unboxing a null tag throws.
-                if (list2 != null && !list2.isEmpty() || ((Boolean) chooseSmsUserActivity.selectAllView.getTag()).booleanValue()) {
-                    if (list2 != null && !list2.isEmpty()) {
-                        for (CustomerInfo customerInfo : list2) {
+                if (customers != null && !customers.isEmpty() || ((Boolean) chooseSmsUserActivity.selectAllView.getTag()).booleanValue()) {
+                    if (customers != null && !customers.isEmpty()) {
+                        for (CustomerInfo customerInfo : customers) {
                             SmsUserInfo smsUserInfo = new SmsUserInfo();
                             smsUserInfo.setUserId(customerInfo.getId());
                             smsUserInfo.setAvatar(customerInfo.getAvatarUrl());
                             smsUserInfo.setPhone(customerInfo.getPhone());
                             smsUserInfo.setName(customerInfo.getNickname());
-                            arrayList2.add(smsUserInfo);
+                            recipients.add(smsUserInfo);
                         }
                     }
                     if (chooseSmsUserActivity.template == null) {
@@ -270,12 +270,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                     // recipients are totalCount, not the picked list. Example: amount 2 and
                     // totalCount 150 need 300, so a pendingCount of 299 shows the balance toast
                     // and sends nothing.
-                    int i3 = ((Boolean) chooseSmsUserActivity.selectAllView.getTag()).booleanValue() ? chooseSmsUserActivity.totalCount : list2.size();
-                    if (chooseSmsUserActivity.pendingCount < amount * i3) {
+                    int recipientCount = ((Boolean) chooseSmsUserActivity.selectAllView.getTag()).booleanValue() ? chooseSmsUserActivity.totalCount : customers.size();
+                    if (chooseSmsUserActivity.pendingCount < amount * recipientCount) {
                         ToastUtils.showToast("短信余额不足!");
                         return;
                     }
-                    boolean booleanValue = ((Boolean) chooseSmsUserActivity.selectAllView.getTag()).booleanValue();
+                    boolean allSelected = ((Boolean) chooseSmsUserActivity.selectAllView.getTag()).booleanValue();
                     if (chooseSmsUserActivity.template != null) {
                         chooseSmsUserActivity.showLoading();
                         RqSendSms rqSendSms = new RqSendSms();
@@ -283,15 +283,15 @@ public final class ClickHandler4 implements View.OnClickListener {
                         rqSendSms.setParams(chooseSmsUserActivity.template.getParams());
                         // Select-all sends a query (tags, keyword, group) with checkAll set and no
                         // user list. Otherwise only the picked users are sent.
-                        if (booleanValue) {
+                        if (allSelected) {
                             rqSendSms.setCheckAll(true);
                             rqSendSms.setTagList(chooseSmsUserActivity.selectedIds);
-                            int i4 = chooseSmsUserActivity.maxSendCount;
+                            int maxSendCount = chooseSmsUserActivity.maxSendCount;
                             // A maxSendCount of 0 is sent as null rather than as 0.
-                            rqSendSms.setBusinessGroup(i4 == 0 ? null : Integer.valueOf(i4));
+                            rqSendSms.setBusinessGroup(maxSendCount == 0 ? null : Integer.valueOf(maxSendCount));
                             rqSendSms.setKey(chooseSmsUserActivity.keyword);
                         } else {
-                            rqSendSms.setUserList(arrayList2);
+                            rqSendSms.setUserList(recipients);
                         }
                         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareService.class).sendMassSms(rqSendSms), new SmsSendCallback(chooseSmsUserActivity));
                     }
@@ -306,12 +306,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                 if ("send".equals(str)) {
                     if (userListActivity.template != null) {
                         userListActivity.showLoading();
-                        RqSendSms rqSendSms2 = new RqSendSms();
-                        rqSendSms2.setCheckAll(true);
-                        rqSendSms2.setTagList(userListActivity.selectedIds);
-                        rqSendSms2.setInternalId(userListActivity.template.getId());
-                        rqSendSms2.setParams(userListActivity.template.getParams());
-                        HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareService.class).sendMassSms(rqSendSms2), new UserListCallback(userListActivity));
+                        RqSendSms selectAllRequest = new RqSendSms();
+                        selectAllRequest.setCheckAll(true);
+                        selectAllRequest.setTagList(userListActivity.selectedIds);
+                        selectAllRequest.setInternalId(userListActivity.template.getId());
+                        selectAllRequest.setParams(userListActivity.template.getParams());
+                        HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareService.class).sendMassSms(selectAllRequest), new UserListCallback(userListActivity));
                         return;
                     }
                     return;
@@ -364,9 +364,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 }
             case 25:
                 UpdateEmployeeActivity updateEmployeeActivity = (UpdateEmployeeActivity) this.target;
-                String validatePhone2 = DisplayUtils.validatePhone(updateEmployeeActivity.inputField.getText().toString());
-                if (!TextUtils.isEmpty(validatePhone2)) {
-                    ToastUtils.showToast(validatePhone2);
+                String phoneError = DisplayUtils.validatePhone(updateEmployeeActivity.inputField.getText().toString());
+                if (!TextUtils.isEmpty(phoneError)) {
+                    ToastUtils.showToast(phoneError);
                     return;
                 } else {
                     // The number sent here is the trimmed text, not the raw field text checked

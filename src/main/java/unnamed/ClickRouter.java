@@ -40,10 +40,10 @@ public final class ClickRouter implements View.OnClickListener {
         }
         break;
       case 1:
-        ProjectEditAdapter adapter2 = (ProjectEditAdapter) this.adapter;
-        WebsiteEditActivity activity2 = (WebsiteEditActivity) adapter2.listener;
-        if (activity2 != null) {
-          activity2.editProject(v, null);
+        ProjectEditAdapter projectAdapter = (ProjectEditAdapter) this.adapter;
+        WebsiteEditActivity projectActivity = (WebsiteEditActivity) projectAdapter.listener;
+        if (projectActivity != null) {
+          projectActivity.editProject(v, null);
           break;
         }
         break;

@@ -19,17 +19,16 @@ public final class CodePayHandlerCallback implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         int marker = CodePayActivity.initMarker;
         CodePayActivity codePayActivity = activity;
-        int i = msg.what;
         // Code 1 is ignored. Codes 2 and 3 show the wait dialog. Code 4 opens the result page with
         // 1, and any other code opens it with 2.
-        switch (i) {
+        switch (msg.what) {
             case 1:
                 return false;
             case 2:
             case 3:
-                Dialog dialog2 = codePayActivity.dialog;
+                Dialog currentDialog = codePayActivity.dialog;
                 // A dialog already on screen is left as is, and its amount is not refreshed.
-                if (dialog2 != null && dialog2.isShowing()) {
+                if (currentDialog != null && currentDialog.isShowing()) {
                     return false;
                 }
                 // The dialog and its button listener are created only once, then reused with an
@@ -38,8 +37,8 @@ public final class CodePayHandlerCallback implements Handler.Callback {
                     codePayActivity.dialog = new ResultDialog(codePayActivity);
 
                     View.OnClickListener listener = new ActionClickListener7(20, codePayActivity);
-                    ResultDialog dialog3 = codePayActivity.dialog;
-                    dialog3.actionView.setOnClickListener(listener);
+                    ResultDialog resultDialog = codePayActivity.dialog;
+                    resultDialog.actionView.setOnClickListener(listener);
                 }
                 codePayActivity.dialog.amountText.setText(MoneyFormatter.formatAmount(codePayActivity.payAmount));
                 codePayActivity.dialog.show();

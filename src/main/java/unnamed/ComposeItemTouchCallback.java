@@ -41,7 +41,7 @@ public final class ComposeItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int adapterPosition = viewHolder.getAdapterPosition();
-        int adapterPosition2 = target.getAdapterPosition();
+        int targetPosition = target.getAdapterPosition();
         // Only a ComposeTypeAdapter gets reordered, yet true is returned either way.
         if (recyclerView.getAdapter() instanceof ComposeTypeAdapter) {
             ComposeTypeAdapter composeTypeAdapter = (ComposeTypeAdapter) recyclerView.getAdapter();
@@ -49,22 +49,22 @@ public final class ComposeItemTouchCallback extends ItemTouchHelper.Callback {
             // Adjacent swaps shift every item in between by one slot, which is what
             // notifyItemMoved describes; e.g. dragging 1 to 4 swaps (1,2), (2,3), (3,4) and leaves
             // the dragged item at 4.
-            if (adapterPosition < adapterPosition2) {
+            if (adapterPosition < targetPosition) {
                 int i = adapterPosition;
-                while (i < adapterPosition2) {
+                while (i < targetPosition) {
                     int next = i + 1;
                     Collections.swap(composes, i, next);
                     i = next;
                 }
             } else {
                 int i = adapterPosition;
-                while (i > adapterPosition2) {
+                while (i > targetPosition) {
                     int previous = i - 1;
                     Collections.swap(composes, i, previous);
                     i = previous;
                 }
             }
-            composeTypeAdapter.notifyItemMoved(adapterPosition, adapterPosition2);
+            composeTypeAdapter.notifyItemMoved(adapterPosition, targetPosition);
         }
         return true;
     }

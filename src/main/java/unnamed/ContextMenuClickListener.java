@@ -64,9 +64,9 @@ public final class ContextMenuClickListener implements View.OnClickListener {
      */
     public final View.OnCreateContextMenuListener target;
 
-    public ContextMenuClickListener(View.OnCreateContextMenuListener obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public ContextMenuClickListener(View.OnCreateContextMenuListener targetObject, int caseId) {
+        this.actionId = caseId;
+        this.target = targetObject;
     }
 
     @Override
@@ -111,24 +111,24 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AwardGoodsSetActivity awardGoodsSetActivity = (AwardGoodsSetActivity) this.target;
-                ArrayList<GoodsInfo> arrayList2 = awardGoodsSetActivity.selectedGoods;
+                ArrayList<GoodsInfo> goodsList = awardGoodsSetActivity.selectedGoods;
                 // With no goods list the page stays open and no result is set.
-                if (arrayList2 != null) {
+                if (goodsList != null) {
                     // Only entries marked selected are returned; if none are, an empty list is
                     // still sent back.
-                    ArrayList arrayList3 = new ArrayList();
-                    Iterator<GoodsInfo> it = arrayList2.iterator();
+                    ArrayList selectedGoods = new ArrayList();
+                    Iterator<GoodsInfo> it = goodsList.iterator();
                     while (it.hasNext()) {
                         GoodsInfo next = it.next();
                         if (next.isSelect()) {
-                            arrayList3.add(next);
+                            selectedGoods.add(next);
                         }
                     }
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("goodsData", arrayList3);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("goodsData", selectedGoods);
                     // The opening screen must check for this same result code to receive the
                     // goods.
-                    awardGoodsSetActivity.setResult(9898, intent2);
+                    awardGoodsSetActivity.setResult(9898, resultIntent);
                     awardGoodsSetActivity.closePage();
                     return;
                 }
@@ -138,9 +138,9 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 // pendingRefresh records whether everything is currently selected: true means this
                 // click clears the selection, false means it selects all.
                 if (couponOperationActivity.pendingRefresh) {
-                    Iterator<CouponData> it2 = couponOperationActivity.operationList.iterator();
-                    while (it2.hasNext()) {
-                        it2.next().setSelect(false);
+                    Iterator<CouponData> clearIterator = couponOperationActivity.operationList.iterator();
+                    while (clearIterator.hasNext()) {
+                        clearIterator.next().setSelect(false);
                     }
                     couponOperationActivity.operationAdapter.notifyDataSetChanged();
                     couponOperationActivity.pendingRefresh = false;
@@ -149,14 +149,14 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                     // instead of rebuilding it.
                     couponOperationActivity.selectedIds.clear();
                 } else {
-                    Iterator<CouponData> it3 = couponOperationActivity.operationList.iterator();
-                    while (it3.hasNext()) {
-                        CouponData next2 = it3.next();
-                        next2.setSelect(true);
+                    Iterator<CouponData> selectIterator = couponOperationActivity.operationList.iterator();
+                    while (selectIterator.hasNext()) {
+                        CouponData coupon = selectIterator.next();
+                        coupon.setSelect(true);
                         // The contains check keeps ids distinct, so with 2 of 5 already chosen,
                         // select-all leaves 5 ids, not 7.
-                        if (!couponOperationActivity.selectedIds.contains(Long.valueOf(next2.getId()))) {
-                            couponOperationActivity.selectedIds.add(Long.valueOf(next2.getId()));
+                        if (!couponOperationActivity.selectedIds.contains(Long.valueOf(coupon.getId()))) {
+                            couponOperationActivity.selectedIds.add(Long.valueOf(coupon.getId()));
                         }
                     }
                     couponOperationActivity.operationAdapter.notifyDataSetChanged();
@@ -170,7 +170,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 9:
                 CouponTypeDialog couponTypeDialog = (CouponTypeDialog) this.target;
-                int i3 = CouponTypeDialog.INITIAL_VALUE;
+                int dialogInitialValue = CouponTypeDialog.INITIAL_VALUE;
                 couponTypeDialog.cancel();
                 return;
             case 10:
@@ -190,35 +190,35 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 11:
                 UseLimitActivity useLimitActivity = (UseLimitActivity) this.target;
-                String f = StringUtil.getInput(useLimitActivity.effectTimeEdit);
-                String f2 = StringUtil.getInput(useLimitActivity.validityTimeEdit);
-                String f3 = StringUtil.getInput(useLimitActivity.verifyCountEdit);
-                String f4 = StringUtil.getInput(useLimitActivity.disableTimeEdit);
-                String f5 = StringUtil.getInput(useLimitActivity.disableVerifyEdit);
-                String f6 = StringUtil.getInput(useLimitActivity.disableRepeatEdit);
+                String effectTime = StringUtil.getInput(useLimitActivity.effectTimeEdit);
+                String validityTime = StringUtil.getInput(useLimitActivity.validityTimeEdit);
+                String verifyCount = StringUtil.getInput(useLimitActivity.verifyCountEdit);
+                String disableTime = StringUtil.getInput(useLimitActivity.disableTimeEdit);
+                String disableVerify = StringUtil.getInput(useLimitActivity.disableVerifyEdit);
+                String disableRepeat = StringUtil.getInput(useLimitActivity.disableRepeatEdit);
                 // Fields are checked in form order; only the first empty one gets a message and
                 // focus.
-                if (TextUtils.isEmpty(f)) {
+                if (TextUtils.isEmpty(effectTime)) {
                     ToastUtils.showToast("请输入生效时间");
                     useLimitActivity.effectTimeEdit.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(f2)) {
+                } else if (TextUtils.isEmpty(validityTime)) {
                     ToastUtils.showToast("请输入使用有效期");
                     useLimitActivity.validityTimeEdit.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(f3)) {
+                } else if (TextUtils.isEmpty(verifyCount)) {
                     ToastUtils.showToast("请输入核销数量限制");
                     useLimitActivity.verifyCountEdit.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(f4)) {
+                } else if (TextUtils.isEmpty(disableTime)) {
                     ToastUtils.showToast("请输入不可用时间段");
                     useLimitActivity.disableTimeEdit.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(f5)) {
+                } else if (TextUtils.isEmpty(disableVerify)) {
                     ToastUtils.showToast("请输入不可核销终端");
                     useLimitActivity.disableVerifyEdit.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(f6)) {
+                } else if (TextUtils.isEmpty(disableRepeat)) {
                     ToastUtils.showToast("请输入不可叠加使用");
                     useLimitActivity.disableRepeatEdit.requestFocus();
                     return;
@@ -227,12 +227,12 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 }
             case 12:
                 ConfirmDialogRef confirmDialogRef = (ConfirmDialogRef) this.target;
-                int i4 = ConfirmDialogRef.INITIAL_VALUE;
+                int refInitialValue = ConfirmDialogRef.INITIAL_VALUE;
                 confirmDialogRef.cancel();
                 return;
             case 13:
                 CommissionDialogRef commissionDialog = (CommissionDialogRef) this.target;
-                int i5 = CommissionDialogRef.INITIAL_VALUE;
+                int commissionInitialValue = CommissionDialogRef.INITIAL_VALUE;
                 // The dialog is cancelled before the next screen starts; its owner must be a
                 // CommissionHolder.
                 commissionDialog.cancel();
@@ -241,7 +241,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 14:
                 BasicSetActivity basicSetActivity = (BasicSetActivity) this.target;
-                int i6 = BasicSetActivity.DEFAULT_TYPE;
+                int defaultType = BasicSetActivity.DEFAULT_TYPE;
                 // The picker is built once and reused; later clicks only reset its date and show
                 // it.
                 if (basicSetActivity.startPicker == null) {
@@ -294,21 +294,21 @@ public final class ContextMenuClickListener implements View.OnClickListener {
             case 19:
                 NavigationSetActivity navigationSetActivity = (NavigationSetActivity) this.target;
                 String trimmedText = AppUtils2.getTrimmedText(navigationSetActivity.addressInput);
-                String j = Logger3.getContent(navigationSetActivity.detailAddressView);
+                String detailAddress = Logger3.getContent(navigationSetActivity.detailAddressView);
                 // Short name is checked before the detailed address; only the short-name field can
                 // take focus.
                 if (TextUtils.isEmpty(trimmedText)) {
                     ToastUtils.showToast("请输入地址简称");
                     navigationSetActivity.addressInput.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(j)) {
+                } else if (TextUtils.isEmpty(detailAddress)) {
                     ToastUtils.showToast("请选择详细地址");
                     return;
                 } else {
                     ClubInfo clubInfo = navigationSetActivity.clubInfo;
                     // When both addresses match the stored club info, the page closes without a
                     // request; with no club info the update is always sent.
-                    if (clubInfo != null && trimmedText.equals(clubInfo.getShortAddress()) && j.equals(navigationSetActivity.clubInfo.getAddress())) {
+                    if (clubInfo != null && trimmedText.equals(clubInfo.getShortAddress()) && detailAddress.equals(navigationSetActivity.clubInfo.getAddress())) {
                         navigationSetActivity.closePage();
                         return;
                     }
@@ -360,7 +360,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 }
             case 21:
                 VerifyCouponActivity verifyCouponActivity = (VerifyCouponActivity) this.target;
-                int i7 = VerifyCouponActivity.START_TAB;
+                int startTab = VerifyCouponActivity.START_TAB;
                 AppUtils.startActivityWithAnim(verifyCouponActivity, VerifyStatisticsActivity.class);
                 return;
             case 22:
@@ -371,7 +371,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 23:
                 MemberInfoActivity memberInfoActivity = (MemberInfoActivity) this.target;
-                int i8 = MemberInfoActivity.DEFAULT_INT;
+                int defaultInt = MemberInfoActivity.DEFAULT_INT;
                 int iconRes;
                 // Reads the clicked view's tag but writes detailOperateText's tag, so the toggle
                 // alternates only when this listener sits on that view. Any tag other than
@@ -400,18 +400,18 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 if (memberInfoActivityImpCombination.payController == null) {
                     memberInfoActivityImpCombination.payController = new MoneyInputDialog(memberInfoActivityImpCombination);
                 }
-                MoneyInputDialog moneyInputDialog2 = memberInfoActivityImpCombination.payController;
-                int i9 = memberInfoActivityImpCombination.payAmount;
-                moneyInputDialog2.moneyInput.setMoney(i9);
-                moneyInputDialog2.moneyInput.setHint("请输入金额");
-                moneyInputDialog2.titleView.setText("添加会员支付");
+                MoneyInputDialog moneyDialog = memberInfoActivityImpCombination.payController;
+                int payAmount = memberInfoActivityImpCombination.payAmount;
+                moneyDialog.moneyInput.setMoney(payAmount);
+                moneyDialog.moneyInput.setHint("请输入金额");
+                moneyDialog.titleView.setText("添加会员支付");
                 String format = String.format("剩余应付金额：¥%s", MoneyFormatter.format(memberInfoActivityImpCombination.payAmount));
-                TextView textView = moneyInputDialog2.subTitleView;
+                TextView textView = moneyDialog.subTitleView;
                 textView.setText(format);
                 textView.setVisibility(View.VISIBLE);
                 // The listener is replaced on each open, so only the latest one receives the
                 // result.
-                moneyInputDialog2.listener = new CallbackDispatcher3(15, memberInfoActivityImpCombination);
+                moneyDialog.listener = new CallbackDispatcher3(15, memberInfoActivityImpCombination);
                 memberInfoActivityImpCombination.payController.show();
                 return;
             case 25:
@@ -439,9 +439,8 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 return;
             case 27:
                 AlbumHost memberFragment = (AlbumHost) this.target;
-                int i10 = AlbumHost.DEFAULT_MODE;
-                Context context3 = memberFragment.context;
-                AppUtils.startActivityClassAnimated(context3, StoreManageActivity.class);
+                int defaultMode = AlbumHost.DEFAULT_MODE;
+                AppUtils.startActivityClassAnimated(memberFragment.context, StoreManageActivity.class);
                 return;
             case 28:
                 ImageView imageView = ((ClearDataControlActivity) this.target).m.imgStatusXmd;
