@@ -64,11 +64,11 @@ public final class ConverterRegistry {
             return this.createConverter((Type)((Object)type), (Class)type);
         }
         if (type instanceof ParameterizedType) {
-            Type type2 = ((ParameterizedType)type).getRawType();
-            if (type2 instanceof Class) {
-                return this.createConverter((Type)((Object)type), (Class)type2);
+            Type rawType = ((ParameterizedType)type).getRawType();
+            if (rawType instanceof Class) {
+                return this.createConverter((Type)((Object)type), (Class)rawType);
             }
-            return this.getConverter(type2);
+            return this.getConverter(rawType);
         }
         if (type instanceof WildcardType) {
             Type[] typeArray = ((WildcardType)type).getUpperBounds();
@@ -168,57 +168,57 @@ public final class ConverterRegistry {
      * Arrays other than char[] and Object[] are resolved later through createConverter.
      */
     public ConverterRegistry() {
-        Class<SimpleDateFormat> cls = SimpleDateFormat.class;
+        Class<SimpleDateFormat> dateFormatType = SimpleDateFormat.class;
         StringLikeConverter stringLikeConverter = StringLikeConverter.INSTANCE;
-        this.converters.put(cls, stringLikeConverter);
-        Class<Date> cls2 = Date.class;
+        this.converters.put(dateFormatType, stringLikeConverter);
+        Class<Date> dateType = Date.class;
         DateConverter dateConverter = DateConverter.INSTANCE;
-        this.converters.put(cls2, dateConverter);
+        this.converters.put(dateType, dateConverter);
         this.converters.put(Calendar.class, dateConverter);
-        Class<Map> cls3 = Map.class;
+        Class<Map> mapType = Map.class;
         MapConverter mapConverter = MapConverter.INSTANCE;
-        this.converters.put(cls3, mapConverter);
+        this.converters.put(mapType, mapConverter);
         this.converters.put(HashMap.class, mapConverter);
         this.converters.put(LinkedHashMap.class, mapConverter);
         this.converters.put(TreeMap.class, mapConverter);
         this.converters.put(ConcurrentMap.class, mapConverter);
         this.converters.put(ConcurrentHashMap.class, mapConverter);
-        Class<Collection> cls4 = Collection.class;
+        Class<Collection> collectionType = Collection.class;
         CollectionConverter collectionConverter = CollectionConverter.INSTANCE;
-        this.converters.put(cls4, collectionConverter);
+        this.converters.put(collectionType, collectionConverter);
         this.converters.put(List.class, collectionConverter);
         this.converters.put(ArrayList.class, collectionConverter);
-        Class<Object> cls5 = Object.class;
+        Class<Object> objectType = Object.class;
         GenericArrayDeserializer genericArrayDeserializer = GenericArrayDeserializer.INSTANCE;
         // Object and the marker interfaces registered below all resolve to
         // GenericArrayDeserializer.
-        this.converters.put(cls5, genericArrayDeserializer);
+        this.converters.put(objectType, genericArrayDeserializer);
         this.converters.put(String.class, StringJsonAdapter.INSTANCE);
         this.converters.put(Character.TYPE, stringLikeConverter);
         this.converters.put(Character.class, stringLikeConverter);
-        Class<Byte> cls6 = Byte.TYPE;
+        Class<Byte> byteType = Byte.TYPE;
         NumberCodec numberCodec = NumberCodec.instance;
-        this.converters.put(cls6, numberCodec);
+        this.converters.put(byteType, numberCodec);
         this.converters.put(Byte.class, numberCodec);
         this.converters.put(Short.TYPE, numberCodec);
         this.converters.put(Short.class, numberCodec);
-        Class<Integer> cls7 = Integer.TYPE;
+        Class<Integer> intType = Integer.TYPE;
         NumberCodec2 numberCodec2 = NumberCodec2.INSTANCE;
-        this.converters.put(cls7, numberCodec2);
+        this.converters.put(intType, numberCodec2);
         this.converters.put(Integer.class, numberCodec2);
         this.converters.put(Long.TYPE, numberCodec2);
         this.converters.put(Long.class, numberCodec2);
-        Class<BigInteger> cls8 = BigInteger.class;
+        Class<BigInteger> bigIntegerType = BigInteger.class;
         BigNumberConverter bigNumberConverter = BigNumberConverter.INSTANCE;
-        this.converters.put(cls8, bigNumberConverter);
+        this.converters.put(bigIntegerType, bigNumberConverter);
         this.converters.put(BigDecimal.class, bigNumberConverter);
         this.converters.put(Float.TYPE, numberCodec);
         this.converters.put(Float.class, numberCodec);
         this.converters.put(Double.TYPE, numberCodec);
         this.converters.put(Double.class, numberCodec);
-        Class<Boolean> cls9 = Boolean.TYPE;
+        Class<Boolean> booleanType = Boolean.TYPE;
         BooleanConverter booleanConverter = BooleanConverter.INSTANCE;
-        this.converters.put(cls9, booleanConverter);
+        this.converters.put(booleanType, booleanConverter);
         this.converters.put(Boolean.class, booleanConverter);
         this.converters.put(Class.class, stringLikeConverter);
         ArrayConverter arrayConverter = ArrayConverter.INSTANCE;

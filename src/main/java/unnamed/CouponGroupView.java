@@ -91,8 +91,7 @@ public final class CouponGroupView extends LinearLayout {
      */
     public final SpannableString formatAmount(int amount) {
         String discountAmount = MoneyFormatter.format(amount);
-        String s2 = Logger3.concat("¥", discountAmount);
-        SpannableString ss = new SpannableString(s2);
+        SpannableString ss = new SpannableString(Logger3.concat("¥", discountAmount));
         ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), 11)), 0, 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), 20)), 1, ss.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
@@ -103,8 +102,7 @@ public final class CouponGroupView extends LinearLayout {
      * "次" at 11sp. A negative count keeps its minus sign inside the large span.
      */
     public final SpannableString formatTimes(int times) {
-        String s2 = times + "次";
-        SpannableString ss = new SpannableString(s2);
+        SpannableString ss = new SpannableString(times + "次");
         ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), 20)), 0, ss.length() - 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), 11)), ss.length() - 1, ss.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;

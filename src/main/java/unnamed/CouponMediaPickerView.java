@@ -86,13 +86,13 @@ public final class CouponMediaPickerView extends AlbumPresenterBase implements V
         // When button.a is 1, the left icons and text of both buttons switch to the dark colors.
         // Index 0 is the left compound drawable, so each button must have one.
         if (button.a == 1) {
-            final Drawable drawable2 = this.cameraImageButton.getCompoundDrawables()[0];
-            drawable2.mutate().setTint(this.resolveColor(R.color.albumIconDark));
+            final Drawable imageIcon = this.cameraImageButton.getCompoundDrawables()[0];
+            imageIcon.mutate().setTint(this.resolveColor(R.color.albumIconDark));
             // setCompoundDrawables keeps the drawable's current bounds rather than resetting them.
-            this.cameraImageButton.setCompoundDrawables(drawable2, (Drawable)null, (Drawable)null, (Drawable)null);
-            final Drawable drawable3 = this.cameraVideoButton.getCompoundDrawables()[0];
-            drawable3.mutate().setTint(this.resolveColor(R.color.albumIconDark));
-            this.cameraVideoButton.setCompoundDrawables(drawable3, (Drawable)null, (Drawable)null, (Drawable)null);
+            this.cameraImageButton.setCompoundDrawables(imageIcon, (Drawable)null, (Drawable)null, (Drawable)null);
+            final Drawable videoIcon = this.cameraVideoButton.getCompoundDrawables()[0];
+            videoIcon.mutate().setTint(this.resolveColor(R.color.albumIconDark));
+            this.cameraVideoButton.setCompoundDrawables(videoIcon, (Drawable)null, (Drawable)null, (Drawable)null);
             this.cameraImageButton.setTextColor(this.resolveColor(R.color.albumFontDark));
             this.cameraVideoButton.setTextColor(this.resolveColor(R.color.albumFontDark));
         }

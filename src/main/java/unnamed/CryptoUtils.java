@@ -267,47 +267,47 @@ public final class CryptoUtils implements ResultCallback2 {
     }
 
     /**
-     * Searches the first i entries of iArr, which must be sorted ascending. Returns the matching
+     * Searches the first i entries of array, which must be sorted ascending. Returns the matching
      * index or ~insertionPoint: for {1,3,5} and key 4 it returns ~2 = -3. With duplicates, any
      * matching index may come back.
      */
-    public static int binarySearchInt(int i, int i2, int[] iArr) {
+    public static int binarySearchInt(int i, int value, int[] array) {
         i--;
-        int i3 = 0;
-        while (i3 <= i) {
+        int lo = 0;
+        while (lo <= i) {
             // Using >>> 1 keeps the midpoint correct even when the sum overflows int.
-            int i4 = (i3 + i) >>> 1;
-            int i5 = iArr[i4];
-            if(i5 < i2) {
-                i3 = i4 + 1;
-            } else if(i5 <= i2) {
-                return i4;
+            int mid = (lo + i) >>> 1;
+            int midVal = array[mid];
+            if(midVal < value) {
+                lo = mid + 1;
+            } else if(midVal <= value) {
+                return mid;
             } else {
-                i = i4 - 1;
+                i = mid - 1;
             }
         }
-        return ~i3;
+        return ~lo;
     }
 
     /**
-     * Works like binarySearchInt but for longs, with a different argument order. i2 ^ -1 equals
-     * ~i2.
+     * Works like binarySearchInt but for longs, with a different argument order. lo ^ -1 equals
+     * ~lo.
      */
-    public static int binarySearchLong(long[] jArr, long j, int i) {
-        int i2 = 0;
+    public static int binarySearchLong(long[] array, long value, int i) {
+        int lo = 0;
         i--;
-        while (i2 <= i) {
-            int i3 = (i2 + i) >>> 1;
-            long j2 = jArr[i3];
-            if (j2 < j) {
-                i2 = i3 + 1;
-            } else if (j2 <= j) {
-                return i3;
+        while (lo <= i) {
+            int mid = (lo + i) >>> 1;
+            long midVal = array[mid];
+            if (midVal < value) {
+                lo = mid + 1;
+            } else if (midVal <= value) {
+                return mid;
             } else {
-                i = i3 - 1;
+                i = mid - 1;
             }
         }
-        return i2 ^ -1;
+        return lo ^ -1;
     }
 
     /**

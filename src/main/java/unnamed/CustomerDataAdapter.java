@@ -25,14 +25,14 @@ public final class CustomerDataAdapter extends BaseRecyclerAdapter {
     public final void convert(ViewHolder viewHolder, Object object) {
         CustomerData.SellerCustomVOListBean bean = (CustomerData.SellerCustomVOListBean) object;
         TextView textView = (TextView) viewHolder.findView(R.id.item_customer_bg);
-        TextView textView2 = (TextView) viewHolder.findView(R.id.tv_custom_num);
+        TextView countView = (TextView) viewHolder.findView(R.id.tv_custom_num);
         CircleImageView circleImageView = (CircleImageView) viewHolder.findView(R.id.img_avatar);
         viewHolder.setText2(R.id.seller_name, bean.getSellerName());
         ImageLoader2.getInstance().loadAvatar(circleImageView, bean.getAvatarUrl());
         // Concatenating with an empty string yields a String, so the count is never passed to
         // setText(int) as a resource id.
-        textView2.setText("" + bean.getCustomNum());
+        countView.setText("" + bean.getCustomNum());
         // post defers the bar work until a later UI-thread message, after this bind has returned.
-        textView.post(new CustomerBarRunnable(this, textView, bean, textView2));
+        textView.post(new CustomerBarRunnable(this, textView, bean, countView));
     }
 }

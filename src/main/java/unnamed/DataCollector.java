@@ -359,22 +359,22 @@ public final class DataCollector {
 		BinaryWriter builder = buffer.writer;
 		builder.reset(buffer.buffer);
 		try {
-			int p0 = builder.addString(CryptoUtils.userId);
-			int p1 = builder.addString(CryptoUtils.token);
-			int p2 = builder.addString(CryptoUtils.region);
-			int p3 = builder.addString(CryptoUtils.channel);
-			int p4 = builder.addString(CryptoUtils.sessionId);
-			int p5 = builder.addString(CryptoUtils.version);
+			int userIdOffset = builder.addString(CryptoUtils.userId);
+			int tokenOffset = builder.addString(CryptoUtils.token);
+			int regionOffset = builder.addString(CryptoUtils.region);
+			int channelOffset = builder.addString(CryptoUtils.channel);
+			int sessionIdOffset = builder.addString(CryptoUtils.sessionId);
+			int versionOffset = builder.addString(CryptoUtils.version);
 			// The language is added as a hash, not as a string.
-			long p6 = ListEntry.hashOf(CryptoUtils.language);
-			int p7 = builder.addString(CryptoUtils.nonce);
-			int p8 = builder.addString(CryptoUtils.deviceId);
-			int p9 = builder.addString(CryptoUtils.appKey);
-			int p10 = builder.addString(CryptoUtils.secret);
+			long languageHash = ListEntry.hashOf(CryptoUtils.language);
+			int nonceOffset = builder.addString(CryptoUtils.nonce);
+			int deviceIdOffset = builder.addString(CryptoUtils.deviceId);
+			int appKeyOffset = builder.addString(CryptoUtils.appKey);
+			int secretOffset = builder.addString(CryptoUtils.secret);
 
-			int packConfig = MessageEncoder.encode(builder, CryptoUtils.status, p0, p1,
-					(byte) CryptoUtils.retryCount, p2, p3, p4,
-					p5, p6, p7, p8, p9, p10
+			int packConfig = MessageEncoder.encode(builder, CryptoUtils.status, userIdOffset, tokenOffset,
+					(byte) CryptoUtils.retryCount, regionOffset, channelOffset, sessionIdOffset,
+					versionOffset, languageHash, nonceOffset, deviceIdOffset, appKeyOffset, secretOffset
 			);
 			builder.finish(packConfig);
 			return builder.toByteArray();

@@ -25,11 +25,11 @@ public final class DateFormatUtil {
      * unparseable one.
      */
     public static int compareDateTime(String date1, String date2) {
-        long l1 = DateFormatUtil.toMillisWithPattern(date1, DateFormatUtil.DF_DATE_TIME);
-        long l2 = DateFormatUtil.toMillisWithPattern(date2, DateFormatUtil.DF_DATE_TIME);
-        if (l1 > l2) {
+        long millis1 = DateFormatUtil.toMillisWithPattern(date1, DateFormatUtil.DF_DATE_TIME);
+        long millis2 = DateFormatUtil.toMillisWithPattern(date2, DateFormatUtil.DF_DATE_TIME);
+        if (millis1 > millis2) {
             return 1;
-        } else if (l1 == l2) {
+        } else if (millis1 == millis2) {
             return 0;
         } else {
             return -1;

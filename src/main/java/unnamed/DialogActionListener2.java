@@ -35,47 +35,47 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
 
             case 1:
-                NewMassSendActivity activity2 = (NewMassSendActivity) target;
-                activity2.exitWithAnimation();
+                NewMassSendActivity massSendActivity = (NewMassSendActivity) target;
+                massSendActivity.exitWithAnimation();
                 break;
             case 2:
-                ClearDataControlActivity activity3 = (ClearDataControlActivity) target;
-                boolean time = activity3.presenter.isChecked();
-                DateRange2 dateRange = activity3.selectedRange;
-                boolean totalAmount = activity3.commissionChecked;
-                boolean technicianKey = activity3.intranetChecked;
-                boolean merchantCode = activity3.xmdChecked;
+                ClearDataControlActivity clearDataActivity = (ClearDataControlActivity) target;
+                boolean permanent = clearDataActivity.presenter.isChecked();
+                DateRange2 dateRange = clearDataActivity.selectedRange;
+                boolean commissionChecked = clearDataActivity.commissionChecked;
+                boolean intranetChecked = clearDataActivity.intranetChecked;
+                boolean payChecked = clearDataActivity.xmdChecked;
                 // Without a selected range, nothing is sent and no loading message appears.
                 if (dateRange != null) {
-                    activity3.showLoadingWithMessage("清除数据中…");
+                    clearDataActivity.showLoadingWithMessage("清除数据中…");
                     RqControlOperate body = new RqControlOperate();
                     // The operator type is 3 when the presenter's check is on, and 2 otherwise.
-                    body.setOperatorType(time ? 3 : 2);
+                    body.setOperatorType(permanent ? 3 : 2);
                     body.setStartTime(dateRange.start);
                     body.setEndTime(dateRange.end);
                     // Each checked data type switches its own kind: pay flow, intranet orders,
                     // intranet commissions.
-                    body.setSwitchPay(merchantCode);
-                    body.setSwitchIntranet(technicianKey);
-                    body.setSwitchCommission(totalAmount);
+                    body.setSwitchPay(payChecked);
+                    body.setSwitchIntranet(intranetChecked);
+                    body.setSwitchCommission(commissionChecked);
                     HttpRequest request = HttpEngine.getInstance().getService(ShopShareService.class).deleteRiskOrder(body);
-                    HttpEngine.getInstance().request(request, new ClearDataCallback(activity3));
+                    HttpEngine.getInstance().request(request, new ClearDataCallback(clearDataActivity));
                 }
                 break;
             case 3:
-                CommissionOperateActivity activity4 = (CommissionOperateActivity) target;
+                CommissionOperateActivity commissionActivity = (CommissionOperateActivity) target;
                 // The dialog is closed before operation 3 runs. In select mode the operation
                 // applies to the selected items, otherwise to the current filter.
-                activity4.pageLoader.dismiss();
-                if (activity4.selectMode) {
-                    activity4.operateSelected(3);
+                commissionActivity.pageLoader.dismiss();
+                if (commissionActivity.selectMode) {
+                    commissionActivity.operateSelected(3);
                 } else {
-                    activity4.operateByFilter(3);
+                    commissionActivity.operateByFilter(3);
                 }
                 break;
             default:
-                AccountingAddGoodsActivity activity5 = (AccountingAddGoodsActivity) target;
-                activity5.exitWithAnimation();
+                AccountingAddGoodsActivity addGoodsActivity = (AccountingAddGoodsActivity) target;
+                addGoodsActivity.exitWithAnimation();
                 break;
         }
     }

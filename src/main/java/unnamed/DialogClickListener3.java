@@ -41,36 +41,36 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 AppConfig.getInstance().preferences.edit().putInt("img_policy", 1).apply();
                 break;
             case 1:
-                WithdrawWechatActivity activity1 = (WithdrawWechatActivity) target;
+                WithdrawWechatActivity withdrawActivity = (WithdrawWechatActivity) target;
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_bind_account";
-                activity1.wxApi.sendReq(req);
+                withdrawActivity.wxApi.sendReq(req);
                 break;
             case 2:
                 ConfirmDialogHost fragment = (ConfirmDialogHost) target;
                 fragment.controller.onConfirm();
                 break;
             case 3:
-                TransactionDetailActivity activity2 = (TransactionDetailActivity) target;
-                MemberTransaction transaction = activity2.transaction;
+                TransactionDetailActivity transactionActivity = (TransactionDetailActivity) target;
+                MemberTransaction transaction = transactionActivity.transaction;
                 // Trade type 1 offers cancellation. Any other type, or no transaction, loads the
                 // pay order info.
                 if (transaction != null && transaction.getTradeType() == 1) {
-                    activity2.showRefundDialog();
+                    transactionActivity.showRefundDialog();
                 } else {
-                    activity2.checkOrderBeforeRevoke();
+                    transactionActivity.checkOrderBeforeRevoke();
                 }
                 break;
             case 4:
-                OrderOperateActivity activity3 = (OrderOperateActivity) target;
-                boolean permanent = activity3.pageLoader.isChecked();
-                if (activity3.selectMode) {
+                OrderOperateActivity orderActivity = (OrderOperateActivity) target;
+                boolean permanent = orderActivity.pageLoader.isChecked();
+                if (orderActivity.selectMode) {
                     // Passes 3 (delete permanently) when 永久删除 is ticked, else 2. Selection
                     // mode acts on the chosen items, otherwise on the current filter.
-                    activity3.operateSelected(permanent ? 3 : 2);
+                    orderActivity.operateSelected(permanent ? 3 : 2);
                 } else {
-                    activity3.operateByFilter(permanent ? 3 : 2);
+                    orderActivity.operateByFilter(permanent ? 3 : 2);
                 }
                 break;
             // Every type other than 0 to 4 lands here.

@@ -125,19 +125,19 @@ public final class DispatchListener
             case 18:
                 RechargeActivity rechargeActivity = (RechargeActivity) target;
                 // item must be a non-null Integer, because unboxing null throws.
-                Integer data2 = (Integer) item;
+                Integer customAmount = (Integer) item;
                 int flag = RechargeActivity.INITIAL_STATE;
                 RechargeController controller = (RechargeController) rechargeActivity.presenter;
-                controller.customAmount = data2;
+                controller.customAmount = customAmount;
 
-                int amount = data2;
+                int amount = customAmount;
                 rechargeActivity.tvRechargeAmount.setText(String.format("¥%s", MoneyFormatter.formatMoney(amount)));// 充值的金额
                 // The button counts as valid only for a positive amount. Zero or a negative amount
                 // disables it.
                 boolean valid = false;
                 if (amount > 0)
                     valid = true;
-                DisplayUtils.setReceiptButton(rechargeActivity.btnConfirm, data2, valid);
+                DisplayUtils.setReceiptButton(rechargeActivity.btnConfirm, customAmount, valid);
                 break;
             case 20:
                 ServiceNotificationActivity notificationActivity = (ServiceNotificationActivity) target;
@@ -257,12 +257,12 @@ public final class DispatchListener
                 int flag = DisabledTimeActivity.DEFAULT_MODE;
                 // Both times must contain ':' or indexing [1] throws. Minutes are dropped, so
                 // "13:45" becomes "13:00".
-                String[] s1 = startTime.split(":");
-                String[] s2 = endTime.split(":");
-                s1[1] = "00";
-                s2[1] = "00";
-                disabledTimeActivity.startTimeText = s1[0] + ":" + s1[1]; // 如 13:00
-                disabledTimeActivity.endTimeText = s2[0] + ":" + s2[1];   // 如 12:00
+                String[] startParts = startTime.split(":");
+                String[] endParts = endTime.split(":");
+                startParts[1] = "00";
+                endParts[1] = "00";
+                disabledTimeActivity.startTimeText = startParts[0] + ":" + startParts[1]; // 如 13:00
+                disabledTimeActivity.endTimeText = endParts[0] + ":" + endParts[1];   // 如 12:00
 
                 // The raw inputs are compared as strings. "13:00" sorts after "12:00", so the
                 // range crosses midnight and the end is labelled as the next day.
@@ -281,14 +281,14 @@ public final class DispatchListener
                 // Uses the same whole-hour rounding as kind 15, but never adds a next-day label.
                 UnavailableTimePeriodActivity unavailableTimePeriodActivity = (UnavailableTimePeriodActivity) target;
 
-                String[] s3 = startTime.split(":");
-                String[] s4 = endTime.split(":");
+                String[] startFields = startTime.split(":");
+                String[] endFields = endTime.split(":");
 
-                String minute1 = "00";
-                s3[1] = minute1;
-                s4[1] = minute1;
-                unavailableTimePeriodActivity.startDate = s3[0] + ":" + s3[1];
-                unavailableTimePeriodActivity.endDate = s4[0] + ":" + s4[1];
+                String zeroMinutes = "00";
+                startFields[1] = zeroMinutes;
+                endFields[1] = zeroMinutes;
+                unavailableTimePeriodActivity.startDate = startFields[0] + ":" + startFields[1];
+                unavailableTimePeriodActivity.endDate = endFields[0] + ":" + endFields[1];
                 unavailableTimePeriodActivity.customTimeView
                         .setText(String.format(Locale.CHINA, "%s ~ %s",
                                 unavailableTimePeriodActivity.startDate,
@@ -326,12 +326,12 @@ public final class DispatchListener
                 throw new RuntimeException("Oops!! The unique id is null!");
             }
 
-            HashMap hashMap2 = ContainerManager.Holder.instance.allContainers;
+            HashMap containers = ContainerManager.Holder.instance.allContainers;
 
             H5Page h5Page = null;
 
-            if (hashMap2.containsKey(uniqueId)) {
-                h5Page = (H5Page) hashMap2.get(uniqueId);
+            if (containers.containsKey(uniqueId)) {
+                h5Page = (H5Page) containers.get(uniqueId);
             }
             // An unknown uniqueId still produces a success reply. The params are simply not
             // applied.
@@ -374,13 +374,13 @@ public final class DispatchListener
     public final void onItemClick(int position) {
         AchievementActivity achievementActivity = (AchievementActivity) target;
         // position indexes daySaleList. The four values are passed positionally in this order.
-        Object[] objArr =
+        Object[] args =
                 {achievementActivity.daySaleList.get(position).getDetailStartDate(),
                         achievementActivity.daySaleList.get(position).getDetailEndDate(),
                         achievementActivity.displayMode,
                         achievementActivity.activityId};
 
-        IntentUtils.startActivityWithArgs(achievementActivity, ReceiveRecordActivity.class, objArr);
+        IntentUtils.startActivityWithArgs(achievementActivity, ReceiveRecordActivity.class, args);
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class DispatchListener
                 break;
             default:
                 PlatformAppointActivity platformAppointActivity = (PlatformAppointActivity) target;
-                int flag2 = PlatformAppointActivity.DEFAULT_FLAG;
+                int defaultFlag = PlatformAppointActivity.DEFAULT_FLAG;
 
                 platformAppointActivity.loadData(true);
                 break;
