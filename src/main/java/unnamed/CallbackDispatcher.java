@@ -276,12 +276,12 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     }
 
     @Override
-    public final void couponEdited(int i, ActivityCouponConfigDTOSBean bean, ActivityPrizeConfigDTOBean bean2) {
+    public final void couponEdited(int position, ActivityCouponConfigDTOSBean couponConfig, ActivityPrizeConfigDTOBean prizeConfig) {
         // The prize and its index are stored on the owning activity before the editor opens.
         PrizeSetMultiActivity prizeSetMultiActivity = ((PrizeAwardAdapter) this.target).activity;
-        prizeSetMultiActivity.selectConfig = bean2;
-        prizeSetMultiActivity.indexOnList = i;
-        prizeSetMultiActivity.openAwardEditor(bean);
+        prizeSetMultiActivity.selectConfig = prizeConfig;
+        prizeSetMultiActivity.indexOnList = position;
+        prizeSetMultiActivity.openAwardEditor(couponConfig);
     }
 
     @Override

@@ -55,9 +55,9 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
     public final int switchingField;
     public final Object unsupported;
 
-    public CallbackDispatcher3(int i, Object obj) {
-        this.switchingField = i;
-        this.unsupported = obj;
+    public CallbackDispatcher3(int caseId, Object targetObject) {
+        this.switchingField = caseId;
+        this.unsupported = targetObject;
     }
 
     /**
@@ -65,40 +65,40 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
      * through to the accounting technician selection.
      */
     @Override
-    public final void onItemSelected(int i, Object obj) {
+    public final void onItemSelected(int position, Object item) {
         switch (this.switchingField) {
             case 3: {
                 MarketingListFragment fragment = (MarketingListFragment) this.unsupported;
-                MarketingInfo info = (MarketingInfo) obj;
+                MarketingInfo info = (MarketingInfo) item;
                 Intent intent = new Intent(fragment.getContext(), CouponDetailActivity.class);
                 intent.putExtra("activityId", info.getId());
                 AppUtils.startActivityAnimated(fragment.getContext(), intent);
                 return;
             }
             case 7:
-                ((MyCustomerActivity) this.unsupported).onItemSelected(i, (CustomerTag) obj);
+                ((MyCustomerActivity) this.unsupported).onItemSelected(position, (CustomerTag) item);
                 return;
             case 10: {
                 TeachManageActivity activity = (TeachManageActivity) this.unsupported;
-                ProjectCategoryInfo info = (ProjectCategoryInfo) obj;
+                ProjectCategoryInfo info = (ProjectCategoryInfo) item;
                 activity.employeeId = info.getCategoryId();
                 activity.setLoading(true);
                 return;
             }
             case 11: {
                 AddEmployeeActivity activity = (AddEmployeeActivity) this.unsupported;
-                BottomListData data = (BottomListData) obj;
+                BottomListData data = (BottomListData) item;
                 activity.genderPicker.dismiss();
                 activity.genderView.setTag(data.getCode());
                 activity.genderView.setFormContent(data.getContent());
                 return;
             }
             case 13:
-                ((ChooseProjectActivity) this.unsupported).updateSelection((ProjectInfo.ProjectSubData) obj);
+                ((ChooseProjectActivity) this.unsupported).updateSelection((ProjectInfo.ProjectSubData) item);
                 return;
             case 14: {
                 VerificationRecordActivity activity = (VerificationRecordActivity) this.unsupported;
-                CouponVerifyRecord record = (CouponVerifyRecord) obj;
+                CouponVerifyRecord record = (CouponVerifyRecord) item;
                 Intent intent = new Intent(activity, VerificationDetailActivity.class);
                 intent.putExtra("couponVerifyInfo", record);
                 AppUtils.startActivityAnimated(activity, intent);
@@ -106,7 +106,7 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
             }
             case 15: {
                 MemberInfoActivityImpCombination memberInfoActivityImpCombination = (MemberInfoActivityImpCombination) this.unsupported;
-                Integer amount = (Integer) obj;
+                Integer amount = (Integer) item;
                 // The amount must fit within the remaining payAmount and then within the card's
                 // total balance; either failure only shows a toast. Example: payAmount 100 and
                 // amount 120 stops at the first check.
@@ -139,14 +139,14 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 return;
             }
             case 17:
-                ((ShopSettingActivity) this.unsupported).onItemSelected(i, (BannerInfo) obj);
+                ((ShopSettingActivity) this.unsupported).onItemSelected(position, (BannerInfo) item);
                 return;
             case 19:
-                ((RelationProjectActivity) this.unsupported).selectItem((TechOnlineInfo.ItemDetail) obj);
+                ((RelationProjectActivity) this.unsupported).selectItem((TechOnlineInfo.ItemDetail) item);
                 return;
             case 20: {
                 BaseMvpActivity activity = (TechSelectActivity) this.unsupported;
-                String value = (String) obj;
+                String value = (String) item;
                 ((RoomTechSelectPresenter) activity.presenter).setTechCount(Integer.parseInt(value));
                 return;
             }
@@ -154,17 +154,17 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                 ((JointRoomActivity) this.unsupported).updateConfirmButton();
                 return;
             case 22:
-                ((RoomSearchActivity) this.unsupported).handleRoomSelected((RpRoomStatus) obj);
+                ((RoomSearchActivity) this.unsupported).handleRoomSelected((RpRoomStatus) item);
                 return;
             case 23:
-                ((MultipleSelectProjectActivity) this.unsupported).toggleProject((ProjectInfo.ProjectSubData) obj);
+                ((MultipleSelectProjectActivity) this.unsupported).toggleProject((ProjectInfo.ProjectSubData) item);
                 return;
             case 24:
-                ((UngroupedTechListActivity) this.unsupported).updateSelection((TechSortInfo) obj);
+                ((UngroupedTechListActivity) this.unsupported).updateSelection((TechSortInfo) item);
                 return;
             default: {
                 BaseMvpActivity activity = (AccountingSelectTechActivity) this.unsupported;
-                ServiceTechInfo info = (ServiceTechInfo) obj;
+                ServiceTechInfo info = (ServiceTechInfo) item;
                 ServiceTechSelectPresenter presenter = (ServiceTechSelectPresenter) activity.presenter;
                 boolean multiSelect = presenter.multiple;
                 ArrayList<ServiceTechInfo> selectedTechs = presenter.selected;

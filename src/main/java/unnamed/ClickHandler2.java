@@ -73,9 +73,9 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ClickHandler2(int i, Object o) {
-        this.actionId = i;
-        this.target = o;
+    public ClickHandler2(int caseId, Object targetObject) {
+        this.actionId = caseId;
+        this.target = targetObject;
     }
 
     @Override

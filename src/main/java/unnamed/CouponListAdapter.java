@@ -48,8 +48,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        CouponInfoV2 couponInfoV2 = coupons.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CouponInfoV2 couponInfoV2 = coupons.get(position);
         final CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
         couponViewHolder.typeText.setText(couponInfoV2.getDeliveryChannel());
         couponViewHolder.typeText.setTextColor(ColorResources.Compat.getColor(context, R.color.text9));
@@ -122,8 +122,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Every row uses the same layout, whatever the view type i is.
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Every row uses the same layout, whatever the view type viewType is.
         View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_coupon_disable, viewGroup, false);
         return new CouponViewHolder(inflate);
     }

@@ -73,7 +73,7 @@ public final class CustomerDetailAdapter2 extends FooterLoadMoreAdapter<Recycler
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The footer is handled first; every other holder is either the header or a pay order row.
         if (holder instanceof FooterViewHolder) {
@@ -140,10 +140,10 @@ public final class CustomerDetailAdapter2 extends FooterLoadMoreAdapter<Recycler
             PayOrderHolder payOrderHolder = (PayOrderHolder) holder;
             // The header takes position 0, so pay order rows are offset by one. For example,
             // position 1 shows payOrders[0].
-            if (payOrders == null || 0 == i) {
+            if (payOrders == null || 0 == position) {
                 return;
             }
-            PayOrderInfo payOrderInfo = payOrders.get(i - 1);
+            PayOrderInfo payOrderInfo = payOrders.get(position - 1);
             // The customer's avatar is preferred once loaded; before that, the order's own user
             // avatar is shown.
             String avatarUrl = customerInfo == null ? payOrderInfo.getUserAvatar() : customerInfo.getAvatarUrl();
@@ -166,19 +166,19 @@ public final class CustomerDetailAdapter2 extends FooterLoadMoreAdapter<Recycler
                 payOrderHolder.arrowView.setVisibility(View.GONE);
             }
             // The listener is rebound on every bind with the current position and order.
-            payOrderHolder.itemView.setOnClickListener(new ContactClickListener(this, payOrderInfo, i, 3));
+            payOrderHolder.itemView.setOnClickListener(new ContactClickListener(this, payOrderInfo, position, 3));
         }
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The footer type is checked first; any type other than footer or header becomes a pay
         // order row.
-        if (i == 1122) {
+        if (viewType == 1122) {
             return createFooter(parent);
         }
-        if (i == TYPE_HEADER) {
+        if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_header_user_detail, parent, false);
             return new CustomerInfoHolder(view);
         }

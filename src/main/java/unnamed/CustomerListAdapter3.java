@@ -37,9 +37,9 @@ public final class CustomerListAdapter3 extends BaseRecyclerAdapter<CustomerInfo
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // the last position is the footer
-        if (i + 1 == getItemCount()) {
+        if (position + 1 == getItemCount()) {
             // 1122 marks the footer row. onCreateViewHolder must test for the same value.
             return 1122;
         }

@@ -26,7 +26,7 @@ public final class DeleteWorkSortListener implements DialogInterface.OnClickList
      * reply.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The activity's presenter must be a WorkSortPresenter, or this cast throws.
         WorkSortPresenter presenter = (WorkSortPresenter) this.activity.presenter;
         presenter.view.showLoading();

@@ -27,14 +27,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     public final Object target;
 
-    public DialogActionListener(Object target, Parcelable parcelable, int i) {
-        this.kind = i;
+    public DialogActionListener(Object target, Parcelable parcelable, int caseId) {
+        this.kind = caseId;
         this.target = target;
         this.item = parcelable;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         Parcelable item = this.item;
         Object target = this.target;

@@ -79,9 +79,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     }
   }
 
-  public DialogCancelListener(int i, Object obj, Object obj1) {
-    type = i;
-    host = obj;
-    item = obj1;
+  public DialogCancelListener(int caseId, Object owner, Object payload) {
+    type = caseId;
+    host = owner;
+    item = payload;
   }
 }

@@ -23,14 +23,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
     public final Object item;
 
-    public DialogClickListener2(BaseActivity dataSource, Object deviceItem, int i) {
-        this.kind = i;
+    public DialogClickListener2(BaseActivity dataSource, Object deviceItem, int caseId) {
+        this.kind = caseId;
         this.owner = dataSource;
         this.item = deviceItem;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         Object item = this.item;
         BaseActivity owner = this.owner;

@@ -12,7 +12,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionRequester.requestPermissions(1101, this.owner.activity, this.items);
         this.owner.onItemsSelected(this.items);
     }

@@ -20,8 +20,8 @@ public final class DispatchRunnable2 implements Runnable {
 
     public final Object second;
 
-    public DispatchRunnable2(int i, Object first, Object second) {
-        this.kind = i;
+    public DispatchRunnable2(int caseId, Object first, Object second) {
+        this.kind = caseId;
         this.first = first;
         this.second = second;
     }

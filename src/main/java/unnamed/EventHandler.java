@@ -27,9 +27,9 @@ public final class EventHandler implements Observer, Serializable {
     public final int kind;
     public final Object target;
 
-    public EventHandler(int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
+    public EventHandler(int caseId, Object targetObject) {
+        this.kind = caseId;
+        this.target = targetObject;
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class EventHandler implements Observer, Serializable {
                 if (list == null || list.isEmpty() || conversationListFragment.adapter == null) {
                     return;
                 }
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList newConversations = new ArrayList();
+                ArrayList updatedIds = new ArrayList();
                 ConversationInfo conversationInfo = conversationListFragment.adapter.conversationInfo;
                 SystemMsg systemMsg = null;
                 String accid = "";
@@ -74,14 +74,14 @@ public final class EventHandler implements Observer, Serializable {
                             UserConversation conversation = new UserConversation();
                             String contactId = recentContact.getContactId();
                             conversation.setAccid(contactId);
-                            UserInfo userInfo2 = NimChatHelper.getInstance().getUserInfo2(contactId);
+                            UserInfo userInfo = NimChatHelper.getInstance().getUserInfo2(contactId);
                             // The name and avatar stay "" when no user info is cached.
-                            String str = "";
-                            String avatar = userInfo2 != null ? userInfo2.getAvatar() : str;
-                            if (userInfo2 != null) {
-                                str = userInfo2.getName();
+                            String name = "";
+                            String avatar = userInfo != null ? userInfo.getAvatar() : name;
+                            if (userInfo != null) {
+                                name = userInfo.getName();
                             }
-                            conversation.setConversationName(str);
+                            conversation.setConversationName(name);
                             String content = recentContact.getContent();
                             // Custom attachments show a fixed label. Share attachments show their
                             // title only for the feedback types checked here.
@@ -108,63 +108,63 @@ public final class EventHandler implements Observer, Serializable {
                             // The unread count is reset to 0 on every update.
                             conversation.setUnreadMessageCount(0);
                             conversation.setImageUrl(avatar);
-                            // arrayList2 collects the ids of every updated contact, including the
+                            // updatedIds collects the ids of every updated contact, including the
                             // system one. They are handed to the delayed ImageLoadTask.
-                            arrayList2.add(contactId);
-                            arrayList.add(conversation);
+                            updatedIds.add(contactId);
+                            newConversations.add(conversation);
                         }
                     } else {
-                        arrayList2.add(accid);
+                        updatedIds.add(accid);
                         long time = recentContact.getTime();
                         Object lock = DateFormatUtil.formatLock;
                         Date date = new Date(time);
                         date.getMonth();
                         systemMsg.setLatestMessageTime(DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", date));
-                        String content2 = recentContact.getContent();
+                        String content = recentContact.getContent();
                         if (MsgTypeEnum.custom.equals(recentContact.getMsgType())) {
-                            MsgAttachment attachment2 = recentContact.getAttachment();
-                            if (attachment2 instanceof ShopShareAttachment) {
-                                ShopShareAttachment shopShareAttachment2 = (ShopShareAttachment) attachment2;
-                                int feedbackType2 = AppUtils2.toFeedbackType(shopShareAttachment2.subType);
-                                if (Logger3.matches(17, feedbackType2)) {
-                                    content2 = shopShareAttachment2.title;
+                            MsgAttachment attachment = recentContact.getAttachment();
+                            if (attachment instanceof ShopShareAttachment) {
+                                ShopShareAttachment shopShareAttachment = (ShopShareAttachment) attachment;
+                                int feedbackType = AppUtils2.toFeedbackType(shopShareAttachment.subType);
+                                if (Logger3.matches(17, feedbackType)) {
+                                    content = shopShareAttachment.title;
                                 }
                             }
                         }
-                        systemMsg.setMessagePreview(content2);
+                        systemMsg.setMessagePreview(content);
                     }
                 }
-                List<UserConversation> list2 = conversationListFragment.adapter.data;
-                if (list2 != null) {
+                List<UserConversation> existingRows = conversationListFragment.adapter.data;
+                if (existingRows != null) {
                     // An existing row takes the fields of its matching new conversation, and the
                     // match is removed. Breaking right after the remove avoids a
                     // ConcurrentModificationException. The conversations left over are new
                     // contacts.
-                    for (UserConversation userConversation : list2) {
-                        Iterator it2 = arrayList.iterator();
+                    for (UserConversation userConversation : existingRows) {
+                        Iterator pendingIterator = newConversations.iterator();
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!pendingIterator.hasNext()) {
                                 break;
                             }
-                            UserConversation userConversation2 = (UserConversation) it2.next();
-                            if (userConversation2.getAccid().equals(userConversation.getAccid())) {
-                                userConversation.cloneOther(userConversation2);
-                                arrayList.remove(userConversation2);
+                            UserConversation candidate = (UserConversation) pendingIterator.next();
+                            if (candidate.getAccid().equals(userConversation.getAccid())) {
+                                userConversation.cloneOther(candidate);
+                                newConversations.remove(candidate);
                                 break;
                             }
                         }
                     }
                 }
                 // If the adapter has no data list, new contacts are dropped.
-                if (arrayList.size() > 0 && list2 != null) {
-                    list2.addAll(arrayList);
+                if (newConversations.size() > 0 && existingRows != null) {
+                    existingRows.addAll(newConversations);
                 }
                 conversationListFragment.adapter.notifyDataSetChanged();
                 FragmentConversationListBinding binding = conversationListFragment.binding;
                 if (binding != null) {
                     // This runs 500 ms later and only while the binding exists. refreshListDelayed
                     // runs either way.
-                    binding.rootView.postDelayed(new ImageLoadTask(2, conversationListFragment, arrayList2), 500);
+                    binding.rootView.postDelayed(new ImageLoadTask(2, conversationListFragment, updatedIds), 500);
                 }
                 conversationListFragment.refreshListDelayed();
                 return;

@@ -29,9 +29,9 @@ public final class EventObserver implements Observer, Serializable {
     public final int   type;
     public final Object target;
 
-    public EventObserver(int i, Object o) {
-        type = i;
-        target = o;
+    public EventObserver(int caseId, Object targetObject) {
+        type = caseId;
+        target = targetObject;
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class EventRouter implements ItemSelectListener {
     }
 
     @Override
-    public final void onItemSelected(int i, Object obj) {
+    public final void onItemSelected(int position, Object item) {
         // Kind 0 expects an Integer amount, 1 a String commission, and 2 a StatementItemInfo. Any
         // other kind expects a String remark.
         switch (this.kind) {
             case 0: {
                 BaseActivity4 activity = (AccountingActivity) this.target;
-                Integer amount = (Integer) obj;
+                Integer amount = (Integer) item;
                 BookkeepingPresenter presenter = (BookkeepingPresenter) activity.presenter;
                 // Unboxing a null amount throws NullPointerException.
                 int intValue = amount;
@@ -40,7 +40,7 @@ public final class EventRouter implements ItemSelectListener {
             }
             case 1: {
                 BaseActivity4 activity = (AccountingAddGoodsActivity) this.target;
-                String commission = (String) obj;
+                String commission = (String) item;
                 StatementServiceItemLoader presenter = (StatementServiceItemLoader) activity.presenter;
                 presenter.statementServiceItem.setCommissionAmount(MoneyFormatter.parseMoney(commission));
                 presenter.statementServiceItem.setStatus(5);
@@ -49,10 +49,10 @@ public final class EventRouter implements ItemSelectListener {
             }
             case 2: {
                 BaseActivity4 activity = (StatementHistoryActivity) this.target;
-                StatementItemInfo info = (StatementItemInfo) obj;
+                StatementItemInfo info = (StatementItemInfo) item;
                 StatementListPresenter presenter = (StatementListPresenter) activity.presenter;
                 // The selected row is kept so an update to that statement can replace it.
-                presenter.selectedIndex = i;
+                presenter.selectedIndex = position;
                 Intent intent = new Intent(presenter.getContext(), AccountingActivity.class);
                 intent.putExtra("orderId", info.getOrderId());
                 intent.putExtra("orderType", info.getOrderType());
@@ -64,7 +64,7 @@ public final class EventRouter implements ItemSelectListener {
             // Every kind other than 0 to 2 lands here, not only 3.
             default: {
                 BaseActivity4 activity = (AccountingAddProjectActivity) this.target;
-                String remark = (String) obj;
+                String remark = (String) item;
                 StatementServicePresenter presenter = (StatementServicePresenter) activity.presenter;
                 presenter.serviceItem.setRemark(remark);
                 presenter.view.onServiceItemChosen(presenter.serviceItem, presenter.orderType);
