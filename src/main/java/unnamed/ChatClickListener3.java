@@ -87,9 +87,9 @@ public final class ChatClickListener3 implements View.OnClickListener {
                     if (binding != null) {
                         // The dialog's action view forwards clicks through ChatActionClickListener
                         // with action 2.
-                        binding.actionView.setOnClickListener(v1 -> {
+                        binding.actionView.setOnClickListener(clickedView -> {
                             dialog.dismiss();
-                            listener.onClick(v1);
+                            listener.onClick(clickedView);
                         });
                     }
                     activity.chatHelper.show();

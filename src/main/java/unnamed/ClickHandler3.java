@@ -618,7 +618,7 @@ class ClickHandler3
     void
     onClick_(
         final DisabledTimePicker holder,
-        final View v7
+        final View view
     )
     {
         String start = holder

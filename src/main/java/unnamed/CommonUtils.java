@@ -15,14 +15,14 @@ public final class CommonUtils
 
     /**
      * Null-safe equality. Two nulls are equal, and null versus non-null is not; otherwise
-     * obj.equals decides.
+     * a.equals decides.
      */
-    public static boolean equal(Object obj, Object obj1)
+    public static boolean equal(Object a, Object b)
     {
-        if(obj != null) 
-            return obj.equals(obj1);
+        if(a != null) 
+            return a.equals(b);
         boolean flag;
-        if(obj1 == null)
+        if(b == null)
             flag = true;
         else
             flag = false;
@@ -54,9 +54,9 @@ public final class CommonUtils
      * RGB_565 is 5000 pixels times 2, which gives 10000 bytes. Both products are int, so huge
      * sizes wrap around.
      */
-    public static int getBitmapByteSize(int i, int j, Bitmap.Config config)
+    public static int getBitmapByteSize(int width, int height, Bitmap.Config config)
     {
-        int size = i * j;
+        int size = width * height;
         Bitmap.Config bitmapConfig = config == null ? Bitmap.Config.ARGB_8888 : config;
         int bytesPerPixel = 1;
         switch(bitmapConfig)
@@ -80,11 +80,11 @@ public final class CommonUtils
 
     }
    
-    public static int hashCode(int i, Object obj)
+    public static int hashCode(int accumulator, Object object)
     {
         // Folds one field into a running hash, for example hashCode(hashCode(17, a), b). A null
         // field adds 0.
-        return i * 31 + (obj != null? obj.hashCode(): 0);
+        return accumulator * 31 + (object != null? object.hashCode(): 0);
     }
 
     public static boolean isNotMainThread()
@@ -94,9 +94,9 @@ public final class CommonUtils
     }
 
     // Integer.MIN_VALUE is accepted as a valid special size
-    public static boolean isValidDimensions(int i, int j)
+    public static boolean isValidDimensions(int width, int height)
     {
-        return (i > 0 || i == Integer.MIN_VALUE) && (j > 0 || j == Integer.MIN_VALUE);
+        return (width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE);
     }
 
     /**

@@ -17,28 +17,27 @@ public final class ConversationEventObserver implements Observer, Serializable {
     public final Object payload;
 
     /** 构造函数 */
-    public ConversationEventObserver(int t, Object p) {
-        eventType = t;
-        payload = p;
+    public ConversationEventObserver(int caseId, Object targetObject) {
+        eventType = caseId;
+        payload = targetObject;
     }
 
     @Override
-    public void onEvent(Object p1) {
+    public void onEvent(Object event) {
         // One class serves two observers. Type 0 expects a NimChatHelper payload and a
         // LoginSyncStatus event, while any other type expects the conversation fragment and a
         // RecentContact.
         switch (eventType) {
             case 0: {
                 NimChatHelper helper = (NimChatHelper) payload;
-                LoginSyncStatus status = (LoginSyncStatus) p1;
+                LoginSyncStatus status = (LoginSyncStatus) event;
 
-                String str = "im同步数据状态 ==>>>" + status.name();
-                Logger2.log(4, helper.tag, str);
+                Logger2.log(4, helper.tag, "im同步数据状态 ==>>>" + status.name());
             }
             break;
             default: {
                 ConversationListFragment fragment = (ConversationListFragment) payload;
-                RecentContact contact = (RecentContact) p1;
+                RecentContact contact = (RecentContact) event;
 
                 // This is called before the list is updated, and it runs even when the adapter has
                 // no data.

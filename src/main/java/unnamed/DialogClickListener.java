@@ -32,9 +32,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int type;
     public final Object target;
 
-    public DialogClickListener(int t, Object obj) {
-        type = t;
-        target = obj;
+    public DialogClickListener(int caseId, Object targetObject) {
+        type = caseId;
+        target = targetObject;
     }
 
     @Override
