@@ -106,7 +106,7 @@ public final class CacheUtil {
      */
     public static void saveCache(String key, byte[] data, RuleDraft rule) throws IOException, CertificateException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, NoSuchPaddingException, InvalidKeyException, InvalidKeySpecException {
         OutputStream outputStream = null;
-        DiskCache open = null;
+        DiskCache diskCache = null;
         try {
             String directory = rule.title;
             boolean exists;
@@ -124,7 +124,7 @@ public final class CacheUtil {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            open = DiskCache.open(file, rule.id);
+            diskCache = DiskCache.open(file, rule.id);
             // limit is kept between 10 and 10000
             int limit = rule.type;
             if (limit < 10) {
@@ -132,26 +132,26 @@ public final class CacheUtil {
             } else if (limit > 10000) {
                 limit = 10000;
             }
-            open.maxSize = limit;
+            diskCache.maxSize = limit;
             // Bytes are stored in extraA's encoded form, not as passed in.
             byte[] encoded = rule.cipher.applyChain(data);
-            DiskCache.Editor edit = open.edit(key);
-            outputStream = edit.newOutputStream();
+            DiskCache.Editor editor = diskCache.edit(key);
+            outputStream = editor.newOutputStream();
             outputStream.write(encoded);
             // When the editor's committed flag is set, the edit is completed as a failure and the
             // key removed. Otherwise it is completed as a success.
-            if (edit.committed) {
-                DiskCache.completeEdit(edit.owner, edit, false);
-                edit.owner.remove(edit.entry.key);
+            if (editor.committed) {
+                DiskCache.completeEdit(editor.owner, editor, false);
+                editor.owner.remove(editor.entry.key);
             } else {
-                DiskCache.completeEdit(edit.owner, edit, true);
+                DiskCache.completeEdit(editor.owner, editor, true);
             }
             // Trimming and the journal flush happen under the cache lock, after the write has
             // completed.
-            synchronized (open) {
-                open.checkNotClosed();
-                open.trimToSize();
-                open.journal.flush();
+            synchronized (diskCache) {
+                diskCache.checkNotClosed();
+                diskCache.trimToSize();
+                diskCache.journal.flush();
             }
         } catch (Throwable th) {
             if (outputStream != null) {
@@ -161,9 +161,9 @@ public final class CacheUtil {
                     closeError.printStackTrace();
                 }
             }
-            if (open != null) {
+            if (diskCache != null) {
                 try {
-                    open.close();
+                    diskCache.close();
                 } catch (Throwable closeError) {
                     closeError.printStackTrace();
                 }
@@ -176,7 +176,7 @@ public final class CacheUtil {
             th.printStackTrace();
         }
         try {
-            open.close();
+            diskCache.close();
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -309,11 +309,11 @@ public final class CallbackDispatcher2
   @Override
   public final void onDateSelected(Date date) {
     final AdvanceTimePicker picker = (AdvanceTimePicker) target;
-    final Calendar instance = Calendar.getInstance();
-    instance.setTime(date);
+    final Calendar calendar = Calendar.getInstance();
+    calendar.setTime(date);
     // 换算为分钟数
     final String minutes = String.valueOf(
-        instance.get(Calendar.HOUR_OF_DAY) * 60 + instance.get(Calendar.MINUTE));
+        calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE));
     final AdvanceTimePicker.AdvanceTimeListener listener = picker.listener;
     if (listener != null) {
       // A disabled picker saves "-1" in place of the minutes.

@@ -122,13 +122,13 @@ public final class CallbackDispatcher3 implements MessageChannel.Handler2, com.n
                         memberInfo.setPayAmount(amount);
                         // "2" and "3" choose the two verification modes of the recharge dialog
                         if ("2".equals(memberInfo.getConsumeVerifyType())) {
-                            String str = memberInfo.getCardNo();
+                            String cardNo = memberInfo.getCardNo();
                             String phone = memberInfo.getPhone();
-                            memberInfoActivityImpCombination.showRechargeDialog(str, amount, phone, true);
+                            memberInfoActivityImpCombination.showRechargeDialog(cardNo, amount, phone, true);
                         } else if ("3".equals(memberInfo.getConsumeVerifyType())) {
-                            String str = memberInfo.getCardNo();
+                            String cardNo = memberInfo.getCardNo();
                             String phone = memberInfo.getPhone();
-                            memberInfoActivityImpCombination.showRechargeDialog(str, amount, phone, false);
+                            memberInfoActivityImpCombination.showRechargeDialog(cardNo, amount, phone, false);
                         } else {
                             // Any other verify type, including null, skips the dialog and returns
                             // the member info directly.

@@ -41,10 +41,10 @@ public final class CameraOpener {
         Log.i("w01", "Opening camera #" + cameraId);
         Camera.CameraInfo selectedInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, selectedInfo);
-        Camera open = Camera.open(cameraId);
-        if (open == null) {
+        Camera camera = Camera.open(cameraId);
+        if (camera == null) {
             return null;
         }
-        return new CameraHandle(cameraId, open, Logger3.facingCodes(2)[selectedInfo.facing], selectedInfo.orientation);
+        return new CameraHandle(cameraId, camera, Logger3.facingCodes(2)[selectedInfo.facing], selectedInfo.orientation);
     }
 }

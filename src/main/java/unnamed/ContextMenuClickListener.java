@@ -164,7 +164,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                     couponOperationActivity.titleView.setRightMenuText("取消");
                 }
                 // The count comes from selectedIds, so it reads 0 right after clearing;
-                // Locale.CHINA fixes the digit format regardless of device locale.
+                // Locale.CHINA fixes the digit remainingText regardless of device locale.
                 couponOperationActivity.selectNumberView.setText(String.format(Locale.CHINA, "已选择(%d)", Integer.valueOf(couponOperationActivity.selectedIds.size())));
                 Logger2.log(4, "selectList", JsonBase.toJsonString(couponOperationActivity.selectedIds));
                 return;
@@ -260,13 +260,13 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                     builder.contentSize = 18;
                     basicSetActivity.startPicker = new TimePickerDialog(builder);
                 }
-                Calendar instance = Calendar.getInstance();
+                Calendar startCalendar = Calendar.getInstance();
                 // 12 and 13 are the values of Calendar.MINUTE and Calendar.SECOND, each paired
                 // with 0.
-                CalendarUtils.setFields(instance, 12, 0, 13, 0);
+                CalendarUtils.setFields(startCalendar, 12, 0, 13, 0);
                 // The date is reset on every open, so an earlier pick is not kept as the starting
                 // value.
-                basicSetActivity.startPicker.setDate(instance);
+                basicSetActivity.startPicker.setDate(startCalendar);
                 basicSetActivity.startPicker.show();
                 return;
             case 15:
@@ -405,9 +405,9 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 moneyDialog.moneyInput.setMoney(payAmount);
                 moneyDialog.moneyInput.setHint("请输入金额");
                 moneyDialog.titleView.setText("添加会员支付");
-                String format = String.format("剩余应付金额：¥%s", MoneyFormatter.format(memberInfoActivityImpCombination.payAmount));
+                String remainingText = String.format("剩余应付金额：¥%s", MoneyFormatter.format(memberInfoActivityImpCombination.payAmount));
                 TextView textView = moneyDialog.subTitleView;
-                textView.setText(format);
+                textView.setText(remainingText);
                 textView.setVisibility(View.VISIBLE);
                 // The listener is replaced on each open, so only the latest one receives the
                 // result.

@@ -124,8 +124,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every row uses the same layout, whatever the view type viewType is.
-        View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_coupon_disable, viewGroup, false);
-        return new CouponViewHolder(inflate);
+        View itemView = AppUtils2.inflateView(viewGroup, R.layout.item_coupon_disable, viewGroup, false);
+        return new CouponViewHolder(itemView);
     }
 
     public final class CouponViewHolder extends RecyclerView.ViewHolder {

@@ -24,8 +24,8 @@ public final class CouponModel extends BasePresenter4<TechView, Object> {
         HashMap hashMap = new HashMap();
         hashMap.put("userCouponIds", list);
         hashMap.put("isStackable", Integer.valueOf(important));
-        RequestBody createBody = HttpParamUtil.createBody(hashMap);
-        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).updateCouponStackable(createBody);
+        RequestBody body = HttpParamUtil.createBody(hashMap);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).updateCouponStackable(body);
         HttpEngine.getInstance().request(httpRequest, new CouponCreateCallback(this));
     }
 
@@ -37,8 +37,8 @@ public final class CouponModel extends BasePresenter4<TechView, Object> {
         view.showLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("userCouponIds", list);
-        RequestBody createBody = HttpParamUtil.createBody(hashMap);
-        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).updateCouponDataStatus(createBody);
+        RequestBody body = HttpParamUtil.createBody(hashMap);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).updateCouponDataStatus(body);
         HttpEngine.getInstance().request(httpRequest, new PresenterResultCallback(this));
     }
 }

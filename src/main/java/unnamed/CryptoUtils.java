@@ -387,9 +387,9 @@ public final class CryptoUtils implements ResultCallback2 {
             // an empty array is returned.
             byte[] b = new byte[0];
             try {
-                MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                instance.update(bytes);
-                b = instance.digest();
+                MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                digest.update(bytes);
+                b = digest.digest();
             } catch (NoSuchAlgorithmException unused) {
                 AlbumResult.log("SHA", "Error in generate SHA" +
                         " NoSuchAlgorithmException");

@@ -25,7 +25,7 @@ public final class DisableReasonCallback extends HttpCallback
 	@ Override
 	public final void onSuccess2( Object obj )
 	{
-		String str = this.remark;
+		String newRemark = this.remark;
 
 		EditDisableReasonActivity editDisableReasonActivity = this.activity;
 
@@ -33,7 +33,7 @@ public final class DisableReasonCallback extends HttpCallback
 		ToastUtils.showToast( "更改成功" );
 
 		Intent intent = new Intent();
-		intent.putExtra( "remark", str );
+		intent.putExtra( "remark", newRemark );
 
 		// The result must be set before exitWithAnimation, or the caller would not receive the
 		// remark.

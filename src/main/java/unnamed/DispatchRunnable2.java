@@ -42,11 +42,11 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             default:
                 CallMyUserActivity.KeywordWatcher watcher = (CallMyUserActivity.KeywordWatcher) first;
-                String str = (String) second;
+                String keyword = (String) second;
                 CallMyUserActivity callMyUserActivity = watcher.activity;
                 // Loading is shown only if the keyword still equals the string passed in. A run
                 // for an older keyword does nothing.
-                if (callMyUserActivity.keyword.equals(str)) {
+                if (callMyUserActivity.keyword.equals(keyword)) {
                     callMyUserActivity.setLoading(true);
                     return;
                 }

@@ -57,14 +57,14 @@ public final class DispatchTask implements Runnable {
                 int i = CustomerGroupListActivity.DEFAULT_FLAG;
                 Iterator localIterator = list.iterator();
                 while (localIterator.hasNext()) {
-                    String str = (String) localIterator.next();
+                    String teamId = (String) localIterator.next();
                     String account = NimChatHelper.getInstance().account;
                     if (!TextUtils.isEmpty(account)) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("accid", account);
-                        map.put("tid", str);
+                        map.put("tid", teamId);
                         HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).requestTeamFriend(HttpParamUtil.createBody(map));
-                        HttpEngine.getInstance().request(httpRequest, new GroupMemberCallback(customerGroupListActivity, str));
+                        HttpEngine.getInstance().request(httpRequest, new GroupMemberCallback(customerGroupListActivity, teamId));
                     }
                 }
                 return;

@@ -193,9 +193,8 @@ public final class DisplayUtils {
             button.setText("完成收款");
         } else {
             String txt = MoneyFormatter.formatMoney(orderAmount);
-            String str = "发起收款\n" + "共计：" + txt;
 
-            SpannableString ssb = new SpannableString(str);
+            SpannableString ssb = new SpannableString("发起收款\n" + "共计：" + txt);
             // "发起收款" (0–4) is drawn at 14dp, and the newline plus the total at 11dp.
             ssb.setSpan(new AbsoluteSizeSpan(DensityUtil.toPx(button.getContext(), 14)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

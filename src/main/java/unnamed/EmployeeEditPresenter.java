@@ -105,8 +105,8 @@ public final class EmployeeEditPresenter extends BasePresenter4<HomeView2,Object
 		hashMap.put( "techId",this.employeeId );
 		hashMap.put( "image",str );
 
-		RequestBody createBody = HttpParamUtil.createBody( hashMap );
-		HttpRequest createAlbum = HttpEngine.getInstance().getService( ShopShareApi.class ).createAlbum( createBody );
+		RequestBody body = HttpParamUtil.createBody( hashMap );
+		HttpRequest createAlbum = HttpEngine.getInstance().getService( ShopShareApi.class ).createAlbum( body );
 
 		HttpEngine.getInstance().request( createAlbum,new HttpCallback( 0 )
 		{

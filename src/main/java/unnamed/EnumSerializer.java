@@ -11,12 +11,12 @@ public final class EnumSerializer implements JsonSerializer {
         // Without WriteEnumUsingToString the enum is written as its ordinal. With it, toString()
         // is quoted, with single or double quotes per UseSingleQuotes.
         if ((out.features & SerializerFeature.WriteEnumUsingToString.mask) != 0) {
-            String format = ((Enum)instance).toString();
+            String text = ((Enum)instance).toString();
             if ((out.features & SerializerFeature.UseSingleQuotes.mask) != 0) {
-                out.writeSingleQuoted(format);
+                out.writeSingleQuoted(text);
                 return;
             } else {
-                out.writeQuoted(format, (char)0, false);
+                out.writeQuoted(text, (char)0, false);
                 return;
             }
         }

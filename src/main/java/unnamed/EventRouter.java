@@ -32,8 +32,8 @@ public final class EventRouter implements ItemSelectListener {
                 Integer amount = (Integer) item;
                 BookkeepingPresenter presenter = (BookkeepingPresenter) activity.presenter;
                 // Unboxing a null amount throws NullPointerException.
-                int intValue = amount;
-                presenter.statementItem.setAmount(intValue);
+                int amountValue = amount;
+                presenter.statementItem.setAmount(amountValue);
                 // The view is redrawn from the presenter's current statement and pay order.
                 presenter.view.showItemDetail(presenter.statementItem, presenter.payOrder, true);
                 break;
