@@ -164,7 +164,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                     couponOperationActivity.titleView.setRightMenuText("取消");
                 }
                 // The count comes from selectedIds, so it reads 0 right after clearing;
-                // Locale.CHINA fixes the digit remainingText regardless of device locale.
+                // Locale.CHINA fixes the digit format regardless of device locale.
                 couponOperationActivity.selectNumberView.setText(String.format(Locale.CHINA, "已选择(%d)", Integer.valueOf(couponOperationActivity.selectedIds.size())));
                 Logger2.log(4, "selectList", JsonBase.toJsonString(couponOperationActivity.selectedIds));
                 return;

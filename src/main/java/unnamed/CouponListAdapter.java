@@ -123,7 +123,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Every row uses the same layout, whatever the view type viewType is.
+        // Every row uses the same layout, whatever viewType is.
         View itemView = AppUtils2.inflateView(viewGroup, R.layout.item_coupon_disable, viewGroup, false);
         return new CouponViewHolder(itemView);
     }
