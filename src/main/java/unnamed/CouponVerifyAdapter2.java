@@ -89,9 +89,9 @@ public final class CouponVerifyAdapter2
             viewHolder.amountLabel.setText("\u53ef\u7528\u6b21\u6570");
             // The span covers only the trailing character. Count 12 gives a 3-character string, so
             // the span runs from index 2 to 3.
-            String s = String.format("%d\u6b21", coupon.getAvailableCount());
-            SpannableString ss = new SpannableString(s);
-            ss.setSpan(new AbsoluteSizeSpan(padding), s.length() - 1, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String label = String.format("%d\u6b21", coupon.getAvailableCount());
+            SpannableString ss = new SpannableString(label);
+            ss.setSpan(new AbsoluteSizeSpan(padding), label.length() - 1, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.amountText.setText(ss);
             viewHolder.stepperContainer.setVisibility(View.GONE);
             bindCommonFields(coupon, viewHolder);
@@ -101,9 +101,9 @@ public final class CouponVerifyAdapter2
             viewHolder.timeLabel.setText("\u6709\u6548\u671f\u81f3\uff1a");
             viewHolder.timeText.setText(coupon.getValidEndTime());
             viewHolder.amountLabel.setText("\u53ef\u7528\u6b21\u6570");
-            String s = String.format("%d\u6b21", coupon.getAvailableCount());
-            SpannableString ss = new SpannableString(s);
-            ss.setSpan(new AbsoluteSizeSpan(padding), s.length() - 1, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String label = String.format("%d\u6b21", coupon.getAvailableCount());
+            SpannableString ss = new SpannableString(label);
+            ss.setSpan(new AbsoluteSizeSpan(padding), label.length() - 1, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.amountText.setText(ss);
             viewHolder.stepperContainer.setVisibility(View.GONE);
             bindCommonFields(coupon, viewHolder);
@@ -115,9 +115,9 @@ public final class CouponVerifyAdapter2
             viewHolder.timeLabel.setText("\u6709\u6548\u671f\u81f3\uff1a");
             viewHolder.timeText.setText(coupon.getValidEndTime());
             viewHolder.amountLabel.setText("\u53ef\u7528\u6b21\u6570");
-            String s = String.format("%d\u6b21", coupon.getAvailableCount());
-            SpannableString ss = new SpannableString(s);
-            ss.setSpan(new AbsoluteSizeSpan(padding), s.length() - 1, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String label = String.format("%d\u6b21", coupon.getAvailableCount());
+            SpannableString ss = new SpannableString(label);
+            ss.setSpan(new AbsoluteSizeSpan(padding), label.length() - 1, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.amountText.setText(ss);
 
             // The stepper is visible only while the coupon is selected.
@@ -142,8 +142,8 @@ public final class CouponVerifyAdapter2
             viewHolder.timeText.setText(coupon.getValidEndTime());
             viewHolder.amountLabel.setText("\u53ef\u51cf\u514d\u91d1\u989d");
             // The span covers the leading currency character only, index 0 to 1.
-            String s = String.format("\u00a5%s", MoneyFormatter.format(coupon.getDiscountAmount()));
-            SpannableString ss = new SpannableString(s);
+            String label = String.format("\u00a5%s", MoneyFormatter.format(coupon.getDiscountAmount()));
+            SpannableString ss = new SpannableString(label);
             ss.setSpan(new AbsoluteSizeSpan(padding), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.amountText.setText(ss);
             viewHolder.stepperContainer.setVisibility(View.GONE);
@@ -155,8 +155,8 @@ public final class CouponVerifyAdapter2
             viewHolder.timeLabel.setText("\u6709\u6548\u671f\u81f3\uff1a");
             viewHolder.timeText.setText(coupon.getValidEndTime());
             viewHolder.amountLabel.setText("\u53ef\u51cf\u514d\u91d1\u989d");
-            String s = String.format("\u00a5%s", MoneyFormatter.format(coupon.getDiscountAmount()));
-            SpannableString ss = new SpannableString(s);
+            String label = String.format("\u00a5%s", MoneyFormatter.format(coupon.getDiscountAmount()));
+            SpannableString ss = new SpannableString(label);
             ss.setSpan(new AbsoluteSizeSpan(padding), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.amountText.setText(ss);
             viewHolder.stepperContainer.setVisibility(View.GONE);

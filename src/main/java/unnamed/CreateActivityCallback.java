@@ -25,8 +25,8 @@ public final class CreateActivityCallback extends HttpObserver
         base.dismissLoading();
         // On failure, the server message is logged and also shown as a toast. The screen stays
         // open.
-        String s = serverexception.getLocalizedMessage();
-        Logger2.log(6, base.tag, s);
+        String message = serverexception.getLocalizedMessage();
+        Logger2.log(6, base.tag, message);
         ToastUtils.showToast(serverexception.getLocalizedMessage());
     }
 

@@ -16,13 +16,13 @@ public final class DatePickCallback implements TimePickerDialog.DateSelectListen
     @Override
     public final void onDateSelected(Date time) {
         time.getMonth();
-        String s = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", time);//格式化结束时间
-        AddAwardDiscountActivity a = activity;
-        String st = a.tvStartTime.getText().toString();//获取活动开始时间
+        String endTime = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", time);//格式化结束时间
+        AddAwardDiscountActivity addActivity = activity;
+        String startTime = addActivity.tvStartTime.getText().toString();//获取活动开始时间
         // String comparison works only because both values use the zero-padded "yyyy-MM-dd
         // HH:mm:ss" format, where text order equals time order. An end time equal to the start
         // time is accepted.
-        if (!TextUtils.isEmpty(st) && st.compareTo(s) > 0)//判断活动结束时间是否小于开始时间
+        if (!TextUtils.isEmpty(startTime) && startTime.compareTo(endTime) > 0)//判断活动结束时间是否小于开始时间
         {
             ToastUtils.showToast("结束时间不能小于开始时间");//提示结束时间不能小于开始时间
             return;

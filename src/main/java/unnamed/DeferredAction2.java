@@ -51,8 +51,8 @@ public final class DeferredAction2 implements Runnable {
                 activity.getPhoneText(),
                 activity.selectedType.getCouponType());
         CouponPresenter couponPresenter = activity.presenter;
-        long j = activity.activityId;
-        couponPresenter.loadCouponPage(activity.page, j, activity.getPhoneText());
+        long activityId = activity.activityId;
+        couponPresenter.loadCouponPage(activity.page, activityId, activity.getPhoneText());
         return;
       case 3:
         ((AddBookRoomActivity) this.payload).binding.i.performClick();

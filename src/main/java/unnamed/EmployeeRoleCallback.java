@@ -21,9 +21,9 @@ public final class EmployeeRoleCallback extends HttpObserver {
 
     public final EmployeeManageActivity appCompatActivity;
 
-    public EmployeeRoleCallback(EmployeeManageActivity a) {
+    public EmployeeRoleCallback(EmployeeManageActivity manageActivity) {
         super(0);
-        this.appCompatActivity = a;
+        this.appCompatActivity = manageActivity;
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class EmployeeRoleCallback extends HttpObserver {
         // A null response leaves the screen unchanged.
         if (role != null) {
             List<EmployeeRole> list = role.getRoleGroupVOList();
-            int n = role.getSum();
+            int total = role.getSum();
             ConstraintLayout containerLayout = this.appCompatActivity.containerLayout;
             TextView textView = this.appCompatActivity.totalCountText;
-            textView.setText(String.valueOf(n));
+            textView.setText(String.valueOf(total));
             // The first two children stay. Rows left from an earlier response are removed so they
             // are not duplicated: with 5 children, 3 are removed.
             int childCount = containerLayout.getChildCount();
