@@ -27,6 +27,6 @@ public final class DatePickCallback implements TimePickerDialog.DateSelectListen
             ToastUtils.showToast("结束时间不能小于开始时间");//提示结束时间不能小于开始时间
             return;
         }
-        a.tvEndTime.setText(s);//显示结束时间
+        addActivity.tvEndTime.setText(endTime);//显示结束时间
     }
 }
