@@ -258,8 +258,8 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     }
 
     @Override
-    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar calendar, Calendar calendar2) {
-        ((ClearDataControlActivity) this.target).onCalendarRange(calendarType, calendar, calendar2);
+    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar startCalendar, Calendar endCalendar) {
+        ((ClearDataControlActivity) this.target).onCalendarRange(calendarType, startCalendar, endCalendar);
     }
 
     @Override
@@ -329,8 +329,8 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     }
 
     @Override
-    public final void onRangeSelected(Calendar calendar, Calendar calendar2) {
-        ((CalendarRangeView) this.target).onRangeSelected(calendar, calendar2);
+    public final void onRangeSelected(Calendar startCalendar, Calendar endCalendar) {
+        ((CalendarRangeView) this.target).onRangeSelected(startCalendar, endCalendar);
     }
 
     @Override

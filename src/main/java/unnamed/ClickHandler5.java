@@ -68,7 +68,7 @@ public final class ClickHandler5 implements View.OnClickListener {
     public final void onClick(View view) {
         // Shared by the kind 22 and default branches as the payment type for a plain,
         // single-method order.
-        final PaymentType paymentType0 = PaymentType.COMPLETE;
+        final PaymentType completeType = PaymentType.COMPLETE;
         // Stays -1 in kind 28 when the view tag matches none of the four filters, so no button
         // gets highlighted.
         int switchValue = -1;
@@ -544,7 +544,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 }
                 else if (left == 0 && target.selectedMembers.isEmpty() && target.bookkeepingAmounts.isEmpty()) {
                     RoomBillPresenter presenter = (RoomBillPresenter) target.presenter;
-                    presenter.createOrder(paymentType0);
+                    presenter.createOrder(completeType);
                 }
                 else if (target.remainingAmount == 0) {
                     target.submitCombination(PaymentType.COMBINATION);
@@ -708,7 +708,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // payment; otherwise the helper dialog, created once, lets the user choose.
                 if (selectedCount == 0) {
                     BookkeepingPresenter presenter = (BookkeepingPresenter) target.presenter;
-                    presenter.submitStatement(false, paymentType0);
+                    presenter.submitStatement(false, completeType);
                 }
                 else {
                     if (target.holder == null) {

@@ -20,10 +20,10 @@ public final class DispatchTask implements Runnable {
     public final Object second;
     public final int type;
 
-    public DispatchTask(int paramInt, Object paramObject1, Object paramObject2) {
-        this.type = paramInt;
-        this.first = paramObject1;
-        this.second = paramObject2;
+    public DispatchTask(int caseId, Object firstObject, Object secondObject) {
+        this.type = caseId;
+        this.first = firstObject;
+        this.second = secondObject;
     }
 
     @Override
