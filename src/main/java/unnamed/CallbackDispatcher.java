@@ -258,8 +258,8 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     }
 
     @Override
-    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar calendar, Calendar calendar2) {
-        ((ClearDataControlActivity) this.target).onCalendarRange(calendarType, calendar, calendar2);
+    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar startCalendar, Calendar endCalendar) {
+        ((ClearDataControlActivity) this.target).onCalendarRange(calendarType, startCalendar, endCalendar);
     }
 
     @Override
@@ -276,12 +276,12 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     }
 
     @Override
-    public final void couponEdited(int i, ActivityCouponConfigDTOSBean bean, ActivityPrizeConfigDTOBean bean2) {
+    public final void couponEdited(int position, ActivityCouponConfigDTOSBean couponConfig, ActivityPrizeConfigDTOBean prizeConfig) {
         // The prize and its index are stored on the owning activity before the editor opens.
         PrizeSetMultiActivity prizeSetMultiActivity = ((PrizeAwardAdapter) this.target).activity;
-        prizeSetMultiActivity.selectConfig = bean2;
-        prizeSetMultiActivity.indexOnList = i;
-        prizeSetMultiActivity.openAwardEditor(bean);
+        prizeSetMultiActivity.selectConfig = prizeConfig;
+        prizeSetMultiActivity.indexOnList = position;
+        prizeSetMultiActivity.openAwardEditor(couponConfig);
     }
 
     @Override
@@ -329,8 +329,8 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
     }
 
     @Override
-    public final void onRangeSelected(Calendar calendar, Calendar calendar2) {
-        ((CalendarRangeView) this.target).onRangeSelected(calendar, calendar2);
+    public final void onRangeSelected(Calendar startCalendar, Calendar endCalendar) {
+        ((CalendarRangeView) this.target).onRangeSelected(startCalendar, endCalendar);
     }
 
     @Override

@@ -618,7 +618,7 @@ class ClickHandler3
     void
     onClick_(
         final DisabledTimePicker holder,
-        final View v7
+        final View view
     )
     {
         String start = holder
@@ -778,7 +778,7 @@ class ClickHandler3
             ToastUtils.showToast("请选择卡券");
             return;
         }
-        ((CouponModel) activity.presenter)
+        activity.presenter
             .useCoupons(
                 0
                 ,

@@ -42,17 +42,17 @@ public final class DeferredAction2 implements Runnable {
         // Coupon count, list and page reload in this order, all for the same activity id and phone
         // text.
         final CouponCardActivity activity = (CouponCardActivity) this.payload;
-        ((CouponPresenter) activity.presenter)
+        activity.presenter
             .loadCouponCount(activity.activityId, activity.getPhoneText());
-        ((CouponPresenter) activity.presenter)
+        activity.presenter
             .loadCouponList(
                 activity.activityId,
                 activity.page,
                 activity.getPhoneText(),
                 activity.selectedType.getCouponType());
-        CouponPresenter couponPresenter = (CouponPresenter) activity.presenter;
-        long j = activity.activityId;
-        couponPresenter.loadCouponPage(activity.page, j, activity.getPhoneText());
+        CouponPresenter couponPresenter = activity.presenter;
+        long activityId = activity.activityId;
+        couponPresenter.loadCouponPage(activity.page, activityId, activity.getPhoneText());
         return;
       case 3:
         ((AddBookRoomActivity) this.payload).binding.tvBookRoomTime.performClick();
