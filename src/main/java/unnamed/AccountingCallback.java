@@ -18,15 +18,15 @@ public final class AccountingCallback extends HttpObserver {
 
     @Override
     public void onFailure(ServerException exception) {
-        ((ClubListView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
         Logger2.log(4, presenter.tag, exception.getMessage());
-        ((ClubListView) presenter.view).showToast(exception.getMessage());
+        presenter.view.showToast(exception.getMessage());
     }
 
     @Override
     public void onSuccess2(Object object) {
         List detailsList = (List) object;
-        ((ClubListView) presenter.view).hideLoading();
-        ((ClubListView) presenter.view).showClubDetails(detailsList);
+        presenter.view.hideLoading();
+        presenter.view.showClubDetails(detailsList);
     }
 }

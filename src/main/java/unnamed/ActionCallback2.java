@@ -16,15 +16,15 @@ public final class ActionCallback2 extends HttpObserver {
 
     @Override
     public void onFailure(ServerException exception) {
-        ((PayOrderView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
         Logger2.log(4, presenter.tag, exception.getMessage());
-        ((PayOrderView) presenter.view).showToast(exception.getMessage());
+        presenter.view.showToast(exception.getMessage());
     }
 
     @Override
     public void onSuccess2(Object object) {
         String data = (String) object;
-        ((PayOrderView) presenter.view).hideLoading();
-        ((PayOrderView) presenter.view).showSuccess();
+        presenter.view.hideLoading();
+        presenter.view.showSuccess();
     }
 }

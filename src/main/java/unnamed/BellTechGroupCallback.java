@@ -14,9 +14,9 @@ public final class BellTechGroupCallback extends HttpCallback {
 	@Override
 	public final void onFailure(ServerException e) {
 		HandOrderPresenter p = presenter;
-		HandOrderView view = (HandOrderView) p.view;
+		HandOrderView view = p.view;
 		view.hideLoading();
-		HandOrderView view2 = (HandOrderView) p.view;
+		HandOrderView view2 = p.view;
 		String msg = e.getMessage();
 		view2.showMessage(msg);
 		// Shows the error to the user and also logs it at level 6.
@@ -27,7 +27,7 @@ public final class BellTechGroupCallback extends HttpCallback {
 	public final void onSuccess2(Object obj) {
 		BellTechGroup bellTechGroup = (BellTechGroup) obj;
 		HandOrderPresenter p = presenter;
-		HandOrderView view = (HandOrderView) p.view;
+		HandOrderView view = p.view;
 		view.hideLoading();
 		// bellTypes must be set before loadHandOrders(true) runs.
 		p.bellTypes = bellTechGroup.getBellDoList();

@@ -19,15 +19,15 @@ public final class BellTechGroupCallback2 extends HttpObserver {
         // Progress is hidden before the lists are shown. On failure it is also hidden before the
         // toast.
         BellTechGroup data = (BellTechGroup) o;
-        ((TechSortView) this.presenter.view).hideProgress();
-        ((TechSortView) this.presenter.view).showBellTypes(data.getBellDoList());
-        ((TechSortView) this.presenter.view).showGroups(data.getGroupDoList());
+        this.presenter.view.hideProgress();
+        this.presenter.view.showBellTypes(data.getBellDoList());
+        this.presenter.view.showGroups(data.getGroupDoList());
     }
 
     @Override
     public final void onFailure(ServerException e) {
-        ((TechSortView) this.presenter.view).hideProgress();
-        ((TechSortView) this.presenter.view).showToast(e.getMessage());
+        this.presenter.view.hideProgress();
+        this.presenter.view.showToast(e.getMessage());
         Logger.log(6, this.presenter.tag, e.getMessage());
     }
 }

@@ -23,7 +23,7 @@ public final class BellTypeListCallback extends HttpObserver {
     public final void onSuccess2(Object content) {
         // Assumes the response is an RpBasePage whose getList() is not null.
         RpBasePage bellTypes = (RpBasePage) content;
-        ((StatementServiceListener) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         ArrayList items = new ArrayList();
         Iterator iterator = bellTypes.getList().iterator();
 
@@ -33,14 +33,14 @@ public final class BellTypeListCallback extends HttpObserver {
             items.add(new BottomListData(it.getName(), String.valueOf(it.getId()), it.getCode()));
         }
 
-        ((StatementServiceListener) this.presenter.view).onServiceItemsLoaded(items);
+        this.presenter.view.onServiceItemsLoaded(items);
     }
 
     @Override
     public final void onFailure(ServerException e) {
-        ((StatementServiceListener) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         Logger2.log(4, this.presenter.tag, e.getMessage());
-        ((StatementServiceListener) this.presenter.view).showToast(e.getMessage());
+        this.presenter.view.showToast(e.getMessage());
     }
 
     public final StatementServicePresenter presenter;

@@ -18,7 +18,7 @@ public final class BookkeepingCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         Logger3.logError(serverException, 6, "bookkeeping dialog");
-        ((BookkeepingView) this.presenter.view).showBookkeepingTypes(null);
+        this.presenter.view.showBookkeepingTypes(null);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class BookkeepingCallback extends HttpObserver {
 
     @Override
     public final void onSuccess2(Object obj) {
-        ((BookkeepingView) this.presenter.view).showBookkeepingTypes(((BookkeepingType) obj).getEnableList());
+        this.presenter.view.showBookkeepingTypes(((BookkeepingType) obj).getEnableList());
     }
 }

@@ -52,12 +52,12 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                 long longExtra = intent.getLongExtra("orderId", 0);
                 String stringExtra = intent.getStringExtra("orderType");
                 if (longExtra == 0) {
-                    ((StatementView) this.view).exitWithAnimation();
+                    this.view.exitWithAnimation();
                 } else {
                     loadOrder(this.payTool, longExtra, stringExtra);
                 }
             } catch (Exception e) {
-                ((StatementView) this.view).exitWithAnimation();
+                this.view.exitWithAnimation();
             }
         }
         // 10004 means a service was edited on a statement that is already saved. Result 9898
@@ -76,7 +76,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                 statementServiceItemInfo.setCreateTime(DateFormatUtil.formatNow("yyyy-MM-dd HH:mm:ss"));
                 this.statementItem.addService(statementServiceItemInfo);
             }
-            ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
+            this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
         // Unlike 10005, this branch dereferences serviceData without a check, so the editor must
         // return it.
@@ -85,12 +85,12 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
             statementServiceItemInfo2.setOperator(LoginUserManager.getInstance().user.getNickname());
             statementServiceItemInfo2.setCreateTime(DateFormatUtil.formatNow("yyyy-MM-dd HH:mm:ss"));
             this.statementItem.updateService(statementServiceItemInfo2);
-            ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
+            this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
         // Result 10007 on request 10006 removes the returned service from the local statement.
         if (i == 10006 && i2 == 10007) {
             this.statementItem.deleteService((StatementServiceItemInfo) intent.getParcelableExtra("serviceData"));
-            ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
+            this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
     }
 
@@ -121,8 +121,8 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
             return;
         }
         this.statementItem.setOrderType("bookkeeping");
-        ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
-        ((StatementView) this.view).dismissLoading();
+        this.view.showItemDetail(this.statementItem, this.payOrder, false);
+        this.view.dismissLoading();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
     }
 
     public final void loadOrder(int i, long j, String str) {
-        ((StatementView) this.view).showLoading();
+        this.view.showLoading();
         HttpRequest service = HttpEngine.getInstance().getService(ShopApi.class).getStatementDetail(j, str, i);
         HttpEngine.getInstance().request(service, new StatementDetailCallback(this, j));
     }
@@ -154,9 +154,9 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         if (paymentType != null) {
             RqStatement statementRequest = new RqStatement(this.statementItem);
             statementRequest.setPayChannel(paymentType.code);
-            statementRequest.setReduceAmount(((StatementView) this.view).getLoadState());
-            statementRequest.setNonDiscountAmount(((StatementView) this.view).getCount());
-            statementRequest.setPayAmount(((StatementView) this.view).getPageSize());
+            statementRequest.setReduceAmount(this.view.getLoadState());
+            statementRequest.setNonDiscountAmount(this.view.getCount());
+            statementRequest.setPayAmount(this.view.getPageSize());
             statementRequest.setVerifyParamList(CouponSelection.getInstance().cachedList);
             HttpRequest service;
             // Combination payment creates no statement here. The prepared request is passed whole
@@ -168,7 +168,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                 AppUtils.startActivityAnimated(context, intent);
                 return;
             }
-            ((StatementView) this.view).showLoading();
+            this.view.showLoading();
             service = HttpEngine.getInstance().getService(BillService.class).addStatement(statementRequest);
             // For every other type the statement is created first. The follow-up uses the returned
             // statementOrderId.
@@ -180,18 +180,18 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
 
                 @Override
                 public final void onFailure(ServerException serverException) {
-                    StatementView statementView = (StatementView) BookkeepingPresenter.this.view;
+                    StatementView statementView = BookkeepingPresenter.this.view;
                     statementView.dismissLoading();
                     String message = serverException.getMessage();
                     Logger2.log(4, BookkeepingPresenter.this.tag, message);
-                    statementView = (StatementView) BookkeepingPresenter.this.view;
+                    statementView = BookkeepingPresenter.this.view;
                     statementView.showToast(serverException.getMessage());
                 }
 
                 @Override
                 public final void onSuccess2(Object obj) {
                     StatementOrderInfo statementOrderInfo = (StatementOrderInfo) obj;
-                    StatementView statementView = (StatementView) BookkeepingPresenter.this.view;
+                    StatementView statementView = BookkeepingPresenter.this.view;
                     statementView.dismissLoading();
                     // When z is true, payment goes through payOther for the new statement. The
                     // bookkeeping type id is set only if a type was chosen.
@@ -204,23 +204,23 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                         }
                         rqOtherPay.setCouponList(CouponSelection.getInstance().cachedList);
                         rqOtherPay.setOriginalAmount(statementItem.getAmount());
-                        rqOtherPay.setReduceAmount(((StatementView) BookkeepingPresenter.this.view).getLoadState());
-                        rqOtherPay.setNonDiscountAmount(((StatementView) BookkeepingPresenter.this.view).getCount());
-                        rqOtherPay.setPayAmount(((StatementView) BookkeepingPresenter.this.view).getPageSize());
-                        ((StatementView) BookkeepingPresenter.this.view).showLoading();
+                        rqOtherPay.setReduceAmount(BookkeepingPresenter.this.view.getLoadState());
+                        rqOtherPay.setNonDiscountAmount(BookkeepingPresenter.this.view.getCount());
+                        rqOtherPay.setPayAmount(BookkeepingPresenter.this.view.getPageSize());
+                        BookkeepingPresenter.this.view.showLoading();
                         HttpRequest request = HttpEngine.getInstance().getService(BillService.class).payOther(rqOtherPay);
                         HttpEngine.getInstance().request(request, new StatementOrderCallback(BookkeepingPresenter.this));
                     } else if (!PaymentType.CODE.equals(paymentType)) {
                         if (PaymentType.POS.equals(paymentType)) {
-                            PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), false, paymentType, statementOrderInfo.getStatementOrderId(), ((StatementView) BookkeepingPresenter.this.view).getPageSize(), null);
+                            PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), false, paymentType, statementOrderInfo.getStatementOrderId(), BookkeepingPresenter.this.view.getPageSize(), null);
                             return;
                         }
                         if (PaymentType.MEMBER.equals(paymentType)) {
                             Activity activity = (Activity) BookkeepingPresenter.this.getContext();
                             int amount = statementItem.getAmount();
-                            int count = ((StatementView) BookkeepingPresenter.this.view).getCount();
-                            int loadState = ((StatementView) BookkeepingPresenter.this.view).getLoadState();
-                            int pageSize = ((StatementView) BookkeepingPresenter.this.view).getPageSize();
+                            int count = BookkeepingPresenter.this.view.getCount();
+                            int loadState = BookkeepingPresenter.this.view.getLoadState();
+                            int pageSize = BookkeepingPresenter.this.view.getPageSize();
                             long statementOrderId = statementOrderInfo.getStatementOrderId();
                             int flag = MemberInfoActivity.DEFAULT_INT;
                             Intent intent = new Intent(activity, MemberInfoActivity.class);
@@ -236,12 +236,12 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                             long statementOrderId2 = statementOrderInfo.getStatementOrderId();
                             RequestBaseOrder requestBaseOrder = new RequestBaseOrder();
                             requestBaseOrder.setOriginalAmount(statementItem.getAmount());
-                            requestBaseOrder.setNonDiscountAmount(((StatementView) BookkeepingPresenter.this.view).getCount());
-                            requestBaseOrder.setReduceAmount(((StatementView) BookkeepingPresenter.this.view).getLoadState());
-                            requestBaseOrder.setPayAmount(((StatementView) BookkeepingPresenter.this.view).getPageSize());
+                            requestBaseOrder.setNonDiscountAmount(BookkeepingPresenter.this.view.getCount());
+                            requestBaseOrder.setReduceAmount(BookkeepingPresenter.this.view.getLoadState());
+                            requestBaseOrder.setPayAmount(BookkeepingPresenter.this.view.getPageSize());
                             requestBaseOrder.setBusinessId(statementOrderId2);
                             requestBaseOrder.setCouponList(CouponSelection.getInstance().cachedList);
-                            ((StatementView) BookkeepingPresenter.this.view).showLoading();
+                            BookkeepingPresenter.this.view.showLoading();
                             HttpRequest httpRequest = HttpEngine.getInstance().getService(BillService.class).completeOrder(requestBaseOrder);
                             HttpEngine.getInstance().request(httpRequest, new StatementAddCallback(BookkeepingPresenter.this));
                             return;
@@ -251,12 +251,12 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                     } else {
                         RequestBaseOrder requestBaseOrder2 = new RequestBaseOrder();
                         requestBaseOrder2.setOriginalAmount(statementItem.getAmount());
-                        requestBaseOrder2.setNonDiscountAmount(((StatementView) BookkeepingPresenter.this.view).getCount());
-                        requestBaseOrder2.setReduceAmount(((StatementView) BookkeepingPresenter.this.view).getLoadState());
-                        requestBaseOrder2.setPayAmount(((StatementView) BookkeepingPresenter.this.view).getPageSize());
+                        requestBaseOrder2.setNonDiscountAmount(BookkeepingPresenter.this.view.getCount());
+                        requestBaseOrder2.setReduceAmount(BookkeepingPresenter.this.view.getLoadState());
+                        requestBaseOrder2.setPayAmount(BookkeepingPresenter.this.view.getPageSize());
                         requestBaseOrder2.setBusinessId(statementOrderInfo.getStatementOrderId());
                         requestBaseOrder2.setCouponList(CouponSelection.getInstance().cachedList);
-                        PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), true, paymentType, statementOrderInfo.getStatementOrderId(), ((StatementView) BookkeepingPresenter.this.view).getPageSize(), requestBaseOrder2);
+                        PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), true, paymentType, statementOrderInfo.getStatementOrderId(), BookkeepingPresenter.this.view.getPageSize(), requestBaseOrder2);
                     }
                 }
             });
