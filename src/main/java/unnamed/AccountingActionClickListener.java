@@ -35,7 +35,7 @@ public final class AccountingActionClickListener implements View.OnClickListener
             default:
             {
                 int defaultValue = AccountingAddGoodsActivity.DEFAULT_VALUE;
-                StatementServiceItemLoader loader = (StatementServiceItemLoader) addGoodsActivity.presenter;
+                StatementServiceItemLoader loader = addGoodsActivity.presenter;
                 loader.getClass();
 
                 RqStatementService rqStatementService = new RqStatementService(loader.statementServiceItem, loader.statementId);

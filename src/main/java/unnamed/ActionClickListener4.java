@@ -143,7 +143,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             }
             case 6: {
                 AccountingAddGoodsActivity activity = (AccountingAddGoodsActivity) target;
-                StatementServiceItemLoader presenter = (StatementServiceItemLoader) activity.presenter;
+                StatementServiceItemLoader presenter = activity.presenter;
                 // A positive statementId adds the service to an existing statement on the server.
                 // Otherwise the item goes back to the calling screen as a result.
                 if (presenter.statementId > 0L) {

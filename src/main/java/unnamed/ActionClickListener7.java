@@ -177,7 +177,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     ToastUtils.showToast("请选择卡券");
                     return;
                 }
-                ((CouponModel) activity.presenter).useCoupons(1, list);
+                activity.presenter.useCoupons(1, list);
                 return;
             }
             case 9: {

@@ -18,7 +18,7 @@ public final class BookkeepingTypeCallback extends HttpObserver {
         // The subscription is tracked for disposal only when the activity has a presenter.
         if (activity.presenter == null)
             return;
-        ((BasePresenter4) activity.presenter).addDisposable(d);
+        activity.presenter.addDisposable(d);
     }
 
     @Override
