@@ -14,7 +14,7 @@ public final class AchievementDayClickListener implements BaseRecyclerAdapter.On
     public final void onItemClick(int pos) {
         final Class<VerifyRecordActivity> klass = VerifyRecordActivity.class;
         final AchievementActivity activity = this.activity;
-        Object[] args = new Object[]{((AchievementDay) activity.dayVerifyList.get(pos)).getDetailStartDate(), ((AchievementDay) activity.dayVerifyList.get(pos)).getDetailEndDate(), activity.activityId, activity.triggerCode};
+        Object[] args = new Object[]{activity.dayVerifyList.get(pos).getDetailStartDate(), activity.dayVerifyList.get(pos).getDetailEndDate(), activity.activityId, activity.triggerCode};
         IntentUtils.startActivityWithArgs(activity, klass, args);
     }
 

@@ -23,7 +23,7 @@ public final class ActivityCategoryTabListener implements TabLayout.OnTabSelecte
         createActivity.getClass();
         TechAdapter2 presenter = (TechAdapter2) createActivity.presenter;
         // Shows loading, then ListRequestCallback2 receives the result.
-        int categoryId = ((ActivityCategory) createActivity.categories.get(position)).getId();
+        int categoryId = createActivity.categories.get(position).getId();
         presenter.view.showLoading();
         ShopShareApi2 shopShareApi2 = HttpEngine.getInstance().getService(ShopShareApi2.class);
         HttpRequest call = shopShareApi2.getActivityEntranceList(categoryId);

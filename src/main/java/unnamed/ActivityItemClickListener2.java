@@ -62,9 +62,9 @@ public final class ActivityItemClickListener2 implements View.OnClickListener {
                 int clickedPosition = viewHolder.getPosition();
                 for (int i = 0; i < adapter.dialog.types.size(); i++) {
                     if (i == clickedPosition) {
-                        ((CouponTypeData) adapter.dialog.types.get(i)).setSelect(true);
+                        adapter.dialog.types.get(i).setSelect(true);
                     } else {
-                        ((CouponTypeData) adapter.dialog.types.get(i)).setSelect(false);
+                        adapter.dialog.types.get(i).setSelect(false);
                     }
                 }
                 adapter.notifyDataSetChanged();

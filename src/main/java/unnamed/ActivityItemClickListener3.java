@@ -20,10 +20,10 @@ public final class ActivityItemClickListener3 implements BaseRecyclerAdapter.OnI
     public void onItemClick(int position) {
         ActCreateActivity activity = this.activity;
         // position must be a valid index into activity.createBeans.
-        String triggerCode = ((ActivityCreateBean) activity.createBeans.get(position)).getTriggerCode();
+        String triggerCode = activity.createBeans.get(position).getTriggerCode();
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("entranceId", ((ActivityCreateBean) activity.createBeans.get(position)).getId());
-        params.put("triggerCode", ((ActivityCreateBean) activity.createBeans.get(position)).getTriggerCode());
+        params.put("entranceId", activity.createBeans.get(position).getId());
+        params.put("triggerCode", activity.createBeans.get(position).getTriggerCode());
         // Trigger codes are matched exactly. A code with no branch below opens nothing. The four
         // TimeEffectiveCard codes differ only in their prefix, and each opens its own page.
         if (triggerCode.equals("SmashGoldenEggs::LotteryActivity")) {

@@ -29,16 +29,16 @@ public final class AddMyCustomerCallback extends HttpObserver {
         MyCustomer myCustomer = (MyCustomer) obj;
         AddMyCustomerActivity addMyCustomerActivity = this.activity;
         addMyCustomerActivity.hideLoading();
-        ((InputOperateFormView) addMyCustomerActivity.binding.nickNameInput).setVisibility(View.VISIBLE);
+        addMyCustomerActivity.binding.nickNameInput.setVisibility(View.VISIBLE);
         addMyCustomerActivity.bottomBar.btnNext.setVisibility(View.VISIBLE);
         if (myCustomer == null) {
             addMyCustomerActivity.bottomBar.btnNext.setText("添加并选择");
-            ((ConstraintLayout) addMyCustomerActivity.binding.customerLayout).setVisibility(View.GONE);
+            addMyCustomerActivity.binding.customerLayout.setVisibility(View.GONE);
             return;
         }
         addMyCustomerActivity.bottomBar.btnNext.setText("添加到我的客户");
-        ((ConstraintLayout) addMyCustomerActivity.binding.customerLayout).setVisibility(View.VISIBLE);
-        ImageLoader2.getInstance().display((CircleImageView) addMyCustomerActivity.binding.avatarView, myCustomer.getAvatarUrl(), R.mipmap.icon_avatar_default);
+        addMyCustomerActivity.binding.customerLayout.setVisibility(View.VISIBLE);
+        ImageLoader2.getInstance().display(addMyCustomerActivity.binding.avatarView, myCustomer.getAvatarUrl(), R.mipmap.icon_avatar_default);
         addMyCustomerActivity.binding.nicknameView.setText(myCustomer.getNickName());
         addMyCustomerActivity.binding.phoneView.setText(myCustomer.getPhone());
         addMyCustomerActivity.binding.creatorView.setText(myCustomer.getCreateByName());

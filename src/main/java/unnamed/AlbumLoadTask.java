@@ -154,7 +154,7 @@ public final class AlbumLoadTask extends AsyncTask {
         } else {
             // Shows the first folder and scrolls to the top.
             activity.e = 0;
-            AlbumFolder folder = (AlbumFolder) activity.d_3.get(0);
+            AlbumFolder folder = activity.d_3.get(0);
             AlbumPageView view = activity.r;
             view.folderNameText.setText(folder.a);
             AlbumFileAdapter adapter = view.fileAdapter;

@@ -41,7 +41,7 @@ public final class AppointFragment extends PeriodSelectorBase
     @Override
     public final void onItemSelected(int i, AppointInfo obj)
     {
-        AppointInfo appointinfo = (AppointInfo)obj;
+        AppointInfo appointinfo = obj;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class AppointFragment extends PeriodSelectorBase
     {
         // A status change that arrives while the RecyclerView is computing layout is dropped, not
         // deferred. The new status is not stored.
-        boolean computingLayout = ((WidgetListView) binding.listView).getRecycler().isComputingLayout();
+        boolean computingLayout = binding.listView.getRecycler().isComputingLayout();
         String tag = simpleName;
         if (computingLayout)
         {
@@ -67,7 +67,7 @@ public final class AppointFragment extends PeriodSelectorBase
         // The status is stored before the task is posted to the recycler, so it is already in
         // place when that task runs.
         status = statusappoint;
-        ((WidgetListView) binding.listView).getRecycler().post(new DispatchTask2(1, this));
+        binding.listView.getRecycler().post(new DispatchTask2(1, this));
     }
 
     @Override
@@ -122,10 +122,10 @@ public final class AppointFragment extends PeriodSelectorBase
         {
             return;
         }
-        ((WidgetListView) binding.listView).startRefresh(flag);
+        binding.listView.startRefresh(flag);
         HashMap<String, Object> map = new HashMap<>();
         // The page number comes from the list view, and the page size is fixed at 20.
-        map.put("page", ((WidgetListView) binding.listView).getPageIndex());
+        map.put("page", binding.listView.getPageIndex());
         map.put("pageSize", 20);
         map.put("startTime", range.start);
         map.put("endTime", range.end);
@@ -141,7 +141,7 @@ public final class AppointFragment extends PeriodSelectorBase
             public final void onFailure(ServerException serverexception)
             {
                 AppointFragment fragment = AppointFragment.this;
-                ((WidgetListView) fragment.binding.listView).stopRefresh(flag);
+                fragment.binding.listView.stopRefresh(flag);
                 String s = serverexception.getLocalizedMessage();
                 Logger2.log(6, fragment.simpleName, s);
                 fragment.showToast(serverexception.getLocalizedMessage());
@@ -155,10 +155,10 @@ public final class AppointFragment extends PeriodSelectorBase
                 // A null page counts as empty, with zero total pages and no records.
                 if (page == null)
                 {
-                    ((WidgetListView) fragment.binding.listView).updateData(0, null, flag);
+                    fragment.binding.listView.updateData(0, null, flag);
                 } else
                 {
-                    WidgetListView listView = (WidgetListView) fragment.binding.listView;
+                    WidgetListView listView = fragment.binding.listView;
                     List list = page.getRecords();
                     listView.updateData(page.getTotalPages(), list, flag);
                 }
@@ -178,8 +178,8 @@ public final class AppointFragment extends PeriodSelectorBase
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((WidgetListView) binding.listView).setAnInterface(this);
-        ((WidgetListView) binding.listView).getViewNoContent().setBottomMargin(0);
+        binding.listView.setAnInterface(this);
+        binding.listView.getViewNoContent().setBottomMargin(0);
     }
 
     @Override

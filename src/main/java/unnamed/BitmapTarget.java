@@ -12,6 +12,6 @@ public final class BitmapTarget extends ImageViewTarget {
     public final void setResource(Object resource) {
         // The resource must be a Bitmap, and any other type fails this cast.
         Bitmap bitmap = (Bitmap) resource;
-        ((ImageView) view).setImageBitmap(bitmap);
+        view.setImageBitmap(bitmap);
     }
 }

@@ -123,9 +123,9 @@ public final class BookRoomAdapter2 extends BookRoomAdapter {
             bindFooter(footerHolder);
         } else if (holder instanceof BookRoomHeaderHolder) {
             BookRoomHeaderHolder headerHolder = (BookRoomHeaderHolder) holder;
-            ((TextView) headerHolder.binding.tvLabelTips).setText(labelText);
+            headerHolder.binding.tvLabelTips.setText(labelText);
             headerHolder.binding.tvCommissionAmount.setText(valueText);
-            TabLayout tabCategory = (TabLayout) headerHolder.binding.tabCategory;
+            TabLayout tabCategory = headerHolder.binding.tabCategory;
             // Tabs and listeners are cleared before rebuilding, and the new listener is attached
             // only after selection. Otherwise rebinding would stack duplicate tabs and listeners.
             // The automatic selection of the first added tab and the selectTab call would also
