@@ -73,7 +73,7 @@ public abstract class ActionBarView extends ViewGroup {
         // Visibility 0 (VISIBLE) fades in from alpha 0 if hidden; any other value fades out. The
         // listener applies the target visibility when the animation ends.
         if (visibility == 0) {
-            if (getVisibility() != 0) {
+            if (getVisibility() != View.VISIBLE) {
                 setAlpha(0.0f);
             }
             ViewAnimatorCompat animate = ViewCompatHelper.animate(this);
@@ -137,16 +137,16 @@ public abstract class ActionBarView extends ViewGroup {
         int actionMasked = event.getActionMasked();
         // Hover enter is 9, exit is 10 and cancel is 3. If the base class ignores the enter, the
         // rest of that hover is skipped, but the bar still reports every event as consumed.
-        if (actionMasked == 9) {
+        if (actionMasked == MotionEvent.ACTION_HOVER_ENTER) {
             this.hoverConsumed = false;
         }
         if (!this.hoverConsumed) {
             boolean onHoverEvent = super.onHoverEvent(event);
-            if (actionMasked == 9 && !onHoverEvent) {
+            if (actionMasked == MotionEvent.ACTION_HOVER_ENTER && !onHoverEvent) {
                 this.hoverConsumed = true;
             }
         }
-        if (actionMasked == 10 || actionMasked == 3) {
+        if (actionMasked == MotionEvent.ACTION_HOVER_EXIT || actionMasked == MotionEvent.ACTION_CANCEL) {
             this.hoverConsumed = false;
         }
         return true;
@@ -157,16 +157,16 @@ public abstract class ActionBarView extends ViewGroup {
         int actionMasked = event.getActionMasked();
         // Down is 0, up is 1 and cancel is 3. The handling matches hover, so touches never fall
         // through the bar.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.touchConsumed = false;
         }
         if (!this.touchConsumed) {
             boolean onTouchEvent = super.onTouchEvent(event);
-            if (actionMasked == 0 && !onTouchEvent) {
+            if (actionMasked == MotionEvent.ACTION_DOWN && !onTouchEvent) {
                 this.touchConsumed = true;
             }
         }
-        if (actionMasked == 1 || actionMasked == 3) {
+        if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
             this.touchConsumed = false;
         }
         return true;
@@ -219,7 +219,7 @@ public abstract class ActionBarView extends ViewGroup {
         @Override
         public final void onAnimationStart() {
             // The view is made visible at start so a fade-in can be seen.
-            ActionBarView.super.setVisibility(0);
+            ActionBarView.super.setVisibility(View.VISIBLE);
             this.cancelled = false;
         }
     }

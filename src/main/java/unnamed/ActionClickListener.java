@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -383,8 +384,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if ("sms".equals(textView.getTag())) {
                     // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden password input
                     // still keeps its space in the layout.
-                    memberPayPasswordDialog.smsGroup.setVisibility(0);
-                    memberPayPasswordDialog.passwordInput.setVisibility(4);
+                    memberPayPasswordDialog.smsGroup.setVisibility(View.VISIBLE);
+                    memberPayPasswordDialog.passwordInput.setVisibility(View.INVISIBLE);
                     textView.setText("固定密码");
                     textView.setTag("code");
                     memberPayPasswordDialog.titleText.setText("请输入验证码");
@@ -393,8 +394,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if ("code".equals(textView.getTag())) {
                     // Visibility 8 is GONE, so the SMS group stops taking space while the password
                     // is shown.
-                    memberPayPasswordDialog.smsGroup.setVisibility(8);
-                    memberPayPasswordDialog.passwordInput.setVisibility(0);
+                    memberPayPasswordDialog.smsGroup.setVisibility(View.GONE);
+                    memberPayPasswordDialog.passwordInput.setVisibility(View.VISIBLE);
                     textView.setText("短信验证");
                     textView.setTag("sms");
                     memberPayPasswordDialog.titleText.setText("请输入消费密码");
@@ -416,7 +417,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextView contentView = confirmDialog.contentText;
                     contentView.setText("当前已有部分礼品已使用，是否继续撤单操作？");
                     // Gravity 17 is Gravity.CENTER.
-                    contentView.setGravity(17);
+                    contentView.setGravity(Gravity.CENTER);
                     confirmDialog.confirmListener = new DialogClickListener3(3, transactionDetailActivity);
                     confirmDialog.show();
                     return;
@@ -451,7 +452,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ClearDataControlActivity clearDataControlActivity = (ClearDataControlActivity) obj;
                 // A tap on the dimmed background hides it together with the calendar.
-                clearDataControlActivity.m.viewCalendarBg.setVisibility(8);
+                clearDataControlActivity.m.viewCalendarBg.setVisibility(View.GONE);
                 clearDataControlActivity.m.viewCalendar.hideWithAnimation();
                 return;
             case 8:
@@ -522,11 +523,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // "-1" turns the setting off, any other value is a count of minutes
                     if ("-1".equals(config)) {
                         picker.enabled = false;
-                        picker.container.setVisibility(4);
+                        picker.container.setVisibility(View.INVISIBLE);
                         picker.enableSwitch.setChecked(picker.enabled);
                     } else {
                         picker.enabled = true;
-                        picker.container.setVisibility(0);
+                        picker.container.setVisibility(View.VISIBLE);
                         picker.enableSwitch.setChecked(picker.enabled);
                         try {
                             // Example: "90" gives 90 / 60 = 1 hour and 90 % 60 = 30 minutes, so
@@ -556,7 +557,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 createFirstStepActivity.limitText.setTextColor(DisplayUtils.getColor(createFirstStepActivity, R.color.colorWhite));
                 createFirstStepActivity.notLimitText.setBackgroundResource(0);
                 createFirstStepActivity.limitText.setBackgroundResource(R.drawable.bg_calendar_selected);
-                createFirstStepActivity.limitContainer.setVisibility(0);
+                createFirstStepActivity.limitContainer.setVisibility(View.VISIBLE);
                 createFirstStepActivity.projectSelected = true;
                 return;
             case 13:

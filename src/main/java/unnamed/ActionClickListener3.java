@@ -355,7 +355,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     activity.limitText.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
                     activity.notLimitText.setBackgroundResource(R.drawable.bg_calendar_selected);
                     activity.limitText.setBackgroundResource(0);
-                    activity.limitContainer.setVisibility(8);
+                    activity.limitContainer.setVisibility(View.GONE);
                     activity.projectSelected = false;
                     return;
                 }
@@ -574,7 +574,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     MultipleSelectTechActivity activity = (MultipleSelectTechActivity) host;
                     Intent intent = new Intent();
                     intent.putParcelableArrayListExtra("techData", activity.selectedTechs);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.exitWithAnimation();
                     return;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
@@ -174,7 +175,7 @@ public final class ActionClickListener9 implements View.OnClickListener{
                 if (inputView != null) {
                     // 3 is InputType.TYPE_CLASS_PHONE, which brings up the numeric keypad for
                     // phone numbers and codes.
-                    inputView.setInputType(3);
+                    inputView.setInputType(InputType.TYPE_CLASS_PHONE);
                 }
                 self7.selectionListener.callback = new DispatchListener2(29, self7);
                 self7.selectionListener.show();

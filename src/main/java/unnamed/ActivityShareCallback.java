@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -85,7 +86,7 @@ public final class ActivityShareCallback extends HttpObserver {
             weChatShareDialog.cardOriginalAmountText.setText("¥" + MoneyFormatter.format(couponShareInfo.getBusinessSalePrice() * couponShareInfo.getTotalUseCount()));
             // 17 is Paint.STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1). setFlags replaces
             // every other paint flag.
-            weChatShareDialog.cardOriginalAmountText.getPaint().setFlags(17);
+            weChatShareDialog.cardOriginalAmountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             Bitmap encodeQrCropped2 = QrCodeUtils.encodeQrCropped(couponShareInfo.getShareLink());
             if (encodeQrCropped2 == null) {
                 ToastUtils.showToast("生成二维码出错");

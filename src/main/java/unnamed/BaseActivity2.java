@@ -83,7 +83,7 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
         alert.messageView.setText(str);
         Button confirmButton = alert.positiveButton;
         // 0 is View.VISIBLE.
-        confirmButton.setVisibility(0);
+        confirmButton.setVisibility(View.VISIBLE);
         confirmButton.setText("确定");
         confirmButton.setOnClickListener(new AlertConfirmListener(alert, result));
         AlertDialog dialog = alert.builder.create();
@@ -134,9 +134,9 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
         if (z) {
             // 9216 is LAYOUT_FULLSCREEN (1024) plus LIGHT_STATUS_BAR (8192), giving dark icons on
             // a light bar. 1024 alone keeps light icons.
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(1024);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         getWindow().setStatusBarColor(i);
     }
@@ -175,7 +175,7 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
         // 4 is KeyEvent.KEYCODE_BACK.
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             this.backPressed = true;
         }
         return super.onKeyUp(i, keyEvent);
