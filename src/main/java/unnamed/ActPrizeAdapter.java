@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,10 +41,10 @@ public final class ActPrizeAdapter extends BaseRecyclerAdapter {
           R.id.surplus_prize,
           "剩余奖项：" + (item.isPrizeLimit.intValue() == 0 ? "不限" : item.totalCount));
       // 0 is View.VISIBLE and 8 is View.GONE.
-      viewHolder.findView(R.id.lottery_layout).setVisibility(0);
-      viewHolder.findView(R.id.sale_layout).setVisibility(8);
-      viewHolder.findView(R.id.pay_layout).setVisibility(8);
-      viewHolder.findView(R.id.surplus_amount).setVisibility(8);
+      viewHolder.findView(R.id.lottery_layout).setVisibility(View.VISIBLE);
+      viewHolder.findView(R.id.sale_layout).setVisibility(View.GONE);
+      viewHolder.findView(R.id.pay_layout).setVisibility(View.GONE);
+      viewHolder.findView(R.id.surplus_amount).setVisibility(View.GONE);
     } else if (line.triggerCode.equals("PayDoneHaveGifts::HaveGifts")) {
       viewHolder.setText2(R.id.tv_prize, item.name);
       viewHolder.setText2(R.id.pay_amount, "买单金额：¥"
@@ -50,10 +52,10 @@ public final class ActPrizeAdapter extends BaseRecyclerAdapter {
       viewHolder.setText2(
           R.id.balance_prize,
           "剩余奖项：" + (item.isPrizeLimit.intValue() == 0 ? "不限" : item.totalCount));
-      viewHolder.findView(R.id.pay_layout).setVisibility(0);
-      viewHolder.findView(R.id.lottery_layout).setVisibility(8);
-      viewHolder.findView(R.id.sale_layout).setVisibility(8);
-      viewHolder.findView(R.id.surplus_amount).setVisibility(8);
+      viewHolder.findView(R.id.pay_layout).setVisibility(View.VISIBLE);
+      viewHolder.findView(R.id.lottery_layout).setVisibility(View.GONE);
+      viewHolder.findView(R.id.sale_layout).setVisibility(View.GONE);
+      viewHolder.findView(R.id.surplus_amount).setVisibility(View.GONE);
     } else if (!line.triggerCode.equals("FreeCoupon::FreeCoupon") &&
             !line.triggerCode.equals("SubscriptionHaveGifts::HaveGifts")) {
       viewHolder.setText2(R.id.tv_prize, item.name);
@@ -76,19 +78,19 @@ public final class ActPrizeAdapter extends BaseRecyclerAdapter {
       viewHolder.setText2(
           R.id.balance_amount,
           "剩余数量：" + (item.isPrizeLimit.intValue() == 0 ? "不限" : item.totalCount));
-      viewHolder.findView(R.id.sale_layout).setVisibility(0);
-      viewHolder.findView(R.id.surplus_amount).setVisibility(8);
-      viewHolder.findView(R.id.pay_layout).setVisibility(8);
-      viewHolder.findView(R.id.lottery_layout).setVisibility(8);
+      viewHolder.findView(R.id.sale_layout).setVisibility(View.VISIBLE);
+      viewHolder.findView(R.id.surplus_amount).setVisibility(View.GONE);
+      viewHolder.findView(R.id.pay_layout).setVisibility(View.GONE);
+      viewHolder.findView(R.id.lottery_layout).setVisibility(View.GONE);
     } else {
       viewHolder.setText2(R.id.tv_prize, item.name);
       viewHolder.setText2(
           R.id.surplus_amount,
           "剩余数量：" + (item.isPrizeLimit.intValue() == 0 ? "不限" : item.totalCount));
-      viewHolder.findView(R.id.surplus_amount).setVisibility(0);
-      viewHolder.findView(R.id.pay_layout).setVisibility(8);
-      viewHolder.findView(R.id.lottery_layout).setVisibility(8);
-      viewHolder.findView(R.id.sale_layout).setVisibility(8);
+      viewHolder.findView(R.id.surplus_amount).setVisibility(View.VISIBLE);
+      viewHolder.findView(R.id.pay_layout).setVisibility(View.GONE);
+      viewHolder.findView(R.id.lottery_layout).setVisibility(View.GONE);
+      viewHolder.findView(R.id.sale_layout).setVisibility(View.GONE);
     }
     RecyclerView recyclerView = (RecyclerView) viewHolder
             .findView(R.id.item_list_prize_award);

@@ -171,7 +171,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 8:
                 TechListActivity techListActivity = (TechListActivity) this.target;
                 // 0 is View.VISIBLE.
-                techListActivity.mMaskedView.setVisibility(0);
+                techListActivity.mMaskedView.setVisibility(View.VISIBLE);
                 DisplayUtils.setDrawable(R.mipmap.icon_under, techListActivity.mTvAllStatus, false);
                 TextView textView = techListActivity.mTvAllStatus;
                 textView.setTextColor(ColorCompat.Resolver.getColor(techListActivity, R.color.colorPrimary));

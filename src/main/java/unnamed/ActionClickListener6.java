@@ -269,7 +269,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // target: ChooseCallUserActivity
                 ChooseCallUserActivity activity = (ChooseCallUserActivity) target;
                 // 0 is View.VISIBLE; the mask is shown before the popup.
-                activity.maskView.setVisibility(0);
+                activity.maskView.setVisibility(View.VISIBLE);
                 activity.filterPopup.show(0, 0);
                 break;
             }

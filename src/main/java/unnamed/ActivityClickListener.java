@@ -292,7 +292,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 16:
                 ChooseSmsUserActivity chooseSmsUserActivity = (ChooseSmsUserActivity) this.target;
                 // 0 is View.VISIBLE. The mask is shown behind the filter popup.
-                chooseSmsUserActivity.maskView.setVisibility(0);
+                chooseSmsUserActivity.maskView.setVisibility(View.VISIBLE);
                 chooseSmsUserActivity.filterPopup.show(0, 0);
                 return;
             case 17:

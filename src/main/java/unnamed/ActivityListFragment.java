@@ -181,9 +181,9 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
         // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only when nothing is left
         // after the merge.
         if (this.items.size() == 0) {
-            this.emptyGroup.setVisibility(0);
+            this.emptyGroup.setVisibility(View.VISIBLE);
         } else {
-            this.emptyGroup.setVisibility(8);
+            this.emptyGroup.setVisibility(View.GONE);
         }
     }
 

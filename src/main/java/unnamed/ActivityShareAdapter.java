@@ -73,10 +73,10 @@ public final class ActivityShareAdapter extends RecyclerView.Adapter<RecyclerVie
         // Share mode hides the SMS price (8 is View.GONE). Send mode shows it (0 is View.VISIBLE).
         if (this.type == 1) {
             activityShareViewHolder.tvShare.setText("立即分享");
-            activityShareViewHolder.tvSmsAmount.setVisibility(8);
+            activityShareViewHolder.tvSmsAmount.setVisibility(View.GONE);
         } else {
             activityShareViewHolder.tvShare.setText("立即发送");
-            activityShareViewHolder.tvSmsAmount.setVisibility(0);
+            activityShareViewHolder.tvSmsAmount.setVisibility(View.VISIBLE);
             activityShareViewHolder.tvSmsAmount.setText(String.format("%s元/条", MoneyFormatter.formatAmount(activityShareInfo.getMessageAmount())));
         }
         // A new handler is set on every bind, so a recycled row always acts on its current item.

@@ -37,8 +37,8 @@ public final class AddAwardProjectClickListener2 implements View.OnClickListener
                 addAwardProjectActivity.fixedDateText.setTextColor(DisplayUtils.getColor(addAwardProjectActivity, R.color.colorWhite));
                 addAwardProjectActivity.fixedValidDayText.setBackgroundResource(0);
                 addAwardProjectActivity.fixedDateText.setBackgroundResource(R.drawable.bg_calendar_selected);
-                addAwardProjectActivity.fixedValidDayLayout.setVisibility(8);
-                addAwardProjectActivity.fixedDateLayout.setVisibility(0);
+                addAwardProjectActivity.fixedValidDayLayout.setVisibility(View.GONE);
+                addAwardProjectActivity.fixedDateLayout.setVisibility(View.VISIBLE);
                 addAwardProjectActivity.isFixedDate = true;
                 return;
         }

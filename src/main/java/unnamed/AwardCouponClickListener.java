@@ -188,8 +188,8 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                 activity.fixedDateView.setBackgroundResource(0);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the period input replaces the date
                 // range.
-                activity.fixedDateLayout.setVisibility(8);
-                activity.fixedValidDayLayout.setVisibility(0);
+                activity.fixedDateLayout.setVisibility(View.GONE);
+                activity.fixedValidDayLayout.setVisibility(View.VISIBLE);
                 activity.fixedDateSelected = false;
                 break;
         }

@@ -36,7 +36,7 @@ public final class AwardDiscountClickListener2 implements View.OnClickListener {
                 goodsActivity.tvAllDisableGoods.setBackgroundResource(0);
                 goodsActivity.goodsAppointMode = 1;
                 // 0 is View.VISIBLE, so the appointed goods view is shown.
-                goodsActivity.appointGoodsView.setVisibility(0);
+                goodsActivity.appointGoodsView.setVisibility(View.VISIBLE);
                 AppUtils.startActivityClassForResult(goodsActivity, AwardGoodsSetActivity.class, 4);
                 return;
             // Selects limited verification. 8 is View.GONE, so only the limit section stays
@@ -47,8 +47,8 @@ public final class AwardDiscountClickListener2 implements View.OnClickListener {
                 verifyActivity.tvVerifyLimit.setBackgroundResource(R.drawable.bg_calendar_selected);
                 verifyActivity.tvVerifyNotLimit.setTextColor(DisplayUtils.getColor(verifyActivity, R.color.colorPrimary));
                 verifyActivity.tvVerifyNotLimit.setBackgroundResource(0);
-                verifyActivity.verifyNotLimitView.setVisibility(8);
-                verifyActivity.verifyLimitView.setVisibility(0);
+                verifyActivity.verifyNotLimitView.setVisibility(View.GONE);
+                verifyActivity.verifyLimitView.setVisibility(View.VISIBLE);
                 verifyActivity.isVerifyLimited = true;
                 return;
             // Any kind other than 0 or 1 selects the not-limited discount and hides the quantity
@@ -59,7 +59,7 @@ public final class AwardDiscountClickListener2 implements View.OnClickListener {
                 discountActivity.tvDiscountNotLimit.setBackgroundResource(R.drawable.bg_calendar_selected);
                 discountActivity.tvDiscountLimit.setTextColor(DisplayUtils.getColor(discountActivity, R.color.colorPrimary));
                 discountActivity.tvDiscountLimit.setBackgroundResource(0);
-                discountActivity.discountNumberLayout.setVisibility(8);
+                discountActivity.discountNumberLayout.setVisibility(View.GONE);
                 discountActivity.isQuantityLimited = false;
                 return;
         }

@@ -225,8 +225,8 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
             activity.tvFixedValidDay.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
             activity.tvFixedValidDay.setBackgroundResource(0);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.fixedValidDayLayout.setVisibility(8);
-            activity.fixedDateLayout.setVisibility(0);
+            activity.fixedValidDayLayout.setVisibility(View.GONE);
+            activity.fixedDateLayout.setVisibility(View.VISIBLE);
             activity.isFixedDate = true;
             return;
          default:

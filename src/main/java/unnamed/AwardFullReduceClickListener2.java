@@ -45,7 +45,7 @@ public final class AwardFullReduceClickListener2 implements View.OnClickListener
             // Setting type 1 and showing the appointed-project view (0 means VISIBLE) come before
             // the picker opens with request code 3.
             this.activity.projectAppointType = 1;
-            this.activity.appointProjectView.setVisibility(0);
+            this.activity.appointProjectView.setVisibility(View.VISIBLE);
             AppUtils.startActivityClassForResult(this.activity, AwardProjectSetActivity.class, 3);
         }
     }

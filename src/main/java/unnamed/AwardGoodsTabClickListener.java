@@ -38,8 +38,8 @@ public final class AwardGoodsTabClickListener implements View.OnClickListener {
                 activity.verifyLimitText.setBackgroundResource(0);
                 // 8 is View.GONE and 0 is View.VISIBLE. Clearing isLimited keeps the stored choice
                 // in step with the tab shown.
-                activity.verifyLimitLayout.setVisibility(8);
-                activity.verifyNotLimitView.setVisibility(0);
+                activity.verifyLimitLayout.setVisibility(View.GONE);
+                activity.verifyNotLimitView.setVisibility(View.VISIBLE);
                 activity.isLimited = false;
                 return;
         }

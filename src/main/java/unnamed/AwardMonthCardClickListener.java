@@ -34,7 +34,7 @@ public final class AwardMonthCardClickListener implements View.OnClickListener {
                 projectActivity.allDisableProjectView.setTextColor(DisplayUtils.getColor(projectActivity, R.color.colorPrimary));
                 projectActivity.allDisableProjectView.setBackgroundResource(0);
                 projectActivity.itemAppointType = 0;
-                projectActivity.appointProjectTextView.setVisibility(8);
+                projectActivity.appointProjectTextView.setVisibility(View.GONE);
                 // Clearing the selection stops picks made under appointed projects from carrying
                 // over into the all-projects choice.
                 projectActivity.selectedItems.clear();
@@ -57,8 +57,8 @@ public final class AwardMonthCardClickListener implements View.OnClickListener {
                 verifyActivity.verifyLimitView.setBackgroundResource(R.drawable.bg_calendar_selected);
                 verifyActivity.verifyNotLimitView.setTextColor(DisplayUtils.getColor(verifyActivity, R.color.colorPrimary));
                 verifyActivity.verifyNotLimitView.setBackgroundResource(0);
-                verifyActivity.verifyNotLimitTextView.setVisibility(8);
-                verifyActivity.verifyLimitLayout.setVisibility(0);
+                verifyActivity.verifyNotLimitTextView.setVisibility(View.GONE);
+                verifyActivity.verifyLimitLayout.setVisibility(View.VISIBLE);
                 verifyActivity.limitDaySelected = true;
                 return;
             // Any other kind selects the discount rule. The full-subtract layout is hidden, and
@@ -69,9 +69,9 @@ public final class AwardMonthCardClickListener implements View.OnClickListener {
                 ruleActivity.discountTypeView.setBackgroundResource(R.drawable.bg_calendar_selected);
                 ruleActivity.fullSubtractTypeView.setTextColor(DisplayUtils.getColor(ruleActivity, R.color.colorPrimary));
                 ruleActivity.fullSubtractTypeView.setBackgroundResource(0);
-                ruleActivity.fullSubtractLayout.setVisibility(8);
-                ruleActivity.discountLayout.setVisibility(0);
-                ruleActivity.mostDiscountSetLayout.setVisibility(0);
+                ruleActivity.fullSubtractLayout.setVisibility(View.GONE);
+                ruleActivity.discountLayout.setVisibility(View.VISIBLE);
+                ruleActivity.mostDiscountSetLayout.setVisibility(View.VISIBLE);
                 // Emptying the full and subtract amounts keeps values typed under the
                 // full-subtract rule from staying around.
                 ruleActivity.fullMoneyEdit.setText("");

@@ -240,8 +240,8 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                 activity.fixedValidDayView.setBackgroundResource(0);
                 // 8 and 0 are View.GONE and View.VISIBLE, so the day-count layout is hidden and
                 // the date layout is shown.
-                activity.fixedValidDayLayout.setVisibility(8);
-                activity.fixedDateLayout.setVisibility(0);
+                activity.fixedValidDayLayout.setVisibility(View.GONE);
+                activity.fixedDateLayout.setVisibility(View.VISIBLE);
                 activity.isDateRangeValidity = true;
                 return;
             default:

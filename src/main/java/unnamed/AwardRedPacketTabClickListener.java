@@ -53,7 +53,7 @@ public final class AwardRedPacketTabClickListener implements View.OnClickListene
                 // appointItemType 1 marks appointed projects, and appointProjectText is made
                 // visible (0 is View.VISIBLE).
                 activity.appointItemType = 1;
-                activity.appointProjectText.setVisibility(0);
+                activity.appointProjectText.setVisibility(View.VISIBLE);
                 // Passes 3 here and 2 for the verify screen, so the two results can be told apart.
                 AppUtils.startActivityClassForResult(activity, AwardProjectSetActivity.class, 3);
                 return;

@@ -197,8 +197,8 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 this.activity.fixedDateView.setBackgroundResource(R.drawable.bg_calendar_selected);
                 this.activity.fixedValidDayView.setTextColor(DisplayUtils.getColor(this.activity, R.color.colorPrimary));
                 this.activity.fixedValidDayView.setBackgroundResource(0);
-                this.activity.fixedValidDayLayout.setVisibility(8);
-                this.activity.fixedDateLayout.setVisibility(0);
+                this.activity.fixedValidDayLayout.setVisibility(View.GONE);
+                this.activity.fixedDateLayout.setVisibility(View.VISIBLE);
                 this.activity.isDateValidity = true;
                 return;
             default:
