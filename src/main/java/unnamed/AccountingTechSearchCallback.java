@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.garvono.shop.share.bean.ServiceTechInfo;
 import com.garvono.shop.share.statement.tech.AccountingSelectTechActivity;
@@ -23,7 +24,7 @@ public final class AccountingTechSearchCallback implements Handler.Callback {
         accountingSelectTechActivity.getClass();
         // Only message 1221, sent when serial-number input completes, triggers filtering.
         if (message.what == 1221) {
-            Logger2.log(4, accountingSelectTechActivity.tag, "搜索技师工号输入完成");
+            Logger2.log(Log.INFO, accountingSelectTechActivity.tag, "搜索技师工号输入完成");
             String keyword = accountingSelectTechActivity.serialNoEdit.getText().toString();
             ServiceTechSelectPresenter presenter = (ServiceTechSelectPresenter) accountingSelectTechActivity.presenter;
             List<ServiceTechInfo> list = presenter.techs;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class AchievementBarUpdater implements Runnable {
   public final void run() {
     // The bar must already be laid out, because an unmeasured view reports width 0.
     int bgWidth = this.bar.getWidth();
-    Logger2.log(4, "bgWidth", bgWidth + "");
+    Logger2.log(Log.INFO, "bgWidth", bgWidth + "");
     // Multiplying before dividing keeps integer precision: a 600px bar, value 50 and maxValue 200
     // give 150px. A zero maxValue throws ArithmeticException.
     int min = bgWidth * this.day.getStatisticsValue().intValue();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -32,7 +33,7 @@ public final class AchievementPresenter extends BasePresenter4<AchievementView, 
         @Override
         public final void onFailure(ServerException e) {
             view.hideLoading();
-            Logger2.log(6, AchievementPresenter.this.tag, e.getMessage());
+            Logger2.log(Log.ERROR, AchievementPresenter.this.tag, e.getMessage());
             view.showToast(e.getMessage());
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -27,7 +28,7 @@ public final class ActDataDetailPresenter extends BasePresenter4<ActivityDetailC
             @Override
             public final void onFailure(ServerException e) {
                 view.hideLoading();
-                Logger2.log(4, ActDataDetailPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, ActDataDetailPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

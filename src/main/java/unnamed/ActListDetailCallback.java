@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.ActListDetail;
 
@@ -20,7 +22,7 @@ public final class ActListDetailCallback extends HttpObserver {
         ActListDetail actListDetail = (ActListDetail) obj;
         BasePresenter4 basePresenter = this.presenter;
         ((ActivityDetailCallback2) basePresenter.view).hideLoading();
-        Logger2.log(4, "actListDetail", JsonBase.toJsonString(actListDetail));
+        Logger2.log(Log.INFO, "actListDetail", JsonBase.toJsonString(actListDetail));
         ((ActivityDetailCallback2) basePresenter.view).showListDetail(actListDetail);
     }
 
@@ -29,7 +31,7 @@ public final class ActListDetailCallback extends HttpObserver {
         BasePresenter4 basePresenter = this.presenter;
         ((ActivityDetailCallback2) basePresenter.view).hideLoading();
         // The same server message is both logged under the presenter's tag and shown to the user.
-        Logger2.log(4, basePresenter.tag, serverException.getMessage());
+        Logger2.log(Log.INFO, basePresenter.tag, serverException.getMessage());
         ((ActivityDetailCallback2) basePresenter.view).showToast(serverException.getMessage());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -17,7 +19,7 @@ public final class ActionCallback2 extends HttpObserver {
     @Override
     public void onFailure(ServerException exception) {
         presenter.view.hideLoading();
-        Logger2.log(4, presenter.tag, exception.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, exception.getMessage());
         presenter.view.showToast(exception.getMessage());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.ActivityDetailInfo;
 
@@ -27,7 +29,7 @@ public class ActivityAddCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         presenter.view.hideLoading();
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         ToastUtils.showToast(e.getMessage());
     }
 }

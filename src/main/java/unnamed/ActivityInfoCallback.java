@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.ActivityDetailInfo;
 import com.garvono.shop.share.marketing.activities.set.BasicSetActivity;
@@ -38,7 +40,7 @@ public final class ActivityInfoCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         activity.hideLoading();
-        Logger2.log(4, "BasicSetActivity", e.getMessage());
+        Logger2.log(Log.INFO, "BasicSetActivity", e.getMessage());
         ToastUtils.showToast(e.getMessage());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
                 int nextPage = ActivityListFragment.this.pageIndex + 1;
                 ActivityListFragment.this.pageIndex = nextPage;
                 shareActivityPresenter.loadShareRecords(nextPage);
-                Logger2.log(4, "currentPageIndex", "" + ActivityListFragment.this.pageIndex);
+                Logger2.log(Log.INFO, "currentPageIndex", "" + ActivityListFragment.this.pageIndex);
             }
         });
     }

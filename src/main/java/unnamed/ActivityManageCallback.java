@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 
@@ -22,7 +24,7 @@ public final class ActivityManageCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         presenter.view.showProgress();
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -22,7 +23,7 @@ public final class ActivityStatusPresenter extends BasePresenter4<ActivityStatus
                 ActivityStatusPresenter presenter = ActivityStatusPresenter.this;
                 presenter.view.dismissLoading();
                 // The failure message is logged at level 4 and also shown as a toast.
-                Logger2.log(4, presenter.tag, exception.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, exception.getMessage());
                 presenter.view.showToast(exception.getMessage());
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public final class ActivityVerifyLimitCallback extends HttpObserver {
 		AddAwardFullReduceActivity addAwardFullReduceActivity = this.activity;
 		addAwardFullReduceActivity.dismissLoading();
 		String localizedMessage = e.getLocalizedMessage();
-		Logger2.log(6, addAwardFullReduceActivity.tag, localizedMessage);
+		Logger2.log(Log.ERROR, addAwardFullReduceActivity.tag, localizedMessage);
 		ToastUtils.showToast(e.getLocalizedMessage());
 	}
 
@@ -43,7 +44,7 @@ public final class ActivityVerifyLimitCallback extends HttpObserver {
 		addAwardFullReduceActivity.dismissLoading();
 		// A repeat key replaces the earlier limit, so it never adds a second row.
 		addAwardFullReduceActivity.disableTimeMap.put(str2, this.limit);
-		Logger2.log(4, "disableMap", JsonBase.toJsonString(addAwardFullReduceActivity.disableTimeMap));
+		Logger2.log(Log.INFO, "disableMap", JsonBase.toJsonString(addAwardFullReduceActivity.disableTimeMap));
 		if (addAwardFullReduceActivity.disableTimeMap.size() > 0) {
 			// Rebuild one row per entry, each with its own delete button
 			addAwardFullReduceActivity.containerDisabled.removeAllViews();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -49,7 +50,7 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                 }
 
                 if (activity.projectSubData != null) {
-                    Logger2.log(4, "projectData", JsonBase.toJsonString(activity.projectSubData));
+                    Logger2.log(Log.INFO, "projectData", JsonBase.toJsonString(activity.projectSubData));
                     couponConfig.businessId = activity.projectSubData.getItemId();
                     couponConfig.couponItemName = activity.projectSubData.getItemName();
 

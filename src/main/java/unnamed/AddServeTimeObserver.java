@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -30,6 +32,6 @@ public final class AddServeTimeObserver extends HttpObserver {
     public final void onFailure(ServerException e) {
         presenter.view.hideLoading();
         presenter.view.showToast(e.getMessage());
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
     }
 }

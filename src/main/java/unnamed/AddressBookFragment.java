@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,7 +155,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
      */
     @Override
     public final void setRefreshing(boolean loading) {
-        Logger2.log(6, simpleName, "通讯录页面");
+        Logger2.log(Log.ERROR, simpleName, "通讯录页面");
         if (loading) {
             new Thread(() -> {
                 // 等待视图创建完成
@@ -236,7 +237,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
 
             @Override
             public void onFailure(ServerException e) {
-                Logger2.log(6, simpleName, e.getMessage());
+                Logger2.log(Log.ERROR, simpleName, e.getMessage());
                 showToast(e.getMessage());
             }
         });

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public class AlbumHost extends BaseFragment2 implements QiniuUploadUtil.UploadCa
 
     @Override
     public final void onFailure(String key, ResponseInfo info, JSONObject response) {
-        Logger2.log(6, tag, "key: " + key + ", info: " + info);
+        Logger2.log(Log.ERROR, tag, "key: " + key + ", info: " + info);
         showToast("上传图片失败，请重新选择");
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,10 +61,10 @@ public final class AppointFragment extends PeriodSelectorBase
         String tag = simpleName;
         if (computingLayout)
         {
-            Logger2.log(6, tag, "list ===>> layout");
+            Logger2.log(Log.ERROR, tag, "list ===>> layout");
             return;
         }
-        Logger2.log(6, tag, "\u9884\u7EA6\u72B6\u6001 ===>>" + statusappoint.getName());
+        Logger2.log(Log.ERROR, tag, "\u9884\u7EA6\u72B6\u6001 ===>>" + statusappoint.getName());
         // The status is stored before the task is posted to the recycler, so it is already in
         // place when that task runs.
         status = statusappoint;
@@ -143,7 +144,7 @@ public final class AppointFragment extends PeriodSelectorBase
                 AppointFragment fragment = AppointFragment.this;
                 fragment.binding.listView.stopRefresh(flag);
                 String s = serverexception.getLocalizedMessage();
-                Logger2.log(6, fragment.simpleName, s);
+                Logger2.log(Log.ERROR, fragment.simpleName, s);
                 fragment.showToast(serverexception.getLocalizedMessage());
             }
 
@@ -193,7 +194,7 @@ public final class AppointFragment extends PeriodSelectorBase
     public final void lazyLoad()
     {
         String s = "\u9875\u9762\u52A0\u8F7D\u6570\u636E: " + getSettlementPeriodText();
-        Logger2.log(4, simpleName, s);
+        Logger2.log(Log.INFO, simpleName, s);
         // Both lazy loading and a period change force a full refresh with flag true.
         loadData(true);
     }
@@ -202,7 +203,7 @@ public final class AppointFragment extends PeriodSelectorBase
     public final void onPeriodChanged(DateRange2 daterange)
     {
         String s = "\u66F4\u6539\u7B5B\u9009\u65F6\u95F4: " + daterange.formatMinutes();
-        Logger2.log(4, simpleName, s);
+        Logger2.log(Log.INFO, simpleName, s);
         loadData(true);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -47,7 +48,7 @@ public final class AtWorkSortPresenter extends BasePresenter4<WorkSortView, Obje
             @Override
             public void onFailure(ServerException e) {
                 view.showLoading(false);
-                Logger2.log(6, AtWorkSortPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.ERROR, AtWorkSortPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });
@@ -68,7 +69,7 @@ public final class AtWorkSortPresenter extends BasePresenter4<WorkSortView, Obje
 
             @Override
             public void onFailure(ServerException e) {
-                Logger2.log(6, AtWorkSortPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.ERROR, AtWorkSortPresenter.this.tag, e.getMessage());
             }
         });
     }

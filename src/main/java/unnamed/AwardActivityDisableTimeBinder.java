@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public final class AwardActivityDisableTimeBinder extends HttpObserver {
         String str = (String) o;
         this.activity.dismissLoading();
         this.activity.disableTimeMap.put(str, this.dto);
-        Logger2.log(4, "disableMap", JsonBase.toJsonString(this.activity.disableTimeMap));
+        Logger2.log(Log.INFO, "disableMap", JsonBase.toJsonString(this.activity.disableTimeMap));
         if (this.activity.disableTimeMap.size() > 0) {
             // All rows are rebuilt from the whole map, so old views are cleared first to avoid
             // duplicates.
@@ -57,7 +58,7 @@ public final class AwardActivityDisableTimeBinder extends HttpObserver {
     public final void onFailure(ServerException serverException) {
         this.activity.dismissLoading();
         String localizedMessage = serverException.getLocalizedMessage();
-        Logger2.log(6, this.activity.tag, localizedMessage);
+        Logger2.log(Log.ERROR, this.activity.tag, localizedMessage);
         ToastUtils.showToast(serverException.getLocalizedMessage());
     }
 }

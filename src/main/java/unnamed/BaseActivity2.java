@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Point;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
@@ -61,7 +62,7 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
     }
 
     public final void showError(ServerException codeException) {
-        Logger2.log(6, tag, codeException.getLocalizedMessage());
+        Logger2.log(Log.ERROR, tag, codeException.getLocalizedMessage());
         ToastUtils.showToast(codeException.getLocalizedMessage());
     }
 

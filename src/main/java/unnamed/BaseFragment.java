@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public abstract class BaseFragment extends LazyVisibilityFragment {
             @Override
             public void onFailure(ServerException e) {
                 shopLoading = false;
-                Logger2.log(4, logTag, e.getLocalizedMessage());
+                Logger2.log(Log.INFO, logTag, e.getLocalizedMessage());
             }
         });
     }
@@ -157,7 +158,7 @@ public abstract class BaseFragment extends LazyVisibilityFragment {
             @Override
             public void onFailure(ServerException e) {
                 todayLoading = false;
-                Logger2.log(4, logTag, e.getLocalizedMessage());
+                Logger2.log(Log.INFO, logTag, e.getLocalizedMessage());
             }
         });
     }
@@ -185,7 +186,7 @@ public abstract class BaseFragment extends LazyVisibilityFragment {
             @Override
             public void onFailure(ServerException e) {
                 messageLoading = false;
-                Logger2.log(4, logTag, e.getLocalizedMessage());
+                Logger2.log(Log.INFO, logTag, e.getLocalizedMessage());
             }
         });
     }

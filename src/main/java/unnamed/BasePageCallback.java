@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 
@@ -30,7 +32,7 @@ public final class BasePageCallback extends HttpObserver {
         BasePresenter4 presenter = this.presenter;
         ((ActivityManageView2) presenter.view).finishLoading();
         String message = e.getMessage();
-        Logger2.log(4, presenter.tag, message);
+        Logger2.log(Log.INFO, presenter.tag, message);
         ((ActivityManageView2) presenter.view).showToast(e.getMessage());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.BellTechGroup;
 
@@ -20,7 +22,7 @@ public final class BellTechGroupCallback extends HttpCallback {
 		String msg = e.getMessage();
 		view2.showMessage(msg);
 		// Shows the error to the user and also logs it at level 6.
-		Logger2.log(6, p.tag, e.getMessage());
+		Logger2.log(Log.ERROR, p.tag, e.getMessage());
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.BottomListData;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -39,7 +41,7 @@ public final class BellTypeListCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         this.presenter.view.hideLoading();
-        Logger2.log(4, this.presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, this.presenter.tag, e.getMessage());
         this.presenter.view.showToast(e.getMessage());
     }
 

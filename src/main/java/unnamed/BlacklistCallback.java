@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.im.BlacklistUser;
 
@@ -16,7 +18,7 @@ public final class BlacklistCallback extends HttpObserver {
 
     @Override
     public void onFailure(ServerException exception) {
-        Logger2.log(6, presenter.tag, exception.getMessage());
+        Logger2.log(Log.ERROR, presenter.tag, exception.getMessage());
         ((ChatView) presenter.view).showToast(exception.getMessage());
     }
 

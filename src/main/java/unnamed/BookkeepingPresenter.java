@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -183,7 +184,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                     StatementView statementView = BookkeepingPresenter.this.view;
                     statementView.dismissLoading();
                     String message = serverException.getMessage();
-                    Logger2.log(4, BookkeepingPresenter.this.tag, message);
+                    Logger2.log(Log.INFO, BookkeepingPresenter.this.tag, message);
                     statementView = BookkeepingPresenter.this.view;
                     statementView.showToast(serverException.getMessage());
                 }

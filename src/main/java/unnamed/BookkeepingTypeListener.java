@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.garvono.shop.share.bean.statement.BookkeepingType;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 
@@ -20,7 +22,7 @@ public final class BookkeepingTypeListener implements OperationDialog.OperationD
     public final void onTypeSelected(BookkeepingType bookkeepingType) {
         PayRecordDetailActivity activity = this.activity;
         long paymentId = this.paymentId;
-        Logger2.log(6, activity.tag, "自定义记账类型：" + bookkeepingType
+        Logger2.log(Log.ERROR, activity.tag, "自定义记账类型：" + bookkeepingType
                 .getName());
         HashMap<String, Object> payment = new HashMap<>();
         // Ids 111222 and 111333 set modifyType 2 or 1 and send no bookkeepingTypeId; any other id

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public final class BusinessIncomeFragment extends PeriodSelectorBase {
 
     @Override
     public final void lazyLoad() {
-        Logger2.log(4, simpleName, "页面加载数据: " + getSettlementPeriodText());
+        Logger2.log(Log.INFO, simpleName, "页面加载数据: " + getSettlementPeriodText());
         // The spinner is started here, and both onSuccess2 and onFailure stop it.
         refreshLayout.setRefreshing(true);
         requestStatistics(true);
@@ -98,7 +99,7 @@ public final class BusinessIncomeFragment extends PeriodSelectorBase {
 
     @Override
     public final void onPeriodChanged(DateRange2 selectedRange) {
-        Logger2.log(4, simpleName, "更改筛选时间: " + selectedRange.formatMinutes());
+        Logger2.log(Log.INFO, simpleName, "更改筛选时间: " + selectedRange.formatMinutes());
         refreshLayout.setRefreshing(true);
         requestStatistics(true);
     }
@@ -184,7 +185,7 @@ public final class BusinessIncomeFragment extends PeriodSelectorBase {
             public final void onFailure(ServerException exception) {
                 refreshLayout.setRefreshing(false);
                 showToast(exception.getMessage());
-                Logger2.log(4, simpleName, exception.getMessage());
+                Logger2.log(Log.INFO, simpleName, exception.getMessage());
             }
         });
     }
