@@ -102,18 +102,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         int level = view.getBackground().getLevel();
                         ArrayList selectedIds = activity.selectedTagIds;
                         if (level == 2) {
-                            TextView view1 = (TextView) view;
-                            view1.getBackground().setLevel(1);
-                            Context context = view1.getContext();
+                            TextView tagView = (TextView) view;
+                            tagView.getBackground().setLevel(1);
+                            Context context = tagView.getContext();
                             Object colorResources = ColorResources.instance;
-                            view1.setTextColor(ColorResources.resolver.resolve(context, R.color.colorPrimary));
+                            tagView.setTextColor(ColorResources.resolver.resolve(context, R.color.colorPrimary));
                             selectedIds.add(Long.valueOf(tag.getId()));
                         } else {
-                            TextView view1 = (TextView) view;
-                            view1.getBackground().setLevel(2);
-                            Context context = view1.getContext();
+                            TextView tagView = (TextView) view;
+                            tagView.getBackground().setLevel(2);
+                            Context context = tagView.getContext();
                             Object colorResources = ColorResources.instance;
-                            view1.setTextColor(ColorResources.resolver.resolve(context, R.color.text6));
+                            tagView.setTextColor(ColorResources.resolver.resolve(context, R.color.text6));
                             selectedIds.remove(Long.valueOf(tag.getId()));
                         }
                         activity.setConfirmEnabled(true);
@@ -153,7 +153,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4:
                 {
                     AddAwardFullReduceActivity activity = (AddAwardFullReduceActivity) target;
-                    View view1 = (View) payload;
+                    View rowView = (View) payload;
                     int defaultValue = AddAwardFullReduceActivity.defaultValue;
                     activity.getClass();
                     // The clicked view's tag is the key into disableTimeMap, and the payload is
@@ -161,18 +161,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // matched.
                     String tag = (String) view.getTag();
                     activity.disableTimeMap.remove(tag);
-                    activity.containerDisabled.removeView(view1);
+                    activity.containerDisabled.removeView(rowView);
                     return;
                 }
             case 5:
                 {
                     AddAwardTicketPackageActivity activity = (AddAwardTicketPackageActivity) target;
-                    View view1 = (View) payload;
+                    View rowView = (View) payload;
                     int defaultValue = AddAwardTicketPackageActivity.DEFAULT_STATE;
                     activity.getClass();
                     String tag = (String) view.getTag();
                     activity.disableTimeMap.remove(tag);
-                    activity.disabledContainer.removeView(view1);
+                    activity.disabledContainer.removeView(rowView);
                     return;
                 }
             case 6:
@@ -232,13 +232,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 10:
                 {
                     UseSettingActivity activity = (UseSettingActivity) target;
-                    View view1 = (View) payload;
+                    View rowView = (View) payload;
                     int initialState = UseSettingActivity.INITIAL_STATE;
                     activity.getClass();
                     // The tag key and the row view are removed together, as in kinds 4 and 5.
                     String tag = (String) view.getTag();
                     activity.limitItems.remove(tag);
-                    activity.disabledContainer.removeView(view1);
+                    activity.disabledContainer.removeView(rowView);
                     return;
                 }
             default:

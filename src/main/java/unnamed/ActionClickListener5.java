@@ -108,10 +108,10 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 for (int i = 0; i < arrayList.size(); i++) {
                     jArr[i] = ((TechSortInfo) arrayList.get(i)).getTechId();
                 }
-                int i2 = ungroupedTechListActivity.dataType;
+                int dataType = ungroupedTechListActivity.dataType;
                 // dataType 3 opens group selection instead of the dialog; otherwise 1 means add
                 // and any other value means delete.
-                if (i2 == 3) {
+                if (dataType == 3) {
                     Intent intent = new Intent(ungroupedTechListActivity, SelectGroupActivity.class);
                     intent.putExtra("techIds", jArr);
                     AppUtils.startActivityAnimated(ungroupedTechListActivity, intent);
@@ -122,13 +122,13 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 if (ungroupedTechListActivity.pageHelper == null) {
                     ungroupedTechListActivity.pageHelper = new ConfirmDialog(ungroupedTechListActivity);
                 }
-                String str = i2 == 1 ? "添加成员" : "删除成员";
+                String title = dataType == 1 ? "添加成员" : "删除成员";
                 // For example, dataType 1 with 3 techs gives "是否添加这3位成员？".
-                String format = String.format("是否%s这%d位成员？", i2 == 1 ? "添加" : "删除", Integer.valueOf(size));
-                ungroupedTechListActivity.pageHelper.setTitleText(str);
+                String format = String.format("是否%s这%d位成员？", dataType == 1 ? "添加" : "删除", Integer.valueOf(size));
+                ungroupedTechListActivity.pageHelper.setTitleText(title);
                 ungroupedTechListActivity.pageHelper.setContentText(format);
                 ConfirmDialog confirmDialog = ungroupedTechListActivity.pageHelper;
-                confirmDialog.confirmListener = new TechAddClickListener(ungroupedTechListActivity, i2, jArr);
+                confirmDialog.confirmListener = new TechAddClickListener(ungroupedTechListActivity, dataType, jArr);
                 confirmDialog.show();
                 return;
             case 4:
@@ -149,9 +149,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 AccountingActivity accountingActivity = (AccountingActivity) this.target;
                 // Built lazily once per activity; later clicks show the same dialog instance.
                 if (accountingActivity.remarkEditor == null) {
-                    RemarkDialog2 remarkDialog22 = new RemarkDialog2(accountingActivity);
-                    accountingActivity.remarkEditor = remarkDialog22;
-                    remarkDialog22.listener = new CallbackDispatcher2(27, accountingActivity);
+                    RemarkDialog2 remarkEditor = new RemarkDialog2(accountingActivity);
+                    accountingActivity.remarkEditor = remarkEditor;
+                    remarkEditor.listener = new CallbackDispatcher2(27, accountingActivity);
                 }
                 accountingActivity.remarkEditor.show();
                 return;
@@ -159,9 +159,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 AccountingAddGoodsActivity accountingAddGoodsActivity = (AccountingAddGoodsActivity) this.target;
                 // Same lazy, single-instance pattern as the accounting remark dialog.
                 if (accountingAddGoodsActivity.remarkDialog == null) {
-                    RemarkDialog2 remarkDialog23 = new RemarkDialog2(accountingAddGoodsActivity);
-                    accountingAddGoodsActivity.remarkDialog = remarkDialog23;
-                    remarkDialog23.listener = new CallbackDispatcher2(28, accountingAddGoodsActivity);
+                    RemarkDialog2 remarkDialog = new RemarkDialog2(accountingAddGoodsActivity);
+                    accountingAddGoodsActivity.remarkDialog = remarkDialog;
+                    remarkDialog.listener = new CallbackDispatcher2(28, accountingAddGoodsActivity);
                 }
                 accountingAddGoodsActivity.remarkDialog.show();
                 return;
@@ -188,16 +188,16 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             case 10:
                 BusinessPickerDialog businessPickerDialog = ((NavigationHolder) this.target).dialog;
-                String trim = businessPickerDialog.titleView.getText().toString();
-                String trim2 = businessPickerDialog.subtitleView.getText().toString();
+                String startTime = businessPickerDialog.titleView.getText().toString();
+                String endTime = businessPickerDialog.subtitleView.getText().toString();
                 // Both times are required before they are compared.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(startTime)) {
                     ToastUtils.showToast("请选择开始时间");
                     return;
-                } else if (TextUtils.isEmpty(trim2)) {
+                } else if (TextUtils.isEmpty(endTime)) {
                     ToastUtils.showToast("请选择结束时间");
                     return;
-                } else if (trim.compareTo(trim2) > 0) {
+                } else if (startTime.compareTo(endTime) > 0) {
                     ToastUtils.showToast("结束时间不能小于开始时间");
                     return;
                 } else {
@@ -205,7 +205,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     // picker still confirms.
                     BusinessPickerDialog.SelectListener selectListener = businessPickerDialog.listener;
                     if (selectListener != null) {
-                        selectListener.onSelected(trim, trim2);
+                        selectListener.onSelected(startTime, endTime);
                     }
                     businessPickerDialog.pickerView.dismiss();
                     return;
@@ -216,11 +216,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 12:
                 CalculationMoneyView1 calculationMoneyView1 = (CalculationMoneyView1) this.target;
                 Context context = calculationMoneyView1.getContext();
-                Intent intent2 = new Intent(context, SelectCouponActivityV2.class);
-                intent2.putExtra("couponType", "coupon");
+                Intent couponIntent = new Intent(context, SelectCouponActivityV2.class);
+                couponIntent.putExtra("couponType", "coupon");
                 // The host activity must handle request code 10010; the view's context must be an
                 // Activity or this cast fails.
-                AppUtils.startActivityForResultCode((Activity) context, intent2, 10010);
+                AppUtils.startActivityForResultCode((Activity) context, couponIntent, 10010);
                 return;
             case 13:
                 PaymentHelper paymentSelectDialog = (PaymentHelper) this.target;

@@ -163,9 +163,9 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 // were just set. The adapter is then notified so the open dialog shows them.
                 activity.typeDialog.show();
                 CouponTypeDialog dialog = activity.typeDialog;
-                ArrayList list2 = dialog.types;
-                list2.clear();
-                list2.addAll(list);
+                ArrayList types = dialog.types;
+                types.clear();
+                types.addAll(list);
                 dialog.typeAdapter.notifyDataSetChanged();
                 return;
             }
@@ -228,28 +228,28 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 14: {
                 CountLimitActivity actCountLimitActivity = (CountLimitActivity) this.target;
-                String text1 = StringUtil.getText(actCountLimitActivity.dayCount);
-                String text2 = StringUtil.getText(actCountLimitActivity.totalCount);
+                String dayCountText = StringUtil.getText(actCountLimitActivity.dayCount);
+                String totalCountText = StringUtil.getText(actCountLimitActivity.totalCount);
                 // Empty and zero are both rejected. Integer.parseInt throws NumberFormatException
                 // on text that is not a whole number or is out of int range. The first failing
                 // field gets focus.
-                if (TextUtils.isEmpty(text1) || Integer.parseInt(text1) == 0) {
+                if (TextUtils.isEmpty(dayCountText) || Integer.parseInt(dayCountText) == 0) {
                     ToastUtils.showToast("请输入每天参与次数限制");
                     actCountLimitActivity.dayCount.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(text2) || Integer.parseInt(text2) == 0) {
+                } else if (TextUtils.isEmpty(totalCountText) || Integer.parseInt(totalCountText) == 0) {
                     ToastUtils.showToast("请输入活动共参与次数");
                     actCountLimitActivity.totalCount.requestFocus();
                     return;
-                } else if (Integer.parseInt(text1) > Integer.parseInt(text2)) {
+                } else if (Integer.parseInt(dayCountText) > Integer.parseInt(totalCountText)) {
                     ToastUtils.showToast("每天参与次数不能大于活动共参与次数");
                     actCountLimitActivity.dayCount.requestFocus();
                     return;
                 } else {
                     // Both limits are stored only after every check passes. The same
                     // activityDetail object is then passed to ActDetailActivity.
-                    actCountLimitActivity.detailInfo.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(text1));
-                    actCountLimitActivity.detailInfo.totalLotteryLimit = Integer.valueOf(Integer.parseInt(text2));
+                    actCountLimitActivity.detailInfo.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(dayCountText));
+                    actCountLimitActivity.detailInfo.totalLotteryLimit = Integer.valueOf(Integer.parseInt(totalCountText));
                     Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(actCountLimitActivity.detailInfo));
                     IntentUtils.startActivityWithArgs(actCountLimitActivity, (Class<?>) ActDetailActivity.class, actCountLimitActivity.detailInfo);
                     return;
@@ -257,25 +257,25 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 15: {
                 LotteryLimitActivity lotteryLimitActivity = (LotteryLimitActivity) this.target;
-                String text3 = StringUtil.getText(lotteryLimitActivity.totalDraw);
-                String text4 = StringUtil.getText(lotteryLimitActivity.dayDraw);
-                String text5 = StringUtil.getText(lotteryLimitActivity.totalWinning);
-                String text6 = StringUtil.getText(lotteryLimitActivity.dayWinning);
+                String totalDrawText = StringUtil.getText(lotteryLimitActivity.totalDraw);
+                String dayDrawText = StringUtil.getText(lotteryLimitActivity.dayDraw);
+                String totalWinningText = StringUtil.getText(lotteryLimitActivity.totalWinning);
+                String dayWinningText = StringUtil.getText(lotteryLimitActivity.dayWinning);
                 // Each of the four fields must be non-empty and non-zero, checked in screen order.
                 // Only the first failure is reported.
-                if (TextUtils.isEmpty(text3) || Integer.parseInt(text3) == 0) {
+                if (TextUtils.isEmpty(totalDrawText) || Integer.parseInt(totalDrawText) == 0) {
                     ToastUtils.showToast("请输入总抽奖机会");
                     lotteryLimitActivity.totalDraw.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(text4) || Integer.parseInt(text4) == 0) {
+                } else if (TextUtils.isEmpty(dayDrawText) || Integer.parseInt(dayDrawText) == 0) {
                     ToastUtils.showToast("请输入每日抽奖机会");
                     lotteryLimitActivity.dayDraw.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(text5) || Integer.parseInt(text5) == 0) {
+                } else if (TextUtils.isEmpty(totalWinningText) || Integer.parseInt(totalWinningText) == 0) {
                     ToastUtils.showToast("请输入总中奖次数");
                     lotteryLimitActivity.totalWinning.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(text6) || Integer.parseInt(text6) == 0) {
+                } else if (TextUtils.isEmpty(dayWinningText) || Integer.parseInt(dayWinningText) == 0) {
                     ToastUtils.showToast("请输入每日中奖次数");
                     lotteryLimitActivity.dayWinning.requestFocus();
                     return;
@@ -283,10 +283,10 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     // All four limits are written to activityDetail before the daily/total
                     // comparisons. A rejected pair therefore stays on the object, and no field
                     // gets focus.
-                    lotteryLimitActivity.detailInfo.totalLotteryLimit = Integer.valueOf(Integer.parseInt(text3));
-                    lotteryLimitActivity.detailInfo.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(text4));
-                    lotteryLimitActivity.detailInfo.totalWinLimit = Integer.valueOf(Integer.parseInt(text5));
-                    lotteryLimitActivity.detailInfo.dailyWinLimit = Integer.valueOf(Integer.parseInt(text6));
+                    lotteryLimitActivity.detailInfo.totalLotteryLimit = Integer.valueOf(Integer.parseInt(totalDrawText));
+                    lotteryLimitActivity.detailInfo.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(dayDrawText));
+                    lotteryLimitActivity.detailInfo.totalWinLimit = Integer.valueOf(Integer.parseInt(totalWinningText));
+                    lotteryLimitActivity.detailInfo.dailyWinLimit = Integer.valueOf(Integer.parseInt(dayWinningText));
                     // Daily may equal total. For example, daily 2 with total 10 passes, and daily
                     // 11 with total 10 is rejected.
                     if (lotteryLimitActivity.detailInfo.dailyLotteryLimit.intValue() > lotteryLimitActivity.detailInfo.totalLotteryLimit.intValue()) {
@@ -304,7 +304,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 16: {
                 PrizeSetOneActivity prizeSetOneActivity = (PrizeSetOneActivity) this.target;
-                String text7 = StringUtil.getText(prizeSetOneActivity.salesAmountEdit);
+                String salesAmountText = StringUtil.getText(prizeSetOneActivity.salesAmountEdit);
                 String textValue = Logger3.getTextValue(prizeSetOneActivity.salesRewardText);
                 ActivityPrizeConfigDTOBean prizeConfigDTOBean = prizeSetOneActivity.prizeConfig;
                 // eachCount and name are set on every attempt, even when validation fails below.
@@ -312,7 +312,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 prizeConfigDTOBean.name = "奖项";
                 // The price is parsed into prizeConfig before the check, so a null or zero result
                 // is stored and then rejected.
-                prizeConfigDTOBean.salePrice = MoneyFormatter.parseAmount(text7);
+                prizeConfigDTOBean.salePrice = MoneyFormatter.parseAmount(salesAmountText);
                 if (prizeSetOneActivity.prizeConfig.salePrice == null || prizeSetOneActivity.prizeConfig.salePrice.intValue() == 0) {
                     ToastUtils.showToast("请输入售卖价格");
                     prizeSetOneActivity.salesAmountEdit.requestFocus();
@@ -464,10 +464,10 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 23: {
                 MemberPayActivity memberPayActivity = (MemberPayActivity) this.target;
-                BasePresenter4 presenter2 = memberPayActivity.presenter;
+                BasePresenter4 presenter = memberPayActivity.presenter;
                 // With no presenter attached, the click does nothing.
-                if (presenter2 != null) {
-                    ((MemberPayPresenter) presenter2).onMemberAction();
+                if (presenter != null) {
+                    ((MemberPayPresenter) presenter).onMemberAction();
                 }
                 return;
             }
@@ -484,10 +484,10 @@ public final class ActionClickListener7 implements View.OnClickListener {
             }
             case 25: {
                 RechargeActivity rechargeActivity = (RechargeActivity) this.target;
-                RechargeController presenter3 = (RechargeController) rechargeActivity.presenter;
+                RechargeController presenter = (RechargeController) rechargeActivity.presenter;
                 // The single tech id is wrapped in a one-element array for the launcher.
-                long[] techIds2 = new long[]{presenter3.sellerId};
-                AccountingSelectTechActivity.launch(presenter3.getContext(), techIds2, false);
+                long[] techIds = new long[]{presenter.sellerId};
+                AccountingSelectTechActivity.launch(presenter.getContext(), techIds, false);
                 return;
             }
             case 26: {

@@ -54,8 +54,8 @@ public final class ActionClickListener9 implements View.OnClickListener{
                 AppUtils.startActivityForResultCode(confirmActivity, new Intent(confirmActivity, HandListActivity.class), 8989);
                 break;
             case 2:
-                CombinationPayActivity self = (CombinationPayActivity) target;
-                PayPresenter payPresenter = (PayPresenter) self.presenter;
+                CombinationPayActivity combinationActivity = (CombinationPayActivity) target;
+                PayPresenter payPresenter = (PayPresenter) combinationActivity.presenter;
                 // Flag 0 goes straight to combination payment. Any other value shows the pay type
                 // dialog with both option views hidden.
                 if (payPresenter.payOptionFlag == 0) {
@@ -74,74 +74,74 @@ public final class ActionClickListener9 implements View.OnClickListener{
                 }
                 break;
             case 3:
-                CombinationPayActivity1 self1 = (CombinationPayActivity1) target;
+                CombinationPayActivity1 combinationPayActivity = (CombinationPayActivity1) target;
                 // Zero or negative amounts stop here with a toast, and the member screen opens
                 // only when something is still owed.
-                if (self1.remainingAmount <= 0) {
+                if (combinationPayActivity.remainingAmount <= 0) {
                     ToastUtils.showToast("剩余应付金额为0，请点击完成收款");
                     return;
                 }
-                MemberInfoActivityImpCombination.start(self1, self1.remainingAmount, 1);
+                MemberInfoActivityImpCombination.start(combinationPayActivity, combinationPayActivity.remainingAmount, 1);
                 break;
             case 4:
-                PayOrderActivity self2 = (PayOrderActivity) target;
-                ((PayOrderPresenter) self2.presenter).refreshOrder();
+                PayOrderActivity payOrderActivity = (PayOrderActivity) target;
+                ((PayOrderPresenter) payOrderActivity.presenter).refreshOrder();
                 // With repeat count 1 the spin plays twice: 2 × 600 ms = 1200 ms of constant speed
                 // while the order refreshes.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(self2.paymentsImage,"rotation",0f, 359f);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(payOrderActivity.paymentsImage,"rotation",0f, 359f);
                 animator.setRepeatCount(1);
                 animator.setInterpolator(new LinearInterpolator());
                 animator.setDuration(600);
                 animator.start();
                 break;
             case 5:
-                ProjectActivity self3 = (ProjectActivity) target;
+                ProjectActivity projectActivity = (ProjectActivity) target;
                 // Nothing happens until a project is selected.
-                if (self3.selectedProject != null) {
+                if (projectActivity.selectedProject != null) {
                     // This branch needs tech selection, club type two and a room without a bill.
                     // The project is then passed through BookingDraft, not through the intent.
-                    if (self3.isSelectTech && LoginUserManager.getInstance().isClubTypeTwo() && self3.roomStatus.getBillId() == null) {
-                        BookingDraft.getInstance().projectData = self3.selectedProject;
-                        AppUtils.startActivityClassAnimated(self3, HandOrderConfirmActivity.class);
-                    } else if (self3.isSelectTech) {
-                        ProjectInfo.ProjectSubData d = self3.selectedProject;
-                        RpRoomStatus s = self3.roomStatus;
-                        long u = self3.userId;
-                        long r = self3.bookRoomId;
-                        boolean c = self3.isMultiple;
-                        Intent i = new Intent(self3, TechSelectActivity.class);
-                        i.putExtra("project", d);
-                        i.putExtra("multiple", c);
-                        i.putExtra("roomData", s);
-                        i.putExtra("userId", u);
-                        i.putExtra("bookRoomId", r);
-                        AppUtils.startActivityAnimated(self3, i);
+                    if (projectActivity.isSelectTech && LoginUserManager.getInstance().isClubTypeTwo() && projectActivity.roomStatus.getBillId() == null) {
+                        BookingDraft.getInstance().projectData = projectActivity.selectedProject;
+                        AppUtils.startActivityClassAnimated(projectActivity, HandOrderConfirmActivity.class);
+                    } else if (projectActivity.isSelectTech) {
+                        ProjectInfo.ProjectSubData project = projectActivity.selectedProject;
+                        RpRoomStatus roomStatus = projectActivity.roomStatus;
+                        long userId = projectActivity.userId;
+                        long bookRoomId = projectActivity.bookRoomId;
+                        boolean isMultiple = projectActivity.isMultiple;
+                        Intent intent = new Intent(projectActivity, TechSelectActivity.class);
+                        intent.putExtra("project", project);
+                        intent.putExtra("multiple", isMultiple);
+                        intent.putExtra("roomData", roomStatus);
+                        intent.putExtra("userId", userId);
+                        intent.putExtra("bookRoomId", bookRoomId);
+                        AppUtils.startActivityAnimated(projectActivity, intent);
                     } else {
                         // Without tech selection the project goes back to the caller under result
                         // code 9898, which the caller has to match.
                         Intent resultIntent = new Intent();
-                        resultIntent.putExtra("projectData", self3.selectedProject);
-                        self3.setResult(9898,resultIntent);
-                        self3.exitWithAnimation();
+                        resultIntent.putExtra("projectData", projectActivity.selectedProject);
+                        projectActivity.setResult(9898,resultIntent);
+                        projectActivity.exitWithAnimation();
                     }                                          
                 }
                 break;
             case 6:
-                RemarkDialog2 d = (RemarkDialog2) target;
+                RemarkDialog2 remarkDialog = (RemarkDialog2) target;
                 // The keyboard is hidden before cancel, while the focused view still has a window
                 // token.
-                if (d.getCurrentFocus() != null) {
-                    d.getInputMethodManager().hideSoftInputFromWindow(d.getCurrentFocus().getWindowToken(), 0);
+                if (remarkDialog.getCurrentFocus() != null) {
+                    remarkDialog.getInputMethodManager().hideSoftInputFromWindow(remarkDialog.getCurrentFocus().getWindowToken(), 0);
                 }
-                d.cancel();
+                remarkDialog.cancel();
                 break;
             case 7:
-                AccountingAddGoodsActivity self4 = (AccountingAddGoodsActivity) target;
-                self4.getCommissionDialog().show();
+                AccountingAddGoodsActivity addGoodsActivity = (AccountingAddGoodsActivity) target;
+                addGoodsActivity.getCommissionDialog().show();
                 break;
             case 8:
-                AccountingAddProjectActivity self5 = (AccountingAddProjectActivity) target;
-                StatementServicePresenter servicePresenter = (StatementServicePresenter) self5.presenter;
+                AccountingAddProjectActivity addProjectActivity = (AccountingAddProjectActivity) target;
+                StatementServicePresenter servicePresenter = (StatementServicePresenter) addProjectActivity.presenter;
                 AccountingSelectTechActivity.launch(servicePresenter.getContext(), new long[]{servicePresenter.serviceItem.getTechId()}, false);
                 break;
             case 9:
@@ -159,34 +159,34 @@ public final class ActionClickListener9 implements View.OnClickListener{
                 dialog.subtitleView.setTextColor(ResourceUtils.getColor(dialogContext, R.color.colorPrimary));
                 break;
             case 11:
-                CalculationMoneyView self6 = (CalculationMoneyView) target;
-                self6.showAmountInputDialog(1);
+                CalculationMoneyView moneyView = (CalculationMoneyView) target;
+                moneyView.showAmountInputDialog(1);
                 break;
             case 12:
-                CalculationMoneyView1 self7 = (CalculationMoneyView1) target;
+                CalculationMoneyView1 couponMoneyView = (CalculationMoneyView1) target;
                 // Title and hint are set only when the dialog is first created. Input type and
                 // listener are set again on every click.
-                if (self7.selectionListener == null) {
-                    self7.selectionListener = new StringInputDialog(self7.getContext());
-                    self7.selectionListener.titleView.setText("选择优惠券");
-                    self7.selectionListener.inputEdit.setHint("请输入手机号或核销码");
+                if (couponMoneyView.selectionListener == null) {
+                    couponMoneyView.selectionListener = new StringInputDialog(couponMoneyView.getContext());
+                    couponMoneyView.selectionListener.titleView.setText("选择优惠券");
+                    couponMoneyView.selectionListener.inputEdit.setHint("请输入手机号或核销码");
                 }
-                TextView inputView = self7.selectionListener.inputEdit;
+                TextView inputView = couponMoneyView.selectionListener.inputEdit;
                 if (inputView != null) {
                     // 3 is InputType.TYPE_CLASS_PHONE, which brings up the numeric keypad for
                     // phone numbers and codes.
                     inputView.setInputType(InputType.TYPE_CLASS_PHONE);
                 }
-                self7.selectionListener.callback = new DispatchListener2(29, self7);
-                self7.selectionListener.show();
+                couponMoneyView.selectionListener.callback = new DispatchListener2(29, couponMoneyView);
+                couponMoneyView.selectionListener.show();
                 break;
             case 13:
-                PaymentHelper self8 = (PaymentHelper) target;
+                PaymentHelper paymentHelper = (PaymentHelper) target;
                 // The dialog closes before the listener runs, so the listener may open another
                 // dialog. MEMBER is reported at index 0.
-                self8.cancel();
-                if (self8.listener != null) {
-                    self8.listener.onItemSelected(0, PaymentType.MEMBER);
+                paymentHelper.cancel();
+                if (paymentHelper.listener != null) {
+                    paymentHelper.listener.onItemSelected(0, PaymentType.MEMBER);
                 }
                 break;
             case 14:

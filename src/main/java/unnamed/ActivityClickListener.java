@@ -67,8 +67,8 @@ public final class ActivityClickListener implements View.OnClickListener {
      */
     public final Object target;
 
-    public ActivityClickListener(int i2, Object obj) {
-        this.clickKind = i2;
+    public ActivityClickListener(int kind, Object obj) {
+        this.clickKind = kind;
         this.target = obj;
     }
 
@@ -126,35 +126,35 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 6:
                 UploadBankCardActivity uploadBankCardActivity = (UploadBankCardActivity) this.target;
                 UploadWalletInfo uploadWalletInfo = uploadBankCardActivity.walletInfo;
-                Intent intent2 = new Intent(uploadBankCardActivity, UploadBankCardInfoActivity.class);
-                intent2.putExtra("walletInfo", uploadWalletInfo);
-                AppUtils.startActivityAnimated(uploadBankCardActivity, intent2);
+                Intent bankCardIntent = new Intent(uploadBankCardActivity, UploadBankCardInfoActivity.class);
+                bankCardIntent.putExtra("walletInfo", uploadWalletInfo);
+                AppUtils.startActivityAnimated(uploadBankCardActivity, bankCardIntent);
                 return;
             case 7:
                 UploadBankCardInfoActivity uploadBankCardInfoActivity = (UploadBankCardInfoActivity) this.target;
                 // Fields are checked in order: card number must be non-empty, then the phone must
                 // pass validatePhone. The bank name is taken as is and may be empty.
                 InputOperateFormView inputOperateFormView = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.firstView;
-                String formContent = inputOperateFormView.getFormContent();
-                if (TextUtils.isEmpty(formContent)) {
+                String cardNo = inputOperateFormView.getFormContent();
+                if (TextUtils.isEmpty(cardNo)) {
                     ToastUtils.showToast("请输入开户银行卡号码");
                     return;
                 }
                 InputOperateFormView inputOperateFormView2 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.thirdView;
-                String formContent2 = inputOperateFormView2.getFormContent();
+                String bankPhone = inputOperateFormView2.getFormContent();
                 // validatePhone returns an empty string when the number is valid, or else the
                 // message that is toasted.
-                String error = DisplayUtils.validatePhone(formContent2);
+                String error = DisplayUtils.validatePhone(bankPhone);
                 if (TextUtils.isEmpty(error)) {
                     InputOperateFormView inputOperateFormView3 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.secondView;
-                    String formContent3 = inputOperateFormView3.getFormContent();
+                    String branchName = inputOperateFormView3.getFormContent();
                     UploadWalletInfo uploadWalletInfo2 = uploadBankCardInfoActivity.walletInfo;
                     // With no walletInfo the click ends silently. Nothing is stored and no request
                     // is sent.
                     if (uploadWalletInfo2 != null) {
-                        uploadWalletInfo2.setBankCardNo(formContent);
-                        uploadBankCardInfoActivity.walletInfo.setBankPhone(formContent2);
-                        uploadBankCardInfoActivity.walletInfo.setBankBranchName(formContent3);
+                        uploadWalletInfo2.setBankCardNo(cardNo);
+                        uploadBankCardInfoActivity.walletInfo.setBankPhone(bankPhone);
+                        uploadBankCardInfoActivity.walletInfo.setBankBranchName(branchName);
                         UploadWalletInfo uploadWalletInfo3 = uploadBankCardInfoActivity.walletInfo;
                         if (uploadWalletInfo3 != null) {
                             // All three form values are copied into walletInfo before it is sent
@@ -182,9 +182,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 10:
                 WithdrawApplicationActivity withdrawApplicationActivity = (WithdrawApplicationActivity) this.target;
-                WithdrawApplicationActivity.StoragePermissions storagePermissions2 = withdrawApplicationActivity.storagePermissions;
-                withdrawApplicationActivity.getPermissions(storagePermissions2);
-                withdrawApplicationActivity.checkPermissions(storagePermissions2, false, new StoragePermissionCallback(withdrawApplicationActivity));
+                WithdrawApplicationActivity.StoragePermissions permissions = withdrawApplicationActivity.storagePermissions;
+                withdrawApplicationActivity.getPermissions(permissions);
+                withdrawApplicationActivity.checkPermissions(permissions, false, new StoragePermissionCallback(withdrawApplicationActivity));
                 return;
             case 11:
                 WithdrawWechatActivity withdrawWechatActivity = (WithdrawWechatActivity) this.target;
@@ -213,9 +213,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CustomerInfo customerInfo = userDetailActivity.customer;
                 if (customerInfo != null) {
                     long id = customerInfo.getId();
-                    Intent intent3 = new Intent(userDetailActivity, RoomListActivity.class);
-                    intent3.putExtra("userId", id);
-                    AppUtils.startActivityAnimated(userDetailActivity, intent3);
+                    Intent roomListIntent = new Intent(userDetailActivity, RoomListActivity.class);
+                    roomListIntent.putExtra("userId", id);
+                    AppUtils.startActivityAnimated(userDetailActivity, roomListIntent);
                     return;
                 }
                 return;
@@ -231,22 +231,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // the extra carries them.
                     if ("smsAssistant".equals(smsEditActivity.smsAssistant)) {
                         if (smsEditActivity.smsFlag) {
-                            Intent intent4 = new Intent(smsEditActivity, SelectedUserActivity.class);
+                            Intent selectedUserIntent = new Intent(smsEditActivity, SelectedUserActivity.class);
                             smsEditActivity.template.setParams(concurrentHashMap);
-                            intent4.putExtra("template", smsEditActivity.template);
-                            AppUtils.startActivityAnimated(smsEditActivity, intent4);
+                            selectedUserIntent.putExtra("template", smsEditActivity.template);
+                            AppUtils.startActivityAnimated(smsEditActivity, selectedUserIntent);
                             return;
                         }
-                        Intent intent5 = new Intent(smsEditActivity, ChooseSmsUserActivity.class);
+                        Intent chooseUserIntent = new Intent(smsEditActivity, ChooseSmsUserActivity.class);
                         smsEditActivity.template.setParams(concurrentHashMap);
-                        intent5.putExtra("template", smsEditActivity.template);
-                        AppUtils.startActivityAnimated(smsEditActivity, intent5);
+                        chooseUserIntent.putExtra("template", smsEditActivity.template);
+                        AppUtils.startActivityAnimated(smsEditActivity, chooseUserIntent);
                         return;
                     }
-                    Intent intent6 = new Intent(smsEditActivity, UserListActivity.class);
+                    Intent userListIntent = new Intent(smsEditActivity, UserListActivity.class);
                     smsEditActivity.template.setParams(concurrentHashMap);
-                    intent6.putExtra("template", smsEditActivity.template);
-                    AppUtils.startActivityAnimated(smsEditActivity, intent6);
+                    userListIntent.putExtra("template", smsEditActivity.template);
+                    AppUtils.startActivityAnimated(smsEditActivity, userListIntent);
                     return;
                 }
                 // The send goes to this one user only. It needs a template because its id
@@ -269,9 +269,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The select-all tag holds the current Boolean state and must already be set, or
                 // unboxing fails. The click flips that state, swaps the icon and stores the new
                 // state.
-                boolean z = !((Boolean) chooseCallUserActivity.selectAllView.getTag()).booleanValue();
-                DisplayUtils.setDrawable(z ? R.mipmap.icon_check_box : R.mipmap.icon_unselected_box, chooseCallUserActivity.selectAllView, true);
-                chooseCallUserActivity.selectAllView.setTag(Boolean.valueOf(z));
+                boolean selectAll = !((Boolean) chooseCallUserActivity.selectAllView.getTag()).booleanValue();
+                DisplayUtils.setDrawable(selectAll ? R.mipmap.icon_check_box : R.mipmap.icon_unselected_box, chooseCallUserActivity.selectAllView, true);
+                chooseCallUserActivity.selectAllView.setTag(Boolean.valueOf(selectAll));
                 // Explicit selections are dropped because select-all now decides every item's
                 // state.
                 chooseCallUserActivity.selectedCustomers.clear();
@@ -280,8 +280,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // With no adapter data, only the icon and tag change. Item flags, multiSelect and
                 // the confirm text stay as they were.
                 if (list != null) {
-                    for (CustomerInfo customerInfo2 : list) {
-                        customerInfo2.setSelect(booleanValue);
+                    for (CustomerInfo customer : list) {
+                        customer.setSelect(booleanValue);
                     }
                     CustomerListAdapter2 customerListAdapter2 = chooseCallUserActivity.userAdapter;
                     customerListAdapter2.multiSelect = booleanValue;
@@ -328,25 +328,25 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 24:
                 EmployeeRoleListActivity employeeRoleListActivity = (EmployeeRoleListActivity) this.target;
-                String str = employeeRoleListActivity.role;
-                Intent intent7 = new Intent(employeeRoleListActivity, AddEmployeeActivity.class);
+                String role = employeeRoleListActivity.role;
+                Intent addEmployeeIntent = new Intent(employeeRoleListActivity, AddEmployeeActivity.class);
                 // The current role is passed as the "type" extra to the add-employee screen.
-                intent7.putExtra("type", str);
-                AppUtils.startActivityForResultAnim(employeeRoleListActivity, intent7);
+                addEmployeeIntent.putExtra("type", role);
+                AppUtils.startActivityForResultAnim(employeeRoleListActivity, addEmployeeIntent);
                 return;
             case 25:
                 AddEmployeeActivity addEmployeeActivity = (AddEmployeeActivity) this.target;
                 // The SMS code request is sent only for a phone that passes validatePhone, using
                 // the untrimmed edit text.
-                String error2 = DisplayUtils.validatePhone(addEmployeeActivity.phoneEdit.getText().toString());
-                if (TextUtils.isEmpty(error2)) {
+                String phoneError = DisplayUtils.validatePhone(addEmployeeActivity.phoneEdit.getText().toString());
+                if (TextUtils.isEmpty(phoneError)) {
                     String obj = addEmployeeActivity.phoneEdit.getText().toString();
                     HttpRequest verifySmsCode = HttpEngine.getInstance().getService(ShopShareApi.class).verifySmsCode(obj);
                     HttpEngine instance = HttpEngine.getInstance();
                     instance.request(verifySmsCode, new VerifySmsCallback(addEmployeeActivity));
                     return;
                 }
-                ToastUtils.showToast(error2);
+                ToastUtils.showToast(phoneError);
                 return;
             case 26:
                 AddEmployeeActivity addTechActivity = (AddEmployeeActivity) this.target;
@@ -362,21 +362,21 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Checks run in order: password empty, password shorter than 6, confirmation
                 // empty, mismatch. Each failure toasts and focuses the field at fault, so 6
                 // characters is the minimum accepted.
-                String trimmedText = AppUtils2.getTrimmedText(updatePwdActivity.pwdEdit);
-                String trimmedText2 = AppUtils2.getTrimmedText(updatePwdActivity.confirmPwdEdit);
-                if (TextUtils.isEmpty(trimmedText)) {
+                String password = AppUtils2.getTrimmedText(updatePwdActivity.pwdEdit);
+                String confirmPassword = AppUtils2.getTrimmedText(updatePwdActivity.confirmPwdEdit);
+                if (TextUtils.isEmpty(password)) {
                     ToastUtils.showToast("登录密码不能为空");
                     updatePwdActivity.pwdEdit.requestFocus();
                     return;
-                } else if (trimmedText.length() < 6) {
+                } else if (password.length() < 6) {
                     ToastUtils.showToast("密码为6位数以上");
                     updatePwdActivity.pwdEdit.requestFocus();
                     return;
-                } else if (TextUtils.isEmpty(trimmedText2)) {
+                } else if (TextUtils.isEmpty(confirmPassword)) {
                     ToastUtils.showToast("确定密码不能为空");
                     updatePwdActivity.confirmPwdEdit.requestFocus();
                     return;
-                } else if (!trimmedText2.equals(trimmedText)) {
+                } else if (!confirmPassword.equals(password)) {
                     ToastUtils.showToast("两次输入密码不一致");
                     updatePwdActivity.confirmPwdEdit.requestFocus();
                     return;
@@ -390,12 +390,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // confirmation.
                         HashMap hashMap = new HashMap();
                         hashMap.put("userId", employeeInfo.getEmployeeId());
-                        hashMap.put("confirmNewPassword", trimmedText2);
-                        hashMap.put("newPassword", trimmedText);
+                        hashMap.put("confirmNewPassword", confirmPassword);
+                        hashMap.put("newPassword", password);
                         RequestBody createBody = HttpParamUtil.createBody(hashMap);
                         HttpRequest updatePassword = HttpEngine.getInstance().getService(ShopShareApi.class).updatePassword(createBody);
-                        HttpEngine instance2 = HttpEngine.getInstance();
-                        instance2.request(updatePassword, new UpdatePwdCallback(updatePwdActivity));
+                        HttpEngine httpEngine = HttpEngine.getInstance();
+                        httpEngine.request(updatePassword, new UpdatePwdCallback(updatePwdActivity));
                         return;
                     }
                     return;

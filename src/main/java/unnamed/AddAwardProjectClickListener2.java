@@ -14,16 +14,16 @@ public final class AddAwardProjectClickListener2 implements View.OnClickListener
     public final int clickKind;
     public final AddAwardProjectActivity activity;
 
-    public AddAwardProjectClickListener2(AddAwardProjectActivity addAwardProjectActivity, int i2) {
-        this.clickKind = i2;
+    public AddAwardProjectClickListener2(AddAwardProjectActivity addAwardProjectActivity, int kind) {
+        this.clickKind = kind;
         this.activity = addAwardProjectActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.clickKind;
+        int kind = this.clickKind;
         AddAwardProjectActivity addAwardProjectActivity = this.activity;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 // Request code 1 identifies the disabled-time result when it returns to this
                 // activity.

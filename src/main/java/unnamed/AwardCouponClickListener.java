@@ -151,10 +151,10 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                             // Each disabled platform becomes its own type 20 limit, and the
                             // platform list is also stored on the bean.
                             for (VerifyPlatform verifyPlatform : platforms) {
-                                ActivityVerifyLimitDTO dto2 = new ActivityVerifyLimitDTO();
-                                dto2.type = 20;
-                                dto2.verifyPlatform = verifyPlatform.getCode();
-                                limits.add(dto2);
+                                ActivityVerifyLimitDTO platformLimit = new ActivityVerifyLimitDTO();
+                                platformLimit.type = 20;
+                                platformLimit.verifyPlatform = verifyPlatform.getCode();
+                                limits.add(platformLimit);
                             }
                             bean.disablePlatformList = platforms;
                         }

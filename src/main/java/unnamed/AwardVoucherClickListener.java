@@ -41,7 +41,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 addAwardVoucherActivity.couponConfig.couponType = addAwardVoucherActivity.couponType;
                 String trimmedText = AppUtils2.getTrimmedText(this.activity.awardNameEdit);
                 String text = StringUtil.getText(this.activity.voucherAmountEdit);
-                String text2 = StringUtil.getText(this.activity.effectTimeEdit);
+                String effectTimeText = StringUtil.getText(this.activity.effectTimeEdit);
                 CouponDiscountRuleTemplateDTOBean couponDiscountRuleTemplateDTOBean = this.activity.discountRule;
                 // Original and discount amounts both come from the same text, so an entry of "50"
                 // stores 50 as both.
@@ -104,7 +104,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     }
                     // Blank or non-numeric text is rejected here. The text is parsed as an int
                     // near the end and stored as the delay period with unit 2.
-                    if (TextUtils.isEmpty(text2) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
+                    if (TextUtils.isEmpty(effectTimeText) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
                         ToastUtils.showToast("请输入生效时间");
                         this.activity.effectTimeEdit.requestFocus();
                         return;
@@ -182,7 +182,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     this.activity.couponConfig.totalUseCount = Integer.valueOf(1);
                     this.activity.couponConfig.couponName = trimmedText;
                     this.activity.couponConfig.validityDelayPeriodUnit = Integer.valueOf(2);
-                    this.activity.couponConfig.validityDelayPeriod = Integer.valueOf(Integer.parseInt(text2));
+                    this.activity.couponConfig.validityDelayPeriod = Integer.valueOf(Integer.parseInt(effectTimeText));
                     this.activity.couponConfig.isStackable = this.activity.superposeState;
                     // Every required check has passed by this point, so the complete config is
                     // handed back while the activity finishes.
