@@ -189,19 +189,19 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
     }
 
     @Override
-    public final void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 or 3 returning RESULT_OK (-1) reloads the list from page 1.
-        if ((i == 1 || i == 3) && i1 == -1) {
+        if ((requestCode == 1 || requestCode == 3) && resultCode == -1) {
             this.pageIndex = INITIAL_VALUE;
             ((ShareActivityPresenter) this.presenter).loadShareRecords(this.pageIndex);
         }
     }
 
     @Override
-    public final void setRefreshing(boolean z) {
+    public final void setRefreshing(boolean refreshing) {
         // Ignored until a presenter exists, so an early call cannot dereference null.
-        if (z && this.presenter != null) {
+        if (refreshing && this.presenter != null) {
             this.pageIndex = INITIAL_VALUE;
             ((ShareActivityPresenter) this.presenter).loadShareRecords(this.pageIndex);
         }

@@ -109,12 +109,12 @@ public final class ActivityShareCallback extends HttpObserver {
             weChatShareDialog.packageContainer.setVisibility(View.VISIBLE);
             weChatShareDialog.shareContainer = weChatShareDialog.packageContainer;
             shareTriggerType = MoneyFormatter.format(couponShareInfo.getSalePrice());
-            String format = MoneyFormatter.format(couponShareInfo.getDiscountAmount() * couponShareInfo.getTotalUseCount());
-            String format2 = MoneyFormatter.format(couponShareInfo.getOriginalAmount());
-            String format3 = MoneyFormatter.format(couponShareInfo.getDiscountAmount());
+            String discountTotal = MoneyFormatter.format(couponShareInfo.getDiscountAmount() * couponShareInfo.getTotalUseCount());
+            String originalAmount = MoneyFormatter.format(couponShareInfo.getOriginalAmount());
+            String discountAmount = MoneyFormatter.format(couponShareInfo.getDiscountAmount());
             // shareTriggerType holds the formatted sale price here. With sale price 100, discount
             // 20, use count 6 and original amount 200, the four values are 100, 120, 200 and 20.
-            weChatShareDialog.tipsText.setText(String.format("买%s得%s\n每满%s减%s", new Object[]{shareTriggerType, format, format2, format3}));
+            weChatShareDialog.tipsText.setText(String.format("买%s得%s\n每满%s减%s", new Object[]{shareTriggerType, discountTotal, originalAmount, discountAmount}));
             Bitmap encodeQrCropped3 = QrCodeUtils.encodeQrCropped(couponShareInfo.getShareLink());
             if (encodeQrCropped3 == null) {
                 ToastUtils.showToast("生成二维码出错");

@@ -15,8 +15,8 @@ public final class ActivityStatusPresenter extends BasePresenter4<ActivityStatus
     // 获取活动状态
     public void loadActivityStatus() {
         view.showDefaultLoading();
-        ShopShareApi2 api2 = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest request = api2.getActivityStatusSummary();
+        ShopShareApi2 api = HttpEngine.getInstance().getService(ShopShareApi2.class);
+        HttpRequest request = api.getActivityStatusSummary();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public void onFailure(ServerException exception) {

@@ -39,11 +39,11 @@ public final class ActivityVerifyLimitCallback extends HttpObserver {
 
 	@Override
 	public final void onSuccess2(Object obj) {
-		String str2 = (String) obj;
+		String key = (String) obj;
 		AddAwardFullReduceActivity addAwardFullReduceActivity = this.activity;
 		addAwardFullReduceActivity.dismissLoading();
 		// A repeat key replaces the earlier limit, so it never adds a second row.
-		addAwardFullReduceActivity.disableTimeMap.put(str2, this.limit);
+		addAwardFullReduceActivity.disableTimeMap.put(key, this.limit);
 		Logger2.log(Log.INFO, "disableMap", JsonBase.toJsonString(addAwardFullReduceActivity.disableTimeMap));
 		if (addAwardFullReduceActivity.disableTimeMap.size() > 0) {
 			// Rebuild one row per entry, each with its own delete button

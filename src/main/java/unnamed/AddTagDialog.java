@@ -47,14 +47,14 @@ public final class AddTagDialog extends BaseDialog {
             }
 
             @Override // android.text.TextWatcher
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override // android.text.TextWatcher
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Whitespace-only names count as empty, so the button stays disabled until a
                 // visible character is typed.
-                boolean textNotEmpty = !TextUtils.isEmpty(charSequence.toString().trim());
+                boolean textNotEmpty = !TextUtils.isEmpty(text.toString().trim());
                 confirmButton.setEnabled(textNotEmpty);
                 // Alpha 255 is fully opaque, and 130 dims the background to mark the disabled
                 // state.

@@ -20,7 +20,7 @@ public final class AddTechCallback extends HttpObserver {
      * On success, hides loading, shows "added successfully" and closes the screen.
      */
     @Override
-    public void onSuccess2(Object o2) {
+    public void onSuccess2(Object obj) {
         activity.dismissLoading();
         ToastUtils.showToast("添加成功");
         activity.exitWithAnimation();

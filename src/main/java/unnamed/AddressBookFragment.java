@@ -128,7 +128,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
         instantVisitorTab.setOnClickListener(v -> viewPager.setCurrentItem(1));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //不需要
             }
 

@@ -78,10 +78,10 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
     }
 
     @Override
-    public final void showAlert(String str) {
+    public final void showAlert(String message) {
         AlertResult result = new AlertResult();
         CustomAlertDialog alert = new CustomAlertDialog(this);
-        alert.messageView.setText(str);
+        alert.messageView.setText(message);
         Button confirmButton = alert.positiveButton;
         // 0 is View.VISIBLE.
         confirmButton.setVisibility(View.VISIBLE);
@@ -128,18 +128,18 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
     }
 
     @Override
-    public void onForegroundChanged(boolean z) {
+    public void onForegroundChanged(boolean isForeground) {
     }
 
-    public final void setStatusBarStyle(int i, boolean z) {
-        if (z) {
+    public final void setStatusBarStyle(int color, boolean darkIcons) {
+        if (darkIcons) {
             // 9216 is LAYOUT_FULLSCREEN (1024) plus LIGHT_STATUS_BAR (8192), giving dark icons on
             // a light bar. 1024 alone keeps light icons.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        getWindow().setStatusBarColor(i);
+        getWindow().setStatusBarColor(color);
     }
 
     @Override // android.app.Activity
@@ -174,12 +174,12 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
-    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         // 4 is KeyEvent.KEYCODE_BACK.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.backPressed = true;
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override // android.app.Activity
@@ -213,12 +213,12 @@ public class BaseActivity2 extends BaseActivityParent implements BaseView, Foreg
     }
 
     @Override
-    public final void showProgress(String str) {
-        showLoadingWithMessage(str);
+    public final void showProgress(String message) {
+        showLoadingWithMessage(message);
     }
 
     @Override
-    public final void showToast(String str) {
-        ToastUtils.showToast(str);
+    public final void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 }

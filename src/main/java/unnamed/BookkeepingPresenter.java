@@ -42,11 +42,11 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 8989 is the request code used when opening MemberInfoActivity after member payment. On
         // RESULT_OK the statement counts as added and the event is posted. If the returned orderId
         // is 0, the screen exits. A null intent throws inside the try and also leads to exit.
-        if (i == 8989 && i2 == -1) {
+        if (requestCode == 8989 && resultCode == -1) {
             this.statementAdded = true;
             EventBus.getInstance().post("event_statement_added");
             try {
@@ -63,13 +63,13 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         }
         // 10004 means a service was edited on a statement that is already saved. Result 9898
         // reloads the whole order from the server instead of patching it locally.
-        if (i == 10004 && i2 == 9898) {
+        if (requestCode == 10004 && resultCode == 9898) {
             loadOrder(this.payTool, this.orderId, this.orderType);
         }
         // 10005 adds a service to an unsaved statement. The service gets a local id from the
         // current milliseconds, plus the operator's nickname and the current time. The detail view
         // is redrawn even when nothing came back.
-        if (i == 10005 && i2 == 9898) {
+        if (requestCode == 10005 && resultCode == 9898) {
             StatementServiceItemInfo statementServiceItemInfo = (StatementServiceItemInfo) intent.getParcelableExtra("serviceData");
             if (statementServiceItemInfo != null) {
                 statementServiceItemInfo.setServiceId(System.currentTimeMillis());
@@ -81,7 +81,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         }
         // Unlike 10005, this branch dereferences serviceData without a check, so the editor must
         // return it.
-        if (i == 10006 && i2 == 9898) {
+        if (requestCode == 10006 && resultCode == 9898) {
             StatementServiceItemInfo statementServiceItemInfo2 = (StatementServiceItemInfo) intent.getParcelableExtra("serviceData");
             statementServiceItemInfo2.setOperator(LoginUserManager.getInstance().user.getNickname());
             statementServiceItemInfo2.setCreateTime(DateFormatUtil.formatNow("yyyy-MM-dd HH:mm:ss"));
@@ -89,7 +89,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
             this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
         // Result 10007 on request 10006 removes the returned service from the local statement.
-        if (i == 10006 && i2 == 10007) {
+        if (requestCode == 10006 && resultCode == 10007) {
             this.statementItem.deleteService((StatementServiceItemInfo) intent.getParcelableExtra("serviceData"));
             this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
@@ -151,7 +151,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
      * A null paymentType does nothing. From the view, getLoadState() gives the reduce amount,
      * getCount() the non-discount amount and getPageSize() the pay amount.
      */
-    public final void submitStatement(boolean z, PaymentType paymentType) {
+    public final void submitStatement(boolean isOtherPay, PaymentType paymentType) {
         if (paymentType != null) {
             RqStatement statementRequest = new RqStatement(this.statementItem);
             statementRequest.setPayChannel(paymentType.code);
@@ -194,9 +194,9 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                     StatementOrderInfo statementOrderInfo = (StatementOrderInfo) obj;
                     StatementView statementView = BookkeepingPresenter.this.view;
                     statementView.dismissLoading();
-                    // When z is true, payment goes through payOther for the new statement. The
+                    // When isOtherPay is true, payment goes through payOther for the new statement. The
                     // bookkeeping type id is set only if a type was chosen.
-                    if (z) {
+                    if (isOtherPay) {
                         long statementOrderId = statementOrderInfo.getStatementOrderId();
                         RqOtherPay rqOtherPay = new RqOtherPay();
                         rqOtherPay.setBusinessId(statementOrderId);
