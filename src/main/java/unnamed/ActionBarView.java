@@ -43,12 +43,12 @@ public abstract class ActionBarView extends ViewGroup {
     }
 
     /**
-     * Measures the child AT_MOST `spec` wide and returns the width left over, never below 0. For
-     * example, 300 available with a 120 wide child leaves 180.
+     * Measures the child AT_MOST `availableWidth` wide and returns the width left over, never below 0.
+     * For example, 300 available with a 120 wide child leaves 180.
      */
-    public static int measureWidth(View view, int spec, int spec2) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(spec, Integer.MIN_VALUE), spec2);
-        return Math.max(0, (spec - view.getMeasuredWidth()) - 0);
+    public static int measureWidth(View view, int availableWidth, int heightSpec) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(availableWidth, Integer.MIN_VALUE), heightSpec);
+        return Math.max(0, (availableWidth - view.getMeasuredWidth()) - 0);
     }
 
     public static int layoutChild(int start, int top, int bottom, View view, boolean right) {
@@ -56,11 +56,11 @@ public abstract class ActionBarView extends ViewGroup {
         int measuredHeight = view.getMeasuredHeight();
         // Centres the child vertically. For example, bottom 56 with a 24 high child gives a top of
         // 16. The returned advance is negative when laying out leftward from the right edge.
-        int i = ((bottom - measuredHeight) / 2) + top;
+        int childTop = ((bottom - measuredHeight) / 2) + top;
         if (right) {
-            view.layout(start - measuredWidth, i, start, measuredHeight + i);
+            view.layout(start - measuredWidth, childTop, start, measuredHeight + childTop);
         } else {
-            view.layout(start, i, start + measuredWidth, measuredHeight + i);
+            view.layout(start, childTop, start + measuredWidth, measuredHeight + childTop);
         }
         return right ? -measuredWidth : measuredWidth;
     }
@@ -76,21 +76,21 @@ public abstract class ActionBarView extends ViewGroup {
             if (getVisibility() != View.VISIBLE) {
                 setAlpha(0.0f);
             }
-            ViewAnimatorCompat animate = ViewCompatHelper.animate(this);
-            animate.alpha(1.0f);
-            animate.setDuration(duration);
-            this.animation = animate;
+            ViewAnimatorCompat fadeIn = ViewCompatHelper.animate(this);
+            fadeIn.alpha(1.0f);
+            fadeIn.setDuration(duration);
+            this.animation = fadeIn;
             visibilityAnimListener.visibility = visibility;
-            animate.setListener(visibilityAnimListener);
-            return animate;
+            fadeIn.setListener(visibilityAnimListener);
+            return fadeIn;
         }
-        ViewAnimatorCompat animate2 = ViewCompatHelper.animate(this);
-        animate2.alpha(0.0f);
-        animate2.setDuration(duration);
-        this.animation = animate2;
+        ViewAnimatorCompat fadeOut = ViewCompatHelper.animate(this);
+        fadeOut.alpha(0.0f);
+        fadeOut.setDuration(duration);
+        this.animation = fadeOut;
         visibilityAnimListener.visibility = visibility;
-        animate2.setListener(visibilityAnimListener);
-        return animate2;
+        fadeOut.setListener(visibilityAnimListener);
+        return fadeOut;
     }
 
     /**
@@ -178,15 +178,15 @@ public abstract class ActionBarView extends ViewGroup {
     }
 
     @Override
-    public void setVisibility(int i) {
+    public void setVisibility(int visibility) {
         // Cancels a running fade, so its end callback cannot later overwrite the visibility set
         // here.
-        if (i != getVisibility()) {
+        if (visibility != getVisibility()) {
             ViewAnimatorCompat viewAnimatorCompat = this.animation;
             if (viewAnimatorCompat != null) {
                 viewAnimatorCompat.cancel();
             }
-            super.setVisibility(i);
+            super.setVisibility(visibility);
         }
     }
 

@@ -43,24 +43,24 @@ public final class AppUtils2 {
      * compatible and a higher one never is. Equal codes are compatible only when odd or 10: (2, 5)
      * is true, (5, 2) false, (4, 4) false, (10, 10) true.
      */
-    public static final boolean isCompatible(int i, int i2) {
-        if (i == 0) {
+    public static final boolean isCompatible(int code, int otherCode) {
+        if (code == 0) {
             throw null;
         }
-        int index = i - 1;
-        if (i2 == 0) {
+        int index = code - 1;
+        if (otherCode == 0) {
             throw null;
         }
-        int otherIndex = i2 - 1;
+        int otherIndex = otherCode - 1;
         // isEvenValue is reached only on this branch, so a first code outside 1..12 throws only
         // when it is not below the second.
         if (index >= otherIndex) {
             // Even values other than 10 are only compatible with lower values
-            if (!isEvenValue(i) || 10 == i) {
-                if (i == 0) {
+            if (!isEvenValue(code) || 10 == code) {
+                if (code == 0) {
                     throw null;
                 }
-                if (i2 == 0) {
+                if (otherCode == 0) {
                     throw null;
                 }
                 if (index == otherIndex) {
@@ -76,14 +76,14 @@ public final class AppUtils2 {
      * Code 1 has a null name, so a null argument returns 1. The scan covers codes 1..5, the only
      * ones hapticTypeName accepts without throwing.
      */
-    public static int hapticTypeFromName(String str) throws NoSuchFieldException {
+    public static int hapticTypeFromName(String name) throws NoSuchFieldException {
         for (int code : Logger3.enumValues(5)) {
             String hapticTypeName = hapticTypeName(code);
-            if (hapticTypeName == null && str == null || hapticTypeName != null && hapticTypeName.equals(str)) {
+            if (hapticTypeName == null && name == null || hapticTypeName != null && hapticTypeName.equals(name)) {
                 return code;
             }
         }
-        throw new NoSuchFieldException(Logger3.concat("No such HapticFeedbackType: ", str));
+        throw new NoSuchFieldException(Logger3.concat("No such HapticFeedbackType: ", name));
     }
 
     /**
@@ -91,9 +91,9 @@ public final class AppUtils2 {
      * gives 21 and 999 gives 1.
      */
     public static int toFeedbackType(int code) {
-        for (int code2 : feedbackTypeCodes()) {
-            if (toCode(code2) == code) {
-                return code2;
+        for (int feedbackType : feedbackTypeCodes()) {
+            if (toCode(feedbackType) == code) {
+                return feedbackType;
             }
         }
         return 1;
@@ -393,11 +393,11 @@ public final class AppUtils2 {
     }
 
     /**
-     * Only str3 becomes the message; the JSONException is logged but not attached as a cause.
+     * Only the message argument becomes the exception message; the JSONException is logged but not attached as a cause.
      */
-    public static AMapException toAMapException(JSONException e, String str, String str2, String str3) {
-        CrashReporter.logError(e, str, str2);
-        return new AMapException(str3);
+    public static AMapException toAMapException(JSONException e, String tag, String text, String message) {
+        CrashReporter.logError(e, tag, text);
+        return new AMapException(message);
     }
 
     public static String getTrimmedText(ClearEditText clearEditText) {
@@ -412,49 +412,49 @@ public final class AppUtils2 {
         return sb.toString();
     }
 
-    public static String appendIntAndString(StringBuilder sb, int i, String str) {
-        sb.append(i);
-        sb.append(str);
+    public static String appendIntAndString(StringBuilder sb, int number, String text) {
+        sb.append(number);
+        sb.append(text);
         return sb.toString();
     }
 
-    public static String appendThreeStrings(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
+    public static String appendThreeStrings(StringBuilder sb, String first, String second, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
         return sb.toString();
     }
 
-    public static String appendWithThrowable(StringBuilder sb, String str, String str2, Throwable th) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(th.toString());
+    public static String appendWithThrowable(StringBuilder sb, String first, String second, Throwable throwable) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(throwable.toString());
         return sb.toString();
     }
 
-    public static StringBuilder newStringBuilder(String str, int i, String str2) {
-        return new StringBuilder(str).append(i).append(str2);
+    public static StringBuilder newStringBuilder(String prefix, int number, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
     }
 
     /**
      * The returned builder is new and empty and has no link to the provider entries just written.
      */
-    public static StringBuilder putPairs(OpenSSLProvider openSSLProvider, String str, String str2, String str3, String str4) {
-        openSSLProvider.put(str, str2);
-        openSSLProvider.put(str3, str4);
+    public static StringBuilder putPairs(OpenSSLProvider openSSLProvider, String key1, String value1, String key2, String value2) {
+        openSSLProvider.put(key1, value1);
+        openSSLProvider.put(key2, value2);
         return new StringBuilder();
     }
 
     /**
      * A null exception message is appended as the text "null".
      */
-    public static void logException(Exception e, StringBuilder sb, String str) {
+    public static void logException(Exception e, StringBuilder sb, String tag) {
         sb.append(e.getMessage());
-        HMSLog.e(str, sb.toString());
+        HMSLog.e(tag, sb.toString());
     }
 
-    public static boolean fileExists(String str) {
-        return new File(str).exists();
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
     }
 
     /**
@@ -467,16 +467,16 @@ public final class AppUtils2 {
     /**
      * Matching is exact and case-sensitive; null and unknown names throw rather than defaulting.
      */
-    public static int transparencyModeFromName(String str) {
-        if (str == null) {
+    public static int transparencyModeFromName(String name) {
+        if (name == null) {
             throw new NullPointerException("Name is null");
-        } else if (str.equals("opaque")) {
+        } else if (name.equals("opaque")) {
             return 1;
         } else {
-            if (str.equals("transparent")) {
+            if (name.equals("transparent")) {
                 return 2;
             }
-            throw new IllegalArgumentException("No enum constant io.flutter.embedding.android.TransparencyMode." + str);
+            throw new IllegalArgumentException("No enum constant io.flutter.embedding.android.TransparencyMode." + name);
         }
     }
 }

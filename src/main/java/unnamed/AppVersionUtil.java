@@ -21,10 +21,10 @@ public final class AppVersionUtil {
         } catch (PackageManager.NameNotFoundException e) {
             AlbumResult.log("f", "getVersion NameNotFoundException : " + e.getMessage());
             return "";
-        } catch (Exception e2) {
-            AlbumResult.log("f", "getVersion: " + e2.getMessage());
+        } catch (Exception e) {
+            AlbumResult.log("f", "getVersion: " + e.getMessage());
             return "";
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             AlbumResult.log("f", "throwable");
             return "";
         }

@@ -72,7 +72,7 @@ public final class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
 	// strips the 22-character "file:///android_asset/" prefix
 	@Override
-	public final ModelLoader.LoadData<Data> buildLoadData(Uri uri, int i, int i2, Options options) {
+	public final ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
 		return new ModelLoader.LoadData<>(new ObjectKey(uri), this.factory.openFromAsset(this.assetManager, uri.toString().substring(22)));
 	}
 }

@@ -115,25 +115,25 @@ public abstract class BaseRecyclerAdapter<T, K extends ViewHolder> extends Recyc
      */
     public final K createViewHolder(View view) {
         Class<?> temp = getClass();
-        Class<?> z = null;
-        while (z == null && temp != null) {
-            z = getInstancedGenericKClass(temp);
+        Class<?> holderClass = null;
+        while (holderClass == null && temp != null) {
+            holderClass = getInstancedGenericKClass(temp);
             temp = temp.getSuperclass();
         }
 
         K k = null;
-        if (z == null) {
+        if (holderClass == null) {
             k = (K) new ViewHolder(view);
         } else {
             try {
-                if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
+                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
                     @SuppressWarnings("unchecked")
-                    Constructor<K> constructor = (Constructor<K>) z.getDeclaredConstructor(getClass(), View.class);
+                    Constructor<K> constructor = (Constructor<K>) holderClass.getDeclaredConstructor(getClass(), View.class);
                     constructor.setAccessible(true);
                     k = constructor.newInstance(this, view);
                 } else {
                     @SuppressWarnings("unchecked")
-                    Constructor<K> constructor = (Constructor<K>) z.getDeclaredConstructor(View.class);
+                    Constructor<K> constructor = (Constructor<K>) holderClass.getDeclaredConstructor(View.class);
                     constructor.setAccessible(true);
                     k = constructor.newInstance(view);
                 }
@@ -155,8 +155,8 @@ public abstract class BaseRecyclerAdapter<T, K extends ViewHolder> extends Recyc
      * Accepts both a plain class and a parameterized type as the argument. Returns null when the
      * superclass is not parameterized.
      */
-    private static Class<?> getInstancedGenericKClass(Class<?> z) {
-        Type type = z.getGenericSuperclass();
+    private static Class<?> getInstancedGenericKClass(Class<?> clazz) {
+        Type type = clazz.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             Type[] types = ((ParameterizedType) type).getActualTypeArguments();
             for (Type temp : types) {
