@@ -47,7 +47,7 @@ public abstract class ActionBarView extends ViewGroup {
      * For example, 300 available with a 120 wide child leaves 180.
      */
     public static int measureWidth(View view, int availableWidth, int heightSpec) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(availableWidth, Integer.MIN_VALUE), heightSpec);
+        view.measure(View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.AT_MOST), heightSpec);
         return Math.max(0, (availableWidth - view.getMeasuredWidth()) - 0);
     }
 
@@ -72,7 +72,7 @@ public abstract class ActionBarView extends ViewGroup {
         VisibilityAnimListener visibilityAnimListener = this.animListener;
         // Visibility 0 (VISIBLE) fades in from alpha 0 if hidden; any other value fades out. The
         // listener applies the target visibility when the animation ends.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (getVisibility() != View.VISIBLE) {
                 setAlpha(0.0f);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -192,7 +193,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 or 3 returning RESULT_OK (-1) reloads the list from page 1.
-        if ((requestCode == 1 || requestCode == 3) && resultCode == -1) {
+        if ((requestCode == 1 || requestCode == 3) && resultCode == Activity.RESULT_OK) {
             this.pageIndex = INITIAL_VALUE;
             ((ShareActivityPresenter) this.presenter).loadShareRecords(this.pageIndex);
         }

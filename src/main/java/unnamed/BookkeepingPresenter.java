@@ -46,7 +46,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         // 8989 is the request code used when opening MemberInfoActivity after member payment. On
         // RESULT_OK the statement counts as added and the event is posted. If the returned orderId
         // is 0, the screen exits. A null intent throws inside the try and also leads to exit.
-        if (requestCode == 8989 && resultCode == -1) {
+        if (requestCode == 8989 && resultCode == Activity.RESULT_OK) {
             this.statementAdded = true;
             EventBus.getInstance().post("event_statement_added");
             try {
