@@ -102,18 +102,18 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     return;
                 }
                 int size = arrayList.size();
-                long[] jArr = new long[size];
+                long[] techIds = new long[size];
                 // Ids are copied in selection order into a primitive array so they can travel as
                 // an intent extra or into the confirm listener.
                 for (int i = 0; i < arrayList.size(); i++) {
-                    jArr[i] = ((TechSortInfo) arrayList.get(i)).getTechId();
+                    techIds[i] = ((TechSortInfo) arrayList.get(i)).getTechId();
                 }
                 int dataType = ungroupedTechListActivity.dataType;
                 // dataType 3 opens group selection instead of the dialog; otherwise 1 means add
                 // and any other value means delete.
                 if (dataType == 3) {
                     Intent intent = new Intent(ungroupedTechListActivity, SelectGroupActivity.class);
-                    intent.putExtra("techIds", jArr);
+                    intent.putExtra("techIds", techIds);
                     AppUtils.startActivityAnimated(ungroupedTechListActivity, intent);
                     return;
                 }
@@ -128,7 +128,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 ungroupedTechListActivity.pageHelper.setTitleText(title);
                 ungroupedTechListActivity.pageHelper.setContentText(format);
                 ConfirmDialog confirmDialog = ungroupedTechListActivity.pageHelper;
-                confirmDialog.confirmListener = new TechAddClickListener(ungroupedTechListActivity, dataType, jArr);
+                confirmDialog.confirmListener = new TechAddClickListener(ungroupedTechListActivity, dataType, techIds);
                 confirmDialog.show();
                 return;
             case 4:

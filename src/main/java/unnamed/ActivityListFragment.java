@@ -52,14 +52,14 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
      * or 1 (timeline), as defined by the SDK. Any other value does nothing.
      */
     @Override
-    public final void onShareSelected(int i, ActShareInfo actShareInfo) {
-        if (i == 1) {
+    public final void onShareSelected(int shareType, ActShareInfo actShareInfo) {
+        if (shareType == 1) {
             ShareDialog shareDialog = new ShareDialog(context);
             shareDialog.shareInfo = actShareInfo;
             shareDialog.show();
-        } else if (i == 2) {
+        } else if (shareType == 2) {
             shareToWechat(0, actShareInfo);
-        } else if (i == 3) {
+        } else if (shareType == 3) {
             shareToWechat(1, actShareInfo);
         }
     }
@@ -223,7 +223,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
      * Builds a web-page message whose link is the activity's short URL. The title embeds the
      * activity name.
      */
-    public final void shareToWechat(int i, ActShareInfo actShareInfo) {
+    public final void shareToWechat(int scene, ActShareInfo actShareInfo) {
         WXMediaMessage wXMediaMessage = new WXMediaMessage();
         wXMediaMessage.title = String.format(Locale.CHINA, "邀请您参加%s活动", new Object[]{actShareInfo.getActivityName()});
         wXMediaMessage.description = actShareInfo.getActivityPosterPrizeText();
@@ -233,7 +233,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
         wXMediaMessage.mediaObject = wXWebpageObject;
         // The poster is fetched on a new thread. The message and scene travel with
         // ThumbnailLoadCallback so the share can be completed once the image is loaded.
-        new Thread(new ImageLoadTask(5, actShareInfo.getActivityPosterUrl(), new ThumbnailLoadCallback(this, wXMediaMessage, i))).start();
+        new Thread(new ImageLoadTask(5, actShareInfo.getActivityPosterUrl(), new ThumbnailLoadCallback(this, wXMediaMessage, scene))).start();
     }
 
     // Scales the loaded poster into a thumbnail and sends the WeChat share request.

@@ -25,8 +25,8 @@ implements View.OnClickListener {
     public final AddAwardGoodsActivity activity;
     public final int clickType;
 
-    public AddAwardGoodsClickListener(AddAwardGoodsActivity addAwardGoodsActivity, int n) {
-        this.clickType = n;
+    public AddAwardGoodsClickListener(AddAwardGoodsActivity addAwardGoodsActivity, int type) {
+        this.clickType = type;
         this.activity = addAwardGoodsActivity;
     }
 

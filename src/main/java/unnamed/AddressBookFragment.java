@@ -133,9 +133,9 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Swiping keeps the tabs in step by clicking the tab for the new page.
-                if (i == 0) { // 用户列表
+                if (position == 0) { // 用户列表
                     userListTab.performClick();
                 } else { // 访客列表
                     instantVisitorTab.performClick();
@@ -143,7 +143,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 //不需要
             }
         });

@@ -40,7 +40,7 @@ public final class AppointFragment extends PeriodSelectorBase
     }
 
     @Override
-    public final void onItemSelected(int i, AppointInfo obj)
+    public final void onItemSelected(int position, AppointInfo obj)
     {
         AppointInfo appointinfo = obj;
     }
@@ -53,7 +53,7 @@ public final class AppointFragment extends PeriodSelectorBase
     }
 
     @Override
-    public final void onStatusChanged(StatusAppoint statusappoint)
+    public final void onStatusChanged(StatusAppoint statusAppoint)
     {
         // A status change that arrives while the RecyclerView is computing layout is dropped, not
         // deferred. The new status is not stored.
@@ -64,10 +64,10 @@ public final class AppointFragment extends PeriodSelectorBase
             Logger2.log(Log.ERROR, tag, "list ===>> layout");
             return;
         }
-        Logger2.log(Log.ERROR, tag, "\u9884\u7EA6\u72B6\u6001 ===>>" + statusappoint.getName());
+        Logger2.log(Log.ERROR, tag, "\u9884\u7EA6\u72B6\u6001 ===>>" + statusAppoint.getName());
         // The status is stored before the task is posted to the recycler, so it is already in
         // place when that task runs.
-        status = statusappoint;
+        status = statusAppoint;
         binding.listView.getRecycler().post(new DispatchTask2(1, this));
     }
 
@@ -78,7 +78,7 @@ public final class AppointFragment extends PeriodSelectorBase
     }
 
     @Override
-    public final void showRejectDialog(AppointInfo appointinfo)
+    public final void showRejectDialog(AppointInfo appointInfo)
     {
         // The dialog is built once and reused. Only the confirm listener is replaced on each call,
         // so it acts on the latest appointment.
@@ -92,15 +92,15 @@ public final class AppointFragment extends PeriodSelectorBase
             confirmdialog.setConfirmText("\u786E\u5B9A");
         }
         ConfirmDialog dialog = rejectDialog;
-        dialog.confirmListener = new ActionClickListener8(0, this, appointinfo);
+        dialog.confirmListener = new ActionClickListener8(0, this, appointInfo);
         dialog.show();
     }
 
     @Override
-    public final void openChat(AppointInfo appointinfo)
+    public final void openChat(AppointInfo appointInfo)
     {
         // The chat peer id is the consumer user id converted to text.
-        ChatActivity.start(getActivity(), String.valueOf(appointinfo.getConsumerUserId()), SessionTypeEnum.P2P, 0);
+        ChatActivity.start(getActivity(), String.valueOf(appointInfo.getConsumerUserId()), SessionTypeEnum.P2P, 0);
     }
 
     @Override
@@ -139,13 +139,13 @@ public final class AppointFragment extends PeriodSelectorBase
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
 
             @Override
-            public final void onFailure(ServerException serverexception)
+            public final void onFailure(ServerException serverException)
             {
                 AppointFragment fragment = AppointFragment.this;
                 fragment.binding.listView.stopRefresh(flag);
-                String s = serverexception.getLocalizedMessage();
-                Logger2.log(Log.ERROR, fragment.simpleName, s);
-                fragment.showToast(serverexception.getLocalizedMessage());
+                String message = serverException.getLocalizedMessage();
+                Logger2.log(Log.ERROR, fragment.simpleName, message);
+                fragment.showToast(serverException.getLocalizedMessage());
             }
 
             @Override
@@ -184,41 +184,41 @@ public final class AppointFragment extends PeriodSelectorBase
     }
 
     @Override
-    public final void onAccept(AppointInfo appointinfo)
+    public final void onAccept(AppointInfo appointInfo)
     {
         // Accepting sends status 1 for the appointment's business id.
-        updateStatus(1, appointinfo.getBusinessId());
+        updateStatus(1, appointInfo.getBusinessId());
     }
 
     @Override
     public final void lazyLoad()
     {
-        String s = "\u9875\u9762\u52A0\u8F7D\u6570\u636E: " + getSettlementPeriodText();
-        Logger2.log(Log.INFO, simpleName, s);
+        String message = "\u9875\u9762\u52A0\u8F7D\u6570\u636E: " + getSettlementPeriodText();
+        Logger2.log(Log.INFO, simpleName, message);
         // Both lazy loading and a period change force a full refresh with flag true.
         loadData(true);
     }
 
     @Override
-    public final void onPeriodChanged(DateRange2 daterange)
+    public final void onPeriodChanged(DateRange2 dateRange)
     {
-        String s = "\u66F4\u6539\u7B5B\u9009\u65F6\u95F4: " + daterange.formatMinutes();
-        Logger2.log(Log.INFO, simpleName, s);
+        String message = "\u66F4\u6539\u7B5B\u9009\u65F6\u95F4: " + dateRange.formatMinutes();
+        Logger2.log(Log.INFO, simpleName, message);
         loadData(true);
     }
 
     /**
-     * Sends status i for business id l in a request body. OrderResponseCallback gets the same
+     * Sends statusCode for businessId in a request body. OrderResponseCallback gets the same
      * status value.
      */
-    public final void updateStatus(int i, long l)
+    public final void updateStatus(int statusCode, long businessId)
     {
         showLoading();
-        HashMap hashmap = new HashMap();
-        hashmap.put("businessId", Long.valueOf(l));
-        hashmap.put("status", Integer.valueOf(i));
-        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).updateAppointStatus(HttpParamUtil.createBody(hashmap));
-        HttpEngine.getInstance().request(request, new OrderResponseCallback(this, i));
+        HashMap params = new HashMap();
+        params.put("businessId", Long.valueOf(businessId));
+        params.put("status", Integer.valueOf(statusCode));
+        HttpRequest request = HttpEngine.getInstance().getService(BillService.class).updateAppointStatus(HttpParamUtil.createBody(params));
+        HttpEngine.getInstance().request(request, new OrderResponseCallback(this, statusCode));
     }
 
     static 

@@ -27,14 +27,14 @@ public final class AuthLog {
     }
 
     // Writes the text framed by '|', splitting it into 78-character lines
-    public static void logWrapped(String s) {
+    public static void logWrapped(String text) {
         // Shorter text is padded to 78 columns so every framed line is 80 wide.
-        if(s.length() < 78) {
+        if(text.length() < 78) {
             StringBuilder sb = new StringBuilder();
             sb.append("|");
-            sb.append(s);
+            sb.append(text);
             int i = 0;
-            while(i < 78 - s.length()) {
+            while(i < 78 - text.length()) {
                 sb.append(" ");
                 i++;
             }
@@ -43,8 +43,8 @@ public final class AuthLog {
         } else {
             // For example, 200 characters give lines of 78, 78 and a padded 44. Text of exactly 78
             // also gets a trailing all-blank framed line.
-            logLine("|" + s.substring(0, 78) +"|");
-            logWrapped(s.substring(78));
+            logLine("|" + text.substring(0, 78) +"|");
+            logWrapped(text.substring(78));
         }
     }
 

@@ -14,9 +14,9 @@ public final class AwardProjectSetCallback extends HttpObserver {
     public final AwardProjectSetActivity activity;
 
     /** 构造函数 */
-    public AwardProjectSetCallback(AwardProjectSetActivity p) {
+    public AwardProjectSetCallback(AwardProjectSetActivity projectSetActivity) {
         super(0);
-        activity = p;
+        activity = projectSetActivity;
     }
 
     @Override
@@ -27,19 +27,19 @@ public final class AwardProjectSetCallback extends HttpObserver {
     }
 
     @Override
-    public void onSuccess2(Object p) {
-        AwardProjectSetActivity o = activity;
-        RpBasePage result = (RpBasePage) p;
+    public void onSuccess2(Object obj) {
+        AwardProjectSetActivity projectSetActivity = activity;
+        RpBasePage result = (RpBasePage) obj;
 
-        o.hideLoading();
+        projectSetActivity.hideLoading();
         // With no result the category list is emptied, but projectInfos keeps its previous value.
         if (result == null) {
-            o.categoryAdapter.setData(null);
+            projectSetActivity.categoryAdapter.setData(null);
         } else {
             List<ProjectInfo> subProjects = result.getList();
             // Marks as selected each sub-item whose item ID appears in the already chosen
             // serviceList. Sub-projects with no items are skipped.
-            if (o.serviceList != null && o.serviceList.size() > 0) {
+            if (projectSetActivity.serviceList != null && projectSetActivity.serviceList.size() > 0) {
                 for (ProjectInfo subProject : subProjects) {
                     List<ProjectInfo.ProjectSubData> subDatas = subProject.getList();
 
@@ -47,7 +47,7 @@ public final class AwardProjectSetCallback extends HttpObserver {
                         continue;
                     }
                     for (ProjectInfo.ProjectSubData subData : subDatas) {
-                        for (ProjectInfo.ProjectSubData data : o.serviceList) {
+                        for (ProjectInfo.ProjectSubData data : projectSetActivity.serviceList) {
                             if (subData.getItemId() == data.getItemId()) {
                                 // Selection is only ever set to true here; sub-items that do not
                                 // match keep whatever flag they came with.
@@ -57,8 +57,8 @@ public final class AwardProjectSetCallback extends HttpObserver {
                     }
                 }
             }
-            o.categoryAdapter.setData(result.getList());
-            o.projectInfos = result.getList();
+            projectSetActivity.categoryAdapter.setData(result.getList());
+            projectSetActivity.projectInfos = result.getList();
         }
     }
 }

@@ -52,28 +52,28 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holder type comes from getItemViewType, where 0 creates AddBannerViewHolder.
         if (holder instanceof AddBannerViewHolder) {
-            View.OnClickListener addBannerClickListener = new AddBannerClickListener(this, i);
+            View.OnClickListener addBannerClickListener = new AddBannerClickListener(this, position);
             holder.itemView.setOnClickListener(addBannerClickListener);
 
         } else {
-            BannerInfo bannerInfo = banners.get(i);
+            BannerInfo bannerInfo = banners.get(position);
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
             ImageLoader2.getInstance().displayImage(bannerViewHolder.bannerImage, bannerInfo.getImageUrl());
             // Only the delete button responds. The row itself gets no click handler.
             bannerViewHolder.itemView.setOnClickListener(null);
             // The position and banner are captured at bind time.
-            View.OnClickListener addDeleteListener = new RecyclerItemClickListener(this, i, bannerInfo, 4);
+            View.OnClickListener addDeleteListener = new RecyclerItemClickListener(this, position, bannerInfo, 4);
             bannerViewHolder.deleteButton.setOnClickListener(addDeleteListener);
         }
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_shop_setting_add, viewGroup, false);
             return new AddBannerViewHolder(inflate);
         } else {

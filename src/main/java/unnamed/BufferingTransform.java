@@ -27,11 +27,11 @@ public final class BufferingTransform extends ByteTransformChain {
 	}
 
 	@Override
-	public final void onOutput(byte[] bArr) {
+	public final void onOutput(byte[] bytes) {
 		try {
-			this.buffer.write(bArr);
-		} catch (Throwable th) {
-			th.printStackTrace();
+			this.buffer.write(bytes);
+		} catch (Throwable throwable) {
+			throwable.printStackTrace();
 		}
 	}
 }
