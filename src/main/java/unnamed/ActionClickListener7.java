@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -250,7 +251,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     // activityDetail object is then passed to ActDetailActivity.
                     actCountLimitActivity.detailInfo.dailyLotteryLimit = Integer.valueOf(Integer.parseInt(dayCountText));
                     actCountLimitActivity.detailInfo.totalLotteryLimit = Integer.valueOf(Integer.parseInt(totalCountText));
-                    Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(actCountLimitActivity.detailInfo));
+                    Logger.log(Log.INFO, "activityDetailInfo", JsonBase.toJsonString(actCountLimitActivity.detailInfo));
                     IntentUtils.startActivityWithArgs(actCountLimitActivity, (Class<?>) ActDetailActivity.class, actCountLimitActivity.detailInfo);
                     return;
                 }
@@ -296,7 +297,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                         ToastUtils.showToast("每日中奖次数不能大于总中奖次数");
                         return;
                     } else {
-                        Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(lotteryLimitActivity.detailInfo));
+                        Logger.log(Log.INFO, "activityDetailInfo", JsonBase.toJsonString(lotteryLimitActivity.detailInfo));
                         IntentUtils.startActivityWithArgs(lotteryLimitActivity, (Class<?>) ActDetailActivity.class, lotteryLimitActivity.detailInfo);
                         return;
                     }
@@ -378,7 +379,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(prizeSetOneActivity.prizeConfig);
                     prizeSetOneActivity.activityDetail.activityPrizeConfigDTO = arrayList;
-                    Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(prizeSetOneActivity.activityDetail));
+                    Logger.log(Log.INFO, "activityDetailInfo", JsonBase.toJsonString(prizeSetOneActivity.activityDetail));
                     IntentUtils.startActivityWithArgs(prizeSetOneActivity, (Class<?>) ActDetailActivity.class, prizeSetOneActivity.activityDetail);
                     return;
                 }
@@ -407,7 +408,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     ToastUtils.showToast("请选择位置");
                     return;
                 }
-                Logger.log(4, "locationItem", JsonBase.toJsonString(selectedPosition));
+                Logger.log(Log.INFO, "locationItem", JsonBase.toJsonString(selectedPosition));
                 Intent intent = new Intent();
                 intent.putExtra("location", activity.selectedPosition);
                 // The caller must check result code 9898 to read the "location" extra.
@@ -426,7 +427,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 // A new ClubFunction carries only the service phone in the update request.
                 ClubFunction clubFunction = new ClubFunction();
                 clubFunction.setServicePhone(text);
-                Logger.log(4, "clubFunction", JsonBase.toJsonString(clubFunction));
+                Logger.log(Log.INFO, "clubFunction", JsonBase.toJsonString(clubFunction));
                 ContextPresenter2 presenter = (ContextPresenter2) activity.presenter;
                 // Loading is shown before the request is queued, so it is already visible when the
                 // callback runs.

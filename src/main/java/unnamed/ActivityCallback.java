@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.pool.MassSendRecordActivity;
 import com.garvono.shop.share.customer.user.SelectedUserActivity;
@@ -20,7 +22,7 @@ public final class ActivityCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         activity.dismissLoading();
-        Logger3.log(6, activity.tag, e.getMessage(), e);
+        Logger3.log(Log.ERROR, activity.tag, e.getMessage(), e);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.android.app.http.lib.ServerException;
@@ -30,7 +31,7 @@ public final class ActivityShareCallback extends HttpObserver {
         this.activity.dismissLoading();
         String message = exception.getMessage();
         // 6 is the error priority
-        Logger3.log(6, this.activity.logTag, message, exception);
+        Logger3.log(Log.ERROR, this.activity.logTag, message, exception);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.room.ProjectInfo;
@@ -23,7 +25,7 @@ public final class AwardProjectSetCallback extends HttpObserver {
     public void onFailure(ServerException e) {
         // The loading indicator is hidden on failure too, so it never stays on screen.
         activity.hideLoading();
-        Logger3.log(6, activity.tag, e.getMessage(), e);
+        Logger3.log(Log.ERROR, activity.tag, e.getMessage(), e);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -46,7 +47,7 @@ public abstract class BaseClubActivity extends BaseActivity5 {
                     manager.user.setImAccountInfo(clubInfo.getImAccountInfo());
                     User user = manager.user;
                     AppUtils.writeObjectToFile(AppApplication.instance, "object_user", user);
-                    Logger3.log(4, manager.tag, "cache club info success");
+                    Logger3.log(Log.INFO, manager.tag, "cache club info success");
                 }
                 // The IM login runs whether or not club info came back.
                 LoginUserManager.getInstance().loginIm(new LoginCallback3(new ImLoginListener(BaseClubActivity.this)));
@@ -54,7 +55,7 @@ public abstract class BaseClubActivity extends BaseActivity5 {
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger3.log(4, BaseClubActivity.this.tag, e.getLocalizedMessage());
+                Logger3.log(Log.INFO, BaseClubActivity.this.tag, e.getLocalizedMessage());
                 // A failed club info load logs the user out before the error is reported to the
                 // subclass.
                 LoginUserManager.getInstance().logout();

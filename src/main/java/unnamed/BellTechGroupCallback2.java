@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.BellTechGroup;
 
@@ -28,6 +30,6 @@ public final class BellTechGroupCallback2 extends HttpObserver {
     public final void onFailure(ServerException e) {
         this.presenter.view.hideProgress();
         this.presenter.view.showToast(e.getMessage());
-        Logger.log(6, this.presenter.tag, e.getMessage());
+        Logger.log(Log.ERROR, this.presenter.tag, e.getMessage());
     }
 }
