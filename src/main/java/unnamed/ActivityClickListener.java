@@ -134,29 +134,29 @@ public final class ActivityClickListener implements View.OnClickListener {
                 UploadBankCardInfoActivity uploadBankCardInfoActivity = (UploadBankCardInfoActivity) this.target;
                 // Fields are checked in order: card number must be non-empty, then the phone must
                 // pass validatePhone. The bank name is taken as is and may be empty.
-                InputOperateFormView inputOperateFormView = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.firstView;
-                String cardNo = inputOperateFormView.getFormContent();
+                InputOperateFormView cardNoInput = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.firstView;
+                String cardNo = cardNoInput.getFormContent();
                 if (TextUtils.isEmpty(cardNo)) {
                     ToastUtils.showToast("请输入开户银行卡号码");
                     return;
                 }
-                InputOperateFormView inputOperateFormView2 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.thirdView;
-                String bankPhone = inputOperateFormView2.getFormContent();
+                InputOperateFormView bankPhoneInput = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.thirdView;
+                String bankPhone = bankPhoneInput.getFormContent();
                 // validatePhone returns an empty string when the number is valid, or else the
                 // message that is toasted.
                 String error = DisplayUtils.validatePhone(bankPhone);
                 if (TextUtils.isEmpty(error)) {
-                    InputOperateFormView inputOperateFormView3 = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.secondView;
-                    String branchName = inputOperateFormView3.getFormContent();
-                    UploadWalletInfo uploadWalletInfo2 = uploadBankCardInfoActivity.walletInfo;
+                    InputOperateFormView branchNameInput = (InputOperateFormView) uploadBankCardInfoActivity.bindingA.secondView;
+                    String branchName = branchNameInput.getFormContent();
+                    UploadWalletInfo walletInfo = uploadBankCardInfoActivity.walletInfo;
                     // With no walletInfo the click ends silently. Nothing is stored and no request
                     // is sent.
-                    if (uploadWalletInfo2 != null) {
-                        uploadWalletInfo2.setBankCardNo(cardNo);
+                    if (walletInfo != null) {
+                        walletInfo.setBankCardNo(cardNo);
                         uploadBankCardInfoActivity.walletInfo.setBankPhone(bankPhone);
                         uploadBankCardInfoActivity.walletInfo.setBankBranchName(branchName);
-                        UploadWalletInfo uploadWalletInfo3 = uploadBankCardInfoActivity.walletInfo;
-                        if (uploadWalletInfo3 != null) {
+                        UploadWalletInfo walletInfoToSend = uploadBankCardInfoActivity.walletInfo;
+                        if (walletInfoToSend != null) {
                             // All three form values are copied into walletInfo before it is sent
                             // as the upload body.
                             uploadBankCardInfoActivity.showLoading();

@@ -21,23 +21,23 @@ public final class AwardProjectClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddAwardProjectActivity addAwardProjectActivity2 = activity;
+        AddAwardProjectActivity addAwardProjectActivity = activity;
         switch (index) {
             case 0:
                 // Request code 2 identifies this screen's result, and the current project list is
                 // passed along.
-                IntentUtils.startActivityForResultWithArgs(addAwardProjectActivity2, DisableVerifyActivity.class, 2, addAwardProjectActivity2.projectList);
+                IntentUtils.startActivityForResultWithArgs(addAwardProjectActivity, DisableVerifyActivity.class, 2, addAwardProjectActivity.projectList);
                 return;
             default:
-                addAwardProjectActivity2.verifyNotLimitText.setTextColor(DisplayUtils.getColor(addAwardProjectActivity2, R.color.colorWhite));
-                addAwardProjectActivity2.verifyLimitText.setTextColor(DisplayUtils.getColor(addAwardProjectActivity2, R.color.colorPrimary));
-                addAwardProjectActivity2.verifyNotLimitText.setBackgroundResource(R.drawable.bg_calendar_selected);
-                addAwardProjectActivity2.verifyLimitText.setBackgroundResource(0);
+                addAwardProjectActivity.verifyNotLimitText.setTextColor(DisplayUtils.getColor(addAwardProjectActivity, R.color.colorWhite));
+                addAwardProjectActivity.verifyLimitText.setTextColor(DisplayUtils.getColor(addAwardProjectActivity, R.color.colorPrimary));
+                addAwardProjectActivity.verifyNotLimitText.setBackgroundResource(R.drawable.bg_calendar_selected);
+                addAwardProjectActivity.verifyLimitText.setBackgroundResource(0);
                 // The limit layout is hidden and isLimited cleared together, so the form state
                 // matches what is shown.
-                addAwardProjectActivity2.verifyLimitLayout.setVisibility(View.GONE);
-                addAwardProjectActivity2.verifyNotLimitView.setVisibility(View.VISIBLE);
-                addAwardProjectActivity2.isLimited = false;
+                addAwardProjectActivity.verifyLimitLayout.setVisibility(View.GONE);
+                addAwardProjectActivity.verifyNotLimitView.setVisibility(View.VISIBLE);
+                addAwardProjectActivity.isLimited = false;
                 return;
         }
     }

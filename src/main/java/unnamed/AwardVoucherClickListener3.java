@@ -21,34 +21,34 @@ public final class AwardVoucherClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddAwardVoucherActivity addAwardVoucherActivity2 = activity;
+        AddAwardVoucherActivity addAwardVoucherActivity = activity;
         switch (index) {
             case 0:
-                addAwardVoucherActivity2.unDiscountsView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity2, R.color.colorWhite));
-                addAwardVoucherActivity2.unDiscountsView.setBackgroundResource(R.drawable.bg_calendar_selected);
-                addAwardVoucherActivity2.discountsView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity2, R.color.colorPrimary));
-                addAwardVoucherActivity2.discountsView.setBackgroundResource(0);
+                addAwardVoucherActivity.unDiscountsView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity, R.color.colorWhite));
+                addAwardVoucherActivity.unDiscountsView.setBackgroundResource(R.drawable.bg_calendar_selected);
+                addAwardVoucherActivity.discountsView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity, R.color.colorPrimary));
+                addAwardVoucherActivity.discountsView.setBackgroundResource(0);
                 // The flag is cleared together with the highlight swap so the two stay in step.
-                addAwardVoucherActivity2.isPreferentialSelected = false;
+                addAwardVoucherActivity.isPreferentialSelected = false;
                 return;
             case 1:
                 int code = AddAwardVoucherActivity.defaultCode;
                 // Request code 1 identifies this screen's result.
-                IntentUtils.startActivityForResultWithAnim(addAwardVoucherActivity2, DisabledTimeActivity.class, 1);
+                IntentUtils.startActivityForResultWithAnim(addAwardVoucherActivity, DisabledTimeActivity.class, 1);
                 return;
             default:
-                addAwardVoucherActivity2.allDisableProjectView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity2, R.color.colorWhite));
-                addAwardVoucherActivity2.allDisableProjectView.setBackgroundResource(R.drawable.bg_calendar_selected);
-                addAwardVoucherActivity2.allProjectView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity2, R.color.colorPrimary));
-                addAwardVoucherActivity2.allProjectView.setBackgroundResource(0);
-                addAwardVoucherActivity2.appointProjectView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity2, R.color.colorPrimary));
-                addAwardVoucherActivity2.appointProjectView.setBackgroundResource(0);
+                addAwardVoucherActivity.allDisableProjectView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity, R.color.colorWhite));
+                addAwardVoucherActivity.allDisableProjectView.setBackgroundResource(R.drawable.bg_calendar_selected);
+                addAwardVoucherActivity.allProjectView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity, R.color.colorPrimary));
+                addAwardVoucherActivity.allProjectView.setBackgroundResource(0);
+                addAwardVoucherActivity.appointProjectView.setTextColor(DisplayUtils.getColor(addAwardVoucherActivity, R.color.colorPrimary));
+                addAwardVoucherActivity.appointProjectView.setBackgroundResource(0);
                 // appointItemType 2 goes with the all-disabled choice. The appointed items and
                 // their label are cleared so no earlier pick survives.
-                addAwardVoucherActivity2.appointItemType = 2;
-                addAwardVoucherActivity2.appointProjectLabel.setVisibility(View.GONE);
-                addAwardVoucherActivity2.appointItems.clear();
-                addAwardVoucherActivity2.appointProjectLabel.setText("");
+                addAwardVoucherActivity.appointItemType = 2;
+                addAwardVoucherActivity.appointProjectLabel.setVisibility(View.GONE);
+                addAwardVoucherActivity.appointItems.clear();
+                addAwardVoucherActivity.appointProjectLabel.setText("");
                 return;
         }
     }
