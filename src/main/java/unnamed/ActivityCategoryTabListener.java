@@ -25,8 +25,7 @@ public final class ActivityCategoryTabListener implements TabLayout.OnTabSelecte
         // Shows loading, then ListRequestCallback2 receives the result.
         int categoryId = createActivity.categories.get(position).getId();
         presenter.view.showLoading();
-        ShopShareApi2 shopShareApi2 = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest call = shopShareApi2.getActivityEntranceList(categoryId);
+        HttpRequest call = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityEntranceList(categoryId);
         HttpEngine.getInstance().request(call, new ListRequestCallback2(presenter));
     }
 

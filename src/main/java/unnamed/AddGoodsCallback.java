@@ -59,7 +59,6 @@ public final class AddGoodsCallback extends HttpCallback {
         AddAwardGoodsActivity activity = this.activity;
         activity.dismissLoading();
         Logger2.log(Log.ERROR, activity.tag, exception.getLocalizedMessage());
-        String str = exception.getLocalizedMessage();
-        ToastUtils.showToast(str);
+        ToastUtils.showToast(exception.getLocalizedMessage());
     }
 }

@@ -18,9 +18,7 @@ public final class BellTechGroupCallback extends HttpCallback {
 		HandOrderPresenter p = presenter;
 		HandOrderView view = p.view;
 		view.hideLoading();
-		HandOrderView view2 = p.view;
-		String msg = e.getMessage();
-		view2.showMessage(msg);
+		p.view.showMessage(e.getMessage());
 		// Shows the error to the user and also logs it at level 6.
 		Logger2.log(Log.ERROR, p.tag, e.getMessage());
 	}

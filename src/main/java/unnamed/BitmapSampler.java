@@ -45,8 +45,7 @@ public final class BitmapSampler {
 
             options.inSampleSize = sampleSize;
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            return bitmap;
+            return BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
             return null;
