@@ -538,8 +538,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             Calendar calendar = Calendar.getInstance();
                             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE; the
                             // date part stays today's.
-                            calendar.set(11, hours);
-                            calendar.set(12, minutes);
+                            calendar.set(Calendar.HOUR_OF_DAY, hours);
+                            calendar.set(Calendar.MINUTE, minutes);
                             picker.pickerView.setDate(calendar);
                         } catch (NumberFormatException ex) {
                             ex.printStackTrace();

@@ -65,7 +65,7 @@ implements View.OnClickListener {
                 // The preset date is recomputed on every open, so the picker does not reopen at
                 // the value chosen last time.
                 Calendar calendar = Calendar.getInstance();
-                CalendarUtils.setFields(calendar, 12, 0, 13, 0);
+                CalendarUtils.setFields(calendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
                 this.activity.startDialog.setDate(calendar);
                 this.activity.startDialog.show();
                 return;

@@ -196,7 +196,7 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                 }
                 Calendar mCalendar = Calendar.getInstance();
                 // Calendar fields 12 and 13 are MINUTE and SECOND, and each is paired with 0.
-                CalendarUtils.setFields(mCalendar, 12, 0, 13, 0);
+                CalendarUtils.setFields(mCalendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
                 // The date is reset on every open, so an earlier pick is not kept.
                 activity.startDialog.setDate(mCalendar);
                 activity.startDialog.show();

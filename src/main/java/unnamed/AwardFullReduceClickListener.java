@@ -258,7 +258,7 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                }
                Calendar calendar = Calendar.getInstance();
                // 12 and 13 are Calendar.MINUTE and Calendar.SECOND, each paired with 0.
-               CalendarUtils.setFields(calendar, 12, 0, 13, 0);
+               CalendarUtils.setFields(calendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
                // The picker is reset from the current time on every open, so an earlier choice is
                // not shown again.
                activity.startTimePicker.setDate(calendar);

@@ -275,7 +275,7 @@ public final class AwardRedPacketClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // 12 and 13 equal Calendar.MINUTE and Calendar.SECOND, and each is paired with 0
                 // before the current time is handed to the picker.
-                CalendarUtils.setFields(calendar, 12, 0, 13, 0);
+                CalendarUtils.setFields(calendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
                 activity.firstPicker.setDate(calendar);
                 activity.firstPicker.show();
                 return;

@@ -230,7 +230,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 // The date is reset on every open, so an earlier pick is not carried over to the
                 // next showing.
                 Calendar instance = Calendar.getInstance();
-                CalendarUtils.setFields(instance, 12, 0, 13, 0);
+                CalendarUtils.setFields(instance, Calendar.MINUTE, 0, Calendar.SECOND, 0);
                 this.activity.timePickerStart.setDate(instance);
                 this.activity.timePickerStart.show();
                 return;

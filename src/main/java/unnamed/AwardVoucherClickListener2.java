@@ -81,7 +81,7 @@ public final class AwardVoucherClickListener2 implements View.OnClickListener {
         // On every open, the picker's date is reset from the current time, not from the last
         // selection.
         Calendar instance = Calendar.getInstance();
-        CalendarUtils.setFields(instance, 12, 0, 13, 0);
+        CalendarUtils.setFields(instance, Calendar.MINUTE, 0, Calendar.SECOND, 0);
         activity.timePickerEnd.setDate(instance);
         activity.timePickerEnd.show();
     }
