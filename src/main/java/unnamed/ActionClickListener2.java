@@ -197,10 +197,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     RecyclerView.Adapter adapter = (AwardCouponAdapter) target;
                     ActivityCouponConfigDTOSBean bean = (ActivityCouponConfigDTOSBean) payload;
                     adapter.getClass();
-                    int intValue = bean.couponAmount;
+                    int amount = bean.couponAmount;
                     // Decrement clamps at 1, so 3 becomes 2, 1 stays 1 and 0 becomes 1.
                     // couponAmount must be non-null because it is unboxed.
-                    bean.couponAmount = intValue > 1 ? intValue - 1 : one;
+                    bean.couponAmount = amount > 1 ? amount - 1 : one;
                     adapter.notifyDataSetChanged();
                     return;
                 }

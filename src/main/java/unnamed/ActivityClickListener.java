@@ -94,10 +94,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CouponDetailActivity couponDetailActivity = (CouponDetailActivity) this.target;
                 // A missing extra reads as 0, and 0 is treated as "no activity", so the click then
                 // does nothing.
-                long longExtra = couponDetailActivity.getIntent().getLongExtra("activityId", 0L);
-                if (longExtra != 0) {
+                long activityId = couponDetailActivity.getIntent().getLongExtra("activityId", 0L);
+                if (activityId != 0) {
                     Intent intent = new Intent(couponDetailActivity, VerifyRecordActivity.class);
-                    intent.putExtra("activityId", longExtra);
+                    intent.putExtra("activityId", activityId);
                     AppUtils.startActivityAnimated(couponDetailActivity, intent);
                     return;
                 }
@@ -275,16 +275,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Explicit selections are dropped because select-all now decides every item's
                 // state.
                 chooseCallUserActivity.selectedCustomers.clear();
-                boolean booleanValue = ((Boolean) chooseCallUserActivity.selectAllView.getTag()).booleanValue();
+                boolean allSelected = ((Boolean) chooseCallUserActivity.selectAllView.getTag()).booleanValue();
                 List<CustomerInfo> list = chooseCallUserActivity.userAdapter.data;
                 // With no adapter data, only the icon and tag change. Item flags, multiSelect and
                 // the confirm text stay as they were.
                 if (list != null) {
                     for (CustomerInfo customer : list) {
-                        customer.setSelect(booleanValue);
+                        customer.setSelect(allSelected);
                     }
                     CustomerListAdapter2 customerListAdapter2 = chooseCallUserActivity.userAdapter;
-                    customerListAdapter2.multiSelect = booleanValue;
+                    customerListAdapter2.multiSelect = allSelected;
                     customerListAdapter2.notifyDataSetChanged();
                     chooseCallUserActivity.updateConfirmText();
                 }

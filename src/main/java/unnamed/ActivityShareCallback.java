@@ -42,7 +42,7 @@ public final class ActivityShareCallback extends HttpObserver {
         activity.dismissLoading();
         ActivityShareInfo activityShareInfo = info;
         ActivityShareActivity activityShareActivity = activity;
-        String string = activityShareInfo.getTriggerCode();
+        String triggerCode = activityShareInfo.getTriggerCode();
         WeChatShareDialog weChatShareDialog;
         // The dialog is created once and kept on the activity, so later responses refill the same
         // instance. Each branch therefore sets the visibility of all three containers and
@@ -52,11 +52,11 @@ public final class ActivityShareCallback extends HttpObserver {
             activityShareActivity.presenter=weChatShareDialog;
         }
         weChatShareDialog = activityShareActivity.presenter;
-        weChatShareDialog.shareText = string;
+        weChatShareDialog.shareText = triggerCode;
 
         // A trigger code matching none of the branches leaves the dialog as it was last filled,
         // yet it is still shown below.
-        if ("FreePriceBreakCoupon::PriceBreakCoupon".equals(string)) {
+        if ("FreePriceBreakCoupon::PriceBreakCoupon".equals(triggerCode)) {
             weChatShareDialog.freeContainer.setVisibility(View.VISIBLE);
             weChatShareDialog.cardContainer.setVisibility(View.GONE);
             weChatShareDialog.packageContainer.setVisibility(View.GONE);

@@ -94,9 +94,9 @@ implements View.OnClickListener {
                     this.activity.couponConfig.couponType = 2;
                 }
             }
-            String trimmedText = AppUtils2.getTrimmedText(this.activity.awardName);
-            String string = StringUtil.getText(this.activity.effectTimeEdit);
-                if (TextUtils.isEmpty((CharSequence)trimmedText)) {
+            String awardName = AppUtils2.getTrimmedText(this.activity.awardName);
+            String effectTimeText = StringUtil.getText(this.activity.effectTimeEdit);
+                if (TextUtils.isEmpty((CharSequence)awardName)) {
                     ToastUtils.showToast("请输入奖品名称");
                     this.activity.awardName.requestFocus();
                     return;
@@ -106,7 +106,7 @@ implements View.OnClickListener {
                     ToastUtils.showToast("请选择商品");
                     return;
                 }
-                if (TextUtils.isEmpty((CharSequence)string) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
+                if (TextUtils.isEmpty((CharSequence)effectTimeText) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
                     ToastUtils.showToast("请输入生效时间");
                     this.activity.effectTimeEdit.requestFocus();
                     return;
@@ -181,10 +181,10 @@ implements View.OnClickListener {
                     this.activity.couponConfig.activityVerifyLimitDTO = arrayList;
                 }
                 this.activity.couponConfig.totalUseCount = 1;
-                this.activity.couponConfig.couponName = trimmedText;
+                this.activity.couponConfig.couponName = awardName;
                 this.activity.couponConfig.validityDelayPeriodUnit = 2;
                 // Blank text and text that is not a decimal int were rejected above.
-                this.activity.couponConfig.validityDelayPeriod = Integer.parseInt(string);
+                this.activity.couponConfig.validityDelayPeriod = Integer.parseInt(effectTimeText);
                 this.activity.couponConfig.isStackable = this.activity.stackableState;
                 IntentUtils.finishActivityWithArgs(this.activity, this.activity.couponConfig);
                 return;

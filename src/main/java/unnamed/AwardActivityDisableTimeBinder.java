@@ -39,14 +39,14 @@ public final class AwardActivityDisableTimeBinder extends HttpObserver {
             // duplicates.
             this.activity.disabledContainer.removeAllViews();
             for (Map.Entry<String, ActivityVerifyLimitDTO> next : (java.util.Set<Map.Entry<String, ActivityVerifyLimitDTO>>) this.activity.disableTimeMap.entrySet()) {
-                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.view_disable_time_item, this.activity.disabledContainer, false);
-                TextView textView = (TextView) inflate.findViewById(R.id.tv_description);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.img_delete);
+                View row = LayoutInflater.from(this.activity).inflate(R.layout.view_disable_time_item, this.activity.disabledContainer, false);
+                TextView textView = (TextView) row.findViewById(R.id.tv_description);
+                ImageView imageView = (ImageView) row.findViewById(R.id.img_delete);
                 textView.setText(next.getKey());
                 // The delete icon is tagged with the row's map key, the same text the row shows.
                 imageView.setTag(next.getKey());
-                imageView.setOnClickListener(new ItemClickHandler(8, this, inflate));
-                this.activity.disabledContainer.addView(inflate);
+                imageView.setOnClickListener(new ItemClickHandler(8, this, row));
+                this.activity.disabledContainer.addView(row);
             }
         }
     }

@@ -39,7 +39,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 // Fields are written to the activity's couponConfig as checks pass, so a later
                 // failed check leaves earlier fields set until the next click overwrites them.
                 addAwardVoucherActivity.couponConfig.couponType = addAwardVoucherActivity.couponType;
-                String trimmedText = AppUtils2.getTrimmedText(this.activity.awardNameEdit);
+                String awardName = AppUtils2.getTrimmedText(this.activity.awardNameEdit);
                 String text = StringUtil.getText(this.activity.voucherAmountEdit);
                 String effectTimeText = StringUtil.getText(this.activity.effectTimeEdit);
                 CouponDiscountRuleTemplateDTOBean couponDiscountRuleTemplateDTOBean = this.activity.discountRule;
@@ -48,7 +48,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 couponDiscountRuleTemplateDTOBean.discountRuleType = Integer.valueOf(1);
                 couponDiscountRuleTemplateDTOBean.originalAmount = MoneyFormatter.parseAmount(text);
                 couponDiscountRuleTemplateDTOBean.discountAmount = MoneyFormatter.parseAmount(text);
-                if (TextUtils.isEmpty(trimmedText)) {
+                if (TextUtils.isEmpty(awardName)) {
                     ToastUtils.showToast("请输入奖品名称");
                     this.activity.awardNameEdit.requestFocus();
                     return;
@@ -180,7 +180,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     this.activity.couponConfig.couponDiscountRuleTemplateDTO = couponDiscountRuleTemplateDTOBean;
                     // Every voucher built here is limited to a single use.
                     this.activity.couponConfig.totalUseCount = Integer.valueOf(1);
-                    this.activity.couponConfig.couponName = trimmedText;
+                    this.activity.couponConfig.couponName = awardName;
                     this.activity.couponConfig.validityDelayPeriodUnit = Integer.valueOf(2);
                     this.activity.couponConfig.validityDelayPeriod = Integer.valueOf(Integer.parseInt(effectTimeText));
                     this.activity.couponConfig.isStackable = this.activity.superposeState;
@@ -229,9 +229,9 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 }
                 // The date is reset on every open, so an earlier pick is not carried over to the
                 // next showing.
-                Calendar instance = Calendar.getInstance();
-                CalendarUtils.setFields(instance, Calendar.MINUTE, 0, Calendar.SECOND, 0);
-                this.activity.timePickerStart.setDate(instance);
+                Calendar calendar = Calendar.getInstance();
+                CalendarUtils.setFields(calendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
+                this.activity.timePickerStart.setDate(calendar);
                 this.activity.timePickerStart.show();
                 return;
         }

@@ -80,9 +80,9 @@ public final class AwardVoucherClickListener2 implements View.OnClickListener {
         }
         // On every open, the picker's date is reset from the current time, not from the last
         // selection.
-        Calendar instance = Calendar.getInstance();
-        CalendarUtils.setFields(instance, Calendar.MINUTE, 0, Calendar.SECOND, 0);
-        activity.timePickerEnd.setDate(instance);
+        Calendar calendar = Calendar.getInstance();
+        CalendarUtils.setFields(calendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
+        activity.timePickerEnd.setDate(calendar);
         activity.timePickerEnd.show();
     }
 }

@@ -74,11 +74,11 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
-            View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_shop_setting_add, viewGroup, false);
-            return new AddBannerViewHolder(inflate);
+            View itemView = AppUtils2.inflateView(viewGroup, R.layout.item_shop_setting_add, viewGroup, false);
+            return new AddBannerViewHolder(itemView);
         } else {
-            View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_shop_setting_banner, viewGroup, false);
-            return new BannerViewHolder(inflate);
+            View itemView = AppUtils2.inflateView(viewGroup, R.layout.item_shop_setting_banner, viewGroup, false);
+            return new BannerViewHolder(itemView);
         }
     }
 

@@ -50,12 +50,12 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
             this.statementAdded = true;
             EventBus.getInstance().post("event_statement_added");
             try {
-                long longExtra = intent.getLongExtra("orderId", 0);
-                String stringExtra = intent.getStringExtra("orderType");
-                if (longExtra == 0) {
+                long returnedOrderId = intent.getLongExtra("orderId", 0);
+                String returnedOrderType = intent.getStringExtra("orderType");
+                if (returnedOrderId == 0) {
                     this.view.exitWithAnimation();
                 } else {
-                    loadOrder(this.payTool, longExtra, stringExtra);
+                    loadOrder(this.payTool, returnedOrderId, returnedOrderType);
                 }
             } catch (Exception e) {
                 this.view.exitWithAnimation();
@@ -107,9 +107,9 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         // The coupon selection is cleared unless this screen was opened from coupon selection.
         // This keeps an earlier statement's coupons from carrying over.
         if (!"selectCoupon".equals(getIntent().getStringExtra("fromActivity"))) {
-            CouponSelection instance = CouponSelection.getInstance();
-            if (instance.selectedCoupon != null) {
-                instance.selectedCoupon = null;
+            CouponSelection couponSelection = CouponSelection.getInstance();
+            if (couponSelection.selectedCoupon != null) {
+                couponSelection.selectedCoupon = null;
             }
             if (CouponSelection.getInstance().selectedList != null) {
                 CouponSelection.getInstance().selectedList.clear();
@@ -131,9 +131,9 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         // Once a statement was added through member payment, the shared coupon selection is
         // cleared on return.
         if (this.statementAdded) {
-            CouponSelection instance = CouponSelection.getInstance();
-            if (instance.selectedCoupon != null) {
-                instance.selectedCoupon = null;
+            CouponSelection couponSelection = CouponSelection.getInstance();
+            if (couponSelection.selectedCoupon != null) {
+                couponSelection.selectedCoupon = null;
             }
             if (CouponSelection.getInstance().selectedList != null) {
                 CouponSelection.getInstance().selectedList.clear();
