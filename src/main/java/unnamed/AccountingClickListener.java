@@ -20,24 +20,24 @@ public final class AccountingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = this.mode;
-        final AccountingActivity a = this.activity;
+        final AccountingActivity accountingActivity = this.activity;
         switch (i) {
             // Mode 0 opens the service editor with no item; any other mode opens the money input
             // dialog.
             case 0:
-                ((BookkeepingPresenter) a.presenter).openServiceEditor(null, 2);
+                ((BookkeepingPresenter) accountingActivity.presenter).openServiceEditor(null, 2);
                 return;
             default: {
                 // The dialog is created once and reused, so hint, input, title and listener are
                 // reset on every open.
-                if (a.helper == null) {
-                    a.helper = new MoneyInputDialog(a);
+                if (accountingActivity.helper == null) {
+                    accountingActivity.helper = new MoneyInputDialog(accountingActivity);
                 }
-                a.helper.moneyInput.setHint("请输入消费金额");
-                a.helper.clearInput();
-                a.helper.titleView.setText("消费金额");
-                a.helper.listener = new EventRouter(a, 0);
-                a.helper.show();
+                accountingActivity.helper.moneyInput.setHint("请输入消费金额");
+                accountingActivity.helper.clearInput();
+                accountingActivity.helper.titleView.setText("消费金额");
+                accountingActivity.helper.listener = new EventRouter(accountingActivity, 0);
+                accountingActivity.helper.show();
             }
         }
     }

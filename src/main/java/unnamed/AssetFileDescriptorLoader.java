@@ -12,8 +12,8 @@ import java.io.IOException;
  */
 public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDescriptor> {
     /** 构造函数 */
-    public AssetFileDescriptorLoader(ContentResolver r, Uri u) {
-        super(r, u);
+    public AssetFileDescriptorLoader(ContentResolver resolver, Uri localUri) {
+        super(resolver, localUri);
     }
 
     @Override
@@ -22,20 +22,20 @@ public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDe
     }
 
     @Override
-    public final void closeData(AssetFileDescriptor d) throws IOException {
+    public final void closeData(AssetFileDescriptor descriptor) throws IOException {
         // Receives the descriptor returned by openData and releases it.
-        d.close();
+        descriptor.close();
     }
 
     @Override
-    public final AssetFileDescriptor openData(ContentResolver r, Uri u) throws FileNotFoundException {
+    public final AssetFileDescriptor openData(ContentResolver resolver, Uri localUri) throws FileNotFoundException {
         AssetFileDescriptor descriptor;
         // openAssetFileDescriptor can return null instead of throwing. That case becomes a
         // FileNotFoundException naming the URI, so callers handle one failure type.
-        descriptor = r.openAssetFileDescriptor(u, "r");
+        descriptor = resolver.openAssetFileDescriptor(localUri, "r");
         if (descriptor != null) {
             return descriptor;
         }
-        throw new FileNotFoundException("FileDescriptor is null for: " + u);
+        throw new FileNotFoundException("FileDescriptor is null for: " + localUri);
     }
 }

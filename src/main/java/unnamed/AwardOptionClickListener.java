@@ -36,43 +36,43 @@ public final class AwardOptionClickListener implements View.OnClickListener {
             onVoucherClick(voucherActivity);
             return;
         }
-        AddAwardFullReduceActivity a = activity;
+        AddAwardFullReduceActivity fullReduceActivity = activity;
         if (mode == 0) {
-            AwardTabStyle.select(a, a.tvAllDisableGoods, a.tvAllGoods, a.tvAppointGoods);
-            a.goodsAppointType = 2;
-            a.appointGoodsView.setVisibility(View.GONE);
-            a.selectedGoods.clear();
-            a.appointGoodsView.setText("");
+            AwardTabStyle.select(fullReduceActivity, fullReduceActivity.tvAllDisableGoods, fullReduceActivity.tvAllGoods, fullReduceActivity.tvAppointGoods);
+            fullReduceActivity.goodsAppointType = 2;
+            fullReduceActivity.appointGoodsView.setVisibility(View.GONE);
+            fullReduceActivity.selectedGoods.clear();
+            fullReduceActivity.appointGoodsView.setText("");
         } else if (mode == 1) {
-            AwardTabStyle.select(a, a.tvVerifyNotLimit, a.tvVerifyLimit);
-            a.verifyNotLimitView.setVisibility(View.VISIBLE);
-            a.verifyLimitView.setVisibility(View.GONE);
-            a.isVerifyLimit = false;
+            AwardTabStyle.select(fullReduceActivity, fullReduceActivity.tvVerifyNotLimit, fullReduceActivity.tvVerifyLimit);
+            fullReduceActivity.verifyNotLimitView.setVisibility(View.VISIBLE);
+            fullReduceActivity.verifyLimitView.setVisibility(View.GONE);
+            fullReduceActivity.isVerifyLimit = false;
         } else {
-            if (a.endTimePicker == null) {
-                a.endTimePicker = AwardTabStyle.newPicker(a, "结束时间", new FullReduceEndDateListener(a));
+            if (fullReduceActivity.endTimePicker == null) {
+                fullReduceActivity.endTimePicker = AwardTabStyle.newPicker(fullReduceActivity, "结束时间", new FullReduceEndDateListener(fullReduceActivity));
             }
-            AwardTabStyle.showPicker(a, a.endTimePicker);
+            AwardTabStyle.showPicker(fullReduceActivity, fullReduceActivity.endTimePicker);
         }
     }
 
-    private void onVoucherClick(AddAwardVoucherActivity a) {
+    private void onVoucherClick(AddAwardVoucherActivity addVoucherActivity) {
         if (mode == 0) {
-            AwardTabStyle.select(a, a.appointGoodsView, a.allGoodsView, a.allDisableGoodsView);
-            a.appointGoodsType = 1;
-            a.appointGoodsLabel.setVisibility(View.VISIBLE);
-            AppUtils.startActivityClassForResult(a, AwardGoodsSetActivity.class, 4);
+            AwardTabStyle.select(addVoucherActivity, addVoucherActivity.appointGoodsView, addVoucherActivity.allGoodsView, addVoucherActivity.allDisableGoodsView);
+            addVoucherActivity.appointGoodsType = 1;
+            addVoucherActivity.appointGoodsLabel.setVisibility(View.VISIBLE);
+            AppUtils.startActivityClassForResult(addVoucherActivity, AwardGoodsSetActivity.class, 4);
         } else if (mode == 1) {
-            AwardTabStyle.select(a, a.verifyLimitView, a.verifyNotLimitView);
-            a.verifyNotLimitLabel.setVisibility(View.GONE);
-            a.verifyLimitLayout.setVisibility(View.VISIBLE);
-            a.isVerifyLimited = true;
+            AwardTabStyle.select(addVoucherActivity, addVoucherActivity.verifyLimitView, addVoucherActivity.verifyNotLimitView);
+            addVoucherActivity.verifyNotLimitLabel.setVisibility(View.GONE);
+            addVoucherActivity.verifyLimitLayout.setVisibility(View.VISIBLE);
+            addVoucherActivity.isVerifyLimited = true;
         } else {
-            AwardTabStyle.select(a, a.allProjectView, a.appointProjectView, a.allDisableProjectView);
-            a.appointItemType = 0;
-            a.appointProjectLabel.setVisibility(View.GONE);
-            a.appointItems.clear();
-            a.appointProjectLabel.setText("");
+            AwardTabStyle.select(addVoucherActivity, addVoucherActivity.allProjectView, addVoucherActivity.appointProjectView, addVoucherActivity.allDisableProjectView);
+            addVoucherActivity.appointItemType = 0;
+            addVoucherActivity.appointProjectLabel.setVisibility(View.GONE);
+            addVoucherActivity.appointItems.clear();
+            addVoucherActivity.appointProjectLabel.setText("");
         }
     }
 }
