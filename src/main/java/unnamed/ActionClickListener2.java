@@ -62,10 +62,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // confirm listener is replaced on each click, so confirming always acts on
                         // the card tapped last.
                         if (activity.cachedHelper == null) {
-                            ConfirmDialog dialog1 = new ConfirmDialog(activity);
-                            activity.cachedHelper = dialog1;
-                            dialog1.titleText.setText("请确认");
-                            dialog1.setContentText("是否确认删除该银行卡？");
+                            ConfirmDialog newDialog = new ConfirmDialog(activity);
+                            activity.cachedHelper = newDialog;
+                            newDialog.titleText.setText("请确认");
+                            newDialog.setContentText("是否确认删除该银行卡？");
                         }
                         ConfirmDialog dialog = activity.cachedHelper;
                         dialog.confirmListener = new BankCardConfirmListener(0, activity, info);
@@ -90,9 +90,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // cleared here.
                         dialog.tagNameInput.setText("");
                         dialog.tagDescInput.setText("");
-                        AddTagDialog dialog1 = activity.editDialog;
+                        AddTagDialog editDialog = activity.editDialog;
                         ActionClickListener6 listener = new ActionClickListener6(12, activity);
-                        dialog1.confirmButton.setOnClickListener(new ClickDispatcher6(0, dialog1, listener));
+                        editDialog.confirmButton.setOnClickListener(new ClickDispatcher6(0, editDialog, listener));
                         activity.editDialog.show();
                     } else {
                         // The background drawable level holds the selection state: 2 means

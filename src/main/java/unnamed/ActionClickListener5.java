@@ -214,8 +214,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 ((CalculationMoneyView) this.target).showAmountInputDialog(2);
                 return;
             case 12:
-                CalculationMoneyView1 calculationMoneyView1 = (CalculationMoneyView1) this.target;
-                Context context = calculationMoneyView1.getContext();
+                CalculationMoneyView1 moneyView = (CalculationMoneyView1) this.target;
+                Context context = moneyView.getContext();
                 Intent couponIntent = new Intent(context, SelectCouponActivityV2.class);
                 couponIntent.putExtra("couponType", "coupon");
                 // The host activity must handle request code 10010; the view's context must be an
@@ -227,9 +227,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // The dialog closes before notifying; the listener always receives index 0 with
                 // PaymentType.CODE.
                 paymentSelectDialog.cancel();
-                ItemSelectListener<PaymentType> itemSelectListener2 = paymentSelectDialog.listener;
-                if (itemSelectListener2 != null) {
-                    itemSelectListener2.onItemSelected(0, PaymentType.CODE);
+                ItemSelectListener<PaymentType> paymentListener = paymentSelectDialog.listener;
+                if (paymentListener != null) {
+                    paymentListener.onItemSelected(0, PaymentType.CODE);
                     return;
                 }
                 return;
