@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,14 +52,14 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
      * or 1 (timeline), as defined by the SDK. Any other value does nothing.
      */
     @Override
-    public final void onShareSelected(int i, ActShareInfo actShareInfo) {
-        if (i == 1) {
+    public final void onShareSelected(int shareType, ActShareInfo actShareInfo) {
+        if (shareType == 1) {
             ShareDialog shareDialog = new ShareDialog(context);
             shareDialog.shareInfo = actShareInfo;
             shareDialog.show();
-        } else if (i == 2) {
+        } else if (shareType == 2) {
             shareToWechat(0, actShareInfo);
-        } else if (i == 3) {
+        } else if (shareType == 3) {
             shareToWechat(1, actShareInfo);
         }
     }
@@ -133,7 +135,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
                 int nextPage = ActivityListFragment.this.pageIndex + 1;
                 ActivityListFragment.this.pageIndex = nextPage;
                 shareActivityPresenter.loadShareRecords(nextPage);
-                Logger2.log(4, "currentPageIndex", "" + ActivityListFragment.this.pageIndex);
+                Logger2.log(Log.INFO, "currentPageIndex", "" + ActivityListFragment.this.pageIndex);
             }
         });
     }
@@ -181,26 +183,26 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
         // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only when nothing is left
         // after the merge.
         if (this.items.size() == 0) {
-            this.emptyGroup.setVisibility(0);
+            this.emptyGroup.setVisibility(View.VISIBLE);
         } else {
-            this.emptyGroup.setVisibility(8);
+            this.emptyGroup.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 or 3 returning RESULT_OK (-1) reloads the list from page 1.
-        if ((i == 1 || i == 3) && i1 == -1) {
+        if ((requestCode == 1 || requestCode == 3) && resultCode == Activity.RESULT_OK) {
             this.pageIndex = INITIAL_VALUE;
             ((ShareActivityPresenter) this.presenter).loadShareRecords(this.pageIndex);
         }
     }
 
     @Override
-    public final void setRefreshing(boolean z) {
+    public final void setRefreshing(boolean refreshing) {
         // Ignored until a presenter exists, so an early call cannot dereference null.
-        if (z && this.presenter != null) {
+        if (refreshing && this.presenter != null) {
             this.pageIndex = INITIAL_VALUE;
             ((ShareActivityPresenter) this.presenter).loadShareRecords(this.pageIndex);
         }
@@ -221,7 +223,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
      * Builds a web-page message whose link is the activity's short URL. The title embeds the
      * activity name.
      */
-    public final void shareToWechat(int i, ActShareInfo actShareInfo) {
+    public final void shareToWechat(int scene, ActShareInfo actShareInfo) {
         WXMediaMessage wXMediaMessage = new WXMediaMessage();
         wXMediaMessage.title = String.format(Locale.CHINA, "邀请您参加%s活动", new Object[]{actShareInfo.getActivityName()});
         wXMediaMessage.description = actShareInfo.getActivityPosterPrizeText();
@@ -231,7 +233,7 @@ public final class ActivityListFragment extends MvpFragment implements ActivityL
         wXMediaMessage.mediaObject = wXWebpageObject;
         // The poster is fetched on a new thread. The message and scene travel with
         // ThumbnailLoadCallback so the share can be completed once the image is loaded.
-        new Thread(new ImageLoadTask(5, actShareInfo.getActivityPosterUrl(), new ThumbnailLoadCallback(this, wXMediaMessage, i))).start();
+        new Thread(new ImageLoadTask(5, actShareInfo.getActivityPosterUrl(), new ThumbnailLoadCallback(this, wXMediaMessage, scene))).start();
     }
 
     // Scales the loaded poster into a thumbnail and sends the WeChat share request.

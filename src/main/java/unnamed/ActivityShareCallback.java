@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.android.app.http.lib.ServerException;
@@ -29,7 +31,7 @@ public final class ActivityShareCallback extends HttpObserver {
         this.activity.dismissLoading();
         String message = exception.getMessage();
         // 6 is the error priority
-        Logger3.log(6, this.activity.logTag, message, exception);
+        Logger3.log(Log.ERROR, this.activity.logTag, message, exception);
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class ActivityShareCallback extends HttpObserver {
         activity.dismissLoading();
         ActivityShareInfo activityShareInfo = info;
         ActivityShareActivity activityShareActivity = activity;
-        String string = activityShareInfo.getTriggerCode();
+        String triggerCode = activityShareInfo.getTriggerCode();
         WeChatShareDialog weChatShareDialog;
         // The dialog is created once and kept on the activity, so later responses refill the same
         // instance. Each branch therefore sets the visibility of all three containers and
@@ -50,11 +52,11 @@ public final class ActivityShareCallback extends HttpObserver {
             activityShareActivity.presenter=weChatShareDialog;
         }
         weChatShareDialog = activityShareActivity.presenter;
-        weChatShareDialog.shareText = string;
+        weChatShareDialog.shareText = triggerCode;
 
         // A trigger code matching none of the branches leaves the dialog as it was last filled,
         // yet it is still shown below.
-        if ("FreePriceBreakCoupon::PriceBreakCoupon".equals(string)) {
+        if ("FreePriceBreakCoupon::PriceBreakCoupon".equals(triggerCode)) {
             weChatShareDialog.freeContainer.setVisibility(View.VISIBLE);
             weChatShareDialog.cardContainer.setVisibility(View.GONE);
             weChatShareDialog.packageContainer.setVisibility(View.GONE);
@@ -85,7 +87,7 @@ public final class ActivityShareCallback extends HttpObserver {
             weChatShareDialog.cardOriginalAmountText.setText("¥" + MoneyFormatter.format(couponShareInfo.getBusinessSalePrice() * couponShareInfo.getTotalUseCount()));
             // 17 is Paint.STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1). setFlags replaces
             // every other paint flag.
-            weChatShareDialog.cardOriginalAmountText.getPaint().setFlags(17);
+            weChatShareDialog.cardOriginalAmountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             Bitmap encodeQrCropped2 = QrCodeUtils.encodeQrCropped(couponShareInfo.getShareLink());
             if (encodeQrCropped2 == null) {
                 ToastUtils.showToast("生成二维码出错");
@@ -108,12 +110,12 @@ public final class ActivityShareCallback extends HttpObserver {
             weChatShareDialog.packageContainer.setVisibility(View.VISIBLE);
             weChatShareDialog.shareContainer = weChatShareDialog.packageContainer;
             shareTriggerType = MoneyFormatter.format(couponShareInfo.getSalePrice());
-            String format = MoneyFormatter.format(couponShareInfo.getDiscountAmount() * couponShareInfo.getTotalUseCount());
-            String format2 = MoneyFormatter.format(couponShareInfo.getOriginalAmount());
-            String format3 = MoneyFormatter.format(couponShareInfo.getDiscountAmount());
+            String discountTotal = MoneyFormatter.format(couponShareInfo.getDiscountAmount() * couponShareInfo.getTotalUseCount());
+            String originalAmount = MoneyFormatter.format(couponShareInfo.getOriginalAmount());
+            String discountAmount = MoneyFormatter.format(couponShareInfo.getDiscountAmount());
             // shareTriggerType holds the formatted sale price here. With sale price 100, discount
             // 20, use count 6 and original amount 200, the four values are 100, 120, 200 and 20.
-            weChatShareDialog.tipsText.setText(String.format("买%s得%s\n每满%s减%s", new Object[]{shareTriggerType, format, format2, format3}));
+            weChatShareDialog.tipsText.setText(String.format("买%s得%s\n每满%s减%s", new Object[]{shareTriggerType, discountTotal, originalAmount, discountAmount}));
             Bitmap encodeQrCropped3 = QrCodeUtils.encodeQrCropped(couponShareInfo.getShareLink());
             if (encodeQrCropped3 == null) {
                 ToastUtils.showToast("生成二维码出错");

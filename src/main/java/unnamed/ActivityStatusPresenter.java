@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -14,15 +15,15 @@ public final class ActivityStatusPresenter extends BasePresenter4<ActivityStatus
     // 获取活动状态
     public void loadActivityStatus() {
         view.showDefaultLoading();
-        ShopShareApi2 api2 = HttpEngine.getInstance().getService(ShopShareApi2.class);
-        HttpRequest request = api2.getActivityStatusSummary();
+        ShopShareApi2 api = HttpEngine.getInstance().getService(ShopShareApi2.class);
+        HttpRequest request = api.getActivityStatusSummary();
         HttpEngine.getInstance().request(request, new HttpObserver(0) {
             @Override
             public void onFailure(ServerException exception) {
                 ActivityStatusPresenter presenter = ActivityStatusPresenter.this;
                 presenter.view.dismissLoading();
                 // The failure message is logged at level 4 and also shown as a toast.
-                Logger2.log(4, presenter.tag, exception.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, exception.getMessage());
                 presenter.view.showToast(exception.getMessage());
             }
 

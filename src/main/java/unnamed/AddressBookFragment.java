@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,14 +128,14 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
         instantVisitorTab.setOnClickListener(v -> viewPager.setCurrentItem(1));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //不需要
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Swiping keeps the tabs in step by clicking the tab for the new page.
-                if (i == 0) { // 用户列表
+                if (position == 0) { // 用户列表
                     userListTab.performClick();
                 } else { // 访客列表
                     instantVisitorTab.performClick();
@@ -142,7 +143,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 //不需要
             }
         });
@@ -154,7 +155,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
      */
     @Override
     public final void setRefreshing(boolean loading) {
-        Logger2.log(6, simpleName, "通讯录页面");
+        Logger2.log(Log.ERROR, simpleName, "通讯录页面");
         if (loading) {
             new Thread(() -> {
                 // 等待视图创建完成
@@ -236,7 +237,7 @@ public final class AddressBookFragment extends LazyVisibilityFragment implements
 
             @Override
             public void onFailure(ServerException e) {
-                Logger2.log(6, simpleName, e.getMessage());
+                Logger2.log(Log.ERROR, simpleName, e.getMessage());
                 showToast(e.getMessage());
             }
         });

@@ -151,10 +151,10 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                             // Each disabled platform becomes its own type 20 limit, and the
                             // platform list is also stored on the bean.
                             for (VerifyPlatform verifyPlatform : platforms) {
-                                ActivityVerifyLimitDTO dto2 = new ActivityVerifyLimitDTO();
-                                dto2.type = 20;
-                                dto2.verifyPlatform = verifyPlatform.getCode();
-                                limits.add(dto2);
+                                ActivityVerifyLimitDTO platformLimit = new ActivityVerifyLimitDTO();
+                                platformLimit.type = 20;
+                                platformLimit.verifyPlatform = verifyPlatform.getCode();
+                                limits.add(platformLimit);
                             }
                             bean.disablePlatformList = platforms;
                         }
@@ -188,8 +188,8 @@ public final class AwardCouponClickListener implements View.OnClickListener {
                 activity.fixedDateView.setBackgroundResource(0);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the period input replaces the date
                 // range.
-                activity.fixedDateLayout.setVisibility(8);
-                activity.fixedValidDayLayout.setVisibility(0);
+                activity.fixedDateLayout.setVisibility(View.GONE);
+                activity.fixedValidDayLayout.setVisibility(View.VISIBLE);
                 activity.fixedDateSelected = false;
                 break;
         }

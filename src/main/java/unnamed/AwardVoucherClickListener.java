@@ -39,16 +39,16 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 // Fields are written to the activity's couponConfig as checks pass, so a later
                 // failed check leaves earlier fields set until the next click overwrites them.
                 addAwardVoucherActivity.couponConfig.couponType = addAwardVoucherActivity.couponType;
-                String trimmedText = AppUtils2.getTrimmedText(this.activity.awardNameEdit);
+                String awardName = AppUtils2.getTrimmedText(this.activity.awardNameEdit);
                 String text = StringUtil.getText(this.activity.voucherAmountEdit);
-                String text2 = StringUtil.getText(this.activity.effectTimeEdit);
+                String effectTimeText = StringUtil.getText(this.activity.effectTimeEdit);
                 CouponDiscountRuleTemplateDTOBean couponDiscountRuleTemplateDTOBean = this.activity.discountRule;
                 // Original and discount amounts both come from the same text, so an entry of "50"
                 // stores 50 as both.
                 couponDiscountRuleTemplateDTOBean.discountRuleType = Integer.valueOf(1);
                 couponDiscountRuleTemplateDTOBean.originalAmount = MoneyFormatter.parseAmount(text);
                 couponDiscountRuleTemplateDTOBean.discountAmount = MoneyFormatter.parseAmount(text);
-                if (TextUtils.isEmpty(trimmedText)) {
+                if (TextUtils.isEmpty(awardName)) {
                     ToastUtils.showToast("请输入奖品名称");
                     this.activity.awardNameEdit.requestFocus();
                     return;
@@ -104,7 +104,7 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     }
                     // Blank or non-numeric text is rejected here. The text is parsed as an int
                     // near the end and stored as the delay period with unit 2.
-                    if (TextUtils.isEmpty(text2) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
+                    if (TextUtils.isEmpty(effectTimeText) || CommonHelper.parseIntText(this.activity.effectTimeEdit) == null) {
                         ToastUtils.showToast("请输入生效时间");
                         this.activity.effectTimeEdit.requestFocus();
                         return;
@@ -180,9 +180,9 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                     this.activity.couponConfig.couponDiscountRuleTemplateDTO = couponDiscountRuleTemplateDTOBean;
                     // Every voucher built here is limited to a single use.
                     this.activity.couponConfig.totalUseCount = Integer.valueOf(1);
-                    this.activity.couponConfig.couponName = trimmedText;
+                    this.activity.couponConfig.couponName = awardName;
                     this.activity.couponConfig.validityDelayPeriodUnit = Integer.valueOf(2);
-                    this.activity.couponConfig.validityDelayPeriod = Integer.valueOf(Integer.parseInt(text2));
+                    this.activity.couponConfig.validityDelayPeriod = Integer.valueOf(Integer.parseInt(effectTimeText));
                     this.activity.couponConfig.isStackable = this.activity.superposeState;
                     // Every required check has passed by this point, so the complete config is
                     // handed back while the activity finishes.
@@ -197,8 +197,8 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 this.activity.fixedDateView.setBackgroundResource(R.drawable.bg_calendar_selected);
                 this.activity.fixedValidDayView.setTextColor(DisplayUtils.getColor(this.activity, R.color.colorPrimary));
                 this.activity.fixedValidDayView.setBackgroundResource(0);
-                this.activity.fixedValidDayLayout.setVisibility(8);
-                this.activity.fixedDateLayout.setVisibility(0);
+                this.activity.fixedValidDayLayout.setVisibility(View.GONE);
+                this.activity.fixedDateLayout.setVisibility(View.VISIBLE);
                 this.activity.isDateValidity = true;
                 return;
             default:
@@ -229,9 +229,9 @@ public final class AwardVoucherClickListener implements View.OnClickListener {
                 }
                 // The date is reset on every open, so an earlier pick is not carried over to the
                 // next showing.
-                Calendar instance = Calendar.getInstance();
-                CalendarUtils.setFields(instance, 12, 0, 13, 0);
-                this.activity.timePickerStart.setDate(instance);
+                Calendar calendar = Calendar.getInstance();
+                CalendarUtils.setFields(calendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
+                this.activity.timePickerStart.setDate(calendar);
                 this.activity.timePickerStart.show();
                 return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.BellTechGroup;
 
@@ -14,20 +16,18 @@ public final class BellTechGroupCallback extends HttpCallback {
 	@Override
 	public final void onFailure(ServerException e) {
 		HandOrderPresenter p = presenter;
-		HandOrderView view = (HandOrderView) p.view;
+		HandOrderView view = p.view;
 		view.hideLoading();
-		HandOrderView view2 = (HandOrderView) p.view;
-		String msg = e.getMessage();
-		view2.showMessage(msg);
+		p.view.showMessage(e.getMessage());
 		// Shows the error to the user and also logs it at level 6.
-		Logger2.log(6, p.tag, e.getMessage());
+		Logger2.log(Log.ERROR, p.tag, e.getMessage());
 	}
 
 	@Override
 	public final void onSuccess2(Object obj) {
 		BellTechGroup bellTechGroup = (BellTechGroup) obj;
 		HandOrderPresenter p = presenter;
-		HandOrderView view = (HandOrderView) p.view;
+		HandOrderView view = p.view;
 		view.hideLoading();
 		// bellTypes must be set before loadHandOrders(true) runs.
 		p.bellTypes = bellTechGroup.getBellDoList();
