@@ -416,7 +416,7 @@ public class SelectCouponActivity extends BaseActivity4 implements CouponView, I
                 selection.selectedCoupon = null;
             }
         }
-        ((CouponView) presenter.view).closePage();
+        presenter.view.closePage();
     }
 
     @Override

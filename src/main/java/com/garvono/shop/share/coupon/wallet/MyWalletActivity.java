@@ -99,7 +99,7 @@ public class MyWalletActivity extends BaseActivity3 implements ActivityListView2
     public void onItemSelected(int position, WalletWithdrawRecord item) {
         // Tapping a record asks the server to repeat payment for that withdrawal. Loading is shown
         // before the request goes out.
-        long id = ((WalletWithdrawRecord) item).getId();
+        long id = item.getId();
         showLoading();
         AccountService accountService = HttpEngine.getInstance().getService(AccountService.class);
         HttpRequest request = accountService.withdrawRepeatPay(id);

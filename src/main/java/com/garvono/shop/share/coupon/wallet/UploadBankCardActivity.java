@@ -137,11 +137,11 @@ public class UploadBankCardActivity extends BaseActivity3 implements ResultCallb
     public void initListener() {
         ((Button) bottomBinding.secondView).setOnClickListener(new ActivityClickListener(6, this));
 
-        ((ImageView) binding.imgLabelTakeAvatar).setOnClickListener(new ClickDispatcher4(5, this));
+        binding.imgLabelTakeAvatar.setOnClickListener(new ClickDispatcher4(5, this));
 
         binding.imgDeleteAvatar.setOnClickListener(new ClickHandler4(6, this));
 
-        ((ImageView) binding.imgMarkAvatar).setOnClickListener(new OffLineFilterClickListener(7, this));
+        binding.imgMarkAvatar.setOnClickListener(new OffLineFilterClickListener(7, this));
 
     }
 

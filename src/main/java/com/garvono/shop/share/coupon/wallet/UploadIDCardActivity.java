@@ -1,7 +1,6 @@
 package com.garvono.shop.share.coupon.wallet;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -110,7 +109,7 @@ public class UploadIDCardActivity extends BaseActivity3 implements ResultCallbac
 
     @Override
     public final void bindListeners() {
-        ((Button) footerBinding.btnNext).setOnClickListener(new UploadIDCardClickListener(this, 0));
+        footerBinding.btnNext.setOnClickListener(new UploadIDCardClickListener(this, 0));
         contentBinding.imgLabelTake.setOnClickListener(new ClickHandler4(7, this));
         contentBinding.imgLabelTakeAvatar.setOnClickListener(new OffLineFilterClickListener(8, this));
         contentBinding.imgDelete.setOnClickListener(new ActionClickListener10(5, this));
@@ -123,15 +122,15 @@ public class UploadIDCardActivity extends BaseActivity3 implements ResultCallbac
     public final void initViews() {
         // The footer is bound from the content root, so this must run after createBinding.
         footerBinding = FooterBinding.bind(contentBinding.rootView);
-        ((Button) footerBinding.btnNext).setText("下一步");
+        footerBinding.btnNext.setText("下一步");
         // Both ready flags start false, so the button begins disabled and dimmed.
         updateSubmitButton();
     }
 
     public final void updateSubmitButton() {
         boolean isReady = frontReady && backReady;
-        ((Button) footerBinding.btnNext).setEnabled(isReady);
-        ((Button) footerBinding.btnNext).getBackground().setAlpha(isReady ? 255 : 130);
+        footerBinding.btnNext.setEnabled(isReady);
+        footerBinding.btnNext.getBackground().setAlpha(isReady ? 255 : 130);
     }
 
     public final void showDeleteDialog() {

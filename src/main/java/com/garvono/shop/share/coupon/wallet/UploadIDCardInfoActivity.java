@@ -4,7 +4,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -56,7 +55,7 @@ public class UploadIDCardInfoActivity extends BaseActivity3 {
     public final void initViews() {
         // The footer is bound from the info root, so this must run after createBinding.
         footerBinding = FooterBinding.bind(infoBinding.rootView);
-        ((Button) footerBinding.btnNext).setText("下一步");
+        footerBinding.btnNext.setText("下一步");
         // All four fields are marked required before the early return, so they are marked even
         // without an extra.
         markRequiredField(infoBinding.inputName);
@@ -78,7 +77,7 @@ public class UploadIDCardInfoActivity extends BaseActivity3 {
 
     @Override
     public final void bindListeners() {
-        ((Button) footerBinding.btnNext).setOnClickListener(new ActionClickListener10(6, this));
+        footerBinding.btnNext.setOnClickListener(new ActionClickListener10(6, this));
         infoBinding.inputDate.setSelectClick(new ActionClickListener6(5, this));
     }
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -125,8 +124,8 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
     @Override
     public final void initListeners() {
         // 申请提现
-        ((Button) bottomBinding.btnSubmit).setOnClickListener(new OffLineFilterClickListener(8, this));
-        ((TextView) binding.tvPaymentCode).setOnClickListener(new ActionClickListener6(7, this));
+        bottomBinding.btnSubmit.setOnClickListener(new OffLineFilterClickListener(8, this));
+        binding.tvPaymentCode.setOnClickListener(new ActionClickListener6(7, this));
         // bottomBinding is assigned only in initViews, so this method depends on initViews having
         // run first.
         binding.tvAmount.setOnClickListener(new ActionClickListener10(10, this));
@@ -137,7 +136,7 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
         setStatusBarStyle(DisplayUtils.getColor(this, R.color.colorWhite), true);
         // The bottom bar is bound from the same root view, not inflated separately.
         bottomBinding = WithdrawBottomBinding.bind(binding.getRoot());
-        ((Button) bottomBinding.btnSubmit).setText("申请提现");
+        bottomBinding.btnSubmit.setText("申请提现");
 
         // The two requests run independently; neither waits for the other. Their results go to
         // WalletSummaryCallback and WithdrawCallback in whatever order they return.
@@ -176,16 +175,16 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
         paymentCodeUrl = paymentCode;
         if (TextUtils.isEmpty(paymentCode)) {
             binding.imgPlus.setVisibility(View.VISIBLE);
-            ((TextView) binding.tvPaymentCode).setText("支持上传支付宝，微信收款码");
-            ((TextView) binding.tvPaymentCode).setEnabled(false);
+            binding.tvPaymentCode.setText("支持上传支付宝，微信收款码");
+            binding.tvPaymentCode.setEnabled(false);
             binding.imgPayments.setVisibility(View.GONE);
         } else {
             int radius = DensityUtil.dp2px(this, 4.0F);
             binding.imgPlus.setVisibility(View.GONE);
             binding.imgPayments.setVisibility(View.VISIBLE);
             ImageLoader2.getInstance().loadRoundedImage(radius, R.mipmap.icon_default_item_cover, binding.imgPayments, paymentCode);
-            ((TextView) binding.tvPaymentCode).setText("更换收款码");
-            ((TextView) binding.tvPaymentCode).setEnabled(true);
+            binding.tvPaymentCode.setText("更换收款码");
+            binding.tvPaymentCode.setEnabled(true);
         }
     }
 
