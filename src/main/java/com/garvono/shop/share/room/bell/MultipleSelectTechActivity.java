@@ -112,17 +112,17 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
     public final void initViews() {
         groupAdapter = new TechGroupAdapter();
         groupAdapter.selectListener = new GroupSelectListener();
-        ((RecyclerView) binding.groupRecycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.groupRecycler).setHasFixedSize(true);
-        CommonHelper.useDefaultItemAnimator((RecyclerView) binding.groupRecycler);
-        ((RecyclerView) binding.groupRecycler).setAdapter(groupAdapter);
+        binding.groupRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.groupRecycler.setHasFixedSize(true);
+        CommonHelper.useDefaultItemAnimator(binding.groupRecycler);
+        binding.groupRecycler.setAdapter(groupAdapter);
         techAdapter = new EmptySubscriber();
         techAdapter.listener = new DispatchListener(24, this);
         techAdapter.setSelectMode(true);
-        ((RecyclerView) binding.techRecycler).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.techRecycler).setHasFixedSize(true);
-        CommonHelper.useDefaultItemAnimator((RecyclerView) binding.techRecycler);
-        ((RecyclerView) binding.techRecycler).setAdapter(techAdapter);
+        binding.techRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.techRecycler.setHasFixedSize(true);
+        CommonHelper.useDefaultItemAnimator(binding.techRecycler);
+        binding.techRecycler.setAdapter(techAdapter);
         // Null when the extra is absent; every use below checks for null.
         preselectedTechs = getIntent().getParcelableArrayListExtra("techData");
 
@@ -135,12 +135,12 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
 
     @Override
     public final void bindListeners() {
-        ((Button) binding.confirmButton).setOnClickListener(new ActionClickListener3(23, this));
+        binding.confirmButton.setOnClickListener(new ActionClickListener3(23, this));
     }
 
     @Override
     public final void clearTitleIcon() {
-        ((TitleView) binding.titleView).clearIconBackground();
+        binding.titleView.clearIconBackground();
         super.clearTitleIcon();
     }
 
@@ -222,8 +222,8 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
                 List<TechSortInfo> list = page.getList();
                 if (list == null || list.isEmpty()) {
                     setEmptyState(true);
-                    ((ViewNoContent) binding.noContentView).setIconResource(R.mipmap.defaultpage_nocontent);
-                    ((ViewNoContent) binding.noContentView).setText("暂无内容");
+                    binding.noContentView.setIconResource(R.mipmap.defaultpage_nocontent);
+                    binding.noContentView.setText("暂无内容");
                 } else {
                     setEmptyState(false);
                     // Copies the kept selection state onto the fresh objects by id, so switching
@@ -261,9 +261,9 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
                 showError(e);
                 // setEmptyState clears the listener, so the retry listener must be set after it.
                 setEmptyState(true);
-                ((ViewNoContent) binding.noContentView).setListener(new ViewClickDispatcher(10, MultipleSelectTechActivity.this));
-                ((ViewNoContent) binding.noContentView).setIconResource(R.mipmap.defaultpage_nocontent);
-                ((ViewNoContent) binding.noContentView).setText("抱歉，出现错误了~\n点击屏幕重试");
+                binding.noContentView.setListener(new ViewClickDispatcher(10, MultipleSelectTechActivity.this));
+                binding.noContentView.setIconResource(R.mipmap.defaultpage_nocontent);
+                binding.noContentView.setText("抱歉，出现错误了~\n点击屏幕重试");
             }
         });
     }
@@ -273,12 +273,12 @@ public class MultipleSelectTechActivity extends BaseActivity3 implements ItemSel
      * active on the empty or loaded state.
      */
     public final void setEmptyState(boolean empty) {
-        ((ViewNoContent) binding.noContentView).setVisibility(empty ? View.VISIBLE : View.GONE);
-        ((ViewNoContent) binding.noContentView).setListener(null);
+        binding.noContentView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.noContentView.setListener(null);
     }
 
     @Override
     public final void setTitleIcon() {
-        ((TitleView) binding.titleView).setIconBackground();
+        binding.titleView.setIconBackground();
     }
 }

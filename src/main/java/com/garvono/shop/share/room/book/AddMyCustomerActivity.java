@@ -154,18 +154,18 @@ public class AddMyCustomerActivity extends BaseActivity3 {
         bottomBar = FooterBinding.bind(binding.root);
         bottomBar.btnNext.setVisibility(View.GONE);
         //输入框的限制
-        ClearEditText phoneEditText = ((InputOperateFormView) binding.phoneInput).getEditText();
+        ClearEditText phoneEditText = binding.phoneInput.getEditText();
         // The phone field takes focus on entry. The remark field ends input with the done action.
         if (phoneEditText != null) {
             phoneEditText.requestFocus();
             phoneEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
-        TextView remark = ((InputOperateFormView) binding.nickNameInput).getEditText();
+        TextView remark = binding.nickNameInput.getEditText();
         if (remark != null) {
             remark.setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
         //添加顾客（手机号可编辑）
-        ((InputOperateFormView) binding.phoneInput).setInputListener(new TextWatcher() {
+        binding.phoneInput.setInputListener(new TextWatcher() {
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,8 +178,8 @@ public class AddMyCustomerActivity extends BaseActivity3 {
                 if (TextUtils.isEmpty(s)) {
                     // 没录入手机号，隐藏【添加顾客】
                     bottomBar.btnNext.setVisibility(View.GONE);
-                    ((InputOperateFormView) binding.nickNameInput).setVisibility(View.GONE);
-                    ((ConstraintLayout) binding.customerLayout).setVisibility(View.GONE);
+                    binding.nickNameInput.setVisibility(View.GONE);
+                    binding.customerLayout.setVisibility(View.GONE);
                 } else {
                     // 验证手机号
                     if (s.length() < 11) {
@@ -219,7 +219,7 @@ public class AddMyCustomerActivity extends BaseActivity3 {
         });
         //带出要展示的手机号
         String phone = getIntent().getStringExtra("phone");
-        ((InputOperateFormView) binding.phoneInput).setFormContent(phone);
+        binding.phoneInput.setFormContent(phone);
     }
 
     /**
@@ -227,7 +227,7 @@ public class AddMyCustomerActivity extends BaseActivity3 {
      */
     @Override
     public final void clearTitleIconBackground() {
-        ((TitleView) binding.titleView).clearIconBackground();
+        binding.titleView.clearIconBackground();
     }
 
     /**
@@ -235,6 +235,6 @@ public class AddMyCustomerActivity extends BaseActivity3 {
      */
     @Override
     public final void setTitleIconBackground() {
-        ((TitleView) binding.titleView).setIconBackground();
+        binding.titleView.setIconBackground();
     }
 }

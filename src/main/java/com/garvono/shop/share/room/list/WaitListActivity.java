@@ -121,7 +121,7 @@ public class WaitListActivity extends BaseActivity5 implements WaitListCallback 
         // 初始化菜单弹窗
         menuDialog = new BottomListDialog<>(this);
         menuDialog.setItemClickListener((position, data) -> {
-            RoomDetailMenuInfo info = (RoomDetailMenuInfo) data;
+            RoomDetailMenuInfo info = data;
             // The menu closes before handling, so any following dialog or page does not stack on
             // it.
             menuDialog.dismiss();

@@ -112,7 +112,7 @@ public class MultipleSelectProjectActivity extends BaseActivity3 implements Item
 
     @Override
     public final void bindListeners() {
-        ((Button) binding.btnConfirm).setOnClickListener(new ClickDispatcher(20, this));
+        binding.btnConfirm.setOnClickListener(new ClickDispatcher(20, this));
     }
 
     @Override
@@ -120,16 +120,16 @@ public class MultipleSelectProjectActivity extends BaseActivity3 implements Item
         businessType = getIntent().getStringExtra("businessType");
         categoryAdapter = new ProjectCategoryAdapter();
         categoryAdapter.listener = new CallbackDispatcher2(26, this);
-        ((RecyclerView) binding.recyclerCategory).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.recyclerCategory).setHasFixedSize(true);
-        CommonHelper.useDefaultItemAnimator((RecyclerView) binding.recyclerCategory);
-        ((RecyclerView) binding.recyclerCategory).setAdapter(categoryAdapter);
+        binding.recyclerCategory.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerCategory.setHasFixedSize(true);
+        CommonHelper.useDefaultItemAnimator(binding.recyclerCategory);
+        binding.recyclerCategory.setAdapter(categoryAdapter);
         projectAdapter = new ProjectAdapter3();
         projectAdapter.clickListener = new CallbackDispatcher3(23, this);
-        ((RecyclerView) binding.recyclerProject).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.recyclerProject).setHasFixedSize(true);
-        CommonHelper.useDefaultItemAnimator((RecyclerView) binding.recyclerProject);
-        ((RecyclerView) binding.recyclerProject).setAdapter(projectAdapter);
+        binding.recyclerProject.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerProject.setHasFixedSize(true);
+        CommonHelper.useDefaultItemAnimator(binding.recyclerProject);
+        binding.recyclerProject.setAdapter(projectAdapter);
 
         // Null when the caller passed no "projectData" extra; toggleProject then only updates the
         // selected list.
@@ -143,7 +143,7 @@ public class MultipleSelectProjectActivity extends BaseActivity3 implements Item
 
     @Override
     public final void hideLoading() {
-        ((TitleView) binding.title).clearIconBackground();
+        binding.title.clearIconBackground();
     }
 
     // Keeps the selected list and the passed-in project data in step with the item's selection state
@@ -192,6 +192,6 @@ public class MultipleSelectProjectActivity extends BaseActivity3 implements Item
 
     @Override
     public final void showLoading() {
-        ((TitleView) binding.title).setIconBackground();
+        binding.title.setIconBackground();
     }
 }
