@@ -146,7 +146,7 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
         Interpolation.setupRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         AutoLoadMoreView autoLoadMoreView = recyclerView;
-        QualifiedTechPresenter listPresenter = (QualifiedTechPresenter) presenter;
+        QualifiedTechPresenter listPresenter = presenter;
         TechLoadMoreListener listener = new TechLoadMoreListener(listPresenter);
         // The recycler view gets its own listener on the same presenter, separate from the one the
         // adapter holds.
@@ -161,8 +161,8 @@ public class QualifiedTechActivity extends BaseMvpActivity implements QualifiedT
 
         // A missing extra defaults to 0, which falls through to the all filter.
         int filter = getIntent().getIntExtra("filter", 0);
-        ((QualifiedTechPresenter) presenter).startPage = filter;
-        ((QualifiedTechPresenter) presenter).loadRecords(true);
+        presenter.startPage = filter;
+        presenter.loadRecords(true);
         // The filter is already set on the presenter before the first load, so that request uses
         // it. This switch only picks which button is highlighted.
         switch (filter) {

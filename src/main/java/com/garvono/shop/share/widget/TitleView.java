@@ -177,7 +177,7 @@ public class TitleView extends FrameLayout {
             }
             lp5.rightMargin = (int) (16 * d);
             //左右保留8像素
-            int toolbarIconVPadding2 = (int) 8;
+            int toolbarIconVPadding2 = 8;
             // This padding is not multiplied by d, unlike the back icon's padding.
             menuIconView.setPadding(toolbarIconVPadding2, 0, toolbarIconVPadding2, 0);
             addView(menuIconView, lp5);
@@ -197,7 +197,7 @@ public class TitleView extends FrameLayout {
             rightMenuView.setTextColor(rightMenuColor);
             lp3.rightMargin = (int) (16 * d);
             //左右保留8像素
-            int toolbarIconVPadding1 = (int) 8;
+            int toolbarIconVPadding1 = 8;
             rightMenuView.setPadding(toolbarIconVPadding1, 0, toolbarIconVPadding1, 0);
             addView(rightMenuView, lp3);
         }

@@ -71,7 +71,7 @@ public class RecordsListActivity
 
     @Override
     public final void hideLoading() {
-        ((TitleView) ((RecordsListBinding) binding).title).clearIconBackground();
+        binding.title.clearIconBackground();
     }
 
     @Override
@@ -85,25 +85,25 @@ public class RecordsListActivity
 
     @Override
     public final void showLoading() {
-        ((TitleView) ((RecordsListBinding) binding).title).setIconBackground();
+        binding.title.setIconBackground();
     }
 
     @Override
     public final void setupViews() {
-        ((ViewNoContent) ((RecordsListBinding) binding).viewNoContent).setBottomMargin(100);
+        binding.viewNoContent.setBottomMargin(100);
         adapter = new ChatMessageAdapter(this);
         LinearLayoutManager local1 = new LinearLayoutManager(this);
-        ((RecyclerView) ((RecordsListBinding) binding).recycler).setHasFixedSize(false);
-        ((RecyclerView) ((RecordsListBinding) binding).recycler).setLayoutManager(local1);
-        CommonHelper.useDefaultItemAnimator((RecyclerView) ((RecordsListBinding) binding).recycler);
+        binding.recycler.setHasFixedSize(false);
+        binding.recycler.setLayoutManager(local1);
+        CommonHelper.useDefaultItemAnimator(binding.recycler);
         // The animator is read only after useDefaultItemAnimator, so the four zeroed values land
         // on the animator the list actually uses.
-        RecyclerView.ItemAnimator localf = ((RecyclerView) ((RecordsListBinding) binding).recycler).getItemAnimator();
+        RecyclerView.ItemAnimator localf = binding.recycler.getItemAnimator();
         localf.setMoveDuration(0L);
         localf.setChangeDuration(0L);
         localf.setAddDuration(0L);
         localf.setRemoveDuration(0L);
-        ((RecyclerView) ((RecordsListBinding) binding).recycler).setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
         Intent localIntent = getIntent();
         // All four participants come from the JSON string in the "arguments" extra.
         JsonObject localJsonWrapper = JsonBase.parseObject(localIntent.getStringExtra("arguments"));
@@ -112,7 +112,7 @@ public class RecordsListActivity
         toName = localJsonWrapper.getString("toName");
         toAccid = localJsonWrapper.getString("toAccid");
         localJsonWrapper.getString("tid");
-        ((TitleView) ((RecordsListBinding) binding).title).setTitleText(String.format("%s & %s", new Object[]{fromName, toName}));
+        binding.title.setTitleText(String.format("%s & %s", new Object[]{fromName, toName}));
         localIntent.getStringExtra("pageName");
         // Both accounts go in one lookup; UserInfoCallback only logs the outcome.
         ArrayList localArrayList = new ArrayList();

@@ -16,7 +16,6 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.member.MemberTransaction;
-import com.garvono.shop.share.bean.order.DetailListBean;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 import com.garvono.shop.share.widget.TitleView;
 import com.garvono.shop.share.widget.view.InputOperateFormView;
@@ -121,10 +120,10 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 // opens directly.
                 if (data == null || data.getDetailList() == null || data.getDetailList().size() == 0) {
                     activity.showRefundDialog();
-                } else if ("intranet".equals(((DetailListBean) data.getDetailList().get(0)).getBusinessType())) {
+                } else if ("intranet".equals(data.getDetailList().get(0).getBusinessType())) {
                     long id = data.getId();
                     // businessId must be numeric text, because parseLong throws on anything else.
-                    long parseLong = Long.parseLong(((DetailListBean) data.getDetailList().get(0)).getBusinessId());
+                    long parseLong = Long.parseLong(data.getDetailList().get(0).getBusinessId());
                     SpannableString spannableString = new SpannableString("当前交易为内网账单，请到“内网账单”处理");
                     // Offsets 12 to 18 cover “内网账单” including its quote marks, coloured with the
                     // primary colour. If the text is edited, these offsets must move with it. 33

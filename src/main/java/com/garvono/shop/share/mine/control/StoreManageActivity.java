@@ -96,9 +96,9 @@ public class StoreManageActivity extends BaseActivity3 {
     public final void initView() {
         // Each listener gets this activity and its own int code.
         binding.container.setOnClickListener(new ViewClickDispatcher(1, this));
-        ((TitleView) binding.title).setRightMenuListener(new ClickHandler5(3, this));
-        ((TextView) binding.tvXmdPayed).setOnClickListener(new ClickDispatcher(2, this));
-        ((TextView) binding.tvIntranetIncome).setOnClickListener(new ViewActionListener(1, this));
+        binding.title.setRightMenuListener(new ClickHandler5(3, this));
+        binding.tvXmdPayed.setOnClickListener(new ClickDispatcher(2, this));
+        binding.tvIntranetIncome.setOnClickListener(new ViewActionListener(1, this));
         binding.viewBg.setOnClickListener(new ActionClickListener3(10, this));
     }
 
@@ -112,6 +112,6 @@ public class StoreManageActivity extends BaseActivity3 {
         // 40dp.
         drawable.setBounds(0, 0, size, size);
 
-        ((TextView) binding.tvXmdPayed).setCompoundDrawables(null, drawable, null, null);
+        binding.tvXmdPayed.setCompoundDrawables(null, drawable, null, null);
     }
 }

@@ -249,7 +249,7 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
         // 设置展示数据
         for (WorkSortFragment f : fragments) {
             if (f instanceof WorkSortFragment) {
-                WorkSortFragment fragment = ((WorkSortFragment) f);
+                WorkSortFragment fragment = f;
                 // The same flag is copied to the adapter, so the adapter knows which kind of list
                 // it is showing.
                 boolean isPart = fragment.getArguments().getBoolean("isPart");

@@ -75,7 +75,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
                     confirmLeave();
                     break;
                 case 1:
-                    ((StatementServiceItemLoader)(presenter)).submit();
+                    presenter.submit();
                     break;
             }
         }
@@ -106,7 +106,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
             AppUtils.startActivityForResultCode(this, new Intent(this, AccountingSelectGoodsActivity.class), 10000);
         });
         techSelectLayout.setOnClickListener(v->{
-            AccountingSelectTechActivity.launch(this, new long[]{((StatementServiceItemLoader) presenter).statementServiceItem.getTechId()}, false);
+            AccountingSelectTechActivity.launch(this, new long[]{presenter.statementServiceItem.getTechId()}, false);
         });
 
         btnDelete.setOnClickListener(this::OnDelete);
@@ -153,7 +153,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
      * to decide whether anything would be lost.
      */
     public void confirmLeave() {
-        StatementServiceItemLoader statementServiceItemLoader = (StatementServiceItemLoader) presenter;
+        StatementServiceItemLoader statementServiceItemLoader = presenter;
         RqStatementService statementService =
                 new RqStatementService(statementServiceItemLoader.statementServiceItem,
                         statementServiceItemLoader.statementId);
@@ -241,7 +241,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
         if(null == remarkDialog){
             remarkDialog = new RemarkDialog2(this);
             remarkDialog.listener = (position, remark) -> {
-                ((StatementServiceItemLoader)(presenter)).saveRemark(remark);
+                presenter.saveRemark(remark);
             };
         }
         return remarkDialog;
@@ -261,7 +261,7 @@ public class AccountingAddGoodsActivity extends BaseActivity4<StatementServiceIt
                 }
             }
             commissionDialog.listener = (position, amount) -> {
-                ((StatementServiceItemLoader)(presenter)).saveCommission(amount);
+                presenter.saveCommission(amount);
             };
         }
         return commissionDialog;

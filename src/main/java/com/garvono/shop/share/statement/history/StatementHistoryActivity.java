@@ -59,7 +59,7 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
         refreshLayout.setDragHandler(new DragHandler() {
             @Override
             public void onRefresh() {
-                ((StatementListPresenter) presenter).fetchPage(true);
+                presenter.fetchPage(true);
                 // The footer is reset on every pull refresh, as it is once at setup.
                 footerView.controller.onDestroy();
             }
@@ -71,7 +71,7 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
         });
         // Load-more asks for the next page (false), while pull-to-refresh asks for a fresh first
         // page (true).
-        refreshLayout.setOnLoadMoreListener(() -> ((StatementListPresenter) presenter).fetchPage(false));
+        refreshLayout.setOnLoadMoreListener(() -> presenter.fetchPage(false));
         listAdapter.selector = new EventRouter(this, 2);
     }
 
@@ -159,7 +159,7 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
             // "Event.DEFAULT_KEY". A missing entry makes getOrderId below throw.
             StatementItemInfo statementItemInfo = (StatementItemInfo) ((Map) ((EventData) event.view).data)
                     .get("Event.DEFAULT_KEY");
-            StatementListPresenter statementListPresenter = (StatementListPresenter) presenter;
+            StatementListPresenter statementListPresenter = presenter;
             // replace the currently selected statement if it is the updated one
             if (statementListPresenter.statements.size() > 0
                     && statementListPresenter.statements.get(statementListPresenter.selectedIndex).getOrderId() == statementItemInfo.getOrderId()) {

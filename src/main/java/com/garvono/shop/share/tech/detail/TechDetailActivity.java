@@ -118,7 +118,7 @@ public class TechDetailActivity extends BaseActivity4 implements RoomServiceView
         // the chosen status differs from the current one. The codes map empty→1, reset→3, stop→4,
         // offWork→5 and leave→7, and must match BottomStatusList. An unknown code does nothing.
         statusDialog.setItemClickListener((position, item) -> {
-            BottomListData data = (BottomListData) item;
+            BottomListData data = item;
             statusDialog.dismiss();
             TechDetailPresenter techPresenter = (TechDetailPresenter) presenter;
             if (techPresenter.techInfo != null) {

@@ -188,7 +188,7 @@ public class LocationActivity extends BaseActivity2 implements PoiSearch.OnPoiSe
         searchInput.addTextChangedListener(new PoiSearchTextWatcher(this));
 
         //搜索结果列表
-        recyclerView.setPadding(0, (int) (4), 0, 0);
+        recyclerView.setPadding(0, 4, 0, 0);
         // A single span makes the grid a plain one-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // The adapter holds the results list itself, so onPoiSearched refills that list in place
