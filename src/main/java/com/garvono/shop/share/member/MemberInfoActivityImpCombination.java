@@ -7,7 +7,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -89,8 +91,8 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             view1.setClickable(true);
             view1.setId(R.id.view_bg1);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is then fixed at 50dp.
-            ConstraintLayout.LayoutParams layoutParams512 = new ConstraintLayout.LayoutParams(-1, -2);
+            // The height is then fixed at 50dp.
+            ConstraintLayout.LayoutParams layoutParams512 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams512.height = DensityUtil.dp(this, 50.0f);
             layoutParams512.bottomToBottom = constraintLayout.getId();
             constraintLayout.addView(view1, layoutParams512);
@@ -98,7 +100,7 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             View view2 = new View(this);
             view2.setBackgroundColor(ColorResources.Impl.getColor(this, R.color.divider));
             view2.setId(R.id.divider4);
-            ConstraintLayout.LayoutParams layoutParams114 = new ConstraintLayout.LayoutParams(-1, -2);
+            ConstraintLayout.LayoutParams layoutParams114 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams114.height = DensityUtil.dp(this, 0.5f);
             // The 0.5dp divider sits directly above the white bar.
             layoutParams114.bottomToTop = R.id.view_bg1;
@@ -109,8 +111,7 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             // Removes the default press elevation animation.
             button.setStateListAnimator(null);
             button.setText("去充值");
-            // 17 is Gravity.CENTER.
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             button.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             button.setAllCaps(false);
             button.setTextColor(ColorResources.Impl.getColor(this, R.color.text3));
@@ -133,7 +134,7 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             this.addReceiptButton.setBackgroundResource(R.drawable.state_btn_primary_4dp);
             this.addReceiptButton.setStateListAnimator(null);
             this.addReceiptButton.setText("添加收款");
-            this.addReceiptButton.setGravity(17);
+            this.addReceiptButton.setGravity(Gravity.CENTER);
             this.addReceiptButton.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             this.addReceiptButton.setAllCaps(false);
             this.addReceiptButton.setTextColor(ColorResources.Impl.getColor(this, R.color.colorWhite));

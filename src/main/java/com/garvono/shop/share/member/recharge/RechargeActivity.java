@@ -117,9 +117,8 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         if (usePackage) {
             this.tabRecharge.setBtnState(true);
             this.tabCustomRecharge.setBtnState(false);
-            // 0 is View.VISIBLE and 8 is View.GONE, here and throughout.
-            this.flRechargePackage.setVisibility(0);
-            this.groupCustomRecharge.setVisibility(8);
+            this.flRechargePackage.setVisibility(View.VISIBLE);
+            this.groupCustomRecharge.setVisibility(View.GONE);
             ((RechargeController) this.presenter).rechargeType = 1;
             // If no package has been picked yet, the amount is 0 and confirm stays disabled.
             int rechargeAmount = this.selectedPackage != null ? this.selectedPackage.getRechargeAmount() : 0;
@@ -128,8 +127,8 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         }
         this.tabRecharge.setBtnState(false);
         this.tabCustomRecharge.setBtnState(true);
-        this.flRechargePackage.setVisibility(8);
-        this.groupCustomRecharge.setVisibility(0);
+        this.flRechargePackage.setVisibility(View.GONE);
+        this.groupCustomRecharge.setVisibility(View.VISIBLE);
         ((RechargeController) this.presenter).rechargeType = 2;
         // Switching tabs does not reset the custom amount on the presenter. Returning to this tab
         // re-enables confirm if a positive amount was entered earlier.

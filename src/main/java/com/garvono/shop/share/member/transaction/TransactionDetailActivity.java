@@ -3,6 +3,7 @@ package com.garvono.shop.share.member.transaction;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -171,14 +172,14 @@ public class TransactionDetailActivity extends BaseActivity5 {
             dialog.amountEdit.getText().clear();
             // Revoking a recharge also deducts the balance and takes back the gifts
             if (dialog.transaction.getTradeType() == 1) {
-                dialog.containerLayout.setVisibility(0);
+                dialog.containerLayout.setVisibility(View.VISIBLE);
                 dialog.rechargeTipsView.setText(String.format("会员%s将扣除¥%s账户余额，并收回赠送礼品",
                         dialog.transaction.getPhone(), MoneyFormatter.formatAmount(amount)));
-                dialog.memberTypeView.setVisibility(0);
+                dialog.memberTypeView.setVisibility(View.VISIBLE);
                 dialog.memberTypeView.setFormContent(memberTradeRecordDetailVo == null ? "" : memberTradeRecordDetailVo.getRefundedTypeName());
             } else {
-                dialog.containerLayout.setVisibility(8);
-                dialog.memberTypeView.setVisibility(8);
+                dialog.containerLayout.setVisibility(View.GONE);
+                dialog.memberTypeView.setVisibility(View.GONE);
             }
         }
         this.refundDialog.show();
@@ -231,10 +232,10 @@ public class TransactionDetailActivity extends BaseActivity5 {
             int tradeType = this.transaction.getTradeType();
             // Trade types: 0 consume, 1 recharge, 2 consume refund, 3 gift, 4 recharge refund
             if (tradeType == 0) {
-                this.formArrivedTime.setVisibility(8);
-                this.formSeller.setVisibility(8);
-                this.lyContainer.setVisibility(8);
-                this.formPayTool.setVisibility(8);
+                this.formArrivedTime.setVisibility(View.GONE);
+                this.formSeller.setVisibility(View.GONE);
+                this.lyContainer.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
                 // Status 2 or 3 hides the bottom buttons. Those two statuses get their own status
                 // image further down.
                 this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? 8 : 0);
@@ -244,7 +245,7 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 this.isRefund = true;
                 str = "消费";
             } else if (tradeType == 1) {
-                this.formArrivedTime.setVisibility(8);
+                this.formArrivedTime.setVisibility(View.GONE);
                 this.formOperateTerminal.setPadding(0, padding, 0, padding * 2);
                 this.formTradeAmount.setPadding(0, padding * 2, 0, 0);
                 // The cast requires formTradeAmount to be a direct child of a ConstraintLayout.
@@ -268,23 +269,23 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 }
                 str = "充值";
             } else if (tradeType == 2) {
-                this.formSeller.setVisibility(8);
-                this.lyContainer.setVisibility(8);
-                this.formPayTool.setVisibility(8);
-                this.formMemberBalance.setVisibility(8);
+                this.formSeller.setVisibility(View.GONE);
+                this.lyContainer.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
+                this.formMemberBalance.setVisibility(View.GONE);
                 this.formTradeAmount.setPadding(0, padding, 0, padding * 2);
                 str = "消费退款";
             } else if (tradeType == 4) {
-                this.formSeller.setVisibility(8);
-                this.lyContainer.setVisibility(8);
-                this.formPayTool.setVisibility(8);
-                this.formMemberBalance.setVisibility(8);
+                this.formSeller.setVisibility(View.GONE);
+                this.lyContainer.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
+                this.formMemberBalance.setVisibility(View.GONE);
                 this.formTradeAmount.setPadding(0, padding, 0, padding * 2);
                 str = "充值退款";
             } else if (tradeType == 3) {
-                this.formSeller.setVisibility(8);
-                this.formTradeAmount.setVisibility(8);
-                this.formPayTool.setVisibility(8);
+                this.formSeller.setVisibility(View.GONE);
+                this.formTradeAmount.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
                 str = "赠送";
             }
             // The amount is written for every type, even where the form is hidden.
@@ -329,7 +330,7 @@ public class TransactionDetailActivity extends BaseActivity5 {
             if (this.transaction.getStatus() == 3) {
                 this.imgStatus.setImageResource(R.mipmap.bg_refundprogress);
             } else {
-                this.imgStatus.setVisibility(8);
+                this.imgStatus.setVisibility(View.GONE);
             }
         }
     }

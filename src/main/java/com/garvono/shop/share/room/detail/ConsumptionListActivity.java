@@ -5,7 +5,9 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -172,8 +174,7 @@ public class ConsumptionListActivity extends BaseActivity5 {
         detailContainer.removeAllViews();
         for (ConsumerDetail detail : consumerDetails) {
             TextView labelView = new TextView(detailContainer.getContext());
-            // -2 is WRAP_CONTENT for both width and height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = space;
             params.leftMargin = margin;
             DisplayUtils.setDrawable(R.mipmap.inuse_icon_avatar, labelView, true);
@@ -181,8 +182,7 @@ public class ConsumptionListActivity extends BaseActivity5 {
             labelView.setTextSize(14.0F);
             labelView.setTextColor(textColor);
             labelView.setTypeface(Typeface.DEFAULT_BOLD);
-            // 16 is Gravity.CENTER_VERTICAL.
-            labelView.setGravity(16);
+            labelView.setGravity(Gravity.CENTER_VERTICAL);
             labelView.setText(String.format("客人：%s", detail.getSn()));
             detailContainer.addView(labelView, params);
 

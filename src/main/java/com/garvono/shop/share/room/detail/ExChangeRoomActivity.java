@@ -2,6 +2,8 @@ package com.garvono.shop.share.room.detail;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -154,9 +156,8 @@ public class ExChangeRoomActivity extends BaseActivity5 implements ItemSelectLis
             textView.setText(detail.getSn());
             textView.setTextColor(ColorResources.Impl.getColor(this, R.color.text6));
             textView.setTextSize(14.0F);
-            // 17 is Gravity.CENTER.
-            textView.setGravity(17);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            textView.setGravity(Gravity.CENTER);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = padding;
             params.width = size;
             params.height = size;

@@ -1,6 +1,8 @@
 package com.garvono.shop.share.room.pay;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,10 +203,9 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
                 BookkeepingType type = (BookkeepingType) iterator.next();
                 LinearLayout bookkeepingLayout = new LinearLayout(activity.bookkeepingContainer.getContext());
                 bookkeepingLayout.setBackgroundResource(R.drawable.state_btn_general);
-                // Orientation 0 is HORIZONTAL; gravity 16 is CENTER_VERTICAL.
-                bookkeepingLayout.setOrientation(0);
-                bookkeepingLayout.setGravity(16);
-                LinearLayout.LayoutParams bookkeepingLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                bookkeepingLayout.setOrientation(LinearLayout.HORIZONTAL);
+                bookkeepingLayout.setGravity(Gravity.CENTER_VERTICAL);
+                LinearLayout.LayoutParams bookkeepingLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 bookkeepingLayoutParams.height = rowHeight;
                 TextView textView = new TextView(activity.bookkeepingContainer.getContext());
                 textView.setText(type.getName());
@@ -223,10 +224,9 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
                 amountView.setTextColor(ColorResources.ColorResolver.resolve(activity, R.color.text3));
                 amountView.setHint("¥0.00");
                 amountView.setCompoundDrawablePadding(20);
-                // 8388613 is Gravity.END.
-                amountView.setGravity(8388613);
+                amountView.setGravity(Gravity.END);
                 DisplayUtils.setDrawable(R.mipmap.mine_next_icon, amountView, false);
-                LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 amountParams.weight = 1.0F;
                 bookkeepingLayout.addView(amountView, amountParams);
                 bookkeepingLayout.setOnClickListener(new ActivityItemClickListener2(activity, amountView, type, 3));
@@ -236,7 +236,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
                 if (bookkeepingTypes.indexOf(type) != bookkeepingTypes.size() - 1) {
                     View divider = new View(activity.bookkeepingContainer.getContext());
                     divider.setBackgroundColor(ColorResources.ColorResolver.resolve(activity, R.color.divider));
-                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dividerParams.height = dividerHeight;
                     dividerParams.leftMargin = padding;
                     dividerParams.rightMargin = padding;
@@ -268,9 +268,9 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
             for (int i = 0; i < memberInfos.size(); ++i) {
                 MemberInfo info = (MemberInfo) memberInfos.get(i);
                 LinearLayout memberLayout = new LinearLayout(this);
-                memberLayout.setOrientation(0);
-                memberLayout.setGravity(16);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                memberLayout.setOrientation(LinearLayout.HORIZONTAL);
+                memberLayout.setGravity(Gravity.CENTER_VERTICAL);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.height = rowHeight;
                 CircleImageView avatarImg = new CircleImageView(this);
                 avatarImg.setBorderWidth(divHeight);
@@ -278,7 +278,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
                 avatarImg.setBorderOverlay(true);
                 ImageLoader2.getInstance()
                         .display(avatarImg, info.getAvatarUrl(), R.mipmap.mine_default_avatar_icon);
-                LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imgParams.width = avatarSize;
                 imgParams.height = avatarSize;
                 imgParams.leftMargin = padding;
@@ -303,13 +303,13 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
                 amountView.setTextColor(ColorResources.ColorResolver.resolve(this, R.color.text3));
                 amountView.setTextSize(15.0F);
                 amountView.setText("¥" + MoneyFormatter.formatMoney(info.getPayAmount()));
-                amountView.setGravity(8388629);
-                LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(-1, -1);
+                amountView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 amountParams.weight = 1.0F;
                 memberLayout.addView(amountView, amountParams);
                 ImageView deleteView = new ImageView(this);
                 deleteView.setImageResource(R.mipmap.checkout_icon_delete);
-                LinearLayout.LayoutParams deleteParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams deleteParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteParams.rightMargin = padding;
                 deleteParams.leftMargin = padding / 2;
                 deleteParams.height = deleteParams.width = padding + 5;
@@ -325,7 +325,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
 
                 View divider = new View(this);
                 divider.setBackgroundColor(ColorResources.ColorResolver.resolve(this, R.color.divider));
-                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dividerParams.height = divHeight;
                 dividerParams.leftMargin = padding;
                 dividerParams.rightMargin = padding;
@@ -351,7 +351,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
         dialog.titleView.setText(type.getName());
         TextView subtitleView = dialog.subTitleView;
         subtitleView.setText(subtitle);
-        subtitleView.setVisibility(0);
+        subtitleView.setVisibility(View.VISIBLE);
         // The listener is replaced on every open so the result goes to this view and type.
         // clearInput drops the previous entry's text.
         dialog.listener = new PaymentAmountCallback(this, view, type);
@@ -368,9 +368,9 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; other request or result codes are ignored here.
+        // Other request or result codes are ignored here.
         if (requestCode == 10008) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
                     return;
                 }
