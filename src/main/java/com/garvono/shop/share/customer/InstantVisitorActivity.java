@@ -159,8 +159,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                 // Clearing the flag lets onLoadMore request another page.
                 loading = false;
                 if (result == null) {
-                    // 0 is View.VISIBLE; 8 is View.GONE.
-                    noContentView.setVisibility(0);
+                    noContentView.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (result.getTotalPages() > page) {

@@ -2,6 +2,7 @@ package com.garvono.shop.share.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -52,19 +53,19 @@ public class LoginActivity extends BaseClubActivity
         if (switchMode != 0) {
             if (switchMode == 1) {
                 switchLoginText.setText("使用手机验证码登录");
-                phoneInput.setVisibility(8);
-                smsCodeInput.setVisibility(8);
-                smsButton.setVisibility(8);
-                accountInput.setVisibility(0);
-                passwordInput.setVisibility(0);
+                phoneInput.setVisibility(View.GONE);
+                smsCodeInput.setVisibility(View.GONE);
+                smsButton.setVisibility(View.GONE);
+                accountInput.setVisibility(View.VISIBLE);
+                passwordInput.setVisibility(View.VISIBLE);
             }
         } else {
             switchLoginText.setText("使用账号密码登录");
-            phoneInput.setVisibility(0);
-            smsCodeInput.setVisibility(0);
-            smsButton.setVisibility(0);
-            accountInput.setVisibility(8);
-            passwordInput.setVisibility(8);
+            phoneInput.setVisibility(View.VISIBLE);
+            smsCodeInput.setVisibility(View.VISIBLE);
+            smsButton.setVisibility(View.VISIBLE);
+            accountInput.setVisibility(View.GONE);
+            passwordInput.setVisibility(View.GONE);
         }
     }
 
@@ -120,8 +121,7 @@ public class LoginActivity extends BaseClubActivity
         checkImage = ((ImageView) findViewById(R.id.img_check));
         // The policy check state is kept in the view tag and starts as false.
         checkImage.setTag(Boolean.valueOf(false));
-        // Paint flag 8 underlines the policy text.
-        policyText.getPaint().setFlags(8);
+        policyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         policyText.getPaint().setAntiAlias(true);
         // This must run after every input and switchLoginText are found, since it touches each of
         // them. It reads switchMode, not loginMode.
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseClubActivity
         }
 
         Intent localIntent = new Intent(this, MainActivity.class);
-        localIntent.setFlags(268468224);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(localIntent);
         // Passing 0 and 0 disables the transition animation.
         overridePendingTransition(0, 0);

@@ -110,7 +110,7 @@ public class CallFragment
         }
         // The background is shown first, then the calendar animates in. onCustomRangeSelected
         // hides both again.
-        calendarBgView.setVisibility(0);
+        calendarBgView.setVisibility(View.VISIBLE);
         calendarView.showWithAnimation();
     }
 
@@ -383,7 +383,7 @@ public class CallFragment
         // The calendar is hidden only when its background exists, matching how both were shown
         // together.
         if (calendarBgView != null) {
-            calendarBgView.setVisibility(8);
+            calendarBgView.setVisibility(View.GONE);
             if (calendarView != null) {
                 calendarView.hideWithAnimation();
             }

@@ -77,7 +77,7 @@ public final class DayCalendarAdapter extends RecyclerView.Adapter<RecyclerView.
             TextView tvText = holder.dayText;
             // Holders are recycled, so background, tag, text and listener are all cleared from
             // whatever day was shown before.
-            tvText.setBackgroundColor(0);
+            tvText.setBackgroundColor(Color.TRANSPARENT);
             tvText.setTag(null);
             tvText.setText("");
             tvText.setOnClickListener(null);
@@ -115,14 +115,14 @@ public final class DayCalendarAdapter extends RecyclerView.Adapter<RecyclerView.
                     rangeLeftBg.setVisibility(View.GONE);
                     rangeRightBg.setVisibility(View.GONE);
 
-                    textView.setBackgroundColor(0);
+                    textView.setBackgroundColor(Color.TRANSPARENT);
                     textView.setTextColor(ColorPalette.PRIMARY);
                 } else {
                     rangeBg.setVisibility(View.GONE);
                     rangeLeftBg.setVisibility(View.GONE);
                     rangeRightBg.setVisibility(View.GONE);
 
-                    textView.setBackgroundColor(0);
+                    textView.setBackgroundColor(Color.TRANSPARENT);
                     // Outside any range: today in the primary color, later days gray, earlier days
                     // dark.
                     boolean isCurrentDay = AppUtils.isSameDay(Calendar.getInstance(), date);

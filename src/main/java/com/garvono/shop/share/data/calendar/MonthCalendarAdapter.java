@@ -54,7 +54,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             // Cells are recycled, so the selected drawable must be cleared here or it stays on an
             // unselected month.
-            tvItem.setBackgroundColor(0);
+            tvItem.setBackgroundColor(Color.TRANSPARENT);
             Calendar now = Calendar.getInstance();
             boolean isCurrentMonth = now.get(Calendar.YEAR) == d.get(Calendar.YEAR)
                     && now.get(Calendar.MONTH) == d.get(Calendar.MONTH);

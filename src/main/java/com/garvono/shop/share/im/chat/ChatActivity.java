@@ -394,9 +394,8 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
         this.binding.recycler.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public final boolean onInterceptTouchEvent(final RecyclerView rv, final MotionEvent motionEvent) {
-                // Action 0 is ACTION_DOWN, so the input is reset once at the first contact of each
-                // touch on the list.
-                if (motionEvent.getAction() == 0) {
+                // The input is reset once at the first contact of each touch on the list.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ChatActivity.this.hideKeyboard();
                     ChatActivity.this.updateInputState(ChatActivity.this.binding.editMessage.length() > 0 ? MessageType.TEXT : MessageType.NORMAL);
                 }

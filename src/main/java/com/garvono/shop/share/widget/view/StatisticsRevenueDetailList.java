@@ -1,6 +1,7 @@
 package com.garvono.shop.share.widget.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -105,7 +106,7 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
      */
     public final View createItemView(int dp15) {
         View view = inflater.inflate(R.layout.item_statistics_project, this, false);
-        view.setBackgroundColor(0x00000000);
+        view.setBackgroundColor(Color.TRANSPARENT);
         TextView tx1 = view.findViewById(R.id.tv_project_name);
         tx1.setGravity(Gravity.START);
         tx1.setPadding(dp15, 0, 0, 0);

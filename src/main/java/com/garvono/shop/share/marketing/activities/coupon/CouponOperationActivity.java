@@ -196,9 +196,8 @@ public class CouponOperationActivity extends BaseActivity4<CouponModel> implemen
             picker = new TimePickerDialog(builder);
         }
         Calendar calendar = Calendar.getInstance();
-        // 12 and 13 are the values of Calendar.MINUTE and Calendar.SECOND.
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         picker.setDate(calendar);
         picker.show();
     }
