@@ -264,8 +264,7 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         // reach onItemSelected.
         this.packageAdapter = new RechargePackageAdapter();
         this.packageAdapter.listener = this;
-        // 0 is horizontal orientation, without reversed order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setHasFixedSize(true);
         CommonHelper.initRecyclerView(this.recyclerView);
         this.recyclerView.setLayoutManager(linearLayoutManager);

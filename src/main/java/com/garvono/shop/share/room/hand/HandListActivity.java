@@ -187,11 +187,10 @@ public class HandListActivity extends BaseActivity3 implements ItemSelectListene
         ((RecyclerView) binding.listView).getItemAnimator().setChangeDuration(0L);
         ((RecyclerView) binding.listView).setAdapter(handAdapter);
 
-        // The selected hands scroll in one horizontal row, since orientation 0 in
-        // LinearLayoutManager is horizontal.
+        // The selected hands scroll in one horizontal row.
         selectedAdapter = new HandSelectedAdapter(this);
         selectedAdapter.listener = new CallbackDispatcher(26, this);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
         CommonHelper.useDefaultItemAnimator((RecyclerView) binding.recyclerView);
         ((RecyclerView) binding.recyclerView).setAdapter(selectedAdapter);
