@@ -74,102 +74,102 @@ public class BookRoomDetailActivity extends BaseActivity3 implements BookRoomLis
         // Inflated with no parent and not attached. The root is cast to ConstraintLayout at the
         // end, so the layout's root must be one.
         final View rootView = getLayoutInflater().inflate(R.layout.activity_book_room_detail, null, false);
-        // Each lookup stores its id in i2 before the null check. The chain stops at the first view
+        // Each lookup stores its id in viewId before the null check. The chain stops at the first view
         // that is missing, and the exception at the end names exactly that id.
-        int i2 = R.id.arrival_num;
-        InputOperateFormView arrivalNum = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+        int viewId = R.id.arrival_num;
+        InputOperateFormView arrivalNum = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
         if (arrivalNum != null) {
-            i2 = R.id.arrive_shop;
-            InputOperateFormView arriveShop = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+            viewId = R.id.arrive_shop;
+            InputOperateFormView arriveShop = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
             if (arriveShop != null) {
-                i2 = R.id.bg_btn;
-                View bgBtn = MoneyFormatter.findChildViewById(i2, rootView);
+                viewId = R.id.bg_btn;
+                View bgBtn = MoneyFormatter.findChildViewById(viewId, rootView);
                 if (bgBtn != null) {
-                    i2 = R.id.btn_cancel;
-                    Button btnCancel = (Button) MoneyFormatter.findChildViewById(i2, rootView);
+                    viewId = R.id.btn_cancel;
+                    Button btnCancel = (Button) MoneyFormatter.findChildViewById(viewId, rootView);
                     if (btnCancel != null) {
-                        i2 = R.id.btn_confirm;
-                        Button btnConfirm = (Button) MoneyFormatter.findChildViewById(i2, rootView);
+                        viewId = R.id.btn_confirm;
+                        Button btnConfirm = (Button) MoneyFormatter.findChildViewById(viewId, rootView);
                         if (btnConfirm != null) {
-                            i2 = R.id.cancel_action;
-                            InputOperateFormView cancelAction = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                            viewId = R.id.cancel_action;
+                            InputOperateFormView cancelAction = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                             if (cancelAction != null) {
-                                i2 = R.id.cancel_reason;
-                                InputOperateFormView cancelReason = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                                viewId = R.id.cancel_reason;
+                                InputOperateFormView cancelReason = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                                 if (cancelReason != null) {
-                                    i2 = R.id.cly_container;
+                                    viewId = R.id.cly_container;
                                     // Some views are only checked to exist and are not kept in the
                                     // binding: this container, the remark and tech containers, the
                                     // scroll view, the title and the label texts. Removing one of
                                     // them from the layout still makes this method throw.
-                                    if ((ConstraintLayout) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                        i2 = R.id.cly_container_cancel;
-                                        ConstraintLayout clyContainerCancel = (ConstraintLayout) MoneyFormatter.findChildViewById(i2, rootView);
+                                    if ((ConstraintLayout) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                        viewId = R.id.cly_container_cancel;
+                                        ConstraintLayout clyContainerCancel = (ConstraintLayout) MoneyFormatter.findChildViewById(viewId, rootView);
                                         if (clyContainerCancel != null) {
-                                            i2 = R.id.cly_container_order;
-                                            ConstraintLayout clyContainerOrder = (ConstraintLayout) MoneyFormatter.findChildViewById(i2, rootView);
+                                            viewId = R.id.cly_container_order;
+                                            ConstraintLayout clyContainerOrder = (ConstraintLayout) MoneyFormatter.findChildViewById(viewId, rootView);
                                             if (clyContainerOrder != null) {
-                                                i2 = R.id.cly_container_remark;
-                                                if ((ConstraintLayout) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                                    i2 = R.id.cly_container_tech;
-                                                    if ((ConstraintLayout) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                                        i2 = R.id.divider;
-                                                        View divider = MoneyFormatter.findChildViewById(i2, rootView);
+                                                viewId = R.id.cly_container_remark;
+                                                if ((ConstraintLayout) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                                    viewId = R.id.cly_container_tech;
+                                                    if ((ConstraintLayout) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                                        viewId = R.id.divider;
+                                                        View divider = MoneyFormatter.findChildViewById(viewId, rootView);
                                                         if (divider != null) {
-                                                            i2 = R.id.group_bottom_btn;
-                                                            Group groupBottomBtn = (Group) MoneyFormatter.findChildViewById(i2, rootView);
+                                                            viewId = R.id.group_bottom_btn;
+                                                            Group groupBottomBtn = (Group) MoneyFormatter.findChildViewById(viewId, rootView);
                                                             if (groupBottomBtn != null) {
-                                                                i2 = R.id.img_avatar;
-                                                                CircleImageView imgAvatar = (CircleImageView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                viewId = R.id.img_avatar;
+                                                                CircleImageView imgAvatar = (CircleImageView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                 if (imgAvatar != null) {
-                                                                    i2 = R.id.item_reservation;
-                                                                    InputOperateFormView itemReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                    viewId = R.id.item_reservation;
+                                                                    InputOperateFormView itemReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                     if (itemReservation != null) {
-                                                                        i2 = R.id.number_reservation;
-                                                                        InputOperateFormView numberReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                        viewId = R.id.number_reservation;
+                                                                        InputOperateFormView numberReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                         if (numberReservation != null) {
-                                                                            i2 = R.id.reality_time;
-                                                                            InputOperateFormView realityTime = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                            viewId = R.id.reality_time;
+                                                                            InputOperateFormView realityTime = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                             if (realityTime != null) {
-                                                                                i2 = R.id.recycler;
-                                                                                RecyclerView recycler = (RecyclerView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                viewId = R.id.recycler;
+                                                                                RecyclerView recycler = (RecyclerView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                 if (recycler != null) {
-                                                                                    i2 = R.id.reserve_time;
-                                                                                    InputOperateFormView reserveTime = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                    viewId = R.id.reserve_time;
+                                                                                    InputOperateFormView reserveTime = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                     if (reserveTime != null) {
-                                                                                        i2 = R.id.room_reservation;
-                                                                                        InputOperateFormView roomReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                        viewId = R.id.room_reservation;
+                                                                                        InputOperateFormView roomReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                         if (roomReservation != null) {
-                                                                                            i2 = R.id.scroll_view;
-                                                                                            if ((NestedScrollView) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                                                                                i2 = R.id.tech_reservation;
-                                                                                                InputOperateFormView techReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                            viewId = R.id.scroll_view;
+                                                                                            if ((NestedScrollView) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                                                                                viewId = R.id.tech_reservation;
+                                                                                                InputOperateFormView techReservation = (InputOperateFormView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                                 if (techReservation != null) {
-                                                                                                    i2 = R.id.title;
-                                                                                                    if ((TitleView) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                                                                                        i2 = R.id.tv_arrive_code;
-                                                                                                        TextView tvArriveCode = (TextView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                                    viewId = R.id.title;
+                                                                                                    if ((TitleView) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                                                                                        viewId = R.id.tv_arrive_code;
+                                                                                                        TextView tvArriveCode = (TextView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                                         if (tvArriveCode != null) {
-                                                                                                            i2 = R.id.tv_label_record;
-                                                                                                            if ((TextView) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                                                                                                i2 = R.id.tv_label_remark;
-                                                                                                                if ((TextView) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                                                                                                    i2 = R.id.tv_label_tips;
-                                                                                                                    if ((TextView) MoneyFormatter.findChildViewById(i2, rootView) != null) {
-                                                                                                                        i2 = R.id.tv_nick_name;
-                                                                                                                        TextView tvNickName = (TextView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                                            viewId = R.id.tv_label_record;
+                                                                                                            if ((TextView) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                                                                                                viewId = R.id.tv_label_remark;
+                                                                                                                if ((TextView) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                                                                                                    viewId = R.id.tv_label_tips;
+                                                                                                                    if ((TextView) MoneyFormatter.findChildViewById(viewId, rootView) != null) {
+                                                                                                                        viewId = R.id.tv_nick_name;
+                                                                                                                        TextView tvNickName = (TextView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                                                         if (tvNickName != null) {
-                                                                                                                            i2 = R.id.tv_phone_num;
-                                                                                                                            TextView tvPhoneNum = (TextView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                                                            viewId = R.id.tv_phone_num;
+                                                                                                                            TextView tvPhoneNum = (TextView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                                                             if (tvPhoneNum != null) {
-                                                                                                                                i2 = R.id.tv_remark;
-                                                                                                                                TextView tvRemark = (TextView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                                                                viewId = R.id.tv_remark;
+                                                                                                                                TextView tvRemark = (TextView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                                                                 if (tvRemark != null) {
-                                                                                                                                    i2 = R.id.tv_reserve_username;
-                                                                                                                                    TextView tvReserveUsername = (TextView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                                                                    viewId = R.id.tv_reserve_username;
+                                                                                                                                    TextView tvReserveUsername = (TextView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                                                                     if (tvReserveUsername != null) {
-                                                                                                                                        i2 = R.id.tv_status;
-                                                                                                                                        TextView tvStatus = (TextView) MoneyFormatter.findChildViewById(i2, rootView);
+                                                                                                                                        viewId = R.id.tv_status;
+                                                                                                                                        TextView tvStatus = (TextView) MoneyFormatter.findChildViewById(viewId, rootView);
                                                                                                                                         if (tvStatus != null) {
                                                                                                                                             // The binding is kept in the field as well as
                                                                                                                                             // returned. fillBookInfo reads that field, so it is
@@ -233,8 +233,8 @@ public class BookRoomDetailActivity extends BaseActivity3 implements BookRoomLis
                 }
             }
         }
-        // Reached only when a lookup returned null; i2 then holds that view's id.
-        String missingId = rootView.getResources().getResourceName(i2);
+        // Reached only when a lookup returned null; viewId then holds that view's id.
+        String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
