@@ -80,15 +80,15 @@ public class CallFragment
     private void uploadUserData() {
         // Each call wraps the static part in a new handle with this fragment as both this and
         // target.
-        JoinPoint localCallFragment$uploadUserDataPoint = ReflectionClassResolver.createHandle(uploadUserDataPoint, this, this);
-        DataUploadAspect.aspectOf().jointPointUpload(new AspectClosure(1, new Object[]{this, localCallFragment$uploadUserDataPoint}).proceed());
+        JoinPoint joinPoint = ReflectionClassResolver.createHandle(uploadUserDataPoint, this, this);
+        DataUploadAspect.aspectOf().jointPointUpload(new AspectClosure(1, new Object[]{this, joinPoint}).proceed());
     }
 
     static {
         // The file, method and class names here are plain strings. Renaming the method or class
         // requires changing them too.
-        ReflectionClassResolver  localCreator = new ReflectionClassResolver("CallFragment.java", CallFragment.class);
-        uploadUserDataPoint =  localCreator.createCallHandle(localCreator.createMethodSignature("2", "uploadUserData", "com.garvono.shop.share.main.CallFragment", "", ""), 178);
+        ReflectionClassResolver  resolver = new ReflectionClassResolver("CallFragment.java", CallFragment.class);
+        uploadUserDataPoint =  resolver.createCallHandle(resolver.createMethodSignature("2", "uploadUserData", "com.garvono.shop.share.main.CallFragment", "", ""), 178);
     }
 
     @Override
@@ -115,14 +115,14 @@ public class CallFragment
     }
 
     @Override
-    public final void onForegroundChanged(boolean paramBoolean) {
+    public final void onForegroundChanged(boolean isForeground) {
         // Uses the same page key, page_dd, as the enter data point.
-        DataTracker.getInstance().trackPage("page_dd", paramBoolean);
+        DataTracker.getInstance().trackPage("page_dd", isForeground);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return paramLayoutInflater.inflate(R.layout.fragment_call, paramViewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_call, container, false);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class CallFragment
     }
 
     @Override
-    public final void onViewCreated(View paramView, Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // missingId is set before each lookup. On the first null, the labeled block exits and the
         // exception names that view. The check order decides which ID is reported when several are
         // missing.
@@ -145,117 +145,117 @@ public class CallFragment
         findViews:
         {
             missingId = R.id.cly_container;
-            ConstraintLayout containerLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_container, paramView);
+            ConstraintLayout containerLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_container, view);
             if (containerLayout == null) {
                 break findViews;
             }
             missingId = R.id.cly_container_user;
-            if ((ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_container_user, paramView) == null) {
+            if ((ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_container_user, view) == null) {
                 break findViews;
             }
             missingId = R.id.cly_exit;
-            ConstraintLayout exitLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_exit, paramView);
+            ConstraintLayout exitLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_exit, view);
             if (exitLayout == null) {
                 break findViews;
             }
             missingId = R.id.cly_offline;
-            ConstraintLayout offlineLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_offline, paramView);
+            ConstraintLayout offlineLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_offline, view);
             if (offlineLayout == null) {
                 break findViews;
             }
             missingId = R.id.cly_online;
-            ConstraintLayout onlineLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_online, paramView);
+            ConstraintLayout onlineLayout = (ConstraintLayout) MoneyFormatter.findChildViewById(R.id.cly_online, view);
             if (onlineLayout == null) {
                 break findViews;
             }
             missingId = R.id.img_user_next_icon;
-            if ((ImageView) MoneyFormatter.findChildViewById(R.id.img_user_next_icon, paramView) == null) {
+            if ((ImageView) MoneyFormatter.findChildViewById(R.id.img_user_next_icon, view) == null) {
                 break findViews;
             }
             missingId = R.id.period_view;
-            if ((PeriodView) MoneyFormatter.findChildViewById(R.id.period_view, paramView) == null) {
+            if ((PeriodView) MoneyFormatter.findChildViewById(R.id.period_view, view) == null) {
                 break findViews;
             }
             missingId = R.id.title;
-            if ((TitleView) MoneyFormatter.findChildViewById(R.id.title, paramView) == null) {
+            if ((TitleView) MoneyFormatter.findChildViewById(R.id.title, view) == null) {
                 break findViews;
             }
             missingId = R.id.tv_exit_tech;
-            TextView exitTechView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_exit_tech, paramView);
+            TextView exitTechView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_exit_tech, view);
             if (exitTechView == null) {
                 break findViews;
             }
             missingId = R.id.tv_label_exit_tech;
-            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_exit_tech, paramView) == null) {
+            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_exit_tech, view) == null) {
                 break findViews;
             }
             missingId = R.id.tv_label_offline_tech;
-            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_offline_tech, paramView) == null) {
+            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_offline_tech, view) == null) {
                 break findViews;
             }
             missingId = R.id.tv_label_online_tech;
-            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_online_tech, paramView) == null) {
+            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_online_tech, view) == null) {
                 break findViews;
             }
             missingId = R.id.tv_label_tech;
-            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_tech, paramView) == null) {
+            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_tech, view) == null) {
                 break findViews;
             }
             missingId = R.id.tv_label_tips;
-            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_tips, paramView) == null) {
+            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_tips, view) == null) {
                 break findViews;
             }
             missingId = R.id.tv_label_user;
-            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_user, paramView) == null) {
+            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_label_user, view) == null) {
                 break findViews;
             }
             missingId = R.id.tv_offline_tech;
-            TextView offlineTechView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_offline_tech, paramView);
+            TextView offlineTechView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_offline_tech, view);
             if (offlineTechView == null) {
                 break findViews;
             }
             missingId = R.id.tv_online_tech;
-            TextView onlineTechView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_online_tech, paramView);
+            TextView onlineTechView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_online_tech, view);
             if (onlineTechView == null) {
                 break findViews;
             }
             missingId = R.id.tv_tech_count;
-            TextView techCountView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_tech_count, paramView);
+            TextView techCountView = (TextView) MoneyFormatter.findChildViewById(R.id.tv_tech_count, view);
             if (techCountView == null) {
                 break findViews;
             }
             missingId = R.id.tv_user_count;
-            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_user_count, paramView) == null) {
+            if ((TextView) MoneyFormatter.findChildViewById(R.id.tv_user_count, view) == null) {
                 break findViews;
             }
             missingId = R.id.view_bg;
-            View bgView = MoneyFormatter.findChildViewById(R.id.view_bg, paramView);
+            View bgView = MoneyFormatter.findChildViewById(R.id.view_bg, view);
             if (bgView == null) {
                 break findViews;
             }
             missingId = R.id.view_calendar;
-            if ((CalendarView) MoneyFormatter.findChildViewById(R.id.view_calendar, paramView) == null) {
+            if ((CalendarView) MoneyFormatter.findChildViewById(R.id.view_calendar, view) == null) {
                 break findViews;
             }
             missingId = R.id.view_calendar_bg;
-            View calendarBg = MoneyFormatter.findChildViewById(R.id.view_calendar_bg, paramView);
+            View calendarBg = MoneyFormatter.findChildViewById(R.id.view_calendar_bg, view);
             if (calendarBg == null) {
                 break findViews;
             }
             missingId = R.id.view_pager;
-            if ((NoScrollViewPager) MoneyFormatter.findChildViewById(R.id.view_pager, paramView) == null) {
+            if ((NoScrollViewPager) MoneyFormatter.findChildViewById(R.id.view_pager, view) == null) {
                 break findViews;
             }
             // The binding gets only some of the views. The rest are just checked above and fetched
             // again below with findViewById.
-            binding = new CallStatsBinding((ConstraintLayout) paramView, containerLayout, exitLayout, offlineLayout, onlineLayout,
+            binding = new CallStatsBinding((ConstraintLayout) view, containerLayout, exitLayout, offlineLayout, onlineLayout,
                     exitTechView, offlineTechView, onlineTechView, techCountView, bgView, calendarBg);
-            userContainer = ((ConstraintLayout)paramView.findViewById(R.id.cly_container_user));
-            userCountView = ((TextView)paramView.findViewById(R.id.tv_user_count));
-            periodView = ((PeriodView)paramView.findViewById(R.id.period_view));
-            viewPager = ((NoScrollViewPager)paramView.findViewById(R.id.view_pager));
-            calendarBgView = paramView.findViewById(R.id.view_calendar_bg);
-            calendarView = ((CalendarView)paramView.findViewById(R.id.view_calendar));
+            userContainer = ((ConstraintLayout)view.findViewById(R.id.cly_container_user));
+            userCountView = ((TextView)view.findViewById(R.id.tv_user_count));
+            periodView = ((PeriodView)view.findViewById(R.id.period_view));
+            viewPager = ((NoScrollViewPager)view.findViewById(R.id.view_pager));
+            calendarBgView = view.findViewById(R.id.view_calendar_bg);
+            calendarView = ((CalendarView)view.findViewById(R.id.view_calendar));
             periodView.setInterface(this);
             // Swiping is off, so pages change only from the period callbacks below.
             viewPager.setScroll(false);
@@ -285,21 +285,21 @@ public class CallFragment
             binding.clyOffline.setOnClickListener(new ActionClickListener6(29, this));
             return;
         }
-        String resourceName = paramView.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
 
     @Override
-    public final void setRefreshing(boolean paramBoolean) {
-        if (paramBoolean) {
+    public final void setRefreshing(boolean refreshing) {
+        if (refreshing) {
             // Nothing happens for false. For true, two requests are sent, and each callback is
             // given this fragment.
-            HttpRequest localHttpRequest1 = HttpEngine.getInstance().getService(ShopShareApi2.class).getConsumerCount();
-            HttpEngine.getInstance().request(localHttpRequest1, new ConsumerCountCallback(this));
+            HttpRequest consumerCountRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).getConsumerCount();
+            HttpEngine.getInstance().request(consumerCountRequest, new ConsumerCountCallback(this));
 
-            HttpRequest localHttpRequest2 = HttpEngine.getInstance().getService(ShopShareApi2.class).getQualifiedTechStat();
-            HttpEngine.getInstance().request(localHttpRequest2, new TechStatCallback(this));
+            HttpRequest techStatRequest = HttpEngine.getInstance().getService(ShopShareApi2.class).getQualifiedTechStat();
+            HttpEngine.getInstance().request(techStatRequest, new TechStatCallback(this));
 
             uploadUserData();
             // The tracker holds a single listener, so this replaces any earlier one.
@@ -375,7 +375,7 @@ public class CallFragment
     }
 
     @Override
-    public final void onCalendarRange(CalendarView.CalendarType dt, Calendar localCalendar1, Calendar localCalendar2) {
+    public final void onCalendarRange(CalendarView.CalendarType dt, Calendar startDate, Calendar endDate) {
         // Without periodView nothing happens, not even hiding the calendar.
         if (periodView == null) {
             return;
@@ -390,13 +390,13 @@ public class CallFragment
         }
         // One range built from the two calendars feeds both the period view label, via
         // DateFormatUtil, and the custom page.
-        DateRange2 localCustomerDateRange = new DateRange2(localCalendar1, localCalendar2);
-        periodView.setCustomPeriod(DateFormatUtil.parseDateTime(localCustomerDateRange.start), DateFormatUtil.parseDateTime(localCustomerDateRange.end));
+        DateRange2 customRange = new DateRange2(startDate, endDate);
+        periodView.setCustomPeriod(DateFormatUtil.parseDateTime(customRange.start), DateFormatUtil.parseDateTime(customRange.end));
 
-        String str = Logger3.describeRange(localCustomerDateRange, new StringBuilder().append("自定义: "));
+        String str = Logger3.describeRange(customRange, new StringBuilder().append("自定义: "));
         Logger2.log(4, simpleName, str);
         if (customFragment != null) {
-            customFragment.setPeriod(localCustomerDateRange);
+            customFragment.setPeriod(customRange);
         }
         // The size check ensures page 4 exists before switching to it.
         if ((fragmentList != null) && (fragmentList.size() >= 5) && (viewPager != null)) {

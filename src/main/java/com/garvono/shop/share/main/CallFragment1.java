@@ -103,11 +103,11 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
     }
 
     @Override
-    public final void onForegroundChanged(boolean z) {
+    public final void onForegroundChanged(boolean isForeground) {
         // Reports foreground changes under the same page key as the DataPoint on uploadUserData.
         // This fragment receives them only after setRefreshing(true) has registered it with
         // ForegroundTracker.
-        DataTracker.getInstance().trackPage("page_dd", z);
+        DataTracker.getInstance().trackPage("page_dd", isForeground);
     }
 
     @DataPoint(event = DataEventType.ENTER, page = "page_dd")

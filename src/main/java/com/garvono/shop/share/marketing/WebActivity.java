@@ -87,8 +87,8 @@ public class WebActivity extends BaseBindingActivity {
     }
 
     @Override
-    public final void trackPageVisibility(boolean z) {
-        DataTracker.getInstance().trackPage("page_micro_website", z);
+    public final void trackPageVisibility(boolean isVisible) {
+        DataTracker.getInstance().trackPage("page_micro_website", isVisible);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

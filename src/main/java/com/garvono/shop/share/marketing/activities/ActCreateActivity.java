@@ -80,8 +80,8 @@ public class ActCreateActivity extends BasePresenterActivity implements Activity
     }
 
     @Override
-    public final void trackPageVisibility(boolean z) {
-        DataTracker.getInstance().trackPage("page_template_list", z);
+    public final void trackPageVisibility(boolean isVisible) {
+        DataTracker.getInstance().trackPage("page_template_list", isVisible);
     }
 
     /**
