@@ -168,7 +168,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                 } else {
                     adapter.showNoMoreData();
                 }
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (refresh) {
                     // A refresh replaces the adapter list with this page's records. A null or
                     // empty result shows the no-content view.
@@ -177,7 +177,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                     if (result.getRecords() != null && !result.getRecords().isEmpty()) {
                         empty = false;
                     }
-                    noContentView.setVisibility(empty ? visibility : 8);
+                    noContentView.setVisibility(empty ? visibility : View.GONE);
                     return;
                 }
                 // An appended page is added only when both lists exist; otherwise it is not shown.

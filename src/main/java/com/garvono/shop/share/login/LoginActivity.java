@@ -127,7 +127,7 @@ public class LoginActivity extends BaseClubActivity
         // them. It reads switchMode, not loginMode.
         updateModeViews();
         // In mode 0 the close button is gone, so the screen cannot be dismissed from it.
-        closeView.setVisibility(loginMode == 0 ? 8 : 0);
+        closeView.setVisibility(loginMode == 0 ? View.GONE : View.VISIBLE);
         User localUser = LoginUserManager.getInstance().user;
         // The last user's values are prefilled only in mode 0, and only for fields with a
         // non-empty value.

@@ -201,8 +201,8 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
     public final void showPackages(List<MemberPackage> list) {
         // An empty list hides the recycler and shows the empty view instead. The list must not be
         // null.
-        this.recyclerView.setVisibility(list.isEmpty() ? 8 : 0);
-        this.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        this.recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         RechargePackageAdapter adapter = this.packageAdapter;
         // The list is assigned as is, and the whole adapter is refreshed because old and new
         // contents are not compared.
@@ -275,9 +275,9 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         // Both switches are read once, when the views are bound. Only the exact value "Y" shows
         // the tab or the button; null or any other value hides it.
         String memberCustomRechargeSwitch = LoginUserManager.getInstance().user.getMemberCustomRechargeSwitch();
-        this.tabCustomRecharge.setVisibility("Y".equals(memberCustomRechargeSwitch) ? 0 : 8);
+        this.tabCustomRecharge.setVisibility("Y".equals(memberCustomRechargeSwitch) ? View.VISIBLE : View.GONE);
         String bookkeepingTypeSwitch = LoginUserManager.getInstance().user.getBookkeepingTypeSwitch();
-        this.btnOther.setVisibility("Y".equals(bookkeepingTypeSwitch) ? 0 : 8);
+        this.btnOther.setVisibility("Y".equals(bookkeepingTypeSwitch) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 this.formPayTool.setVisibility(View.GONE);
                 // Status 2 or 3 hides the bottom buttons. Those two statuses get their own status
                 // image further down.
-                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? 8 : 0);
+                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? View.GONE : View.VISIBLE);
                 this.btnConfirm.setText("撤销");
                 // A consume record always revokes with refund, so the dialog title becomes
                 // "撤销并退款".
@@ -252,7 +252,7 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.formTradeAmount.getLayoutParams();
                 layoutParams.topMargin = DensityUtil.dp2px(this, 10.0f);
                 this.formTradeAmount.setLayoutParams(layoutParams);
-                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? 8 : 0);
+                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? View.GONE : View.VISIBLE);
                 // Pay tool codes 10 and 11 are refunded when the recharge is revoked
                 if (this.transaction.getPayToolCode() == 10 || this.transaction.getPayToolCode() == 11) {
                     this.btnConfirm.setText("撤销并退款");
@@ -311,8 +311,8 @@ public class TransactionDetailActivity extends BaseActivity5 {
             // The displayed balance is the gift balance plus the main balance, formatted as one
             // figure.
             this.formMemberBalance.setFormContent(String.format(Locale.CHINA, "¥%s", MoneyFormatter.formatAmount(this.transaction.getGiftBalance() + this.transaction.getMainBalance())));
-            this.tvLabelGift.setVisibility(tradeType == 1 ? 0 : 8);
-            this.lyGiftContainer.setVisibility(tradeType != 1 ? 8 : 0);
+            this.tvLabelGift.setVisibility(tradeType == 1 ? View.VISIBLE : View.GONE);
+            this.lyGiftContainer.setVisibility(tradeType != 1 ? View.GONE : View.VISIBLE);
             // A status-2 consume, recharge or gift shows the refunded-in-full image for pay tools
             // 10 and 11, and the rescinded image otherwise. Returning here skips the status-3 and
             // hide handling below.
