@@ -36,12 +36,12 @@ public class LoginActivity extends BaseClubActivity
      * Opens login in mode 1, where the close button is shown, and passes the number under "Phone".
      * The present-in and present-out animations replace the default transition.
      */
-    public static void startWithPhone(Activity paramActivity, String paramString) {
-        Intent localIntent = new Intent(paramActivity, LoginActivity.class);
-        localIntent.putExtra("LoginMode", 1);
-        localIntent.putExtra("Phone", paramString);
-        paramActivity.startActivity(localIntent);
-        paramActivity.overridePendingTransition(R.anim.anim_activity_present_in, R.anim.anim_activity_present_out);
+    public static void startWithPhone(Activity caller, String phone) {
+        Intent intent = new Intent(caller, LoginActivity.class);
+        intent.putExtra("LoginMode", 1);
+        intent.putExtra("Phone", phone);
+        caller.startActivity(intent);
+        caller.overridePendingTransition(R.anim.anim_activity_present_in, R.anim.anim_activity_present_out);
     }
 
     /**
@@ -102,11 +102,11 @@ public class LoginActivity extends BaseClubActivity
 
     @Override
     public final void initViews() {
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
         // A missing extra means mode 0.
-        loginMode = localIntent.getIntExtra("LoginMode", 0);
+        loginMode = intent.getIntExtra("LoginMode", 0);
         closeView = findViewById(R.id.img_close);
-        ImageView localImageView = (ImageView) findViewById(R.id.logo);
+        ImageView logoView = (ImageView) findViewById(R.id.logo);
         phoneInput = ((ClearEditText) findViewById(R.id.edt_phone));
         smsCodeInput = ((ClearEditText) findViewById(R.id.edt_sms));
         smsButton = ((TextView) findViewById(R.id.btn_sms));
@@ -114,10 +114,10 @@ public class LoginActivity extends BaseClubActivity
         passwordInput = ((ClearEditText) findViewById(R.id.edt_pwd));
         loginButton = ((Button) findViewById(R.id.btn_login));
         switchLoginText = ((TextView) findViewById(R.id.tv_switch_login));
-        TextView localTextView = (TextView) findViewById(R.id.policy_pre);
+        TextView policyPreText = (TextView) findViewById(R.id.policy_pre);
         policyText = ((TextView) findViewById(R.id.policy));
-        TextView localTextView1 = (TextView) findViewById(R.id.company);
-        TextView localTextView2 = (TextView) findViewById(R.id.version_text);
+        TextView companyText = (TextView) findViewById(R.id.company);
+        TextView versionText = (TextView) findViewById(R.id.version_text);
         checkImage = ((ImageView) findViewById(R.id.img_check));
         // The policy check state is kept in the view tag and starts as false.
         checkImage.setTag(Boolean.valueOf(false));
@@ -128,26 +128,26 @@ public class LoginActivity extends BaseClubActivity
         updateModeViews();
         // In mode 0 the close button is gone, so the screen cannot be dismissed from it.
         closeView.setVisibility(loginMode == 0 ? View.GONE : View.VISIBLE);
-        User localUser = LoginUserManager.getInstance().user;
+        User user = LoginUserManager.getInstance().user;
         // The last user's values are prefilled only in mode 0, and only for fields with a
         // non-empty value.
         if (loginMode == 0) {
-            if (localUser != null && !TextUtils.isEmpty(localUser.getPhone())) {
-                phoneInput.setText(localUser.getPhone());
+            if (user != null && !TextUtils.isEmpty(user.getPhone())) {
+                phoneInput.setText(user.getPhone());
             }
-            if (localUser != null && !TextUtils.isEmpty(localUser.getLoginName())) {
-                accountInput.setText(localUser.getLoginName());
+            if (user != null && !TextUtils.isEmpty(user.getLoginName())) {
+                accountInput.setText(user.getLoginName());
             }
         }
-        String localPhone = localIntent.getStringExtra("Phone");
-        if (!TextUtils.isEmpty(localPhone)) {
-            phoneInput.setText(localPhone);
+        String phone = intent.getStringExtra("Phone");
+        if (!TextUtils.isEmpty(phone)) {
+            phoneInput.setText(phone);
         }
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -170,10 +170,10 @@ public class LoginActivity extends BaseClubActivity
     }
 
     @Override
-    public final void onRequestError(ServerException paramServerException) {
+    public final void onRequestError(ServerException exception) {
         // Loading is ended on failure as well as on success.
         hideLoading();
-        ToastUtils.showToast(paramServerException.getMessage());
+        ToastUtils.showToast(exception.getMessage());
     }
 
     @Override
@@ -186,9 +186,9 @@ public class LoginActivity extends BaseClubActivity
             smsTimer.cancel();
         }
 
-        Intent localIntent = new Intent(this, MainActivity.class);
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(localIntent);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         // Passing 0 and 0 disables the transition animation.
         overridePendingTransition(0, 0);
     }
@@ -209,13 +209,13 @@ public class LoginActivity extends BaseClubActivity
         }
 
         @Override
-        public final void onTick(long paramLong) {
+        public final void onTick(long timeLeft) {
             // The button is disabled on every tick and is only re-enabled in onFinish.
             LoginActivity.this.smsButton.setEnabled(false);
             // Integer division truncates, e.g. 59400 ms left shows "59s". With %1d, numbers are
             // not padded.
-            paramLong /= 1000L;
-            LoginActivity.this.smsButton.setText(String.format("重新获取 | %1ds", new Object[]{Long.valueOf(paramLong)}));
+            timeLeft /= 1000L;
+            LoginActivity.this.smsButton.setText(String.format("重新获取 | %1ds", new Object[]{Long.valueOf(timeLeft)}));
         }
     }
 }

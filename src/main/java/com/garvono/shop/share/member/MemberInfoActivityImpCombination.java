@@ -86,25 +86,25 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
         ConstraintLayout constraintLayout = this.container;
         // the bottom action bar is built once and then only shown or hidden
         if (bottomGroup == null) {
-            View view1 = new View(this);
-            view1.setBackgroundColor(ColorResources.Impl.getColor(this, R.color.colorWhite));
-            view1.setClickable(true);
-            view1.setId(R.id.view_bg1);
+            View barBackground = new View(this);
+            barBackground.setBackgroundColor(ColorResources.Impl.getColor(this, R.color.colorWhite));
+            barBackground.setClickable(true);
+            barBackground.setId(R.id.view_bg1);
 
             // The height is then fixed at 50dp.
-            ConstraintLayout.LayoutParams layoutParams512 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams512.height = DensityUtil.dp(this, 50.0f);
-            layoutParams512.bottomToBottom = constraintLayout.getId();
-            constraintLayout.addView(view1, layoutParams512);
+            ConstraintLayout.LayoutParams barParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            barParams.height = DensityUtil.dp(this, 50.0f);
+            barParams.bottomToBottom = constraintLayout.getId();
+            constraintLayout.addView(barBackground, barParams);
 
-            View view2 = new View(this);
-            view2.setBackgroundColor(ColorResources.Impl.getColor(this, R.color.divider));
-            view2.setId(R.id.divider4);
-            ConstraintLayout.LayoutParams layoutParams114 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams114.height = DensityUtil.dp(this, 0.5f);
+            View divider = new View(this);
+            divider.setBackgroundColor(ColorResources.Impl.getColor(this, R.color.divider));
+            divider.setId(R.id.divider4);
+            ConstraintLayout.LayoutParams dividerParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dividerParams.height = DensityUtil.dp(this, 0.5f);
             // The 0.5dp divider sits directly above the white bar.
-            layoutParams114.bottomToTop = R.id.view_bg1;
-            constraintLayout.addView(view2, layoutParams114);
+            dividerParams.bottomToTop = R.id.view_bg1;
+            constraintLayout.addView(divider, dividerParams);
             Button button = new Button(this);
             button.setId(R.id.tab_btn_recharge);
             button.setBackgroundResource(R.drawable.state_btn_white_4dp_stroke);
@@ -120,17 +120,17 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             button.setOnClickListener(v -> startActivity(new Intent(MemberInfoActivityImpCombination.this, MemberInfoActivity.class)));
             // Width 0 lets the constraints size the buttons. The two buttons point at each other's
             // ids, forming a chain that shares the row.
-            ConstraintLayout.LayoutParams layoutParams56 = new ConstraintLayout.LayoutParams(0, DensityUtil.dp(this, 40.0f));
-            layoutParams56.leftMargin = DensityUtil.dp(this, 15.0f);
-            layoutParams56.rightMargin = DensityUtil.dp(this, 10.0f);
-            layoutParams56.bottomMargin = DensityUtil.dp(this, 5.0f);
-            layoutParams56.bottomToBottom = constraintLayout.getId();
-            layoutParams56.leftToLeft = constraintLayout.getId();
-            layoutParams56.rightToLeft = R.id.btn_service_add;
-            constraintLayout.addView(button, layoutParams56);
-            Button button2 = new Button(this);
-            this.addReceiptButton = button2;
-            button2.setId(R.id.btn_service_add);
+            ConstraintLayout.LayoutParams rechargeParams = new ConstraintLayout.LayoutParams(0, DensityUtil.dp(this, 40.0f));
+            rechargeParams.leftMargin = DensityUtil.dp(this, 15.0f);
+            rechargeParams.rightMargin = DensityUtil.dp(this, 10.0f);
+            rechargeParams.bottomMargin = DensityUtil.dp(this, 5.0f);
+            rechargeParams.bottomToBottom = constraintLayout.getId();
+            rechargeParams.leftToLeft = constraintLayout.getId();
+            rechargeParams.rightToLeft = R.id.btn_service_add;
+            constraintLayout.addView(button, rechargeParams);
+            Button receiptButton = new Button(this);
+            this.addReceiptButton = receiptButton;
+            receiptButton.setId(R.id.btn_service_add);
             this.addReceiptButton.setBackgroundResource(R.drawable.state_btn_primary_4dp);
             this.addReceiptButton.setStateListAnimator(null);
             this.addReceiptButton.setText("添加收款");
@@ -143,18 +143,18 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
             // Default action asks for the member's part of the amount. The payType 2 branch below
             // may replace it.
             this.addReceiptButton.setOnClickListener(new ContextMenuClickListener(this, 24));
-            ConstraintLayout.LayoutParams layoutParams55 = new ConstraintLayout.LayoutParams(0, DensityUtil.dp(this, 40.0f));
-            layoutParams55.rightMargin = DensityUtil.dp(this, 15.0f);
-            layoutParams55.bottomMargin = DensityUtil.dp(this, 5.0f);
-            layoutParams55.bottomToBottom = constraintLayout.getId();
-            layoutParams55.leftToRight = R.id.tab_btn_recharge;
-            layoutParams55.rightToRight = constraintLayout.getId();
-            constraintLayout.addView(this.addReceiptButton, layoutParams55);
+            ConstraintLayout.LayoutParams receiptParams = new ConstraintLayout.LayoutParams(0, DensityUtil.dp(this, 40.0f));
+            receiptParams.rightMargin = DensityUtil.dp(this, 15.0f);
+            receiptParams.bottomMargin = DensityUtil.dp(this, 5.0f);
+            receiptParams.bottomToBottom = constraintLayout.getId();
+            receiptParams.leftToRight = R.id.tab_btn_recharge;
+            receiptParams.rightToRight = constraintLayout.getId();
+            constraintLayout.addView(this.addReceiptButton, receiptParams);
             Group group = new Group(this);
             this.bottomGroup = group;
             // The group hides and shows the whole bar by view id, so every id must be set before
             // this line.
-            group.setReferencedIds(new int[]{view1.getId(), view2.getId(), button.getId(), this.addReceiptButton.getId()});
+            group.setReferencedIds(new int[]{barBackground.getId(), divider.getId(), button.getId(), this.addReceiptButton.getId()});
             constraintLayout.addView(this.bottomGroup);
         }
         if (this.bottomGroup != null) {

@@ -48,25 +48,25 @@ public class RecordsListActivity
 
     @Override
     public final RootViewProvider createRootView() {
-        View localView = getLayoutInflater().inflate(R.layout.activity_chat_records_list, null, false);
-        // i always holds the ID of the view being looked up next, so the exception below names the
+        View rootView = getLayoutInflater().inflate(R.layout.activity_chat_records_list, null, false);
+        // viewId always holds the ID of the view being looked up next, so the exception below names the
         // first view missing from the layout.
-        int i = R.id.recycler;
-        RecyclerView localRecyclerView = (RecyclerView) MoneyFormatter.findChildViewById(R.id.recycler, localView);
-        if (localRecyclerView != null) {
-            i = R.id.title;
-            TitleView localTitleView = (TitleView) MoneyFormatter.findChildViewById(R.id.title, localView);
-            if (localTitleView != null) {
-                i = R.id.view_no_content;
-                ViewNoContent localViewNoContent = (ViewNoContent) MoneyFormatter.findChildViewById(R.id.view_no_content, localView);
-                if (localViewNoContent != null) {
+        int viewId = R.id.recycler;
+        RecyclerView recyclerView = (RecyclerView) MoneyFormatter.findChildViewById(R.id.recycler, rootView);
+        if (recyclerView != null) {
+            viewId = R.id.title;
+            TitleView titleView = (TitleView) MoneyFormatter.findChildViewById(R.id.title, rootView);
+            if (titleView != null) {
+                viewId = R.id.view_no_content;
+                ViewNoContent noContentView = (ViewNoContent) MoneyFormatter.findChildViewById(R.id.view_no_content, rootView);
+                if (noContentView != null) {
                     // The binding is stored in the field before it is returned, so the loading
                     // methods and setupViews reach the title, list and empty view through it.
-                    return binding = new RecordsListBinding((ConstraintLayout) localView, localRecyclerView, localTitleView, localViewNoContent);
+                    return binding = new RecordsListBinding((ConstraintLayout) rootView, recyclerView, titleView, noContentView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(localView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -92,33 +92,33 @@ public class RecordsListActivity
     public final void setupViews() {
         binding.viewNoContent.setBottomMargin(100);
         adapter = new ChatMessageAdapter(this);
-        LinearLayoutManager local1 = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recycler.setHasFixedSize(false);
-        binding.recycler.setLayoutManager(local1);
+        binding.recycler.setLayoutManager(layoutManager);
         CommonHelper.useDefaultItemAnimator(binding.recycler);
         // The animator is read only after useDefaultItemAnimator, so the four zeroed values land
         // on the animator the list actually uses.
-        RecyclerView.ItemAnimator localf = binding.recycler.getItemAnimator();
-        localf.setMoveDuration(0L);
-        localf.setChangeDuration(0L);
-        localf.setAddDuration(0L);
-        localf.setRemoveDuration(0L);
+        RecyclerView.ItemAnimator itemAnimator = binding.recycler.getItemAnimator();
+        itemAnimator.setMoveDuration(0L);
+        itemAnimator.setChangeDuration(0L);
+        itemAnimator.setAddDuration(0L);
+        itemAnimator.setRemoveDuration(0L);
         binding.recycler.setAdapter(adapter);
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
         // All four participants come from the JSON string in the "arguments" extra.
-        JsonObject localJsonWrapper = JsonBase.parseObject(localIntent.getStringExtra("arguments"));
-        fromName = localJsonWrapper.getString("fromName");
-        fromAccid = localJsonWrapper.getString("fromAccid");
-        toName = localJsonWrapper.getString("toName");
-        toAccid = localJsonWrapper.getString("toAccid");
-        localJsonWrapper.getString("tid");
+        JsonObject arguments = JsonBase.parseObject(intent.getStringExtra("arguments"));
+        fromName = arguments.getString("fromName");
+        fromAccid = arguments.getString("fromAccid");
+        toName = arguments.getString("toName");
+        toAccid = arguments.getString("toAccid");
+        arguments.getString("tid");
         binding.title.setTitleText(String.format("%s & %s", new Object[]{fromName, toName}));
-        localIntent.getStringExtra("pageName");
+        intent.getStringExtra("pageName");
         // Both accounts go in one lookup; UserInfoCallback only logs the outcome.
-        ArrayList localArrayList = new ArrayList();
-        localArrayList.add(fromAccid);
-        localArrayList.add(toAccid);
-        NimChatHelper.getInstance().fetchUserInfo2(localArrayList, new UserInfoCallback());
+        ArrayList accids = new ArrayList();
+        accids.add(fromAccid);
+        accids.add(toAccid);
+        NimChatHelper.getInstance().fetchUserInfo2(accids, new UserInfoCallback());
         // Loading is shown before the request starts; showLoading and hideLoading toggle the title
         // icon background.
         showLoading();

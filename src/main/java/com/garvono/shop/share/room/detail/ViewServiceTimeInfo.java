@@ -92,17 +92,17 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                         "MM-dd HH:mm");
                 tv.setText(String.format(Locale.CHINA, "上钟时间：%s", start));
             }
-            ConstraintLayout.LayoutParams p1 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+            ConstraintLayout.LayoutParams startParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            p1.leftToLeft = getId();
-            p1.leftMargin = serviceHorizontalMargin;
+            startParams.leftToLeft = getId();
+            startParams.leftMargin = serviceHorizontalMargin;
             if (preTv == null) {
-                p1.topToTop = getId();
+                startParams.topToTop = getId();
             } else {
-                p1.topToBottom = endTv.getId();
-                p1.topMargin = pv;
+                startParams.topToBottom = endTv.getId();
+                startParams.topMargin = pv;
             }
-            addView(tv, p1);
+            addView(tv, startParams);
             //加钟的时间信息
             List<AddTimeInfo> changes = temp.getServiceTimeChangeList();
             View preChangeTv = null;
@@ -162,20 +162,20 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                     endTv1.setText(String.format(Locale.CHINA, "到钟时间：%s", end));
                 }
             }
-            ConstraintLayout.LayoutParams p2 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams endParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            p2.leftToLeft = getId();
-            p2.leftMargin = serviceHorizontalMargin;
+            endParams.leftToLeft = getId();
+            endParams.leftMargin = serviceHorizontalMargin;
             // The end text sits under the last change line, or under the start text with a wider
             // gap when there are no change lines.
             if (preChangeTv == null) {
-                p2.topToBottom = tv.getId();
-                p2.topMargin = dotSize;
+                endParams.topToBottom = tv.getId();
+                endParams.topMargin = dotSize;
             } else {
-                p2.topToBottom = preChangeTv.getId();
-                p2.topMargin = hMargin;
+                endParams.topToBottom = preChangeTv.getId();
+                endParams.topMargin = hMargin;
             }
-            addView(endTv1, p2);
+            addView(endTv1, endParams);
             endTv = endTv1;
             // Start dot, with both vertical anchors on the start text.
             View dot = createDot(R.color.colorPrimary);
@@ -196,29 +196,29 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
             dotLine.setBackgroundColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
             // Two pixels wide and zero high, so the line's height comes from its anchors: it spans
             // the gap between the two dots, less dotV at each end.
-            ConstraintLayout.LayoutParams p3 = new Constraints.LayoutParams(2, 0);
-            p3.topToBottom = dot.getId();
-            p3.bottomToTop = end2.getId();
-            p3.leftToLeft = dot.getId();
-            p3.rightToRight = dot.getId();
-            p3.topMargin = dotV;
-            p3.bottomMargin = dotV;
-            addView(dotLine, p3);
+            ConstraintLayout.LayoutParams dotLineParams = new Constraints.LayoutParams(2, 0);
+            dotLineParams.topToBottom = dot.getId();
+            dotLineParams.bottomToTop = end2.getId();
+            dotLineParams.leftToLeft = dot.getId();
+            dotLineParams.rightToRight = dot.getId();
+            dotLineParams.topMargin = dotV;
+            dotLineParams.bottomMargin = dotV;
+            addView(dotLine, dotLineParams);
 
             // The dotted line joins the previous entry's end dot to this start dot; the first
             // entry has none.
             if (preTv != null) {
                 View blackLine = new View(getContext());
                 blackLine.setBackgroundResource(R.drawable.bg_line_dot_d8);
-                ConstraintLayout.LayoutParams p4 = new Constraints.LayoutParams(dotWidth, 0);
-                p4.topToBottom = preTv.getId();
-                p4.bottomToTop = dot.getId();
-                p4.leftToLeft = preTv.getId();
-                p4.rightToRight = preTv.getId();
-                p4.leftMargin = 2;
-                p4.topMargin = dotWidth;
-                p4.bottomMargin = dotWidth;
-                addView(blackLine, p4);
+                ConstraintLayout.LayoutParams blackLineParams = new Constraints.LayoutParams(dotWidth, 0);
+                blackLineParams.topToBottom = preTv.getId();
+                blackLineParams.bottomToTop = dot.getId();
+                blackLineParams.leftToLeft = preTv.getId();
+                blackLineParams.rightToRight = preTv.getId();
+                blackLineParams.leftMargin = 2;
+                blackLineParams.topMargin = dotWidth;
+                blackLineParams.bottomMargin = dotWidth;
+                addView(blackLine, blackLineParams);
             }
             // Timing adjust appears only on the last entry, when the room status is 2 and editMode
             // is 1.
@@ -231,12 +231,12 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                         tvResetTime.setTextSize(13);
                         DisplayUtils.setDrawable(R.mipmap.mine_next_icon, tvResetTime, false);
                         tvResetTime.setCompoundDrawablePadding(hMargin);
-                        ConstraintLayout.LayoutParams p5 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                        ConstraintLayout.LayoutParams resetTimeParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                        p5.topToTop = tv.getId();
-                        p5.bottomToBottom = endTv1.getId();
-                        p5.rightToRight = getId();
-                        addView(tvResetTime, p5);
+                        resetTimeParams.topToTop = tv.getId();
+                        resetTimeParams.bottomToBottom = endTv1.getId();
+                        resetTimeParams.rightToRight = getId();
+                        addView(tvResetTime, resetTimeParams);
                         tvResetTime.setOnClickListener(new ClickDispatcher6(13, this, temp));
                     }
                 }
@@ -250,12 +250,12 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                         resetNode.setText("恢复上钟");
                         resetNode.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
                         resetNode.setTextSize(13);
-                        ConstraintLayout.LayoutParams p5 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                        ConstraintLayout.LayoutParams resumeParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                        p5.baselineToBaseline = tv.getId();
-                        p5.startToEnd = tv.getId();
-                        p5.leftMargin = dotSize;
-                        addView(resetNode, p5);
+                        resumeParams.baselineToBaseline = tv.getId();
+                        resumeParams.startToEnd = tv.getId();
+                        resumeParams.leftMargin = dotSize;
+                        addView(resetNode, resumeParams);
                         resetNode.setOnClickListener(new CouponAndServiceClickListener(this, temp, roomServiceList, 1));
                     }
                 }
