@@ -226,22 +226,22 @@ public class AddEmployeeActivity extends BaseActivity {
 
         serialNoEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty serial clears the matched tech. The FALSE tag makes validateInput fail
                 // until a lookup succeeds.
-                if (charSequence.length() <= 0) {
+                if (s.length() <= 0) {
                     ToastUtils.showToast("工号不能为空");
                     serialNoEdit.setTag(Boolean.FALSE);
                     quitTechText.setVisibility(View.GONE);
                     serialTechUser = null;
                     return;
                 }
-                requestTechBySerial(AddEmployeeActivity.this, charSequence.toString());
+                requestTechBySerial(AddEmployeeActivity.this, s.toString());
             }
 
             @Override
@@ -251,22 +251,22 @@ public class AddEmployeeActivity extends BaseActivity {
         });
         nameView.setInputListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The tag holds the name error. An empty string means no error, so an empty name
                 // passes validateInput. One character stores the error; two or more go to the
                 // server check.
-                if (charSequence != null && charSequence.length() == 0) {
+                if (s != null && s.length() == 0) {
                     nameView.setTag("");
-                } else if (charSequence != null && charSequence.length() > 0 && charSequence.length() < 2) {
+                } else if (s != null && s.length() > 0 && s.length() < 2) {
                     ToastUtils.showToast("姓名不能少于两个字");
                     nameView.setTag("姓名不能少于两个字");
                 } else {
-                    String name = charSequence.toString();
+                    String name = s.toString();
                     if (nameRequest != null) {
                         nameRequest.dispose();
                     }

@@ -51,12 +51,12 @@ public class UpdateSpecialtyActivity extends BaseActivity {
         titleView.setRightMenuListener(new SwitchClickListener(1, this));
         specialtyEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int changedCount) {
                 if (s == null) {
                     return;
                 }

@@ -116,14 +116,14 @@ public class MemberListActivity extends BaseActivity5 {
         this.phoneEdit.addTextChangedListener(new TextWatcher() {
 
             @Override // android.text.TextWatcher
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override // android.text.TextWatcher
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit posts its own task, run 600 ms later with the text as it was at that
                 // moment.
-                MemberListActivity.this.handler.postDelayed(new DispatchTask(4, MemberListActivity.this, charSequence.toString()), 600L);
+                MemberListActivity.this.handler.postDelayed(new DispatchTask(4, MemberListActivity.this, s.toString()), 600L);
             }
 
             @Override // android.text.TextWatcher
@@ -142,8 +142,8 @@ public class MemberListActivity extends BaseActivity5 {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // While more pages remain, page points one past the last loaded page, so stepping back
         // reloads that page. For example, after pages 1 and 2 of 5 page is 3; page 2 is fetched
         // again and merged by id, and page returns to 3.
@@ -168,11 +168,11 @@ public class MemberListActivity extends BaseActivity5 {
     }
 
     /**
-     * With z true the list restarts at page 1 and is replaced. With z false the current page is
+     * With refresh true the list restarts at page 1 and is replaced. With refresh false the current page is
      * fetched and merged into what is shown.
      */
-    public final void loadData(boolean z) {
-        if (z) {
+    public final void loadData(boolean refresh) {
+        if (refresh) {
             this.page = 1;
         }
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(MemberApi.class).getMemberList(this.page, 20, this.keyword), new HttpObserver(0) {
@@ -180,7 +180,7 @@ public class MemberListActivity extends BaseActivity5 {
             @Override
             public void onSuccess(Object object) {
                 RpBasePage<MemberInfo> rpBasePage = (RpBasePage<MemberInfo>) object;
-                if (z) {
+                if (refresh) {
                     MemberListActivity.this.refreshLayout.setRefreshing(false);
                 }
                 MemberListActivity.this.loading = false;
@@ -191,7 +191,7 @@ public class MemberListActivity extends BaseActivity5 {
                 } else {
                     MemberListActivity.this.adapter.showNoMoreData();
                 }
-                if (z) {
+                if (refresh) {
                     MemberListAdapter listAdapter = MemberListActivity.this.adapter;
                     List<MemberInfo> records = rpBasePage.getRecords();
                     listAdapter.memberMap.clear();
@@ -202,22 +202,22 @@ public class MemberListActivity extends BaseActivity5 {
                     }
                     listAdapter.notifyDataSetChanged();
                 } else {
-                    MemberListAdapter listAdapter2 = MemberListActivity.this.adapter;
-                    List<MemberInfo> records2 = rpBasePage.getRecords();
+                    MemberListAdapter listAdapter = MemberListActivity.this.adapter;
+                    List<MemberInfo> records = rpBasePage.getRecords();
                     // The append path leaves the list unchanged when the response has no record
                     // list.
-                    if (records2 != null) {
-                        for (MemberInfo memberInfo2 : records2) {
-                            listAdapter2.memberMap.put(memberInfo2.getId(), memberInfo2);
+                    if (records != null) {
+                        for (MemberInfo memberInfo : records) {
+                            listAdapter.memberMap.put(memberInfo.getId(), memberInfo);
                         }
-                        listAdapter2.notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                     }
                 }
             }
 
             @Override
             public void onFailure(ServerException serverException) {
-                if (z) {
+                if (refresh) {
                     MemberListActivity.this.refreshLayout.setRefreshing(false);
                 }
                 MemberListActivity.this.loading = false;

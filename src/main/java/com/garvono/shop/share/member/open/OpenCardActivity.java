@@ -69,12 +69,12 @@ public class OpenCardActivity extends BaseActivity5 {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Passes the next screen's result and intent back to this screen's caller unchanged, then
         // closes.
-        if (i == 10008 && i2 == 10009) {
-            setResult(10009, intent);
+        if (requestCode == 10008 && resultCode == 10009) {
+            setResult(10009, data);
             finishPage();
         }
     }

@@ -71,12 +71,12 @@ public final class MemberRefundDialog extends BaseDialog {
         confirmButton.setOnClickListener(new ActionClickListener3(7, this));
         amountEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // If the transaction or its detail record is null, nothing is checked: amountValid
                 // and the tips text keep their previous state.
                 if (transaction != null) {

@@ -224,10 +224,10 @@ public class TechOnlineAddActivity extends BaseActivity5 {
 
 
     @Override
-    public final void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // technician picked
-        if (i == 10001 && i1 == 9898) {
+        if (requestCode == 10001 && resultCode == 9898) {
             if (intent == null) {
                 return;
 
@@ -250,7 +250,7 @@ public class TechOnlineAddActivity extends BaseActivity5 {
             }
 
         // service items picked
-        }else if (i == 8989 && i1 == 9898) {
+        }else if (requestCode == 8989 && resultCode == 9898) {
             if (intent == null) {
                 return;
 

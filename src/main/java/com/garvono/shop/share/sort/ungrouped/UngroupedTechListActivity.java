@@ -173,11 +173,11 @@ public class UngroupedTechListActivity extends BaseActivity5 implements ItemSele
         });
 
         searchEdit.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             // Filters on every text change, so the list follows the text without pressing search.
-            @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 filterTechList(UngroupedTechListActivity.this);
             }
 
