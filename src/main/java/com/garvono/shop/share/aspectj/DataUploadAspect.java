@@ -147,8 +147,8 @@ public class DataUploadAspect {
         Annotation[] paramAnnotFlat = new Annotation[paramAnnots.length];
         int index = 0;
         for (Annotation[] paramAnnot : paramAnnots) {
-            for (int i1 = 0, paramAnnotLength = paramAnnot.length; i1 < paramAnnotLength; i1++) {
-                paramAnnotFlat[index] = paramAnnot[i1];
+            for (int i = 0, paramAnnotLength = paramAnnot.length; i < paramAnnotLength; i++) {
+                paramAnnotFlat[index] = paramAnnot[i];
                 index ++ ;
             }
         }

@@ -168,15 +168,15 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
             for (GiftInfo giftInfo : giftVOList) {
                 // A null parent means the root layout_* attributes of the item layout are ignored,
                 // and the container's default params apply.
-                View inflate = LayoutInflater.from(this).inflate(R.layout.item_member_gift, null);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_coupon_type);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_coupon_name);
-                TextView textView4 = (TextView) inflate.findViewById(R.id.tv_expired_day);
-                textView2.setText(giftInfo.getGiftTypeStr());
-                textView3.setText(giftInfo.getItemName());
+                View itemView = LayoutInflater.from(this).inflate(R.layout.item_member_gift, null);
+                TextView typeText = (TextView) itemView.findViewById(R.id.tv_coupon_type);
+                TextView nameText = (TextView) itemView.findViewById(R.id.tv_coupon_name);
+                TextView expiryText = (TextView) itemView.findViewById(R.id.tv_expired_day);
+                typeText.setText(giftInfo.getGiftTypeStr());
+                nameText.setText(giftInfo.getItemName());
                 // Locale.CHINA keeps the digits fixed. For example, 30 shows as "有效期：30天".
-                textView4.setText(String.format(Locale.CHINA, "有效期：%d天", giftInfo.getExpireDay()));
-                this.lyGiftContainer.addView(inflate);
+                expiryText.setText(String.format(Locale.CHINA, "有效期：%d天", giftInfo.getExpireDay()));
+                this.lyGiftContainer.addView(itemView);
             }
         }
         // selectedPackage is never null at this point. Confirm is enabled only for a package with

@@ -265,12 +265,12 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
                         rightCountView.setText(String.format(Locale.CHINA, "x%d", addClockList.size()));
                         rightCountView.setTextSize(17);
                         rightCountView.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.busyBg));
-                        ConstraintLayout.LayoutParams p3 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                        ConstraintLayout.LayoutParams rightCountParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                        p3.baselineToBaseline = hideView.getId();
-                        p3.rightToRight = getId();
-                        p3.rightMargin = DensityUtil.dp2px(getContext(), 26);
-                        addView(rightCountView, p3);
+                        rightCountParams.baselineToBaseline = hideView.getId();
+                        rightCountParams.rightToRight = getId();
+                        rightCountParams.rightMargin = DensityUtil.dp2px(getContext(), 26);
+                        addView(rightCountView, rightCountParams);
                         show.setReferencedIds(new int[]{hideView.getId(), showPriceView.getId(), rightCountView.getId()});
                         show.setVisibility(VISIBLE);
 
@@ -376,12 +376,12 @@ public class ViewServiceDetailInfo extends ConstraintLayout {
         // If the formatted price is 98, num 60 and unit 分钟, the text is 98元/60分钟; %d needs an
         // integral getNum.
         tvNumPrice.setText(String.format(Locale.CHINA, "%s元/%d%s", price, info.getNum(), info.getUnitName()));
-        ConstraintLayout.LayoutParams p2 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+        ConstraintLayout.LayoutParams numPriceParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        p2.baselineToBaseline = addClockText.getId();
-        p2.leftToRight = addClockText.getId();
-        p2.leftMargin = priceHMargin;
-        addView(tvNumPrice, p2);
+        numPriceParams.baselineToBaseline = addClockText.getId();
+        numPriceParams.leftToRight = addClockText.getId();
+        numPriceParams.leftMargin = priceHMargin;
+        addView(tvNumPrice, numPriceParams);
         return tvNumPrice;
     }
 

@@ -165,13 +165,13 @@ public class SelectGoodsActivity extends BaseActivity4
 
         // The Y offset goes from 0 to 1 times the view's own height, moving the list out through
         // the bottom.
-        TranslateAnimation animation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
+        TranslateAnimation slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1);
-        animation2.setDuration(300L);
-        animation2.setInterpolator(new DecelerateInterpolator());
-        selectedContainer.findViewById(R.id.recycler_selected).startAnimation(animation2);
+        slideAnimation.setDuration(300L);
+        slideAnimation.setInterpolator(new DecelerateInterpolator());
+        selectedContainer.findViewById(R.id.recycler_selected).startAnimation(slideAnimation);
     }
 
     public final void showSelectedPanel() {
@@ -204,13 +204,13 @@ public class SelectGoodsActivity extends BaseActivity4
         animation.setDuration(100L);
         selectedContainer.startAnimation(animation);
 
-        TranslateAnimation animation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
+        TranslateAnimation slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1,
                 Animation.RELATIVE_TO_SELF, 0);
-        animation2.setInterpolator(new DecelerateInterpolator());
-        animation2.setDuration(300L);
-        selectedContainer.findViewById(R.id.recycler_selected).startAnimation(animation2);
+        slideAnimation.setInterpolator(new DecelerateInterpolator());
+        slideAnimation.setDuration(300L);
+        selectedContainer.findViewById(R.id.recycler_selected).startAnimation(slideAnimation);
     }
 
     @Override

@@ -189,27 +189,27 @@ public class StatisticsHotRankView extends ConstraintLayout {
 
         for (HotRankStatistics.ItemRank item : items) {
 
-            TextView textView1 = getTextView();
-            textView1.setText(item.getItemName());
+            TextView nameView = getTextView();
+            nameView.setText(item.getItemName());
             ConstraintLayout.LayoutParams lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.leftToLeft = getId();
             lp.topToBottom = (lastProgressBar == null ? titleView : lastProgressBar).getId();
             lp.leftMargin = dp15;
             lp.topMargin = dp15;
-            addView(textView1, lp);
+            addView(nameView, lp);
 
-            TextView textView2 = getTextView();
+            TextView totalView = getTextView();
             // A fixed locale keeps the %d output the same on every device.
-            textView2.setText(String.format(Locale.CHINA, "总数量：%d", item.getTotalNum()));
+            totalView.setText(String.format(Locale.CHINA, "总数量：%d", item.getTotalNum()));
             lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.rightToRight = getId();
-            // This label is positioned from textView1's id, so textView1 must already have its
+            // This label is positioned from nameView's id, so nameView must already have its
             // generated id.
-            lp.baselineToBaseline = textView1.getId();
+            lp.baselineToBaseline = nameView.getId();
             lp.rightMargin = dp15;
-            addView(textView2, lp);
+            addView(totalView, lp);
 
             ProgressBar progressBar = createProgressBar(dp4);
             // The bar's max is the largest total among the earlier rows; only the first row, or
@@ -223,7 +223,7 @@ public class StatisticsHotRankView extends ConstraintLayout {
             lp.leftMargin = dp15;
             lp.rightMargin = dp15;
             lp.topMargin = dp8;
-            lp.topToBottom = textView1.getId();
+            lp.topToBottom = nameView.getId();
             lp.height = dp20;
             addView(progressBar, lp);
 
@@ -276,26 +276,26 @@ public class StatisticsHotRankView extends ConstraintLayout {
             lp.topMargin = dp15;
             addView(ivAvatar, lp);
 
-            TextView textView1 = getTextView();
+            TextView serialView = getTextView();
             // The serial number is positioned from the avatar's id, so the avatar must be added
             // first.
-            textView1.setText(tech.getSerialNo());
+            serialView.setText(tech.getSerialNo());
             lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.leftToRight = ivAvatar.getId();
             lp.topToTop = ivAvatar.getId();
             lp.bottomToBottom = ivAvatar.getId();
             lp.leftMargin = dp8;
-            addView(textView1, lp);
+            addView(serialView, lp);
 
-            TextView textView2 = getTextView();
-            textView2.setText(String.format(Locale.CHINA, "总数量：%d", tech.getTotalNum()));
+            TextView totalView = getTextView();
+            totalView.setText(String.format(Locale.CHINA, "总数量：%d", tech.getTotalNum()));
             lp = new Constraints.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.rightToRight = getId();
-            lp.baselineToBaseline = textView1.getId();
+            lp.baselineToBaseline = serialView.getId();
             lp.rightMargin = dp15;
-            addView(textView2, lp);
+            addView(totalView, lp);
 
             ProgressBar progressBar = createProgressBar(dp4);
             progressBar.setMax(lastMaxNum != 0 ? lastMaxNum : tech.getTotalNum());
@@ -305,7 +305,7 @@ public class StatisticsHotRankView extends ConstraintLayout {
             lp.leftMargin = dp15;
             lp.rightMargin = dp15;
             lp.topMargin = dp8;
-            lp.topToBottom = textView1.getId();
+            lp.topToBottom = serialView.getId();
             lp.height = dp20;
             addView(progressBar, lp);
 
