@@ -2,6 +2,7 @@ package com.garvono.shop.share.customer;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,12 +144,12 @@ public class UserManagerActivity extends BaseActivity5 {
 
         PendingOrderManager.getInstance();
         String dataString = intent.getStringExtra("payload");
-        Logger2.log(6, "payload", "===>> " + dataString);
+        Logger2.log(Log.ERROR, "payload", "===>> " + dataString);
         PayloadTemplate template = null;
         if (!TextUtils.isEmpty(dataString)) {
             TemplateParser.getInstance();
             template = TemplateParser.parse(dataString);
-            Logger2.log(6, "template", "===>> " + template.templateName);
+            Logger2.log(Log.ERROR, "template", "===>> " + template.templateName);
         }
 
         String key = "index";
@@ -156,10 +157,10 @@ public class UserManagerActivity extends BaseActivity5 {
         // 未收到消息推送，直接从intent获取
         if (template != null && "account_customer_realtime".equals(template.templateName)) {
             intentIndex = 3;
-            Logger2.log(6, "index", "===>> " + intentIndex);
+            Logger2.log(Log.ERROR, "index", "===>> " + intentIndex);
         } else {
             intentIndex = intent.getIntExtra(key, intentIndex);
-            Logger2.log(6, "index", "===>> " + intentIndex);
+            Logger2.log(Log.ERROR, "index", "===>> " + intentIndex);
         }
         tabRequested = intentIndex == 2 || intentIndex == 3;
 

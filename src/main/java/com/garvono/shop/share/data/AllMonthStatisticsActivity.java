@@ -1,5 +1,6 @@
 package com.garvono.shop.share.data;
 
+import android.util.Log;
 import android.view.View;
 
 import com.app.common.library.widget.NoScrollViewPager;
@@ -155,7 +156,7 @@ public class AllMonthStatisticsActivity extends BaseActivity5 implements Calenda
     @Override
     public final void onResult(DateRange2 dateRange2, DateRange dateRange) {
         String message = String.format("选择时间范围：%s, ==>> %s", dateRange.label, dateRange2.formatMinutes());
-        Logger2.log(4, tag, message);
+        Logger2.log(Log.INFO, tag, message);
         // 按时段的序号切换到对应的页面
         switch (dateRange.ordinal()) {
             case 0:

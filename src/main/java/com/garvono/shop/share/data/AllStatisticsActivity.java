@@ -2,6 +2,7 @@ package com.garvono.shop.share.data;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.app.common.library.widget.NoScrollViewPager;
@@ -161,7 +162,7 @@ public class AllStatisticsActivity extends BaseActivity5 implements CalendarList
     @Override
     public final void onResult(DateRange2 dateRange2, DateRange dateRange) {
         String message = String.format("选择时间范围：%s, ==>> %s", dateRange.label, dateRange2.formatMinutes());
-        Logger2.log(4, tag, message);
+        Logger2.log(Log.INFO, tag, message);
         // 按时段的序号切换到对应的页面
         switch (dateRange.ordinal()) {
             case 0:

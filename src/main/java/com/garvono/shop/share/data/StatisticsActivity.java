@@ -3,6 +3,7 @@ package com.garvono.shop.share.data;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import com.app.common.library.widget.NoScrollViewPager;
@@ -154,7 +155,7 @@ public class StatisticsActivity extends BaseActivity5 implements ItemActionListe
 
     public final void showCustomPeriod(DateRange2 dateRange2) {
         String message = Logger3.formatRange(dateRange2, new StringBuilder("自定义: "));
-        Logger2.log(4, tag, message);
+        Logger2.log(Log.INFO, tag, message);
         if (customFragment != null) {
             customFragment.setPeriod(dateRange2);
         }
@@ -168,7 +169,7 @@ public class StatisticsActivity extends BaseActivity5 implements ItemActionListe
     @Override
     public final void onItemSelected(DateRange2 dateRange2) {
         String message = Logger3.formatRange(dateRange2, new StringBuilder("今天: "));
-        Logger2.log(4, tag, message);
+        Logger2.log(Log.INFO, tag, message);
         if (todayFragment != null) {
             todayFragment.setPeriod(dateRange2);
         }
@@ -180,7 +181,7 @@ public class StatisticsActivity extends BaseActivity5 implements ItemActionListe
     @Override
     public final void onItemEdited(DateRange2 dateRange2) {
         String message = Logger3.formatRange(dateRange2, new StringBuilder("本月: "));
-        Logger2.log(4, tag, message);
+        Logger2.log(Log.INFO, tag, message);
         if (thisMonthFragment != null) {
             thisMonthFragment.setPeriod(dateRange2);
         }
@@ -192,7 +193,7 @@ public class StatisticsActivity extends BaseActivity5 implements ItemActionListe
     @Override
     public final void onItemClicked(DateRange2 dateRange2) {
         String message = Logger3.formatRange(dateRange2, new StringBuilder("昨天: "));
-        Logger2.log(4, tag, message);
+        Logger2.log(Log.INFO, tag, message);
         if (yesterdayFragment != null) {
             yesterdayFragment.setPeriod(dateRange2);
         }
@@ -205,7 +206,7 @@ public class StatisticsActivity extends BaseActivity5 implements ItemActionListe
     @Override
     public final void onItemDeleted(DateRange2 dateRange2) {
         String message = Logger3.formatRange(dateRange2, new StringBuilder("上月: "));
-        Logger2.log(4, tag, message);
+        Logger2.log(Log.INFO, tag, message);
         if (lastMonthFragment != null) {
             lastMonthFragment.setPeriod(dateRange2);
         }

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.coupon.record;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -253,7 +254,7 @@ public class CouponPayRecordActivity extends BaseActivity5 {
                     noContentView.setVisibility(View.VISIBLE);
                 }
                 ToastUtils.showToast(exception.getMessage());
-                Logger2.log(4, CouponPayRecordActivity.this.tag, exception.getMessage());
+                Logger2.log(Log.INFO, CouponPayRecordActivity.this.tag, exception.getMessage());
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.coupon.share;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -161,7 +162,7 @@ public class ActivityShareActivity extends BaseActivity5 implements ItemSelectLi
                 // A failure leaves the current items and the empty view as they were.
                 refreshLayout.setRefreshing(false);
                 ToastUtils.showToast(exception.getMessage());
-                Logger2.log(6, ActivityShareActivity.this.tag, exception.getMessage());
+                Logger2.log(Log.ERROR, ActivityShareActivity.this.tag, exception.getMessage());
             }
         });
     }

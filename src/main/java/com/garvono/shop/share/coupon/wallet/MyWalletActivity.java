@@ -1,6 +1,7 @@
 package com.garvono.shop.share.coupon.wallet;
 
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -138,8 +139,7 @@ public class MyWalletActivity extends BaseActivity3 implements ActivityListView2
             @Override
             public final void onFailure(ServerException e) {
                 ((WidgetListView) binding.view).stopRefresh(refresh);
-                // 6 is the value of Android's Log.ERROR priority.
-                Logger2.log(6, MyWalletActivity.this.tag, e.getLocalizedMessage());
+                Logger2.log(Log.ERROR, MyWalletActivity.this.tag, e.getLocalizedMessage());
                 ToastUtils.showToast(e.getLocalizedMessage());
             }
         });

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.coupon.wallet;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -189,8 +190,7 @@ public class UploadBankCardActivity extends BaseActivity3 implements ResultCallb
 
     @Override
     public void onFailure(String key, ResponseInfo info, JSONObject response) {
-        // 6 is the value of Android's Log.ERROR priority.
-        Logger2.log(6, tag, "key: " + key + ", info: " + info.toString() + ", erro: " + response.toString());
+        Logger2.log(Log.ERROR, tag, "key: " + key + ", info: " + info.toString() + ", erro: " + response.toString());
         ToastUtils.showToast("上传图片失败，请重新选择");
     }
 

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.coupon.wallet;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -167,7 +168,7 @@ public class UploadIDCardActivity extends BaseActivity3 implements ResultCallbac
     @Override
     public final void onFailure(String key, ResponseInfo info, JSONObject response) {
         // A null info or response would throw NullPointerException while this message is built.
-        Logger2.log(6, logTag, StringUtil.builderOf("key: ", key, ", info: ")
+        Logger2.log(Log.ERROR, logTag, StringUtil.builderOf("key: ", key, ", info: ")
                 .append(info.toString())
                 .append(", erro: ").append(response.toString()).toString());
         ToastUtils.showToast("上传图片失败，请重新选择");

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.coupon.wallet;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -199,7 +200,7 @@ public class WithdrawWechatActivity extends BaseActivity3 {
      * account, and only then the confirm dialog.
      */
     public final void withdraw(String amountString) {
-        Logger2.log(4, tag, "===>> 提现金额(分)：" + amountString);
+        Logger2.log(Log.INFO, tag, "===>> 提现金额(分)：" + amountString);
 
         // 分
         int amountValue = 0;

@@ -3,6 +3,7 @@ package com.garvono.shop.share.customer.user;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -165,7 +166,7 @@ public class ChooseSmsUserActivity extends BaseActivity implements ActivityListV
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger.log(e, 6, ChooseSmsUserActivity.this.tag);
+                Logger.log(e, Log.ERROR, ChooseSmsUserActivity.this.tag);
             }
         });
     }

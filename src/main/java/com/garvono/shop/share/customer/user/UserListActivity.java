@@ -1,6 +1,7 @@
 package com.garvono.shop.share.customer.user;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -223,7 +224,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
                     refreshLayout.setRefreshing(false);
                 }
                 loading = false;
-                Logger.log(e, 6, UserListActivity.this.tag);
+                Logger.log(e, Log.ERROR, UserListActivity.this.tag);
             }
         });
     }
@@ -240,7 +241,7 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger.log(e, 6, UserListActivity.this.tag);
+                Logger.log(e, Log.ERROR, UserListActivity.this.tag);
             }
         });
     }
