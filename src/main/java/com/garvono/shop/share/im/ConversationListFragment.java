@@ -1,6 +1,7 @@
 package com.garvono.shop.share.im;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +200,7 @@ public class ConversationListFragment extends LazyVisibilityFragment implements 
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override
             public void onFailure(ServerException exception) {
-                Logger2.log(4, "conversation", exception.getLocalizedMessage());
+                Logger2.log(Log.INFO, "conversation", exception.getLocalizedMessage());
                 showToast(exception.getMessage());
             }
 
@@ -233,7 +234,7 @@ public class ConversationListFragment extends LazyVisibilityFragment implements 
             @Override
             public void onFailure(ServerException exception) {
                 binding.listView.stopRefresh(refresh);
-                Logger2.log(4, simpleName, exception.getMessage());
+                Logger2.log(Log.INFO, simpleName, exception.getMessage());
                 showToast(exception.getMessage());
             }
 

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.im;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -295,7 +296,7 @@ public class CustomerGroupListActivity extends BaseActivity3 implements Activity
         @Override
         public final void onFailure(ServerException error) {
             // Failures are logged and also shown to the user as a toast.
-            Logger2.log(4, "CustomerGroupListActivity", error.getLocalizedMessage());
+            Logger2.log(Log.INFO, "CustomerGroupListActivity", error.getLocalizedMessage());
             ToastUtils.showToast(error.getMessage());
         }
     }

@@ -1,5 +1,7 @@
 package com.garvono.shop.share.im;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 
 import unnamed.EventBus;
@@ -19,7 +21,7 @@ public final class UnreadCountCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException exception) {
         // A failure is logged under "conversation" and shown as a toast on the fragment.
-        Logger2.log(4, "conversation", exception.getLocalizedMessage());
+        Logger2.log(Log.INFO, "conversation", exception.getLocalizedMessage());
         fragment.showToast(exception.getMessage());
     }
 

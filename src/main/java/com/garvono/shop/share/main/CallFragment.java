@@ -1,6 +1,7 @@
 package com.garvono.shop.share.main;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -314,7 +315,7 @@ public class CallFragment
     @Override
     public final void onItemClicked(DateRange2 dt) {
         String str = Logger3.describeRange(dt, new StringBuilder().append("昨天: "));
-        Logger2.log(4, simpleName, str);
+        Logger2.log(Log.INFO, simpleName, str);
         if (yesterdayFragment != null) {
             yesterdayFragment.setPeriod(dt);
         }
@@ -330,7 +331,7 @@ public class CallFragment
     @Override
     public final void onItemDeleted(DateRange2 dt) {
         String str = Logger3.describeRange(dt, new StringBuilder().append("上月: "));
-        Logger2.log(4, simpleName, str);
+        Logger2.log(Log.INFO, simpleName, str);
         if (lastMonthFragment != null) {
             lastMonthFragment.setPeriod(dt);
         }
@@ -346,7 +347,7 @@ public class CallFragment
     @Override
     public final void onItemEdited(DateRange2 dt) {
         String str = Logger3.describeRange(dt, new StringBuilder().append("本月: "));
-        Logger2.log(4, simpleName, str);
+        Logger2.log(Log.INFO, simpleName, str);
         if (thisMonthFragment != null) {
             thisMonthFragment.setPeriod(dt);
         }
@@ -361,7 +362,7 @@ public class CallFragment
     @Override
     public final void onItemSelected(DateRange2 dt) {
         String str = Logger3.describeRange(dt, new StringBuilder().append("今天: "));
-        Logger2.log(4, simpleName, str);
+        Logger2.log(Log.INFO, simpleName, str);
         if (todayFragment != null) {
             todayFragment.setPeriod(dt);
         }
@@ -394,7 +395,7 @@ public class CallFragment
         periodView.setCustomPeriod(DateFormatUtil.parseDateTime(customRange.start), DateFormatUtil.parseDateTime(customRange.end));
 
         String str = Logger3.describeRange(customRange, new StringBuilder().append("自定义: "));
-        Logger2.log(4, simpleName, str);
+        Logger2.log(Log.INFO, simpleName, str);
         if (customFragment != null) {
             customFragment.setPeriod(customRange);
         }

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.main;
 
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -201,7 +202,7 @@ public class IndexFloorFragment extends BaseFragment {
             public final void onFailure(ServerException exception) {
                 loading = false;
                 String msg = exception.getLocalizedMessage();
-                Logger2.log(4, logTag, msg);
+                Logger2.log(Log.INFO, logTag, msg);
             }
         });
     }
@@ -234,7 +235,7 @@ public class IndexFloorFragment extends BaseFragment {
             public final void onFailure(ServerException exception) {
                 countLoading = false;
                 String msg = exception.getLocalizedMessage();
-                Logger2.log(4, logTag, msg);
+                Logger2.log(Log.INFO, logTag, msg);
             }
         });
     }
@@ -263,7 +264,7 @@ public class IndexFloorFragment extends BaseFragment {
             public final void onFailure(ServerException exception) {
                 settingLoading = false;
                 String msg = exception.getLocalizedMessage();
-                Logger2.log(4, logTag, msg);
+                Logger2.log(Log.INFO, logTag, msg);
                 if (taskCenterTv == null) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.main;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public class IndexManagerFragment extends BaseFragment {
             public final void onFailure(ServerException exception) {
                 loading = false;
                 String msg = exception.getLocalizedMessage();
-                Logger2.log(4, logTag, msg);
+                Logger2.log(Log.INFO, logTag, msg);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.garvono.shop.share.marketing;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -129,7 +130,7 @@ public class WebActivity extends BaseBindingActivity {
 
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
-        Logger2.log(4, tag, " loadUrl: " + url);
+        Logger2.log(Log.INFO, tag, " loadUrl: " + url);
         webView.loadUrl(url);
         if (!isShowLoadingDialog) {
             // Runs 100 ms after loadUrl is called, and only for loads from onNewIntent.

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -483,7 +484,7 @@ public class MemberPayActivity extends MemberInfoActivity implements OrderDataSo
             public final void onFailure(ServerException e) {
                 dismissLoading();
                 String message = e.getMessage();
-                Logger2.log(4,MemberPayActivity.this.tag,message);
+                Logger2.log(Log.INFO,MemberPayActivity.this.tag,message);
                 exitWithAnimation();
             }
 

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.im.quick;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,7 +99,7 @@ public class QuickReplyActivity extends BaseActivity3 implements ActivityListVie
             @Override
             public final void onFailure(ServerException e) {
                 ((WidgetListView) binding.listView).stopRefresh(isRefresh);
-                Logger2.log(4, "QuickReply", e.getMessage());
+                Logger2.log(Log.INFO, "QuickReply", e.getMessage());
                 ToastUtils.showToast(e.getMessage());
             }
 

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.im.quick;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public class QuickReplyEditActivity extends BaseActivity3 implements ActivityLis
             @Override
             public final void onFailure(ServerException e) {
                 ((WidgetListView) binding.listView).stopRefresh(isRefresh);
-                Logger2.log(4, "QuickReply", e.getMessage());
+                Logger2.log(Log.INFO, "QuickReply", e.getMessage());
                 ToastUtils.showToast(e.getMessage());
             }
 

@@ -1,5 +1,7 @@
 package com.garvono.shop.share.im.record;
 
+import android.util.Log;
+
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 
 import unnamed.Logger2;
@@ -10,6 +12,6 @@ import unnamed.Logger2;
 public final class UserInfoCallback extends RequestCallbackWrapper {
     @Override
     public final void onResult(int code, Object result, Throwable exception) {
-        Logger2.log(4, "RecordsListActivity", "user info " + code);
+        Logger2.log(Log.INFO, "RecordsListActivity", "user info " + code);
     }
 }

@@ -1,5 +1,7 @@
 package com.garvono.shop.share.marketing.activities;
 
+import android.util.Log;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +105,7 @@ public class ActCreateActivity extends BasePresenterActivity implements Activity
         // therefore adds a tab for every category stored so far.
         categories.addAll(activityCategories);
         for (ActivityCategory category : categories) {
-            Logger2.log(4, "activityCategoryList", JsonBase.toJsonString(category));
+            Logger2.log(Log.INFO, "activityCategoryList", JsonBase.toJsonString(category));
             tabLayout.addTab(tabLayout.newTab().setText(category.getName()));
         }
     }
@@ -117,7 +119,7 @@ public class ActCreateActivity extends BasePresenterActivity implements Activity
 
         new Gson();
         for (ActivityCreateBean item : createBeanList) {
-            Logger2.log(4, "activityCreateList", JsonBase.toJsonString(item));
+            Logger2.log(Log.INFO, "activityCreateList", JsonBase.toJsonString(item));
         }
 
     }

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.marketing.entrancestore;
 
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -143,7 +144,7 @@ public class VisitorDataActivity extends BaseActivity4 implements VisitorDetailV
                         nestedScrollView.smoothScrollTo(0, techVisitDataLayout.getTop());
                         break;
                 }
-                Logger2.log(4, "tab", tab.getPosition() + "");
+                Logger2.log(Log.INFO, "tab", tab.getPosition() + "");
             }
 
             @Override
@@ -248,7 +249,7 @@ public class VisitorDataActivity extends BaseActivity4 implements VisitorDetailV
             }
         }
         activity.currentTabPosition = position;
-        Logger2.log(4, "refreshContent2NavigationFlag==>", "refreshContent2NavigationFlag方法触发");
+        Logger2.log(Log.INFO, "refreshContent2NavigationFlag==>", "refreshContent2NavigationFlag方法触发");
     }
 
     @Override

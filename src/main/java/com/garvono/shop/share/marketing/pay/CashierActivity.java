@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -162,7 +163,7 @@ public class CashierActivity extends BaseActivity3 {
             }
             String result = data.getStringExtra("code_result");
             // the scanned code authorizes a payment, so only its length is logged
-            Logger2.log(4, tag, "扫码信息：" + (result == null ? "null" : "<" + result.length() + ">"));
+            Logger2.log(Log.INFO, tag, "扫码信息：" + (result == null ? "null" : "<" + result.length() + ">"));
             // A null or empty code shows a toast and sends no payment request.
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.showToast("二维码扫描失败");

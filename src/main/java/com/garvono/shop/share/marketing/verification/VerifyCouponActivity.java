@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.verification;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -217,7 +218,7 @@ public class VerifyCouponActivity extends BaseActivity4 implements CouponSummary
                 searchEdit.setText("");
                 if(data != null) {
                     String result = data.getStringExtra("code_result");
-                    Logger2.log(4,tag,Logger3.concatLabel("扫码信息：",result));
+                    Logger2.log(Log.INFO,tag,Logger3.concatLabel("扫码信息：",result));
                     if (TextUtils.isEmpty(result)) {
                         ToastUtils.showToast("二维码扫描失败");
                     } else {

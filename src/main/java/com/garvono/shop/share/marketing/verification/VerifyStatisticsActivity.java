@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.verification;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
@@ -111,7 +112,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
     }
 
     public void onCustomPeriodSelected(DateRange2 range) {
-        Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("自定义: ")));
+        Logger2.log(Log.INFO, tag, Logger3.formatPeriodLabel(range, new StringBuilder("自定义: ")));
         if (customFragment != null) {
             customFragment.setPeriod(range);
         }
@@ -124,7 +125,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
 
     @Override
     public void onItemEdited(DateRange2 range) {
-        Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("本月: ")));
+        Logger2.log(Log.INFO, tag, Logger3.formatPeriodLabel(range, new StringBuilder("本月: ")));
         if (thisMonthFragment != null) {
             thisMonthFragment.setPeriod(range);
         }
@@ -136,7 +137,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
 
     @Override
     public void onItemDeleted(DateRange2 range) {
-        Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("上月: ")));
+        Logger2.log(Log.INFO, tag, Logger3.formatPeriodLabel(range, new StringBuilder("上月: ")));
         if (lastMonthFragment != null) {
             lastMonthFragment.setPeriod(range);
         }
@@ -148,7 +149,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
 
     @Override
     public void onItemSelected(DateRange2 range) {
-        Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("今天: ")));
+        Logger2.log(Log.INFO, tag, Logger3.formatPeriodLabel(range, new StringBuilder("今天: ")));
         if (todayFragment != null) {
             todayFragment.setPeriod(range);
         }
@@ -160,7 +161,7 @@ public class VerifyStatisticsActivity extends BaseActivity5 implements ItemActio
 
     @Override
     public void onItemClicked(DateRange2 range) {
-        Logger2.log(4, tag, Logger3.formatPeriodLabel(range, new StringBuilder("昨天: ")));
+        Logger2.log(Log.INFO, tag, Logger3.formatPeriodLabel(range, new StringBuilder("昨天: ")));
         if (yesterdayFragment != null) {
             yesterdayFragment.setPeriod(range);
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -222,7 +223,7 @@ public class MemberListActivity extends BaseActivity5 {
                 }
                 MemberListActivity.this.loading = false;
                 ToastUtils.showToast(serverException.getMessage());
-                Logger2.log(4, MemberListActivity.this.tag, serverException.getMessage());
+                Logger2.log(Log.INFO, MemberListActivity.this.tag, serverException.getMessage());
             }
         });
     }

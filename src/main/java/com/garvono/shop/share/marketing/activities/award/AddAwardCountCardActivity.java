@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.award;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -165,7 +166,7 @@ public class AddAwardCountCardActivity extends BaseActivity3 {
         Intent intent = getIntent();
         // Defaults to 0 when the caller passes no type.
         couponType = intent.getIntExtra("key_1", DEFAULT_VALUE);
-        Logger2.log(4, "couponType", JsonBase.toJsonString(couponType));
+        Logger2.log(Log.INFO, "couponType", JsonBase.toJsonString(couponType));
 
         ActivityCouponConfigDTOSBean echoData = (ActivityCouponConfigDTOSBean) getIntent().getSerializableExtra("key_2");
 

@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.award;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -187,7 +188,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
         Intent intent = getIntent();
         // If the extra is missing, couponType falls back to 0.
         couponType = intent.getIntExtra("key_1",0);
-        Logger2.log(4 , "couponType" ,JsonBase.toJsonString(couponType));
+        Logger2.log(Log.INFO, "couponType" ,JsonBase.toJsonString(couponType));
         // A null extra means a new reward. Every control then keeps its layout default, and
         // couponConfig starts empty.
         ActivityCouponConfigDTOSBean ticketInfo = (ActivityCouponConfigDTOSBean)intent.getSerializableExtra("key_2");
@@ -258,7 +259,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
                     appointProjectView.setVisibility(View.VISIBLE);
                     StringBuilder stringBuilder = new StringBuilder();
                     for(ItemBusinessRelationDTOBean dto : itemDTOS) {
-                        Logger2.log(4 , "ItemBusinessRelationDTOBean" ,JsonBase.toJsonString(dto));
+                        Logger2.log(Log.INFO, "ItemBusinessRelationDTOBean" ,JsonBase.toJsonString(dto));
                         stringBuilder.append(dto.itemName);
                         stringBuilder.append("、");
                     }
@@ -303,7 +304,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
                     appointGoodsView.setVisibility(View.VISIBLE);
                     StringBuilder stringBuilder = new StringBuilder();
                     for(GoodsBusinessRelationDTOBean dto : goodsDTOS) {
-                        Logger2.log(4 , "ItemBusinessRelationDTOBean" ,JsonBase.toJsonString(dto));
+                        Logger2.log(Log.INFO, "ItemBusinessRelationDTOBean" ,JsonBase.toJsonString(dto));
 
                         stringBuilder.append(dto.itemName);
                         stringBuilder.append("、");
@@ -537,7 +538,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
                         stringBuilder.append(dto.getItemName());
                         stringBuilder.append("、");
 
-                        Logger2.log(4, "projectBusinessList", JsonBase.toJsonString(dto));
+                        Logger2.log(Log.INFO, "projectBusinessList", JsonBase.toJsonString(dto));
                         //组建数据
                         ItemBusinessRelationDTOBean itemBusinessRelationDTO = new ItemBusinessRelationDTOBean();
                         // Relations built from the project picker are always type 1.
@@ -561,7 +562,7 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
                         stringBuilder.append(dto.getGoodsName());
                         stringBuilder.append("、");
 
-                        Logger2.log(4, "goodsBusinessList", JsonBase.toJsonString(dto));
+                        Logger2.log(Log.INFO, "goodsBusinessList", JsonBase.toJsonString(dto));
                         //组建数据
                         GoodsBusinessRelationDTOBean goodsBusinessRelationDTO = new GoodsBusinessRelationDTOBean();
                         // Goods of type 11 map to relation type 3. Every other goods type maps to

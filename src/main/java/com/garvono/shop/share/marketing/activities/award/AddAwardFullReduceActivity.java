@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.award;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -214,7 +215,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
         etAwardName.setFilters(new InputFilter[]{new NameInputFilter()});
         //获取传递的数据
         couponType = getIntent().getIntExtra("key_1", defaultValue);
-        Logger.log(4, "couponType", JsonBase.toJsonString(couponType));
+        Logger.log(Log.INFO, "couponType", JsonBase.toJsonString(couponType));
         ActivityCouponConfigDTOSBean couponEditConfig = (ActivityCouponConfigDTOSBean) getIntent().getSerializableExtra("key_2");
         tvTicketName.setText(Logger.getCouponTypeName(couponType));
         // A fresh config is built. From the edited one only the id is carried over; every other
@@ -271,7 +272,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
                     appointProjectView.setVisibility(View.VISIBLE);
                     StringBuilder tmp_name_builder = new StringBuilder();
                     for (ItemBusinessRelationDTOBean item : itemBusinessRelationDTOList) {
-                        Logger.log(4,"ItemBusinessRelationDTOBean",JsonBase.toJsonString(item));
+                        Logger.log(Log.INFO,"ItemBusinessRelationDTOBean",JsonBase.toJsonString(item));
                         // Every name is followed by "、", so the text keeps a trailing separator,
                         // e.g. "A、B、".
                         tmp_name_builder.append(item.itemName).append("、");
@@ -320,7 +321,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
                     appointGoodsView.setVisibility(View.VISIBLE);
                     StringBuilder tmp_name_builder = new StringBuilder();
                     for (GoodsBusinessRelationDTOBean item : goodsBusinessRelationDTOList) {
-                        Logger.log(4,"ItemBusinessRelationDTOBean",JsonBase.toJsonString(item));
+                        Logger.log(Log.INFO,"ItemBusinessRelationDTOBean",JsonBase.toJsonString(item));
                         tmp_name_builder.append(item.itemName).append("、");
                     }
                     appointGoodsView.setText(tmp_name_builder.toString());
@@ -471,7 +472,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
             StringBuilder tmp_name_builder = new StringBuilder();
             for (ProjectInfo.ProjectSubData item : projectBusinessList) {
                 tmp_name_builder.append(item.getItemName()).append("、");
-                Logger.log(4,"projectBusinessList",JsonBase.toJsonString(item));
+                Logger.log(Log.INFO,"projectBusinessList",JsonBase.toJsonString(item));
                 ItemBusinessRelationDTOBean businessRelationDTOBean = new ItemBusinessRelationDTOBean();
                 // Project relations always use type 1.
                 businessRelationDTOBean.type = 1;
@@ -488,7 +489,7 @@ public class AddAwardFullReduceActivity extends BaseActivity3 {
             StringBuilder tmp_name_builder = new StringBuilder();
             for (GoodsInfo item : goodsBusinessList) {
                 tmp_name_builder.append(item.getGoodsName()).append("、");
-                Logger.log(4,"goodsBusinessList",JsonBase.toJsonString(item));
+                Logger.log(Log.INFO,"goodsBusinessList",JsonBase.toJsonString(item));
                 GoodsBusinessRelationDTOBean businessRelationDTOBean = new GoodsBusinessRelationDTOBean();
                 // Goods of type 11 map to relation type 3; every other goods type maps to 2.
                 if (item.getType() == 11) {

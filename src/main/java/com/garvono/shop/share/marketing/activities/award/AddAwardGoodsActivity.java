@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.award;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -168,7 +169,7 @@ public class AddAwardGoodsActivity extends BaseActivity3 {
         awardName.setFilters(new InputFilter[]{new NameInputFilter()});
         // Falls back to DEFAULT_INDEX (0) when the intent has no "key_1" extra.
         couponType = getIntent().getIntExtra("key_1", DEFAULT_INDEX);
-        Logger2.log(4,"couponType", JsonBase.toJsonString(couponType));
+        Logger2.log(Log.INFO,"couponType", JsonBase.toJsonString(couponType));
         ActivityCouponConfigDTOSBean echoCouponData = (ActivityCouponConfigDTOSBean) getIntent().getSerializableExtra("key_2");
         ticketName.setText(Logger2.getCouponTypeName(couponType));
         // Always a fresh object. Only id and couponType are copied from the echoed coupon here.

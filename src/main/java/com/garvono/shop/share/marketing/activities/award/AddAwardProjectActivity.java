@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.award;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -170,7 +171,7 @@ public class AddAwardProjectActivity extends BaseActivity3 {
         awardName.setFilters(new InputFilter[]{new NameInputFilter()});
         // Falls back to DEFAULT_INDEX (0) when the intent has no "key_1" extra.
         couponType = getIntent().getIntExtra("key_1", DEFAULT_INDEX);
-        Logger2.log(4,"couponType", JsonBase.toJsonString(couponType));
+        Logger2.log(Log.INFO,"couponType", JsonBase.toJsonString(couponType));
         ActivityCouponConfigDTOSBean echoCouponData = (ActivityCouponConfigDTOSBean) getIntent().getSerializableExtra("key_2");
         ticketName.setText(Logger2.getCouponTypeName(couponType));
         // The adapter must exist before the echo block below, which fills projectList and calls
@@ -178,7 +179,7 @@ public class AddAwardProjectActivity extends BaseActivity3 {
         disabledAdapter = new VerifyPlatformAdapter(projectList);
         disabledFlow.setAdapter(disabledAdapter);
         if (echoCouponData != null) {
-            Logger2.log(4, "echoCoupon", JsonBase.toJsonString(echoCouponData));
+            Logger2.log(Log.INFO, "echoCoupon", JsonBase.toJsonString(echoCouponData));
             couponConfig.id = echoCouponData.id;
             awardName.setText(echoCouponData.couponName);
             effectTimeEdit.setText(echoCouponData.validityDelayPeriod +"");

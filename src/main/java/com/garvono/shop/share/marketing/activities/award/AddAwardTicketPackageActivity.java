@@ -3,6 +3,7 @@ package com.garvono.shop.share.marketing.activities.award;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -204,7 +205,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
         awardNameEdit.setFilters(new InputFilter[]{new NameInputFilter()});
         // Missing extra gives type 0.
         couponType = getIntent().getIntExtra("key_1", 0);
-        Logger2.log(4, "couponType", JsonBase.toJsonString(couponType));
+        Logger2.log(Log.INFO, "couponType", JsonBase.toJsonString(couponType));
 
         // This local shadows the field. The incoming config is only read, and the field gets a
         // fresh object below.
@@ -277,7 +278,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                     StringBuilder projectNameStr = new StringBuilder();
                     for (ItemBusinessRelationDTOBean projectData : couponConfig.itemBusinessRelationDTO) {
 
-                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(projectData));
+                        Logger2.log(Log.INFO, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(projectData));
 
                         projectNameStr.append(projectData.itemName);
                         projectNameStr.append("、");
@@ -330,7 +331,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                     StringBuilder goodsNameStr = new StringBuilder();
                     for (GoodsBusinessRelationDTOBean goodsData : couponConfig.goodsBusinessRelationDTO) {
 
-                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(goodsData));
+                        Logger2.log(Log.INFO, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(goodsData));
 
                         goodsNameStr.append(goodsData.itemName);
                         goodsNameStr.append("、");
@@ -564,7 +565,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                 projectNameStr.append(projectInfo.getItemName());
                 projectNameStr.append("、");
 
-                Logger2.log(4, "projectBusinessList", JsonBase.toJsonString(projectInfo));
+                Logger2.log(Log.INFO, "projectBusinessList", JsonBase.toJsonString(projectInfo));
 
                 ItemBusinessRelationDTOBean relationDTOBean = new ItemBusinessRelationDTOBean();
                 // Project relations always use type 1.
@@ -579,7 +580,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
 
 
             for (ItemBusinessRelationDTOBean relationDTOBean : itemRelations) {
-                Logger2.log(4, "projectBusinessList", JsonBase.toJsonString(relationDTOBean));
+                Logger2.log(Log.INFO, "projectBusinessList", JsonBase.toJsonString(relationDTOBean));
             }
 
         } else if (requestCode == REQUEST_CODE_4 && resultCode == 9898) {
@@ -596,7 +597,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
                 goodsNameStr.append(goodsInfo.getGoodsName());
                 goodsNameStr.append("、");
 
-                Logger2.log(4, "goodsBusinessList", JsonBase.toJsonString(goodsInfo));
+                Logger2.log(Log.INFO, "goodsBusinessList", JsonBase.toJsonString(goodsInfo));
 
                 GoodsBusinessRelationDTOBean relationDTOBean = new GoodsBusinessRelationDTOBean();
                 // Goods of type 11 map to relation type 3, and all other goods map to 2.
@@ -615,7 +616,7 @@ public class AddAwardTicketPackageActivity extends BaseActivity3 {
 
 
             for (GoodsBusinessRelationDTOBean relationDTOBean : goodsRelations) {
-                Logger2.log(4, "goodsBusinessList", JsonBase.toJsonString(relationDTOBean));
+                Logger2.log(Log.INFO, "goodsBusinessList", JsonBase.toJsonString(relationDTOBean));
             }
         }
     }

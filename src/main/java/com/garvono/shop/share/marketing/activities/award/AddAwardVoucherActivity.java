@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.award;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -175,7 +176,7 @@ public class AddAwardVoucherActivity extends BaseActivity3 {
         // Defaults to 0 when the extra is absent. The title is then whatever getCouponTypeName
         // returns for 0.
         this.couponType = getIntent().getIntExtra("key_1", 0);
-        Logger2.log(4, "couponType", JsonBase.toJsonString(this.couponType));
+        Logger2.log(Log.INFO, "couponType", JsonBase.toJsonString(this.couponType));
         ActivityCouponConfigDTOSBean bean = (ActivityCouponConfigDTOSBean) getIntent().getSerializableExtra("key_2");
         this.ticketNameView.setText(Logger2.getCouponTypeName(Integer.valueOf(this.couponType)));
         // A fresh config object. Only the edited bean's id is copied into it.
@@ -232,7 +233,7 @@ public class AddAwardVoucherActivity extends BaseActivity3 {
                     // A separator follows every name, so items "A" and "B" show as "A、B、".
                     StringBuilder sb = new StringBuilder();
                     for(ItemBusinessRelationDTOBean tmp : list){
-                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(tmp));
+                        Logger2.log(Log.INFO, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(tmp));
                         sb.append(tmp.itemName).append("、");
                     }
                     this.appointProjectLabel.setText(sb.toString());
@@ -274,7 +275,7 @@ public class AddAwardVoucherActivity extends BaseActivity3 {
                     this.appointGoodsLabel.setVisibility(View.VISIBLE);
                     StringBuilder sb = new StringBuilder();
                     for(GoodsBusinessRelationDTOBean tmp : list){
-                        Logger2.log(4, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(tmp));
+                        Logger2.log(Log.INFO, "ItemBusinessRelationDTOBean", JsonBase.toJsonString(tmp));
                         sb.append(tmp.itemName).append("、");
                     }
                     this.appointGoodsLabel.setText(sb.toString());
@@ -418,7 +419,7 @@ public class AddAwardVoucherActivity extends BaseActivity3 {
             for (ProjectInfo.ProjectSubData projectSubData : projectBusinessList) {
                 sb.append(projectSubData.getItemName());
                 sb.append("、");
-                Logger2.log(4,"projectBusinessList", JsonBase.toJsonString(projectSubData));
+                Logger2.log(Log.INFO,"projectBusinessList", JsonBase.toJsonString(projectSubData));
                 ItemBusinessRelationDTOBean itemBusinessRelationDTOBean = new ItemBusinessRelationDTOBean();
                 // Projects picked here are always stored with type 1.
                 itemBusinessRelationDTOBean.type = 1;
@@ -428,7 +429,7 @@ public class AddAwardVoucherActivity extends BaseActivity3 {
             }
             this.appointProjectLabel.setText(sb.toString());
             for(ItemBusinessRelationDTOBean tmp:appointItems){
-                Logger2.log(4,"projectBusinessList",JsonBase.toJsonString(tmp));
+                Logger2.log(Log.INFO,"projectBusinessList",JsonBase.toJsonString(tmp));
             }
 
         }else if(requestCode == 4 && resultCode == 9898){
@@ -438,7 +439,7 @@ public class AddAwardVoucherActivity extends BaseActivity3 {
             for(GoodsInfo tmp : goodsData){
                 sb.append(tmp.getGoodsName());
                 sb.append("、");
-                Logger2.log(4,"goodsBusinessList",JsonBase.toJsonString(tmp));
+                Logger2.log(Log.INFO,"goodsBusinessList",JsonBase.toJsonString(tmp));
                 GoodsBusinessRelationDTOBean goods = new GoodsBusinessRelationDTOBean();
                 // Goods of type 11 are stored as relation type 3; all other goods as type 2.
                 if (tmp.getType() == 11) {
@@ -453,7 +454,7 @@ public class AddAwardVoucherActivity extends BaseActivity3 {
             // Only the text changes here; the label's visibility is left as it was.
             this.appointGoodsLabel.setText(sb.toString());
             for(GoodsBusinessRelationDTOBean tmp:appointGoodsList){
-                Logger2.log(4,"goodsBusinessList",JsonBase.toJsonString(tmp));
+                Logger2.log(Log.INFO,"goodsBusinessList",JsonBase.toJsonString(tmp));
             }
         }
     }

@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.coupon;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -99,7 +100,7 @@ public class CouponCardActivity extends BaseActivity4<CouponPresenter> implement
         // The "arguments" extra is a JSON string. Without it nothing is loaded and neither list
         // gets an adapter.
         String constraintActivity = getIntent().getStringExtra("arguments");
-        Logger2.log(4, "arguments", constraintActivity);
+        Logger2.log(Log.INFO, "arguments", constraintActivity);
         if (constraintActivity == null) {
             return;
         }
@@ -230,7 +231,7 @@ public class CouponCardActivity extends BaseActivity4<CouponPresenter> implement
         emptyView.setVisibility(View.GONE);
         cardList.addAll(couponData);
         cardAdapter.notifyDataSetChanged();
-        Logger2.log(4, "couponCardList",JsonBase.toJsonString(cardList));
+        Logger2.log(Log.INFO, "couponCardList",JsonBase.toJsonString(cardList));
         loaded = true;
     }
 }

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.activities.coupon;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -153,7 +154,7 @@ public class CouponOperationActivity extends BaseActivity4<CouponModel> implemen
     private void updateOperationList(List<CouponData> couponData){
         operationList.clear();
         operationList.addAll(couponData);
-        Logger2.log(4, "operationList",JsonBase.toJsonString(operationList));
+        Logger2.log(Log.INFO, "operationList",JsonBase.toJsonString(operationList));
         operationAdapter.notifyDataSetChanged();
     }
 
@@ -167,7 +168,7 @@ public class CouponOperationActivity extends BaseActivity4<CouponModel> implemen
                 public void onDateSelected(Date date) {
                     // The picked date is sent as text in the form "yyyy-MM-dd HH:mm:ss".
                     String postPhoneTime = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss",date);
-                    Logger2.log(4, "postPhoneTime", JsonBase.toJsonString(postPhoneTime));
+                    Logger2.log(Log.INFO, "postPhoneTime", JsonBase.toJsonString(postPhoneTime));
                     CouponModel model = presenter;
                     // The loading view is shown before the request that moves selectedIds to the
                     // new valid time.

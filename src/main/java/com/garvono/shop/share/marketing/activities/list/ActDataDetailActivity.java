@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.activities.list;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -205,7 +206,7 @@ public class ActDataDetailActivity extends BaseActivity4 implements ActivityDeta
             prizeDialog = new CouponDetailDialog(this);
         }
         prizeDialog.coupon = coupon;
-        Logger2.log(4, "ActivityPrize", JsonBase.toJsonString(coupon));
+        Logger2.log(Log.INFO, "ActivityPrize", JsonBase.toJsonString(coupon));
         prizeDialog.show();
     }
 }

@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.list;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -77,7 +78,7 @@ public class CommissionSettingActivity extends BaseActivity4 implements Commissi
         salePrice = getIntent().getStringExtra("salePrice");
         sellCommissionType = getIntent().getIntExtra("sellCommissionType", 0);
         sellCommissionValue = getIntent().getStringExtra("sellCommissionValue");
-        Logger2.log(4, "commissionValue", sellCommissionType + "," + sellCommissionValue);
+        Logger2.log(Log.INFO, "commissionValue", sellCommissionType + "," + sellCommissionValue);
         // A prior setting is restored only when both a value and a nonzero type arrived. A type
         // other than 1 or 2 leaves the defaults untouched.
         if (sellCommissionValue != null && sellCommissionType != 0) {

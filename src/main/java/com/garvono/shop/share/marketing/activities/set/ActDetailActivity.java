@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.activities.set;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -197,7 +198,7 @@ public class ActDetailActivity extends BaseMvpActivity implements ItemViewer {
             }
         }
         // Logged after clearing, so the log shows the same object passed to the request.
-        Logger.log(4, "activityDetailInfo", JsonBase.toJsonString(info));
+        Logger.log(Log.INFO, "activityDetailInfo", JsonBase.toJsonString(info));
         if (info.activityId==null){
             ItemHandler presenter = (ItemHandler) this.presenter;
             presenter.view.showLoading();

@@ -2,6 +2,7 @@ package com.garvono.shop.share.marketing.activities.set;
 
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.widget.TextView;
 
 import com.android.app.http.lib.HttpEngine;
@@ -85,11 +86,11 @@ public class BasicSetActivity extends BaseActivity {
         // "null".
         String arguments = getIntent().getStringExtra("arguments");
         if (arguments!=null){
-            Logger.log(4, "arguments",arguments);
+            Logger.log(Log.INFO, "arguments",arguments);
             JsonObject jsonObject = JsonBase.parseObject(arguments);
             entranceId = Integer.parseInt(String.valueOf(jsonObject.get("entranceId")));
             triggerCode = String.valueOf(jsonObject.get("triggerCode"));
-            Logger.log(4, "arguments",entranceId+","+triggerCode);
+            Logger.log(Log.INFO, "arguments",entranceId+","+triggerCode);
         }
     }
 

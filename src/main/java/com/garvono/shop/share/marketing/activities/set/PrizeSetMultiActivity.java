@@ -3,6 +3,7 @@ package com.garvono.shop.share.marketing.activities.set;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.util.Log;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -84,7 +85,7 @@ public class PrizeSetMultiActivity extends BaseActivity implements AddAwardDialo
 
             if (upgradeDetail !=null) {
                 List<ActivityPrizeConfigDTOBean> list = upgradeDetail.activityPrizeConfigDTO;
-                Logger.log(4, "activityPrizeConfigDTOs", JsonBase.toJsonString(list));
+                Logger.log(Log.INFO, "activityPrizeConfigDTOs", JsonBase.toJsonString(list));
                 if (list != null && !list.isEmpty()) {
                     // addAll copies references only, so prizeList and upgradeDetail share the same
                     // bean objects and an edit changes both.
@@ -176,7 +177,7 @@ public class PrizeSetMultiActivity extends BaseActivity implements AddAwardDialo
                     }
                     // Every returned coupon is set to an amount of 1, whatever the editor set.
                     bean.couponAmount = 1;
-                    Logger.log(4, "coupon",JsonBase.toJsonString(bean));
+                    Logger.log(Log.INFO, "coupon",JsonBase.toJsonString(bean));
                     if (selectConfig ==null){
                         return;
                     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -369,7 +370,7 @@ public class PrizeSetOneActivity extends BaseActivity3 implements AddAwardDialog
 
             // Every award added here gets a count of 1, whatever the award screen returned.
             prizeCoupon.couponAmount = 1;
-            Logger2.log(4, "coupon", JsonBase.toJsonString(prizeCoupon));
+            Logger2.log(Log.INFO, "coupon", JsonBase.toJsonString(prizeCoupon));
 
             // mixed package
             if (activityDetail.triggerCode.equals("MixedPackage::MixedPackage") || activityDetail.triggerCode.equals("FlashSaleItem::FlashSaleItem")) {
@@ -400,7 +401,7 @@ public class PrizeSetOneActivity extends BaseActivity3 implements AddAwardDialog
             awardAdapter.notifyDataSetChanged();
 
             for (ActivityCouponConfigDTOSBean bean : couponList) {
-                Logger2.log(4, "CouponConfig", JsonBase.toJsonString(bean));
+                Logger2.log(Log.INFO, "CouponConfig", JsonBase.toJsonString(bean));
             }
 
         } else if (requestCode == 0 && resultCode == RESULT_OK) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -267,7 +268,7 @@ public class PrizeSetTwoActivity extends BaseActivity3 implements AddAwardDialog
             activityCouponConfigDTOSBean = (ActivityCouponConfigDTOSBean) data.getSerializableExtra("key_1");
             if (activityCouponConfigDTOSBean != null) {
                 activityCouponConfigDTOSBean.couponAmount = 1;
-                Logger2.log(4, "coupon", JsonBase.toJsonString(activityCouponConfigDTOSBean));
+                Logger2.log(Log.INFO, "coupon", JsonBase.toJsonString(activityCouponConfigDTOSBean));
                 awardList.add(activityCouponConfigDTOSBean);
                 awardAdapter.notifyDataSetChanged();
             }

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.officialwebsite.act;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class ChooseActActivity extends BaseActivity4 implements RefreshableView 
         // The "key_1" extra may be missing or have no data part. clubActivities then stays null
         // and nothing is pre-marked.
         clubDetail = (ClubDetail) getIntent().getSerializableExtra("key_1");
-        Logger2.log(4, "actTwoDetail", JsonBase.toJsonString(clubDetail));
+        Logger2.log(Log.INFO, "actTwoDetail", JsonBase.toJsonString(clubDetail));
         if (clubDetail != null && clubDetail.getDataVo() != null) {
             clubActivities = clubDetail.getDataVo().getActivityList();
         }

@@ -1,5 +1,7 @@
 package com.garvono.shop.share.marketing.officialwebsite.edit;
 
+import android.util.Log;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +87,7 @@ public class WebsiteEditTypeSetActivity extends BaseActivity4 implements Compose
         types.clear();
         types.addAll(composeBeans);
         for (ComposeBean composeBean : types){
-            Logger2.log(4, "compose", JsonBase.toJsonString(composeBean));
+            Logger2.log(Log.INFO, "compose", JsonBase.toJsonString(composeBean));
         }
         typeAdapter.notifyDataSetChanged();
     }
@@ -94,7 +96,7 @@ public class WebsiteEditTypeSetActivity extends BaseActivity4 implements Compose
     public void onListRefreshed(int start, List<ComposeBean> items) {
         ArrayList<Integer> list = new ArrayList<>();
         for (ComposeBean composeBean : items){
-            Logger2.log(4, "composeBean", JsonBase.toJsonString(composeBean));
+            Logger2.log(Log.INFO, "composeBean", JsonBase.toJsonString(composeBean));
             list.add(composeBean.getId());
         }
         ComposeTypePresenter composePresenter = (ComposeTypePresenter) presenter;

@@ -296,7 +296,7 @@ public class LocationActivity extends BaseActivity2 implements PoiSearch.OnPoiSe
                 // list empty.
                 newData.clear();
                 for (PoiItem poiItem : poiItemList) {
-                    Logger2.log(4, "PoiItem", JsonBase.toJsonString(poiItem));
+                    Logger2.log(Log.INFO, "PoiItem", JsonBase.toJsonString(poiItem));
                     LatLonPoint latLonPoint = poiItem.getLatLonPoint();
 
                     double longitude = latLonPoint.getLongitude();

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.officialwebsite.navigation;
 
+import android.util.Log;
 import android.view.View;
 
 import com.garvono.shop.share.bean.activity.ClubFunction;
@@ -29,7 +30,7 @@ public final class LocationItemClickListener implements View.OnClickListener {
         // the row's current place.
         adapter.activity.selectedIndex = holder.getPosition();
         adapter.activity.selectedBean = bean;
-        Logger2.log(4, "locationItem", JsonBase.toJsonString(bean));
+        Logger2.log(Log.INFO, "locationItem", JsonBase.toJsonString(bean));
         adapter.notifyDataSetChanged();
     }
 }

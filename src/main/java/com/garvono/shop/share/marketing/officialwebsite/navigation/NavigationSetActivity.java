@@ -1,6 +1,7 @@
 package com.garvono.shop.share.marketing.officialwebsite.navigation;
 
 import android.content.Intent;
+import android.util.Log;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -86,7 +87,7 @@ public class NavigationSetActivity extends BaseActivity4 implements SuccessCallb
         // "location" extra and replaces both fields.
         if (requestCode == 1 && resultCode == 9898) {
             selectedBean = (ClubFunction.ClubGeoPositionEntityBean) data.getSerializableExtra("location");
-            Logger2.log(4, "location", JsonBase.toJsonString(selectedBean));
+            Logger2.log(Log.INFO, "location", JsonBase.toJsonString(selectedBean));
             addressInput.setText(selectedBean.getShortAddress());
             detailAddressView.setText(selectedBean.getAddress());
         }
