@@ -95,7 +95,7 @@ public class DataUploadAspect {
             builder.append(", eventKey: ").append(parameter.eventKey())
                     .append(", eventValue: ").append(param);
         }
-        Logger2.log(4, TAG, "DataUploadAspect ==>> 数据上报：" + builder);
+        Logger2.log(Log.INFO, TAG, "DataUploadAspect ==>> 数据上报：" + builder);
 
         // Without a DataParameter, the key is sent as an empty string and the value as null.
         DataTracker.getInstance().upload(page, target, eventType.getEventType(), parameter == null ? "" : parameter.eventKey(), param);

@@ -92,7 +92,7 @@ public class FlutterBaseActivity extends BaseActivity3 {
                 }
             }
         }
-        Logger2.log(4, tag, "native到Flutter参数 ==>> " + json);
+        Logger2.log(Log.INFO, tag, "native到Flutter参数 ==>> " + json);
         // This activity must be started with extras. With none, bundle is null here and this line
         // throws.
         binding.titleView.setTitleText(bundle.getString("navTitle"));
@@ -143,7 +143,7 @@ public class FlutterBaseActivity extends BaseActivity3 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Logger2.log(4, tag, " ==>> onDestroy " + this);
+        Logger2.log(Log.INFO, tag, " ==>> onDestroy " + this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class FlutterBaseActivity extends BaseActivity3 {
     @Override
     public final void onPause() {
         super.onPause();
-        Logger2.log(4, tag, " ==>> onPause " + this);
+        Logger2.log(Log.INFO, tag, " ==>> onPause " + this);
     }
 
     @Override
@@ -192,19 +192,19 @@ public class FlutterBaseActivity extends BaseActivity3 {
     @Override
     public final void onResume() {
         super.onResume();
-        Logger2.log(4, tag, " ==>> onResume " + this);
+        Logger2.log(Log.INFO, tag, " ==>> onResume " + this);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Logger2.log(4, tag, " ==>> onStart " + this);
+        Logger2.log(Log.INFO, tag, " ==>> onStart " + this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Logger2.log(4, tag, " ==>> onStop " + this);
+        Logger2.log(Log.INFO, tag, " ==>> onStop " + this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.mine;
 
 import android.Manifest;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -162,7 +163,7 @@ public class MineActivity extends DialogHost2 implements QiniuUploadUtil.UploadC
 
     @Override
     public final void onFailure(String key, ResponseInfo info, JSONObject response) {
-        Logger2.log(6, tag, "key: " + key + ", info: " + info);
+        Logger2.log(Log.ERROR, tag, "key: " + key + ", info: " + info);
         showToast("上传图片失败，请重新选择");
     }
 }

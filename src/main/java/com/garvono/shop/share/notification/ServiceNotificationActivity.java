@@ -2,6 +2,8 @@ package com.garvono.shop.share.notification;
 
 import android.graphics.drawable.Drawable;
 
+import android.util.Log;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -137,7 +139,7 @@ public class ServiceNotificationActivity extends BaseActivity5 implements ItemSe
                 }
                 loading = false;
                 ToastUtils.showToast(e.getMessage());
-                Logger2.log(4, tag, e.getMessage());
+                Logger2.log(Log.INFO, tag, e.getMessage());
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.platform;
 
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -272,7 +273,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
     @Override
     public void onFailure(String key, ResponseInfo info, JSONObject response) {
         String err = "key: " + key + ", info: " + info.toString() + ", erro: " + response.toString();
-        Logger2.log(6, tag, err);
+        Logger2.log(Log.ERROR, tag, err);
         ToastUtils.showToast("上传图片失败，请重新选择");
     }
 
@@ -359,7 +360,7 @@ public class ShopSettingActivity extends BaseActivity5 implements ItemSelectList
      * activity in.
      */
     public static void showError(ShopSettingActivity ac, ServerException e) {
-        Logger2.log(6, ac.tag, e.getMessage());
+        Logger2.log(Log.ERROR, ac.tag, e.getMessage());
         ToastUtils.showToast(e.getMessage());
     }
 }

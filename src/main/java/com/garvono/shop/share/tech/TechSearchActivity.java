@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +45,7 @@ public class TechSearchActivity extends BaseActivity5 implements ItemSelectListe
      */
     public Handler handler = new Handler(msg -> {
         if (msg.what == 1221) {
-            Logger2.log(4, this.tag, "搜索技师信息输入完成");
+            Logger2.log(Log.INFO, this.tag, "搜索技师信息输入完成");
 
             String key = mEdtSearch.getText().toString();
             // With no source list, the previous results stay in place.

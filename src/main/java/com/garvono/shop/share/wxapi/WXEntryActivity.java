@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.util.Log;
+
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -57,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public final void onReq(BaseReq baseReq) {
-        Logger2.log(6, "WeChat", "====>>>> onReq 方法");
+        Logger2.log(Log.ERROR, "WeChat", "====>>>> onReq 方法");
         finish();
     }
 
@@ -65,7 +67,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onResp(BaseResp baseResp) {
         int code = baseResp.errCode;
         String error = baseResp.errStr;
-        Logger2.log(6, "WeChat", "====>>>>" + error + ", code: " + code);
+        Logger2.log(Log.ERROR, "WeChat", "====>>>>" + error + ", code: " + code);
         // Any nonzero errCode shows errStr as a toast and closes the screen.
         if (code != 0) {
             ToastUtils.showToast(error);
@@ -80,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             String actCode = resp.code;
             String state = resp.state;
-            Logger2.log(6, "WeChat", "success code received");
+            Logger2.log(Log.ERROR, "WeChat", "success code received");
             // Only this state sends the bind request. The success path never finishes the activity
             // here.
             if (WECHAT_SDK_BIND_ACCOUNT.equals(state)) {

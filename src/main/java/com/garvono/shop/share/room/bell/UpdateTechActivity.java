@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -227,7 +228,7 @@ public class UpdateTechActivity extends BaseActivity3 implements ItemSelectListe
             public final void onFailure(ServerException e) {
                 hideLoading();
                 ToastUtils.showToast(e.getMessage());
-                Logger2.log(6, UpdateTechActivity.this.tag, e.getMessage());
+                Logger2.log(Log.ERROR, UpdateTechActivity.this.tag, e.getMessage());
                 // showEmptyView clears the empty view's listener, so the retry listener must be
                 // set after this call or it would be removed at once.
                 showEmptyView(true);

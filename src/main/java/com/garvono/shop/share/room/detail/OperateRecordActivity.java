@@ -2,6 +2,7 @@ package com.garvono.shop.share.room.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -194,7 +195,7 @@ public class OperateRecordActivity extends BaseActivity5 implements ItemSelectLi
                 }
                 loadingMore = false;
                 ToastUtils.showToast(e.getMessage());
-                Logger2.log(4, OperateRecordActivity.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, OperateRecordActivity.this.tag, e.getMessage());
             }
 
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -450,7 +451,7 @@ public class RoomDetailActivity extends BaseActivity4 implements ProjectCreateVi
                 RoomDetailActivity activity = RoomDetailActivity.this;
                 activity.hideLoading();
                 String message = exception.getMessage();
-                Logger2.log(4, activity.tag, message);
+                Logger2.log(Log.INFO, activity.tag, message);
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.garvono.shop.share.room.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,7 +118,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
         // Runs first because getDefaultDiscount returns the cached remainingAmount.
         this.refreshRemainingAmount();
         String format = "onCompleteCalculation ==>> 账单详情的应付金额：" + this.getPayAmount();
-        Logger2.log(4, tag, format);
+        Logger2.log(Log.INFO, tag, format);
     }
 
     @Override

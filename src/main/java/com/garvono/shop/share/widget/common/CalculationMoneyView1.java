@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -229,7 +230,7 @@ public class CalculationMoneyView1 extends FrameLayout {
                 }
                 // A failure also clears the stored coupons and hides the coupon block.
                 resetDiscount();
-                Logger2.log(4, "CalculationMoneyView1", error.getMessage());
+                Logger2.log(Log.INFO, "CalculationMoneyView1", error.getMessage());
                 ToastUtils.showToast(error.getMessage());
             }
 
