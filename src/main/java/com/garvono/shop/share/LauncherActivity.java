@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 
@@ -66,8 +67,8 @@ public class LauncherActivity extends BaseClubActivity {
         int indexOne = text.indexOf("《服务协议》");
         int indexTwo = text.indexOf("《隐私政策》");
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new UserAgreementSpan(this), indexOne, indexOne + "《服务协议》".length(), 33);
-        spannableString.setSpan(new LauncherLinkSpan(this), indexTwo, indexTwo + "《隐私政策》".length(), 33);
+        spannableString.setSpan(new UserAgreementSpan(this), indexOne, indexOne + "《服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new LauncherLinkSpan(this), indexTwo, indexTwo + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.titleText.setText("服务协议和隐私政策");
         confirmDialog.contentText.setText(spannableString);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.Gravity;
 import android.view.View;
@@ -168,9 +169,9 @@ public class MemberInfoActivityImpCombination extends MemberInfoActivity {
                     String format = MoneyFormatter.format(this.payAmount);
                     SpannableString spannableString = new SpannableString(Logger3.format("确定\n共计：", format));
                     // Assumes the formatted text starts with the two characters "确定", which are
-                    // drawn at 14sp and the rest at 11sp. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp(this, 14.0f)), 0, 2, 33);
-                    spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp(this, 11.0f)), 2, spannableString.length(), 33);
+                    // drawn at 14sp and the rest at 11sp.
+                    spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp(this, 14.0f)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp(this, 11.0f)), 2, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.addReceiptButton.setText(spannableString);
                     this.addReceiptButton.setBackgroundResource(R.drawable.state_btn_primary_4dp);
                     this.addReceiptButton.setEnabled(true);

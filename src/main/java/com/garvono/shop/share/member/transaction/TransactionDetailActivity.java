@@ -1,6 +1,7 @@
 package com.garvono.shop.share.member.transaction;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -127,9 +128,8 @@ public class TransactionDetailActivity extends BaseActivity5 {
                     long parseLong = Long.parseLong(data.getDetailList().get(0).getBusinessId());
                     SpannableString spannableString = new SpannableString("当前交易为内网账单，请到“内网账单”处理");
                     // Offsets 12 to 18 cover “内网账单” including its quote marks, coloured with the
-                    // primary colour. If the text is edited, these offsets must move with it. 33
-                    // is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(activity, R.color.colorPrimary)), 12, 18, 33);
+                    // primary colour. If the text is edited, these offsets must move with it.
+                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(activity, R.color.colorPrimary)), 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                     confirmDialog.titleText.setText("撤单提示");
                     TextView contentView = confirmDialog.contentText;
@@ -301,7 +301,7 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 } else {
                     spannableString = new SpannableString("赠送金额(未到账)");
                     // Offset 4 is where "(未到账)" begins, so only that suffix is coloured.
-                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(this, R.color.colorPrimary)), 4, spannableString.length(), 33);
+                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(this, R.color.colorPrimary)), 4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 spannableString = new SpannableString("赠送金额");

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.platform.activity;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -43,12 +44,11 @@ public class CreateActivity extends BaseActivity5 {
 
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
         builder.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(this, R.color.colorPrimary)),
-                startIndex, startIndex + 4, 33);
+                startIndex, startIndex + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(this, R.color.busyBg)),
-                startIndex2, startIndex2 + 11, 33);
-        // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, and the fixed metrics cover index 0 up to length -
-        // 1.
-        builder.setSpan(new FixedLineHeightSpan(), 0, endIndex, 34);
+                startIndex2, startIndex2 + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The fixed metrics cover index 0 up to length - 1.
+        builder.setSpan(new FixedLineHeightSpan(), 0, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tipsText.setText(builder);
     }

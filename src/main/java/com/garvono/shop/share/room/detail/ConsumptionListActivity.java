@@ -3,6 +3,7 @@ package com.garvono.shop.share.room.detail;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
 import android.view.Gravity;
@@ -198,13 +199,13 @@ public class ConsumptionListActivity extends BaseActivity5 {
     /**
      * "总计：" uses 14sp and "¥" plus the amount uses 17sp; the boundary at index 3 is where "¥"
      * starts. For a formatted amount of "12.50", the text is "总计：¥12.50" and the larger size
-     * covers "¥12.50". 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * covers "¥12.50".
      */
     public static SpannableString buildTotalText(ConsumptionListActivity activity, int money) {
         String moneyText = MoneyFormatter.formatMoney(money);
         SpannableString spannableString = new SpannableString(Logger3.concat("总计：¥", moneyText));
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.spToPx(activity, 14.0F)), 0, 3, 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.spToPx(activity, 17.0F)), 3, spannableString.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.spToPx(activity, 14.0F)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.spToPx(activity, 17.0F)), 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
