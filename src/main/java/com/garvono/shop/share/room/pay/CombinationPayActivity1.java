@@ -259,7 +259,7 @@ public class CombinationPayActivity1 extends BillDetailsActivity implements Book
         }
 
         if (memberInfos != null && !memberInfos.isEmpty()) {
-            // 8 is GONE and 0 is VISIBLE, so the add button hides once four members are selected.
+            // The add button hides once four members are selected.
             addMemberButton.setVisibility(memberInfos.size() >= 4 ? View.GONE : View.VISIBLE);
             int rowHeight = DensityUtil.dpToPx(this, 52.0F);
             int divHeight = DensityUtil.dpToPx(this, 0.5F);
