@@ -47,7 +47,6 @@ public class LoginActivity extends BaseClubActivity
     /**
      * switchMode 0 shows the phone, SMS code and SMS button and offers password login. 1 shows
      * account and password and offers SMS login. Any other value leaves the views unchanged.
-     * Visibility 0 is VISIBLE and 8 is GONE.
      */
     public final void updateModeViews() {
         if (switchMode != 0) {
