@@ -87,8 +87,8 @@ public class FlutterBaseActivity extends BaseActivity3 {
                 params.put(key, bundle.get(key));
                 try {
                     json.put(key, bundle.get(key));
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -101,23 +101,23 @@ public class FlutterBaseActivity extends BaseActivity3 {
         // reused instead of a second one being added.
         flutterFragment = (FlutterPageFragment) supportFragmentManager.findFragmentByTag("flutter_fragment");
         if (flutterFragment == null) {
-            FlutterRouteFragment.Builder withNewEngine = new FlutterRouteFragment.Builder();
+            FlutterRouteFragment.Builder builder = new FlutterRouteFragment.Builder();
             String pageUrl = bundle.getString("pageUrl");
-            withNewEngine.url = pageUrl;
-            withNewEngine.params = params;
-            Fragment newInstance;
+            builder.url = pageUrl;
+            builder.params = params;
+            Fragment fragment;
             try {
-                newInstance = (FlutterRouteFragment) FlutterPageFragment.class.getDeclaredConstructor().newInstance();
-                if (newInstance == null) {
+                fragment = (FlutterRouteFragment) FlutterPageFragment.class.getDeclaredConstructor().newInstance();
+                if (fragment == null) {
                     throw new RuntimeException("The FlutterFragment subclass sent in the constructor (" + FlutterPageFragment.class.getCanonicalName() + ") does not match the expected return type.");
                 }
                 // The url and params travel as fragment arguments, so they are still there when
                 // the fragment is restored.
-                newInstance.setArguments(withNewEngine.buildArguments());
-            } catch (Exception e1) {
-                throw new RuntimeException("Could not instantiate FlutterFragment subclass (" + FlutterPageFragment.class.getName() + ")", e1);
+                fragment.setArguments(builder.buildArguments());
+            } catch (Exception e) {
+                throw new RuntimeException("Could not instantiate FlutterFragment subclass (" + FlutterPageFragment.class.getName() + ")", e);
             }
-            flutterFragment = (FlutterPageFragment) newInstance;
+            flutterFragment = (FlutterPageFragment) fragment;
             androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The tag must match the "flutter_fragment" lookup above, or every recreation would
             // add another fragment.
@@ -182,10 +182,10 @@ public class FlutterBaseActivity extends BaseActivity3 {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         FlutterHostFragment delegate = flutterFragment;
         if (delegate != null) {
-            delegate.onRequestPermissionsResult(i, strArr, iArr);
+            delegate.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         }
     }
 

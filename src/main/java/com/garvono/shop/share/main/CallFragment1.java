@@ -466,24 +466,24 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
                 }
                 Logger3.log(Log.INFO, "CallHomeGraph", JsonBase.toJsonString(response));
                 //拼装组柱行
-                ChartsNodeBean chartsNodeBean1 = new ChartsNodeBean();
-                chartsNodeBean1.setName("私聊");
+                ChartsNodeBean privateChatNode = new ChartsNodeBean();
+                privateChatNode.setName("私聊");
                 // Each node carries two sums, and unit i labels sum i. For example, 3 people in 7
                 // private sessions gives 3 人 and 7 个.
-                chartsNodeBean1.setUnit(new String[]{"人", "个"});
-                chartsNodeBean1.setSum(new Integer[]{response.getPrivateChatNum(), response.getPrivateSessionNum()});
-                ChartsNodeBean chartsNodeBean2 = new ChartsNodeBean();
-                chartsNodeBean2.setName("关注");
-                chartsNodeBean2.setUnit(new String[]{"人", "次"});
-                chartsNodeBean2.setSum(new Integer[]{response.getFollowNum(), response.getFollowCount()});
-                ChartsNodeBean chartsNodeBean3 = new ChartsNodeBean();
-                chartsNodeBean3.setName("点赞");
-                chartsNodeBean3.setUnit(new String[]{"人", "次"});
-                chartsNodeBean3.setSum(new Integer[]{response.getLikeNum(), response.getLikeCount()});
-                ChartsNodeBean chartsNodeBean4 = new ChartsNodeBean();
-                chartsNodeBean4.setName("评论");
-                chartsNodeBean4.setUnit(new String[]{"人", "次"});
-                chartsNodeBean4.setSum(new Integer[]{response.getCommentMomentNum(), response.getCommentMomentCount()});
+                privateChatNode.setUnit(new String[]{"人", "个"});
+                privateChatNode.setSum(new Integer[]{response.getPrivateChatNum(), response.getPrivateSessionNum()});
+                ChartsNodeBean followNode = new ChartsNodeBean();
+                followNode.setName("关注");
+                followNode.setUnit(new String[]{"人", "次"});
+                followNode.setSum(new Integer[]{response.getFollowNum(), response.getFollowCount()});
+                ChartsNodeBean likeNode = new ChartsNodeBean();
+                likeNode.setName("点赞");
+                likeNode.setUnit(new String[]{"人", "次"});
+                likeNode.setSum(new Integer[]{response.getLikeNum(), response.getLikeCount()});
+                ChartsNodeBean commentNode = new ChartsNodeBean();
+                commentNode.setName("评论");
+                commentNode.setUnit(new String[]{"人", "次"});
+                commentNode.setSum(new Integer[]{response.getCommentMomentNum(), response.getCommentMomentCount()});
                 // These labels must stay in the same order as the nodes added below, one bar group
                 // per label.
                 List<String> xAxis = new ArrayList<>();
@@ -493,10 +493,10 @@ public class CallFragment1 extends LazyVisibilityFragment implements ItemActionL
                 xAxis.add("评论");
                 String[] graphXAxis = xAxis.toArray(new String[xAxis.size()]);
                 List<ChartsNodeBean> node = new ArrayList<>();
-                node.add(chartsNodeBean1);
-                node.add(chartsNodeBean2);
-                node.add(chartsNodeBean3);
-                node.add(chartsNodeBean4);
+                node.add(privateChatNode);
+                node.add(followNode);
+                node.add(likeNode);
+                node.add(commentNode);
                 ChartsData chartsData = new ChartsData();
                 chartsData.setGraphXAxis(graphXAxis);
                 chartsData.setNode(node);

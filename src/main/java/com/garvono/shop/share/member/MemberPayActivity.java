@@ -318,18 +318,18 @@ public class MemberPayActivity extends MemberInfoActivity implements OrderDataSo
             //会员的
             if (map.get("sn") != null) {
                 Class cls = ConsumerDetail.class;
-                List<ConsumerDetail> consumerDetails1 = (List<ConsumerDetail>) HttpParamUtil.linkedTreeToList(cls, list);
+                List<ConsumerDetail> loadedDetails = (List<ConsumerDetail>) HttpParamUtil.linkedTreeToList(cls, list);
                 if (consumerDetails == null) {
                     consumerDetails = new ArrayList<>();
                 }
                 consumerDetails.clear();
-                consumerDetails.addAll(consumerDetails1);
-                itemView.setMemberConsumeDetail(consumerDetails1);
+                consumerDetails.addAll(loadedDetails);
+                itemView.setMemberConsumeDetail(loadedDetails);
                 // Both totals are rebuilt from the server list and replace the ones summed in
                 // initViews. This pass sums getAmount, while initViews summed getTotalAmount.
                 memberAmount = 0;
                 originalAmount = 0;
-                for (ConsumerDetail c : consumerDetails1) {
+                for (ConsumerDetail c : loadedDetails) {
                     memberAmount += c.getMemberAmount();
                     originalAmount += c.getAmount();
                 }
@@ -350,8 +350,8 @@ public class MemberPayActivity extends MemberInfoActivity implements OrderDataSo
             originalAmountView.setVisibility(View.VISIBLE);
             originalAmountView.setText(format);
             originalAmountView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            String format1 = String.format("¥%s", MoneyFormatter.formatAmount(memberAmount));
-            detailOperateText.setText(format1);
+            String memberAmountText = String.format("¥%s", MoneyFormatter.formatAmount(memberAmount));
+            detailOperateText.setText(memberAmountText);
         }
         //收款明细
         CalculationMoneyView1 calculationMoneyView1 = this.calculationMoneyView;
@@ -388,21 +388,21 @@ public class MemberPayActivity extends MemberInfoActivity implements OrderDataSo
             List<ConsumerServiceDetail> consumerServiceDetails = c.getConsumerServiceList();
             if (consumerServiceDetails == null)
                 continue;
-            for (ConsumerServiceDetail c2 : consumerServiceDetails) {
+            for (ConsumerServiceDetail serviceDetail : consumerServiceDetails) {
                 RqSearchOrderCoupon.CouponOrderInfo couponOrderInfo = new RqSearchOrderCoupon.CouponOrderInfo();
-                couponOrderInfo.setId(c2.getObjectId());
-                couponOrderInfo.setName(c2.getName());
-                couponOrderInfo.setType(c2.getType());
+                couponOrderInfo.setId(serviceDetail.getObjectId());
+                couponOrderInfo.setName(serviceDetail.getName());
+                couponOrderInfo.setType(serviceDetail.getType());
                 // When no positive member price exists, the regular price is used, so coupon
                 // matching never sees a zero member price.
-                int memberPrice = c2.getMemberPrice();
+                int memberPrice = serviceDetail.getMemberPrice();
                 if (memberPrice <= 0) {
-                    memberPrice = c2.getPrice();
+                    memberPrice = serviceDetail.getPrice();
                 }
                 couponOrderInfo.setAmount(memberPrice);
-                couponOrderInfo.setCount(c2.getNum());
+                couponOrderInfo.setCount(serviceDetail.getNum());
                 couponOrderInfo.setCategoryName(null);
-                couponOrderInfo.setBellCode(c2.getBellCode());
+                couponOrderInfo.setBellCode(serviceDetail.getBellCode());
                 couponOrderInfos.add(couponOrderInfo);
             }
         }

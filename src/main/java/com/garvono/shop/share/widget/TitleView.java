@@ -83,10 +83,10 @@ public class TitleView extends FrameLayout {
         backgroundColor = backgroundColor == 0 ? Color.WHITE : backgroundColor;
         this.setBackgroundColor(backgroundColor);
 
-        float d = getContext().getResources().getDisplayMetrics().density;
+        float density = getContext().getResources().getDisplayMetrics().density;
 
         //左侧的返回icon button
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams backIconParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
         backIconView = new ImageView(context);
         if (backIcon != 0) {
@@ -96,10 +96,10 @@ public class TitleView extends FrameLayout {
             backIconView.setImageResource(R.mipmap.common_back_white_icon);
         }
         // Values are in dp. At density 2.0 this gives 16 px of padding and a 20 px left margin.
-        int toolbarIconVPadding = (int) (8 * d);
+        int toolbarIconVPadding = (int) (8 * density);
         backIconView.setPadding(toolbarIconVPadding, 0, toolbarIconVPadding, 0);
-        lp.leftMargin = (int) (10 * d);
-        addView(backIconView, lp);
+        backIconParams.leftMargin = (int) (10 * density);
+        addView(backIconView, backIconParams);
         setBackIconVisibility(backVisibility);
 
         if (backListenerEnable) {
@@ -108,7 +108,7 @@ public class TitleView extends FrameLayout {
             setBackListener(new BackClickListener(this));
         }
         if (rightIconVisibility) {
-            FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
+            FrameLayout.LayoutParams userIconParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
             userIconView = new ImageView(context);
             if (userIcon != 0) {
                 userIconView.setImageResource(userIcon);
@@ -119,54 +119,54 @@ public class TitleView extends FrameLayout {
             // A 54 dp offset leaves room for the back icon when it is shown. Without it, the user
             // icon moves in to 18 dp.
             if (backVisibility) {
-                lp2.leftMargin = (int) (54 * d);
+                userIconParams.leftMargin = (int) (54 * density);
             } else {
-                lp2.leftMargin = (int) (18 * d);
+                userIconParams.leftMargin = (int) (18 * density);
             }
-            addView(userIconView, lp2);
+            addView(userIconView, userIconParams);
         }
 
 
-        int titleHeight = (int) (35 * d);
+        int titleHeight = (int) (35 * density);
 
         //标题
         //用线性布局扩展一下
-        LinearLayout ll = new LinearLayout(context);
-        ll.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout titleRow = new LinearLayout(context);
+        titleRow.setOrientation(LinearLayout.HORIZONTAL);
         //标题的头像
-        FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams titleRowParams = new FrameLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 titleHeight,
                 Gravity.CENTER);
         // The row is centred as a whole, including the icon slot on its left. Shifting it left by
         // titleHeight/2 offsets that slot. At density 2.0, titleHeight is 70, so the icon is 35x35
         // and the shift is -35.
-        lp1.leftMargin = -titleHeight / 2;
-        addView(ll, lp1);
+        titleRowParams.leftMargin = -titleHeight / 2;
+        addView(titleRow, titleRowParams);
 
         titleIconView = new ImageView(context);
-        LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams titleIconParams = new LinearLayout.LayoutParams(
                 titleHeight / 2, titleHeight / 2);
         // A quarter of the height centres the half-height icon vertically. At height 70, (70 - 35)
         // / 2 is 17.5, and integer division gives 17.
-        ll1.topMargin = titleHeight / 4;
-        ll1.rightMargin = titleHeight / 4;
-        ll.addView(titleIconView, ll1);
+        titleIconParams.topMargin = titleHeight / 4;
+        titleIconParams.rightMargin = titleHeight / 4;
+        titleRow.addView(titleIconView, titleIconParams);
         titleView = new TextView(context);
         titleView.setText(title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         titleView.setSingleLine();
         titleView.setMaxLines(1);
-        titleView.setMaxWidth((int) (200 * d));
+        titleView.setMaxWidth((int) (200 * density));
         titleView.setGravity(Gravity.CENTER);
         titleView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
         titleView.setTextColor(titleColor);
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        ll.addView(titleView, LayoutParams.WRAP_CONTENT, titleHeight);
+        titleRow.addView(titleView, LayoutParams.WRAP_CONTENT, titleHeight);
         // The menu icon and the text menu share the same right gravity and the same 16 dp margin.
         // If both are enabled they overlap, and the text menu, added later, draws on top.
         if (menuIconVisibility) {
-            FrameLayout.LayoutParams lp5 = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams menuIconParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.MATCH_PARENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             menuIconView = new ImageView(context);
             if (rightIcon != 0) {
@@ -175,17 +175,17 @@ public class TitleView extends FrameLayout {
             } else {
                 setMenuIconVisibility(false);
             }
-            lp5.rightMargin = (int) (16 * d);
+            menuIconParams.rightMargin = (int) (16 * density);
             //左右保留8像素
-            int toolbarIconVPadding2 = 8;
-            // This padding is not multiplied by d, unlike the back icon's padding.
-            menuIconView.setPadding(toolbarIconVPadding2, 0, toolbarIconVPadding2, 0);
-            addView(menuIconView, lp5);
+            int menuIconPadding = 8;
+            // This padding is not multiplied by density, unlike the back icon's padding.
+            menuIconView.setPadding(menuIconPadding, 0, menuIconPadding, 0);
+            addView(menuIconView, menuIconParams);
         }
 
         //右侧add文字提示
         if (rightMenuVisibility) {
-            FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams rightMenuParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.MATCH_PARENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             rightMenuView = new TextView(context);
             rightMenuView.setText(rightMenu);
@@ -195,11 +195,11 @@ public class TitleView extends FrameLayout {
             rightMenuView.setGravity(Gravity.CENTER);
             rightMenuView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             rightMenuView.setTextColor(rightMenuColor);
-            lp3.rightMargin = (int) (16 * d);
+            rightMenuParams.rightMargin = (int) (16 * density);
             //左右保留8像素
-            int toolbarIconVPadding1 = 8;
-            rightMenuView.setPadding(toolbarIconVPadding1, 0, toolbarIconVPadding1, 0);
-            addView(rightMenuView, lp3);
+            int rightMenuPadding = 8;
+            rightMenuView.setPadding(rightMenuPadding, 0, rightMenuPadding, 0);
+            addView(rightMenuView, rightMenuParams);
         }
 
 

@@ -498,16 +498,16 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
         final ChatMessageAdapter messageAdapter = this.messageAdapter;
         int changedIndex = 0;
         for (int index = 0; index < messageAdapter.messages.size(); index++) {
-            final IMMessage imMessage2 = (IMMessage) messageAdapter.messages.get(index);
-            if (!imMessage2.isTheSame(imMessage)) {
+            final IMMessage existingMessage = (IMMessage) messageAdapter.messages.get(index);
+            if (!existingMessage.isTheSame(imMessage)) {
                 continue;
             }
-            imMessage2.setStatus(imMessage.getStatus());
-            imMessage2.setAttachStatus(imMessage.getAttachStatus());
-            imMessage2.setContent(imMessage.getContent());
-            imMessage2.setAttachment(imMessage.getAttachment());
-            if (imMessage2 instanceof IMMessageImpl) {
-                ((IMMessageImpl) imMessage2).setDeleted(imMessage.isDeleted());
+            existingMessage.setStatus(imMessage.getStatus());
+            existingMessage.setAttachStatus(imMessage.getAttachStatus());
+            existingMessage.setContent(imMessage.getContent());
+            existingMessage.setAttachment(imMessage.getAttachment());
+            if (existingMessage instanceof IMMessageImpl) {
+                ((IMMessageImpl) existingMessage).setDeleted(imMessage.isDeleted());
             }
             // When the callback extension is valid JSON, it overrides what was just copied.
             // Example: {"code":200,"data":"hi"} sets the content to "hi".
@@ -531,28 +531,28 @@ public class ChatActivity extends BaseActivity4 implements ResultCallback2<Array
                 int code = 0;
                 try {
                     code = jsonObject.getInt("code");
-                } catch (JSONException ex2) {
-                    ex2.printStackTrace();
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
                 }
                 // A missing "data" or "msg" leaves the empty string in its place.
-                String string = "";
+                String value = "";
                 if (code == 200) {
                     try {
-                        string = jsonObject.getString("data");
-                    } catch (JSONException ex3) {
-                        ex3.printStackTrace();
+                        value = jsonObject.getString("data");
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
                     }
-                    imMessage2.setContent(string);
+                    existingMessage.setContent(value);
                 } else {
-                    imMessage2.setStatus(MsgStatusEnum.fail);
-                    final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+                    existingMessage.setStatus(MsgStatusEnum.fail);
+                    final HashMap<String, Object> extension = new HashMap<String, Object>();
                     try {
-                        string = jsonObject.getString("msg");
-                    } catch (JSONException ex4) {
-                        ex4.printStackTrace();
+                        value = jsonObject.getString("msg");
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
                     }
-                    hashMap.put("info", string);
-                    imMessage2.setLocalExtension(hashMap);
+                    extension.put("info", value);
+                    existingMessage.setLocalExtension(extension);
                 }
             }
             changedIndex = index;

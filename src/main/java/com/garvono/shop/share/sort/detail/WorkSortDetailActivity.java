@@ -81,22 +81,22 @@ public class WorkSortDetailActivity extends BasePresenterActivity implements Wor
         long groupId = getIntent().getLongExtra("groupId", 0);
         // 正在排钟 fragment
         WorkSortFragment part = new WorkSortFragment();
-        Bundle b1 = new Bundle();
+        Bundle partArgs = new Bundle();
         // bindSortData reads isPart back from these arguments to decide which list a fragment
         // shows.
-        b1.putBoolean("isPart",
+        partArgs.putBoolean("isPart",
                 true);
-        b1.putLong("groupId", groupId);
-        part.setArguments(b1);
+        partArgs.putLong("groupId", groupId);
+        part.setArguments(partArgs);
         // Page order matters: index 0 is the part page, index 1 the non-part page. This matches
         // tabTitles and the getTabAt(0) and getTabAt(1) calls in bindSortData.
         fragments.add(part);
         // 暂未排钟 fragment
         WorkSortFragment nonPart = new WorkSortFragment();
-        Bundle b2 = new Bundle();
-        b2.putBoolean("isPart", false);
-        b2.putLong("groupId", groupId);
-        nonPart.setArguments(b2);
+        Bundle nonPartArgs = new Bundle();
+        nonPartArgs.putBoolean("isPart", false);
+        nonPartArgs.putLong("groupId", groupId);
+        nonPart.setArguments(nonPartArgs);
         fragments.add(nonPart);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setScroll(true);

@@ -71,12 +71,12 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
         headerView = createItemView(dp15);
         headerView.setId(View.generateViewId());
         headerView.findViewById(R.id.divider).setVisibility(View.GONE);
-        TextView tx1 = headerView.findViewById(R.id.tv_project_name);
-        TextView tx2 = headerView.findViewById(R.id.tv_project_num);
-        TextView tx3 = headerView.findViewById(R.id.tv_project_amount);
-        tx1.setText("日期");
-        tx2.setText("客流量");
-        tx3.setText("内网收入");
+        TextView nameHeader = headerView.findViewById(R.id.tv_project_name);
+        TextView countHeader = headerView.findViewById(R.id.tv_project_num);
+        TextView amountHeader = headerView.findViewById(R.id.tv_project_amount);
+        nameHeader.setText("日期");
+        countHeader.setText("客流量");
+        amountHeader.setText("内网收入");
         lp = (ConstraintLayout.LayoutParams) headerView.getLayoutParams();
         lp.height = DensityUtil.dpToPx(getContext(), 36);
         lp.topToBottom = titleView.getId();
