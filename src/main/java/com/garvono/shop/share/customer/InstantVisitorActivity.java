@@ -78,12 +78,12 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
     }
 
     @Override
-    public final void onTagsSelected(ArrayList arrayList) {
+    public final void onTagsSelected(ArrayList selectedTagIds) {
         // The selection replaces the tag filter and reloads from page 1. The filter menu turns
         // colorPrimary when any tag is selected and text3 when none are.
-        tagIds = arrayList;
+        tagIds = selectedTagIds;
         loadCustomers(true);
-        int textColor = arrayList.size() > 0 ? R.color.colorPrimary : R.color.text3;
+        int textColor = selectedTagIds.size() > 0 ? R.color.colorPrimary : R.color.text3;
         TextView rightMenu = titleView.getRightMenu();
         rightMenu.setTextColor(ColorResources.Impl.getColor(this, textColor));
     }

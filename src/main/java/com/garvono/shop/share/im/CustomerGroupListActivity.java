@@ -218,13 +218,13 @@ public class CustomerGroupListActivity extends BaseActivity3 implements Activity
                                 } else if (attachment instanceof ShopInfo) {
                                     content = "[位置]";
                                 } else if (attachment instanceof ShopShareAttachment) {
-                                    ShopShareAttachment attachment2 = (ShopShareAttachment) attachment;
-                                    int feedbackType = AppUtils2.toFeedbackType(attachment2.subType);
+                                    ShopShareAttachment shareAttachment = (ShopShareAttachment) attachment;
+                                    int feedbackType = AppUtils2.toFeedbackType(shareAttachment.subType);
                                     // The share title replaces the content only when either check
                                     // passes for the derived feedback type. Otherwise the raw
                                     // content stays.
                                     if (Logger3.isEnabled(2, feedbackType) || Logger3.isEnabled(18, feedbackType)) {
-                                        content = attachment2.title;
+                                        content = shareAttachment.title;
                                     }
                                 }
                             }

@@ -315,7 +315,7 @@ public class ScanQrCodeActivity extends BaseActivity implements DecodeCallback, 
         builder.b = ColorResources.Impl.getColor(this, R.color.colorPrimary);
         builder.c = ColorResources.Impl.getColor(this, R.color.colorPrimary);
         builder.d = ColorResources.Impl.getColor(this, R.color.colorWhite);
-        Widget widget1 = new Widget(builder);
+        Widget widget = new Widget(builder);
         AlbumResult result = new AlbumResult();
         AlbumWorkflow helper = new AppContextHolder(this).createHelper();
         helper.cameraEnabled = false;
@@ -324,7 +324,7 @@ public class ScanQrCodeActivity extends BaseActivity implements DecodeCallback, 
         helper.sizeFilter = null;
         helper.mimeFilter = null;
         helper.filterVisible = false;
-        helper.widget = widget1;
+        helper.widget = widget;
         helper.resultCallback = callback;
         helper.cancelCallback = result;
         helper.start();

@@ -144,9 +144,9 @@ public class WithdrawApplicationActivity extends BaseActivity3 implements Result
                 .getWalletSummary();
         HttpEngine.getInstance().request(request, new WalletSummaryCallback(this));
 
-        HttpRequest request2 = HttpEngine.getInstance().getService(AccountService.class)
+        HttpRequest settingRequest = HttpEngine.getInstance().getService(AccountService.class)
                 .getWithdrawSetting();
-        HttpEngine.getInstance().request(request2, new WithdrawCallback(this));
+        HttpEngine.getInstance().request(settingRequest, new WithdrawCallback(this));
     }
 
     @Override

@@ -97,8 +97,8 @@ public class RankBarView extends ConstraintLayout {
                 int color = colorForCode(part.getCode());
                 GradientDrawable shape = new GradientDrawable();
                 // Segments are square-cornered; only the track's outer shape is rounded.
-                float[] rArr = new float[]{0, 0, 0, 0, 0, 0, 0, 0};
-                shape.setCornerRadii(rArr);
+                float[] radii = new float[]{0, 0, 0, 0, 0, 0, 0, 0};
+                shape.setCornerRadii(radii);
                 shape.setColor(ColorResources.Compat.resolve(getContext(), color));
                 oneUser.setBackground(shape);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -156,10 +156,10 @@ public class RankBarView extends ConstraintLayout {
             label.setText(String.valueOf(legend.getNum()));
         }
         int color = colorForCode(legend.getCode());
-        float[] rArr = new float[]{legendCornerRadius, legendCornerRadius, legendCornerRadius, legendCornerRadius,
+        float[] radii = new float[]{legendCornerRadius, legendCornerRadius, legendCornerRadius, legendCornerRadius,
                 legendCornerRadius, legendCornerRadius, legendCornerRadius, legendCornerRadius};
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadii(rArr);
+        shape.setCornerRadii(radii);
         shape.setColor(ColorResources.Compat.resolve(getContext(), color));
         // setCompoundDrawables draws the drawable with the bounds it already has, so the swatch
         // needs them set here.

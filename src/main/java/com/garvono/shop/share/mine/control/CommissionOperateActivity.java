@@ -161,14 +161,14 @@ public class CommissionOperateActivity extends BaseActivity5 implements Activity
         showProgress(status == 1 ? "提成恢复中…" : status == 2 ? "提成删除中…" : status == 3 ? "提成永久删除中…" : "");
         // 1 for the normal list, 2 for the deleted one. This is the same value the page query
         // sends, so the bulk action covers what the list shows for this filter.
-        int status2 = "normal".equals(this.status) ? 1 : 2;
+        int normalOrderFlag = "normal".equals(this.status) ? 1 : 2;
         RqControlOperate request = new RqControlOperate();
         request.setOperatorType(status);
         request.setStartTime(startTime);
         request.setEndTime(endTime);
         request.setMinPayAmount(minAmount);
         request.setMaxPayAmount(maxAmount);
-        request.setIsNormalOrder(status2);
+        request.setIsNormalOrder(normalOrderFlag);
         HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteAllCommissionOrders(request);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<CommissionInfo>(0) {
             @Override

@@ -175,7 +175,7 @@ public class OrderOperateActivity extends BaseActivity5 implements ActivityListV
         }
         // 1 for the normal list, 2 for the deleted one. This is the same value the page query
         // sends, so the bulk action covers what the list shows for this filter.
-        int status2 = "normal".equals(this.status) ? 1 : 2;
+        int normalOrderFlag = "normal".equals(this.status) ? 1 : 2;
 
         RqControlOperate request = new RqControlOperate();
         request.setOperatorType(status);
@@ -184,7 +184,7 @@ public class OrderOperateActivity extends BaseActivity5 implements ActivityListV
         request.setEndTime(endTime);
         request.setMinPayAmount(minAmount);
         request.setMaxPayAmount(maxAmount);
-        request.setIsNormalOrder(status2);
+        request.setIsNormalOrder(normalOrderFlag);
         HttpRequest httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).deleteAllRiskOrders(request);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver<OrderInfo>(0) {
             @Override

@@ -143,12 +143,12 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
             String start = temp.getStartTime();
             String end = temp.getEndTime();
 
-            TextView endTv1 = new TextView(getContext());
-            endTv1.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.text3));
-            endTv1.setTextSize(13);
-            endTv1.setId(View.generateViewId());
+            TextView endText = new TextView(getContext());
+            endText.setTextColor(ColorResources.Impl.getColor(getContext(), R.color.text3));
+            endText.setTextSize(13);
+            endText.setId(View.generateViewId());
             if (TextUtils.isEmpty(end)) {
-                endTv1.setText(isUnFinishServiceTime ? "下钟时间：" : "到钟时间：");
+                endText.setText(isUnFinishServiceTime ? "下钟时间：" : "到钟时间：");
             } else {
                 // end is overwritten with the short form here, so the millisecond math below reads
                 // the raw end time from temp again.
@@ -157,9 +157,9 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                     long startM = DateFormatUtil.toMillis(start);
                     long endM = DateFormatUtil.toMillis(temp.getEndTime());
                     long serviceTime = DisplayUtils.toCeilMinutes(endM - startM);
-                    endTv1.setText(String.format(Locale.CHINA, "下钟时间：%s（服务时间%d分钟）", end, serviceTime));
+                    endText.setText(String.format(Locale.CHINA, "下钟时间：%s（服务时间%d分钟）", end, serviceTime));
                 } else {
-                    endTv1.setText(String.format(Locale.CHINA, "到钟时间：%s", end));
+                    endText.setText(String.format(Locale.CHINA, "到钟时间：%s", end));
                 }
             }
             ConstraintLayout.LayoutParams endParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -175,8 +175,8 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                 endParams.topToBottom = preChangeTv.getId();
                 endParams.topMargin = hMargin;
             }
-            addView(endTv1, endParams);
-            endTv = endTv1;
+            addView(endText, endParams);
+            endTv = endText;
             // Start dot, with both vertical anchors on the start text.
             View dot = createDot(R.color.colorPrimary);
             ConstraintLayout.LayoutParams dotParams = new Constraints.LayoutParams(dotSize, dotSize);
@@ -185,12 +185,12 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
             dotParams.leftToLeft = getId();
             addView(dot, dotParams);
             // The end dot is grey only for the finished last entry.
-            View end2 = createDot(isUnFinishServiceTime ? R.color.colorPrimary : R.color.grayBg);
+            View endDot = createDot(isUnFinishServiceTime ? R.color.colorPrimary : R.color.grayBg);
             dotParams = new Constraints.LayoutParams(dotSize, dotSize);
-            dotParams.topToTop = endTv1.getId();
-            dotParams.bottomToBottom = endTv1.getId();
+            dotParams.topToTop = endText.getId();
+            dotParams.bottomToBottom = endText.getId();
             dotParams.leftToLeft = getId();
-            addView(end2, dotParams);
+            addView(endDot, dotParams);
 
             View dotLine = new View(getContext());
             dotLine.setBackgroundColor(ColorResources.Impl.getColor(getContext(), R.color.colorPrimary));
@@ -198,7 +198,7 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
             // the gap between the two dots, less dotV at each end.
             ConstraintLayout.LayoutParams dotLineParams = new Constraints.LayoutParams(2, 0);
             dotLineParams.topToBottom = dot.getId();
-            dotLineParams.bottomToTop = end2.getId();
+            dotLineParams.bottomToTop = endDot.getId();
             dotLineParams.leftToLeft = dot.getId();
             dotLineParams.rightToRight = dot.getId();
             dotLineParams.topMargin = dotV;
@@ -234,7 +234,7 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                         ConstraintLayout.LayoutParams resetTimeParams = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
                         resetTimeParams.topToTop = tv.getId();
-                        resetTimeParams.bottomToBottom = endTv1.getId();
+                        resetTimeParams.bottomToBottom = endText.getId();
                         resetTimeParams.rightToRight = getId();
                         addView(tvResetTime, resetTimeParams);
                         tvResetTime.setOnClickListener(new ClickDispatcher6(13, this, temp));
@@ -261,7 +261,7 @@ public class ViewServiceTimeInfo extends ConstraintLayout {
                 }
             }
             // The next entry's dotted line starts from this end dot.
-            preTv = end2;
+            preTv = endDot;
         }
     }
 }

@@ -247,9 +247,9 @@ public class RoomListActivity extends ActivityPresenterHolder
             public final void onItemSelected(int position, Object object) {
                 CategoryInfo info = (CategoryInfo) object;
                 //set filter
-                RoomStatusPresenter presenter1 = (RoomStatusPresenter) presenter;
-                presenter1.categoryFilter = info;
-                presenter1.filterRooms();
+                RoomStatusPresenter roomPresenter = (RoomStatusPresenter) presenter;
+                roomPresenter.categoryFilter = info;
+                roomPresenter.filterRooms();
                 typePopup.dismiss();
                 typeFilterView.setText(info.getListDataString());
             }
@@ -273,9 +273,9 @@ public class RoomListActivity extends ActivityPresenterHolder
             public final void onItemSelected(int position, Object object) {
                 StatusInfo info = (StatusInfo) object;
                 //filter
-                RoomStatusPresenter presenter1 = (RoomStatusPresenter) presenter;
-                presenter1.statusFilter = info;
-                presenter1.filterRooms();
+                RoomStatusPresenter roomPresenter = (RoomStatusPresenter) presenter;
+                roomPresenter.statusFilter = info;
+                roomPresenter.filterRooms();
                 statusPopup.dismiss();
                 statusFilterView.setText(info.getListDataString());
             }

@@ -74,8 +74,8 @@ public class BillDetailsActivity extends BaseActivity implements BillView, Order
         // means changing these indices too.
         spannableString.setSpan(sizeSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置后半部分字体大小
-        AbsoluteSizeSpan sizeDetailSpan2 = new AbsoluteSizeSpan(DensityUtil.sp2px(button.getContext(), 14));
-        spannableString.setSpan(sizeDetailSpan2, 4, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeDetailSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(button.getContext(), 14));
+        spannableString.setSpan(sizeDetailSpan, 4, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         button.setText(spannableString);
     }
 

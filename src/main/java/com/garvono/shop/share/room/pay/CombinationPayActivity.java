@@ -235,14 +235,14 @@ public class CombinationPayActivity extends BaseActivity implements BookkeepingV
             confirmButton.setText("完成收款");
         } else {
             String text = String.format("发起收款（共计¥%s）", amount);
-            SpannableString ss1 = new SpannableString(text);
+            SpannableString buttonText = new SpannableString(text);
             // 设置前半部分字体大小
-            AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(DensityUtil.sp2px(this, 18));
-            ss1.setSpan(ass1, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan leadSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(this, 18));
+            buttonText.setSpan(leadSizeSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置后半部分字体大小
-            AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(DensityUtil.sp2px(this, 14));
-            ss1.setSpan(ass2, 4, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            confirmButton.setText(ss1);
+            AbsoluteSizeSpan restSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(this, 14));
+            buttonText.setSpan(restSizeSpan, 4, buttonText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            confirmButton.setText(buttonText);
         }
     }
 

@@ -553,14 +553,14 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
     public void fillDayDetailDates(List<AchievementDay> ranges) {
         for (AchievementDay range : ranges) {
             String originDate = range.getStatisticsDate() + " " + settlementTime;
-            String originDate2 = DateFormatUtil.nextDay(originDate, "yyyy-MM-dd HH:mm:ss");
+            String originEndDate = DateFormatUtil.nextDay(originDate, "yyyy-MM-dd HH:mm:ss");
             range.setDetailStartDate(DateFormatUtil.reformatDate(originDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm"));
-            range.setDetailEndDate(DateFormatUtil.reformatDate(originDate2, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm"));
+            range.setDetailEndDate(DateFormatUtil.reformatDate(originEndDate, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm"));
 
             if (DateFormatUtil.compareDateTime(settlementRange.start, originDate) == 1) {
                 range.setDetailStartDate(DateFormatUtil.reformatDate(settlementRange.start, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm"));
             }
-            if (DateFormatUtil.compareDateTime(settlementRange.end, originDate2) == -1) {
+            if (DateFormatUtil.compareDateTime(settlementRange.end, originEndDate) == -1) {
                 range.setDetailEndDate(DateFormatUtil.reformatDate(settlementRange.end, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm"));
             }
         }
@@ -626,15 +626,15 @@ public class AchievementActivity extends BaseActivity4 implements AchievementVie
                 calendar.add(Calendar.MONTH, 1);
                 calendar.set(Calendar.DATE, 1);
 
-                String originDate2 = DateFormatUtil.formatDate("yyyy-MM", calendar.getTime()) + "-01 " + settlementTime;
-                Logger2.log(Log.INFO, "originDate", originDate + "~" + originDate2);
+                String originEndDate = DateFormatUtil.formatDate("yyyy-MM", calendar.getTime()) + "-01 " + settlementTime;
+                Logger2.log(Log.INFO, "originDate", originDate + "~" + originEndDate);
                 range.setDetailStartDate(DateFormatUtil.reformatDate(originDate, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm"));
-                range.setDetailEndDate(DateFormatUtil.reformatDate(originDate2, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm"));
+                range.setDetailEndDate(DateFormatUtil.reformatDate(originEndDate, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm"));
 
                 if (DateFormatUtil.compareDateTime(settlementRange.start, originDate) == 1) {
                     range.setDetailStartDate(DateFormatUtil.reformatDate(settlementRange.start, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm"));
                 }
-                if (DateFormatUtil.compareDateTime(settlementRange.end, originDate2) == -1) {
+                if (DateFormatUtil.compareDateTime(settlementRange.end, originEndDate) == -1) {
                     range.setDetailEndDate(DateFormatUtil.reformatDate(settlementRange.end, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm"));
                 }
             }

@@ -392,8 +392,8 @@ public class AddAwardDiscountActivity extends BaseActivity3 {
                 }
             }
             //其余限制类型交由服务端处理
-            List<ActivityVerifyLimitDTO> activityVerifyLimitDTOS2 = ticketInfo.activityVerifyLimitDTO;
-            if (activityVerifyLimitDTOS2 == null|| activityVerifyLimitDTOS2.isEmpty()) {
+            List<ActivityVerifyLimitDTO> incomingLimits = ticketInfo.activityVerifyLimitDTO;
+            if (incomingLimits == null|| incomingLimits.isEmpty()) {
             } else {
                 for(ActivityVerifyLimitDTO dto: ticketInfo.activityVerifyLimitDTO) {
                     if(dto.type == 20
