@@ -202,10 +202,10 @@ public class StatementFragment extends MvpFragment implements CouponListener, St
     }
 
     @Override
-    public final void setRefreshing(boolean b) {
+    public final void setRefreshing(boolean refreshing) {
         // Reloads the current page rather than page 1. The null check covers a presenter not
         // created yet.
-        if (b && presenter != null) {
+        if (refreshing && presenter != null) {
             ((StatementListPresenter2) presenter).loadSummary();
             ((StatementListPresenter2) presenter).loadStatementPage(((StatementListPresenter2) presenter).currentPage);
         }
