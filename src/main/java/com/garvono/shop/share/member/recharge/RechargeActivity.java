@@ -117,9 +117,8 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         if (usePackage) {
             this.tabRecharge.setBtnState(true);
             this.tabCustomRecharge.setBtnState(false);
-            // 0 is View.VISIBLE and 8 is View.GONE, here and throughout.
-            this.flRechargePackage.setVisibility(0);
-            this.groupCustomRecharge.setVisibility(8);
+            this.flRechargePackage.setVisibility(View.VISIBLE);
+            this.groupCustomRecharge.setVisibility(View.GONE);
             ((RechargeController) this.presenter).rechargeType = 1;
             // If no package has been picked yet, the amount is 0 and confirm stays disabled.
             int rechargeAmount = this.selectedPackage != null ? this.selectedPackage.getRechargeAmount() : 0;
@@ -128,8 +127,8 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         }
         this.tabRecharge.setBtnState(false);
         this.tabCustomRecharge.setBtnState(true);
-        this.flRechargePackage.setVisibility(8);
-        this.groupCustomRecharge.setVisibility(0);
+        this.flRechargePackage.setVisibility(View.GONE);
+        this.groupCustomRecharge.setVisibility(View.VISIBLE);
         ((RechargeController) this.presenter).rechargeType = 2;
         // Switching tabs does not reset the custom amount on the presenter. Returning to this tab
         // re-enables confirm if a positive amount was entered earlier.
@@ -169,15 +168,15 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
             for (GiftInfo giftInfo : giftVOList) {
                 // A null parent means the root layout_* attributes of the item layout are ignored,
                 // and the container's default params apply.
-                View inflate = LayoutInflater.from(this).inflate(R.layout.item_member_gift, null);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_coupon_type);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_coupon_name);
-                TextView textView4 = (TextView) inflate.findViewById(R.id.tv_expired_day);
-                textView2.setText(giftInfo.getGiftTypeStr());
-                textView3.setText(giftInfo.getItemName());
+                View itemView = LayoutInflater.from(this).inflate(R.layout.item_member_gift, null);
+                TextView typeText = (TextView) itemView.findViewById(R.id.tv_coupon_type);
+                TextView nameText = (TextView) itemView.findViewById(R.id.tv_coupon_name);
+                TextView expiryText = (TextView) itemView.findViewById(R.id.tv_expired_day);
+                typeText.setText(giftInfo.getGiftTypeStr());
+                nameText.setText(giftInfo.getItemName());
                 // Locale.CHINA keeps the digits fixed. For example, 30 shows as "有效期：30天".
-                textView4.setText(String.format(Locale.CHINA, "有效期：%d天", giftInfo.getExpireDay()));
-                this.lyGiftContainer.addView(inflate);
+                expiryText.setText(String.format(Locale.CHINA, "有效期：%d天", giftInfo.getExpireDay()));
+                this.lyGiftContainer.addView(itemView);
             }
         }
         // selectedPackage is never null at this point. Confirm is enabled only for a package with
@@ -202,8 +201,8 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
     public final void showPackages(List<MemberPackage> list) {
         // An empty list hides the recycler and shows the empty view instead. The list must not be
         // null.
-        this.recyclerView.setVisibility(list.isEmpty() ? 8 : 0);
-        this.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        this.recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         RechargePackageAdapter adapter = this.packageAdapter;
         // The list is assigned as is, and the whole adapter is refreshed because old and new
         // contents are not compared.
@@ -265,8 +264,7 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         // reach onItemSelected.
         this.packageAdapter = new RechargePackageAdapter();
         this.packageAdapter.listener = this;
-        // 0 is horizontal orientation, without reversed order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setHasFixedSize(true);
         CommonHelper.initRecyclerView(this.recyclerView);
         this.recyclerView.setLayoutManager(linearLayoutManager);
@@ -277,9 +275,9 @@ public class RechargeActivity extends BaseActivity4 implements LoadingView, Item
         // Both switches are read once, when the views are bound. Only the exact value "Y" shows
         // the tab or the button; null or any other value hides it.
         String memberCustomRechargeSwitch = LoginUserManager.getInstance().user.getMemberCustomRechargeSwitch();
-        this.tabCustomRecharge.setVisibility("Y".equals(memberCustomRechargeSwitch) ? 0 : 8);
+        this.tabCustomRecharge.setVisibility("Y".equals(memberCustomRechargeSwitch) ? View.VISIBLE : View.GONE);
         String bookkeepingTypeSwitch = LoginUserManager.getInstance().user.getBookkeepingTypeSwitch();
-        this.btnOther.setVisibility("Y".equals(bookkeepingTypeSwitch) ? 0 : 8);
+        this.btnOther.setVisibility("Y".equals(bookkeepingTypeSwitch) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.garvono.shop.share.member.transaction;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.member.MemberTransaction;
-import com.garvono.shop.share.bean.order.DetailListBean;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 import com.garvono.shop.share.widget.TitleView;
 import com.garvono.shop.share.widget.view.InputOperateFormView;
@@ -121,15 +122,14 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 // opens directly.
                 if (data == null || data.getDetailList() == null || data.getDetailList().size() == 0) {
                     activity.showRefundDialog();
-                } else if ("intranet".equals(((DetailListBean) data.getDetailList().get(0)).getBusinessType())) {
+                } else if ("intranet".equals(data.getDetailList().get(0).getBusinessType())) {
                     long id = data.getId();
                     // businessId must be numeric text, because parseLong throws on anything else.
-                    long parseLong = Long.parseLong(((DetailListBean) data.getDetailList().get(0)).getBusinessId());
+                    long parseLong = Long.parseLong(data.getDetailList().get(0).getBusinessId());
                     SpannableString spannableString = new SpannableString("当前交易为内网账单，请到“内网账单”处理");
                     // Offsets 12 to 18 cover “内网账单” including its quote marks, coloured with the
-                    // primary colour. If the text is edited, these offsets must move with it. 33
-                    // is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(activity, R.color.colorPrimary)), 12, 18, 33);
+                    // primary colour. If the text is edited, these offsets must move with it.
+                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(activity, R.color.colorPrimary)), 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                     confirmDialog.titleText.setText("撤单提示");
                     TextView contentView = confirmDialog.contentText;
@@ -172,14 +172,14 @@ public class TransactionDetailActivity extends BaseActivity5 {
             dialog.amountEdit.getText().clear();
             // Revoking a recharge also deducts the balance and takes back the gifts
             if (dialog.transaction.getTradeType() == 1) {
-                dialog.containerLayout.setVisibility(0);
+                dialog.containerLayout.setVisibility(View.VISIBLE);
                 dialog.rechargeTipsView.setText(String.format("会员%s将扣除¥%s账户余额，并收回赠送礼品",
                         dialog.transaction.getPhone(), MoneyFormatter.formatAmount(amount)));
-                dialog.memberTypeView.setVisibility(0);
+                dialog.memberTypeView.setVisibility(View.VISIBLE);
                 dialog.memberTypeView.setFormContent(memberTradeRecordDetailVo == null ? "" : memberTradeRecordDetailVo.getRefundedTypeName());
             } else {
-                dialog.containerLayout.setVisibility(8);
-                dialog.memberTypeView.setVisibility(8);
+                dialog.containerLayout.setVisibility(View.GONE);
+                dialog.memberTypeView.setVisibility(View.GONE);
             }
         }
         this.refundDialog.show();
@@ -232,27 +232,27 @@ public class TransactionDetailActivity extends BaseActivity5 {
             int tradeType = this.transaction.getTradeType();
             // Trade types: 0 consume, 1 recharge, 2 consume refund, 3 gift, 4 recharge refund
             if (tradeType == 0) {
-                this.formArrivedTime.setVisibility(8);
-                this.formSeller.setVisibility(8);
-                this.lyContainer.setVisibility(8);
-                this.formPayTool.setVisibility(8);
+                this.formArrivedTime.setVisibility(View.GONE);
+                this.formSeller.setVisibility(View.GONE);
+                this.lyContainer.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
                 // Status 2 or 3 hides the bottom buttons. Those two statuses get their own status
                 // image further down.
-                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? 8 : 0);
+                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? View.GONE : View.VISIBLE);
                 this.btnConfirm.setText("撤销");
                 // A consume record always revokes with refund, so the dialog title becomes
                 // "撤销并退款".
                 this.isRefund = true;
                 str = "消费";
             } else if (tradeType == 1) {
-                this.formArrivedTime.setVisibility(8);
+                this.formArrivedTime.setVisibility(View.GONE);
                 this.formOperateTerminal.setPadding(0, padding, 0, padding * 2);
                 this.formTradeAmount.setPadding(0, padding * 2, 0, 0);
                 // The cast requires formTradeAmount to be a direct child of a ConstraintLayout.
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.formTradeAmount.getLayoutParams();
                 layoutParams.topMargin = DensityUtil.dp2px(this, 10.0f);
                 this.formTradeAmount.setLayoutParams(layoutParams);
-                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? 8 : 0);
+                this.groupBottomBtn.setVisibility((this.transaction.getStatus() == 2 || this.transaction.getStatus() == 3) ? View.GONE : View.VISIBLE);
                 // Pay tool codes 10 and 11 are refunded when the recharge is revoked
                 if (this.transaction.getPayToolCode() == 10 || this.transaction.getPayToolCode() == 11) {
                     this.btnConfirm.setText("撤销并退款");
@@ -269,23 +269,23 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 }
                 str = "充值";
             } else if (tradeType == 2) {
-                this.formSeller.setVisibility(8);
-                this.lyContainer.setVisibility(8);
-                this.formPayTool.setVisibility(8);
-                this.formMemberBalance.setVisibility(8);
+                this.formSeller.setVisibility(View.GONE);
+                this.lyContainer.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
+                this.formMemberBalance.setVisibility(View.GONE);
                 this.formTradeAmount.setPadding(0, padding, 0, padding * 2);
                 str = "消费退款";
             } else if (tradeType == 4) {
-                this.formSeller.setVisibility(8);
-                this.lyContainer.setVisibility(8);
-                this.formPayTool.setVisibility(8);
-                this.formMemberBalance.setVisibility(8);
+                this.formSeller.setVisibility(View.GONE);
+                this.lyContainer.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
+                this.formMemberBalance.setVisibility(View.GONE);
                 this.formTradeAmount.setPadding(0, padding, 0, padding * 2);
                 str = "充值退款";
             } else if (tradeType == 3) {
-                this.formSeller.setVisibility(8);
-                this.formTradeAmount.setVisibility(8);
-                this.formPayTool.setVisibility(8);
+                this.formSeller.setVisibility(View.GONE);
+                this.formTradeAmount.setVisibility(View.GONE);
+                this.formPayTool.setVisibility(View.GONE);
                 str = "赠送";
             }
             // The amount is written for every type, even where the form is hidden.
@@ -301,7 +301,7 @@ public class TransactionDetailActivity extends BaseActivity5 {
                 } else {
                     spannableString = new SpannableString("赠送金额(未到账)");
                     // Offset 4 is where "(未到账)" begins, so only that suffix is coloured.
-                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(this, R.color.colorPrimary)), 4, spannableString.length(), 33);
+                    spannableString.setSpan(new ForegroundColorSpan(DisplayUtils.getColor(this, R.color.colorPrimary)), 4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 spannableString = new SpannableString("赠送金额");
@@ -311,8 +311,8 @@ public class TransactionDetailActivity extends BaseActivity5 {
             // The displayed balance is the gift balance plus the main balance, formatted as one
             // figure.
             this.formMemberBalance.setFormContent(String.format(Locale.CHINA, "¥%s", MoneyFormatter.formatAmount(this.transaction.getGiftBalance() + this.transaction.getMainBalance())));
-            this.tvLabelGift.setVisibility(tradeType == 1 ? 0 : 8);
-            this.lyGiftContainer.setVisibility(tradeType != 1 ? 8 : 0);
+            this.tvLabelGift.setVisibility(tradeType == 1 ? View.VISIBLE : View.GONE);
+            this.lyGiftContainer.setVisibility(tradeType != 1 ? View.GONE : View.VISIBLE);
             // A status-2 consume, recharge or gift shows the refunded-in-full image for pay tools
             // 10 and 11, and the rescinded image otherwise. Returning here skips the status-3 and
             // hide handling below.
@@ -330,7 +330,7 @@ public class TransactionDetailActivity extends BaseActivity5 {
             if (this.transaction.getStatus() == 3) {
                 this.imgStatus.setImageResource(R.mipmap.bg_refundprogress);
             } else {
-                this.imgStatus.setVisibility(8);
+                this.imgStatus.setVisibility(View.GONE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.garvono.shop.share.widget.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -70,12 +71,12 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
         headerView = createItemView(dp15);
         headerView.setId(View.generateViewId());
         headerView.findViewById(R.id.divider).setVisibility(View.GONE);
-        TextView tx1 = headerView.findViewById(R.id.tv_project_name);
-        TextView tx2 = headerView.findViewById(R.id.tv_project_num);
-        TextView tx3 = headerView.findViewById(R.id.tv_project_amount);
-        tx1.setText("日期");
-        tx2.setText("客流量");
-        tx3.setText("内网收入");
+        TextView nameHeader = headerView.findViewById(R.id.tv_project_name);
+        TextView countHeader = headerView.findViewById(R.id.tv_project_num);
+        TextView amountHeader = headerView.findViewById(R.id.tv_project_amount);
+        nameHeader.setText("日期");
+        countHeader.setText("客流量");
+        amountHeader.setText("内网收入");
         lp = (ConstraintLayout.LayoutParams) headerView.getLayoutParams();
         lp.height = DensityUtil.dpToPx(getContext(), 36);
         lp.topToBottom = titleView.getId();
@@ -105,7 +106,7 @@ public class StatisticsRevenueDetailList extends ConstraintLayout {
      */
     public final View createItemView(int dp15) {
         View view = inflater.inflate(R.layout.item_statistics_project, this, false);
-        view.setBackgroundColor(0x00000000);
+        view.setBackgroundColor(Color.TRANSPARENT);
         TextView tx1 = view.findViewById(R.id.tv_project_name);
         tx1.setGravity(Gravity.START);
         tx1.setPadding(dp15, 0, 0, 0);
