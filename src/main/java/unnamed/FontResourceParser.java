@@ -136,7 +136,7 @@ public final class FontResourceParser {
                 }
                 // A font-family with no font children yields null rather than an empty result.
                 if (!arrayList.isEmpty()) {
-                    return (FontParseResult) new FontFamilyResult((FontFileEntry[]) arrayList.toArray(new FontFileEntry[arrayList.size()]));
+                    return (FontParseResult) new FontFamilyResult(arrayList.toArray(new FontFileEntry[arrayList.size()]));
                 }
                 return null;
             }

@@ -78,7 +78,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 // Fatal errors are rethrown. Any other failure in onNext cancels upstream first,
                 // then ends the stream through onError.
                 AppUtils.rethrowFatal(th);
-                ((Disposable) get()).dispose();
+                get().dispose();
                 onError(th);
             }
         }

@@ -17,7 +17,7 @@ public final class LoadPath<Data, ResourceType, Transcode> {
         if (decodePaths.isEmpty()) {
             throw new IllegalArgumentException("Must not be empty.");
         } else {
-            this.decodePaths = (List)decodePaths;
+            this.decodePaths = decodePaths;
             // Built once and used as the message of every load failure.
             this.description = "Failed LoadPath{" + dataClass.getSimpleName() + "->" + resourceClass.getSimpleName() + "->" + transcodeClass.getSimpleName() + "}";
         }

@@ -136,7 +136,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
             // into the single-producer queue, and each offer writes a marker and its value as one
             // pair.
             synchronized (this) {
-                this.queue.offer(isLeft ? LEFT_VALUE : RIGHT_VALUE, (Object)value);
+                this.queue.offer(isLeft ? LEFT_VALUE : RIGHT_VALUE, value);
             }
             this.drain();
         }
@@ -161,7 +161,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                     q.clear();
                     return;
                 }
-                Throwable ex = (Throwable)this.errors.get();
+                Throwable ex = this.errors.get();
                 if (ex != null) {
                     q.clear();
                     this.disposables.dispose();
@@ -212,7 +212,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                     observableSource.subscribe(left);
                     // The end source may fail during subscribe, so errors are checked again before
                     // anything is emitted.
-                    ex = (Throwable)this.errors.get();
+                    ex = this.errors.get();
                     if (ex != null) {
                         q.clear();
                         this.disposables.dispose();
@@ -255,7 +255,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                     LeftEndObserver right = new LeftEndObserver(this, false, idx);
                     this.disposables.add((Disposable)right);
                     observableSource.subscribe(right);
-                    ex = (Throwable)this.errors.get();
+                    ex = this.errors.get();
                     if (ex != null) {
                         q.clear();
                         this.disposables.dispose();

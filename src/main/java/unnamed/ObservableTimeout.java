@@ -41,7 +41,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
         @Override
         public final void onNext(Object obj) {
             // One signal is enough, so the indicator subscription is cancelled before reporting.
-            Disposable disposable = (Disposable) get();
+            Disposable disposable = get();
             DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
             if (disposable != disposableHelper) {
                 disposable.dispose();
@@ -106,7 +106,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
                 if (compareAndSet(j, j2)) {
                     // Cancel the previous item's indicator before emitting, so it cannot time out
                     // the item now being delivered.
-                    Disposable disposable = (Disposable) this.timeoutDisposables.get();
+                    Disposable disposable = this.timeoutDisposables.get();
                     if (disposable != null) {
                         disposable.dispose();
                     }
@@ -120,7 +120,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
                         // Fatal errors propagate. Otherwise stop upstream and mark terminated so
                         // no further events pass.
                         AppUtils.rethrowFatal(th);
-                        ((Disposable) this.upstream.get()).dispose();
+                        this.upstream.get().dispose();
                         getAndSet(Long.MAX_VALUE);
                         this.downstream.onError(th);
                         return;
@@ -214,7 +214,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
             if (j != Long.MAX_VALUE) {
                 long j2 = 1 + j;
                 if (atomicLong.compareAndSet(j, j2)) {
-                    Disposable disposable = (Disposable) this.timeoutDisposables.get();
+                    Disposable disposable = this.timeoutDisposables.get();
                     if (disposable != null) {
                         disposable.dispose();
                     }
@@ -227,7 +227,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
                         observableSource = (ObservableSource) apply;
                     } catch (Throwable th) {
                         AppUtils.rethrowFatal(th);
-                        ((Disposable) this.firstTimeoutDisposable.get()).dispose();
+                        this.firstTimeoutDisposable.get().dispose();
                         this.index.getAndSet(Long.MAX_VALUE);
                         observer2.onError(th);
                         return;

@@ -36,8 +36,8 @@ public final class ProfileBuffer {
      * keyHigh. Example: pack(1, -1) = 0x00000001FFFFFFFF = 8589934591.
      */
     public static long pack(int keyHigh, int keyLow) {
-        long part1 = (long) keyLow & (long) 4294967295L;
-        long part2 = (long) keyHigh & (long) 4294967295L;
+        long part1 = (long) keyLow & 4294967295L;
+        long part2 = (long) keyHigh & 4294967295L;
         return (part2 << 32) | part1;
     }
 
