@@ -321,7 +321,7 @@ public class FlutterRouterPlugin implements EngineCallback, RouterMessages.Nativ
         ContainerManager global = ((ContainerManager.Holder) null).instance;
         if (uniqueId != null) {
             // For an id that is not registered, removed is null.
-            H5Page removed = (H5Page) global.allContainers.remove(uniqueId);
+            H5Page removed = global.allContainers.remove(uniqueId);
             global.activeContainers.remove(removed);
         }
 

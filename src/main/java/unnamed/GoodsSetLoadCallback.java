@@ -54,7 +54,7 @@ public final class GoodsSetLoadCallback extends HttpObserver {
                         int i = 0;
                         while (true) {
                             if (i < size) {
-                                GoodsInfo goodsInfo2 = (GoodsInfo) list2.get(i);
+                                GoodsInfo goodsInfo2 = list2.get(i);
                                 // A goods item counts as previously chosen only when both id and
                                 // type match; matching only sets select, never clears it.
                                 if (goodsInfo.getGoodsId() == goodsInfo2.getGoodsId() && goodsInfo.getType() == goodsInfo2.getType()) {

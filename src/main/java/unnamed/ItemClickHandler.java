@@ -85,7 +85,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 bankCardInfo.setActivate(1);
                 Iterator<WalletWithdrawSetting.BankCardInfo> it = bankCardAdapter.cards.iterator();
                 while (it.hasNext()) {
-                    WalletWithdrawSetting.BankCardInfo bankCardInfo2 = (WalletWithdrawSetting.BankCardInfo) it.next();
+                    WalletWithdrawSetting.BankCardInfo bankCardInfo2 = it.next();
 
                     if (!bankCardInfo2.getBankAccountNo().equals(bankCardInfo.getBankAccountNo())) {
                         bankCardInfo2.setActivate(0);

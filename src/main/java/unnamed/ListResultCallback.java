@@ -23,7 +23,7 @@ public final class ListResultCallback extends HttpCallback{
 		// A null or empty list leaves the view untouched. The view must be a TechSelectView.
 		if (data != null && data.isEmpty() ^ true) {
 			EmployeePresenter presenter = this.presenter;
-			((TechSelectView)presenter.view).showProjectCategories(data);
+			presenter.view.showProjectCategories(data);
 		}
 	}
 }

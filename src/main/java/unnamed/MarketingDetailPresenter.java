@@ -28,10 +28,10 @@ public final class MarketingDetailPresenter extends BasePresenter4<MarketingDeta
         if (activityId == 0) {
             return;
         }
-        MarketingDetailView view = (MarketingDetailView) this.view;
+        MarketingDetailView view = this.view;
         view.showLoading();
         HttpEngine httpEngine = HttpEngine.getInstance();
-        AccountService accountService = (AccountService) httpEngine.getService(AccountService.class);
+        AccountService accountService = httpEngine.getService(AccountService.class);
         HttpRequest httpRequest = accountService.getActivityDetail(activityId);
         HttpEngine.getInstance().request(httpRequest, new HttpObserver(0) {
             @Override
@@ -43,20 +43,20 @@ public final class MarketingDetailPresenter extends BasePresenter4<MarketingDeta
             @Override
             public final void onFailure(ServerException e) {
                 MarketingDetailPresenter presenter = MarketingDetailPresenter.this;
-                ((MarketingDetailView) presenter.view).hideLoading();
+                presenter.view.hideLoading();
                 // On failure the same message is logged at level 6 and shown as a toast.
                 String message = e.getMessage();
                 Logger2.log(6, presenter.tag, message);
-                ((MarketingDetailView) presenter.view).showToast(e.getMessage());
+                presenter.view.showToast(e.getMessage());
             }
 
             @Override
             public final void onSuccess2(Object o) {
                 MarketingDetailInfo info = (MarketingDetailInfo) o;
                 MarketingDetailPresenter presenter = MarketingDetailPresenter.this;
-                MarketingDetailView view = (MarketingDetailView) presenter.view;
+                MarketingDetailView view = presenter.view;
                 view.hideLoading();
-                MarketingDetailView view2 = (MarketingDetailView) presenter.view;
+                MarketingDetailView view2 = presenter.view;
                 view2.showDetail(info);
                 // detailInfo is set only after the view has shown the info. On failure it keeps
                 // its previous value.

@@ -25,11 +25,11 @@ public final class MemberRechargeCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         RechargeController rechargeController = this.rechargeController;
-        ((LoadingView) rechargeController.view).hideLoading();
+        rechargeController.view.hideLoading();
         // The error text joins the status code and message with no separator. Code 400 and message
         // "bad" show "400bad".
         Logger2.log(6, rechargeController.tag, "会员充值, app被扫生成订单---失败：" + serverException.getMessage());
-        ((LoadingView) rechargeController.view).showToast(serverException.statusCode + serverException.getMessage());
+        rechargeController.view.showToast(serverException.statusCode + serverException.getMessage());
     }
 
     @Override

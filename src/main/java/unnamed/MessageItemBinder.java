@@ -35,7 +35,7 @@ public final class MessageItemBinder extends BaseMessageHolder {
             ClubShareInfo info = (ClubShareInfo) msg;
             String discernCode = info.discernCode;
             v.codeView.setText(discernCode);
-            ((TextView) v.nameView).setText(info.clubName);
+            v.nameView.setText(info.clubName);
             String address = info.address;
             v.addressView.setText(address);
         }

@@ -20,10 +20,10 @@ public final class OrderCancelCallback extends HttpObserver
     @Override
     public final void onFailure(ServerException e)
     {
-        ((RoomView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         String message = e.getMessage();
         Logger2.log(4, presenter.tag, message);
-        ((RoomView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
             return;
         }
         // Positions are shifted by the header, so position 1 shows data[0].
-        OrderInfo localOrderInfo = (OrderInfo) this.data.get(i - 1);
+        OrderInfo localOrderInfo = this.data.get(i - 1);
         OrderHolder localOrderHolder = (OrderHolder) viewHolder;
         localOrderHolder.checkImage.setVisibility(this.checkable ? 0 : 8);
         localOrderHolder.amountText.setText(MoneyFormatter.formatAmount(localOrderInfo.getPayAmount()));

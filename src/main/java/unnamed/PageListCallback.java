@@ -27,6 +27,6 @@ public final class PageListCallback extends HttpObserver {
     public final void onSuccess2(Object result) {
         // Only the page's list reaches the view.
         RpBasePage response = (RpBasePage) result;
-        ((PayOrderView) this.owner.view).showList(response.getList());
+        this.owner.view.showList(response.getList());
     }
 }

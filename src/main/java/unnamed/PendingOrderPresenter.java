@@ -96,7 +96,7 @@ public final class PendingOrderPresenter extends BasePresenter4<PendingOrderView
 
 				if( refresh )
 				{
-					( ( PendingOrderView ) PendingOrderPresenter.this.view ).showPendingOrders( rpBasePage.getRecords(),
+					PendingOrderPresenter.this.view.showPendingOrders( rpBasePage.getRecords(),
 																								refresh );
 
 					// After a refresh, setRefreshing gets true when the first page has no records.
@@ -105,7 +105,7 @@ public final class PendingOrderPresenter extends BasePresenter4<PendingOrderView
 				}
 				else
 				{
-					( ( PendingOrderView ) PendingOrderPresenter.this.view ).showPendingOrders( rpBasePage.getRecords(),
+					PendingOrderPresenter.this.view.showPendingOrders( rpBasePage.getRecords(),
 																								refresh );
 				}
 			}

@@ -16,9 +16,9 @@ public final class PresenterCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         ListPagePresenter r = this.presenter;
-        ((ActivityManageView) r.view).hideLoading();
+        r.view.hideLoading();
         Logger2.log(4, r.tag, e.getMessage());
-        ((ActivityManageView) r.view).showToast(e.getMessage());
+        r.view.showToast(e.getMessage());
     }
 
     /**
@@ -27,8 +27,8 @@ public final class PresenterCallback extends HttpObserver {
     @Override
     public final void onSuccess(Object data) {
         ListPagePresenter r = presenter;
-        ((ActivityManageView) r.view).hideLoading();
-        ((ActivityManageView) r.view).refreshList();
+        r.view.hideLoading();
+        r.view.refreshList();
     }
 
 }

@@ -16,17 +16,17 @@ public final class PresenterResultCallback extends HttpObserver {
         // dismissed.
         String data = (String) value;
         CouponModel presenter = this.presenterHolder;
-        ((TechView) presenter.view).dismissLoading();
-        ((TechView) presenter.view).onSuccess();
+        presenter.view.dismissLoading();
+        presenter.view.onSuccess();
     }
 
     @Override
     public void onFailure(ServerException exception) {
         CouponModel presenter = this.presenterHolder;
-        ((TechView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         String message = exception.getMessage();
         // The failure is logged under the presenter's tag, then the same message goes to the view.
         Logger2.log(4, presenter.tag, message);
-        ((TechView) presenter.view).showToast(exception.getMessage());
+        presenter.view.showToast(exception.getMessage());
     }
 }

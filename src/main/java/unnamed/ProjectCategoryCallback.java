@@ -16,7 +16,7 @@ public final class ProjectCategoryCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException serverException) {
         LogHelper.log(4, presenter.tag, serverException.getMessage());
-        ((ProjectCategoryView2) presenter.view).showToast(serverException.getMessage());
+        presenter.view.showToast(serverException.getMessage());
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ProjectCategoryCallback extends HttpObserver {
         projectCategoryInfo2.setGoodsList(presenter.selectedGoods);
         // Inserting at index 0 puts "全部" first and shifts the returned categories down by one.
         presenter.categories.add(0, projectCategoryInfo2);
-        ((ProjectCategoryView2) presenter.view).showCategories(presenter.categories);
+        presenter.view.showCategories(presenter.categories);
     }
 }

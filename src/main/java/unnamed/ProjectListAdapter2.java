@@ -106,9 +106,9 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 // of the selected row.
                 for (int index = 0; index < ProjectListAdapter2.this.items.size(); index++) {
                     if (index == i) {
-                        ((ItemDetail) ProjectListAdapter2.this.items.get(index)).setSelect(true);
+                        ProjectListAdapter2.this.items.get(index).setSelect(true);
                     } else {
-                        ((ItemDetail) ProjectListAdapter2.this.items.get(index)).setSelect(false);
+                        ProjectListAdapter2.this.items.get(index).setSelect(false);
                     }
                 }
                 ProjectListAdapter2.this.notifyDataSetChanged();
@@ -128,12 +128,12 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
         // At most the first three prices are shown. The size checks bind index 1 and index 2 only
         // when they exist.
         if (priceList != null && !priceList.isEmpty()) {
-            bindPrice(holder, (ProjectPrice) priceList.get(0));
+            bindPrice(holder, priceList.get(0));
             if (priceList.size() > 2) {
-                bindPrice(holder, (ProjectPrice) priceList.get(1));
-                bindPrice(holder, (ProjectPrice) priceList.get(2));
+                bindPrice(holder, priceList.get(1));
+                bindPrice(holder, priceList.get(2));
             } else if (priceList.size() > 1) {
-                bindPrice(holder, (ProjectPrice) priceList.get(1));
+                bindPrice(holder, priceList.get(1));
             }
         }
     }
@@ -142,7 +142,7 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The context is captured here and used by every later bind.
         this.context = viewGroup.getContext();
-        return new ProjectViewHolder(AppUtils2.inflateView((ViewGroup) viewGroup, R.layout.item_project, viewGroup, false));
+        return new ProjectViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_project, viewGroup, false));
     }
     public final class ProjectViewHolder extends RecyclerView.ViewHolder {
         public final ImageView avatar;

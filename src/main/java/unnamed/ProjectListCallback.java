@@ -28,7 +28,7 @@ public final class ProjectListCallback extends HttpObserver {
 		List projects = (List)result;
 		if (projects != null) {
 			EmployeeEditPresenter presenter = this.presenter;
-			((HomeView2)presenter.view).showProjects(projects);
+			presenter.view.showProjects(projects);
 			ArrayList services = presenter.serviceProjects;
 			services.clear();
 			Iterator service = projects.iterator();

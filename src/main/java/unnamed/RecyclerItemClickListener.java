@@ -113,10 +113,10 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                     // Here position is compared with a fixed value instead of being used as a row
                     // index; it only chooses the first argument of showConfirmDialog.
                     if (position == 19) {
-                        ((PendingOrderPresenter) listener5).showConfirmDialog(4, info3.getUserOrderId());
+                        listener5.showConfirmDialog(4, info3.getUserOrderId());
                         return;
                     } else {
-                        ((PendingOrderPresenter) listener5).showConfirmDialog(2, info3.getUserOrderId());
+                        listener5.showConfirmDialog(2, info3.getUserOrderId());
                         return;
                     }
                 }

@@ -15,16 +15,16 @@ public final class RequestCallback3 extends HttpObserver {
 
     @Override
     public void onFailure(ServerException error) {
-        ((TechView) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         String message = error.getMessage();
         // A failure is logged under the presenter's tag before its message is shown.
         Logger2.log(4, this.presenter.tag, message);
-        ((TechView) this.presenter.view).showToast(error.getMessage());
+        this.presenter.view.showToast(error.getMessage());
     }
 
     @Override
     public void onSuccess2(Object o) {
-        ((TechView) this.presenter.view).hideLoading();
-        ((TechView) this.presenter.view).onSuccess();
+        this.presenter.view.hideLoading();
+        this.presenter.view.onSuccess();
     }
 }

@@ -57,7 +57,7 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
                 new RecyclerItemClickListener(position, 6, this, item));
 
         ImageLoader2.getInstance().load(
-                (CircleImageView) binding.avatarImage,
+                binding.avatarImage,
                 item.getHeadImage(),
                 R.mipmap.icon_avatar_default);
 
@@ -99,21 +99,21 @@ public final class ReserveBillAdapter extends RecyclerView.Adapter<RecyclerView.
                 theme = R.color.colorPrimary;
                 break;
         }
-        ((TextView) binding.statusText).setText(status.getName());
-        ((TextView) binding.statusText).setTextColor(ColorCompat.Impl.getColor(context, theme));
-        ((TextView) binding.statusText).setBackgroundTintList(
+        binding.statusText.setText(status.getName());
+        binding.statusText.setTextColor(ColorCompat.Impl.getColor(context, theme));
+        binding.statusText.setBackgroundTintList(
                 ColorStateList.valueOf(Color.parseColor(rgb)));
 
-        ((TextView) binding.roomAmountText).setText(
+        binding.roomAmountText.setText(
                 String.format("%s - ¥%s", item.getRoomName(), MoneyFormatter.formatAmount(item.getAmount())));
-        ((TextView) binding.operatorText).setText(item.getOperator());
+        binding.operatorText.setText(item.getOperator());
 
         // The timestamp keeps only month, day, hour and minute. The year and seconds of the input
         // are dropped.
         String time = DateFormatUtil.reformatDate(item.getCreateTime(),
                 "yyyy-MM-dd HH:mm:ss",
                 "MM-dd HH:mm");
-        ((TextView) binding.timeText).setText(time);
+        binding.timeText.setText(time);
     }
 
     @Override

@@ -20,18 +20,18 @@ public final class RoomDetailCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e1) {
         TechDetailPresenter presenter = this.presenter;
-        ((RoomServiceView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
         String message = e1.getMessage();
         String tag = presenter.tag;
         LogUtils.log(4, tag, message);
-        ((RoomServiceView) presenter.view).showToast(e1.getMessage());
+        presenter.view.showToast(e1.getMessage());
     }
 
     @Override
     public final void onSuccess(Object obj) {
         RpRoomStatus rpRoomStatus = (RpRoomStatus) obj;
         TechDetailPresenter presenter = this.presenter;
-        ((RoomServiceView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
         Intent intent = new Intent(presenter.getContext(), (Class<?>) RoomDetailActivity.class);
         // The detail page reads the room from the "roomData" extra; the status object is passed
         // exactly as received.

@@ -58,11 +58,11 @@ public final class RoomStatusCallback extends HttpObserver {
    @Override
    public final void onSuccess2(Object result) {
       HandOrderPresenter presenter = this.presenter;
-      ((HandOrderView) presenter.view).hideLoading();
+      presenter.view.hideLoading();
       Intent intent = new Intent(presenter.getContext(), RoomDetailActivity.class);
       intent.putExtra("roomData", this.roomStatus);
       AppUtils.startActivityAnimated(presenter.getContext(), intent);
-      ((HandOrderView) presenter.view).finishPage();
+      presenter.view.finishPage();
       ((Activity) presenter.getContext()).overridePendingTransition(0, 0);
    }
 }

@@ -25,7 +25,7 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
     @Override
     public final void onStart() {
         if (this.roomStatus != null) {
-            ((RoomStatusView) this.view).showLoading();
+            this.view.showLoading();
             HashMap params = new HashMap<>();
             params.put("roomId", this.roomStatus.getRoomId());
             // Asks for the reservation list of the current room. The result goes to
@@ -52,7 +52,7 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
         if (this.roomStatus == null) {
             return;
         }
-        ((RoomStatusView) this.view).showLoading();
+        this.view.showLoading();
         RqUpdateRoomStatus rqUpdateRoomStatus = new RqUpdateRoomStatus();
         rqUpdateRoomStatus.setRoomId(this.roomStatus.getRoomId());
         rqUpdateRoomStatus.setRemark(str);
@@ -61,17 +61,17 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
         HttpEngine.getInstance().request(updateRoomStatus, new HttpObserver(0) {
             @Override
             public final void onFailure(ServerException serverException) {
-                ((RoomStatusView) RoomStatusPresenter2.this.view).hideLoading();
+                RoomStatusPresenter2.this.view.hideLoading();
                 // On failure the loading view is hidden and the server message is logged and
                 // shown. roomStatus keeps its old value.
                 Logger2.log(4, RoomStatusPresenter2.this.tag, serverException.getMessage());
-                ((RoomStatusView) RoomStatusPresenter2.this.view).showToast(serverException.getMessage());
+                RoomStatusPresenter2.this.view.showToast(serverException.getMessage());
             }
 
             @Override
             public final void onSuccess(Object o) {
                 RpRoomStatus status = (RpRoomStatus) o;
-                ((RoomStatusView) RoomStatusPresenter2.this.view).hideLoading();
+                RoomStatusPresenter2.this.view.hideLoading();
                 RoomStatusPresenter2.this.roomStatus = status;
                 // newStatus 2 opens the detail screen with the returned status instead of showing
                 // the toast.
@@ -83,9 +83,9 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
                         ((Activity) RoomStatusPresenter2.this.getContext()).overridePendingTransition(0, 0);
                     }
                 } else {
-                    ((RoomStatusView) RoomStatusPresenter2.this.view).showToast("更改成功");
+                    RoomStatusPresenter2.this.view.showToast("更改成功");
                 }
-                ((RoomStatusView) RoomStatusPresenter2.this.view).finishPage();
+                RoomStatusPresenter2.this.view.finishPage();
                 // refreshStatus runs for every status, and the transition override is applied
                 // again after it.
                 if (RoomStatusPresenter2.this.getContext() instanceof Activity) {

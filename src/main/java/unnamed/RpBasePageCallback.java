@@ -16,12 +16,12 @@ public final class RpBasePageCallback extends HttpObserver {
         ReceiveRecordPresenter presenter = this.presenter;
         // The error is logged, and its message is passed to the view.
         Logger2.log(4, presenter.tag, se.getMessage());
-        ((PrizeRecordView) presenter.view).showToast(se.getMessage());
+        presenter.view.showToast(se.getMessage());
     }
 
     @Override
     public final void onSuccess(Object response) {
         ReceiveRecordPresenter presenter = this.presenter;
-        ((PrizeRecordView) presenter.view).showPrizeRecords((RpBasePage) response);
+        presenter.view.showPrizeRecords((RpBasePage) response);
     }
 }
