@@ -36,10 +36,10 @@ public final class GiftRecordsCallback extends HttpObserver {
         if (v == null || v.getRecords() == null) {
             return;
         }
-        // 8 is View.GONE, so an empty list hides both the label and the container.
+        // An empty list hides both the label and the container.
         if (v.getRecords().size() == 0) {
-            this.activity.tvLabelGift.setVisibility(8);
-            this.activity.lyGiftContainer.setVisibility(8);
+            this.activity.tvLabelGift.setVisibility(View.GONE);
+            this.activity.lyGiftContainer.setVisibility(View.GONE);
             return;
         }
         Iterator<GiftVerifyRecord> it = v.getRecords().iterator();

@@ -57,20 +57,19 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         goodsViewHolder.nameText.setText(goodsInfo.getGoodsName());
         goodsViewHolder.amountText.setText(MoneyFormatter.formatPrice(goodsInfo.getPrice()));
         // Both branches set the background, colour, typeface and icon, so a recycled holder never
-        // keeps the previous row's look. Styles 1 and 0 are bold and normal, and visibilities 0
-        // and 8 are VISIBLE and GONE.
+        // keeps the previous row's look.
         if (goodsInfo.isSelect()) {
             goodsViewHolder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             Object lock = ColorResources.lock;
             goodsViewHolder.nameText.setTextColor(ColorResources.ColorGetter.getColor(this.context, R.color.colorPrimary));
-            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(1));
-            goodsViewHolder.selectedIcon.setVisibility(0);
+            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            goodsViewHolder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             goodsViewHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             Object lock = ColorResources.lock;
             goodsViewHolder.nameText.setTextColor(ColorResources.ColorGetter.getColor(this.context, R.color.text3));
-            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(0));
-            goodsViewHolder.selectedIcon.setVisibility(8);
+            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            goodsViewHolder.selectedIcon.setVisibility(View.GONE);
         }
         goodsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

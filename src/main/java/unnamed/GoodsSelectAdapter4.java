@@ -55,25 +55,24 @@ public final class GoodsSelectAdapter4 extends RecyclerView.Adapter<RecyclerView
         String string3 = MoneyFormatter.formatPrice(goodsInfo.getPrice());
         viewHolder.tvGoodsAmount.setText(string3);
         // Stock status 1 and 2 show a tinted label with their own text. Any other status hides it.
-        // 0 and 8 are View.VISIBLE and View.GONE.
         if (goodsInfo.getGoodsStockStatus() == 1) {
-            viewHolder.tvGoodsStatus.setVisibility(0);
+            viewHolder.tvGoodsStatus.setVisibility(View.VISIBLE);
             viewHolder.tvGoodsStatus.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Impl.getColor(this.context, R.color.text3)));
             viewHolder.tvGoodsStatus.setText("库存紧张");
         } else if (goodsInfo.getGoodsStockStatus() == 2) {
-            viewHolder.tvGoodsStatus.setVisibility(0);
+            viewHolder.tvGoodsStatus.setVisibility(View.VISIBLE);
             viewHolder.tvGoodsStatus.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Impl.getColor(this.context, R.color.colorRed)));
             viewHolder.tvGoodsStatus.setText("库存不足");
         } else {
-            viewHolder.tvGoodsStatus.setVisibility(8);
+            viewHolder.tvGoodsStatus.setVisibility(View.GONE);
         }
         // The click listener is cleared in the else branch so a recycled holder does not keep the
         // previous item's click.
         if (goodsInfo.getType() == 11 && this.type == 1) {
-            viewHolder.tvDetail.setVisibility(0);
+            viewHolder.tvDetail.setVisibility(View.VISIBLE);
             viewHolder.itemView.setOnClickListener(new ClickListener(18, this, goodsInfo));
         } else {
-            viewHolder.tvDetail.setVisibility(8);
+            viewHolder.tvDetail.setVisibility(View.GONE);
             viewHolder.itemView.setOnClickListener(null);
         }
         viewHolder.tvContainGoods.setVisibility(goodsInfo.getType() == 11 ? View.VISIBLE : View.GONE);

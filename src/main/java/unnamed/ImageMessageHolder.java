@@ -138,12 +138,11 @@ public final class ImageMessageHolder extends BaseMessageHolder {
         boolean isOut = direct.equals(MsgDirectionEnum.Out);
         StatusBinding binding = statusHolder.binding;
         if (binding != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            binding.outgoingIndicator.setVisibility(isOut ? 0 : 8);
+            binding.outgoingIndicator.setVisibility(isOut ? View.VISIBLE : View.GONE);
         }
         StatusBinding statusBinding = this.statusHolder.binding;
         if (statusBinding != null) {
-            statusBinding.secondaryIndicator.setVisibility(8);
+            statusBinding.secondaryIndicator.setVisibility(View.GONE);
         }
         super.bindMessage(message, view, flag);
     }

@@ -93,7 +93,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                     appCompatDelegateImpl.mStatusGuard = new View(context);
                     // Created GONE; its final visibility is set from guardVisible after this
                     // block.
-                    appCompatDelegateImpl.mStatusGuard.setVisibility(8);
+                    appCompatDelegateImpl.mStatusGuard.setVisibility(View.GONE);
                     // -1 is MATCH_PARENT width, the height equals the top margin, and 51 is
                     // Gravity.TOP | Gravity.LEFT (48 | 3).
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
@@ -107,7 +107,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 guardVisible = hasGuard ? 1 : 0;
                 // The colour is chosen only while the guard is not yet VISIBLE, i.e. just before
                 // it is shown.
-                if (hasGuard && guardView.getVisibility() != 0) {
+                if (hasGuard && guardView.getVisibility() != View.VISIBLE) {
                     View statusGuard = appCompatDelegateImpl.mStatusGuard;
                     int lightStatusBar = 1;
                     // light status bar flag
@@ -143,8 +143,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         }
         View statusGuardView = appCompatDelegateImpl.mStatusGuard;
         if (statusGuardView != null) {
-            // 8 is GONE and 0 is VISIBLE.
-            statusGuardView.setVisibility(guardVisible == 0 ? 8 : 0);
+            statusGuardView.setVisibility(guardVisible == 0 ? View.GONE : View.VISIBLE);
         }
         if (originalTop != newTop) {
             insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());

@@ -216,12 +216,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                 TextView[] textViewArr2 = (TextView[]) payload;
                 int i2 = DisabledTimeActivity.DEFAULT_MODE;
 
-                // Option 1 is highlighted, the system and fixed-date groups are hidden (8 is
-                // View.GONE), and the week group is shown (0 is View.VISIBLE).
+                // Option 1 is highlighted, the system and fixed-date groups are hidden, and the
+                // week group is shown.
                 disabledTimeActivity.highlightOption(1, textViewArr2);
-                disabledTimeActivity.groupSys.setVisibility(8);
-                disabledTimeActivity.groupFixedDate.setVisibility(8);
-                disabledTimeActivity.groupWeek.setVisibility(0);
+                disabledTimeActivity.groupSys.setVisibility(View.GONE);
+                disabledTimeActivity.groupFixedDate.setVisibility(View.GONE);
+                disabledTimeActivity.groupWeek.setVisibility(View.VISIBLE);
                 disabledTimeActivity.defaultDuration = 10;
                 return;
 
@@ -243,9 +243,9 @@ public final class ItemClickHandler implements View.OnClickListener {
 
                 // Same steps as case 10, applied to this activity's fields.
                 unavailableTimePeriodActivity.setSelectedItem(1, textViewArr);
-                unavailableTimePeriodActivity.sysGroup.setVisibility(8);
-                unavailableTimePeriodActivity.fixedDateGroup.setVisibility(8);
-                unavailableTimePeriodActivity.weekGroup.setVisibility(0);
+                unavailableTimePeriodActivity.sysGroup.setVisibility(View.GONE);
+                unavailableTimePeriodActivity.fixedDateGroup.setVisibility(View.GONE);
+                unavailableTimePeriodActivity.weekGroup.setVisibility(View.VISIBLE);
                 unavailableTimePeriodActivity.maxCustomCount = 10;
                 return;
 

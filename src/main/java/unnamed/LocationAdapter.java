@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.garvono.shop.share.R;
@@ -34,11 +35,11 @@ public final class LocationAdapter extends BaseRecyclerAdapter
         ImageView checkView = (ImageView) holder.findView(R.id.img_check);
         if (activity.selectedIndex == holder.getPosition())
         {
-            // 0 is VISIBLE. 8 below is GONE, so hidden rows take no space.
-            checkView.setVisibility(0);
+            // Unselected rows are GONE below, so they take no space.
+            checkView.setVisibility(View.VISIBLE);
         } else
         {
-            checkView.setVisibility(8);
+            checkView.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new LocationItemClickListener(this, holder, bean));
     }

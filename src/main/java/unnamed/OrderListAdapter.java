@@ -84,7 +84,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
         // Positions are shifted by the header, so position 1 shows data[0].
         OrderInfo localOrderInfo = this.data.get(i - 1);
         OrderHolder localOrderHolder = (OrderHolder) viewHolder;
-        localOrderHolder.checkImage.setVisibility(this.checkable ? 0 : 8);
+        localOrderHolder.checkImage.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
         localOrderHolder.amountText.setText(MoneyFormatter.formatAmount(localOrderInfo.getPayAmount()));
         localOrderHolder.typeText.setText(String.format("%s", new Object[]{localOrderInfo.getBusinessTypeName()}));
         localOrderHolder.timeText.setText(localOrderInfo.getPayTime());
@@ -96,14 +96,14 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
             j = 8;
         }
         localOrderHolder.refundTag.setVisibility(j);
-        // The last order gets the rounded bottom background. Its divider is set to 4 (INVISIBLE),
+        // The last order gets the rounded bottom background. Its divider is set INVISIBLE,
         // which keeps its space.
         if (i - 1 == this.data.size() - 1) {
             localOrderHolder.itemView.setBackgroundResource(R.drawable.common_bg_white_bottom_4dp);
-            localOrderHolder.divider.setVisibility(4);
+            localOrderHolder.divider.setVisibility(View.INVISIBLE);
         } else {
             localOrderHolder.itemView.setBackgroundColor(DisplayUtils.getColor(this.context, R.color.colorWhite));
-            localOrderHolder.divider.setVisibility(0);
+            localOrderHolder.divider.setVisibility(View.VISIBLE);
         }
         if (localOrderInfo.isSelect()) {
             localOrderHolder.checkImage.setImageResource(R.mipmap.icon_check_box);

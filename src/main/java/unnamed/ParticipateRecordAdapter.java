@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,24 +34,24 @@ public final class ParticipateRecordAdapter extends BaseRecyclerAdapter {
         TextView textView3 = (TextView) viewHolder.findView(R.id.tv_title_two);
         // Rows are recycled, so the three sharer views are hidden first. Otherwise a row could
         // keep a previous record's label.
-        textView2.setVisibility(8);
-        textView3.setVisibility(8);
-        textView.setVisibility(8);
+        textView2.setVisibility(View.GONE);
+        textView3.setVisibility(View.GONE);
+        textView.setVisibility(View.GONE);
         // Seller types 2 and 3 show the sharer label in different colours; a null or any other
         // type leaves it hidden.
         if (participationRecord.getSellerType() != null && participationRecord.getSellerType().intValue() == 2) {
-            textView2.setVisibility(0);
-            textView3.setVisibility(0);
-            textView.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
+            textView3.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView2.setText("由员工");
             textView3.setText("分享");
             textView.setTextColor(-12754740);
             // A missing seller name shows as empty text inside the visible label.
             textView.setText(participationRecord.getSellerName() != null ? String.format(Locale.CHINA, "【%s】", participationRecord.getSellerName()) : "");
         } else if (participationRecord.getSellerType() != null && participationRecord.getSellerType().intValue() == 3) {
-            textView2.setVisibility(0);
-            textView3.setVisibility(0);
-            textView.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
+            textView3.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView2.setText("由客户");
             textView3.setText("分享");
             textView.setTextColor(-620216);

@@ -39,8 +39,7 @@ public final class PaymentStatementClickListener implements View.OnClickListener
                 }
                 break;
             default:
-                // 8 is View.GONE.
-                this.activity.calendarBgView.setVisibility(8);
+                this.activity.calendarBgView.setVisibility(View.GONE);
                 this.activity.calendarView.hideWithAnimation();
                 break;
         }

@@ -35,8 +35,8 @@ public final class PrizeColorClickListener implements View.OnClickListener {
         this.secondText.setTextColor(DisplayUtils.getColor(owner.activity, R.color.colorWhite));
         this.firstText.setBackgroundResource(0);
         this.secondText.setBackgroundResource(R.drawable.bg_calendar_selected);
-        // 0 is View.VISIBLE. The container shows only after this choice.
-        this.container.setVisibility(0);
+        // The container shows only after this choice.
+        this.container.setVisibility(View.VISIBLE);
         // Stores 1 in isPrizeLimit so the prize config keeps this choice.
         this.prizeConfig.isPrizeLimit = Integer.valueOf(1);
     }

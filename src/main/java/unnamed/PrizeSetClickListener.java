@@ -41,8 +41,7 @@ public final class PrizeSetClickListener implements View.OnClickListener {
                 activity.dayLimitText.setTextColor(DisplayUtils.getColor(activity, R.color.colorWhite));
                 activity.dayNotLimitText.setBackgroundResource(0);
                 activity.dayLimitText.setBackgroundResource(R.drawable.bg_calendar_selected);
-                // 0 is View.VISIBLE.
-                activity.dayLimitLayout.setVisibility(0);
+                activity.dayLimitLayout.setVisibility(View.VISIBLE);
                 activity.isDayLimited = true;
                 return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -29,17 +30,17 @@ public final class ReceiveRecordAdapter extends BaseRecyclerAdapter  {
         viewHolder.setText2(R.id.item_nickname, prizeRecord.getNickname());
         viewHolder.setText2(R.id.item_telephone, prizeRecord.getTelephone());
         viewHolder.setText2(R.id.item_prize_name, prizeRecord.getPrizeName());
-        // Price views are hidden first (8 means GONE) because rows are recycled. Only type 1 shows
+        // Price views are hidden first because rows are recycled. Only type 1 shows
         // them again.
-        viewHolder.findView(R.id.title_order_price).setVisibility(8);
-        viewHolder.findView(R.id.item_order_price).setVisibility(8);
+        viewHolder.findView(R.id.title_order_price).setVisibility(View.GONE);
+        viewHolder.findView(R.id.item_order_price).setVisibility(View.GONE);
         ReceiveRecordActivity activity = this.activity;
         int i = activity.type;
         // A record without a time gets an empty time text.
         String text = "";
         if (i == 1) {
-            viewHolder.findView(R.id.title_order_price).setVisibility(0);
-            viewHolder.findView(R.id.item_order_price).setVisibility(0);
+            viewHolder.findView(R.id.title_order_price).setVisibility(View.VISIBLE);
+            viewHolder.findView(R.id.item_order_price).setVisibility(View.VISIBLE);
             // Type 1 shows the order price and a relative time with the purchase suffix. Type 2
             // shows only the time, with the receipt suffix. Other types do not set the time text.
             viewHolder.setText2(R.id.item_order_price, "¥" + MoneyFormatter.formatMoney(prizeRecord.getOrderPrice()));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,13 +16,13 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
     public final void onRefresh() {
         CouponSelectFragment fragment = this.host;
         // With no token or with mode 0 there is nothing to request. The spinner stops, the list
-        // empties, and the bottom group is hidden (8 is View.GONE).
+        // empties, and the bottom group is hidden.
         if (TextUtils.isEmpty(fragment.requestToken) || fragment.mode == 0) {
             fragment.refreshLayout.setRefreshing(false);
             CouponVerifyAdapter2 adapter2 = fragment.couponAdapter;
             adapter2.coupons = null;
             adapter2.notifyDataSetChanged();
-            fragment.bottomGroup.setVisibility(8);
+            fragment.bottomGroup.setVisibility(View.GONE);
             return;
         }
         fragment.requestCoupons(fragment.mode, fragment.requestToken);

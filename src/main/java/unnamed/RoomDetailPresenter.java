@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -217,11 +218,11 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     if (countTime < -300000L) {
                         TextView subTitle = confirmDialog.subTitleText;
                         subTitle.setText(String.format("距离结束还有%s（提前下钟）", timeStr));
-                        subTitle.setVisibility(0);
+                        subTitle.setVisibility(View.VISIBLE);
                     } else if (countTime > 300000L) {
                         TextView subTitle = confirmDialog.subTitleText;
                         subTitle.setText(String.format("服务已结束时长%s（延迟下钟）", timeStr));
-                        subTitle.setVisibility(0);
+                        subTitle.setVisibility(View.VISIBLE);
                     } else {
                         confirmDialog.hideSubTitle();
                     }
@@ -257,9 +258,9 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     // The extra price row is hidden only when amount, count and unit name are all
                     // zero or empty.
                     if (addAmount == 0 && service.getAddNum() == 0 && TextUtils.isEmpty(service.getAddUnitName())) {
-                        addGroup.setVisibility(8);
+                        addGroup.setVisibility(View.GONE);
                     } else {
-                        addGroup.setVisibility(0);
+                        addGroup.setVisibility(View.VISIBLE);
                         dialog.addPriceView.setText(String.format("%s元/%s%s",
                                 MoneyFormatter.formatAmount(service.getAddAmount()),
                                 Integer.valueOf(service.getAddNum()), service.getAddUnitName()));
@@ -432,7 +433,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                                     Context context = presenter.getContext();
                                     cancelView.setTextColor(ColorCompat.Api23.getColor(context, R.color.colorPrimary));
                                     dialog.confirmText.setText("删除并回原位");
-                                    dialog.closeImage.setVisibility(0);
+                                    dialog.closeImage.setVisibility(View.VISIBLE);
                                     break;
                                 }
                                 case "3":
@@ -666,7 +667,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     TipDialog dialog = new TipDialog(presenter.getContext());
                     dialog.titleView.setText("刷新页面");
                     dialog.contentView.setText("选择的技师状态已变更，请重新修改技师");
-                    dialog.cancelView.setVisibility(8);
+                    dialog.cancelView.setVisibility(View.GONE);
                     dialog.confirmView.setText("确定");
                     dialog.show();
                     return;

@@ -131,10 +131,10 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             setLeftDrawable(startViewHolder.time, R.mipmap.icon_time_a);
             ImageView imageView = startViewHolder.selectIcon;
             if (roomStatus.isSelect()) {
-                // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                visibility = 0;
+                visibility = View.VISIBLE;
+
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             imageView.setVisibility(visibility);
         } else if (holder instanceof WorkingViewHolder) {
@@ -145,9 +145,9 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             boolean pendingPayment = consumerStatus == 3;
             Group group = workingViewHolder.payGroup;
             if (pendingPayment) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             group.setVisibility(visibility);
             if (pendingPayment) {
@@ -185,30 +185,30 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Each size sets the visibility of all three rows, because a recycled holder may
                 // still show rows from a longer list.
                 if (size == 1) {
-                    serialNo1View.setVisibility(0);
-                    time1.setVisibility(0);
-                    serialNo2View.setVisibility(8);
-                    time2.setVisibility(8);
-                    serialNo3View.setVisibility(8);
-                    time3.setVisibility(8);
+                    serialNo1View.setVisibility(View.VISIBLE);
+                    time1.setVisibility(View.VISIBLE);
+                    serialNo2View.setVisibility(View.GONE);
+                    time2.setVisibility(View.GONE);
+                    serialNo3View.setVisibility(View.GONE);
+                    time3.setVisibility(View.GONE);
                     serialNo1View.setText(TextUtils.isEmpty(serialNo) ? "待定" : serialNo);
                 } else if (size == 2) {
-                    serialNo1View.setVisibility(0);
-                    time1.setVisibility(0);
-                    serialNo2View.setVisibility(0);
-                    time2.setVisibility(0);
-                    serialNo3View.setVisibility(8);
-                    time3.setVisibility(8);
+                    serialNo1View.setVisibility(View.VISIBLE);
+                    time1.setVisibility(View.VISIBLE);
+                    serialNo2View.setVisibility(View.VISIBLE);
+                    time2.setVisibility(View.VISIBLE);
+                    serialNo3View.setVisibility(View.GONE);
+                    time3.setVisibility(View.GONE);
                     serialNo1View.setText(TextUtils.isEmpty(serialNo) ? "待定" : serialNo);
                     String secondSerialNo = roomServiceList.get(1).getSerialNo();
                     serialNo2View.setText(TextUtils.isEmpty(secondSerialNo) ? "待定" : secondSerialNo);
                 } else {
-                    serialNo1View.setVisibility(0);
-                    time1.setVisibility(0);
-                    serialNo2View.setVisibility(0);
-                    time2.setVisibility(0);
-                    serialNo3View.setVisibility(0);
-                    time3.setVisibility(0);
+                    serialNo1View.setVisibility(View.VISIBLE);
+                    time1.setVisibility(View.VISIBLE);
+                    serialNo2View.setVisibility(View.VISIBLE);
+                    time2.setVisibility(View.VISIBLE);
+                    serialNo3View.setVisibility(View.VISIBLE);
+                    time3.setVisibility(View.VISIBLE);
                     serialNo1View.setText(TextUtils.isEmpty(serialNo) ? "待定" : serialNo);
                     String secondSerialNo = roomServiceList.get(1).getSerialNo();
                     serialNo2View.setText(TextUtils.isEmpty(secondSerialNo) ? "待定" : secondSerialNo);
@@ -224,9 +224,9 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             workingViewHolder.bind(roomStatus);
             ImageView imageView2 = workingViewHolder.selectIcon;
             if (roomStatus.isSelect()) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             imageView2.setVisibility(visibility);
         } else if (holder instanceof RestViewHolder) {
@@ -236,9 +236,9 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             setLeftDrawable(restViewHolder.time, R.mipmap.icon_time_a);
             ImageView imageView3 = restViewHolder.selectIcon;
             if (roomStatus.isSelect()) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             imageView3.setVisibility(visibility);
         } else if (holder instanceof CleaningViewHolder) {
@@ -289,8 +289,8 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.time3 = (TextView) view.findViewById(R.id.tv_time3);
             TextView jointRoomView = (TextView) view.findViewById(R.id.tv_joint_room);
             this.selectIcon = (ImageView) view.findViewById(R.id.img_select);
-            statusView.setVisibility(8);
-            jointRoomView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
+            jointRoomView.setVisibility(View.GONE);
         }
 
         /**
@@ -328,12 +328,12 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Hides all three serial/time pairs; used for payment rows and for rooms without services.
          */
         public final void hideServiceRows() {
-            this.serialNo1.setVisibility(8);
-            this.time1.setVisibility(8);
-            this.serialNo2.setVisibility(8);
-            this.time2.setVisibility(8);
-            this.serialNo3.setVisibility(8);
-            this.time3.setVisibility(8);
+            this.serialNo1.setVisibility(View.GONE);
+            this.time1.setVisibility(View.GONE);
+            this.serialNo2.setVisibility(View.GONE);
+            this.time2.setVisibility(View.GONE);
+            this.serialNo3.setVisibility(View.GONE);
+            this.time3.setVisibility(View.GONE);
         }
 
         /**
@@ -388,7 +388,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public EmptyViewHolder(View view) {
             super(view);
             this.roomNumber = (TextView) view.findViewById(R.id.tv_room_number);
-            ((TextView) view.findViewById(R.id.tv_room_status)).setVisibility(8);
+            ((TextView) view.findViewById(R.id.tv_room_status)).setVisibility(View.GONE);
         }
     }
 
@@ -404,8 +404,8 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.time = (TextView) view.findViewById(R.id.tv_time);
             TextView jointRoomView = (TextView) view.findViewById(R.id.tv_joint_room);
             this.selectIcon = (ImageView) view.findViewById(R.id.img_select);
-            statusView.setVisibility(8);
-            jointRoomView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
+            jointRoomView.setVisibility(View.GONE);
         }
     }
 
@@ -421,8 +421,8 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.time = (TextView) view.findViewById(R.id.tv_time);
             TextView jointRoomView = (TextView) view.findViewById(R.id.tv_joint_room);
             this.selectIcon = (ImageView) view.findViewById(R.id.img_select);
-            statusView.setVisibility(8);
-            jointRoomView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
+            jointRoomView.setVisibility(View.GONE);
         }
 
         /**
@@ -451,7 +451,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.roomNumber = (TextView) view.findViewById(R.id.tv_room_number);
             TextView statusView = (TextView) view.findViewById(R.id.tv_room_status);
             this.time = (TextView) view.findViewById(R.id.tv_time);
-            statusView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
         }
 
         /**
@@ -470,7 +470,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public DisabledViewHolder(View view) {
             super(view);
             this.roomNumber = (TextView) view.findViewById(R.id.tv_room_number);
-            ((TextView) view.findViewById(R.id.tv_room_status)).setVisibility(8);
+            ((TextView) view.findViewById(R.id.tv_room_status)).setVisibility(View.GONE);
         }
     }
 }

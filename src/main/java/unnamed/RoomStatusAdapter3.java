@@ -112,10 +112,8 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             } else {
                 obj = null;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. The pay group is shown only for consumer
-            // status 3.
-            int i2 = obj != null ? 0 : 8;
-            workingViewHolder.payGroup.setVisibility(i2);
+            // The pay group is shown only for consumer status 3.
+            workingViewHolder.payGroup.setVisibility(obj != null ? View.VISIBLE : View.GONE);
             if (consumerStatus == 3) {
                 workingViewHolder.customerStatus.setText("待结账");
                 setTimeIcon(workingViewHolder.time, R.mipmap.icon_time_a);
@@ -155,12 +153,12 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
                 int size = roomServiceList.size();
                 String serialNo = roomServiceList.get(0).getSerialNo();
                 if (size == 1) {
-                    workingViewHolder.serialNo1.setVisibility(0);
-                    workingViewHolder.time1.setVisibility(0);
-                    workingViewHolder.serialNo2.setVisibility(8);
-                    workingViewHolder.time2.setVisibility(8);
-                    workingViewHolder.serialNo3.setVisibility(8);
-                    workingViewHolder.time3.setVisibility(8);
+                    workingViewHolder.serialNo1.setVisibility(View.VISIBLE);
+                    workingViewHolder.time1.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo2.setVisibility(View.GONE);
+                    workingViewHolder.time2.setVisibility(View.GONE);
+                    workingViewHolder.serialNo3.setVisibility(View.GONE);
+                    workingViewHolder.time3.setVisibility(View.GONE);
                     TextView textView2 = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
@@ -169,12 +167,12 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
                 } else if (size != 2) {
                     // Any size of 3 or more fills all three slots, so services past the third are
                     // not shown. An empty serial number shows the fixed placeholder text.
-                    workingViewHolder.serialNo1.setVisibility(0);
-                    workingViewHolder.time1.setVisibility(0);
-                    workingViewHolder.serialNo2.setVisibility(0);
-                    workingViewHolder.time2.setVisibility(0);
-                    workingViewHolder.serialNo3.setVisibility(0);
-                    workingViewHolder.time3.setVisibility(0);
+                    workingViewHolder.serialNo1.setVisibility(View.VISIBLE);
+                    workingViewHolder.time1.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo2.setVisibility(View.VISIBLE);
+                    workingViewHolder.time2.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo3.setVisibility(View.VISIBLE);
+                    workingViewHolder.time3.setVisibility(View.VISIBLE);
                     TextView textView3 = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
@@ -194,12 +192,12 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
                     textView5.setText(serialNo3);
                 } else {
                     // Exactly two services: slots 1 and 2 are shown and slot 3 is hidden.
-                    workingViewHolder.serialNo1.setVisibility(0);
-                    workingViewHolder.time1.setVisibility(0);
-                    workingViewHolder.serialNo2.setVisibility(0);
-                    workingViewHolder.time2.setVisibility(0);
-                    workingViewHolder.serialNo3.setVisibility(8);
-                    workingViewHolder.time3.setVisibility(8);
+                    workingViewHolder.serialNo1.setVisibility(View.VISIBLE);
+                    workingViewHolder.time1.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo2.setVisibility(View.VISIBLE);
+                    workingViewHolder.time2.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo3.setVisibility(View.GONE);
+                    workingViewHolder.time3.setVisibility(View.GONE);
                     TextView textView6 = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
@@ -301,11 +299,11 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      */
     public static void bindBookRoom(TextView bookRoom, RpRoomStatus rpRoomStatus) {
         List<BookRoomInfo> reserveRooms = rpRoomStatus.getReserveRooms();
-        int i = 0;
+        int visibility = View.VISIBLE;
         if (reserveRooms == null || reserveRooms.size() <= 0) {
-            i = 8;
+            visibility = View.GONE;
         }
-        bookRoom.setVisibility(i);
+        bookRoom.setVisibility(visibility);
     }
 
     /**
@@ -316,11 +314,11 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         int visibility;
         List<BookRoomInfo> reserveRooms = rpRoomStatus.getReserveRooms();
         if (reserveRooms != null && reserveRooms.size() > 0) {
-            visibility = 8;
+            visibility = View.GONE;
         } else if (!TextUtils.isEmpty(rpRoomStatus.getRemark())) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         remark.setVisibility(visibility);
     }
@@ -342,10 +340,10 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         Integer value;
         JointRoom jointRoom2 = rpRoomStatus.getRoomJoint();
         if (jointRoom2 == null) {
-            jointRoom.setVisibility(8);
+            jointRoom.setVisibility(View.GONE);
             return;
         }
-        jointRoom.setVisibility(0);
+        jointRoom.setVisibility(View.VISIBLE);
         String sn = jointRoom2.getSn();
 
         // Each joint group gets its own palette color; the last one is reused once the palette runs out
@@ -391,7 +389,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             roomNumber = itemView.findViewById(R.id.tv_room_number);
             TextView roomStatus = itemView.findViewById(R.id.tv_room_status);
             time = itemView.findViewById(R.id.tv_time);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -416,7 +414,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         public DisabledViewHolder(View itemView) {
             super(itemView);
             roomNumber = itemView.findViewById(R.id.tv_room_number);
-            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(8);
+            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -430,7 +428,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         public EmptyViewHolder(View itemView) {
             super(itemView);
             roomNumber = itemView.findViewById(R.id.tv_room_number);
-            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(8);
+            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -451,7 +449,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             jointRoom = itemView.findViewById(R.id.tv_joint_room);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
         }
 
         /**
@@ -484,7 +482,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             TextView roomStatus = itemView.findViewById(R.id.tv_room_status);
             time = itemView.findViewById(R.id.tv_time);
             jointRoom = itemView.findViewById(R.id.tv_joint_room);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -527,7 +525,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             jointRoom = itemView.findViewById(R.id.tv_joint_room);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
         }
 
         /**
@@ -572,12 +570,12 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
          * Hides all six slot views, including slots that are already hidden.
          */
         public final void hideServiceSlots() {
-            serialNo1.setVisibility(8);
-            time1.setVisibility(8);
-            serialNo2.setVisibility(8);
-            time2.setVisibility(8);
-            serialNo3.setVisibility(8);
-            time3.setVisibility(8);
+            serialNo1.setVisibility(View.GONE);
+            time1.setVisibility(View.GONE);
+            serialNo2.setVisibility(View.GONE);
+            time2.setVisibility(View.GONE);
+            serialNo3.setVisibility(View.GONE);
+            time3.setVisibility(View.GONE);
         }
 
         /**
