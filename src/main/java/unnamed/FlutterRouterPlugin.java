@@ -408,7 +408,7 @@ public class FlutterRouterPlugin implements EngineCallback, RouterMessages.Nativ
         Map arguments = route.arguments;
 
 
-        Logger2.log(4, "FlutterDelegate", "flutter到native参数 ===>> "
+        Logger2.log(Log.INFO, "FlutterDelegate", "flutter到native参数 ===>> "
                 + new StringBuilder().append("page: ").append(pageName).append(", ").append(" requestCode: ").append(requestCodeCounter).append(", ").append(" arguments: ").append(arguments));
 
         FlutterRouter.getInstance();
@@ -460,7 +460,7 @@ public class FlutterRouterPlugin implements EngineCallback, RouterMessages.Nativ
                 if (arguments != null && arguments.size() > 0) {
                     String json = JsonBase.toJsonString(arguments);
                     intent.putExtra("arguments", json);
-                    Logger2.log(4, "arguments", json);
+                    Logger2.log(Log.INFO, "arguments", json);
                 }
                 intent.putExtra("pageName", pageName);
                 ContextProvider app = ContextProvider.Holder.instance;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -30,7 +31,7 @@ public final class ForcePlaceOrderCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         presenter.requesting = false;
         presenter.view.hideLoading();
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.ProjectCategoryInfo;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -49,6 +50,6 @@ public final class GoodsListCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         this.act.hideProgress();
-        Logger2.log(4, this.act.tag, e.getMessage(), e);
+        Logger2.log(Log.INFO, this.act.tag, e.getMessage(), e);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -27,7 +28,7 @@ public final class GoodsReceiptCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         presenter.view.hideLoading();
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.GoodsInfo;
 import com.garvono.shop.share.bean.ProjectCategoryInfo;
@@ -21,7 +22,7 @@ public final class GoodsSetLoadCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         activity.hideLoading();
-        Logger3.log(4, activity.tag, serverException.getMessage(), serverException);
+        Logger3.log(Log.INFO, activity.tag, serverException.getMessage(), serverException);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.sort.detail.WorkSortDetailActivity;
@@ -23,7 +24,7 @@ public final class GroupCreateCallback extends HttpCallback {
         SelectGroupActivity activity = this.activity;
         activity.dismissLoading();
         String message = e.getMessage();
-        Logger3.log(6, activity.tag, message, e);
+        Logger3.log(Log.ERROR, activity.tag, message, e);
     }
 
     @Override

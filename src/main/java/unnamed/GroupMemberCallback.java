@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.im.CustomerGroupListActivity;
 
@@ -24,7 +25,7 @@ public final class GroupMemberCallback extends HttpCallback {
 
     @Override
     public final void onFailure(ServerException error) {
-        Logger2.log(4, "CustomerGroupListActivity", tid + ": " + error.getLocalizedMessage());
+        Logger2.log(Log.INFO, "CustomerGroupListActivity", tid + ": " + error.getLocalizedMessage());
         ToastUtils.showToast(error.getMessage());
     }
 }

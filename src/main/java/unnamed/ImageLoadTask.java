@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.garvono.shop.share.bean.im.UserConversation;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
@@ -75,7 +76,7 @@ public final class ImageLoadTask implements Runnable {
                         listener.onItemSelected(0, bitmap);
                     }
                 } catch (Exception e) {
-                    Logger2.log(6, "ImageLoadTask", e.getMessage());
+                    Logger2.log(Log.ERROR, "ImageLoadTask", e.getMessage());
                 }
                 break;
             }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -128,7 +129,7 @@ public final class ImageLoader2 {
             try (InputStream in = url.startsWith("/") ? new FileInputStream(url) : new URL(url).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                Logger.log(5, "ImageLoader2", url + ": " + e.getMessage());
+                Logger.log(Log.WARN, "ImageLoader2", url + ": " + e.getMessage());
             }
             Bitmap loaded = bitmap;
             handler.post(() -> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public final class IntranetRevenueFragment extends PeriodSelectorBase {
                 // and shown as a toast.
                 intranetChartView.setStatus(2);
                 intranetChartView.setChartData(null);
-                Logger2.log(4, simpleName, e.getMessage());
+                Logger2.log(Log.INFO, simpleName, e.getMessage());
                 showToast(e.getMessage());
             }
 
@@ -165,7 +166,7 @@ public final class IntranetRevenueFragment extends PeriodSelectorBase {
             @Override
             public void onFailure(ServerException e) {
                 detailList.showState(2);
-                Logger2.log(4, simpleName, e.getMessage());
+                Logger2.log(Log.INFO, simpleName, e.getMessage());
                 showToast(e.getMessage());
             }
 
@@ -200,7 +201,7 @@ public final class IntranetRevenueFragment extends PeriodSelectorBase {
             public void onFailure(ServerException e) {
                 userChartView.setStatus(2);
                 userChartView.setChartData(null);
-                Logger2.log(4, simpleName, e.getMessage());
+                Logger2.log(Log.INFO, simpleName, e.getMessage());
                 showToast(e.getMessage());
             }
 
@@ -231,7 +232,7 @@ public final class IntranetRevenueFragment extends PeriodSelectorBase {
             @Override
             public void onFailure(ServerException e) {
                 refreshLayout.setRefreshing(false);
-                Logger2.log(4, simpleName, e.getMessage());
+                Logger2.log(Log.INFO, simpleName, e.getMessage());
                 showToast(e.getMessage());
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.android.app.http.lib.ServerException;
@@ -40,7 +41,6 @@ public final class InvalidCouponCallback extends HttpObserver {
         InvalidCouponActivity activity = this.activity;
         activity.hideLoading();
         String msg = serverException.getMessage();
-        // 6 is the error log priority
-        Logger3.log(6, activity.tag, msg, serverException);
+        Logger3.log(Log.ERROR, activity.tag, msg, serverException);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.platform.online.OnlineItemManageActivity;
 
@@ -27,7 +28,7 @@ public final class ItemLinkCallback extends HttpObserver {
         onlineItemManageActivity.hideLoading();
         // On failure the indicator is hidden and the error logged. The item keeps its old list and
         // no toast is shown.
-        Logger3.log(6, onlineItemManageActivity.tag, serverException.getMessage(), serverException);
+        Logger3.log(Log.ERROR, onlineItemManageActivity.tag, serverException.getMessage(), serverException);
     }
 
     @Override // unnamed.HttpObserver

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.garvono.shop.share.bean.activity.ClubFunction;
@@ -23,7 +24,7 @@ public final class LocationItemClickListener implements View.OnClickListener {
         adapter.activity.selectedIndex = holder.getPosition();
         adapter.activity.selectedPosition = geoPosition;
 
-        Logger.log(4, "locationItem", JsonBase.toJsonString(adapter.activity.selectedPosition));
+        Logger.log(Log.INFO, "locationItem", JsonBase.toJsonString(adapter.activity.selectedPosition));
 
         // A full refresh rebinds every row, so the previously selected row redraws as well as the
         // new one.

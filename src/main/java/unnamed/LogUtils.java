@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Log lines of the app; see Logger.
  */
@@ -22,6 +24,6 @@ public final class LogUtils {
     }
 
     public static void concatLog(String message, String value, String tag) {
-        Logger.log(4, tag, message + value);
+        Logger.log(Log.INFO, tag, message + value);
     }
 }

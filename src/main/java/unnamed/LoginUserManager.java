@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.netease.nimlib.sdk.NIMClient;
@@ -197,6 +198,6 @@ public final class LoginUserManager {
         this.user = user;
         AppUtils.writeObjectToFile(PrefKeys.context, "object_user", this.user);
 
-        Logger2.log(4, tag, "cache login user info success");
+        Logger2.log(Log.INFO, tag, "cache login user info success");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.main.MainActivity;
 
@@ -13,7 +14,7 @@ public final class MainMessageCountObserver extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(4, "MainActivity", e.getLocalizedMessage());
+        Logger2.log(Log.INFO, "MainActivity", e.getLocalizedMessage());
         ToastUtils.showToast(e.getMessage());
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -46,7 +47,7 @@ public final class MarketingDetailPresenter extends BasePresenter4<MarketingDeta
                 presenter.view.hideLoading();
                 // On failure the same message is logged at level 6 and shown as a toast.
                 String message = e.getMessage();
-                Logger2.log(6, presenter.tag, message);
+                Logger2.log(Log.ERROR, presenter.tag, message);
                 presenter.view.showToast(e.getMessage());
             }
 

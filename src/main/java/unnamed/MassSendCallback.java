@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.pool.MassSendRecordActivity;
@@ -27,7 +28,7 @@ public final class MassSendCallback extends HttpObserver
         base.dismissLoading();
         String s = serverexception.getMessage();
         // Failure only dismisses loading and logs. No toast is shown and the screen stays open.
-        Logger2.log(6, base.tag, s, serverexception);
+        Logger2.log(Log.ERROR, base.tag, s, serverexception);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.member.MemberInfoActivityImpCombination;
@@ -29,6 +30,6 @@ public final class MemberInfoCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         this.activity.hideLoading();
         // On failure the recharge dialog stays open and the error is logged at level 6.
-        Logger3.log(6, this.activity.logTag, e.getMessage(), e);
+        Logger3.log(Log.ERROR, this.activity.logTag, e.getMessage(), e);
     }
 }

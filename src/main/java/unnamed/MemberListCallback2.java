@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.member.MemberInfo;
@@ -19,7 +20,7 @@ public final class MemberListCallback2 extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         // A failure only logs, and the adapter is left unchanged.
-        Logger2.log(4, this.activity.tag, serverException.getMessage());
+        Logger2.log(Log.INFO, this.activity.tag, serverException.getMessage());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.RpCreateIntranetOrder;
 import com.garvono.shop.share.member.MemberPayActivity;
@@ -23,7 +24,7 @@ public final class MemberOrderCallback extends HttpObserver
     {
         activity.dismissLoading();
         String message = e.getMessage();
-        Logger3.log(4, activity.logTag, message, e);
+        Logger3.log(Log.INFO, activity.logTag, message, e);
     }
 
     @Override

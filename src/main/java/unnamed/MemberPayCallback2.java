@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.member.MemberPayActivity;
 import com.garvono.shop.share.room.pay.PayOrderActivity;
@@ -21,7 +22,7 @@ public final class MemberPayCallback2 extends HttpObserver {
     public final void onFailure(ServerException e) {
         // Failure hides loading and only logs; no message is shown.
         activity.hideLoading();
-        Logger3.log(4, activity.tag, e.getMessage(), e);
+        Logger3.log(Log.INFO, activity.tag, e.getMessage(), e);
     }
 
     @Override

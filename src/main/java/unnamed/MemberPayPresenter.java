@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.android.app.http.lib.HttpEngine;
@@ -68,7 +69,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
                 return;
             }
             String result = data.getStringExtra("code_result");
-            Logger.log(4, tag, Logger3.concat("扫码成功：", result));
+            Logger.log(Log.INFO, tag, Logger3.concat("扫码成功：", result));
             if (TextUtils.isEmpty(result)) {
                 view.showToast("二维码扫描失败");
             } else {
@@ -145,7 +146,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
 
     // 搜索会员
     public final void onSearchClick() {
-        Logger.log(4, tag, "开始搜索");
+        Logger.log(Log.INFO, tag, "开始搜索");
         String phone = view.getInputText();
         // validatePhone returns a non-empty message when the input is rejected. Only an empty
         // result starts a search.
@@ -174,7 +175,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
                 if (e.statusCode == 70000) {
                     applyMemberPage(MemberPayPresenter.this, null);
                 }
-                Logger.log(4, MemberPayPresenter.this.tag, e.getLocalizedMessage());
+                Logger.log(Log.INFO, MemberPayPresenter.this.tag, e.getLocalizedMessage());
                 view.showToast(e.getMessage());
             }
         });
@@ -250,7 +251,7 @@ public final class MemberPayPresenter extends BasePresenter4<MemberView, Object>
             @Override
             public final void onFailure(ServerException e) {
                 view.hideProgress();
-                Logger.log(4, MemberPayPresenter.this.tag, e.getMessage());
+                Logger.log(Log.INFO, MemberPayPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

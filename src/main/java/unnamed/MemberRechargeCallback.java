@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.member.MemberPackage;
@@ -28,7 +29,7 @@ public final class MemberRechargeCallback extends HttpObserver {
         rechargeController.view.hideLoading();
         // The error text joins the status code and message with no separator. Code 400 and message
         // "bad" show "400bad".
-        Logger2.log(6, rechargeController.tag, "会员充值, app被扫生成订单---失败：" + serverException.getMessage());
+        Logger2.log(Log.ERROR, rechargeController.tag, "会员充值, app被扫生成订单---失败：" + serverException.getMessage());
         rechargeController.view.showToast(serverException.statusCode + serverException.getMessage());
     }
 
@@ -37,7 +38,7 @@ public final class MemberRechargeCallback extends HttpObserver {
         int i;
         CodeOrderInfo codeOrderInfo = (CodeOrderInfo) obj;
         RechargeController rechargeController = this.rechargeController;
-        Logger2.log(4, rechargeController.tag, "会员充值, app被扫生成订单---成功");
+        Logger2.log(Log.INFO, rechargeController.tag, "会员充值, app被扫生成订单---成功");
         rechargeController.view.hideLoading();
         MemberPackage memberPackage = rechargeController.selectedPackage;
         // Type 1 with a package charges the package amount, and type 2 charges the entered amount.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
 
     @Override
     public final void lazyLoad() {
-        Logger.log(4, this.simpleName, "页面加载数据: " + getSettlementPeriodText());
+        Logger.log(Log.INFO, this.simpleName, "页面加载数据: " + getSettlementPeriodText());
         loadData(true);
     }
 
@@ -157,7 +158,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
                     // scroll retries the same page.
                     MemberTransactionFragment.this.loading = false;
                     MemberTransactionFragment.this.showToast(e.getMessage());
-                    Logger.log(4, MemberTransactionFragment.this.simpleName, e.getMessage());
+                    Logger.log(Log.INFO, MemberTransactionFragment.this.simpleName, e.getMessage());
                 }
             });
         }
@@ -174,7 +175,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
 
     @Override
     public final void onPeriodChanged(DateRange2 period) {
-        Logger.log(4, this.simpleName, "更改筛选时间: " + period.formatMinutes());
+        Logger.log(Log.INFO, this.simpleName, "更改筛选时间: " + period.formatMinutes());
         // A new period always reloads from page 1.
         loadData(true);
     }

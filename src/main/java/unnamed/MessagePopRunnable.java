@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class MessagePopRunnable implements Runnable {
     public final MessageDispatcher host;
 
@@ -14,7 +16,7 @@ public final class MessagePopRunnable implements Runnable {
         // nothing.
         item = MessageDispatcher.messages.size() > 0 ? (MessageItem) MessageDispatcher.messages.get(0) : null;
         if (item != null) {
-            Logger2.log(4, host.tag, "抛出第一个消息");
+            Logger2.log(Log.INFO, host.tag, "抛出第一个消息");
         }
     }
 }

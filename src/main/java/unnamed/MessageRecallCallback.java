@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 
@@ -30,13 +31,13 @@ public final class MessageRecallCallback implements RequestCallback<Void> {
         if (code == 508) {
             msg = "已超时，无法撤回消息";
         }
-        Logger2.log(4, host.tag, msg + ": " + code);
+        Logger2.log(Log.INFO, host.tag, msg + ": " + code);
         ToastUtils.showToast(msg);
     }
 
     @Override
     public void onException(Throwable exception) {
-        Logger2.log(4, host.tag, exception.getMessage());
+        Logger2.log(Log.INFO, host.tag, exception.getMessage());
         ToastUtils.showToast("撤回失败");
     }
 }

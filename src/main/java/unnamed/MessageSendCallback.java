@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.RequestCallback;
 
 /**
@@ -15,19 +16,19 @@ public final class MessageSendCallback implements RequestCallback<Void> {
 
     @Override
     public void onException(Throwable th) {
-        Logger2.log(4, presenter.tag, "发送文本给对方 onException ==>>>" + th.getLocalizedMessage());
+        Logger2.log(Log.INFO, presenter.tag, "发送文本给对方 onException ==>>>" + th.getLocalizedMessage());
         ToastUtils.showToast(th.getMessage());
     }
 
     @Override
     public void onFailed(int i) {
-        Logger2.log(4, presenter.tag, "发送文本给对方 onFailed ==>>>" + i);
+        Logger2.log(Log.INFO, presenter.tag, "发送文本给对方 onFailed ==>>>" + i);
         // The failure code is shown to the user inside the toast text.
         ToastUtils.showToast("发送文本消息失败：" + i);
     }
 
     @Override
     public void onSuccess(Void r11) {
-        Logger2.log(4, presenter.tag, "发送文本给对方 onSuccess ");
+        Logger2.log(Log.INFO, presenter.tag, "发送文本给对方 onSuccess ");
     }
 }

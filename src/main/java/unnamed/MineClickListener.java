@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.util.Log;
 import android.view.View;
 
 import com.garvono.shop.share.mine.MineActivity;
@@ -53,7 +54,7 @@ public final class MineClickListener implements View.OnClickListener {
                 }
 
                 String str = String.format("次数：%d, 模式：%b", owner.clickCount, sToTest);
-                Logger2.log(4, owner.tag, str);
+                Logger2.log(Log.INFO, owner.tag, str);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public final class NewsRecordFragment extends LazyVisibilityFragment implements 
                     NewsRecordFragment.this.refreshLayout.setRefreshing(false);
                 }
                 NewsRecordFragment.this.loading = false;
-                Logger2.log(6, NewsRecordFragment.this.simpleName, e.getMessage());
+                Logger2.log(Log.ERROR, NewsRecordFragment.this.simpleName, e.getMessage());
                 NewsRecordFragment.this.showToast(e.getMessage());
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -19,19 +20,19 @@ public final class NimLoginCallback implements RequestCallback<LoginInfo> {
 
     @Override
     public final void onSuccess(LoginInfo loginInfo) {
-        Logger2.log(4, owner.tag, "IM login success: " + loginInfo.getAccount());
+        Logger2.log(Log.INFO, owner.tag, "IM login success: " + loginInfo.getAccount());
         callback.onResult(200, loginInfo, null);
     }
 
     @Override
     public final void onFailed(int code) {
-        Logger2.log(4, owner.tag, "IM login failed, code=" + code);
+        Logger2.log(Log.INFO, owner.tag, "IM login failed, code=" + code);
         callback.onResult(code, null, null);
     }
 
     @Override
     public final void onException(Throwable error) {
-        Logger2.log(4, owner.tag, "IM login error: " + error);
+        Logger2.log(Log.INFO, owner.tag, "IM login error: " + error);
         callback.onResult(1000, null, error);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 
@@ -22,7 +23,7 @@ public final class OrderCancelCallback extends HttpObserver
     {
         presenter.view.dismissLoading();
         String message = e.getMessage();
-        Logger2.log(4, presenter.tag, message);
+        Logger2.log(Log.INFO, presenter.tag, message);
         presenter.view.showToast(e.getMessage());
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -73,7 +74,7 @@ public final class OrderPresenter extends BasePresenter4<RoomView, Object> {
             @Override
             public void onFailure(ServerException e) {
                 view.setLoading(false);
-                Logger2.log(4, OrderPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, OrderPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.OrderStatus;
@@ -24,7 +25,7 @@ public final class OrderStatusCallback extends HttpObserver {
         int statusCode = status.getStatusCode();
         String statusDesc = status.getStatusDesc();
         String str = presenter.tag;
-        Logger2.log(4, str, String.format("查询订单-->>成功，statusCode：%d, 状态: %s", new Object[]{statusCode, statusDesc}));
+        Logger2.log(Log.INFO, str, String.format("查询订单-->>成功，statusCode：%d, 状态: %s", new Object[]{statusCode, statusDesc}));
         Handler handler = presenter.handler;
         Message obtainMessage = handler.obtainMessage();
         obtainMessage.what = statusCode;
@@ -41,7 +42,7 @@ public final class OrderStatusCallback extends HttpObserver {
 
     @Override
     public void onFailure(ServerException e) {
-        Logger2.log(4, presenter.tag, "查询订单 --> 失败：" + e.getLocalizedMessage());
+        Logger2.log(Log.INFO, presenter.tag, "查询订单 --> 失败：" + e.getLocalizedMessage());
         // A failed query leaves finished false.
         presenter.finished = false;
     }

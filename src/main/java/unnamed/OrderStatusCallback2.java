@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.OrderStatus;
@@ -25,7 +26,7 @@ public final class OrderStatusCallback2 extends HttpObserver {
         String statusDesc = orderStatus.getStatusDesc();
 
         PayOrderPresenter p = this.presenter;
-        Logger2.log(4, p.tag, String.format("查询订单-->>成功，statusCode：%d, 状态: %s", statusCode, statusDesc));
+        Logger2.log(Log.INFO, p.tag, String.format("查询订单-->>成功，statusCode：%d, 状态: %s", statusCode, statusDesc));
 
         // The status code becomes the message's what and the order VO its obj, so the presenter's
         // handler acts on every status.
@@ -47,7 +48,7 @@ public final class OrderStatusCallback2 extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         PayOrderPresenter p = this.presenter;
-        Logger2.log(4, p.tag, "查询订单---失败：" + e.getLocalizedMessage());
+        Logger2.log(Log.INFO, p.tag, "查询订单---失败：" + e.getLocalizedMessage());
         this.presenter.finished = false;
     }
 }

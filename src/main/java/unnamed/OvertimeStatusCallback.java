@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.tech.TechListInfo;
 
@@ -27,7 +28,7 @@ public final class OvertimeStatusCallback extends HttpObserver {
         TechDetailPresenter p = presenter;
         p.view.hideLoading();
         p.view.showToast(e.getMessage());
-        Logger2.log(6, p.tag, e.getMessage());
+        Logger2.log(Log.ERROR, p.tag, e.getMessage());
         // On failure the stored techInfo is shown unchanged, so the view keeps the previous
         // status.
         p.view.showTechInfo(p.techInfo);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 
@@ -19,7 +20,7 @@ public final class PageListCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         BasePresenter4 presenter = this.owner;
-        Logger2.log(4, presenter.tag, exception.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, exception.getMessage());
         ((PayOrderView) presenter.view).showMessage(exception.getMessage());
     }
 

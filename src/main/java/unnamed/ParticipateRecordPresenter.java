@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -29,7 +30,7 @@ public final class ParticipateRecordPresenter extends BasePresenter4<Participati
             @Override
             public final void onFailure(ServerException e) {
                 view.setLoading(false);
-                Logger2.log(6, ParticipateRecordPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.ERROR, ParticipateRecordPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.room.pay.PayOrderActivity;
 
@@ -31,7 +32,7 @@ public final class PayCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException ex) {
         this.presenter.view.hideLoading();
-        Logger2.log(4, this.presenter.tag, ex.getMessage());
+        Logger2.log(Log.INFO, this.presenter.tag, ex.getMessage());
         this.presenter.view.showToast(ex.getMessage());
     }
 

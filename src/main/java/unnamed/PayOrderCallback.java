@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.room.pay.PayOrderActivity;
 
@@ -32,7 +33,7 @@ public final class PayOrderCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         BasePresenter4 base = presenter;
         base.view.hideLoading();
-        Logger2.log(4, base.tag, e.getMessage());
+        Logger2.log(Log.INFO, base.tag, e.getMessage());
         base.view.showToast(e.getMessage());
     }
 

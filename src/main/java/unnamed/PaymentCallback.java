@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.CodeOrderInfo;
@@ -26,7 +27,7 @@ public final class PaymentCallback extends HttpCallback {
         BasePresenter4 presenter = this.owner;
         ((BookkeepingView)presenter.view).hideLoading();
         String message = t11.getMessage();
-        Logger2.log(4, presenter.tag, message);
+        Logger2.log(Log.INFO, presenter.tag, message);
         ((BookkeepingView)presenter.view).showToast(t11.getMessage());
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.garvono.shop.share.mine.control.PaymentStatementActivity;
@@ -13,8 +14,8 @@ public final class PaymentStatementClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Logger2.log(4, this.activity.tag, "筛选最小金额:" + this.activity.getMinAmount() + "  筛选最大金额:" + this.activity.getMaxAmount());
-                Logger2.log(4, this.activity.tag, "选择日期时间：" + (this.activity.selectedRange == null ? "" : this.activity.selectedRange.formatMinutes()));
+                Logger2.log(Log.INFO, this.activity.tag, "筛选最小金额:" + this.activity.getMinAmount() + "  筛选最大金额:" + this.activity.getMaxAmount());
+                Logger2.log(Log.INFO, this.activity.tag, "选择日期时间：" + (this.activity.selectedRange == null ? "" : this.activity.selectedRange.formatMinutes()));
                 // Both dates are required first. With the amount filter on, at least one bound is
                 // needed and min may not exceed max.
                 if (!TextUtils.isEmpty(this.activity.startDate) && !TextUtils.isEmpty(this.activity.endDate)) {

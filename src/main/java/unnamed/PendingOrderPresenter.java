@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -132,7 +133,7 @@ public final class PendingOrderPresenter extends BasePresenter4<PendingOrderView
 	public static void handleError( PendingOrderPresenter pendingOrderPresenter,ServerException serverException )
 	{
 		String message = serverException.getMessage();
-		Logger2.log( 6,pendingOrderPresenter.tag,message );
+		Logger2.log( Log.ERROR,pendingOrderPresenter.tag,message );
 		pendingOrderPresenter.view.showToast( serverException.getMessage() );
 	}
 

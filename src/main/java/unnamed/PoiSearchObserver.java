@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.garvono.shop.share.bean.activity.ClubFunction;
 import com.garvono.shop.share.bean.activity.map.TDMapPOI;
 import com.garvono.shop.share.marketing.officialwebsite.navigation.LocationActivity1;
@@ -26,7 +27,7 @@ public final class PoiSearchObserver implements Observer2 {
      */
     @Override
     public final void onError(Throwable th) {
-        Logger2.log(6, this.activity.tag, "network onError: " + th.getMessage());
+        Logger2.log(Log.ERROR, this.activity.tag, "network onError: " + th.getMessage());
         th.printStackTrace();
     }
 
@@ -73,7 +74,7 @@ public final class PoiSearchObserver implements Observer2 {
             }
             activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Logger2.log(6, activity.tag, "onNext exception: " + e.getMessage());
+            Logger2.log(Log.ERROR, activity.tag, "onNext exception: " + e.getMessage());
             e.printStackTrace();
         }
     }

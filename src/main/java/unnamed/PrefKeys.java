@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +29,7 @@ public final class PrefKeys {
                 names.add(array.getString(i));
             }
         } catch (JSONException e) {
-            Logger2.log(4, "PrefKeys", "user_list unreadable: " + e.getMessage());
+            Logger2.log(Log.INFO, "PrefKeys", "user_list unreadable: " + e.getMessage());
         }
         return names;
     }

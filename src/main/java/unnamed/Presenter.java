@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -42,7 +43,7 @@ public final class Presenter extends BasePresenter4<DataView, Object> {
             @Override
             public void onFailure(ServerException e) {
                 view.hideLoading();
-                Logger2.log(4, Presenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, Presenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });
@@ -83,7 +84,7 @@ public final class Presenter extends BasePresenter4<DataView, Object> {
 
         @Override
         public void onFailure(ServerException e) {
-            Logger2.log(4, Presenter.this.tag, e.getMessage());
+            Logger2.log(Log.INFO, Presenter.this.tag, e.getMessage());
             show(null, 2);
         }
 

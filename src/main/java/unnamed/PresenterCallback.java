@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class PresenterCallback extends HttpObserver {
@@ -17,7 +18,7 @@ public final class PresenterCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         ListPagePresenter r = this.presenter;
         r.view.hideLoading();
-        Logger2.log(4, r.tag, e.getMessage());
+        Logger2.log(Log.INFO, r.tag, e.getMessage());
         r.view.showToast(e.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class PresenterResultCallback extends HttpObserver {
@@ -26,7 +27,7 @@ public final class PresenterResultCallback extends HttpObserver {
         presenter.view.dismissLoading();
         String message = exception.getMessage();
         // The failure is logged under the presenter's tag, then the same message goes to the view.
-        Logger2.log(4, presenter.tag, message);
+        Logger2.log(Log.INFO, presenter.tag, message);
         presenter.view.showToast(exception.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.room.project.ProjectActivity;
@@ -25,7 +26,7 @@ public final class ProjectCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         activity.hideLoading();
-        Logger2.log(6, activity.tag, e.getMessage());
+        Logger2.log(Log.ERROR, activity.tag, e.getMessage());
         ToastUtils.showToast(e.getMessage());
     }
 }

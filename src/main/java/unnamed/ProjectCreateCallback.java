@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class ProjectCreateCallback  extends HttpObserver {
@@ -32,7 +33,7 @@ public final class ProjectCreateCallback  extends HttpObserver {
     public void onFailure(ServerException exception) {
         presenter.view.hideLoading();
         presenter.view.showToast(exception.getMessage());
-        Logger2.log(4, presenter.tag, exception.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, exception.getMessage());
         presenter.requesting = false;
         presenter.loadRoomData();
     }

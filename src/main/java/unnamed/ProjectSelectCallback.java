@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.room.ProjectInfo;
@@ -34,7 +35,7 @@ public final class ProjectSelectCallback extends HttpObserver {
     selectProjectActivity.hideLoading();
     final String message = e.getMessage();
     // A failure only hides loading and logs, and the category list stays as it was.
-    Logger3.log(6, selectProjectActivity.tag, message, e);
+    Logger3.log(Log.ERROR, selectProjectActivity.tag, message, e);
   }
 
   @Override

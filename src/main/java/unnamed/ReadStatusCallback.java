@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -19,6 +20,6 @@ public final class ReadStatusCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
     }
 }

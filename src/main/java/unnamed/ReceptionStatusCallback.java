@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.im.ReceptionStatus;
 
@@ -20,7 +21,7 @@ public final class ReceptionStatusCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         ((ChatView) presenter.view).dismissLoading();
-        Logger2.log(6, presenter.tag, e.getMessage());
+        Logger2.log(Log.ERROR, presenter.tag, e.getMessage());
         ((ChatView) presenter.view).showError(e.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class RechargeCashSuccessCallback extends HttpObserver {
@@ -12,7 +13,7 @@ public final class RechargeCashSuccessCallback extends HttpObserver {
 
     @Override
     public final void onSuccess2(Object o) {
-        Logger2.log(4, this.owner.tag, "会员充值, 现金类型支付---成功");
+        Logger2.log(Log.INFO, this.owner.tag, "会员充值, 现金类型支付---成功");
         this.owner.view.dismissLoading();
         // Marked successful before the dialog shows, so the flag is set even if the dialog is
         // never confirmed.
@@ -31,7 +32,7 @@ public final class RechargeCashSuccessCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         this.owner.view.dismissLoading();
-        Logger2.log(6, this.owner.tag, "会员充值, 现金类型支付---失败：" + serverException.getMessage());
+        Logger2.log(Log.ERROR, this.owner.tag, "会员充值, 现金类型支付---失败：" + serverException.getMessage());
         // The status code is shown directly followed by the message, with no separator.
         this.owner.view.showToast(serverException.statusCode + serverException.getMessage());
     }

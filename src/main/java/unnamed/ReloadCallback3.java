@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -24,7 +25,7 @@ public final class ReloadCallback3 extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         this.owner.view.hideLoading();
-        Logger2.log(4, this.owner.tag, serverException.getMessage());
+        Logger2.log(Log.INFO, this.owner.tag, serverException.getMessage());
         this.owner.view.showToast(serverException.getMessage());
     }
 }

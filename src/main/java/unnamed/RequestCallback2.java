@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class RequestCallback2 extends HttpObserver {
@@ -25,7 +26,7 @@ public final class RequestCallback2 extends HttpObserver {
         // The loading indicator is hidden before the server message is shown.
         BasePresenter4 basePresenter4 = this.presenter;
         ((ProjectCreateView) basePresenter4.view).hideLoading();
-        Logger2.log(4, basePresenter4.tag, serverException.getMessage());
+        Logger2.log(Log.INFO, basePresenter4.tag, serverException.getMessage());
         ((ProjectCreateView) basePresenter4.view).showToast(serverException.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -18,7 +19,7 @@ public final class RequestCallback3 extends HttpObserver {
         this.presenter.view.hideLoading();
         String message = error.getMessage();
         // A failure is logged under the presenter's tag before its message is shown.
-        Logger2.log(4, this.presenter.tag, message);
+        Logger2.log(Log.INFO, this.presenter.tag, message);
         this.presenter.view.showToast(error.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.customer.CustomerStatData;
 import com.garvono.shop.share.main.CustomerFragment;
@@ -31,7 +32,7 @@ public final class ResponseCallback extends HttpObserver<CustomerStatData> {
     @Override
     public final void onFailure(ServerException e) {
         fragment.hideLoading();
-        Logger2.log(6, fragment.simpleName, e.getMessage());
+        Logger2.log(Log.ERROR, fragment.simpleName, e.getMessage());
         fragment.showToast(e.getMessage());
     }
 }

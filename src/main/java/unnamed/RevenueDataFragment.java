@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,14 +67,14 @@ public final class RevenueDataFragment extends PeriodSelectorBase {
      */
     @Override
     public void lazyLoad() {
-        Logger2.log(4, simpleName, "页面加载数据: " + getSettlementPeriodText());
+        Logger2.log(Log.INFO, simpleName, "页面加载数据: " + getSettlementPeriodText());
         refreshLayout.setRefreshing(true);
         loadRevenueData(true);
     }
 
     @Override
     public void onPeriodChanged(DateRange2 period) {
-        Logger2.log(4, simpleName, "更改筛选时间: " + period.formatMinutes());
+        Logger2.log(Log.INFO, simpleName, "更改筛选时间: " + period.formatMinutes());
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
             loadRevenueData(true);
@@ -101,7 +102,7 @@ public final class RevenueDataFragment extends PeriodSelectorBase {
                 listContainer.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
                 showToast(e.getMessage());
-                Logger2.log(4, simpleName, e.getMessage());
+                Logger2.log(Log.INFO, simpleName, e.getMessage());
             }
 
             @Override

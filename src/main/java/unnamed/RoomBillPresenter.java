@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -245,7 +246,7 @@ public final class RoomBillPresenter extends BasePresenter4<BillView, Object> {
             public void onFailure(ServerException e) {
                 // The server message is both logged and shown to the user.
                 view.dismissLoading();
-                Logger2.log(4, RoomBillPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, RoomBillPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -399,7 +400,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 // A failure clears the guard; success leaves it as it was.
                 presenter.requesting = false;
                 ((ProjectCreateView) presenter.view).hideLoading();
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
             }
 
@@ -499,7 +500,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger2.log(4, RoomDetailPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, RoomDetailPresenter.this.tag, e.getMessage());
             }
 
             @Override
@@ -528,7 +529,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 RoomDetailPresenter presenter = RoomDetailPresenter.this;
                 presenter.requesting = false;
                 ((ProjectCreateView) presenter.view).setRefreshing(false);
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
             }
 
@@ -598,7 +599,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             public final void onFailure(ServerException e) {
                 BasePresenter4 presenter = RoomDetailPresenter.this;
                 ((ProjectCreateView) presenter.view).hideLoading();
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
             }
 
@@ -643,7 +644,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             public final void onFailure(ServerException e) {
                 RoomDetailPresenter presenter = RoomDetailPresenter.this;
                 ((ProjectCreateView) presenter.view).hideLoading();
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 int statusCode = e.statusCode;
                 // 80020 asks whether to continue. Continuing reuses starIfFree, and reselecting
                 // goes through the confirm listener. No reload happens on this path.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class RoomOrderCallback extends HttpObserver {
@@ -27,7 +28,7 @@ public final class RoomOrderCallback extends HttpObserver {
         // shown to the user.
         BaseFragment2 baseFragment = view;
         baseFragment.hideLoading();
-        Logger2.log(6, baseFragment.simpleName, serverException.getLocalizedMessage());
+        Logger2.log(Log.ERROR, baseFragment.simpleName, serverException.getLocalizedMessage());
         baseFragment.showToast(serverException.getLocalizedMessage());
     }
 

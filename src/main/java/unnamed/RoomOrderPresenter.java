@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -125,7 +126,7 @@ public final class RoomOrderPresenter extends BasePresenter4<ProjectCategoryView
             @Override
             public void onFailure(ServerException e) {
                 view.dismissLoading();
-                Logger2.log(4, RoomOrderPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, RoomOrderPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.HandOrderUI;
@@ -29,7 +30,7 @@ public final class RoomStatusCallback extends HttpObserver {
       HandOrderPresenter presenter = this.presenter;
       presenter.view.hideLoading();
       String message = e.getMessage();
-      Logger2.log(4, presenter.tag, message);
+      Logger2.log(Log.INFO, presenter.tag, message);
       presenter.view.showMessage(e.getMessage());
       // Only status code 80032 resets the orders. Other failures just show the message.
       if (e.statusCode == 80032) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.JointRoom;
 import com.garvono.shop.share.bean.room.RpRoomListData;
@@ -21,7 +22,7 @@ public final class RoomStatusCallback2 extends HttpObserver {
 
     @Override
     public void onFailure(ServerException e) {
-        Logger2.log(4, activity.tag, "获取房间状态列表数据失败：" + e.getLocalizedMessage());
+        Logger2.log(Log.INFO, activity.tag, "获取房间状态列表数据失败：" + e.getLocalizedMessage());
         ToastUtils.showToast(e.getMessage());
     }
 

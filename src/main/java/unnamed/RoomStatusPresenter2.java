@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
@@ -64,7 +65,7 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
                 RoomStatusPresenter2.this.view.hideLoading();
                 // On failure the loading view is hidden and the server message is logged and
                 // shown. roomStatus keeps its old value.
-                Logger2.log(4, RoomStatusPresenter2.this.tag, serverException.getMessage());
+                Logger2.log(Log.INFO, RoomStatusPresenter2.this.tag, serverException.getMessage());
                 RoomStatusPresenter2.this.view.showToast(serverException.getMessage());
             }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -214,7 +215,7 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
             @Override
             public final void onFailure(ServerException exception) {
                 view.hideLoading();
-                Logger2.log(4, RoomTechSelectPresenter.this.tag, exception.getMessage());
+                Logger2.log(Log.INFO, RoomTechSelectPresenter.this.tag, exception.getMessage());
                 // Two status codes get their own handling. Any other failure just shows the server
                 // message.
                 if (exception.statusCode == 80020) {
@@ -359,7 +360,7 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
             public final void onFailure(ServerException exception) {
                 view.hideLoading();
                 view.showToast(exception.getMessage());
-                Logger2.log(6, RoomTechSelectPresenter.this.tag, exception.getMessage());
+                Logger2.log(Log.ERROR, RoomTechSelectPresenter.this.tag, exception.getMessage());
                 view.finishPage();
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 
@@ -15,7 +16,7 @@ public final class RpBasePageCallback extends HttpObserver {
     public final void onFailure(ServerException se) {
         ReceiveRecordPresenter presenter = this.presenter;
         // The error is logged, and its message is passed to the view.
-        Logger2.log(4, presenter.tag, se.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, se.getMessage());
         presenter.view.showToast(se.getMessage());
     }
 
