@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -67,14 +68,14 @@ public final class FontResourceParser {
 
     public static FontParseResult parseFontFamily(XmlResourceParser parser, Resources resources)
             throws XmlPullParserException, IOException {
-        // Advances to the first START_TAG (2). Reaching END_DOCUMENT (1) first means there is no
+        // Advances to the first START_TAG. Reaching END_DOCUMENT first means there is no
         // root element, and the method throws.
         int next;
         do {
             next = parser.next();
-        } while (next != 2 && next != 1);
-        if (next == 2) {
-            parser.require(2, null, "font-family");
+        } while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT);
+        if (next == XmlPullParser.START_TAG) {
+            parser.require(XmlPullParser.START_TAG, null, "font-family");
             if (parser.getName().equals("font-family")) {
                 TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
                 String authority = array.getString(R.styleable.FontFamily_fontProviderAuthority);
@@ -89,7 +90,7 @@ public final class FontResourceParser {
                 // This is a provider request only when authority, package and query are all
                 // present. Its children are then skipped, not read.
                 if (authority != null && providerPackage != null && query != null) {
-                    while (parser.next() != 3) {
+                    while (parser.next() != XmlPullParser.END_TAG) {
                         skipElement(parser);
                     }
                     return (FontParseResult) new FontRequestResult(new FontRequest(authority, providerPackage, query, readCertificates(resources, resourceId)), strategy, timeout, variationSettings);
@@ -97,8 +98,8 @@ public final class FontResourceParser {
                 // Otherwise each direct font child becomes one entry; other children and text
                 // events are ignored.
                 List<FontFileEntry> arrayList = new ArrayList();
-                while (parser.next() != 3) {
-                    if (parser.getEventType() == 2) {
+                while (parser.next() != XmlPullParser.END_TAG) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG) {
                         if (parser.getName().equals("font")) {
                             int i;
                             TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamilyFont);
@@ -125,7 +126,7 @@ public final class FontResourceParser {
                             fontArray.recycle();
                             // Consumes everything up to this font's end tag, so the outer loop
                             // resumes at the next sibling.
-                            while (parser.next() != 3) {
+                            while (parser.next() != XmlPullParser.END_TAG) {
                                 skipElement(parser);
                             }
                             arrayList.add(new FontFileEntry(weight, ttcIndex, i2, fileName, fontVariationSettings, italic));
@@ -190,17 +191,17 @@ public final class FontResourceParser {
         }
     }
 
-    // skips the current element with all its children (2 = START_TAG, 3 = END_TAG)
+    // skips the current element with all its children
     public static void skipElement(XmlResourceParser parser) throws XmlPullParserException, IOException {
         // Call with the parser on a START_TAG; it returns after the matching END_TAG. For
         // <a><b/></a> starting at a: b opens to depth 2, closes to 1, and a closes to 0.
         int depth = 1;
         while (depth > 0) {
             switch (parser.next()) {
-                case 2:
+                case XmlPullParser.START_TAG:
                     depth++;
                     break;
-                case 3:
+                case XmlPullParser.END_TAG:
                     depth--;
                     break;
                 default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -94,9 +95,8 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                     // Created GONE; its final visibility is set from guardVisible after this
                     // block.
                     appCompatDelegateImpl.mStatusGuard.setVisibility(View.GONE);
-                    // -1 is MATCH_PARENT width, the height equals the top margin, and 51 is
-                    // Gravity.TOP | Gravity.LEFT (48 | 3).
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    // The height equals the top margin.
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     layoutParams.leftMargin = guardLeft;
                     layoutParams.rightMargin = guardRight;
                     // Index -1 appends the guard as the last child.
@@ -110,8 +110,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 if (hasGuard && guardView.getVisibility() != View.VISIBLE) {
                     View statusGuard = appCompatDelegateImpl.mStatusGuard;
                     int lightStatusBar = 1;
-                    // light status bar flag
-                    if ((statusGuard.getWindowSystemUiVisibility() & 8192) == 0) {
+                    if ((statusGuard.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == 0) {
                         lightStatusBar = 0;
                     }
                     int color;

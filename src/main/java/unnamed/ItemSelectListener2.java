@@ -12,9 +12,9 @@ public final class ItemSelectListener2 implements AdapterView.OnItemSelectedList
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // -1 is AdapterView.INVALID_POSITION; only a real selection unhides the list selection,
-        // and clearing it leaves the state as it was.
-        if (position != -1) {
+        // Only a real selection unhides the list selection, and clearing it leaves the state as it
+        // was.
+        if (position != AdapterView.INVALID_POSITION) {
             DialogConfig config = owner.dialogConfig;
             if (config != null)
                 config.setListSelectionHidden(false);

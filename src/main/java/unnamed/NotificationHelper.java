@@ -112,7 +112,7 @@ public final class NotificationHelper {
         int sdkInt = Build.VERSION.SDK_INT;
         builder.setShowWhen(notificationBuilder.showWhen);
         builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
-        builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null)
+        builder.setCategory(null).setColor(0).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null)
                 .setSound(baseNotification.sound, baseNotification.audioAttributes);
         ArrayList<Person> persons = notificationBuilder.people;
         ArrayList<String> peopleUris = notificationBuilder.peopleUris;
@@ -253,10 +253,10 @@ public final class NotificationHelper {
             }
             Intent[] intentArray = arrayList.toArray(new Intent[arrayList.size()]);
             // Extra flags go only on the first intent, the root of the rebuilt task.
-            intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
+            intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
             PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31
-                    ? PendingIntent.getActivities(context, 0, intentArray, 201326592, null)
-                    : PendingIntent.getActivities(context, 0, intentArray, 134217728, null);
+                    ? PendingIntent.getActivities(context, 0, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null)
+                    : PendingIntent.getActivities(context, 0, intentArray, PendingIntent.FLAG_UPDATE_CURRENT, null);
             NotificationBuilder notificationBuilder = this.data;
             if (notificationBuilder == null) {
                 return;
@@ -278,8 +278,8 @@ public final class NotificationHelper {
         // Request code 0 is used on every call, so equal launch intents share one PendingIntent
         // identity. SDK 31 and later get a different flag value.
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31
-                ? PendingIntent.getActivity(context, 0, intent, 201326592)
-                : PendingIntent.getActivity(context, 0, intent, 134217728);
+                ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
+                : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationBuilder notificationBuilder = this.data;
         if (notificationBuilder == null) {
             return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.garvono.shop.share.R;
@@ -23,7 +24,7 @@ public final class PopupMenuHolder {
         // The menu exists before the popup below, which is given it together with the anchor view.
         this.menu.setCallback(new PopupMenuCallback(this));
         this.popup = new androidx.appcompat.view.menu.MenuPopupHelper(context, this.menu, view, false, R.attr.popupMenuStyle, 0);
-        this.popup.setGravity(0);
+        this.popup.setGravity(Gravity.NO_GRAVITY);
         this.popup.setOnDismissListener(new PopupDismissListener(this));
     }
 }
