@@ -161,8 +161,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 7898 || viewType == 7899) {
             FrameLayout container = new FrameLayout(parent.getContext());
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new HeaderViewHolder(container);
         }
         return wrappedAdapter.onCreateViewHolder(parent, viewType);

@@ -53,8 +53,7 @@ public final class ModifyRecordView extends LinearLayout {
             tvLabelTime.setText(String.format("修改%d", i + 1));
             // Set before the time and content views are built, since their params read this id.
             tvLabelTime.setId(R.id.tv_label_time);
-            // -2 is WRAP_CONTENT for both width and height.
-            ConstraintLayout.LayoutParams parms = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams parms = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             parms.leftMargin = marginSmall;
             parms.topMargin = marginSmall;
             parms.leftToLeft = container.getId();
@@ -65,7 +64,7 @@ public final class ModifyRecordView extends LinearLayout {
             tvTime.setTextSize(12);
             tvTime.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text9));
             tvTime.setText(bean.getModifyTime());
-            parms = new ConstraintLayout.LayoutParams(-2, -2);
+            parms = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             // tvTime has no id of its own; no other view refers to it.
             parms.baselineToBaseline = tvLabelTime.getId();
             parms.rightToRight = container.getId();
@@ -82,7 +81,7 @@ public final class ModifyRecordView extends LinearLayout {
             tvContent.setEllipsize(TextUtils.TruncateAt.END);
             tvContent.setGravity(Gravity.START);
             tvContent.setId(R.id.tv_content);
-            parms = new ConstraintLayout.LayoutParams(-2, -2);
+            parms = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             parms.leftMargin = marginSmall;
             parms.topMargin = marginSmall2;
             parms.leftToLeft = container.getId();
@@ -93,7 +92,7 @@ public final class ModifyRecordView extends LinearLayout {
             tvOperator.setTextSize(12);
             tvOperator.setTextColor(ColorResources.Compat.getColor(getContext(), R.color.text9));
             tvOperator.setText(bean.getOperatorName());
-            parms = new ConstraintLayout.LayoutParams(-2, -2);
+            parms = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             // Placed relative to tvContent, so that id must be set before this line.
             parms.baselineToBaseline = tvContent.getId();
             parms.rightToRight = container.getId();

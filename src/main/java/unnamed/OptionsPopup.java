@@ -74,8 +74,7 @@ public final class OptionsPopup extends BasePopupWindow {
                 textView.setTextSize(15.0f);
                 textView.setPadding(0, pad, 0, pad);
                 textView.setBackground(ColorResources.Compat.getThemeBoardRes(sharedActivity, R.drawable.state_btn_general));
-                // 17 is Gravity.CENTER, horizontal and vertical.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 // Copied into a final local so each listener reports its own row, not the loop's
                 // last position.
                 final int index = position;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,7 +108,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             RequestBody body = HttpParamUtil.createBody(paramMap);
             HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).addServiceItem(body);
             HttpEngine.getInstance().request(request, new ProjectCreateCallback(this));
-        } else if (requestCode == 10001 && resultCode == -1) {
+        } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -197,8 +199,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 confirmDialog.hideSubTitle();
                 confirmDialog.setContentText(String.format(Locale.CHINA, "%s号技师确定上钟？",
                         serviceList.getSerialNo()));
-                // 17 is Gravity.CENTER.
-                confirmDialog.contentText.setGravity(17);
+                confirmDialog.contentText.setGravity(Gravity.CENTER);
                 confirmDialog.confirmListener = new StartTimeConfirmListener(this);
                 confirmDialog.show();
                 break;
@@ -232,7 +233,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 }
                 confirmDialog.setContentText(String.format(Locale.CHINA, "%s号技师确定下钟？",
                         serviceList.getSerialNo()));
-                confirmDialog.contentText.setGravity(17);
+                confirmDialog.contentText.setGravity(Gravity.CENTER);
                 confirmDialog.confirmListener = new EndTimeConfirmListener(this);
                 confirmDialog.show();
                 break;
@@ -658,7 +659,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     presenter.confirmDialog.contentText.setText(msg);
                     presenter.confirmDialog.hideSubTitle();
                     presenter.confirmDialog.titleText.setText("温馨提示");
-                    presenter.confirmDialog.contentText.setGravity(17);
+                    presenter.confirmDialog.contentText.setGravity(Gravity.CENTER);
                     presenter.confirmDialog.show();
                     return;
                 }
