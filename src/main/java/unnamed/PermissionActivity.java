@@ -55,42 +55,42 @@ public class PermissionActivity extends BaseActivity implements Refreshable {
      * Requests only the permissions that are not yet granted. If none are missing, including for
      * an empty array, onPermissionsGranted runs at once with no prompt.
      */
-    public final void checkAndRequestPermissions(String[] strArr, int i) {
-        ArrayList<String> arr = new ArrayList<>(2);
-        for (String str : strArr) {
+    public final void checkAndRequestPermissions(String[] permissions, int requestCode) {
+        ArrayList<String> missing = new ArrayList<>(2);
+        for (String permission : permissions) {
             // Any result other than 0 counts as missing.
-            if (DensityUtil.checkSelfPermission(this, str) != 0) {
-                arr.add(str);
+            if (DensityUtil.checkSelfPermission(this, permission) != 0) {
+                missing.add(permission);
             }
         }
-        if (arr.isEmpty()) {
-            onPermissionsGranted(i);
+        if (missing.isEmpty()) {
+            onPermissionsGranted(requestCode);
         } else {
-            String[] strArr2 = new String[arr.size()];
-            arr.toArray(strArr2);
-            PermissionRequester.requestPermissions(i, this, strArr2);
+            String[] missingArray = new String[missing.size()];
+            missing.toArray(missingArray);
+            PermissionRequester.requestPermissions(requestCode, this, missingArray);
         }
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A single -1 (PERMISSION_DENIED) makes the whole request denied. An empty result array
         // counts as granted.
-        boolean z = true;
-        int length = iArr.length;
-        int i2 = 0;
+        boolean allGranted = true;
+        int length = grantResults.length;
+        int index = 0;
         while (true) {
-            if (i2 >= length) {
+            if (index >= length) {
                 break;
-            } else if (iArr[i2] == -1) {
-                z = false;
+            } else if (grantResults[index] == -1) {
+                allGranted = false;
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
-        if (z) {
-            onPermissionsGranted(i);
+        if (allGranted) {
+            onPermissionsGranted(requestCode);
         } else {
             // The denial hook gets no request code, so a subclass cannot tell which request was
             // refused.
