@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -58,8 +59,8 @@ public class PermissionActivity extends BaseActivity implements Refreshable {
     public final void checkAndRequestPermissions(String[] permissions, int requestCode) {
         ArrayList<String> missing = new ArrayList<>(2);
         for (String permission : permissions) {
-            // Any result other than 0 counts as missing.
-            if (DensityUtil.checkSelfPermission(this, permission) != 0) {
+            // Any result other than PERMISSION_GRANTED counts as missing.
+            if (DensityUtil.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
@@ -74,7 +75,7 @@ public class PermissionActivity extends BaseActivity implements Refreshable {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A single -1 (PERMISSION_DENIED) makes the whole request denied. An empty result array
+        // A single PERMISSION_DENIED makes the whole request denied. An empty result array
         // counts as granted.
         boolean allGranted = true;
         int length = grantResults.length;
@@ -82,7 +83,7 @@ public class PermissionActivity extends BaseActivity implements Refreshable {
         while (true) {
             if (index >= length) {
                 break;
-            } else if (grantResults[index] == -1) {
+            } else if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                 allGranted = false;
                 break;
             } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 
 import com.garvono.shop.share.LauncherActivity;
@@ -27,8 +28,8 @@ public final class PolicyCancelListener implements DialogInterface.OnCancelListe
         LauncherLinkSpan launcherLinkSpan = new LauncherLinkSpan(activity);
 
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(userAgreementSpan, indexOne, indexOne + "《服务协议》".length(), 33);
-        spannableString.setSpan(launcherLinkSpan, indexTwo, indexTwo + "《隐私政策》".length(), 33);
+        spannableString.setSpan(userAgreementSpan, indexOne, indexOne + "《服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(launcherLinkSpan, indexTwo, indexTwo + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.titleText.setText("确认提示");
         confirmDialog.contentText.setText(spannableString);

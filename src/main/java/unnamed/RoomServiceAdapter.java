@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -182,12 +183,11 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 
             if (payStatus == 2) {
                 // Marks where the appended suffix starts, so only " 已付款" is colored. For an
-                // 18-char operator string the span is 18..22. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and
-                // the color's first byte is alpha.
+                // 18-char operator string the span is 18..22, and the color's first byte is alpha.
                 int index = operator.length();
                 String f = operator + " 已付款";
                 SpannableString str = new SpannableString(f);
-                str.setSpan(new ForegroundColorSpan(Color.parseColor("#99d5313c")), index, f.length(), 33);
+                str.setSpan(new ForegroundColorSpan(Color.parseColor("#99d5313c")), index, f.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 g.operator.setText(str);
             } else {
                 g.operator.setText(operator);
