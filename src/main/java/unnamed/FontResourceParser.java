@@ -101,7 +101,7 @@ public final class FontResourceParser {
                 while (parser.next() != XmlPullParser.END_TAG) {
                     if (parser.getEventType() == XmlPullParser.START_TAG) {
                         if (parser.getName().equals("font")) {
-                            int i;
+                            int variationSettingsIndex;
                             TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamilyFont);
                             // each attribute is read from its first index if set, else from the fallback index
                             int i2 = fontArray.hasValue(R.styleable.FontFamilyFont_fontWeight) ? R.styleable.FontFamilyFont_fontWeight : R.styleable.FontFamilyFont_android_fontWeight;
@@ -112,17 +112,17 @@ public final class FontResourceParser {
                             boolean italic = 1 == fontArray.getInt(i2, 0);
                             i2 = fontArray.hasValue(R.styleable.FontFamilyFont_ttcIndex) ? R.styleable.FontFamilyFont_ttcIndex : R.styleable.FontFamilyFont_android_ttcIndex;
                             if (fontArray.hasValue(R.styleable.FontFamilyFont_fontVariationSettings)) {
-                                i = R.styleable.FontFamilyFont_fontVariationSettings;
+                                variationSettingsIndex = R.styleable.FontFamilyFont_fontVariationSettings;
                             } else {
-                                i = R.styleable.FontFamilyFont_android_fontVariationSettings;
+                                variationSettingsIndex = R.styleable.FontFamilyFont_android_fontVariationSettings;
                             }
-                            String fontVariationSettings = fontArray.getString(i);
+                            String fontVariationSettings = fontArray.getString(variationSettingsIndex);
                             int ttcIndex = fontArray.getInt(i2, 0);
                             // The resource id and the file name come from the same attribute
                             // index.
-                            int i3 = fontArray.hasValue(R.styleable.FontFamilyFont_font) ? R.styleable.FontFamilyFont_font : R.styleable.FontFamilyFont_android_font;
-                            i2 = fontArray.getResourceId(i3, 0);
-                            String fileName = fontArray.getString(i3);
+                            int fontIndex = fontArray.hasValue(R.styleable.FontFamilyFont_font) ? R.styleable.FontFamilyFont_font : R.styleable.FontFamilyFont_android_font;
+                            i2 = fontArray.getResourceId(fontIndex, 0);
+                            String fileName = fontArray.getString(fontIndex);
                             fontArray.recycle();
                             // Consumes everything up to this font's end tag, so the outer loop
                             // resumes at the next sibling.
@@ -170,8 +170,8 @@ public final class FontResourceParser {
                     if (resourceId != 0) {
                         String[] stringArray = resources.getStringArray(resourceId);
                         List<byte[]> certs = new ArrayList();
-                        for (String decode : stringArray) {
-                            certs.add(Base64.decode(decode, 0));
+                        for (String encodedCert : stringArray) {
+                            certs.add(Base64.decode(encodedCert, 0));
                         }
                         arrayList.add(certs);
                     }
@@ -179,8 +179,8 @@ public final class FontResourceParser {
             } else {
                 String[] stringArray = resources.getStringArray(cert);
                 List<byte[]> certs = new ArrayList();
-                for (String decode2 : stringArray) {
-                    certs.add(Base64.decode(decode2, 0));
+                for (String encodedCert : stringArray) {
+                    certs.add(Base64.decode(encodedCert, 0));
                 }
                 arrayList.add(certs);
             }

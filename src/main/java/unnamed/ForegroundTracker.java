@@ -24,7 +24,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     public static interface ForegroundListener {
 
-        public abstract void onForegroundChanged(boolean z);
+        public abstract void onForegroundChanged(boolean isForeground);
     }
 
     static {

@@ -43,7 +43,7 @@ public abstract class FragmentHost<E> extends FragmentContainer {
 
     public abstract void onAttachFragment(Fragment fragment);
 
-    public abstract void onDump(PrintWriter printWriter, String[] strArr);
+    public abstract void onDump(PrintWriter printWriter, String[] args);
 
     public abstract FragmentActivity onGetHost();
 
@@ -53,15 +53,15 @@ public abstract class FragmentHost<E> extends FragmentContainer {
 
     public abstract boolean onShouldSaveFragmentState();
 
-    public abstract void onStartActivityFromFragment(Fragment fragment, @SuppressLint({"UnknownNullness"}) Intent intent, int i, Bundle bundle);
+    public abstract void onStartActivityFromFragment(Fragment fragment, @SuppressLint({"UnknownNullness"}) Intent intent, int requestCode, Bundle bundle);
 
-    public abstract void onRequestPermissionsFromFragment(Fragment fragment, String[] strArr, int i);
+    public abstract void onRequestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode);
 
     public abstract boolean onShouldAnimate();
 
     public abstract boolean onHasView2(String str);
 
-    public abstract void onStartIntentSenderFromFragment(Fragment fragment, @SuppressLint({"UnknownNullness"}) IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle) throws IntentSender.SendIntentException;
+    public abstract void onStartIntentSenderFromFragment(Fragment fragment, @SuppressLint({"UnknownNullness"}) IntentSender intentSender, int requestCode, Intent intent, int flagsMask, int flagsValues, int extraFlags, Bundle bundle) throws IntentSender.SendIntentException;
 
     public abstract void onSupportInvalidateOptionsMenu();
 }

@@ -64,8 +64,8 @@ public final class ImmediateScheduler extends Scheduler {
         @Override
         public final int compareTo(ScheduledTask o) {
             ScheduledTask o2 = o;
-            int v1 = Long.compare(execTime, o2.execTime);
-            return v1 != 0 ? v1 : Integer.compare(sequence, o2.sequence);
+            int byTime = Long.compare(execTime, o2.execTime);
+            return byTime != 0 ? byTime : Integer.compare(sequence, o2.sequence);
         }
     }
 

@@ -51,19 +51,19 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                     appCompatDelegateImpl.mTempRect2 = new Rect();
                 }
                 Rect rect = appCompatDelegateImpl.mTempRect1;
-                Rect rect2 = appCompatDelegateImpl.mTempRect2;
+                Rect localInsets = appCompatDelegateImpl.mTempRect2;
                 // Rect.set takes left, top, right, bottom, so the inset getters are passed in that
                 // order.
                 rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 ViewGroup viewGroup = appCompatDelegateImpl.mSubDecor;
                 // If the reflective method is absent or throws, rect keeps the raw inset values
                 // and is used as the margins.
-                androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(viewGroup, rect, rect2);
+                androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(viewGroup, rect, localInsets);
                 int top = rect.top;
                 int left = rect.left;
                 int right = rect.right;
-                ViewGroup viewGroup2 = appCompatDelegateImpl.mSubDecor;
-                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(viewGroup2);
+                ViewGroup subDecor = appCompatDelegateImpl.mSubDecor;
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(subDecor);
                 int guardLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
                 int guardRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // Margins are written only when they differ, so setLayoutParams and a relayout
@@ -82,12 +82,12 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 if (top <= 0 || appCompatDelegateImpl.mStatusGuard != null) {
                     View existingGuard = appCompatDelegateImpl.mStatusGuard;
                     if (existingGuard != null) {
-                        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
-                        if (marginLayoutParams2.height != marginLayoutParams.topMargin || marginLayoutParams2.leftMargin != guardLeft || marginLayoutParams2.rightMargin != guardRight) {
-                            marginLayoutParams2.height = marginLayoutParams.topMargin;
-                            marginLayoutParams2.leftMargin = guardLeft;
-                            marginLayoutParams2.rightMargin = guardRight;
-                            appCompatDelegateImpl.mStatusGuard.setLayoutParams(marginLayoutParams2);
+                        ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
+                        if (guardParams.height != marginLayoutParams.topMargin || guardParams.leftMargin != guardLeft || guardParams.rightMargin != guardRight) {
+                            guardParams.height = marginLayoutParams.topMargin;
+                            guardParams.leftMargin = guardLeft;
+                            guardParams.rightMargin = guardRight;
+                            appCompatDelegateImpl.mStatusGuard.setLayoutParams(guardParams);
                         }
                     }
                 } else {
@@ -115,10 +115,10 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                     }
                     int color;
                     if (lightStatusBar != 0) {
-                        Object obj = ColorResources.lock;
+                        Object lock = ColorResources.lock;
                         color = ColorResources.ColorApi.getColor(context, R.color.abc_decor_view_status_guard_light);
                     } else {
-                        Object obj2 = ColorResources.lock;
+                        Object lock = ColorResources.lock;
                         color = ColorResources.ColorApi.getColor(context, R.color.abc_decor_view_status_guard);
                     }
                     statusGuard.setBackgroundColor(color);

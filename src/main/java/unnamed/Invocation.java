@@ -14,9 +14,9 @@ public abstract class Invocation {
      * returned.
      */
     public final JoinPoint proceed() {
-        Object[] objArr = this.args;
-        JoinPoint i = (JoinPoint) objArr[objArr.length - 1];
-        i.intercept(this);
-        return i;
+        Object[] arguments = this.args;
+        JoinPoint joinPoint = (JoinPoint) arguments[arguments.length - 1];
+        joinPoint.intercept(this);
+        return joinPoint;
     }
 }

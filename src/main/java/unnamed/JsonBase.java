@@ -63,19 +63,19 @@ public abstract class JsonBase implements WritableCallback, JsonStringAware {
             } else if (javaObject instanceof Map) {
                 Map map = (Map) javaObject;
                 int size = map.size();
-                AbstractMap map2;
+                AbstractMap copy;
                 // The copy keeps the source's ordering kind. A TreeMap's comparator is not copied,
                 // and keys become strings in natural order, so keys 9 and 10 come out as "10",
                 // "9". A null key makes the TreeMap throw NullPointerException.
                 if (map instanceof LinkedHashMap) {
-                    map2 = new LinkedHashMap(size);
+                    copy = new LinkedHashMap(size);
                 } else if (map instanceof TreeMap) {
-                    map2 = new TreeMap();
+                    copy = new TreeMap();
                 } else {
-                    map2 = new HashMap(size);
+                    copy = new HashMap(size);
                 }
 
-                JsonObject jsonObj = new JsonObject(map2);
+                JsonObject jsonObj = new JsonObject(copy);
 
                 for (Map.Entry e : (Set<Map.Entry>) map.entrySet()) {
                     Object rawKey = e.getKey();

@@ -13,11 +13,11 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
     public final ValueConsumer<? super T> onNext;
     public final ValueConsumer<? super Disposable> onSubscribe;
 
-    public LambdaObserver(ValueConsumer<? super T> valueConsumer, ValueConsumer<? super Throwable> valueConsumer2, Action action, ValueConsumer<? super Disposable> valueConsumer3) {
-        this.onNext = valueConsumer;
-        this.onError = valueConsumer2;
+    public LambdaObserver(ValueConsumer<? super T> nextConsumer, ValueConsumer<? super Throwable> errorConsumer, Action action, ValueConsumer<? super Disposable> subscribeConsumer) {
+        this.onNext = nextConsumer;
+        this.onError = errorConsumer;
         this.onComplete = action;
-        this.onSubscribe = valueConsumer3;
+        this.onSubscribe = subscribeConsumer;
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 ValueConsumer<? super Throwable> valueConsumer = this.onError;
 
                 valueConsumer.accept(th);
-            } catch (Throwable th2) {
+            } catch (Throwable consumerError) {
 
-                AppUtils.rethrowFatal(th2);
-                RxJavaPlugins.onError(new CompositeException(th, th2));
+                AppUtils.rethrowFatal(consumerError);
+                RxJavaPlugins.onError(new CompositeException(th, consumerError));
             }
         } else {
 

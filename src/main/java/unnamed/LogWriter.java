@@ -35,11 +35,11 @@ public final class LogWriter extends Writer {
     }
 
     @Override
-    public final void write(char[] cArr, int i, int i2) {
+    public final void write(char[] chars, int offset, int count) {
         // A newline ends the entry and is not logged itself. Text with no trailing newline waits
         // for flush or close, and empty lines are never logged.
-        for (int i3 = 0; i3 < i2; i3++) {
-            char c = cArr[i + i3];
+        for (int index = 0; index < count; index++) {
+            char c = chars[offset + index];
             if (c == '\n') {
                 flushLine();
             } else {

@@ -15,7 +15,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onFling(MotionEvent motionEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
         // Returning false leaves the fling unhandled by this listener.
         return false;
     }

@@ -59,9 +59,9 @@ public final class MethodChannel {
                 this.handler.handleCall(call, new MethodReplyCallback(this, reply));
             } catch (RuntimeException e) {
                 Log.e("MethodChannel#" + channelName, "Failed to handle method call", e);
-                String message2 = e.getMessage();
+                String errorMessage = e.getMessage();
                 String stacktrace = Log.getStackTraceString(e);
-                reply.onMessage(codec.encodeParams(message2, stacktrace));
+                reply.onMessage(codec.encodeParams(errorMessage, stacktrace));
             }
 
         }
