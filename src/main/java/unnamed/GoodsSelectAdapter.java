@@ -34,7 +34,7 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_award_select_goods, viewGroup, false);
         return new GoodsViewHolder(inflate);
     }
@@ -49,9 +49,9 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // getItemCount is 0 for a null list, so binding only happens with a non-null goodsList.
-        final GoodsInfo goodsInfo = this.goodsList.get(i2);
+        final GoodsInfo goodsInfo = this.goodsList.get(position);
         GoodsViewHolder goodsViewHolder = (GoodsViewHolder) viewHolder;
         ImageLoader2.getInstance().loadImage(cornerRadiusPx, 0, goodsViewHolder.goodsImage, goodsInfo.getHeadImageUrl());
         goodsViewHolder.nameText.setText(goodsInfo.getGoodsName());
@@ -73,17 +73,17 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         goodsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v2) {
+            public final void onClick(View view) {
                 GoodsInfo goodsInfo2 = goodsInfo;
                 // The model flag is flipped first, so the rebind below and the listener both see
                 // the new state.
                 goodsInfo2.setSelect(!goodsInfo2.isSelect());
 
-                GoodsSelectAdapter.this.notifyItemChanged(i2, goodsInfo);
+                GoodsSelectAdapter.this.notifyItemChanged(position, goodsInfo);
 
                 ItemSelectListener itemSelectListener = GoodsSelectAdapter.this.selectListener;
                 if (itemSelectListener != null) {
-                    itemSelectListener.onItemSelected(i2, goodsInfo);
+                    itemSelectListener.onItemSelected(position, goodsInfo);
                 }
             }
         });

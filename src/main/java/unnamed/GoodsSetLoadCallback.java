@@ -39,7 +39,7 @@ public final class GoodsSetLoadCallback extends HttpObserver {
             activity.categoryList = rpBasePage.getList();
             // Goods from every category are appended to whatever selectedGoods already holds; this
             // list becomes the goods of the "全部" category.
-            ArrayList arrayList = activity.selectedGoods;
+            ArrayList allGoods = activity.selectedGoods;
             Iterator it = rpBasePage.getList().iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -50,15 +50,15 @@ public final class GoodsSetLoadCallback extends HttpObserver {
                 // mark goods that were already chosen before
                 if (list != null && list.size() > 0) {
                     for (GoodsInfo goodsInfo : projectCategoryInfo.getGoodsList()) {
-                        List<GoodsInfo> list2 = activity.goodsEchoList;
-                        int size = list2.size();
+                        List<GoodsInfo> echoList = activity.goodsEchoList;
+                        int size = echoList.size();
                         int i = 0;
                         while (true) {
                             if (i < size) {
-                                GoodsInfo goodsInfo2 = list2.get(i);
+                                GoodsInfo echoGoods = echoList.get(i);
                                 // A goods item counts as previously chosen only when both id and
                                 // type match; matching only sets select, never clears it.
-                                if (goodsInfo.getGoodsId() == goodsInfo2.getGoodsId() && goodsInfo.getType() == goodsInfo2.getType()) {
+                                if (goodsInfo.getGoodsId() == echoGoods.getGoodsId() && goodsInfo.getType() == echoGoods.getType()) {
                                     goodsInfo.setSelect(true);
                                 }
                                 i++;
@@ -68,20 +68,20 @@ public final class GoodsSetLoadCallback extends HttpObserver {
                         }
                     }
                 }
-                arrayList.addAll(projectCategoryInfo.getGoodsList());
+                allGoods.addAll(projectCategoryInfo.getGoodsList());
             }
-            ProjectCategoryInfo projectCategoryInfo2 = new ProjectCategoryInfo();
-            projectCategoryInfo2.setSelect(true);
-            projectCategoryInfo2.setCategoryName("全部");
-            projectCategoryInfo2.setGoodsList(arrayList);
+            ProjectCategoryInfo allCategory = new ProjectCategoryInfo();
+            allCategory.setSelect(true);
+            allCategory.setCategoryName("全部");
+            allCategory.setGoodsList(allGoods);
             // Inserted at index 0 so that selectCategory(0) picks "全部" by default.
-            activity.categoryList.add(0, projectCategoryInfo2);
-            List<ProjectCategoryInfo> list3 = activity.categoryList;
-            if (list3 != null && !list3.isEmpty()) {
+            activity.categoryList.add(0, allCategory);
+            List<ProjectCategoryInfo> categoryList = activity.categoryList;
+            if (categoryList != null && !categoryList.isEmpty()) {
                 CategoryAdapter categoryAdapter = activity.categoryAdapter;
-                List<ProjectCategoryInfo> list4 = activity.categoryList;
-                categoryAdapter.categories = list4;
-                if (list4 != null) {
+                List<ProjectCategoryInfo> categories = activity.categoryList;
+                categoryAdapter.categories = categories;
+                if (categories != null) {
                     categoryAdapter.selectCategory(0);
                 }
                 categoryAdapter.notifyDataSetChanged();

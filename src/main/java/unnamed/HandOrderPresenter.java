@@ -32,18 +32,18 @@ public final class HandOrderPresenter extends BasePresenter4<HandOrderView, Obje
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        ArrayList arrayList = this.handOrders;
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        ArrayList orders = this.handOrders;
         // Return from the selection screen. The list is rebuilt in the new selection order,
         // reusing old entries matched by id so their settings survive.
-        if (i == 8989 && i2 == 9898) {
-            ArrayList<HandInfo> arrayList2 = BookingDraft.getInstance().selectedItems;
+        if (requestCode == 8989 && resultCode == 9898) {
+            ArrayList<HandInfo> selectedItems = BookingDraft.getInstance().selectedItems;
             // Snapshot taken before clearing so old entries can still be matched.
-            ArrayList arrayList3 = new ArrayList(arrayList);
-            arrayList.clear();
-            for (HandInfo handInfo : arrayList2) {
-                Iterator it = arrayList3.iterator();
-                boolean z = true;
+            ArrayList previousOrders = new ArrayList(orders);
+            orders.clear();
+            for (HandInfo handInfo : selectedItems) {
+                Iterator it = previousOrders.iterator();
+                boolean isNew = true;
                 while (true) {
                     if (it.hasNext()) {
                         HandOrderUI handOrderUI = (HandOrderUI) it.next();
@@ -52,8 +52,8 @@ public final class HandOrderPresenter extends BasePresenter4<HandOrderView, Obje
                         // twice.
                         if (handInfo.getId() == handOrderUI.getHandInfo().getId()) {
                             handOrderUI.setHandInfo(handInfo);
-                            arrayList.add(handOrderUI);
-                            z = false;
+                            orders.add(handOrderUI);
+                            isNew = false;
                             break;
                         }
                     } else {
@@ -62,35 +62,35 @@ public final class HandOrderPresenter extends BasePresenter4<HandOrderView, Obje
                 }
                 // New items get the defaults for the current mode. Outside round mode the bell
                 // type is null, so confirm stays disabled until one is picked.
-                if (z) {
-                    HandOrderUI handOrderUI2 = new HandOrderUI();
-                    handOrderUI2.setHandInfo(handInfo);
+                if (isNew) {
+                    HandOrderUI newOrder = new HandOrderUI();
+                    newOrder.setHandInfo(handInfo);
                     if (this.roundMode) {
-                        handOrderUI2.setBellType(this.selectedBellType);
-                        handOrderUI2.setGender(3);
-                        handOrderUI2.setAutoSelect(2);
+                        newOrder.setBellType(this.selectedBellType);
+                        newOrder.setGender(3);
+                        newOrder.setAutoSelect(2);
                     } else {
-                        handOrderUI2.setBellType(null);
-                        handOrderUI2.setGender(0);
-                        handOrderUI2.setAutoSelect(1);
+                        newOrder.setBellType(null);
+                        newOrder.setGender(0);
+                        newOrder.setAutoSelect(1);
                     }
-                    arrayList.add(handOrderUI2);
+                    orders.add(newOrder);
                 }
             }
-            this.view.showHandOrders(arrayList);
+            this.view.showHandOrders(orders);
             refreshConfirmState();
-        } else if (i == 10001 && i2 == -1 && intent != null && this.handOrderUi != null) {
+        } else if (requestCode == 10001 && resultCode == -1 && intent != null && this.handOrderUi != null) {
             GroupInfo groupInfo = (GroupInfo) intent.getParcelableExtra("groupInfo");
             TechSortInfo techSortInfo = (TechSortInfo) intent.getParcelableExtra("techInfo");
-            int intExtra = intent.getIntExtra("placeMode", 0);
-            int intExtra2 = intent.getIntExtra("gender", 3);
+            int placeMode = intent.getIntExtra("placeMode", 0);
+            int gender = intent.getIntExtra("gender", 3);
             UpperBellType upperBellType = (UpperBellType) intent.getParcelableExtra("bellType");
             this.handOrderUi.setBellType(upperBellType);
             this.handOrderUi.setGroupInfo(groupInfo);
             this.handOrderUi.setTechInfo(techSortInfo);
-            this.handOrderUi.setAutoSelect(intExtra);
-            this.handOrderUi.setGender(intExtra2);
-            this.view.showHandOrders(arrayList);
+            this.handOrderUi.setAutoSelect(placeMode);
+            this.handOrderUi.setGender(gender);
+            this.view.showHandOrders(orders);
             refreshConfirmState();
         }
     }
@@ -116,15 +116,15 @@ public final class HandOrderPresenter extends BasePresenter4<HandOrderView, Obje
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).getBellTechGroup(null), new BellTechGroupCallback(this));
     }
 
-    public final void loadHandOrders(boolean z) {
-        this.roundMode = z;
-        ArrayList<HandInfo> arrayList = BookingDraft.getInstance().selectedItems;
+    public final void loadHandOrders(boolean useRoundMode) {
+        this.roundMode = useRoundMode;
+        ArrayList<HandInfo> selectedItems = BookingDraft.getInstance().selectedItems;
         // With no selection, neither the view nor the confirm state is updated.
-        if (arrayList == null) {
+        if (selectedItems == null) {
             return;
         }
-        ArrayList arrayList2 = this.handOrders;
-        if (z) {
+        ArrayList orders = this.handOrders;
+        if (useRoundMode) {
             List<UpperBellType> list = this.bellTypes;
             // roundMode is already true at this point, yet nothing is shown when no bell types
             // have been loaded.
@@ -139,38 +139,38 @@ public final class HandOrderPresenter extends BasePresenter4<HandOrderView, Obje
                     break;
                 }
             }
-            for (HandInfo handInfo : arrayList) {
+            for (HandInfo handInfo : selectedItems) {
                 HandOrderUI handOrderUI = new HandOrderUI();
                 handOrderUI.setHandInfo(handInfo);
                 handOrderUI.setBellType(this.selectedBellType);
                 handOrderUI.setGender(3);
                 handOrderUI.setAutoSelect(2);
-                arrayList2.add(handOrderUI);
+                orders.add(handOrderUI);
             }
-            this.view.showHandOrders(arrayList2);
+            this.view.showHandOrders(orders);
             refreshConfirmState();
             return;
         }
-        for (HandInfo handInfo2 : arrayList) {
-            HandOrderUI handOrderUI2 = new HandOrderUI();
-            handOrderUI2.setHandInfo(handInfo2);
-            handOrderUI2.setBellType(null);
-            handOrderUI2.setGender(0);
-            handOrderUI2.setAutoSelect(1);
-            arrayList2.add(handOrderUI2);
+        for (HandInfo handInfo : selectedItems) {
+            HandOrderUI handOrderUI = new HandOrderUI();
+            handOrderUI.setHandInfo(handInfo);
+            handOrderUI.setBellType(null);
+            handOrderUI.setGender(0);
+            handOrderUI.setAutoSelect(1);
+            orders.add(handOrderUI);
         }
-        this.view.showHandOrders(arrayList2);
+        this.view.showHandOrders(orders);
         refreshConfirmState();
     }
 
     public final void refreshConfirmState() {
-        ArrayList arrayList = this.handOrders;
+        ArrayList orders = this.handOrders;
         // An empty or null list disables confirm.
-        if (arrayList == null || arrayList.size() == 0) {
+        if (orders == null || orders.size() == 0) {
             this.view.setConfirmEnabled(false);
             return;
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = orders.iterator();
         while (it.hasNext()) {
             if (((HandOrderUI) it.next()).getBellType() == null) {
                 this.view.setConfirmEnabled(false);

@@ -85,10 +85,10 @@ public final class ItemClickHandler implements View.OnClickListener {
                 bankCardInfo.setActivate(1);
                 Iterator<WalletWithdrawSetting.BankCardInfo> it = bankCardAdapter.cards.iterator();
                 while (it.hasNext()) {
-                    WalletWithdrawSetting.BankCardInfo bankCardInfo2 = it.next();
+                    WalletWithdrawSetting.BankCardInfo otherCard = it.next();
 
-                    if (!bankCardInfo2.getBankAccountNo().equals(bankCardInfo.getBankAccountNo())) {
-                        bankCardInfo2.setActivate(0);
+                    if (!otherCard.getBankAccountNo().equals(bankCardInfo.getBankAccountNo())) {
+                        otherCard.setActivate(0);
                     }
                 }
                 bankCardAdapter.notifyDataSetChanged();
@@ -121,8 +121,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                     tagSelectAdapter.selectedIds.add(Long.valueOf(customerTag.getId()));
                 } else {
                     ((TextView) view).getBackground().setLevel(2);
-                    TextView textView2 = (TextView) view;
-                    textView2.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text6));
+                    TextView textView = (TextView) view;
+                    textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text6));
                     tagSelectAdapter.selectedIds.remove(Long.valueOf(customerTag.getId()));
                 }
 
@@ -161,64 +161,64 @@ public final class ItemClickHandler implements View.OnClickListener {
 
                 dialogHost.getClass();
                 String localPath = appVersionInfo.getLocalPath();
-                ArrayList arrayList2 = DialogHost2.items;
+                ArrayList pendingItems = DialogHost2.items;
                 // The same static items list is both marked pending and downloaded, and the
                 // version's local path goes to the callback.
-                dialogHost.setPendingItems(arrayList2);
-                dialogHost.downloadItems(arrayList2, true, new InstallApkCallback(dialogHost, localPath));
+                dialogHost.setPendingItems(pendingItems);
+                dialogHost.downloadItems(pendingItems, true, new InstallApkCallback(dialogHost, localPath));
                 return;
 
             case 6:
                 AddAwardCountCardActivity addAwardCountCardActivity = (AddAwardCountCardActivity) target;
-                View view2 = (View) payload;
+                View countCardRow = (View) payload;
                 int i = AddAwardCountCardActivity.DEFAULT_VALUE;
 
                 addAwardCountCardActivity.getClass();
                 // The clicked view's tag is the String key to drop, and the payload is the row
                 // view removed from the container. Cases 7 to 9 follow the same pattern.
-                String str = (String) view.getTag();
-                addAwardCountCardActivity.disableTimeMap.remove(str);
-                addAwardCountCardActivity.disabledContainer.removeView(view2);
+                String countCardKey = (String) view.getTag();
+                addAwardCountCardActivity.disableTimeMap.remove(countCardKey);
+                addAwardCountCardActivity.disabledContainer.removeView(countCardRow);
                 return;
 
             case 7:
                 VerifyRequestCallback verifyRequestCallback = (VerifyRequestCallback) target;
-                View view3 = (View) payload;
+                View discountRow = (View) payload;
                 verifyRequestCallback.getClass();
-                String str2 = (String) view.getTag();
+                String discountKey = (String) view.getTag();
                 AddAwardDiscountActivity addAwardDiscountActivity = verifyRequestCallback.activity;
-                addAwardDiscountActivity.disabledTimeMap.remove(str2);
-                addAwardDiscountActivity.containerDisabled.removeView(view3);
+                addAwardDiscountActivity.disabledTimeMap.remove(discountKey);
+                addAwardDiscountActivity.containerDisabled.removeView(discountRow);
                 return;
 
             case 8:
                 AwardActivityDisableTimeBinder awardActivityDisableTimeBinder = (AwardActivityDisableTimeBinder) target;
-                View view4 = (View) payload;
+                View redPacketRow = (View) payload;
                 awardActivityDisableTimeBinder.getClass();
-                String str3 = (String) view.getTag();
+                String redPacketKey = (String) view.getTag();
                 AddAwardRedPacketActivity addAwardRedPacketActivity = awardActivityDisableTimeBinder.activity;
-                addAwardRedPacketActivity.disableTimeMap.remove(str3);
-                addAwardRedPacketActivity.disabledContainer.removeView(view4);
+                addAwardRedPacketActivity.disableTimeMap.remove(redPacketKey);
+                addAwardRedPacketActivity.disabledContainer.removeView(redPacketRow);
                 return;
 
             case 9:
                 DisableTimeCallback disableTimeCallback = (DisableTimeCallback) target;
-                View view6 = (View) payload;
+                View voucherRow = (View) payload;
                 disableTimeCallback.getClass();
-                String str5 = (String) view.getTag();
+                String voucherKey = (String) view.getTag();
                 AddAwardVoucherActivity addAwardVoucherActivity = disableTimeCallback.activity;
-                addAwardVoucherActivity.disabledVerifyMap.remove(str5);
-                addAwardVoucherActivity.disabledContainer.removeView(view6);
+                addAwardVoucherActivity.disabledVerifyMap.remove(voucherKey);
+                addAwardVoucherActivity.disabledContainer.removeView(voucherRow);
                 return;
 
             case 10:
                 DisabledTimeActivity disabledTimeActivity = (DisabledTimeActivity) target;
-                TextView[] textViewArr2 = (TextView[]) payload;
+                TextView[] optionViews = (TextView[]) payload;
                 int i2 = DisabledTimeActivity.DEFAULT_MODE;
 
                 // Option 1 is highlighted, the system and fixed-date groups are hidden, and the
                 // week group is shown.
-                disabledTimeActivity.highlightOption(1, textViewArr2);
+                disabledTimeActivity.highlightOption(1, optionViews);
                 disabledTimeActivity.groupSys.setVisibility(View.GONE);
                 disabledTimeActivity.groupFixedDate.setVisibility(View.GONE);
                 disabledTimeActivity.groupWeek.setVisibility(View.VISIBLE);
@@ -238,11 +238,11 @@ public final class ItemClickHandler implements View.OnClickListener {
 
             case 12:
                 UnavailableTimePeriodActivity unavailableTimePeriodActivity = (UnavailableTimePeriodActivity) target;
-                TextView[] textViewArr = (TextView[]) payload;
+                TextView[] periodOptionViews = (TextView[]) payload;
                 int i3 = UnavailableTimePeriodActivity.INITIAL_PERIOD;
 
                 // Same steps as case 10, applied to this activity's fields.
-                unavailableTimePeriodActivity.setSelectedItem(1, textViewArr);
+                unavailableTimePeriodActivity.setSelectedItem(1, periodOptionViews);
                 unavailableTimePeriodActivity.sysGroup.setVisibility(View.GONE);
                 unavailableTimePeriodActivity.fixedDateGroup.setVisibility(View.GONE);
                 unavailableTimePeriodActivity.weekGroup.setVisibility(View.VISIBLE);
@@ -305,11 +305,11 @@ public final class ItemClickHandler implements View.OnClickListener {
                 return;
 
             default:
-                TechSortAdapter3 techSortAdapter3 = (TechSortAdapter3) target;
+                TechSortAdapter3 techSortAdapter = (TechSortAdapter3) target;
                 TechSortInfo techSortInfo = (TechSortInfo) payload;
 
-                techSortAdapter3.getClass();
-                Intent intent = new Intent(techSortAdapter3.context, TechDetailActivity.class);
+                techSortAdapter.getClass();
+                Intent intent = new Intent(techSortAdapter.context, TechDetailActivity.class);
                 // Only the listed fields are copied to the detail screen's data; every other field
                 // keeps its default.
                 TechListInfo techListInfo = new TechListInfo();
@@ -325,7 +325,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 techListInfo.setServiceEndTime(techSortInfo.getServiceEndTime());
                 techListInfo.setServiceStartTime(techSortInfo.getServiceStartTime());
                 intent.putExtra("techData", techListInfo);
-                AppUtils.startActivityAnimated(techSortAdapter3.context, intent);
+                AppUtils.startActivityAnimated(techSortAdapter.context, intent);
                 return;
         }
     }

@@ -41,127 +41,127 @@ public final class ItemClickListener2 implements  View.OnClickListener {
     public final void onClick(View v) {
         switch (kind){
             case 0:
-                AppointInfo item0=(AppointInfo)item;
+                AppointInfo appointInfo=(AppointInfo)item;
                 // Clicks do nothing when no callback is set. The same applies to the other
                 // listener checks below.
                 if (((AppointmentListAdapter)adapter).itemCallback != null) {
-                    ((AppointmentListAdapter)adapter).itemCallback.onItemSelected(position, item0);
+                    ((AppointmentListAdapter)adapter).itemCallback.onItemSelected(position, appointInfo);
                 }
                 break;
             case 1:
-                MarketingInfo item1=(MarketingInfo)item;
+                MarketingInfo marketingInfo=(MarketingInfo)item;
                 if (((MarketingCouponAdapter)adapter).listener != null) {
-                    ((MarketingCouponAdapter)adapter).listener.onItemSelected(position, item1);
+                    ((MarketingCouponAdapter)adapter).listener.onItemSelected(position, marketingInfo);
                 }
                 break;
             case 2:
-                NewsRecord item2=(NewsRecord)item;
+                NewsRecord newsRecord=(NewsRecord)item;
                 if (((NewsRecordAdapter)adapter).itemClickListener != null){
-                    ((NewsRecordAdapter)adapter).itemClickListener.onItemSelected(position, item2);
+                    ((NewsRecordAdapter)adapter).itemClickListener.onItemSelected(position, newsRecord);
                 }
                 break;
             case 3:
-                CallRecord item3=(CallRecord)item;
+                CallRecord callRecord=(CallRecord)item;
                 if (((CallRecordAdapter)adapter).itemListener != null) {
-                    ((CallRecordAdapter)adapter).itemListener.onItemSelected(position, item3);
+                    ((CallRecordAdapter)adapter).itemListener.onItemSelected(position, callRecord);
                 }
                 break;
             case 4:
-                CustomerTag item4=(CustomerTag)item;
+                CustomerTag customerTag=(CustomerTag)item;
                 if (((UserTypeTagAdapter)adapter).listener != null) {
                     // The tag adapter's listener must be a MyCustomerActivity.
                     MyCustomerActivity activity = (MyCustomerActivity) ((UserTypeTagAdapter)adapter).listener;
-                    UserPoolListActivity.launch(activity, item4.getId(), activity.customerSource);
+                    UserPoolListActivity.launch(activity, customerTag.getId(), activity.customerSource);
                 }
                 break;
 
             case 5:
-                CustomerInfo item5=(CustomerInfo)item;
-                CustomerListAdapter2 adapter5=((CustomerListAdapter2)adapter);
+                CustomerInfo customerInfo=(CustomerInfo)item;
+                CustomerListAdapter2 customerListAdapter=((CustomerListAdapter2)adapter);
                 // In multi-select mode, clicks on a row do nothing here.
-                if (!adapter5.multiSelect) {
+                if (!customerListAdapter.multiSelect) {
                     // Selection toggles only while checkboxes are shown; the listener is called
                     // either way.
-                    if (adapter5.checkboxVisible) {
-                        item5.setSelect(!item5.isSelect());
-                        adapter5.notifyItemChanged(position);
+                    if (customerListAdapter.checkboxVisible) {
+                        customerInfo.setSelect(!customerInfo.isSelect());
+                        customerListAdapter.notifyItemChanged(position);
                     }
-                    if (adapter5.itemCallback != null) {
-                        adapter5.itemCallback.onItemSelected(position, item5);
+                    if (customerListAdapter.itemCallback != null) {
+                        customerListAdapter.itemCallback.onItemSelected(position, customerInfo);
                     }
                 }
                 break;
 
             case 6:
-                ActivityEditListAdapter adapter6=(ActivityEditListAdapter)adapter;
-                ActivityManageList listee6 = (ActivityManageList)item;
-                if(adapter6.listener != null){
-                    ((WebsiteEditActivity) adapter6.listener).onActivityItemClick(listee6);
+                ActivityEditListAdapter activityEditListAdapter=(ActivityEditListAdapter)adapter;
+                ActivityManageList activityItem = (ActivityManageList)item;
+                if(activityEditListAdapter.listener != null){
+                    ((WebsiteEditActivity) activityEditListAdapter.listener).onActivityItemClick(activityItem);
                 }
                 break;
             case 7:
-                ProjectEditAdapter adapter7=(ProjectEditAdapter)adapter;
-                RecommendItem listee7= (RecommendItem)item;
-                if(adapter7.listener != null){
-                    ((WebsiteEditActivity) adapter7.listener).onEditRecommend(v, listee7);
+                ProjectEditAdapter projectEditAdapter=(ProjectEditAdapter)adapter;
+                RecommendItem recommendItem= (RecommendItem)item;
+                if(projectEditAdapter.listener != null){
+                    ((WebsiteEditActivity) projectEditAdapter.listener).onEditRecommend(v, recommendItem);
                 }
                 break;
             case 8:
-                TechSelectAdapter2 adapter8=(TechSelectAdapter2)adapter;
-                ServiceTechInfo item8=(ServiceTechInfo)item;
+                TechSelectAdapter2 techSelectAdapter=(TechSelectAdapter2)adapter;
+                ServiceTechInfo techInfo=(ServiceTechInfo)item;
                 // Single select: the clicked row is set and all others are cleared. For example, 3
                 // rows with a click on 1 gives [false, true, false]. Multi select: only the
                 // clicked row toggles.
-                for (int i = 0; i < adapter8.items.size(); i++) {
+                for (int i = 0; i < techSelectAdapter.items.size(); i++) {
                     if (i == position) {
-                        if (!adapter8.multiSelect) {
-                            adapter8.items.get(position).setSelect(true);
+                        if (!techSelectAdapter.multiSelect) {
+                            techSelectAdapter.items.get(position).setSelect(true);
                             // Skips the clearing below so the clicked row stays selected.
                             continue;
                         } else {
-                            adapter8.items.get(position).setSelect(!adapter8.items.get(position).isSelect());
+                            techSelectAdapter.items.get(position).setSelect(!techSelectAdapter.items.get(position).isSelect());
                         }
                     }
-                    if (!adapter8.multiSelect) {
-                        adapter8.items.get(i).setSelect(false);
+                    if (!techSelectAdapter.multiSelect) {
+                        techSelectAdapter.items.get(i).setSelect(false);
                     }
                 }
-                adapter8.notifyDataSetChanged();
+                techSelectAdapter.notifyDataSetChanged();
                 // The selection callback fires only in multi-select mode.
-                if (adapter8.selectionCallback != null && adapter8.multiSelect) {
-                    adapter8.selectionCallback.onItemSelected(position, item8);
+                if (techSelectAdapter.selectionCallback != null && techSelectAdapter.multiSelect) {
+                    techSelectAdapter.selectionCallback.onItemSelected(position, techInfo);
                 }
                 break;
             case 9:
-                CountSelectAdapter adapter9=(CountSelectAdapter)adapter;
-                String item9=(String)item;
+                CountSelectAdapter countSelectAdapter=(CountSelectAdapter)adapter;
+                String label=(String)item;
                 // Set before the callback, so the listener already sees the new selected position.
-                adapter9.selectedPosition = position;
-                if (adapter9.itemLabels != null) {
-                    adapter9.itemLabels.onItemSelected(position, item9);
+                countSelectAdapter.selectedPosition = position;
+                if (countSelectAdapter.itemLabels != null) {
+                    countSelectAdapter.itemLabels.onItemSelected(position, label);
                 }
-                adapter9.notifyDataSetChanged();
+                countSelectAdapter.notifyDataSetChanged();
                 break;
 
             case 10:
-                CustomerListAdapter5 adapter10=(CustomerListAdapter5)adapter;
-                MyCustomer item10=(MyCustomer)item;
-                if(adapter10.itemCallback != null){
-                    adapter10.itemCallback.onItemSelected(position, item10);
+                CustomerListAdapter5 myCustomerAdapter=(CustomerListAdapter5)adapter;
+                MyCustomer myCustomer=(MyCustomer)item;
+                if(myCustomerAdapter.itemCallback != null){
+                    myCustomerAdapter.itemCallback.onItemSelected(position, myCustomer);
                 }
                 break;
             default:
-                NumberSelectAdapter adapter11=(NumberSelectAdapter)adapter;
-                String item11=(String)item;
+                NumberSelectAdapter numberSelectAdapter=(NumberSelectAdapter)adapter;
+                String numberText=(String)item;
                 // Positions below disabledCount ignore clicks. For example, disabledCount 2 makes
                 // rows 0 and 1 inert.
-                if(adapter11.disabledCount > 0 && position < adapter11.disabledCount){
+                if(numberSelectAdapter.disabledCount > 0 && position < numberSelectAdapter.disabledCount){
                 }else {
-                    adapter11.selectedPosition = position;
-                    if (adapter11.onItemClickListener != null) {
-                        adapter11.onItemClickListener.onItemSelected(position, item11);
+                    numberSelectAdapter.selectedPosition = position;
+                    if (numberSelectAdapter.onItemClickListener != null) {
+                        numberSelectAdapter.onItemClickListener.onItemSelected(position, numberText);
                     }
-                    adapter11.notifyDataSetChanged();
+                    numberSelectAdapter.notifyDataSetChanged();
                 }
                 break;
         }

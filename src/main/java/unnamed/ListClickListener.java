@@ -30,12 +30,12 @@ public final class ListClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                TechSortAdapter3 techSortAdapter3 = (TechSortAdapter3) this.target;
-                SortDelegate<List<TechSortInfo>> delegate = techSortAdapter3.techListObserver;
+                TechSortAdapter3 techSortAdapter = (TechSortAdapter3) this.target;
+                SortDelegate<List<TechSortInfo>> delegate = techSortAdapter.techListObserver;
                 if (delegate != null) {
-                    ((WorkSortFragment) delegate).updateSelectedPosition(this.position, techSortAdapter3.techList);
-                    techSortAdapter3.moveItem(this.position, 0, false);
-                    ((WorkSortFragment) techSortAdapter3.techListObserver).submitSortOrder(0, techSortAdapter3.techList);
+                    ((WorkSortFragment) delegate).updateSelectedPosition(this.position, techSortAdapter.techList);
+                    techSortAdapter.moveItem(this.position, 0, false);
+                    ((WorkSortFragment) techSortAdapter.techListObserver).submitSortOrder(0, techSortAdapter.techList);
                 }
                 break;
             }

@@ -35,7 +35,7 @@ public final class MemberRechargeCallback extends HttpObserver {
 
     @Override
     public final void onSuccess2(Object obj) {
-        int i;
+        int rechargeAmount;
         CodeOrderInfo codeOrderInfo = (CodeOrderInfo) obj;
         RechargeController rechargeController = this.rechargeController;
         Logger2.log(Log.INFO, rechargeController.tag, "会员充值, app被扫生成订单---成功");
@@ -44,14 +44,14 @@ public final class MemberRechargeCallback extends HttpObserver {
         // Type 1 with a package charges the package amount, and type 2 charges the entered amount.
         // Everything else charges 0, including type 1 with no package.
         if (memberPackage == null || rechargeController.rechargeType != 1) {
-            int i2 = rechargeController.rechargeType;
-            if (i2 == 2) {
-                i = rechargeController.customAmount;
+            int rechargeType = rechargeController.rechargeType;
+            if (rechargeType == 2) {
+                rechargeAmount = rechargeController.customAmount;
             } else {
-                i = 0;
+                rechargeAmount = 0;
             }
         } else {
-            i = memberPackage.getRechargeAmount();
+            rechargeAmount = memberPackage.getRechargeAmount();
         }
         Context context = rechargeController.getContext();
         PaymentType paymentType = PaymentType.CODE;
@@ -64,7 +64,7 @@ public final class MemberRechargeCallback extends HttpObserver {
         intent.putExtra("generateOrder", false);
         intent.putExtra("payType", paymentType);
         intent.putExtra("orderId", id);
-        intent.putExtra("amount", i);
+        intent.putExtra("amount", rechargeAmount);
         intent.putExtra("orderType", "recharge");
         intent.putExtra("orderUrl", url);
         // getContext must return an Activity here, or the cast throws ClassCastException.

@@ -58,11 +58,11 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
      * Opens the shared statistics activity, which hosts this fragment class. The "key" extra is
      * read back in onViewCreated.
      */
-    public static void launch(Context context, String key2) {
+    public static void launch(Context context, String filterKey) {
         Intent intent = new Intent(context, StatisticsActivity.class);
         intent.putExtra("title", "会员交易");
         intent.putExtra("class", MemberTransactionFragment.class);
-        intent.putExtra("key", key2);
+        intent.putExtra("key", filterKey);
         AppUtils.startActivityAnimated(context, intent);
     }
 

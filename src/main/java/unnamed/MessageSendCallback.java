@@ -28,7 +28,7 @@ public final class MessageSendCallback implements RequestCallback<Void> {
     }
 
     @Override
-    public void onSuccess(Void r11) {
+    public void onSuccess(Void result) {
         Logger2.log(Log.INFO, presenter.tag, "发送文本给对方 onSuccess ");
     }
 }
