@@ -9,24 +9,24 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
     public Class returnType;
 
     // searches the class, then its superclasses and interfaces, skipping classes already visited
-    public static Method findMethod(Class cls, String str, Class[] clsArr2, HashSet hashSet) {
-        // hashSet must not be null. A class already in the set is not searched itself, but its
+    public static Method findMethod(Class cls, String methodName, Class[] parameterTypes, HashSet visited) {
+        // visited must not be null. A class already in the set is not searched itself, but its
         // superclasses and interfaces still are. Returns null when nothing matches.
         Method findMethod;
         if (cls == null) {
             return null;
         }
-        if (!hashSet.contains(cls)) {
-            hashSet.add(cls);
+        if (!visited.contains(cls)) {
+            visited.add(cls);
             Method method;
             try {
-                method = cls.getDeclaredMethod(str, clsArr2);
+                method = cls.getDeclaredMethod(methodName, parameterTypes);
                 return method;
             } catch (NoSuchMethodException e) {
             }
         }
         Class superclass = cls.getSuperclass();
-        findMethod = findMethod(superclass, str, clsArr2, hashSet);
+        findMethod = findMethod(superclass, methodName, parameterTypes, visited);
         if (findMethod != null) {
             return findMethod;
         }
@@ -34,8 +34,8 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
         if (interfaces == null) {
             return null;
         }
-        for (int i2 = 0; i2 < interfaces.length; i2++) {
-            findMethod = findMethod(interfaces[i2], str, clsArr2, hashSet);
+        for (int i = 0; i < interfaces.length; i++) {
+            findMethod = findMethod(interfaces[i], methodName, parameterTypes, visited);
             if (findMethod != null) {
                 return findMethod;
             }
@@ -43,28 +43,28 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
         return null;
     }
 
-    public MethodDescriptor(int i, String str, Class cls, Class[] clsArr, String[] strArr, Class[] clsArr2, Class cls2) {
-        super(i, str, cls, clsArr, clsArr2);
-        this.returnType = cls2;
+    public MethodDescriptor(int modifiers, String name, Class declaringType, Class[] parameterTypes, String[] parameterNames, Class[] exceptionClasses, Class returnClass) {
+        super(modifiers, name, declaringType, parameterTypes, exceptionClasses);
+        this.returnType = returnClass;
     }
 
     @Override
     public final String computeName() {
         FormatOptions formatOptions = FormatOptions.DEFAULT;
         StringBuffer stringBuffer = new StringBuffer();
-        int i = this.index;
+        int modifiers = this.index;
         // A modifiers value of -1 throws a NullPointerException.
-        if (i == -1) {
+        if (modifiers == -1) {
             throw null;
         }
-        String str = "";
+        String modifierText = "";
         if (formatOptions.showModifiers) {
-            str = Modifier.toString(i);
-            if (str.length() != 0) {
-                str = str.concat(" ");
+            modifierText = Modifier.toString(modifiers);
+            if (modifierText.length() != 0) {
+                modifierText = modifierText.concat(" ");
             }
         }
-        StringBuffer append = stringBuffer.append(str);
+        StringBuffer append = stringBuffer.append(modifierText);
         if (formatOptions.fullSignature) {
             Class cls = this.returnType;
             append.append(FormatOptions.formatClass(cls, cls.getName(), formatOptions.simpleNames));
@@ -79,30 +79,30 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
         append.append(FormatOptions.formatClass(this.type, this.cachedName, formatOptions.simpleDeclaringNames));
         append.append(".");
         append.append(this.label);
-        Class[] clsArr = this.paramTypes;
+        Class[] parameterTypes = this.paramTypes;
         // A short signature collapses the parameters, so a two-parameter method prints "(..)" and
         // one with none prints "()".
         if (!formatOptions.fullSignature) {
-            if (clsArr.length == 0) {
+            if (parameterTypes.length == 0) {
                 append.append("()");
             } else {
                 append.append("(..)");
             }
         } else {
             append.append("(");
-            for (int i2 = 0; i2 < clsArr.length; i2++) {
-                if (i2 > 0) {
+            for (int i = 0; i < parameterTypes.length; i++) {
+                if (i > 0) {
                     append.append(", ");
                 }
                 // Throws NullPointerException for a null parameter type before any formatting.
-                clsArr[i2].getClass();
-                append.append(FormatOptions.formatClass(clsArr[i2], clsArr[i2].getName(), formatOptions.simpleNames));
+                parameterTypes[i].getClass();
+                append.append(FormatOptions.formatClass(parameterTypes[i], parameterTypes[i].getName(), formatOptions.simpleNames));
             }
             append.append(")");
         }
-        Class[] clsArr2 = this.exceptionTypes;
+        Class[] exceptionClasses = this.exceptionTypes;
         // exceptionTypes must be non-null, although it is not printed.
-        clsArr2.getClass();
+        exceptionClasses.getClass();
         return append.toString();
     }
 
@@ -115,23 +115,23 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
             // These getClass() calls throw NullPointerException early when the class, name or
             // parameter types are null.
             cls.getClass();
-            Class[] clsArr = null;
+            Class[] parameterTypes = null;
             try {
-                String str = this.label;
-                str.getClass();
-                clsArr = this.paramTypes;
-                clsArr.getClass();
-                this.method = cls.getDeclaredMethod(str, clsArr);
+                String methodName = this.label;
+                methodName.getClass();
+                parameterTypes = this.paramTypes;
+                parameterTypes.getClass();
+                this.method = cls.getDeclaredMethod(methodName, parameterTypes);
             } catch (NoSuchMethodException e) {
-                HashSet hashSet = new HashSet();
+                HashSet visited = new HashSet();
                 // The declaring class was already tried directly, so it is marked visited and only
                 // its hierarchy is searched.
-                hashSet.add(cls);
-                String str2 = this.label;
-                str2.getClass();
-                clsArr = this.paramTypes;
-                clsArr.getClass();
-                this.method = findMethod(cls, str2, clsArr, hashSet);
+                visited.add(cls);
+                String methodName = this.label;
+                methodName.getClass();
+                parameterTypes = this.paramTypes;
+                parameterTypes.getClass();
+                this.method = findMethod(cls, methodName, parameterTypes, visited);
             }
         }
         return this.method;

@@ -35,7 +35,7 @@ public final class ModelLoaderRegistry {
         return createLoader;
     }
 
-    public final synchronized <Model, Data> ModelLoader<Model, Data> buildLoader(Class<Model> cls, Class<Data> cls2) {
+    public final synchronized <Model, Data> ModelLoader<Model, Data> buildLoader(Class<Model> modelClass, Class<Data> dataClass) {
         try {
             ArrayList arrayList = new ArrayList();
             boolean skippedLoading = false;
@@ -45,7 +45,7 @@ public final class ModelLoaderRegistry {
                     // A skipped entry might have matched. That is why the empty loader is returned
                     // below instead of throwing.
                     skippedLoading = true;
-                } else if (loaderEntry.modelClass.isAssignableFrom(cls) && loaderEntry.dataClass.isAssignableFrom(cls2)) {
+                } else if (loaderEntry.modelClass.isAssignableFrom(modelClass) && loaderEntry.dataClass.isAssignableFrom(dataClass)) {
                     this.loadingEntries.add(loaderEntry);
                     arrayList.add(buildEntryLoader(loaderEntry));
                     this.loadingEntries.remove(loaderEntry);
@@ -61,7 +61,7 @@ public final class ModelLoaderRegistry {
                 return (ModelLoader<Model, Data>) arrayList.get(0);
             }
             if (!skippedLoading) {
-                throw new ComponentRegistry.NoModelLoaderException(cls, cls2);
+                throw new ComponentRegistry.NoModelLoaderException(modelClass, dataClass);
             }
             // EMPTY_LOADER handles nothing and returns null load data.
             return (ModelLoader<Model, Data>) EMPTY_LOADER;
@@ -114,7 +114,7 @@ public final class ModelLoaderRegistry {
         }
 
         @Override
-        public final LoadData<Object> buildLoadData(Object obj, int i, int i2, Options options) {
+        public final LoadData<Object> buildLoadData(Object model, int width, int height, Options options) {
             return null;
         }
     }
@@ -124,9 +124,9 @@ public final class ModelLoaderRegistry {
         public final Class<Data> dataClass;
         public final LoaderFactory<? extends Model, ? extends Data> factory;
 
-        public LoaderEntry(Class<Model> cls, Class<Data> cls2, LoaderFactory<? extends Model, ? extends Data> loaderFactory) {
-            this.modelClass = cls;
-            this.dataClass = cls2;
+        public LoaderEntry(Class<Model> modelType, Class<Data> dataType, LoaderFactory<? extends Model, ? extends Data> loaderFactory) {
+            this.modelClass = modelType;
+            this.dataClass = dataType;
             this.factory = loaderFactory;
         }
     }

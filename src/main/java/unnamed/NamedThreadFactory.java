@@ -44,9 +44,9 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
         }
     }
 
-    public NamedThreadFactory(int i, String str, boolean z) {
-        this.namePrefix = str;
-        this.priority = i;
-        this.wrapThreads = z;
+    public NamedThreadFactory(int threadPriority, String prefix, boolean wrap) {
+        this.namePrefix = prefix;
+        this.priority = threadPriority;
+        this.wrapThreads = wrap;
     }
 }

@@ -9,12 +9,12 @@ public final class ObservableRange extends HttpRequest<Integer>
     public final int start;
     public final long end;
 
-    public ObservableRange(int i, int j)
+    public ObservableRange(int first, int count)
     {
-        start = i;
+        start = first;
         // end is exclusive and held as long, so start plus count cannot overflow. Start
         // Integer.MAX_VALUE with count 1 gives end 2147483648.
-        end = (long)i + j;
+        end = (long)first + count;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class ObservableRange extends HttpRequest<Integer>
         public long index;
         public final long end;
 
-        public RangeDisposable(Observer2<? super Integer> observer, long l, long l1)
+        public RangeDisposable(Observer2<? super Integer> observer, long first, long endExclusive)
         {
             downstream = observer;
-            index = l;
-            end = l1;
+            index = first;
+            end = endExclusive;
         }
 
         @Override

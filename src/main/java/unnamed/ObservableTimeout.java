@@ -97,13 +97,13 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
 
         @Override
         public final void onNext(T t) {
-            long j = get();
+            long currentIndex = get();
             // Once terminated, later items are dropped.
-            if (j != Long.MAX_VALUE) {
-                long j2 = 1 + j;
+            if (currentIndex != Long.MAX_VALUE) {
+                long nextIndex = 1 + currentIndex;
                 // A failed CAS means a timeout or terminal event got in first, and this item is
                 // dropped.
-                if (compareAndSet(j, j2)) {
+                if (compareAndSet(currentIndex, nextIndex)) {
                     // Cancel the previous item's indicator before emitting, so it cannot time out
                     // the item now being delivered.
                     Disposable disposable = this.timeoutDisposables.get();
@@ -126,8 +126,8 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
                         return;
                     }
                     // The new indicator is keyed to this item's index. For example, after the 3rd
-                    // item j2 is 3, so only a signal tagged 3 can end the stream.
-                    TimeoutIndexObserver timeoutConsumer = new TimeoutIndexObserver(j2, this);
+                    // item nextIndex is 3, so only a signal tagged 3 can end the stream.
+                    TimeoutIndexObserver timeoutConsumer = new TimeoutIndexObserver(nextIndex, this);
                     // replace fails once timeoutDisposables is disposed, so a disposed stream
                     // never subscribes a new indicator.
                     if (DisposableHelper.replace(this.timeoutDisposables, timeoutConsumer)) {
@@ -182,8 +182,8 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
             RxJavaPlugins.onError(th);
         }
 
-        public TimeoutObserver(Observer2<? super T> observer2, Function<? super T, ? extends ObservableSource<?>> function) {
-            this.downstream = observer2;
+        public TimeoutObserver(Observer2<? super T> observer, Function<? super T, ? extends ObservableSource<?>> function) {
+            this.downstream = observer;
             this.itemTimeoutSelector = function;
         }
     }
@@ -210,16 +210,16 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
         @Override
         public final void onNext(T t) {
             AtomicLong atomicLong = this.index;
-            long j = atomicLong.get();
-            if (j != Long.MAX_VALUE) {
-                long j2 = 1 + j;
-                if (atomicLong.compareAndSet(j, j2)) {
+            long currentIndex = atomicLong.get();
+            if (currentIndex != Long.MAX_VALUE) {
+                long nextIndex = 1 + currentIndex;
+                if (atomicLong.compareAndSet(currentIndex, nextIndex)) {
                     Disposable disposable = this.timeoutDisposables.get();
                     if (disposable != null) {
                         disposable.dispose();
                     }
-                    Observer2<? super T> observer2 = this.downstream;
-                    observer2.onNext(t);
+                    Observer2<? super T> observer = this.downstream;
+                    observer.onNext(t);
                     ObservableSource observableSource;
                     try {
                         Object apply = this.itemTimeoutSelector.apply(t);
@@ -229,10 +229,10 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
                         AppUtils.rethrowFatal(th);
                         this.firstTimeoutDisposable.get().dispose();
                         this.index.getAndSet(Long.MAX_VALUE);
-                        observer2.onError(th);
+                        observer.onError(th);
                         return;
                     }
-                    TimeoutIndexObserver timeoutConsumer = new TimeoutIndexObserver(j2, this);
+                    TimeoutIndexObserver timeoutConsumer = new TimeoutIndexObserver(nextIndex, this);
                     if (DisposableHelper.replace(this.timeoutDisposables, timeoutConsumer)) {
                         observableSource.subscribe(timeoutConsumer);
                     }
@@ -294,8 +294,8 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
             RxJavaPlugins.onError(th);
         }
 
-        public TimeoutFallbackObserver(ObservableSource<? extends T> observableSource, Observer2<? super T> observer2, Function<? super T, ? extends ObservableSource<?>> function) {
-            this.downstream = observer2;
+        public TimeoutFallbackObserver(ObservableSource<? extends T> observableSource, Observer2<? super T> observer, Function<? super T, ? extends ObservableSource<?>> function) {
+            this.downstream = observer;
             this.itemTimeoutSelector = function;
             this.fallbackSource = observableSource;
             this.index = new AtomicLong();
@@ -306,44 +306,44 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable2<T, T> 
     /**
      * A null other selects TimeoutObserver, so a timeout is reported as TimeoutException.
      */
-    public ObservableTimeout(HttpRequest<T> httpRequest, ObservableSource<U> observableSource, Function<? super T, ? extends ObservableSource<V>> function, ObservableSource<? extends T> observableSource2) {
+    public ObservableTimeout(HttpRequest<T> httpRequest, ObservableSource<U> firstIndicator, Function<? super T, ? extends ObservableSource<V>> function, ObservableSource<? extends T> fallback) {
         super(httpRequest);
-        this.firstTimeoutIndicator = observableSource;
+        this.firstTimeoutIndicator = firstIndicator;
         this.itemTimeoutIndicator = function;
-        this.other = observableSource2;
+        this.other = fallback;
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> observer2) {
-        ObservableSource<T> observableSource2 = this.source;
-        ObservableSource observableSource3 = this.firstTimeoutIndicator;
+    public final void subscribeActual(Observer2<? super T> observer) {
+        ObservableSource<T> upstreamSource = this.source;
+        ObservableSource firstIndicator = this.firstTimeoutIndicator;
         Function function = this.itemTimeoutIndicator;
-        ObservableSource observableSource4 = this.other;
-        if (observableSource4 == null) {
-            TimeoutObserver timeoutObserver = new TimeoutObserver(observer2, function);
+        ObservableSource fallback = this.other;
+        if (fallback == null) {
+            TimeoutObserver timeoutObserver = new TimeoutObserver(observer, function);
             // Downstream gets the Disposable before anything is subscribed, so it can cancel
             // early. In that case replace below fails and the indicator is skipped.
-            observer2.onSubscribe(timeoutObserver);
-            if (observableSource3 != null) {
+            observer.onSubscribe(timeoutObserver);
+            if (firstIndicator != null) {
                 // Index 0 means the first indicator only counts while no item has arrived, because
                 // the first onNext moves the index to 1.
                 TimeoutIndexObserver timeoutConsumer = new TimeoutIndexObserver(0L, timeoutObserver);
                 if (DisposableHelper.replace(timeoutObserver.timeoutDisposables, timeoutConsumer)) {
-                    observableSource3.subscribe(timeoutConsumer);
+                    firstIndicator.subscribe(timeoutConsumer);
                 }
             }
             // Upstream is subscribed last, after the first indicator is armed.
-            observableSource2.subscribe(timeoutObserver);
+            upstreamSource.subscribe(timeoutObserver);
             return;
         }
-        TimeoutFallbackObserver timeoutFallbackObserver = new TimeoutFallbackObserver(observableSource4, observer2, function);
-        observer2.onSubscribe(timeoutFallbackObserver);
-        if (observableSource3 != null) {
+        TimeoutFallbackObserver timeoutFallbackObserver = new TimeoutFallbackObserver(fallback, observer, function);
+        observer.onSubscribe(timeoutFallbackObserver);
+        if (firstIndicator != null) {
             TimeoutIndexObserver fallbackTimeoutConsumer = new TimeoutIndexObserver(0L, timeoutFallbackObserver);
             if (DisposableHelper.replace(timeoutFallbackObserver.timeoutDisposables, fallbackTimeoutConsumer)) {
-                observableSource3.subscribe(fallbackTimeoutConsumer);
+                firstIndicator.subscribe(fallbackTimeoutConsumer);
             }
         }
-        observableSource2.subscribe(timeoutFallbackObserver);
+        upstreamSource.subscribe(timeoutFallbackObserver);
     }
 }

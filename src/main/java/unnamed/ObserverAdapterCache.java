@@ -27,10 +27,10 @@ public final class ObserverAdapterCache {
             return adapter;
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
-        } catch (InstantiationException e2) {
-            throw new RuntimeException(e2);
-        } catch (InvocationTargetException e3) {
-            throw new RuntimeException(e3);
+        } catch (InstantiationException e) {
+            throw new RuntimeException(e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -72,8 +72,8 @@ public final class ObserverAdapterCache {
                 constructorInfo = declaredConstructor;
             } catch (ClassNotFoundException e) {
                 constructorInfo = null;
-            } catch (NoSuchMethodException e2) {
-                throw new RuntimeException(e2);
+            } catch (NoSuchMethodException e) {
+                throw new RuntimeException(e);
             }
             if (constructorInfo != null) {
                 infoCache.put(klass, Collections.singletonList(constructorInfo));
@@ -86,10 +86,10 @@ public final class ObserverAdapterCache {
                     Method[] methods;
                     try {
                         methods = klass.getDeclaredMethods();
-                    } catch (NoClassDefFoundError e3) {
+                    } catch (NoClassDefFoundError e) {
                         throw new IllegalArgumentException(
                                 "The observer class has some methods that use newer APIs which are not available in the current OS version. Lifecycles cannot access even other methods so you should make sure that your observer classes only access framework classes that are available in your min API level OR use lifecycle:compiler annotation processor.",
-                                e3);
+                                e);
                     }
                     int length = methods.length;
                     int i = 0;

@@ -18,23 +18,23 @@ public final class PacketBuilder {
 
     public String payload;
 
-    public PacketBuilder(Context context, String str, String str2, String str3) throws ConfigException {
+    public PacketBuilder(Context context, String key, String channelName, String secret) throws ConfigException {
         // appSecret must be 1 to 256 characters. appKey and channel are not checked.
-        if (TextUtils.isEmpty(str3) || str3.length() > 256) {
+        if (TextUtils.isEmpty(secret) || secret.length() > 256) {
             throw new ConfigException("无效的参数 - " + "IllegalArgumentException");
         }
         this.appContext = context.getApplicationContext();
-        this.appKey = str;
-        this.channel = str2;
-        this.appSecret = str3;
+        this.appKey = key;
+        this.channel = channelName;
+        this.appSecret = secret;
     }
 
-    public final void setPayload(String str) throws ConfigException {
+    public final void setPayload(String text) throws ConfigException {
         // The payload must be 1 to 65536 characters.
-        if (TextUtils.isEmpty(str) || str.length() > 65536) {
+        if (TextUtils.isEmpty(text) || text.length() > 65536) {
             throw new ConfigException("无效的参数 - " + "IllegalArgumentException");
         }
-        this.payload = str;
+        this.payload = text;
     }
 
     public final byte[] build() {
@@ -53,20 +53,20 @@ public final class PacketBuilder {
             }
             byteArrayOutputStream.write(new byte[]{(byte) (timestamp >> 24 & 0xff), (byte) (timestamp >> 16 & 0xff),
                     (byte) (timestamp >> 8 & 0xff), (byte) (timestamp & 0xff)});
-            byte[] bArr = null;
+            byte[] lengthBytes = null;
             if (TextUtils.isEmpty(this.payload)) {
-                bArr = new byte[]{0, 0};
+                lengthBytes = new byte[]{0, 0};
             } else {
-                byte[] i2 = LogTags.toBytes(this.payload);
-                if (i2 == null) {
-                    bArr = new byte[]{0, 0};
+                byte[] encodedPayload = LogTags.toBytes(this.payload);
+                if (encodedPayload == null) {
+                    lengthBytes = new byte[]{0, 0};
                 } else {
-                    int length = i2.length;
+                    int length = encodedPayload.length;
                     // High byte first: a 300-byte payload gives {1, 44}.
-                    bArr = new byte[]{(byte) (length / 256), (byte) (length % 256)};
+                    lengthBytes = new byte[]{(byte) (length / 256), (byte) (length % 256)};
                 }
             }
-            byteArrayOutputStream.write(bArr);
+            byteArrayOutputStream.write(lengthBytes);
             if (!TextUtils.isEmpty(this.payload)) {
                 byte[] payloadBytes = LogTags.toBytes(this.payload);
                 if (payloadBytes != null) {
@@ -81,8 +81,8 @@ public final class PacketBuilder {
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
             }
         }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PassThroughCodec extends ChainedCipher {
     @Override
-    public final byte[] process(byte[] bArr) {
-        return bArr;
+    public final byte[] process(byte[] data) {
+        return data;
     }
 }
