@@ -16,25 +16,25 @@ public final class NavigationClickListener3 implements View.OnClickListener {
     public final BaseFragment host;
     public final int action;
 
-    public NavigationClickListener3(BaseFragment baseFragment, int i2) {
-        this.action = i2;
+    public NavigationClickListener3(BaseFragment baseFragment, int targetAction) {
+        this.action = targetAction;
         this.host = baseFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseFragment2 baseFragment2 = this.host;
-        int i2 = this.action;
-        if (i2 == 0) {
-            AppUtils.startActivityClassAnimated(baseFragment2.getContext(), AtWorkSortActivity.class);
-        } else if (i2 == 1) {
-            Intent intent = new Intent(baseFragment2.getContext(), RoomListActivity.class);
+        BaseFragment2 fragment = this.host;
+        int targetAction = this.action;
+        if (targetAction == 0) {
+            AppUtils.startActivityClassAnimated(fragment.getContext(), AtWorkSortActivity.class);
+        } else if (targetAction == 1) {
+            Intent intent = new Intent(fragment.getContext(), RoomListActivity.class);
             // This is the same extra key that RoomStatusPresenter reads. There, 3 makes the list
             // request send needScreen "Y".
             intent.putExtra("roomStatus", 3);
-            AppUtils.startActivityAnimated(baseFragment2.getContext(), intent);
+            AppUtils.startActivityAnimated(fragment.getContext(), intent);
         } else {
-            AppUtils.startActivityClassAnimated(baseFragment2.getContext(), MemberManagerActivity.class);
+            AppUtils.startActivityClassAnimated(fragment.getContext(), MemberManagerActivity.class);
         }
     }
 }

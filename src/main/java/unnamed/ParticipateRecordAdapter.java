@@ -29,33 +29,33 @@ public final class ParticipateRecordAdapter extends BaseRecyclerAdapter {
         // its "领取" suffix.
         String relativeDate = deliveryTime == null ? "" : DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(participationRecord.getDeliveryTime())) + "领取";
         viewHolder.setText2(R.id.item_part_time, relativeDate);
-        TextView textView = (TextView) viewHolder.findView(R.id.tv_share_name);
-        TextView textView2 = (TextView) viewHolder.findView(R.id.tv_share_type);
-        TextView textView3 = (TextView) viewHolder.findView(R.id.tv_title_two);
+        TextView nameView = (TextView) viewHolder.findView(R.id.tv_share_name);
+        TextView typeView = (TextView) viewHolder.findView(R.id.tv_share_type);
+        TextView suffixView = (TextView) viewHolder.findView(R.id.tv_title_two);
         // Rows are recycled, so the three sharer views are hidden first. Otherwise a row could
         // keep a previous record's label.
-        textView2.setVisibility(View.GONE);
-        textView3.setVisibility(View.GONE);
-        textView.setVisibility(View.GONE);
+        typeView.setVisibility(View.GONE);
+        suffixView.setVisibility(View.GONE);
+        nameView.setVisibility(View.GONE);
         // Seller types 2 and 3 show the sharer label in different colours; a null or any other
         // type leaves it hidden.
         if (participationRecord.getSellerType() != null && participationRecord.getSellerType().intValue() == 2) {
-            textView2.setVisibility(View.VISIBLE);
-            textView3.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.VISIBLE);
-            textView2.setText("由员工");
-            textView3.setText("分享");
-            textView.setTextColor(-12754740);
+            typeView.setVisibility(View.VISIBLE);
+            suffixView.setVisibility(View.VISIBLE);
+            nameView.setVisibility(View.VISIBLE);
+            typeView.setText("由员工");
+            suffixView.setText("分享");
+            nameView.setTextColor(-12754740);
             // A missing seller name shows as empty text inside the visible label.
-            textView.setText(participationRecord.getSellerName() != null ? String.format(Locale.CHINA, "【%s】", participationRecord.getSellerName()) : "");
+            nameView.setText(participationRecord.getSellerName() != null ? String.format(Locale.CHINA, "【%s】", participationRecord.getSellerName()) : "");
         } else if (participationRecord.getSellerType() != null && participationRecord.getSellerType().intValue() == 3) {
-            textView2.setVisibility(View.VISIBLE);
-            textView3.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.VISIBLE);
-            textView2.setText("由客户");
-            textView3.setText("分享");
-            textView.setTextColor(-620216);
-            textView.setText(participationRecord.getSellerName() != null ? String.format(Locale.CHINA, "【%s】", participationRecord.getSellerName()) : "");
+            typeView.setVisibility(View.VISIBLE);
+            suffixView.setVisibility(View.VISIBLE);
+            nameView.setVisibility(View.VISIBLE);
+            typeView.setText("由客户");
+            suffixView.setText("分享");
+            nameView.setTextColor(-620216);
+            nameView.setText(participationRecord.getSellerName() != null ? String.format(Locale.CHINA, "【%s】", participationRecord.getSellerName()) : "");
         }
         viewHolder.setText2(R.id.item_award, participationRecord.getPrizeName());
         ((TextView) viewHolder.findView(R.id.item_order_status)).setVisibility(participationRecord.getOrderStatus() != null && participationRecord.getOrderStatus().intValue() == 21 ? 0 : 8);

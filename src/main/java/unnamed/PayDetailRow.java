@@ -68,11 +68,11 @@ public final class PayDetailRow extends LinearLayout {
         amountText.setMaxLines(1);
         amountText.setEllipsize(TextUtils.TruncateAt.END);
         amountText.setGravity(Gravity.END);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Weight 1 makes the amount absorb all leftover width. With end gravity its text sits
         // flush right, and the button stays next to the pay tool.
-        params2.weight = 1;
-        addView(amountText, params2);
+        amountParams.weight = 1;
+        addView(amountText, amountParams);
     }
 
     public void setCallBack(TypedCallback<DetailListBean> callBack) {

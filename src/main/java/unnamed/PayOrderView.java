@@ -14,7 +14,7 @@ public interface PayOrderView extends BaseView
 {
 	void hideProgress();
 
-	void setActionEnabled( boolean z );
+	void setActionEnabled( boolean enabled );
 
 	void showOrder( PayOrderInfo payOrderInfo );
 

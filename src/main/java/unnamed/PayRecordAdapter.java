@@ -89,15 +89,15 @@ public final class PayRecordAdapter extends FooterLoadMoreAdapter<RecyclerView.V
             // Any other or null status shows the pay time alone.
             if (payStatus != null && payStatus.getCode() == 5) {
                 sb.append(" " + "已撤销");
-                String str3 = sb.toString();
-                SpannableString payTime = new SpannableString(str3);
-                DisplayUtils.highlightKeywords(payTime, str3, DisplayUtils.getColor(context, R.color.colorPrimary), new String[]{"已撤销"});
+                String payTimeText = sb.toString();
+                SpannableString payTime = new SpannableString(payTimeText);
+                DisplayUtils.highlightKeywords(payTime, payTimeText, DisplayUtils.getColor(context, R.color.colorPrimary), new String[]{"已撤销"});
                 viewHolder.payTimeView.setText(payTime);
             } else if (payStatus != null && payStatus.getCode() == 21) {
                 sb.append(" " + "已全额退款");
-                String str3 = sb.toString();
-                SpannableString payTime = new SpannableString(str3);
-                DisplayUtils.highlightKeywords(payTime, str3, DisplayUtils.getColor(context, R.color.busyBg), new String[]{"已全额退款"});
+                String payTimeText = sb.toString();
+                SpannableString payTime = new SpannableString(payTimeText);
+                DisplayUtils.highlightKeywords(payTime, payTimeText, DisplayUtils.getColor(context, R.color.busyBg), new String[]{"已全额退款"});
                 viewHolder.payTimeView.setText(payTime);
             } else {
                 viewHolder.payTimeView.setText(sb.toString());

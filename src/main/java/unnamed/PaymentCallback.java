@@ -21,14 +21,14 @@ public final class PaymentCallback extends HttpCallback {
     }
 
     @Override
-    public final void onFailure(ServerException t11) {
+    public final void onFailure(ServerException e) {
         // The view must be a BookkeepingView. On failure, loading is hidden before the server
         // message is toasted.
         BasePresenter4 presenter = this.owner;
         ((BookkeepingView)presenter.view).hideLoading();
-        String message = t11.getMessage();
+        String message = e.getMessage();
         Logger2.log(Log.INFO, presenter.tag, message);
-        ((BookkeepingView)presenter.view).showToast(t11.getMessage());
+        ((BookkeepingView)presenter.view).showToast(e.getMessage());
     }
 
     @Override

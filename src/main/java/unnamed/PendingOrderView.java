@@ -15,7 +15,7 @@ public interface PendingOrderView extends BaseView {
 
   void hideLoading();
 
-  void setRefreshing(boolean z);
+  void setRefreshing(boolean refreshing);
 
   void showCensus(PendingOrderCensus pendingOrderCensus);
 
@@ -23,5 +23,5 @@ public interface PendingOrderView extends BaseView {
 
   void showNoData();
 
-  void showPendingOrders(List<PendingOrderInfo> list, boolean z);
+  void showPendingOrders(List<PendingOrderInfo> orderInfos, boolean refresh);
 }
