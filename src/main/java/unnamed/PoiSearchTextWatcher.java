@@ -16,11 +16,11 @@ public final class PoiSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // The trimmed keyword is stored on the activity on every change. Blank input returns
         // before any search starts.
         activity.searchKeyword = AppUtils2.getTrimmedText(activity.searchInput);

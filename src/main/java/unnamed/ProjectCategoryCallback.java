@@ -21,24 +21,24 @@ public final class ProjectCategoryCallback extends HttpObserver {
 
     @Override
     public void onSuccess2(Object o) {
-        RpBasePage page2 = (RpBasePage) o;
+        RpBasePage page = (RpBasePage) o;
         // A null or empty list leaves the presenter's categories and the view unchanged.
-        if (page2.getList() == null || page2.getList().isEmpty()) {
+        if (page.getList() == null || page.getList().isEmpty()) {
             return;
         }
-        presenter.categories = page2.getList();
+        presenter.categories = page.getList();
         // Every category's goods list must be non-null, since addAll throws on null. All goods are
         // gathered into selectedGoods.
-        for (Object item : page2.getList()) {
+        for (Object item : page.getList()) {
             presenter.selectedGoods.addAll(((ProjectCategoryInfo) item).getGoodsList());
         }
         // A synthetic "全部" entry is pre-selected and uses selectedGoods as its goods list.
-        ProjectCategoryInfo projectCategoryInfo2 = new ProjectCategoryInfo();
-        projectCategoryInfo2.setSelect(true);
-        projectCategoryInfo2.setCategoryName("全部");
-        projectCategoryInfo2.setGoodsList(presenter.selectedGoods);
+        ProjectCategoryInfo allCategory = new ProjectCategoryInfo();
+        allCategory.setSelect(true);
+        allCategory.setCategoryName("全部");
+        allCategory.setGoodsList(presenter.selectedGoods);
         // Inserting at index 0 puts "全部" first and shifts the returned categories down by one.
-        presenter.categories.add(0, projectCategoryInfo2);
+        presenter.categories.add(0, allCategory);
         presenter.view.showCategories(presenter.categories);
     }
 }

@@ -31,8 +31,8 @@ public class QrCodeUtils {
         Bitmap createBitmap;
         int width;
         int height;
-        int i = 600;
-        int i2 = 600;
+        int encodeWidth = 600;
+        int encodeHeight = 600;
         try {
             Hashtable hashtable = new Hashtable();
             //设置编码方式
@@ -41,7 +41,7 @@ public class QrCodeUtils {
             hashtable.put(EncodeHintType.MARGIN, 1);
             QRCodeWriter qRCodeWriter = new QRCodeWriter();
             //参数顺序分别为：编码内容，编码类型，生成图片宽度，生成图片高度
-            BitMatrix encode = qRCodeWriter.encode(url, BarcodeFormat.QR_CODE, i, i2, hashtable);
+            BitMatrix encode = qRCodeWriter.encode(url, BarcodeFormat.QR_CODE, encodeWidth, encodeHeight, hashtable);
             //截取二维码，否则是纯白图片
             int[] rec = encode.getEnclosingRectangle();
             //生成图片的大小
@@ -52,26 +52,26 @@ public class QrCodeUtils {
             BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
             //重置
             resMatrix.clear();
-            for (int i3 = 0; i3 < resWidth; i3++) {
-                for (int i4 = 0; i4 < resHeight; i4++) {
+            for (int x = 0; x < resWidth; x++) {
+                for (int y = 0; y < resHeight; y++) {
                     // Copies the cropped area by shifting each source coordinate by the
                     // rectangle's left and top offset.
-                    if (encode.get(i3 + rec[0], i4 + rec[1])) {
-                        resMatrix.set(i3, i4);
+                    if (encode.get(x + rec[0], y + rec[1])) {
+                        resMatrix.set(x, y);
                     }
                 }
             }
             width = resMatrix.getWidth();
             height = resMatrix.getHeight();
             int[] pixels = new int[width * height];
-            for (int i5 = 0; i5 < height; i5++) {
-                for (int i6 = 0; i6 < width; i6++) {
-                    if (resMatrix.get(i6, i5)) {
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    if (resMatrix.get(x, y)) {
                         // Pixels are stored row by row at y*width+x. MEASURED_STATE_MASK is opaque
                         // black and -1 is opaque white.
-                        pixels[(i5 * width) + i6] = ViewCompat.MEASURED_STATE_MASK;
+                        pixels[(y * width) + x] = ViewCompat.MEASURED_STATE_MASK;
                     } else {
-                        pixels[(i5 * width) + i6] = -1;
+                        pixels[(y * width) + x] = -1;
                     }
                 }
             }

@@ -35,28 +35,28 @@ public final class ReceiveRecordAdapter extends BaseRecyclerAdapter  {
         viewHolder.findView(R.id.title_order_price).setVisibility(View.GONE);
         viewHolder.findView(R.id.item_order_price).setVisibility(View.GONE);
         ReceiveRecordActivity activity = this.activity;
-        int i = activity.type;
+        int recordType = activity.type;
         // A record without a time gets an empty time text.
         String text = "";
-        if (i == 1) {
+        if (recordType == 1) {
             viewHolder.findView(R.id.title_order_price).setVisibility(View.VISIBLE);
             viewHolder.findView(R.id.item_order_price).setVisibility(View.VISIBLE);
             // Type 1 shows the order price and a relative time with the purchase suffix. Type 2
             // shows only the time, with the receipt suffix. Other types do not set the time text.
             viewHolder.setText2(R.id.item_order_price, "¥" + MoneyFormatter.formatMoney(prizeRecord.getOrderPrice()));
             if (prizeRecord.getTime() != null) {
-                StringBuilder h = new StringBuilder();
-                h.append(DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(prizeRecord.getTime())));
-                h.append("购买");
-                text = h.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append(DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(prizeRecord.getTime())));
+                sb.append("购买");
+                text = sb.toString();
             }
             viewHolder.setText2(R.id.tv_receive_time, text);
-        } else if (i == 2) {
+        } else if (recordType == 2) {
             if (prizeRecord.getTime() != null) {
-                StringBuilder h2 = new StringBuilder();
-                h2.append(DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(prizeRecord.getTime())));
-                h2.append("领取");
-                text = h2.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append(DateFormatUtil.formatRelativeDate(DateFormatUtil.toMillis(prizeRecord.getTime())));
+                sb.append("领取");
+                text = sb.toString();
             }
             viewHolder.setText2(R.id.tv_receive_time, text);
         }

@@ -16,11 +16,12 @@ public final class RecordPresenter extends BasePresenter4<VerifyRecordView, Obje
     }
 
     /**
-     * Requests page i with a fixed page size of 20. l, s, s1 and i are passed in that order.
+     * Requests the given page with a fixed page size of 20. activityId, startTime, endTime and
+     * page are passed in that order.
      */
-    public final void fetchPage(int i, String s, String s1, long l)
+    public final void fetchPage(int page, String startTime, String endTime, long activityId)
     {
-        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getVerifyRecordPage(l, s, s1, i, 20);
+        HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getVerifyRecordPage(activityId, startTime, endTime, page, 20);
         HttpEngine.getInstance().request(request, new RecordCallback(this));
     }
 }

@@ -64,20 +64,20 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                SettlementAdapter adapter1 = (SettlementAdapter) target;
+                SettlementAdapter settlementAdapter = (SettlementAdapter) target;
                 SettlementRecord record = (SettlementRecord) data;
-                ItemSelectListener callback = adapter1.itemCallback;
+                ItemSelectListener callback = settlementAdapter.itemCallback;
                 if (callback != null) {
                     callback.onItemSelected(position, record);
                     return;
                 }
                 return;
             case 2:
-                BaseRecyclerAdapter adapter2 = (WalletRecordAdapter) target;
-                WalletWithdrawRecord record2 = (WalletWithdrawRecord) data;
-                ItemSelectListener listener2 = adapter2.itemCallback;
-                if (listener2 != null) {
-                    listener2.onItemSelected(position, record2);
+                BaseRecyclerAdapter walletRecordAdapter = (WalletRecordAdapter) target;
+                WalletWithdrawRecord withdrawRecord = (WalletWithdrawRecord) data;
+                ItemSelectListener recordListener = walletRecordAdapter.itemCallback;
+                if (recordListener != null) {
+                    recordListener.onItemSelected(position, withdrawRecord);
                     return;
                 }
                 return;
@@ -86,72 +86,72 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 // through its outer field.
                 ConversationListAdapter.SystemViewHolder holder = (ConversationListAdapter.SystemViewHolder) target;
                 SystemMsg msg = (SystemMsg) data;
-                ConversationListAdapter adapter3 = holder.outer;
-                if (adapter3.systemClickListener != null) {
+                ConversationListAdapter conversationAdapter = holder.outer;
+                if (conversationAdapter.systemClickListener != null) {
                     // The unread count is cleared and the row redrawn before the callback runs, so
                     // the callback sees the message already marked read.
                     msg.setUnreadMessageCount(0);
-                    adapter3.notifyItemChanged(position);
-                    adapter3.systemClickListener.onSystemClick(msg);
+                    conversationAdapter.notifyItemChanged(position);
+                    conversationAdapter.systemClickListener.onSystemClick(msg);
                     return;
                 }
                 return;
             case 4:
-                BannerAdapter adapter4 = (BannerAdapter) target;
-                BannerInfo info2 = (BannerInfo) data;
-                ItemSelectListener listener4 = adapter4.listener;
-                if (listener4 != null) {
-                    listener4.onItemSelected(position, info2);
+                BannerAdapter bannerAdapter = (BannerAdapter) target;
+                BannerInfo bannerInfo = (BannerInfo) data;
+                ItemSelectListener bannerListener = bannerAdapter.listener;
+                if (bannerListener != null) {
+                    bannerListener.onItemSelected(position, bannerInfo);
                     return;
                 }
                 return;
             case 5:
-                PendingOrderAdapter adapter5 = (PendingOrderAdapter) target;
-                PendingOrderInfo info3 = (PendingOrderInfo) data;
-                PendingOrderPresenter listener5 = adapter5.presenter;
-                if (listener5 != null) {
+                PendingOrderAdapter pendingOrderAdapter = (PendingOrderAdapter) target;
+                PendingOrderInfo pendingOrder = (PendingOrderInfo) data;
+                PendingOrderPresenter pendingOrderPresenter = pendingOrderAdapter.presenter;
+                if (pendingOrderPresenter != null) {
                     // Here position is compared with a fixed value instead of being used as a row
                     // index; it only chooses the first argument of showConfirmDialog.
                     if (position == 19) {
-                        listener5.showConfirmDialog(4, info3.getUserOrderId());
+                        pendingOrderPresenter.showConfirmDialog(4, pendingOrder.getUserOrderId());
                         return;
                     } else {
-                        listener5.showConfirmDialog(2, info3.getUserOrderId());
+                        pendingOrderPresenter.showConfirmDialog(2, pendingOrder.getUserOrderId());
                         return;
                     }
                 }
                 return;
             case 6:
-                ReserveBillAdapter adapter6 = (ReserveBillAdapter) target;
+                ReserveBillAdapter reserveBillAdapter = (ReserveBillAdapter) target;
                 ReserveBillVO vo = (ReserveBillVO) data;
-                ItemSelectListener listener6 = adapter6.roomCallbacks;
-                if (listener6 != null) {
-                    ((BookRoomListener) listener6).onReserveBillLoaded(vo);
+                ItemSelectListener reserveListener = reserveBillAdapter.roomCallbacks;
+                if (reserveListener != null) {
+                    ((BookRoomListener) reserveListener).onReserveBillLoaded(vo);
                     return;
                 }
                 return;
             case 7:
-                BaseRecyclerAdapter adapter7 = (BookRoomAdapter) target;
-                BookRoomInfo info4 = (BookRoomInfo) data;
-                ItemSelectListener listener7 = adapter7.itemCallback;
-                if (listener7 != null) {
-                    listener7.onItemSelected(position, info4);
+                BaseRecyclerAdapter bookRoomAdapter = (BookRoomAdapter) target;
+                BookRoomInfo bookRoomInfo = (BookRoomInfo) data;
+                ItemSelectListener bookRoomListener = bookRoomAdapter.itemCallback;
+                if (bookRoomListener != null) {
+                    bookRoomListener.onItemSelected(position, bookRoomInfo);
                     return;
                 }
                 return;
             case 8:
-                HandAdapter adapter8 = (HandAdapter) target;
-                HandInfo info5 = (HandInfo) data;
-                ItemSelectListener<HandInfo> itemSelectListener = adapter8.listener;
+                HandAdapter handAdapter = (HandAdapter) target;
+                HandInfo handInfo = (HandInfo) data;
+                ItemSelectListener<HandInfo> itemSelectListener = handAdapter.listener;
                 if (itemSelectListener != null) {
-                    itemSelectListener.onItemSelected(position, info5);
+                    itemSelectListener.onItemSelected(position, handInfo);
                     return;
                 }
                 return;
             case 9:
-                RoomStatusAdapter3 adapter9 = (RoomStatusAdapter3) target;
+                RoomStatusAdapter3 roomStatusAdapter = (RoomStatusAdapter3) target;
                 RpRoomStatus status = (RpRoomStatus) data;
-                ItemSelectListener<RpRoomStatus> statusCallback = adapter9.statusCallback;
+                ItemSelectListener<RpRoomStatus> statusCallback = roomStatusAdapter.statusCallback;
                 if (statusCallback != null) {
                     statusCallback.onItemSelected(position, status);
                     return;
@@ -159,29 +159,29 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 return;
             // Any kind other than 0 to 9 is handled as a goods selection.
             default:
-                GoodsSelectAdapter2 adapter10 = (GoodsSelectAdapter2) target;
-                GoodsInfo info6 = (GoodsInfo) data;
-                adapter10.getClass();
+                GoodsSelectAdapter2 goodsSelectAdapter = (GoodsSelectAdapter2) target;
+                GoodsInfo goodsInfo = (GoodsInfo) data;
+                goodsSelectAdapter.getClass();
                 // The clicked item's count goes up, and every entry in both lists with another
                 // goodsId is reset to zero. Example: A has 2 and B has 1; a click on B leaves A at
                 // 0 and B at 2.
-                info6.setNum(info6.getNum() + 1);
-                long goodsId = info6.getGoodsId();
-                for (int i = 0; i < adapter10.goodsList.size(); i++) {
-                    if (adapter10.goodsList.get(i).getGoodsId() != goodsId) {
-                        adapter10.goodsList.get(i).setNum(0);
+                goodsInfo.setNum(goodsInfo.getNum() + 1);
+                long goodsId = goodsInfo.getGoodsId();
+                for (int i = 0; i < goodsSelectAdapter.goodsList.size(); i++) {
+                    if (goodsSelectAdapter.goodsList.get(i).getGoodsId() != goodsId) {
+                        goodsSelectAdapter.goodsList.get(i).setNum(0);
                     }
                 }
-                for (int i2 = 0; i2 < adapter10.selectedList.size(); i2++) {
-                    if (adapter10.selectedList.get(i2).getGoodsId() != goodsId) {
-                        adapter10.selectedList.get(i2).setNum(0);
+                for (int i = 0; i < goodsSelectAdapter.selectedList.size(); i++) {
+                    if (goodsSelectAdapter.selectedList.get(i).getGoodsId() != goodsId) {
+                        goodsSelectAdapter.selectedList.get(i).setNum(0);
                     }
                 }
                 // This is a full refresh because any row's count may have changed.
-                adapter10.notifyDataSetChanged();
-                GoodsEditPresenter listener8 = adapter10.selectListener;
-                if (listener8 != null) {
-                    listener8.setGoodsInfo(info6);
+                goodsSelectAdapter.notifyDataSetChanged();
+                GoodsEditPresenter goodsEditPresenter = goodsSelectAdapter.selectListener;
+                if (goodsEditPresenter != null) {
+                    goodsEditPresenter.setGoodsInfo(goodsInfo);
                     return;
                 }
                 return;
