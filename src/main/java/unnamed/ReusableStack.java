@@ -57,10 +57,10 @@ public final class ReusableStack implements ItemSource {
 
     public final Object pop() {
         if (top > 0) {
-            int top2 = top - 1;
-            Object res = ((Object[]) items)[top2];
-            ((Object[]) items)[top2] = null;
-            top = top2;
+            int newTop = top - 1;
+            Object res = ((Object[]) items)[newTop];
+            ((Object[]) items)[newTop] = null;
+            top = newTop;
             return res;
         }
         return null;
