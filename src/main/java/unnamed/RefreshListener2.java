@@ -19,9 +19,9 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
         // empties, and the bottom group is hidden.
         if (TextUtils.isEmpty(fragment.requestToken) || fragment.mode == 0) {
             fragment.refreshLayout.setRefreshing(false);
-            CouponVerifyAdapter2 adapter2 = fragment.couponAdapter;
-            adapter2.coupons = null;
-            adapter2.notifyDataSetChanged();
+            CouponVerifyAdapter2 adapter = fragment.couponAdapter;
+            adapter.coupons = null;
+            adapter.notifyDataSetChanged();
             fragment.bottomGroup.setVisibility(View.GONE);
             return;
         }

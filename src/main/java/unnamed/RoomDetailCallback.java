@@ -18,13 +18,13 @@ public final class RoomDetailCallback extends HttpObserver {
     }
 
     @Override
-    public final void onFailure(ServerException e1) {
+    public final void onFailure(ServerException e) {
         TechDetailPresenter presenter = this.presenter;
         presenter.view.hideLoading();
-        String message = e1.getMessage();
+        String message = e.getMessage();
         String tag = presenter.tag;
         LogUtils.log(4, tag, message);
-        presenter.view.showToast(e1.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 
     @Override

@@ -129,14 +129,14 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SpannableString elapsed = DisplayUtils.buildBadgeText(System.currentTimeMillis() - DateFormatUtil.toMillis(roomStatus.getOperateTime()));
             startViewHolder.time.setText(elapsed);
             setLeftDrawable(startViewHolder.time, R.mipmap.icon_time_a);
-            ImageView imageView = startViewHolder.selectIcon;
+            ImageView selectIcon = startViewHolder.selectIcon;
             if (roomStatus.isSelect()) {
                 visibility = View.VISIBLE;
 
             } else {
                 visibility = View.GONE;
             }
-            imageView.setVisibility(visibility);
+            selectIcon.setVisibility(visibility);
         } else if (holder instanceof WorkingViewHolder) {
             WorkingViewHolder workingViewHolder = (WorkingViewHolder) holder;
             int consumerStatus = roomStatus.getConsumerStatus();
@@ -222,25 +222,25 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Fills the time text of the rows made visible above. bind() uses the same size split,
             // so the two stay in step.
             workingViewHolder.bind(roomStatus);
-            ImageView imageView2 = workingViewHolder.selectIcon;
+            ImageView selectIcon = workingViewHolder.selectIcon;
             if (roomStatus.isSelect()) {
                 visibility = View.VISIBLE;
             } else {
                 visibility = View.GONE;
             }
-            imageView2.setVisibility(visibility);
+            selectIcon.setVisibility(visibility);
         } else if (holder instanceof RestViewHolder) {
             RestViewHolder restViewHolder = (RestViewHolder) holder;
             restViewHolder.roomNumber.setText(roomStatus.getRoomName());
             restViewHolder.updateTime(roomStatus);
             setLeftDrawable(restViewHolder.time, R.mipmap.icon_time_a);
-            ImageView imageView3 = restViewHolder.selectIcon;
+            ImageView selectIcon = restViewHolder.selectIcon;
             if (roomStatus.isSelect()) {
                 visibility = View.VISIBLE;
             } else {
                 visibility = View.GONE;
             }
-            imageView3.setVisibility(visibility);
+            selectIcon.setVisibility(visibility);
         } else if (holder instanceof CleaningViewHolder) {
             CleaningViewHolder cleaningViewHolder = (CleaningViewHolder) holder;
             cleaningViewHolder.roomNumber.setText(roomStatus.getRoomName());

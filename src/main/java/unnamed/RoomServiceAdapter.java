@@ -175,8 +175,8 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             g.goodsName.setText(goodsName);
             String dateTime = bean.getCreateTime();
             // The two patterns cut a full timestamp down to month-day hour:minute.
-            String dateTime2 = DateFormatUtil.reformatDate(dateTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
-            String operator = String.format(Locale.CHINA, "%s(%s)", dateTime2, bean.getOperator());
+            String shortDateTime = DateFormatUtil.reformatDate(dateTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+            String operator = String.format(Locale.CHINA, "%s(%s)", shortDateTime, bean.getOperator());
 
             int payStatus = bean.getPayStatus();
 
@@ -200,7 +200,7 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         } else {
             ServiceViewHolder s = (ServiceViewHolder) holder;
-            Context context2 = s.itemView.getContext();
+            Context itemContext = s.itemView.getContext();
             RoomUserInfo user = userInfo;
             if (user != null) {
                 // Copies the room's snId into the bean on every bind.
@@ -224,44 +224,44 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 s.waitSeat.setText(String.format(Locale.CHINA, "还需等待%d分钟", bean.getWaitNum()));
             }
 
-            TextView st2 = s.statusText;
+            TextView statusView = s.statusText;
             TextView serviceText = s.updateButton;
             if (status == 1) {
-                st2.setVisibility(View.VISIBLE);
+                statusView.setVisibility(View.VISIBLE);
                 long diff = DisplayUtils.getMinutesDiff(bean.getServiceTime(), true, false);
-                st2.setText(String.format(Locale.CHINA, "待上钟（已等待%d分钟）", diff));
+                statusView.setText(String.format(Locale.CHINA, "待上钟（已等待%d分钟）", diff));
                 serviceText.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
                 serviceText.setBackgroundResource(R.drawable.shape_bg_yellow_13dp);
                 // Clears the tint that status 6 applies, since a recycled holder may still carry
                 // it.
                 serviceText.setBackgroundTintList(null);
                 serviceText.setText("上钟");
-                serviceText.setTextColor(ColorResources.Compat.getColor(context2, R.color.busyBg));
+                serviceText.setTextColor(ColorResources.Compat.getColor(itemContext, R.color.busyBg));
                 serviceText.setOnClickListener(v -> { if (callback != null) callback.showStartTimeMenu(bean); });
             } else if (status == 2) {
-                st2.setVisibility(View.VISIBLE);
+                statusView.setVisibility(View.VISIBLE);
                 long diff2 = DisplayUtils.getMinutesDiff(bean.getServiceTime(), false, true);
                 // A negative diff means overtime, and the absolute value is shown. For example, -5
                 // becomes "服务中（已超时5分钟）".
                 String format = diff2 < 0 ? "服务中（已超时%d分钟）" : "服务中（剩余%d分钟）";
-                st2.setText(String.format(Locale.CHINA, format, Math.abs(diff2)));
+                statusView.setText(String.format(Locale.CHINA, format, Math.abs(diff2)));
                 serviceText.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
                 serviceText.setBackgroundResource(R.drawable.shape_bg_blue_13dp);
                 serviceText.setBackgroundTintList(null);
                 serviceText.setText("下钟");
-                serviceText.setTextColor(ColorResources.Compat.getColor(context2, R.color.colorPrimary));
+                serviceText.setTextColor(ColorResources.Compat.getColor(itemContext, R.color.colorPrimary));
                 serviceText.setOnClickListener(new ClickDispatcher5(15, this, bean));
             } else if (status == 6) {
-                st2.setVisibility(View.VISIBLE);
+                statusView.setVisibility(View.VISIBLE);
                 StringBuilder date = new StringBuilder();
                 if (bean.getIsPlan() == 1) {
-                    st2.setText("可安排服务");
-                    st2.setTextColor(DisplayUtils.getColor(context2, R.color.colorPrimary));
+                    statusView.setText("可安排服务");
+                    statusView.setTextColor(DisplayUtils.getColor(itemContext, R.color.colorPrimary));
                     date.append("安排服务");
                 } else {
                     long diff3 = DisplayUtils.getMinutesDiff(bean.getCreateTime(), true, false);
-                    st2.setText(String.format(Locale.CHINA, "等位中（已等待%d分钟）", diff3));
-                    st2.setTextColor(DisplayUtils.getColor(context2, R.color.text9));
+                    statusView.setText(String.format(Locale.CHINA, "等位中（已等待%d分钟）", diff3));
+                    statusView.setTextColor(DisplayUtils.getColor(itemContext, R.color.text9));
                     // A tech id of 0 means no technician has been assigned yet.
                     if (bean.getTechId() == 0) {
                         date.append("安排技师");
@@ -272,22 +272,22 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Unlike statuses 1 and 2, this button is hidden only in mode 3.
                 serviceText.setVisibility(mode == 3 ? View.GONE : View.VISIBLE);
                 serviceText.setBackgroundResource(R.drawable.shape_bg_blue_13dp);
-                serviceText.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(context2, R.color.tagBg)));
+                serviceText.setBackgroundTintList(ColorStateList.valueOf(DisplayUtils.getColor(itemContext, R.color.tagBg)));
                 serviceText.setText(date.toString());
-                serviceText.setTextColor(ColorResources.Compat.getColor(context2, R.color.tagBg));
+                serviceText.setTextColor(ColorResources.Compat.getColor(itemContext, R.color.tagBg));
                 serviceText.setOnClickListener(new ClickDispatcher6(12, this, bean));
             } else {
-                st2.setVisibility(View.GONE);
+                statusView.setVisibility(View.GONE);
                 serviceText.setVisibility(View.GONE);
             }
 
             ProjectCreateView cb = callback;
-            ViewServiceTimeInfo colorStateList = s.timeInfo;
+            ViewServiceTimeInfo timeInfo = s.timeInfo;
             // Callback and mode are pushed into the child views on every bind, before their data
             // is set.
-            colorStateList.callback = cb;
-            colorStateList.editMode = mode;
-            colorStateList.setTimeData(bean);
+            timeInfo.callback = cb;
+            timeInfo.editMode = mode;
+            timeInfo.setTimeData(bean);
 
             ProjectCreateView cb2 = callback;
             ViewServiceDetailInfo detailInfo = s.detailInfo;

@@ -133,15 +133,15 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             TextView textView = workingViewHolder.roomNumber;
             String roomName = rpRoomStatus.getRoomName();
             textView.setText(roomName);
-            String safeString1;
+            String amountText;
             // A non-positive amount shows the fixed settled text, unless status is 3. Status 3
             // always shows a price, e.g. amount 0 still shows "¥" followed by the formatted zero.
             if (rpRoomStatus.getConsumeAmount() <= 0 && consumerStatus != 3) {
-                safeString1 = "已结账";
+                amountText = "已结账";
             } else {
-                safeString1 = "¥" + MoneyFormatter.formatAmount(rpRoomStatus.getConsumeAmount());
+                amountText = "¥" + MoneyFormatter.formatAmount(rpRoomStatus.getConsumeAmount());
             }
-            workingViewHolder.amount.setText(safeString1);
+            workingViewHolder.amount.setText(amountText);
             List<RoomServiceSub> roomServiceList = rpRoomStatus.getRoomServiceList();
             // Status 3, a null list and an empty list all hide the slots, so the branches below
             // always see at least one service.
@@ -159,11 +159,11 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
                     workingViewHolder.time2.setVisibility(View.GONE);
                     workingViewHolder.serialNo3.setVisibility(View.GONE);
                     workingViewHolder.time3.setVisibility(View.GONE);
-                    TextView textView2 = workingViewHolder.serialNo1;
+                    TextView firstSerialView = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
                     }
-                    textView2.setText(serialNo);
+                    firstSerialView.setText(serialNo);
                 } else if (size != 2) {
                     // Any size of 3 or more fills all three slots, so services past the third are
                     // not shown. An empty serial number shows the fixed placeholder text.
@@ -173,23 +173,23 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
                     workingViewHolder.time2.setVisibility(View.VISIBLE);
                     workingViewHolder.serialNo3.setVisibility(View.VISIBLE);
                     workingViewHolder.time3.setVisibility(View.VISIBLE);
-                    TextView textView3 = workingViewHolder.serialNo1;
+                    TextView firstSerialView = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
                     }
-                    textView3.setText(serialNo);
+                    firstSerialView.setText(serialNo);
                     String serialNo2 = roomServiceList.get(1).getSerialNo();
-                    TextView textView4 = workingViewHolder.serialNo2;
+                    TextView secondSerialView = workingViewHolder.serialNo2;
                     if (TextUtils.isEmpty(serialNo2)) {
                         serialNo2 = "待定";
                     }
-                    textView4.setText(serialNo2);
+                    secondSerialView.setText(serialNo2);
                     String serialNo3 = roomServiceList.get(2).getSerialNo();
-                    TextView textView5 = workingViewHolder.serialNo3;
+                    TextView thirdSerialView = workingViewHolder.serialNo3;
                     if (TextUtils.isEmpty(serialNo3)) {
                         serialNo3 = "待定";
                     }
-                    textView5.setText(serialNo3);
+                    thirdSerialView.setText(serialNo3);
                 } else {
                     // Exactly two services: slots 1 and 2 are shown and slot 3 is hidden.
                     workingViewHolder.serialNo1.setVisibility(View.VISIBLE);
@@ -198,17 +198,17 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
                     workingViewHolder.time2.setVisibility(View.VISIBLE);
                     workingViewHolder.serialNo3.setVisibility(View.GONE);
                     workingViewHolder.time3.setVisibility(View.GONE);
-                    TextView textView6 = workingViewHolder.serialNo1;
+                    TextView firstSerialView = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
                     }
-                    textView6.setText(serialNo);
+                    firstSerialView.setText(serialNo);
                     String serialNo2 = roomServiceList.get(1).getSerialNo();
-                    TextView textView7 = workingViewHolder.serialNo2;
+                    TextView secondSerialView = workingViewHolder.serialNo2;
                     if (TextUtils.isEmpty(serialNo2)) {
                         serialNo2 = "待定";
                     }
-                    textView7.setText(serialNo2);
+                    secondSerialView.setText(serialNo2);
                 }
             }
             // The time text for each shown slot is set after the slot visibilities above.
@@ -338,13 +338,13 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      */
     public final void bindJointRoom(TextView jointRoom, RpRoomStatus rpRoomStatus) {
         Integer value;
-        JointRoom jointRoom2 = rpRoomStatus.getRoomJoint();
-        if (jointRoom2 == null) {
+        JointRoom roomJoint = rpRoomStatus.getRoomJoint();
+        if (roomJoint == null) {
             jointRoom.setVisibility(View.GONE);
             return;
         }
         jointRoom.setVisibility(View.VISIBLE);
-        String sn = jointRoom2.getSn();
+        String sn = roomJoint.getSn();
 
         // Each joint group gets its own palette color; the last one is reused once the palette runs out
         Object existing = jointColorMap.get(sn);
@@ -363,7 +363,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         }
         int intVal = value.intValue();
 
-        int num = jointRoom2.getNum();
+        int num = roomJoint.getNum();
         String str = String.format(Locale.CHINA, "联%d", num);
         jointRoom.setText(str);
         // intVal is a color resource id, not a color value, so it must be resolved here.
@@ -540,27 +540,27 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             } else if (roomServiceList != null && !roomServiceList.isEmpty()) {
                 int size = roomServiceList.size();
                 if (size == 1) {
-                    RoomServiceSub roomServiceSub2 = roomServiceList.get(0);
-                    bindCountdown(roomServiceSub2.getConsumerStatus(), roomServiceSub2.getServiceTime(),
+                    RoomServiceSub firstService = roomServiceList.get(0);
+                    bindCountdown(firstService.getConsumerStatus(), firstService.getServiceTime(),
                             this.time1);
                 } else if (size != 2) {
                     // Three or more services: only the first three are timed, matching the three
                     // slots shown during the full bind.
-                    RoomServiceSub roomServiceSub3 = roomServiceList.get(0);
-                    RoomServiceSub roomServiceSub4 = roomServiceList.get(1);
-                    RoomServiceSub roomServiceSub5 = roomServiceList.get(2);
-                    bindCountdown(roomServiceSub3.getConsumerStatus(), roomServiceSub3.getServiceTime(),
+                    RoomServiceSub firstService = roomServiceList.get(0);
+                    RoomServiceSub secondService = roomServiceList.get(1);
+                    RoomServiceSub thirdService = roomServiceList.get(2);
+                    bindCountdown(firstService.getConsumerStatus(), firstService.getServiceTime(),
                             this.time1);
-                    bindCountdown(roomServiceSub4.getConsumerStatus(), roomServiceSub4.getServiceTime(),
+                    bindCountdown(secondService.getConsumerStatus(), secondService.getServiceTime(),
                             this.time2);
-                    bindCountdown(roomServiceSub5.getConsumerStatus(), roomServiceSub5.getServiceTime(),
+                    bindCountdown(thirdService.getConsumerStatus(), thirdService.getServiceTime(),
                             this.time3);
                 } else {
-                    RoomServiceSub roomServiceSub6 = roomServiceList.get(0);
-                    RoomServiceSub roomServiceSub7 = roomServiceList.get(1);
-                    bindCountdown(roomServiceSub6.getConsumerStatus(), roomServiceSub6.getServiceTime(),
+                    RoomServiceSub firstService = roomServiceList.get(0);
+                    RoomServiceSub secondService = roomServiceList.get(1);
+                    bindCountdown(firstService.getConsumerStatus(), firstService.getServiceTime(),
                             this.time1);
-                    bindCountdown(roomServiceSub7.getConsumerStatus(), roomServiceSub7.getServiceTime(),
+                    bindCountdown(secondService.getConsumerStatus(), secondService.getServiceTime(),
                             this.time2);
                 }
             }

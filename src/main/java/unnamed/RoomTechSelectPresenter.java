@@ -201,9 +201,9 @@ public final class RoomTechSelectPresenter extends BasePresenter4<TechSortView, 
             public final void onSuccess2(Object result) {
                 view.hideLoading();
                 //下单成功
-                Intent intent1 = new Intent(getContext(), RoomDetailActivity.class);
-                intent1.putExtra("roomData", roomStatus);
-                AppUtils.startActivityAnimated(getContext(), intent1);
+                Intent intent = new Intent(getContext(), RoomDetailActivity.class);
+                intent.putExtra("roomData", roomStatus);
+                AppUtils.startActivityAnimated(getContext(), intent);
                 view.closePage();
                 ((Activity) getContext()).overridePendingTransition(0, 0);
                 // When started from a user or a booking, the room list is closed too.

@@ -89,17 +89,17 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Stays empty when the value is null, the option list is null, or no option code
             // matches.
-            String option2 = "";
+            String optionName = "";
             List<RuleOption> optionList = ruleInfo.getOptionList();
             if (optionList != null && value != null) {
                 for (RuleOption option : optionList) {
                     if (value.equals(option.getCode())) {
-                        option2 = option.getNameCn();
+                        optionName = option.getNameCn();
                         break;
                     }
                 }
             }
-            optionViewHolder.optionView.setText(option2);
+            optionViewHolder.optionView.setText(optionName);
             optionViewHolder.itemView.setOnClickListener(new ActionClickListener(17, this, ruleInfo));
         } else {
             SwitchViewHolder switchViewHolder = (SwitchViewHolder) viewHolder;
