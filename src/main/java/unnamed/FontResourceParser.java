@@ -171,7 +171,7 @@ public final class FontResourceParser {
                         String[] stringArray = resources.getStringArray(resourceId);
                         List<byte[]> certs = new ArrayList();
                         for (String encodedCert : stringArray) {
-                            certs.add(Base64.decode(encodedCert, 0));
+                            certs.add(Base64.decode(encodedCert, Base64.DEFAULT));
                         }
                         arrayList.add(certs);
                     }
@@ -180,7 +180,7 @@ public final class FontResourceParser {
                 String[] stringArray = resources.getStringArray(cert);
                 List<byte[]> certs = new ArrayList();
                 for (String encodedCert : stringArray) {
-                    certs.add(Base64.decode(encodedCert, 0));
+                    certs.add(Base64.decode(encodedCert, Base64.DEFAULT));
                 }
                 arrayList.add(certs);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -79,7 +80,7 @@ public final class HandOrderPresenter extends BasePresenter4<HandOrderView, Obje
             }
             this.view.showHandOrders(orders);
             refreshConfirmState();
-        } else if (requestCode == 10001 && resultCode == -1 && intent != null && this.handOrderUi != null) {
+        } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK && intent != null && this.handOrderUi != null) {
             GroupInfo groupInfo = (GroupInfo) intent.getParcelableExtra("groupInfo");
             TechSortInfo techSortInfo = (TechSortInfo) intent.getParcelableExtra("techInfo");
             int placeMode = intent.getIntExtra("placeMode", 0);

@@ -112,7 +112,7 @@ public final class NotificationHelper {
         int sdkInt = Build.VERSION.SDK_INT;
         builder.setShowWhen(notificationBuilder.showWhen);
         builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
-        builder.setCategory(null).setColor(0).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null)
+        builder.setCategory(null).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null)
                 .setSound(baseNotification.sound, baseNotification.audioAttributes);
         ArrayList<Person> persons = notificationBuilder.people;
         ArrayList<String> peopleUris = notificationBuilder.peopleUris;

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
-
-import androidx.core.view.ViewCompat;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -67,11 +66,10 @@ public class QrCodeUtils {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (resMatrix.get(x, y)) {
-                        // Pixels are stored row by row at y*width+x. MEASURED_STATE_MASK is opaque
-                        // black and -1 is opaque white.
-                        pixels[(y * width) + x] = ViewCompat.MEASURED_STATE_MASK;
+                        // Pixels are stored row by row at y*width+x.
+                        pixels[(y * width) + x] = Color.BLACK;
                     } else {
-                        pixels[(y * width) + x] = -1;
+                        pixels[(y * width) + x] = Color.WHITE;
                     }
                 }
             }
@@ -112,9 +110,9 @@ public class QrCodeUtils {
                 for (int x = 0; x < 500; x++) {
                     if (matrix.get(x, y)) {
                         // Row-major index: x=3, y=2 maps to 2*500+3 = 1003.
-                        pixels[y * 500 + x] = 0xff000000;
+                        pixels[y * 500 + x] = Color.BLACK;
                     } else {
-                        pixels[y * 500 + x] = 0xffffffff;
+                        pixels[y * 500 + x] = Color.WHITE;
                     }
                 }
             }
