@@ -11,8 +11,7 @@ public final class FilterObservable2<T> extends AbstractObservable2<T, Boolean> 
 
     @Override
     public final void subscribeActual(Observer2<? super Boolean> observer) {
-        Observer2<? super Boolean> observer2 = observer;
-        FilterObserver<T> filterObserver = new FilterObserver<>(observer2, predicate);
+        FilterObserver<T> filterObserver = new FilterObserver<>(observer, predicate);
         source.subscribe(filterObserver);
     }
 

@@ -29,8 +29,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
         wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                HeaderFooterAdapter adapter = HeaderFooterAdapter.this;
-                adapter.notifyDataSetChanged();
+                HeaderFooterAdapter.this.notifyDataSetChanged();
             }
 
             @Override
@@ -38,36 +37,31 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
                 // The header count is read when the notice arrives, so with 2 headers a wrapped
                 // insert at 0 is reported at 2.
                 int headerCount = getHeaderCount();
-                HeaderFooterAdapter adapter = HeaderFooterAdapter.this;
-                adapter.notifyItemRangeChanged(headerCount + positionStart, itemCount);
+                HeaderFooterAdapter.this.notifyItemRangeChanged(headerCount + positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeInserted(final int positionStart, final int itemCount) {
                 int headerCount = getHeaderCount();
-                HeaderFooterAdapter adapter = HeaderFooterAdapter.this;
-                adapter.notifyItemRangeInserted(headerCount + positionStart, itemCount);
+                HeaderFooterAdapter.this.notifyItemRangeInserted(headerCount + positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
                 int headerCount = getHeaderCount();
-                HeaderFooterAdapter adapter = HeaderFooterAdapter.this;
-                adapter.notifyItemMoved(headerCount + fromPosition, getHeaderCount() + toPosition);
+                HeaderFooterAdapter.this.notifyItemMoved(headerCount + fromPosition, getHeaderCount() + toPosition);
             }
 
             @Override
             public void onItemRangeRemoved(final int positionStart, final int itemCount) {
                 int headerCount = getHeaderCount();
-                HeaderFooterAdapter adapter = HeaderFooterAdapter.this;
-                adapter.notifyItemRangeRemoved(headerCount + positionStart, itemCount);
+                HeaderFooterAdapter.this.notifyItemRangeRemoved(headerCount + positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeChanged(final int positionStart, final int itemCount, Object payload) {
                 int headerCount = getHeaderCount();
-                HeaderFooterAdapter adapter = HeaderFooterAdapter.this;
-                adapter.notifyItemRangeChanged(headerCount + positionStart, itemCount, payload);
+                HeaderFooterAdapter.this.notifyItemRangeChanged(headerCount + positionStart, itemCount, payload);
             }
         });
     }
