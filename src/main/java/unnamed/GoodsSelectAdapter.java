@@ -35,8 +35,7 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_award_select_goods, viewGroup, false);
-        return new GoodsViewHolder(inflate);
+        return new GoodsViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_award_select_goods, viewGroup, false));
     }
 
     @Override

@@ -50,10 +50,8 @@ public final class GoodsSelectAdapter4 extends RecyclerView.Adapter<RecyclerView
         GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
         GoodsInfo goodsInfo = this.goods.get(n);
         ImageLoader2.getInstance().displayImage(this.spacing, 0, viewHolder.ivGoods, ImageLoader2.getInstance().formatUrl(goodsInfo.getHeadImageUrl()));
-        String string2 = goodsInfo.getGoodsName();
-        viewHolder.tvGoodsName.setText(string2);
-        String string3 = MoneyFormatter.formatPrice(goodsInfo.getPrice());
-        viewHolder.tvGoodsAmount.setText(string3);
+        viewHolder.tvGoodsName.setText(goodsInfo.getGoodsName());
+        viewHolder.tvGoodsAmount.setText(MoneyFormatter.formatPrice(goodsInfo.getPrice()));
         // Stock status 1 and 2 show a tinted label with their own text. Any other status hides it.
         if (goodsInfo.getGoodsStockStatus() == 1) {
             viewHolder.tvGoodsStatus.setVisibility(View.VISIBLE);

@@ -29,8 +29,7 @@ public final class MarketingDetailPresenter extends BasePresenter4<MarketingDeta
         if (activityId == 0) {
             return;
         }
-        MarketingDetailView view = this.view;
-        view.showLoading();
+        this.view.showLoading();
         HttpEngine httpEngine = HttpEngine.getInstance();
         AccountService accountService = httpEngine.getService(AccountService.class);
         HttpRequest httpRequest = accountService.getActivityDetail(activityId);
@@ -55,10 +54,8 @@ public final class MarketingDetailPresenter extends BasePresenter4<MarketingDeta
             public final void onSuccess2(Object o) {
                 MarketingDetailInfo info = (MarketingDetailInfo) o;
                 MarketingDetailPresenter presenter = MarketingDetailPresenter.this;
-                MarketingDetailView view = presenter.view;
-                view.hideLoading();
-                MarketingDetailView view2 = presenter.view;
-                view2.showDetail(info);
+                presenter.view.hideLoading();
+                presenter.view.showDetail(info);
                 // detailInfo is set only after the view has shown the info. On failure it keeps
                 // its previous value.
                 presenter.detailInfo = info;

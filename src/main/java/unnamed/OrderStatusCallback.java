@@ -24,8 +24,7 @@ public final class OrderStatusCallback extends HttpObserver {
         OrderStatus status = (OrderStatus) o;
         int statusCode = status.getStatusCode();
         String statusDesc = status.getStatusDesc();
-        String str = presenter.tag;
-        Logger2.log(Log.INFO, str, String.format("查询订单-->>成功，statusCode：%d, 状态: %s", new Object[]{statusCode, statusDesc}));
+        Logger2.log(Log.INFO, presenter.tag, String.format("查询订单-->>成功，statusCode：%d, 状态: %s", new Object[]{statusCode, statusDesc}));
         Handler handler = presenter.handler;
         Message obtainMessage = handler.obtainMessage();
         obtainMessage.what = statusCode;

@@ -30,8 +30,7 @@ public final class PaymentAmountCallback implements ItemSelectListener {
         CombinationPayActivity1 activity = this.activity;
         activity.getClass();
         TextView textView = this.amountView;
-        String string = Logger3.concat("¥", MoneyFormatter.formatAmount(amount));
-        textView.setText(string);
+        textView.setText(Logger3.concat("¥", MoneyFormatter.formatAmount(amount)));
         textView.setTag(amount);
 
         String bookkeepingTypeId = String.valueOf(this.bookkeepingType.getId());

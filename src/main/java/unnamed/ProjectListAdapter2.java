@@ -38,20 +38,17 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
         if (projectPrice.getType() == 1) {
             holder.bellTypeText.setVisibility(View.VISIBLE);
             holder.bellTypeText.setText("头钟");
-            String format = String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName());
-            holder.firstPriceText.setText(format);
+            holder.firstPriceText.setText(String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName()));
             holder.firstPriceText.setVisibility(View.VISIBLE);
         } else if (projectPrice.getType() == 2) {
             holder.bellText.setVisibility(View.VISIBLE);
             holder.bellText.setText("加钟");
-            String format2 = String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName());
-            holder.secondPriceText.setText(format2);
+            holder.secondPriceText.setText(String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName()));
             holder.secondPriceText.setVisibility(View.VISIBLE);
         } else if (projectPrice.getType() == 3) {
             holder.thirdBellText.setVisibility(View.VISIBLE);
             holder.thirdBellText.setText("加项");
-            String format3 = String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName());
-            holder.thirdPriceText.setText(format3);
+            holder.thirdPriceText.setText(String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName()));
             holder.thirdPriceText.setVisibility(View.VISIBLE);
         }
     }

@@ -364,8 +364,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         int intVal = value.intValue();
 
         int num = roomJoint.getNum();
-        String str = String.format(Locale.CHINA, "联%d", num);
-        jointRoom.setText(str);
+        jointRoom.setText(String.format(Locale.CHINA, "联%d", num));
         // intVal is a color resource id, not a color value, so it must be resolved here.
         int color = this.context.getColor(intVal);
         jointRoom.setTextColor(color);
