@@ -63,16 +63,16 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // 1133 is the header type and 1122 the footer type; both must match onCreateViewHolder.
         // With 3 orders the count is 5 and position 4 is the footer.
-        if (i == 0) return 1133;
-        if (i == getItemCount() - 1) return 1122;
+        if (position == 0) return 1133;
+        if (position == getItemCount() - 1) return 1122;
         return 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if ((viewHolder instanceof FooterLoadMoreAdapter.FooterViewHolder)) {
             bindFooter((FooterLoadMoreAdapter.FooterViewHolder) viewHolder);
             return;
@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
             return;
         }
         // Positions are shifted by the header, so position 1 shows data[0].
-        OrderInfo localOrderInfo = this.data.get(i - 1);
+        OrderInfo localOrderInfo = this.data.get(position - 1);
         OrderHolder localOrderHolder = (OrderHolder) viewHolder;
         localOrderHolder.checkImage.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
         localOrderHolder.amountText.setText(MoneyFormatter.formatAmount(localOrderInfo.getPayAmount()));
@@ -98,7 +98,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
         localOrderHolder.refundTag.setVisibility(j);
         // The last order gets the rounded bottom background. Its divider is set INVISIBLE,
         // which keeps its space.
-        if (i - 1 == this.data.size() - 1) {
+        if (position - 1 == this.data.size() - 1) {
             localOrderHolder.itemView.setBackgroundResource(R.drawable.common_bg_white_bottom_4dp);
             localOrderHolder.divider.setVisibility(View.INVISIBLE);
         } else {
@@ -111,7 +111,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
             localOrderHolder.checkImage.setImageResource(R.mipmap.icon_unselected_box);
         }
         // The listener receives the adapter position, not the data index.
-        localOrderHolder.itemView.setOnClickListener(new ClickDispatcher2(this, localOrderInfo, i, 3));
+        localOrderHolder.itemView.setOnClickListener(new ClickDispatcher2(this, localOrderInfo, position, 3));
     }
 
     @Override

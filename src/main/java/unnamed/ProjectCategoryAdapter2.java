@@ -60,7 +60,7 @@ public final class ProjectCategoryAdapter2 extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflateView = AppUtils2.inflateView(viewGroup, R.layout.item_select_project, viewGroup, false);
         ProjectCategoryViewHolder myViewHolder = new ProjectCategoryViewHolder(inflateView);
         return myViewHolder;

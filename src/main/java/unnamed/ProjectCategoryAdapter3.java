@@ -40,27 +40,27 @@ public final class ProjectCategoryAdapter3 extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ProjectCategoryInfo categoryInfo = this.categories.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ProjectCategoryInfo categoryInfo = this.categories.get(position);
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         // A selected row reports itself to the listener each time it is bound, not only when it is
         // tapped.
         if (categoryInfo.isSelect()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             if (this.itemClickListener != null) {
-                this.itemClickListener.onItemSelected(i, categoryInfo);
+                this.itemClickListener.onItemSelected(position, categoryInfo);
             }
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
         holder.nameText.setText(categoryInfo.getCategoryName());
-        // The click handler keeps the bind-time position i, so it stays valid only while the list
+        // The click handler keeps the bind-time position, so it stays valid only while the list
         // order is unchanged.
-        holder.itemView.setOnClickListener(new AdapterClickListener(this, i, 4));
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, position, 4));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_select_project,
                 viewGroup, false));
     }

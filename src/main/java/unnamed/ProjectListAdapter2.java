@@ -64,8 +64,8 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ItemDetail itemDetail = this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ItemDetail itemDetail = this.items.get(position);
         ProjectViewHolder holder = (ProjectViewHolder) viewHolder;
         if (itemDetail.isSelect()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
@@ -77,7 +77,7 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
             // In single-select mode the listener fires whenever a selected row is bound, including
             // rebinds after a click or a scroll.
             if (!(this.selectListener == null || this.multiSelect)) {
-                this.selectListener.onItemSelected(i, itemDetail);
+                this.selectListener.onItemSelected(position, itemDetail);
             }
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -92,9 +92,9 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 if (ProjectListAdapter2.this.multiSelect) {
                     ItemDetail detail = itemDetail;
                     detail.setSelect(!detail.isSelect());
-                    ProjectListAdapter2.this.notifyItemChanged(i);
+                    ProjectListAdapter2.this.notifyItemChanged(position);
                     if (ProjectListAdapter2.this.selectListener != null) {
-                        ProjectListAdapter2.this.selectListener.onItemSelected(i, itemDetail);
+                        ProjectListAdapter2.this.selectListener.onItemSelected(position, itemDetail);
                         return;
                     }
                     return;
@@ -102,7 +102,7 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 // Single-select clears every other row. The listener is reached through the rebind
                 // of the selected row.
                 for (int index = 0; index < ProjectListAdapter2.this.items.size(); index++) {
-                    if (index == i) {
+                    if (index == position) {
                         ProjectListAdapter2.this.items.get(index).setSelect(true);
                     } else {
                         ProjectListAdapter2.this.items.get(index).setSelect(false);
@@ -136,7 +136,7 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is captured here and used by every later bind.
         this.context = viewGroup.getContext();
         return new ProjectViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_project, viewGroup, false));

@@ -63,13 +63,13 @@ public final class QualifiedTechAdapter extends FooterLoadMoreAdapter<RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof FooterLoadMoreAdapter.FooterViewHolder) {
             bindFooter((FooterLoadMoreAdapter.FooterViewHolder) viewHolder);
         } else {
-            // Footer holders are handled above and sit at the last position, so i is always a
+            // Footer holders are handled above and sit at the last position, so position is always a
             // valid index into techList here.
-            QualifiedTechInfo qualifiedTechInfo = techList.get(i);
+            QualifiedTechInfo qualifiedTechInfo = techList.get(position);
             QualifiedTechViewHolder qualifiedTechViewHolder = (QualifiedTechViewHolder) viewHolder;
             ImageLoader2.getInstance().display(qualifiedTechViewHolder.avatar, qualifiedTechInfo.getAvatarUrl(), R.mipmap.icon_avatar_default);
             // Shows "name(number)" when both are present, otherwise whichever one exists,

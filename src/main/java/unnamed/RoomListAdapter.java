@@ -99,17 +99,17 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        if (i == 2) {
+        if (viewType == 2) {
             return new StartViewHolder(from.inflate(R.layout.item_room_list_start, viewGroup, false));
-        } else if (i == 3) {
+        } else if (viewType == 3) {
             return new WorkingViewHolder(from.inflate(R.layout.item_room_list_working1, viewGroup, false));
-        } else if (i == 4) {
+        } else if (viewType == 4) {
             return new RestViewHolder(from.inflate(R.layout.item_room_list_rest, viewGroup, false));
-        } else if (i == 5) {
+        } else if (viewType == 5) {
             return new CleaningViewHolder(from.inflate(R.layout.item_room_list_cleaning, viewGroup, false));
-        } else if (i == 6) {
+        } else if (viewType == 6) {
             return new DisabledViewHolder(from.inflate(R.layout.item_room_list_disable, viewGroup, false));
         } else {
             return new EmptyViewHolder(from.inflate(R.layout.item_room_list_empty_status, viewGroup, false));

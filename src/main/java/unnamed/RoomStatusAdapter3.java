@@ -85,8 +85,8 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      * on every bind, not only when it becomes visible.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        RpRoomStatus rpRoomStatus = this.roomStatuses.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RpRoomStatus rpRoomStatus = this.roomStatuses.get(position);
         Object obj;
         if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
@@ -239,7 +239,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         }
         // A new listener is set on every bind so a recycled view never keeps the previous item's
         // position and data.
-        holder.itemView.setOnClickListener(new RecyclerItemClickListener(this, i, rpRoomStatus, 9));
+        holder.itemView.setOnClickListener(new RecyclerItemClickListener(this, position, rpRoomStatus, 9));
     }
 
     /**
@@ -290,8 +290,8 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      * on this one-to-one match.
      */
     @Override
-    public final int getItemViewType(int i) {
-        return this.roomStatuses.get(i).getRoomStatus();
+    public final int getItemViewType(int position) {
+        return this.roomStatuses.get(position).getRoomStatus();
     }
 
     /**

@@ -79,8 +79,8 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final RuleInfo ruleInfo = ruleList.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final RuleInfo ruleInfo = ruleList.get(position);
         if (viewHolder instanceof OptionViewHolder) {
             OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
             optionViewHolder.ruleView.setText(ruleInfo.getDescription());
@@ -124,8 +124,8 @@ public final class RuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == TYPE_OPTION) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == TYPE_OPTION) {
             return new OptionViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_work_sort_rule_option, viewGroup, false));
         }
 
