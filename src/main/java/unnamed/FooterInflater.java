@@ -21,12 +21,12 @@ public final class FooterInflater implements PageHost.ViewFactory {
      * call adds another footer.
      */
     @Override
-    public final View findViewById(int i) {
-        LayoutInflater from = LayoutInflater.from(this.list);
+    public final View findViewById(int layoutId) {
+        LayoutInflater inflater = LayoutInflater.from(this.list);
         ListView listView = this.view;
-        // false takes layout params from the ListView without attaching the view; addFooterView
+        // false takes layout params inflater the ListView without attaching the view; addFooterView
         // attaches it.
-        View footer = from.inflate(i, listView, false);
+        View footer = inflater.inflate(layoutId, listView, false);
         this.owner.footerView = footer;
         listView.addFooterView(footer);
         return footer;

@@ -13,12 +13,12 @@ public final class LoginCallback3 extends RequestCallbackWrapper {
     }
 
     @Override
-    public final void onResult(int i, Object obj, Throwable th) {
+    public final void onResult(int code, Object obj, Throwable th) {
         LoginInfo loginInfo = (LoginInfo) obj;
         BaseClubActivity.ImLoginListener imLoginListener = this.callback;
         // Result code 200 means the IM login succeeded. Headers are applied before the club
         // switches are requested.
-        if (200 == i) {
+        if (200 == code) {
             LoginUserManager.getInstance().applyHttpHeaders();
             BaseClubActivity baseClubActivity = imLoginListener.activity;
             HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).getClubSwitches(), new ClubInfoCallback(baseClubActivity));

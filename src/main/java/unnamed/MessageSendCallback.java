@@ -21,10 +21,10 @@ public final class MessageSendCallback implements RequestCallback<Void> {
     }
 
     @Override
-    public void onFailed(int i) {
-        Logger2.log(Log.INFO, presenter.tag, "发送文本给对方 onFailed ==>>>" + i);
+    public void onFailed(int code) {
+        Logger2.log(Log.INFO, presenter.tag, "发送文本给对方 onFailed ==>>>" + code);
         // The failure code is shown to the user inside the toast text.
-        ToastUtils.showToast("发送文本消息失败：" + i);
+        ToastUtils.showToast("发送文本消息失败：" + code);
     }
 
     @Override

@@ -69,10 +69,10 @@ public final class ObservableRange extends HttpRequest<Integer>
         }
 
         @Override
-        public final int mapIndex(int i)
+        public final int mapIndex(int mode)
         {
             // Only synchronous fusion, bit 1, is granted. Any other request gets 0.
-            if ((i & 1) != 0)
+            if ((mode & 1) != 0)
             {
                 fused = true;
                 return 1;

@@ -10,11 +10,11 @@ public final class PageListPresenter extends BasePresenter4<ActivityManageView2,
 	}
 
 	/**
-	 * Requests page i with a fixed page size of 20, filtered by search; BasePageCallback handles
+	 * Requests the given page with a fixed page size of 20, filtered by search; BasePageCallback handles
 	 * the reply.
 	 */
-	public final void loadPage(int i, String search) {
-		final HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityManagePage(search, i, 20);
+	public final void loadPage(int page, String search) {
+		final HttpRequest request = HttpEngine.getInstance().getService(ShopShareApi2.class).getActivityManagePage(search, page, 20);
 		HttpEngine.getInstance().request(request, new BasePageCallback(this));
 	}
 }

@@ -13,7 +13,7 @@ public final class PointerIconBinder implements PointerIconChannel.Handler {
     }
 
     @Override
-    public final void applyPointerIcon(String str) {
+    public final void applyPointerIcon(String iconName) {
         PointerIconDelegate pointerIconDelegate = this.host;
         PointerIconDelegate.PointerIconSetter iconView = pointerIconDelegate.setter;
         // The name-to-system-icon table is built on first use
@@ -21,7 +21,7 @@ public final class PointerIconBinder implements PointerIconChannel.Handler {
             PointerIconDelegate.pointerIconCache = new PointerIconCache();
         }
         // Names missing from the table fall back to 1000, the value of PointerIcon.TYPE_DEFAULT.
-        int type = PointerIconDelegate.pointerIconCache.getOrDefault(str, 1000).intValue();
+        int type = PointerIconDelegate.pointerIconCache.getOrDefault(iconName, 1000).intValue();
         iconView.setPointerIcon(PointerIcon.getSystemIcon(((io.flutter.embedding.android.a) pointerIconDelegate.setter).getContext(), type));
     }
 }
