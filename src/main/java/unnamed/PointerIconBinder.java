@@ -20,8 +20,8 @@ public final class PointerIconBinder implements PointerIconChannel.Handler {
         if (PointerIconDelegate.pointerIconCache == null) {
             PointerIconDelegate.pointerIconCache = new PointerIconCache();
         }
-        // Names missing from the table fall back to 1000, the value of PointerIcon.TYPE_DEFAULT.
-        int type = PointerIconDelegate.pointerIconCache.getOrDefault(iconName, 1000).intValue();
+        // Names missing from the table fall back to PointerIcon.TYPE_DEFAULT.
+        int type = PointerIconDelegate.pointerIconCache.getOrDefault(iconName, PointerIcon.TYPE_DEFAULT).intValue();
         iconView.setPointerIcon(PointerIcon.getSystemIcon(((io.flutter.embedding.android.a) pointerIconDelegate.setter).getContext(), type));
     }
 }
