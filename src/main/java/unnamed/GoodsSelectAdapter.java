@@ -34,9 +34,8 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_award_select_goods, viewGroup, false);
-        return new GoodsViewHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new GoodsViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_award_select_goods, viewGroup, false));
     }
 
     @Override
@@ -49,42 +48,41 @@ public final class GoodsSelectAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // getItemCount is 0 for a null list, so binding only happens with a non-null goodsList.
-        final GoodsInfo goodsInfo = this.goodsList.get(i2);
+        final GoodsInfo goodsInfo = this.goodsList.get(position);
         GoodsViewHolder goodsViewHolder = (GoodsViewHolder) viewHolder;
         ImageLoader2.getInstance().loadImage(cornerRadiusPx, 0, goodsViewHolder.goodsImage, goodsInfo.getHeadImageUrl());
         goodsViewHolder.nameText.setText(goodsInfo.getGoodsName());
         goodsViewHolder.amountText.setText(MoneyFormatter.formatPrice(goodsInfo.getPrice()));
         // Both branches set the background, colour, typeface and icon, so a recycled holder never
-        // keeps the previous row's look. Styles 1 and 0 are bold and normal, and visibilities 0
-        // and 8 are VISIBLE and GONE.
+        // keeps the previous row's look.
         if (goodsInfo.isSelect()) {
             goodsViewHolder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             Object lock = ColorResources.lock;
             goodsViewHolder.nameText.setTextColor(ColorResources.ColorGetter.getColor(this.context, R.color.colorPrimary));
-            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(1));
-            goodsViewHolder.selectedIcon.setVisibility(0);
+            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            goodsViewHolder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             goodsViewHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             Object lock = ColorResources.lock;
             goodsViewHolder.nameText.setTextColor(ColorResources.ColorGetter.getColor(this.context, R.color.text3));
-            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(0));
-            goodsViewHolder.selectedIcon.setVisibility(8);
+            goodsViewHolder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            goodsViewHolder.selectedIcon.setVisibility(View.GONE);
         }
         goodsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v2) {
+            public final void onClick(View view) {
                 GoodsInfo goodsInfo2 = goodsInfo;
                 // The model flag is flipped first, so the rebind below and the listener both see
                 // the new state.
                 goodsInfo2.setSelect(!goodsInfo2.isSelect());
 
-                GoodsSelectAdapter.this.notifyItemChanged(i2, goodsInfo);
+                GoodsSelectAdapter.this.notifyItemChanged(position, goodsInfo);
 
                 ItemSelectListener itemSelectListener = GoodsSelectAdapter.this.selectListener;
                 if (itemSelectListener != null) {
-                    itemSelectListener.onItemSelected(i2, goodsInfo);
+                    itemSelectListener.onItemSelected(position, goodsInfo);
                 }
             }
         });

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.member.MemberPackage;
@@ -25,32 +26,32 @@ public final class MemberRechargeCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         RechargeController rechargeController = this.rechargeController;
-        ((LoadingView) rechargeController.view).hideLoading();
+        rechargeController.view.hideLoading();
         // The error text joins the status code and message with no separator. Code 400 and message
         // "bad" show "400bad".
-        Logger2.log(6, rechargeController.tag, "会员充值, app被扫生成订单---失败：" + serverException.getMessage());
-        ((LoadingView) rechargeController.view).showToast(serverException.statusCode + serverException.getMessage());
+        Logger2.log(Log.ERROR, rechargeController.tag, "会员充值, app被扫生成订单---失败：" + serverException.getMessage());
+        rechargeController.view.showToast(serverException.statusCode + serverException.getMessage());
     }
 
     @Override
     public final void onSuccess2(Object obj) {
-        int i;
+        int rechargeAmount;
         CodeOrderInfo codeOrderInfo = (CodeOrderInfo) obj;
         RechargeController rechargeController = this.rechargeController;
-        Logger2.log(4, rechargeController.tag, "会员充值, app被扫生成订单---成功");
+        Logger2.log(Log.INFO, rechargeController.tag, "会员充值, app被扫生成订单---成功");
         rechargeController.view.hideLoading();
         MemberPackage memberPackage = rechargeController.selectedPackage;
         // Type 1 with a package charges the package amount, and type 2 charges the entered amount.
         // Everything else charges 0, including type 1 with no package.
         if (memberPackage == null || rechargeController.rechargeType != 1) {
-            int i2 = rechargeController.rechargeType;
-            if (i2 == 2) {
-                i = rechargeController.customAmount;
+            int rechargeType = rechargeController.rechargeType;
+            if (rechargeType == 2) {
+                rechargeAmount = rechargeController.customAmount;
             } else {
-                i = 0;
+                rechargeAmount = 0;
             }
         } else {
-            i = memberPackage.getRechargeAmount();
+            rechargeAmount = memberPackage.getRechargeAmount();
         }
         Context context = rechargeController.getContext();
         PaymentType paymentType = PaymentType.CODE;
@@ -63,7 +64,7 @@ public final class MemberRechargeCallback extends HttpObserver {
         intent.putExtra("generateOrder", false);
         intent.putExtra("payType", paymentType);
         intent.putExtra("orderId", id);
-        intent.putExtra("amount", i);
+        intent.putExtra("amount", rechargeAmount);
         intent.putExtra("orderType", "recharge");
         intent.putExtra("orderUrl", url);
         // getContext must return an Activity here, or the cast throws ClassCastException.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -96,7 +97,7 @@ public final class PendingOrderPresenter extends BasePresenter4<PendingOrderView
 
 				if( refresh )
 				{
-					( ( PendingOrderView ) PendingOrderPresenter.this.view ).showPendingOrders( rpBasePage.getRecords(),
+					PendingOrderPresenter.this.view.showPendingOrders( rpBasePage.getRecords(),
 																								refresh );
 
 					// After a refresh, setRefreshing gets true when the first page has no records.
@@ -105,7 +106,7 @@ public final class PendingOrderPresenter extends BasePresenter4<PendingOrderView
 				}
 				else
 				{
-					( ( PendingOrderView ) PendingOrderPresenter.this.view ).showPendingOrders( rpBasePage.getRecords(),
+					PendingOrderPresenter.this.view.showPendingOrders( rpBasePage.getRecords(),
 																								refresh );
 				}
 			}
@@ -132,7 +133,7 @@ public final class PendingOrderPresenter extends BasePresenter4<PendingOrderView
 	public static void handleError( PendingOrderPresenter pendingOrderPresenter,ServerException serverException )
 	{
 		String message = serverException.getMessage();
-		Logger2.log( 6,pendingOrderPresenter.tag,message );
+		Logger2.log( Log.ERROR,pendingOrderPresenter.tag,message );
 		pendingOrderPresenter.view.showToast( serverException.getMessage() );
 	}
 

@@ -13,15 +13,15 @@ public final class PointerIconBinder implements PointerIconChannel.Handler {
     }
 
     @Override
-    public final void applyPointerIcon(String str) {
+    public final void applyPointerIcon(String iconName) {
         PointerIconDelegate pointerIconDelegate = this.host;
         PointerIconDelegate.PointerIconSetter iconView = pointerIconDelegate.setter;
         // The name-to-system-icon table is built on first use
         if (PointerIconDelegate.pointerIconCache == null) {
             PointerIconDelegate.pointerIconCache = new PointerIconCache();
         }
-        // Names missing from the table fall back to 1000, the value of PointerIcon.TYPE_DEFAULT.
-        int type = PointerIconDelegate.pointerIconCache.getOrDefault(str, 1000).intValue();
+        // Names missing from the table fall back to PointerIcon.TYPE_DEFAULT.
+        int type = PointerIconDelegate.pointerIconCache.getOrDefault(iconName, PointerIcon.TYPE_DEFAULT).intValue();
         iconView.setPointerIcon(PointerIcon.getSystemIcon(((io.flutter.embedding.android.a) pointerIconDelegate.setter).getContext(), type));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class PresenterCallback extends HttpObserver {
@@ -16,9 +17,9 @@ public final class PresenterCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         ListPagePresenter r = this.presenter;
-        ((ActivityManageView) r.view).hideLoading();
-        Logger2.log(4, r.tag, e.getMessage());
-        ((ActivityManageView) r.view).showToast(e.getMessage());
+        r.view.hideLoading();
+        Logger2.log(Log.INFO, r.tag, e.getMessage());
+        r.view.showToast(e.getMessage());
     }
 
     /**
@@ -27,8 +28,8 @@ public final class PresenterCallback extends HttpObserver {
     @Override
     public final void onSuccess(Object data) {
         ListPagePresenter r = presenter;
-        ((ActivityManageView) r.view).hideLoading();
-        ((ActivityManageView) r.view).refreshList();
+        r.view.hideLoading();
+        r.view.refreshList();
     }
 
 }

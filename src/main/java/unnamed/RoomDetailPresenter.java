@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -104,7 +108,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             RequestBody body = HttpParamUtil.createBody(paramMap);
             HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).addServiceItem(body);
             HttpEngine.getInstance().request(request, new ProjectCreateCallback(this));
-        } else if (requestCode == 10001 && resultCode == -1) {
+        } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -195,8 +199,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 confirmDialog.hideSubTitle();
                 confirmDialog.setContentText(String.format(Locale.CHINA, "%s号技师确定上钟？",
                         serviceList.getSerialNo()));
-                // 17 is Gravity.CENTER.
-                confirmDialog.contentText.setGravity(17);
+                confirmDialog.contentText.setGravity(Gravity.CENTER);
                 confirmDialog.confirmListener = new StartTimeConfirmListener(this);
                 confirmDialog.show();
                 break;
@@ -217,11 +220,11 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     if (countTime < -300000L) {
                         TextView subTitle = confirmDialog.subTitleText;
                         subTitle.setText(String.format("距离结束还有%s（提前下钟）", timeStr));
-                        subTitle.setVisibility(0);
+                        subTitle.setVisibility(View.VISIBLE);
                     } else if (countTime > 300000L) {
                         TextView subTitle = confirmDialog.subTitleText;
                         subTitle.setText(String.format("服务已结束时长%s（延迟下钟）", timeStr));
-                        subTitle.setVisibility(0);
+                        subTitle.setVisibility(View.VISIBLE);
                     } else {
                         confirmDialog.hideSubTitle();
                     }
@@ -230,7 +233,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 }
                 confirmDialog.setContentText(String.format(Locale.CHINA, "%s号技师确定下钟？",
                         serviceList.getSerialNo()));
-                confirmDialog.contentText.setGravity(17);
+                confirmDialog.contentText.setGravity(Gravity.CENTER);
                 confirmDialog.confirmListener = new EndTimeConfirmListener(this);
                 confirmDialog.show();
                 break;
@@ -257,9 +260,9 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     // The extra price row is hidden only when amount, count and unit name are all
                     // zero or empty.
                     if (addAmount == 0 && service.getAddNum() == 0 && TextUtils.isEmpty(service.getAddUnitName())) {
-                        addGroup.setVisibility(8);
+                        addGroup.setVisibility(View.GONE);
                     } else {
-                        addGroup.setVisibility(0);
+                        addGroup.setVisibility(View.VISIBLE);
                         dialog.addPriceView.setText(String.format("%s元/%s%s",
                                 MoneyFormatter.formatAmount(service.getAddAmount()),
                                 Integer.valueOf(service.getAddNum()), service.getAddUnitName()));
@@ -398,7 +401,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 // A failure clears the guard; success leaves it as it was.
                 presenter.requesting = false;
                 ((ProjectCreateView) presenter.view).hideLoading();
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
             }
 
@@ -432,7 +435,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                                     Context context = presenter.getContext();
                                     cancelView.setTextColor(ColorCompat.Api23.getColor(context, R.color.colorPrimary));
                                     dialog.confirmText.setText("删除并回原位");
-                                    dialog.closeImage.setVisibility(0);
+                                    dialog.closeImage.setVisibility(View.VISIBLE);
                                     break;
                                 }
                                 case "3":
@@ -498,7 +501,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger2.log(4, RoomDetailPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, RoomDetailPresenter.this.tag, e.getMessage());
             }
 
             @Override
@@ -527,7 +530,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                 RoomDetailPresenter presenter = RoomDetailPresenter.this;
                 presenter.requesting = false;
                 ((ProjectCreateView) presenter.view).setRefreshing(false);
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
             }
 
@@ -597,7 +600,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             public final void onFailure(ServerException e) {
                 BasePresenter4 presenter = RoomDetailPresenter.this;
                 ((ProjectCreateView) presenter.view).hideLoading();
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 ((ProjectCreateView) presenter.view).showToast(e.getMessage());
             }
 
@@ -642,7 +645,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
             public final void onFailure(ServerException e) {
                 RoomDetailPresenter presenter = RoomDetailPresenter.this;
                 ((ProjectCreateView) presenter.view).hideLoading();
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 int statusCode = e.statusCode;
                 // 80020 asks whether to continue. Continuing reuses starIfFree, and reselecting
                 // goes through the confirm listener. No reload happens on this path.
@@ -656,7 +659,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     presenter.confirmDialog.contentText.setText(msg);
                     presenter.confirmDialog.hideSubTitle();
                     presenter.confirmDialog.titleText.setText("温馨提示");
-                    presenter.confirmDialog.contentText.setGravity(17);
+                    presenter.confirmDialog.contentText.setGravity(Gravity.CENTER);
                     presenter.confirmDialog.show();
                     return;
                 }
@@ -666,7 +669,7 @@ public final class RoomDetailPresenter extends BasePresenter3 {
                     TipDialog dialog = new TipDialog(presenter.getContext());
                     dialog.titleView.setText("刷新页面");
                     dialog.contentView.setText("选择的技师状态已变更，请重新修改技师");
-                    dialog.cancelView.setVisibility(8);
+                    dialog.cancelView.setVisibility(View.GONE);
                     dialog.confirmView.setText("确定");
                     dialog.show();
                     return;

@@ -85,8 +85,8 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      * on every bind, not only when it becomes visible.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        RpRoomStatus rpRoomStatus = this.roomStatuses.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RpRoomStatus rpRoomStatus = this.roomStatuses.get(position);
         Object obj;
         if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
@@ -112,10 +112,8 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             } else {
                 obj = null;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. The pay group is shown only for consumer
-            // status 3.
-            int i2 = obj != null ? 0 : 8;
-            workingViewHolder.payGroup.setVisibility(i2);
+            // The pay group is shown only for consumer status 3.
+            workingViewHolder.payGroup.setVisibility(obj != null ? View.VISIBLE : View.GONE);
             if (consumerStatus == 3) {
                 workingViewHolder.customerStatus.setText("待结账");
                 setTimeIcon(workingViewHolder.time, R.mipmap.icon_time_a);
@@ -135,15 +133,15 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             TextView textView = workingViewHolder.roomNumber;
             String roomName = rpRoomStatus.getRoomName();
             textView.setText(roomName);
-            String safeString1;
+            String amountText;
             // A non-positive amount shows the fixed settled text, unless status is 3. Status 3
             // always shows a price, e.g. amount 0 still shows "¥" followed by the formatted zero.
             if (rpRoomStatus.getConsumeAmount() <= 0 && consumerStatus != 3) {
-                safeString1 = "已结账";
+                amountText = "已结账";
             } else {
-                safeString1 = "¥" + MoneyFormatter.formatAmount(rpRoomStatus.getConsumeAmount());
+                amountText = "¥" + MoneyFormatter.formatAmount(rpRoomStatus.getConsumeAmount());
             }
-            workingViewHolder.amount.setText(safeString1);
+            workingViewHolder.amount.setText(amountText);
             List<RoomServiceSub> roomServiceList = rpRoomStatus.getRoomServiceList();
             // Status 3, a null list and an empty list all hide the slots, so the branches below
             // always see at least one service.
@@ -155,62 +153,62 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
                 int size = roomServiceList.size();
                 String serialNo = roomServiceList.get(0).getSerialNo();
                 if (size == 1) {
-                    workingViewHolder.serialNo1.setVisibility(0);
-                    workingViewHolder.time1.setVisibility(0);
-                    workingViewHolder.serialNo2.setVisibility(8);
-                    workingViewHolder.time2.setVisibility(8);
-                    workingViewHolder.serialNo3.setVisibility(8);
-                    workingViewHolder.time3.setVisibility(8);
-                    TextView textView2 = workingViewHolder.serialNo1;
+                    workingViewHolder.serialNo1.setVisibility(View.VISIBLE);
+                    workingViewHolder.time1.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo2.setVisibility(View.GONE);
+                    workingViewHolder.time2.setVisibility(View.GONE);
+                    workingViewHolder.serialNo3.setVisibility(View.GONE);
+                    workingViewHolder.time3.setVisibility(View.GONE);
+                    TextView firstSerialView = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
                     }
-                    textView2.setText(serialNo);
+                    firstSerialView.setText(serialNo);
                 } else if (size != 2) {
                     // Any size of 3 or more fills all three slots, so services past the third are
                     // not shown. An empty serial number shows the fixed placeholder text.
-                    workingViewHolder.serialNo1.setVisibility(0);
-                    workingViewHolder.time1.setVisibility(0);
-                    workingViewHolder.serialNo2.setVisibility(0);
-                    workingViewHolder.time2.setVisibility(0);
-                    workingViewHolder.serialNo3.setVisibility(0);
-                    workingViewHolder.time3.setVisibility(0);
-                    TextView textView3 = workingViewHolder.serialNo1;
+                    workingViewHolder.serialNo1.setVisibility(View.VISIBLE);
+                    workingViewHolder.time1.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo2.setVisibility(View.VISIBLE);
+                    workingViewHolder.time2.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo3.setVisibility(View.VISIBLE);
+                    workingViewHolder.time3.setVisibility(View.VISIBLE);
+                    TextView firstSerialView = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
                     }
-                    textView3.setText(serialNo);
+                    firstSerialView.setText(serialNo);
                     String serialNo2 = roomServiceList.get(1).getSerialNo();
-                    TextView textView4 = workingViewHolder.serialNo2;
+                    TextView secondSerialView = workingViewHolder.serialNo2;
                     if (TextUtils.isEmpty(serialNo2)) {
                         serialNo2 = "待定";
                     }
-                    textView4.setText(serialNo2);
+                    secondSerialView.setText(serialNo2);
                     String serialNo3 = roomServiceList.get(2).getSerialNo();
-                    TextView textView5 = workingViewHolder.serialNo3;
+                    TextView thirdSerialView = workingViewHolder.serialNo3;
                     if (TextUtils.isEmpty(serialNo3)) {
                         serialNo3 = "待定";
                     }
-                    textView5.setText(serialNo3);
+                    thirdSerialView.setText(serialNo3);
                 } else {
                     // Exactly two services: slots 1 and 2 are shown and slot 3 is hidden.
-                    workingViewHolder.serialNo1.setVisibility(0);
-                    workingViewHolder.time1.setVisibility(0);
-                    workingViewHolder.serialNo2.setVisibility(0);
-                    workingViewHolder.time2.setVisibility(0);
-                    workingViewHolder.serialNo3.setVisibility(8);
-                    workingViewHolder.time3.setVisibility(8);
-                    TextView textView6 = workingViewHolder.serialNo1;
+                    workingViewHolder.serialNo1.setVisibility(View.VISIBLE);
+                    workingViewHolder.time1.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo2.setVisibility(View.VISIBLE);
+                    workingViewHolder.time2.setVisibility(View.VISIBLE);
+                    workingViewHolder.serialNo3.setVisibility(View.GONE);
+                    workingViewHolder.time3.setVisibility(View.GONE);
+                    TextView firstSerialView = workingViewHolder.serialNo1;
                     if (TextUtils.isEmpty(serialNo)) {
                         serialNo = "待定";
                     }
-                    textView6.setText(serialNo);
+                    firstSerialView.setText(serialNo);
                     String serialNo2 = roomServiceList.get(1).getSerialNo();
-                    TextView textView7 = workingViewHolder.serialNo2;
+                    TextView secondSerialView = workingViewHolder.serialNo2;
                     if (TextUtils.isEmpty(serialNo2)) {
                         serialNo2 = "待定";
                     }
-                    textView7.setText(serialNo2);
+                    secondSerialView.setText(serialNo2);
                 }
             }
             // The time text for each shown slot is set after the slot visibilities above.
@@ -241,7 +239,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         }
         // A new listener is set on every bind so a recycled view never keeps the previous item's
         // position and data.
-        holder.itemView.setOnClickListener(new RecyclerItemClickListener(this, i, rpRoomStatus, 9));
+        holder.itemView.setOnClickListener(new RecyclerItemClickListener(this, position, rpRoomStatus, 9));
     }
 
     /**
@@ -292,8 +290,8 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      * on this one-to-one match.
      */
     @Override
-    public final int getItemViewType(int i) {
-        return this.roomStatuses.get(i).getRoomStatus();
+    public final int getItemViewType(int position) {
+        return this.roomStatuses.get(position).getRoomStatus();
     }
 
     /**
@@ -301,11 +299,11 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      */
     public static void bindBookRoom(TextView bookRoom, RpRoomStatus rpRoomStatus) {
         List<BookRoomInfo> reserveRooms = rpRoomStatus.getReserveRooms();
-        int i = 0;
+        int visibility = View.VISIBLE;
         if (reserveRooms == null || reserveRooms.size() <= 0) {
-            i = 8;
+            visibility = View.GONE;
         }
-        bookRoom.setVisibility(i);
+        bookRoom.setVisibility(visibility);
     }
 
     /**
@@ -316,11 +314,11 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         int visibility;
         List<BookRoomInfo> reserveRooms = rpRoomStatus.getReserveRooms();
         if (reserveRooms != null && reserveRooms.size() > 0) {
-            visibility = 8;
+            visibility = View.GONE;
         } else if (!TextUtils.isEmpty(rpRoomStatus.getRemark())) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         remark.setVisibility(visibility);
     }
@@ -340,13 +338,13 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
      */
     public final void bindJointRoom(TextView jointRoom, RpRoomStatus rpRoomStatus) {
         Integer value;
-        JointRoom jointRoom2 = rpRoomStatus.getRoomJoint();
-        if (jointRoom2 == null) {
-            jointRoom.setVisibility(8);
+        JointRoom roomJoint = rpRoomStatus.getRoomJoint();
+        if (roomJoint == null) {
+            jointRoom.setVisibility(View.GONE);
             return;
         }
-        jointRoom.setVisibility(0);
-        String sn = jointRoom2.getSn();
+        jointRoom.setVisibility(View.VISIBLE);
+        String sn = roomJoint.getSn();
 
         // Each joint group gets its own palette color; the last one is reused once the palette runs out
         Object existing = jointColorMap.get(sn);
@@ -365,9 +363,8 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         }
         int intVal = value.intValue();
 
-        int num = jointRoom2.getNum();
-        String str = String.format(Locale.CHINA, "联%d", num);
-        jointRoom.setText(str);
+        int num = roomJoint.getNum();
+        jointRoom.setText(String.format(Locale.CHINA, "联%d", num));
         // intVal is a color resource id, not a color value, so it must be resolved here.
         int color = this.context.getColor(intVal);
         jointRoom.setTextColor(color);
@@ -391,7 +388,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             roomNumber = itemView.findViewById(R.id.tv_room_number);
             TextView roomStatus = itemView.findViewById(R.id.tv_room_status);
             time = itemView.findViewById(R.id.tv_time);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -416,7 +413,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         public DisabledViewHolder(View itemView) {
             super(itemView);
             roomNumber = itemView.findViewById(R.id.tv_room_number);
-            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(8);
+            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -430,7 +427,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
         public EmptyViewHolder(View itemView) {
             super(itemView);
             roomNumber = itemView.findViewById(R.id.tv_room_number);
-            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(8);
+            ((TextView) itemView.findViewById(R.id.tv_room_status)).setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -451,7 +448,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             jointRoom = itemView.findViewById(R.id.tv_joint_room);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
         }
 
         /**
@@ -484,7 +481,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             TextView roomStatus = itemView.findViewById(R.id.tv_room_status);
             time = itemView.findViewById(R.id.tv_time);
             jointRoom = itemView.findViewById(R.id.tv_joint_room);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
         }
@@ -527,7 +524,7 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             jointRoom = itemView.findViewById(R.id.tv_joint_room);
             bookRoom = itemView.findViewById(R.id.tv_book_room);
             remark = itemView.findViewById(R.id.tv_remark);
-            roomStatus.setVisibility(8);
+            roomStatus.setVisibility(View.GONE);
         }
 
         /**
@@ -542,27 +539,27 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
             } else if (roomServiceList != null && !roomServiceList.isEmpty()) {
                 int size = roomServiceList.size();
                 if (size == 1) {
-                    RoomServiceSub roomServiceSub2 = roomServiceList.get(0);
-                    bindCountdown(roomServiceSub2.getConsumerStatus(), roomServiceSub2.getServiceTime(),
+                    RoomServiceSub firstService = roomServiceList.get(0);
+                    bindCountdown(firstService.getConsumerStatus(), firstService.getServiceTime(),
                             this.time1);
                 } else if (size != 2) {
                     // Three or more services: only the first three are timed, matching the three
                     // slots shown during the full bind.
-                    RoomServiceSub roomServiceSub3 = roomServiceList.get(0);
-                    RoomServiceSub roomServiceSub4 = roomServiceList.get(1);
-                    RoomServiceSub roomServiceSub5 = roomServiceList.get(2);
-                    bindCountdown(roomServiceSub3.getConsumerStatus(), roomServiceSub3.getServiceTime(),
+                    RoomServiceSub firstService = roomServiceList.get(0);
+                    RoomServiceSub secondService = roomServiceList.get(1);
+                    RoomServiceSub thirdService = roomServiceList.get(2);
+                    bindCountdown(firstService.getConsumerStatus(), firstService.getServiceTime(),
                             this.time1);
-                    bindCountdown(roomServiceSub4.getConsumerStatus(), roomServiceSub4.getServiceTime(),
+                    bindCountdown(secondService.getConsumerStatus(), secondService.getServiceTime(),
                             this.time2);
-                    bindCountdown(roomServiceSub5.getConsumerStatus(), roomServiceSub5.getServiceTime(),
+                    bindCountdown(thirdService.getConsumerStatus(), thirdService.getServiceTime(),
                             this.time3);
                 } else {
-                    RoomServiceSub roomServiceSub6 = roomServiceList.get(0);
-                    RoomServiceSub roomServiceSub7 = roomServiceList.get(1);
-                    bindCountdown(roomServiceSub6.getConsumerStatus(), roomServiceSub6.getServiceTime(),
+                    RoomServiceSub firstService = roomServiceList.get(0);
+                    RoomServiceSub secondService = roomServiceList.get(1);
+                    bindCountdown(firstService.getConsumerStatus(), firstService.getServiceTime(),
                             this.time1);
-                    bindCountdown(roomServiceSub7.getConsumerStatus(), roomServiceSub7.getServiceTime(),
+                    bindCountdown(secondService.getConsumerStatus(), secondService.getServiceTime(),
                             this.time2);
                 }
             }
@@ -572,12 +569,12 @@ public final class RoomStatusAdapter3 extends RecyclerView.Adapter<RecyclerView.
          * Hides all six slot views, including slots that are already hidden.
          */
         public final void hideServiceSlots() {
-            serialNo1.setVisibility(8);
-            time1.setVisibility(8);
-            serialNo2.setVisibility(8);
-            time2.setVisibility(8);
-            serialNo3.setVisibility(8);
-            time3.setVisibility(8);
+            serialNo1.setVisibility(View.GONE);
+            time1.setVisibility(View.GONE);
+            serialNo2.setVisibility(View.GONE);
+            time2.setVisibility(View.GONE);
+            serialNo3.setVisibility(View.GONE);
+            time3.setVisibility(View.GONE);
         }
 
         /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
@@ -25,7 +26,7 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
     @Override
     public final void onStart() {
         if (this.roomStatus != null) {
-            ((RoomStatusView) this.view).showLoading();
+            this.view.showLoading();
             HashMap params = new HashMap<>();
             params.put("roomId", this.roomStatus.getRoomId());
             // Asks for the reservation list of the current room. The result goes to
@@ -52,7 +53,7 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
         if (this.roomStatus == null) {
             return;
         }
-        ((RoomStatusView) this.view).showLoading();
+        this.view.showLoading();
         RqUpdateRoomStatus rqUpdateRoomStatus = new RqUpdateRoomStatus();
         rqUpdateRoomStatus.setRoomId(this.roomStatus.getRoomId());
         rqUpdateRoomStatus.setRemark(str);
@@ -61,17 +62,17 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
         HttpEngine.getInstance().request(updateRoomStatus, new HttpObserver(0) {
             @Override
             public final void onFailure(ServerException serverException) {
-                ((RoomStatusView) RoomStatusPresenter2.this.view).hideLoading();
+                RoomStatusPresenter2.this.view.hideLoading();
                 // On failure the loading view is hidden and the server message is logged and
                 // shown. roomStatus keeps its old value.
-                Logger2.log(4, RoomStatusPresenter2.this.tag, serverException.getMessage());
-                ((RoomStatusView) RoomStatusPresenter2.this.view).showToast(serverException.getMessage());
+                Logger2.log(Log.INFO, RoomStatusPresenter2.this.tag, serverException.getMessage());
+                RoomStatusPresenter2.this.view.showToast(serverException.getMessage());
             }
 
             @Override
             public final void onSuccess(Object o) {
                 RpRoomStatus status = (RpRoomStatus) o;
-                ((RoomStatusView) RoomStatusPresenter2.this.view).hideLoading();
+                RoomStatusPresenter2.this.view.hideLoading();
                 RoomStatusPresenter2.this.roomStatus = status;
                 // newStatus 2 opens the detail screen with the returned status instead of showing
                 // the toast.
@@ -83,9 +84,9 @@ public final class RoomStatusPresenter2 extends BasePresenter4<RoomStatusView, O
                         ((Activity) RoomStatusPresenter2.this.getContext()).overridePendingTransition(0, 0);
                     }
                 } else {
-                    ((RoomStatusView) RoomStatusPresenter2.this.view).showToast("更改成功");
+                    RoomStatusPresenter2.this.view.showToast("更改成功");
                 }
-                ((RoomStatusView) RoomStatusPresenter2.this.view).finishPage();
+                RoomStatusPresenter2.this.view.finishPage();
                 // refreshStatus runs for every status, and the transition override is applied
                 // again after it.
                 if (RoomStatusPresenter2.this.getContext() instanceof Activity) {
