@@ -19,10 +19,10 @@ public final class SaveCallback extends HttpObserver
     @Override
     public final void onFailure(ServerException e)
     {
-        ((OrderListView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         String message = e.getMessage();
         Logger2.log(6, presenter.tag, message);
-        ((OrderListView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 
     /**
@@ -32,8 +32,8 @@ public final class SaveCallback extends HttpObserver
     public final void onSuccess2(Object obj)
     {
         String result = (String) obj;
-        ((OrderListView) presenter.view).dismissLoading();
-        ((OrderListView) presenter.view).showToast("\u4fdd\u5b58\u6210\u529f");
-        ((OrderListView) presenter.view).onSuccess();
+        presenter.view.dismissLoading();
+        presenter.view.showToast("\u4fdd\u5b58\u6210\u529f");
+        presenter.view.onSuccess();
     }
 }

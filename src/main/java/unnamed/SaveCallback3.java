@@ -16,10 +16,10 @@ public final class SaveCallback3 extends HttpObserver {
     @Override // unnamed.HttpObserver
     public final void onFailure(ServerException serverException) {
         NotificationPresenter notificationPresenter = this.presenter;
-        ((WifiSetView)notificationPresenter.view).hideLoading();
+        notificationPresenter.view.hideLoading();
         // The server message is logged and also shown to the user as a toast.
         Logger2.log(6, notificationPresenter.tag, serverException.getMessage());
-        ((WifiSetView)notificationPresenter.view).showToast(serverException.getMessage());
+        notificationPresenter.view.showToast(serverException.getMessage());
     }
 
     @Override // unnamed.HttpObserver
@@ -27,8 +27,8 @@ public final class SaveCallback3 extends HttpObserver {
         // On success a fixed success toast is shown, then onSuccess is sent to the view.
         String str = (String) obj;
         NotificationPresenter notificationPresenter = this.presenter;
-        ((WifiSetView)notificationPresenter.view).hideLoading();
-        ((WifiSetView)notificationPresenter.view).showToast("保存成功");
-        ((WifiSetView)notificationPresenter.view).onSuccess();
+        notificationPresenter.view.hideLoading();
+        notificationPresenter.view.showToast("保存成功");
+        notificationPresenter.view.onSuccess();
     }
 }

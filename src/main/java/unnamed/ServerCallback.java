@@ -24,7 +24,7 @@ public final class ServerCallback extends HttpObserver {
      */
     @Override
     public void onSuccess2(Object value) {
-        ((ClubDetailListView) presenter.view).hideLoading();
-        ((ClubDetailListView) presenter.view).onLoadComplete();
+        presenter.view.hideLoading();
+        presenter.view.onLoadComplete();
     }
 }

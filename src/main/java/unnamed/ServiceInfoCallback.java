@@ -19,10 +19,10 @@ public final class ServiceInfoCallback extends HttpObserver {
 
     public final void onFailure(ServerException e) {
         ShareActivityPresenter current = presenter;
-        ((ActivityListView) current.view).finishLoading();
+        current.view.finishLoading();
         String message = e.getMessage();
         Logger2.log(4, current.tag, message);
-        ((ActivityListView) current.view).showToast(e.getMessage());
+        current.view.showToast(e.getMessage());
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class ServiceInfoCallback extends HttpObserver {
     public final void onSuccess2(Object o) {
         RpBasePage rpBasePage = (RpBasePage) o;
         ShareActivityPresenter current = presenter;
-        ((ActivityListView) current.view).onPageLoaded(rpBasePage);
+        current.view.onPageLoaded(rpBasePage);
     }
 }

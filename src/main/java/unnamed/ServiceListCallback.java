@@ -33,7 +33,7 @@ public final class ServiceListCallback extends HttpObserver {
         if (projects == null) {
             return;
         }
-        ((HomeView) presenter.view).showProjects(projects);
+        presenter.view.showProjects(projects);
         presenter.projectSubDataList.clear();
         for (ProjectInfo project : projects) {
             if (project.getServiceItemList() != null) {

@@ -60,9 +60,9 @@ public final class SortRuleCallback extends HttpObserver {
     public void onFailure(ServerException e) {
         // The presenter's view must be a RoomServiceView. On failure, loading is hidden, the error
         // is logged and its message is shown.
-        RoomServiceView roomServiceView = (RoomServiceView) this.presenter.view;
+        RoomServiceView roomServiceView = this.presenter.view;
         roomServiceView.hideLoading();
         Logger2.log(4, this.presenter.tag, e.getMessage());
-        ((RoomServiceView) this.presenter.view).showMessage(e.getMessage());
+        this.presenter.view.showMessage(e.getMessage());
     }
 }

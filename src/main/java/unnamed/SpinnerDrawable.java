@@ -77,7 +77,7 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
          // Each channel is blended on its own and then shifted, because + binds tighter than <<
          // and |. This keeps one channel from carrying into the next. For example, blue going from
          // 0 to 255 at t=0.5 gives 127, since the cast truncates 127.5.
-         ring.currentColor = currentBlue + (int)((float)((nextBlue - currentBlue) * interpolatedTime)) | currentAlpha + (int)((float)((nextAlpha - currentAlpha) * interpolatedTime)) << 24 | currentRed + (int)((float)((nextRed - currentRed) * interpolatedTime)) << 16 | currentGreen + (int)((float)((nextGreen - currentGreen) * interpolatedTime)) << 8;
+         ring.currentColor = currentBlue + (int)((nextBlue - currentBlue) * interpolatedTime) | currentAlpha + (int)((nextAlpha - currentAlpha) * interpolatedTime) << 24 | currentRed + (int)((nextRed - currentRed) * interpolatedTime) << 16 | currentGreen + (int)((nextGreen - currentGreen) * interpolatedTime) << 8;
       } else {
          ring.currentColor = ring.colors[ring.colorIndex];
       }

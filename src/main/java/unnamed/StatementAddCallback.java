@@ -14,9 +14,9 @@ public final class StatementAddCallback extends HttpObserver {
 	@Override
 	public final void onFailure(ServerException e) {
 		final BasePresenter4 presenter = this.owner;
-		((BaseView) presenter.view).dismissLoading();
+		presenter.view.dismissLoading();
 		Logger2.log(4, presenter.tag, e.getMessage());
-		((BaseView) presenter.view).showMessage(e.getMessage());
+		presenter.view.showMessage(e.getMessage());
 	}
 
 	/**

@@ -24,14 +24,14 @@ public final class StatementBillCallback extends HttpObserver {
         if (result != null) {
             presenter.payOrder = (PayOrderInfo) result;
         }
-        ((StatementView) presenter.view).dismissLoading();
-        ((StatementView) presenter.view).showItemDetail(presenter.statementItem, presenter.payOrder, false);
+        presenter.view.dismissLoading();
+        presenter.view.showItemDetail(presenter.statementItem, presenter.payOrder, false);
     }
 
     @Override
     public final void onFailure(ServerException e) {
-        ((StatementView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         Logger2.log(4, presenter.tag, e.getMessage());
-        ((StatementView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 }

@@ -40,11 +40,11 @@ public final class StatementDetailCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         BookkeepingPresenter presenter = this.presenter;
 
-        ((StatementView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         // On failure, loading is dismissed, the server message is logged under the presenter's
         // tag, and the same message is shown as a toast.
         String message = e.getMessage();
         Logger2.log(4, presenter.tag, message);
-        ((StatementView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 }

@@ -43,7 +43,7 @@ public final class StatementListPresenter extends BasePresenter4<StatementHistor
         {
             page = 1 + pageIndex;
         }
-        ShopApi service = (ShopApi) HttpEngine.getInstance().getService(ShopApi.class);
+        ShopApi service = HttpEngine.getInstance().getService(ShopApi.class);
         HttpRequest request = service.getStatementPage(page, 20, type, pageParams.start, pageParams.end);
         // Captured so that pageIndex moves only on success. After a failure, the next load asks
         // for the same page again.

@@ -259,9 +259,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // All three loads use the current customer id and phone text. selectedType must be
                 // non-null for the coupon load.
                 activity14.loaded = false;
-                ((CouponPresenter) activity14.presenter).loadCouponCount(activity14.activityId, activity14.getPhoneText());
-                ((CouponPresenter) activity14.presenter).loadCouponList(activity14.activityId, activity14.page, activity14.getPhoneText(), activity14.selectedType.getCouponType());
-                ((CouponPresenter) activity14.presenter).loadCouponPage(activity14.page, activity14.activityId, activity14.getPhoneText());
+                activity14.presenter.loadCouponCount(activity14.activityId, activity14.getPhoneText());
+                activity14.presenter.loadCouponList(activity14.activityId, activity14.page, activity14.getPhoneText(), activity14.selectedType.getCouponType());
+                activity14.presenter.loadCouponPage(activity14.page, activity14.activityId, activity14.getPhoneText());
                 break;
             case 13:
                 CouponOperationActivity activity15 = (CouponOperationActivity) target;
@@ -271,7 +271,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ToastUtils.showToast("请选择卡券");
                 } else {
                     Logger3.log(4, "selectList", JsonBase.toJsonString(selectList));
-                    ((CouponModel) activity15.presenter).verifyCoupons(selectList);
+                    activity15.presenter.verifyCoupons(selectList);
                 }
                 break;
             case 14:
@@ -279,7 +279,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // With no listener the dialog only dismisses. Otherwise the listener must be a
                 // CouponCardActivity, and position must be a valid index into types.
                 if (dialog2.listener != null) {
-                    CouponTypeData data = (CouponTypeData) dialog2.types.get(dialog2.selectedPosition);
+                    CouponTypeData data = dialog2.types.get(dialog2.selectedPosition);
                     CouponCardActivity couponCardActivity = (CouponCardActivity) dialog2.listener;
                     couponCardActivity.selectedType = data;
                     // The label is the option name followed by the count, so a name "X" with 3
@@ -288,9 +288,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     DisplayUtils.setDrawable(R.mipmap.icon_down, couponCardActivity.typeView, false);
                     couponCardActivity.loaded = false;
                     if (data.getCouponType() == 0) {
-                        ((CouponPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), 0);
+                        couponCardActivity.presenter.loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), 0);
                     } else {
-                        ((CouponPresenter) couponCardActivity.presenter).loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), data.getCouponType());
+                        couponCardActivity.presenter.loadCouponList(couponCardActivity.activityId, couponCardActivity.page, couponCardActivity.getPhoneText(), data.getCouponType());
                     }
                 }
                 // The dialog is dismissed whether or not a listener is set.

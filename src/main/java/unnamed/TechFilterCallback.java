@@ -58,7 +58,7 @@ public final class TechFilterCallback extends HttpObserver {
             // Inserts into the server-provided list, which must be mutable, or add throws
             // UnsupportedOperationException.
             list2.add(0, categoryInfo);
-            ((TechListView) techListPresenter.view).showCategoryList(list2);
+            techListPresenter.view.showCategoryList(list2);
         }
 
         List<StatusInfo> list3 = rpTechListData.getStatusList();
@@ -84,7 +84,7 @@ public final class TechFilterCallback extends HttpObserver {
                 statusInfo.setSelect(select);
             }
             list3.add(0, statusInfo);
-            ((TechListView) techListPresenter.view).showStatusList(list3);
+            techListPresenter.view.showStatusList(list3);
         }
         // Filtering runs even when both filter lists are null, using the freshly stored tech list.
         techListPresenter.filterTechs();

@@ -20,18 +20,18 @@ public final class TechListCallback extends HttpObserver<List<BookRoomInfo>> {
     @Override
     public void onFailure(ServerException codeException) {
         RoomStatusPresenter2 roomStatusPresenter2 = presenter;
-        ((RoomStatusView) roomStatusPresenter2.view).dismissLoading();
+        roomStatusPresenter2.view.dismissLoading();
         // The failure message is logged at level 4 under the presenter's tag and also shown as a
         // toast.
         Logger2.log(4, roomStatusPresenter2.tag, codeException.getMessage());
-        ((RoomStatusView) roomStatusPresenter2.view).showToast(codeException.getMessage());
+        roomStatusPresenter2.view.showToast(codeException.getMessage());
     }
 
     @Override
     public final void onSuccess2(List<BookRoomInfo> list) {
         List<BookRoomInfo> list2 = list;
         RoomStatusPresenter2 roomStatusPresenter2 = presenter;
-        ((RoomStatusView) roomStatusPresenter2.view).dismissLoading();
-        ((RoomStatusView) roomStatusPresenter2.view).showRoomList(list2);
+        roomStatusPresenter2.view.dismissLoading();
+        roomStatusPresenter2.view.showRoomList(list2);
     }
 }

@@ -19,7 +19,7 @@ public final class TechListCallback2 extends HttpObserver {
     @Override
     public void onSuccess2(Object data) {
         List techList = (List) data;
-        ((ActivityListView3) presenter.view).showActivityCategories(techList);
+        presenter.view.showActivityCategories(techList);
     }
 
 
@@ -27,6 +27,6 @@ public final class TechListCallback2 extends HttpObserver {
     public void onFailure(ServerException e) {
         // Failures are logged under the adapter's tag and also shown to the user as a toast.
         Logger2.logError(4, presenter.tag, e.getMessage());
-        ((ActivityListView3) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 }

@@ -60,10 +60,10 @@ public final class TechListPresenter extends BasePresenter4<TechListView, Object
                     arrayList.add(techListInfo);
                 }
             }
-            ((TechListView) this.view).showTechList(arrayList);
+            this.view.showTechList(arrayList);
             return;
         }
-        ((TechListView) this.view).showTechList(this.techList);
+        this.view.showTechList(this.techList);
     }
 
     public final void loadTechs() {
@@ -72,7 +72,7 @@ public final class TechListPresenter extends BasePresenter4<TechListView, Object
             return;
         }
         this.loading = true;
-        ((TechListView) this.view).setRefreshing(true);
+        this.view.setRefreshing(true);
         // Only techStatus 2 sends "Y"; every other value sends null.
         HttpEngine.getInstance().request(HttpEngine.getInstance().getService(WorkSortService.class).getTechStatusList(this.techStatus == 2 ? "Y" : null), new TechFilterCallback(this));
     }

@@ -21,7 +21,7 @@ public final class TechStatusCallback extends HttpObserver {
     public void onFailure(ServerException e) {
         presenter.view.hideLoading();
         Logger2.log(4, presenter.tag, e.getMessage());
-        ((RoomServiceView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class TicketListAdapter extends BaseRecyclerAdapter<String, ViewHol
     public final AddAwardDialog owner;
 
     public void convert(ViewHolder vh, String str) {
-        ((TextView) vh.findView((int) R.id.ticket_name)).setText(str);
+        ((TextView) vh.findView(R.id.ticket_name)).setText(str);
         // The whole row is the click target (BaseRecyclerAdapter listens on itemView).
         final View container = vh.itemView;
         // Every bind first disables the row, so a reused holder does not stay enabled from its

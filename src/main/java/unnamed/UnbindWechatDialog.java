@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,8 +63,8 @@ public final class UnbindWechatDialog extends BaseDialog {
     public final void initView(View view) {
         // This relies on createContentView having run first, because contentBinding is read below.
         mainBinding = DialogButtonBinding.bind(view);
-        ((Button) mainBinding.button).setText("解除绑定");
+        mainBinding.button.setText("解除绑定");
 
-        ((ImageView) contentBinding.imgClose).setOnClickListener(new OffLineFilterClickListener(10, this));
+        contentBinding.imgClose.setOnClickListener(new OffLineFilterClickListener(10, this));
     }
 }

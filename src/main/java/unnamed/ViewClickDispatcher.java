@@ -44,7 +44,6 @@ import com.garvono.shop.share.room.project.ProjectOrderActivity;
 import com.garvono.shop.share.statement.StatementFragment;
 import com.garvono.shop.share.statement.accounting.AccountingActivity;
 import com.garvono.shop.share.statement.tech.AccountingSelectTechActivity;
-import com.garvono.shop.share.widget.view.InputOperateFormView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -323,17 +322,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AddMyCustomerActivity addMyCustomerActivity = (AddMyCustomerActivity) this.target;
                 // Phone is required and nickname is optional, so an empty nickname is still
                 // submitted.
-                if (TextUtils.isEmpty(((InputOperateFormView) addMyCustomerActivity.binding.phoneInput).getFormContent())) {
+                if (TextUtils.isEmpty(addMyCustomerActivity.binding.phoneInput.getFormContent())) {
                     ToastUtils.showToast("请输入手机号码");
-                    View editText = ((InputOperateFormView) addMyCustomerActivity.binding.phoneInput).getEditText();
+                    View editText = addMyCustomerActivity.binding.phoneInput.getEditText();
                     if (editText != null) {
                         editText.requestFocus();
                     }
                 } else {
                     addMyCustomerActivity.showLoading();
                     HashMap customerParams = new HashMap();
-                    customerParams.put("phone", ((InputOperateFormView) addMyCustomerActivity.binding.phoneInput).getFormContent());
-                    customerParams.put("nickNameRemark", ((InputOperateFormView) addMyCustomerActivity.binding.nickNameInput).getFormContent());
+                    customerParams.put("phone", addMyCustomerActivity.binding.phoneInput.getFormContent());
+                    customerParams.put("nickNameRemark", addMyCustomerActivity.binding.nickNameInput.getFormContent());
                     HttpRequest createCustomer = HttpEngine.getInstance().getService(ShopApi.class).createCustomer(HttpParamUtil.createBody(customerParams));
                     HttpEngine.getInstance().request(createCustomer, new AddCustomerCallback(addMyCustomerActivity));
                 }

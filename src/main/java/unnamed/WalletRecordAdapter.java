@@ -133,7 +133,7 @@ public final class WalletRecordAdapter extends BaseContextAdapter<WalletWithdraw
             // Without a summary, the header keeps its layout defaults and gets no withdraw action.
             if (summary != null) {
                 binding.amountView.setText(MoneyFormatter.formatMoney(summary.getBalance()));
-                TextView actionView = (TextView) binding.settingView;
+                TextView actionView = binding.settingView;
                 // The button reads "withdraw now". It is drawn as white text on a red tint.
                 actionView.setText("立即提现");
                 actionView.setTextColor(Color.parseColor("#FFFFFF"));
