@@ -389,10 +389,10 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
         fun checkRadix(radix: Int) {
             // Accepts 2 through 36 inclusive, the same bounds as Character.MIN_RADIX and
             // MAX_RADIX.
-            if (2 > radix || 36 < radix) {
+            if (Character.MIN_RADIX > radix || Character.MAX_RADIX < radix) {
                 throw IllegalArgumentException(
                     AppUtils2.newStringBuilder("radix ", radix, " was not in valid range ")
-                        .append(IntRange(2, 36)).toString()
+                        .append(IntRange(Character.MIN_RADIX, Character.MAX_RADIX)).toString()
                 )
             }
         }

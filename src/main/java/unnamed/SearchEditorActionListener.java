@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garvono.shop.share.coupon.record.VerifyRecordActivity;
@@ -34,7 +35,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 VerifyRecordActivity activity = (VerifyRecordActivity) host;
                 // 3 is EditorInfo.IME_ACTION_SEARCH; any other action does nothing here.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((ActivityRecordLoader) activity.presenter).loadRecords(true);
                     activity.hideKeyboard();
                 } else {
@@ -45,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 1:
                 ChooseCallUserActivity activity2 = (ChooseCallUserActivity) host;
                 int defaultValue = ChooseCallUserActivity.DEFAULT_VALUE;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     activity2.hideKeyboard();
                     String keyword = activity2.searchEdit.getText().toString();
                     List<Long> tagIds = activity2.tagIds;
@@ -59,7 +60,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 2:
                 CouponCardActivity activity3 = (CouponCardActivity) host;
                 int initialValue = CouponCardActivity.INITIAL_VALUE;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     activity3.hideKeyboard();
                     activity3.loaded = false;
                     // loaded is reset first, and the reload is posted to run 250 ms later instead
@@ -73,7 +74,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 BaseActivity2 activity4 = (HandListActivity) host;
                 int noFlag = HandListActivity.NO_FLAG;
                 activity4.getClass();
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String text = view.getText().toString();
                     // Empty input shows a toast and returns true, consuming the action; this is
                     // the only path that does so, and no search is posted.

@@ -46,7 +46,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
         if (item.isSelect()) {
             itemHolder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
             itemHolder.nameView.setTextColor(ColorResources.Compat.getColor(this.context, R.color.colorPrimary));
-            itemHolder.nameView.setTypeface(Typeface.defaultFromStyle(1));
+            itemHolder.nameView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // A selected row is reported to the listener every time it is bound.
             if (this.selectListener != null) {
                 this.selectListener.onItemSelected(position, item);
@@ -54,7 +54,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             itemHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             itemHolder.nameView.setTextColor(ColorResources.Compat.getColor(this.context, R.color.text3));
-            itemHolder.nameView.setTypeface(Typeface.defaultFromStyle(0));
+            itemHolder.nameView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         itemHolder.nameView.setText(item.getItemName());
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {

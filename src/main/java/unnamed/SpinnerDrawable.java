@@ -48,8 +48,8 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
       ValueAnimator anim = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
       anim.addUpdateListener(new ProgressAnimatorListener(this, ringState));
       // -1 is ValueAnimator.INFINITE and 1 is RESTART, so each cycle starts again from 0.
-      anim.setRepeatCount(-1);
-      anim.setRepeatMode(1);
+      anim.setRepeatCount(ValueAnimator.INFINITE);
+      anim.setRepeatMode(ValueAnimator.RESTART);
       anim.setInterpolator(LINEAR_INTERPOLATOR);
       anim.addListener(new RingAnimatorListener(this, ringState));
       this.animator = anim;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.tag.TagCustomActivity;
 
@@ -18,7 +19,7 @@ public final class TagCustomCallback extends HttpCallback {
     public void onSuccess(Object data) {
         this.activity.dismissLoading();
         ToastUtils.showToast("\u4fee\u6539\u6210\u529f");
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.closePage();
     }
 

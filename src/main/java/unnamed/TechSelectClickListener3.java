@@ -66,7 +66,7 @@ public final class TechSelectClickListener3 implements View.OnClickListener {
                             intent.putExtra("placeMode", roomTechSelectPresenter.genderMode ? 2 : placeMode);
                             intent.putExtra("gender", roomTechSelectPresenter.gender);
                         }
-                        ((Activity) context).setResult(-1, intent);
+                        ((Activity) context).setResult(Activity.RESULT_OK, intent);
                         roomTechSelectPresenter.view.closePage();
                     }
                 }

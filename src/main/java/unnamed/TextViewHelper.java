@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
 import android.os.Build;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
@@ -17,6 +18,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.text.PrecomputedTextCompat;
@@ -38,7 +40,7 @@ public final class TextViewHelper {
      */
     public static PrecomputedTextCompat.Params createTextParams(TextView textView) {
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 28) return new PrecomputedTextCompat.Params(textView.getTextMetricsParams());
+        if (sdkVersion >= Build.VERSION_CODES.P) return new PrecomputedTextCompat.Params(textView.getTextMetricsParams());
         else {
             TextPaint textPaint = new TextPaint(textView.getPaint());
             TextDirectionHeuristic heuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
@@ -48,37 +50,37 @@ public final class TextViewHelper {
             if (textView.getTransformationMethod() instanceof PasswordTransformationMethod)
                 heuristic = TextDirectionHeuristics.LTR;
             else {
-                if (Build.VERSION.SDK_INT >= 28 && (textView.getInputType() & 15) == 3) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (textView.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
                     // For phone-number input, direction follows the locale's zero digit.
                     // Directionality 1 or 2 is one of Java's right-to-left classes.
                     byte directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(textView.getTextLocale()).getDigitStrings()[0].codePointAt(0));
-                    if (directionality == 1 || directionality == 2) heuristic = TextDirectionHeuristics.RTL;
+                    if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) heuristic = TextDirectionHeuristics.RTL;
                     else
                         heuristic = TextDirectionHeuristics.LTR;
                 } else {
                     boolean isRtl = false;
                     // Layout direction 1 is RTL. It is used only when the text direction is
                     // inherited or unrecognised.
-                    if (textView.getLayoutDirection() == 1)
+                    if (textView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)
                         isRtl = true;
                     // These cases map View.TEXT_DIRECTION_* constants to their heuristics.
                     switch (textView.getTextDirection()) {
-                        case 2:
+                        case View.TEXT_DIRECTION_ANY_RTL:
                             heuristic = TextDirectionHeuristics.ANYRTL_LTR;
                             break;
-                        case 3:
+                        case View.TEXT_DIRECTION_LTR:
                             heuristic = TextDirectionHeuristics.LTR;
                             break;
-                        case 4:
+                        case View.TEXT_DIRECTION_RTL:
                             heuristic = TextDirectionHeuristics.RTL;
                             break;
-                        case 5:
+                        case View.TEXT_DIRECTION_LOCALE:
                             heuristic = TextDirectionHeuristics.LOCALE;
                             break;
-                        case 6:
+                        case View.TEXT_DIRECTION_FIRST_STRONG_LTR:
                             heuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
                             break;
-                        case 7:
+                        case View.TEXT_DIRECTION_FIRST_STRONG_RTL:
                             heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
                             break;
                         default:
@@ -101,7 +103,7 @@ public final class TextViewHelper {
      */
     public static void setFirstBaselineHeight(TextView textView, int topPadding) {
         Preconditions.checkArgumentNonnegative(topPadding);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             textView.setFirstBaselineToTopHeight(topPadding);
             return;
         }
@@ -148,7 +150,7 @@ public final class TextViewHelper {
      * menu is never rebuilt twice.
      */
     public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback actionModeCallback, TextView textView) {
-        return Build.VERSION.SDK_INT > 27 || actionModeCallback instanceof ProcessTextMenuCallback || actionModeCallback == null ? actionModeCallback : new ProcessTextMenuCallback(actionModeCallback, textView);
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 || actionModeCallback instanceof ProcessTextMenuCallback || actionModeCallback == null ? actionModeCallback : new ProcessTextMenuCallback(actionModeCallback, textView);
     }
 
     /**
@@ -220,7 +222,7 @@ public final class TextViewHelper {
                         ActivityInfo activityInfo = resolveInfo.activityInfo;
                         if (activityInfo.exported) {
                             String permission = activityInfo.permission;
-                            include = permission == null || context.checkSelfPermission(permission) == 0;
+                            include = permission == null || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                         } else
                             include = false;
                     } else
@@ -232,13 +234,13 @@ public final class TextViewHelper {
             }
             for (int i = 0; i < candidates.size(); ++i) {
                 ResolveInfo info = candidates.get(i);
-                MenuItem group = menu.add(0,
-                        0, i + 100, info.loadLabel(packageManager));
+                MenuItem group = menu.add(Menu.NONE,
+                        Menu.NONE, i + 100, info.loadLabel(packageManager));
                 // The target is told the text is read-only unless the view is editable and
                 // enabled.
                 boolean editable = this.textView.getText() instanceof Editable && this.textView.onCheckIsTextEditor() && this.textView.isEnabled();
                 group.setIntent(
-                        new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", !editable).setClassName(info.activityInfo.packageName, info.activityInfo.name)).setShowAsAction(1);
+                        new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", !editable).setClassName(info.activityInfo.packageName, info.activityInfo.name)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
             return this.delegate.onPrepareActionMode(actionMode, menu);
         }

@@ -32,7 +32,7 @@ public final class ThrottledAction extends ChainedHandler {
 		super.invalidateAll();
 		this.lastTimestamp = System.currentTimeMillis();
 		Vector<SdkInfo> sdkInfos = SdkRegistry.sdkInfos;
-		SharedPreferences.Editor editor = context.getSharedPreferences("AMSKLG_CFG", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).edit();
 		// Stored as a decimal string to match the parse in evaluateSelf.
 		editor.putString(prefKey, String.valueOf(lastTimestamp));
 		editor.apply();
@@ -44,7 +44,7 @@ public final class ThrottledAction extends ChainedHandler {
 		// check passes. A non-numeric value makes parseLong throw.
 		if (this.lastTimestamp == 0) {
 			Vector<SdkInfo> sdkInfos = SdkRegistry.sdkInfos;
-			String value = context.getSharedPreferences("AMSKLG_CFG", 0).getString(prefKey, "");
+			String value = context.getSharedPreferences("AMSKLG_CFG", Context.MODE_PRIVATE).getString(prefKey, "");
 			this.lastTimestamp = TextUtils.isEmpty(value) ? 0 : Long.parseLong(value);
 		}
 		// With an interval of 60000 and a stored value of 1000, this passes from time 61000 on.

@@ -31,7 +31,7 @@ public final class TimePeriodClickListener implements View.OnClickListener {
                 int i2 = UnavailableTimePeriodActivity.INITIAL_PERIOD;
                 // Both branches pass 1 here, whatever the index.
                 unavailableTimePeriodActivity.setSelectedItem(1, textViewArr);
-                unavailableTimePeriodActivity.customGroup.setVisibility(0);
+                unavailableTimePeriodActivity.customGroup.setVisibility(View.VISIBLE);
                 unavailableTimePeriodActivity.defaultAllDay = false;
                 return;
             default:

@@ -69,7 +69,7 @@ public abstract class TransitionHelper {
     // Collects visible leaf views and transition groups
     public static void captureTransitioningViews(View view, ArrayList arrayList) {
         // 0 is View.VISIBLE. Invisible or gone views are skipped along with their whole subtree.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 // A transition group is added as one unit, and its children are not visited.
@@ -90,7 +90,7 @@ public abstract class TransitionHelper {
     // Maps transition names to the visible views that carry them
     public static void findNamedViews(ArrayMap objectArrayMap, View view) {
         // Only visible views are checked. A hidden parent hides all of its named descendants.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             String transitionName = view.getTransitionName();
             if (transitionName != null) {
                 objectArrayMap.put(transitionName, view);

@@ -28,7 +28,7 @@ public final class UnavailableTimePeriodClickListener implements View.OnClickLis
         switch (n) {
             case 0: {
                 unavailableTimePeriodActivity.setSelectedItem(0, textViewArray);
-                unavailableTimePeriodActivity.customGroup.setVisibility(8);
+                unavailableTimePeriodActivity.customGroup.setVisibility(View.GONE);
                 unavailableTimePeriodActivity.defaultAllDay = true;
                 return;
             }
@@ -36,9 +36,9 @@ public final class UnavailableTimePeriodClickListener implements View.OnClickLis
                 // This branch caps maxCustomCount and changes three groups, but it leaves
                 // defaultAllDay as it was. Mode 0 sets defaultAllDay and touches only customGroup.
                 unavailableTimePeriodActivity.setSelectedItem(2, textViewArray);
-                unavailableTimePeriodActivity.sysGroup.setVisibility(8);
-                unavailableTimePeriodActivity.fixedDateGroup.setVisibility(0);
-                unavailableTimePeriodActivity.weekGroup.setVisibility(8);
+                unavailableTimePeriodActivity.sysGroup.setVisibility(View.GONE);
+                unavailableTimePeriodActivity.fixedDateGroup.setVisibility(View.VISIBLE);
+                unavailableTimePeriodActivity.weekGroup.setVisibility(View.GONE);
                 unavailableTimePeriodActivity.maxCustomCount = 42;
                 return;
             }

@@ -115,7 +115,7 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
                 // already shown.
                 if (refresh) {
                     fragment.refreshLayout.setRefreshing(false);
-                    fragment.noContentView.setVisibility(0);
+                    fragment.noContentView.setVisibility(View.VISIBLE);
                 }
                 fragment.showToast(exception.getMessage());
                 String message = exception.getMessage();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -300,7 +301,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 }
                 Intent intent3 = new Intent();
                 intent3.putExtra("remark", f);
-                remarkActivity.setResult(-1, intent3);
+                remarkActivity.setResult(Activity.RESULT_OK, intent3);
                 remarkActivity.closePage();
                 return;
             case 12:

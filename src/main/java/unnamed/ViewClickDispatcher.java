@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -304,7 +305,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 resultIntent.putExtra("techInfo", updateTechActivity.tech);
                 // -1 is Activity.RESULT_OK. Any of the three extras may be null; the caller
                 // receives them as they are.
-                updateTechActivity.setResult(-1, resultIntent);
+                updateTechActivity.setResult(Activity.RESULT_OK, resultIntent);
                 updateTechActivity.finishPage();
                 return;
             case 12:
