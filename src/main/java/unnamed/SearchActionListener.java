@@ -28,30 +28,30 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (type) {
             case 0:
-                CallMyUserActivity activity1 = (CallMyUserActivity) target;
+                CallMyUserActivity callMyUserActivity = (CallMyUserActivity) target;
                 // Only the search action triggers a load. Every other action is ignored.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity1.setLoading(true);
+                    callMyUserActivity.setLoading(true);
                 }
                 return false;
             case 1:
-                ChooseSmsUserActivity activity2 = (ChooseSmsUserActivity) target;
+                ChooseSmsUserActivity chooseSmsUserActivity = (ChooseSmsUserActivity) target;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity2.hideKeyboard();
-                    String keyword = activity2.searchEdit.getText().toString();
-                    List<Long> selectIds = activity2.selectedIds;
+                    chooseSmsUserActivity.hideKeyboard();
+                    String keyword = chooseSmsUserActivity.searchEdit.getText().toString();
+                    List<Long> selectIds = chooseSmsUserActivity.selectedIds;
                     // The keyword is stored before loading starts, so the load uses the new text.
-                    activity2.keyword = keyword;
-                    activity2.selectedIds = selectIds;
-                    activity2.setLoading(true);
+                    chooseSmsUserActivity.keyword = keyword;
+                    chooseSmsUserActivity.selectedIds = selectIds;
+                    chooseSmsUserActivity.setLoading(true);
                 }
                 return false;
             case 2:
-                VerifyStatisticsActivity activity3 = (VerifyStatisticsActivity) target;
+                VerifyStatisticsActivity verifyStatisticsActivity = (VerifyStatisticsActivity) target;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity3.hideKeyboard();
+                    verifyStatisticsActivity.hideKeyboard();
                     // The search runs 250 ms later, after the keyboard has been hidden.
-                    activity3.searchEdit.postDelayed(new DispatchRunnable(5, activity3), 250L);
+                    verifyStatisticsActivity.searchEdit.postDelayed(new DispatchRunnable(5, verifyStatisticsActivity), 250L);
                 }
                 return false;
             case 4:
@@ -63,9 +63,9 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 return false;
             // Every other type (3 is used) lands here.
             default:
-                PendingRoomActivity activity4 = (PendingRoomActivity) target;
+                PendingRoomActivity pendingRoomActivity = (PendingRoomActivity) target;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity4.setLoading(true);
+                    pendingRoomActivity.setLoading(true);
                 }
                 return false;
         }

@@ -44,36 +44,36 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // Returning false leaves the action unconsumed even after a search has started.
                 return false;
             case 1:
-                ChooseCallUserActivity activity2 = (ChooseCallUserActivity) host;
+                ChooseCallUserActivity chooseCallUserActivity = (ChooseCallUserActivity) host;
                 int defaultValue = ChooseCallUserActivity.DEFAULT_VALUE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity2.hideKeyboard();
-                    String keyword = activity2.searchEdit.getText().toString();
-                    List<Long> tagIds = activity2.tagIds;
-                    activity2.keyword = keyword;
-                    activity2.tagIds = tagIds;
-                    activity2.setLoading(true);
+                    chooseCallUserActivity.hideKeyboard();
+                    String keyword = chooseCallUserActivity.searchEdit.getText().toString();
+                    List<Long> tagIds = chooseCallUserActivity.tagIds;
+                    chooseCallUserActivity.keyword = keyword;
+                    chooseCallUserActivity.tagIds = tagIds;
+                    chooseCallUserActivity.setLoading(true);
                 } else {
-                    activity2.getClass();
+                    chooseCallUserActivity.getClass();
                 }
                 return false;
             case 2:
-                CouponCardActivity activity3 = (CouponCardActivity) host;
+                CouponCardActivity couponCardActivity = (CouponCardActivity) host;
                 int initialValue = CouponCardActivity.INITIAL_VALUE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    activity3.hideKeyboard();
-                    activity3.loaded = false;
+                    couponCardActivity.hideKeyboard();
+                    couponCardActivity.loaded = false;
                     // loaded is reset first, and the reload is posted to run 250 ms later instead
                     // of running now.
-                    activity3.phoneEdit.postDelayed(new DeferredAction2(2, activity3), 250L);
+                    couponCardActivity.phoneEdit.postDelayed(new DeferredAction2(2, couponCardActivity), 250L);
                 } else {
-                    activity3.getClass();
+                    couponCardActivity.getClass();
                 }
                 return false;
             default:
-                BaseActivity2 activity4 = (HandListActivity) host;
+                BaseActivity2 handListActivity = (HandListActivity) host;
                 int noFlag = HandListActivity.NO_FLAG;
-                activity4.getClass();
+                handListActivity.getClass();
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String text = view.getText().toString();
                     // Empty input shows a toast and returns true, consuming the action; this is
@@ -82,10 +82,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         ToastUtils.showToast("请输入手牌号后继续搜索");
                         return handled;
                     }
-                    activity4.hideKeyboard();
+                    handListActivity.hideKeyboard();
                     // The text is captured now and passed to the delayed runnable, so edits made
                     // during the 250 ms delay do not change the search.
-                    view.postDelayed(new DelayedToast(2, activity4), 250L);
+                    view.postDelayed(new DelayedToast(2, handListActivity), 250L);
                 }
                 return false;
         }

@@ -174,19 +174,19 @@ public final class SettlementAdapter extends BaseContextAdapter<SettlementRecord
         if (holder instanceof HeaderViewHolder) {
             // The amounts are read only at bind time, so a new value shows after a rebind. Each is
             // cast to int before formatting, which drops the fraction: 12.9 becomes 12.
-            HeaderViewHolder holderV2 = (HeaderViewHolder) holder;
-            holderV2.binding.commissionAmountView.setText(MoneyFormatter.formatAmount((int) commissionAmount));
-            holderV2.binding.pendingAmountView.setText(MoneyFormatter.formatAmount((int) pendingAmount));
+            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+            headerHolder.binding.commissionAmountView.setText(MoneyFormatter.formatAmount((int) commissionAmount));
+            headerHolder.binding.pendingAmountView.setText(MoneyFormatter.formatAmount((int) pendingAmount));
         } else {
-            RecordViewHolder holderV3 = (RecordViewHolder) holder;
+            RecordViewHolder recordHolder = (RecordViewHolder) holder;
             // Adapter position minus one for the header: position 1 is data index 0.
             int index = position - 1;
-            holderV3.binding.settleTimeView.setText(data.get(index).getSettleTime());
-            holderV3.binding.amountView.setText(String.format("¥%s", MoneyFormatter.formatAmount(data.get(index).getSettleAmount())));
-            holderV3.binding.countView.setText(String.format("%s笔", data.get(index).getSettleCount()));
-            holderV3.binding.periodView.setText(String.format("%s ~ %s", data.get(index).getStartTime(), data.get(index).getEndTime()));
+            recordHolder.binding.settleTimeView.setText(data.get(index).getSettleTime());
+            recordHolder.binding.amountView.setText(String.format("¥%s", MoneyFormatter.formatAmount(data.get(index).getSettleAmount())));
+            recordHolder.binding.countView.setText(String.format("%s笔", data.get(index).getSettleCount()));
+            recordHolder.binding.periodView.setText(String.format("%s ~ %s", data.get(index).getStartTime(), data.get(index).getEndTime()));
             // The click carries the list index and its record, not the adapter position.
-            holderV3.itemView.setOnClickListener(new RecyclerItemClickListener(this, index, data.get(index), 1));
+            recordHolder.itemView.setOnClickListener(new RecyclerItemClickListener(this, index, data.get(index), 1));
         }
     }
 

@@ -11,20 +11,20 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public interface SmartRefreshHeader extends RefreshComponent {
     boolean isSupportHorizontalDrag();
 
-    void onHorizontalDrag(int v, float pct1, int v1);
+    void onHorizontalDrag(int offsetX, float decelerateInterpolation, int extendHeight);
 
-    void onInitialized(RefreshKernel rk, int v, int v1);
+    void onInitialized(RefreshKernel kernel, int height, int maxDragHeight);
 
-    void onMoving(boolean b, float pct, int num1, int num2, int num3);
+    void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    void onReleased(SmartRefreshLayout.i rk, int num1, int num2);
+    void onReleased(SmartRefreshLayout.i refreshLayout, int headerHeight, int extendHeight);
 
-    void onStartAnimator(RefreshKernel k, int num1, int num2);
+    void onStartAnimator(RefreshKernel kernel, int height, int maxDragHeight);
 
     /**
      * Returns an int to the layout when refreshing ends.
      */
-    int onFinish(SmartRefreshLayout rs, boolean b);
+    int onFinish(SmartRefreshLayout refreshLayout, boolean success);
 
     AnimationType getSpinnerStyle();
 

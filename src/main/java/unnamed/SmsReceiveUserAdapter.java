@@ -95,7 +95,7 @@ public final class SmsReceiveUserAdapter extends FooterLoadMoreAdapter<RecyclerV
             String sender = callRecord.getOperatorName();
             holderV.sender.setText(sender);
         } else {
-            UserViewHolder holderV3 = (UserViewHolder) holder;
+            UserViewHolder userHolder = (UserViewHolder) holder;
             // A user row at position 0 cannot occur with the view types above. The null check
             // guards binding before a list is set.
             if (users == null || position == 0) {
@@ -103,15 +103,15 @@ public final class SmsReceiveUserAdapter extends FooterLoadMoreAdapter<RecyclerV
             }
             // Minus one skips the header: position 1 is users index 0.
             final SmsUserInfo user = users.get(position - 1);
-            ImageLoader2.getInstance().loadImage(holderV3.avatar, user.getAvatar(), R.mipmap.icon_avatar_default);
+            ImageLoader2.getInstance().loadImage(userHolder.avatar, user.getAvatar(), R.mipmap.icon_avatar_default);
             String name = user.getName();
-            holderV3.name.setText(name);
+            userHolder.name.setText(name);
 
             String phone = user.getPhone();
-            holderV3.phone.setText(phone);
+            userHolder.phone.setText(phone);
 
             // Unlike the list lookup, the click receives the adapter position, not the list index.
-            holderV3.itemView.setOnClickListener(new ClickDispatcher2(this, position, user, 0));
+            userHolder.itemView.setOnClickListener(new ClickDispatcher2(this, position, user, 0));
         }
     }
 

@@ -19,10 +19,10 @@ public final class SmsTemplateWatcher implements TextWatcher {
     public final int count;
     public final int index;
 
-    public SmsTemplateWatcher(SmsEditActivity smsEditActivity, int i, int i2) {
+    public SmsTemplateWatcher(SmsEditActivity smsEditActivity, int tagIndex, int tagCount) {
         this.activity = smsEditActivity;
-        this.index = i;
-        this.count = i2;
+        this.index = tagIndex;
+        this.count = tagCount;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class SmsTemplateWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int oldLength, int newLength) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int oldLength, int newLength) {
         SmsEditActivity smsEditActivity = this.activity;
         // The text is trimmed, so input of only whitespace counts as empty.
         smsEditActivity.tagTexts.put(this.index, charSequence.toString().trim());

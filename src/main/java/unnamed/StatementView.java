@@ -13,5 +13,5 @@ public interface StatementView extends BaseView {
 
     int getPageSize();
 
-    void showItemDetail(StatementItemInfo statementItemInfo, PayOrderInfo payOrderInfo, boolean z);
+    void showItemDetail(StatementItemInfo statementItemInfo, PayOrderInfo payOrderInfo, boolean load);
 }

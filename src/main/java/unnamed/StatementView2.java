@@ -9,7 +9,7 @@ import java.util.List;
  * buttons.
  */
 public interface StatementView2 extends BaseView{
-    void setButtonsEnabled(boolean enabled1,boolean enabled2,boolean enabled3);
+    void setButtonsEnabled(boolean isEmpty,boolean hasMore,boolean isError);
     void showSummary(StatementSummaryData data,String period);
     void showList(int flag,List list);
 }

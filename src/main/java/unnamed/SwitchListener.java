@@ -213,14 +213,14 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     }
 
     @Override
-    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar calendar, Calendar calendar2) {
+    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar startCalendar, Calendar endCalendar) {
         switch (this.kind) {
             case 9:
-                ((StatisticsActivity) this.target).onCalendarRange(calendarType, calendar, calendar2);
+                ((StatisticsActivity) this.target).onCalendarRange(calendarType, startCalendar, endCalendar);
                 return;
             // Every kind other than 9 must target a CallFragment.
             default:
-                ((CallFragment) this.target).onCalendarRange(calendarType, calendar, calendar2);
+                ((CallFragment) this.target).onCalendarRange(calendarType, startCalendar, endCalendar);
                 return;
         }
     }

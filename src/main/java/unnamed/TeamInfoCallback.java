@@ -11,9 +11,9 @@ public final class TeamInfoCallback extends RequestCallbackWrapper {
     }
 
     @Override
-    public void onResult(int i, Object v, Throwable throwable) {
+    public void onResult(int code, Object result, Throwable throwable) {
         // Only isMyTeam is passed on; the result code and throwable are not checked.
-        Boolean b = ((Team) v).isMyTeam();
-        callback.onSuccess(b);
+        Boolean isMyTeam = ((Team) result).isMyTeam();
+        callback.onSuccess(isMyTeam);
     }
 }

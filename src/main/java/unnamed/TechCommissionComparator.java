@@ -6,13 +6,13 @@ import java.util.Comparator;
 
 public final class TechCommissionComparator implements Comparator {
     @Override
-    public final int compare(Object techCommissionStatistics, Object techCommissionStatistics2) {
-        TechCommissionStatistics techCommissionStatistics3 = (TechCommissionStatistics) techCommissionStatistics;
-        TechCommissionStatistics techCommissionStatistics4 = (TechCommissionStatistics) techCommissionStatistics2;
+    public final int compare(Object o1, Object o2) {
+        TechCommissionStatistics left = (TechCommissionStatistics) o1;
+        TechCommissionStatistics right = (TechCommissionStatistics) o2;
         // Larger total commission sorts first, giving a descending order.
-        if (techCommissionStatistics3.getTotalCommissionAmount() > techCommissionStatistics4.getTotalCommissionAmount()) {
+        if (left.getTotalCommissionAmount() > right.getTotalCommissionAmount()) {
             return -1;
         }
-        return techCommissionStatistics3.getTotalCommissionAmount() < techCommissionStatistics4.getTotalCommissionAmount() ? 1 : 0;
+        return left.getTotalCommissionAmount() < right.getTotalCommissionAmount() ? 1 : 0;
     }
 }

@@ -31,45 +31,45 @@ public final class TechFilterCallback extends HttpObserver {
         techListPresenter.view.setRefreshing(false);
 
         techListPresenter.techList = rpTechListData.getList();
-        List<CategoryInfo> list2 = rpTechListData.getCategoryList();
-        if (list2 != null) {
+        List<CategoryInfo> categoryList = rpTechListData.getCategoryList();
+        if (categoryList != null) {
             // The synthetic "all" category uses id -1 and holds the sum of all counts; counts 3
             // and 5 give 8.
             CategoryInfo categoryInfo = new CategoryInfo();
             categoryInfo.setCategoryName("全部类型");
             categoryInfo.setCategoryId(-1L);
-            int i = 0;
-            Iterator<CategoryInfo> it = list2.iterator();
+            int totalCount = 0;
+            Iterator<CategoryInfo> it = categoryList.iterator();
             while (it.hasNext()) {
-                CategoryInfo categoryInfo2 = it.next();
-                i += categoryInfo2.getCount();
+                CategoryInfo categoryItem = it.next();
+                totalCount += categoryItem.getCount();
                 CategoryInfo category = techListPresenter.categoryFilter;
                 // A category is marked selected only when its id equals the current filter's id.
-                categoryInfo2.setSelect(category != null && category.getCategoryId() == categoryInfo2.getCategoryId());
+                categoryItem.setSelect(category != null && category.getCategoryId() == categoryItem.getCategoryId());
             }
-            categoryInfo.setCount(i);
-            CategoryInfo category2 = techListPresenter.categoryFilter;
+            categoryInfo.setCount(totalCount);
+            CategoryInfo currentFilter = techListPresenter.categoryFilter;
             // No filter, or a filter with id -1, selects the "all" entry.
-            if (category2 == null) {
+            if (currentFilter == null) {
                 categoryInfo.setSelect(true);
             } else {
-                categoryInfo.setSelect(category2.getCategoryId() == -1L);
+                categoryInfo.setSelect(currentFilter.getCategoryId() == -1L);
             }
             // Inserts into the server-provided list, which must be mutable, or add throws
             // UnsupportedOperationException.
-            list2.add(0, categoryInfo);
-            techListPresenter.view.showCategoryList(list2);
+            categoryList.add(0, categoryInfo);
+            techListPresenter.view.showCategoryList(categoryList);
         }
 
-        List<StatusInfo> list3 = rpTechListData.getStatusList();
-        if (list3 != null) {
+        List<StatusInfo> statusList = rpTechListData.getStatusList();
+        if (statusList != null) {
             StatusInfo statusInfo = new StatusInfo();
             statusInfo.setName("全部状态");
             // The status list follows the same rules, using status -1 for "all".
             statusInfo.setStatus(-1);
 
             int sum = 0;
-            for (StatusInfo info : list3) {
+            for (StatusInfo info : statusList) {
                 sum += info.getCount();
                 StatusInfo status = techListPresenter.statusFilter;
                 boolean select = status != null && status.getStatus() == info.getStatus();
@@ -83,8 +83,8 @@ public final class TechFilterCallback extends HttpObserver {
                 boolean select = status.getStatus() == -1;
                 statusInfo.setSelect(select);
             }
-            list3.add(0, statusInfo);
-            techListPresenter.view.showStatusList(list3);
+            statusList.add(0, statusInfo);
+            techListPresenter.view.showStatusList(statusList);
         }
         // Filtering runs even when both filter lists are null, using the freshly stored tech list.
         techListPresenter.filterTechs();

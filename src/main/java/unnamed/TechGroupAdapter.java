@@ -17,8 +17,8 @@ public final class TechGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public ItemSelectListener<GroupInfo> selectListener;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        View view = AppUtils2.inflateView(p1, R.layout.item_tech_group, p1, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = AppUtils2.inflateView(parent, R.layout.item_tech_group, parent, false);
         return new GroupViewHolder(view);
     }
 

@@ -42,9 +42,9 @@ public final class TechSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ServiceTechInfo serviceTechInfo = techs.get(position);
-        TechViewHolder holder = (TechViewHolder) holder2;
+        TechViewHolder holder = (TechViewHolder) viewHolder;
         // A selected row is reported to itemClickListener each time it is bound, so the listener
         // can fire more than once for the same item.
         if (serviceTechInfo.isSelect()) {

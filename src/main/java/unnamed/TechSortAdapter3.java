@@ -28,23 +28,23 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Moves the item at i to position i2 by adjacent swaps, so the items between shift one step
-     * toward i. For example, i=1 and i2=3 on [a,b,c,d] give [a,c,d,b]. techList must be non-null
-     * and both indices in range. With notify false, the whole list is redrawn instead of animating
-     * a move.
+     * Moves the item at fromPosition to position toPosition by adjacent swaps, so the items
+     * between shift one step toward fromPosition. For example, fromPosition=1 and toPosition=3 on
+     * [a,b,c,d] give [a,c,d,b]. techList must be non-null and both indices in range. With notify
+     * false, the whole list is redrawn instead of animating a move.
      */
-    public final void moveItem(int i, int i2, boolean notify) {
-        if (i < i2) {
-            for (int i3 = i; i3 < i2; i3++) {
-                Collections.swap(this.techList, i3, i3 + 1);
+    public final void moveItem(int fromPosition, int toPosition, boolean notify) {
+        if (fromPosition < toPosition) {
+            for (int index = fromPosition; index < toPosition; index++) {
+                Collections.swap(this.techList, index, index + 1);
             }
         } else {
-            for (int i4 = i; i4 > i2; i4--) {
-                Collections.swap(this.techList, i4, i4 - 1);
+            for (int index = fromPosition; index > toPosition; index--) {
+                Collections.swap(this.techList, index, index - 1);
             }
         }
         if (notify) {
-            notifyItemMoved(i, i2);
+            notifyItemMoved(fromPosition, toPosition);
         } else {
             notifyDataSetChanged();
         }
