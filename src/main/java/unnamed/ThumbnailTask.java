@@ -45,54 +45,54 @@ public final class ThumbnailTask extends AsyncTask<Void, Integer, ArrayList<Albu
     public final ArrayList<AlbumFile> doInBackground(Void... voids) {
         // The list is changed in place and returned as is. Files where j is neither 1 nor 2 keep
         // their current i.
-        ArrayList<AlbumFile> arrayList = this.albumFiles;
-        for (AlbumFile albumFile : arrayList) {
+        ArrayList<AlbumFile> files = this.albumFiles;
+        for (AlbumFile albumFile : files) {
             if (albumFile.j == 1) {
-                String path2 = albumFile.a;
+                String sourcePath = albumFile.a;
                 String path = null;
                 AlbumCacheDir cache = this.cache;
                 cache.getClass();
                 // An empty or missing source path leaves path null, so i is set to null.
-                if (!TextUtils.isEmpty(path2) && AppUtils2.fileExists(path2)) {
-                    File file2 = cache.getAlbumFile(path2);
+                if (!TextUtils.isEmpty(sourcePath) && AppUtils2.fileExists(sourcePath)) {
+                    File cacheFile = cache.getAlbumFile(sourcePath);
                     // An existing cache file is reused without decoding the source again.
-                    if (file2.exists()) {
-                        path = file2.getAbsolutePath();
+                    if (cacheFile.exists()) {
+                        path = cacheFile.getAbsolutePath();
                     } else {
                         Bitmap bitmap = null;
-                        File file3 = new File(path2);
-                        if (file3.exists()) {
+                        File sourceFile = new File(sourcePath);
+                        if (sourceFile.exists()) {
                             try {
                                 // The bounds pass consumes this stream, so each real decode opens
                                 // a fresh one.
-                                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file3));
+                                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(sourceFile));
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
                                 BitmapFactory.decodeStream(bufferedInputStream, null, options);
                                 bufferedInputStream.close();
                                 options.inJustDecodeBounds = false;
-                                int i = options.outWidth;
-                                int i2 = options.outHeight;
+                                int width = options.outWidth;
+                                int height = options.outHeight;
                                 // Example: 4000x3000 gives min(round(11.1), round(8.3)) = 8, so
                                 // about 500x375. Taking the smaller ratio keeps both sides near or
                                 // above 360. For 1000x100 the result is min(3, 0) = 0, which
                                 // BitmapFactory treats as 1.
-                                options.inSampleSize = (i > 360 || i2 > 360) ? Math.min(Math.round(i / 360f), Math.round(i2 / 360f)) : 1;
-                                Bitmap bitmap2 = null;
-                                boolean z2 = false;
+                                options.inSampleSize = (width > 360 || height > 360) ? Math.min(Math.round(width / 360f), Math.round(height / 360f)) : 1;
+                                Bitmap decoded = null;
+                                boolean done = false;
                                 // Retry with a coarser sample size until decoding succeeds
-                                while (!z2) {
-                                    BufferedInputStream bufferedInputStream2 = new BufferedInputStream(new FileInputStream(file3));
+                                while (!done) {
+                                    BufferedInputStream decodeInput = new BufferedInputStream(new FileInputStream(sourceFile));
                                     try {
                                         // A null result still counts as success and ends the loop.
-                                        bitmap2 = BitmapFactory.decodeStream(bufferedInputStream2, null, options);
-                                        z2 = true;
-                                    } catch (Exception | OutOfMemoryError e2) {
+                                        decoded = BitmapFactory.decodeStream(decodeInput, null, options);
+                                        done = true;
+                                    } catch (Exception | OutOfMemoryError e) {
                                         options.inSampleSize *= 2;
                                     }
-                                    bufferedInputStream2.close();
+                                    decodeInput.close();
                                 }
-                                String lowerCase = path2.toLowerCase();
+                                String lowerCase = sourcePath.toLowerCase();
                                 // Only .jpg and .jpeg names are checked for EXIF rotation. Other
                                 // formats are stored exactly as decoded.
                                 if (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".jpeg")) {
@@ -101,7 +101,7 @@ public final class ThumbnailTask extends AsyncTask<Void, Integer, ArrayList<Albu
                                         // EXIF orientations 3, 6 and 8 map to 180, 90 and 270
                                         // degrees. Mirrored or unknown values, or a read error,
                                         // leave the image unrotated.
-                                        switch (new ExifInterface(path2).getAttributeInt("Orientation", 1)) {
+                                        switch (new ExifInterface(sourcePath).getAttributeInt("Orientation", 1)) {
                                             case 3:
                                                 degrees = 180;
                                                 break;
@@ -115,25 +115,25 @@ public final class ThumbnailTask extends AsyncTask<Void, Integer, ArrayList<Albu
                                                 degrees = 0;
                                                 break;
                                         }
-                                    } catch (Exception e3) {
+                                    } catch (Exception e) {
                                         degrees = 0;
                                     }
                                     if (degrees > 0) {
                                         Matrix matrix = new Matrix();
                                         matrix.setRotate(degrees);
-                                        bitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                                        bitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
                                         // createBitmap may return its source unchanged. Recycling
                                         // only a distinct source keeps the returned bitmap usable.
-                                        if (bitmap != bitmap2) {
-                                            bitmap2.recycle();
+                                        if (bitmap != decoded) {
+                                            decoded.recycle();
                                         }
                                     } else {
-                                        bitmap = bitmap2;
+                                        bitmap = decoded;
                                     }
                                 } else {
-                                    bitmap = bitmap2;
+                                    bitmap = decoded;
                                 }
-                            } catch (Exception e4) {
+                            } catch (Exception e) {
                                 // Any decode or rotation failure, including a null decode passed
                                 // to createBitmap, yields no thumbnail.
                                 bitmap = null;
@@ -146,55 +146,55 @@ public final class ThumbnailTask extends AsyncTask<Void, Integer, ArrayList<Albu
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                             try {
                                 byteArrayOutputStream.close();
-                                file2.createNewFile();
-                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                cacheFile.createNewFile();
+                                FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
                                 fileOutputStream.write(byteArrayOutputStream.toByteArray());
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                                 // path is set only after the write has completed without an
                                 // exception.
-                                path = file2.getAbsolutePath();
-                            } catch (Exception e5) {
+                                path = cacheFile.getAbsolutePath();
+                            } catch (Exception e) {
                             }
                         }
                     }
                 }
                 albumFile.i = path;
             } else if (albumFile.j == 2) {
-                String path3 = albumFile.a;
-                String iconPath2 = null;
+                String videoPath = albumFile.a;
+                String iconPath = null;
                 AlbumCacheDir cache2 = this.cache;
                 cache2.getClass();
                 // Unlike the first branch, this one does not require the path to exist locally, so
                 // network URLs get through.
-                if (!TextUtils.isEmpty(path3)) {
-                    File file5 = cache2.getAlbumFile(path3);
-                    if (file5.exists()) {
-                        iconPath2 = file5.getAbsolutePath();
+                if (!TextUtils.isEmpty(videoPath)) {
+                    File thumbFile = cache2.getAlbumFile(videoPath);
+                    if (thumbFile.exists()) {
+                        iconPath = thumbFile.getAbsolutePath();
                     } else {
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             // Network URLs use the overload that takes a header map. The empty map
                             // adds no headers.
-                            if (URLUtil.isNetworkUrl(path3)) {
-                                mediaMetadataRetriever.setDataSource(path3, new HashMap());
+                            if (URLUtil.isNetworkUrl(videoPath)) {
+                                mediaMetadataRetriever.setDataSource(videoPath, new HashMap());
                             } else {
-                                mediaMetadataRetriever.setDataSource(path3);
+                                mediaMetadataRetriever.setDataSource(videoPath);
                             }
                             // If no frame is returned, compress throws, the catch runs and
-                            // iconPath2 stays null.
+                            // iconPath stays null.
                             Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
-                            file5.createNewFile();
-                            frameAtTime.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file5));
-                            iconPath2 = file5.getAbsolutePath();
-                        } catch (Exception e7) {
+                            thumbFile.createNewFile();
+                            frameAtTime.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(thumbFile));
+                            iconPath = thumbFile.getAbsolutePath();
+                        } catch (Exception e) {
                         }
                     }
                 }
-                albumFile.i = iconPath2;
+                albumFile.i = iconPath;
             }
         }
-        return arrayList;
+        return files;
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class TiltGestureHandler extends TwoFingerGestureDetector
 	public final void updateTouchPoints( MotionEvent motionEvent )
 	{
 		super.updateTouchPoints( motionEvent );
-		MotionEvent motionEvent2 = this.previousEvent;
+		MotionEvent prevEvent = this.previousEvent;
 		this.currentFocus = GestureUtils.getFocusPoint( motionEvent );
-		this.previousFocus = GestureUtils.getFocusPoint( motionEvent2 );
+		this.previousFocus = GestureUtils.getFocusPoint( prevEvent );
 		// When the pointer count changed, the jump in focus is not a real move, so the delta is
 		// zero. For example, focus (100,200) after (100,180) gives (0,20).
-		PointF pointF = (motionEvent2.getPointerCount() != motionEvent.getPointerCount()) ? ZERO_POINT : new PointF(this.currentFocus.x - this.previousFocus.x, this.currentFocus.y - this.previousFocus.y);
+		PointF pointF = (prevEvent.getPointerCount() != motionEvent.getPointerCount()) ? ZERO_POINT : new PointF(this.currentFocus.x - this.previousFocus.x, this.currentFocus.y - this.previousFocus.y);
 		this.lastDelta = pointF;
 		pointF = this.totalOffset;
 		pointF.x += this.lastDelta.x;
@@ -98,10 +98,10 @@ public final class TiltGestureHandler extends TwoFingerGestureDetector
 							// but less than 10 horizontally.
 							if(!map.hoverStarted)
 							{
-								PointF pointF = new PointF(this.firstDeltaX, this.firstDeltaY);
-								PointF pointF2 = new PointF(this.secondDeltaX, this.secondDeltaY);
+								PointF firstDelta = new PointF(this.firstDeltaX, this.firstDeltaY);
+								PointF secondDelta = new PointF(this.secondDeltaX, this.secondDeltaY);
 								// both fingers must move vertically in the same direction
-								boolean sameDirection = (pointF.y > 10.0f && pointF2.y > 10.0f) || (pointF.y < -10.0f && pointF2.y < -10.0f);
+								boolean sameDirection = (firstDelta.y > 10.0f && secondDelta.y > 10.0f) || (firstDelta.y < -10.0f && secondDelta.y < -10.0f);
 								if(sameDirection && Math.abs(y) > 10.0f && Math.abs(x) < 10.0f)
 								{
 									map.hoverStarted = true;

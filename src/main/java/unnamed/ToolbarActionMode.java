@@ -132,9 +132,9 @@ public final class ToolbarActionMode extends ActionMode
     }
 
     @Override
-    public final void setTitleOptionalHint(boolean b) {
-        super.setTitleOptionalHint(b);
-        actionBarView.setTitleOptional(b);
+    public final void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
+        actionBarView.setTitleOptional(titleOptional);
     }
 
     @Override

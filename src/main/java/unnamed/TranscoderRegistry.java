@@ -21,28 +21,29 @@ public final class TranscoderRegistry {
         }
     }
 
-    public final synchronized ArrayList getTranscoders(Class cls, Class cls2) {
+    public final synchronized ArrayList getTranscoders(Class resourceClass, Class transcodeClass) {
         ArrayList arrayList = new ArrayList();
-        // When cls is already a cls2, the one-element list is returned without looking at entries.
-        if (cls2.isAssignableFrom(cls)) {
-            arrayList.add(cls2);
+        // When resourceClass is already a transcodeClass, the one-element list is returned without
+        // looking at entries.
+        if (transcodeClass.isAssignableFrom(resourceClass)) {
+            arrayList.add(transcodeClass);
             return arrayList;
         }
         Iterator it = this.entries.iterator();
         while (true) {
-            boolean z = true;
+            boolean matches = true;
             if (!it.hasNext()) {
                 return arrayList;
             }
             TranscoderEntry transcoderEntry = (TranscoderEntry) it.next();
-            // An entry matches when it accepts cls or a supertype of it and produces cls2 or a
-            // subtype. Each match adds cls2, so the list holds one copy per match and is empty
-            // when none match.
-            if (!transcoderEntry.sourceClass.isAssignableFrom(cls) || !cls2.isAssignableFrom(transcoderEntry.resultClass)) {
-                z = false;
+            // An entry matches when it accepts resourceClass or a supertype of it and produces
+            // transcodeClass or a subtype. Each match adds transcodeClass, so the list holds one copy
+            // per match and is empty when none match.
+            if (!transcoderEntry.sourceClass.isAssignableFrom(resourceClass) || !transcodeClass.isAssignableFrom(transcoderEntry.resultClass)) {
+                matches = false;
             }
-            if (z) {
-                arrayList.add(cls2);
+            if (matches) {
+                arrayList.add(transcodeClass);
             }
         }
     }

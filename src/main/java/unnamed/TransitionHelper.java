@@ -20,45 +20,45 @@ public abstract class TransitionHelper {
     public static void addViewAndDescendants(List<View> list, View view) {
         // size is the count before adding. Duplicate checks look only at these earlier entries.
         int size = list.size();
-        boolean z = false;
+        boolean found = false;
         int i = 0;
         while (true) {
             if (i >= size) {
                 break;
             } else if (list.get(i) == view) {
-                z = true;
+                found = true;
                 break;
             } else {
                 i++;
             }
         }
         // If the view is already listed, neither it nor its descendants are added.
-        if (!z) {
+        if (!found) {
             list.add(view);
             // list.size() is read again on each pass, so appended children are visited in turn.
             // This gives breadth-first order. From [A] with root R and children C1 and C2, the
             // list becomes [A, R, C1, C2, ...].
-            for (int i2 = size; i2 < list.size(); i2++) {
-                View view2 = list.get(i2);
-                if (view2 instanceof ViewGroup) {
-                    ViewGroup viewGroup = (ViewGroup) view2;
+            for (int index = size; index < list.size(); index++) {
+                View current = list.get(index);
+                if (current instanceof ViewGroup) {
+                    ViewGroup viewGroup = (ViewGroup) current;
                     int childCount = viewGroup.getChildCount();
-                    for (int i3 = 0; i3 < childCount; i3++) {
-                        View childAt = viewGroup.getChildAt(i3);
-                        boolean z2 = false;
-                        int i4 = 0;
+                    for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                        View child = viewGroup.getChildAt(childIndex);
+                        boolean childFound = false;
+                        int j = 0;
                         while (true) {
-                            if (i4 >= size) {
+                            if (j >= size) {
                                 break;
-                            } else if (list.get(i4) == childAt) {
-                                z2 = true;
+                            } else if (list.get(j) == child) {
+                                childFound = true;
                                 break;
                             } else {
-                                i4++;
+                                j++;
                             }
                         }
-                        if (!z2) {
-                            list.add(childAt);
+                        if (!childFound) {
+                            list.add(child);
                         }
                     }
                 }

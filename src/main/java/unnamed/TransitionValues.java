@@ -39,12 +39,12 @@ public final class TransitionValues {
 
     @Override
     public final String toString() {
-        String returnValue2 = StringUtil.concat(StringUtil.newBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n", "    view = ").append(view).append("\n").toString(), "    values:");
+        String result = StringUtil.concat(StringUtil.newBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n", "    view = ").append(view).append("\n").toString(), "    values:");
         // Every key is cast to String, so a non-String key throws ClassCastException here.
         for (String key : (Set<String>) values.keySet()) {
-            returnValue2 = returnValue2 + "    " + key + ": " + values.get(key) + "\n";
+            result = result + "    " + key + ": " + values.get(key) + "\n";
         }
-        return returnValue2;
+        return result;
     }
 
     public TransitionValues(View view) {

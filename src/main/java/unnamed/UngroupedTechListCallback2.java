@@ -15,7 +15,7 @@ public final class UngroupedTechListCallback2 extends HttpObserver {
      * On success, hides loading, shows "deleted successfully" and closes the screen.
      */
     @Override
-    public void onSuccess2(Object o2) {
+    public void onSuccess2(Object result) {
         activity.dismissLoading();
         ToastUtils.showToast("删除成功");
         activity.exitWithAnimation();

@@ -15,7 +15,7 @@ public final class UpdateSpecialtyCallback extends HttpObserver {
      * On success, hides loading, shows "modified successfully" and closes the screen.
      */
     @Override
-    public void onSuccess2(Object o2) {
+    public void onSuccess2(Object result) {
         activity.dismissLoading();
         ToastUtils.showToast("修改成功");
         activity.exitWithAnimation();

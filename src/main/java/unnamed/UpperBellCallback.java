@@ -12,9 +12,9 @@ import com.garvono.shop.share.room.bell.SelectUpperBellActivity;
 public final class UpperBellCallback extends HttpObserver {
     public final SelectUpperBellActivity activity;
 
-    public UpperBellCallback(SelectUpperBellActivity baseActivity2) {
+    public UpperBellCallback(SelectUpperBellActivity upperBellActivity) {
         super(0);
-        this.activity = baseActivity2;
+        this.activity = upperBellActivity;
     }
 
     @Override

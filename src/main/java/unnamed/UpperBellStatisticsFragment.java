@@ -79,15 +79,15 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
     @Override
     public final void lazyLoad() {
         // Both the first lazy load and a period change reload from page 1.
-        String string2 = "\u9875\u9762\u52a0\u8f7d\u6570\u636e: " + getSettlementPeriodText();
-        Logger2.log(4, simpleName, string2);
+        String message = "\u9875\u9762\u52a0\u8f7d\u6570\u636e: " + getSettlementPeriodText();
+        Logger2.log(4, simpleName, message);
         loadData(true);
     }
 
     @Override
-    public final void onPeriodChanged(DateRange2 dateRange2) {
-        String string2 = "\u66f4\u6539\u7b5b\u9009\u65f6\u95f4: " + dateRange2.formatMinutes();
-        Logger2.log(4, simpleName, string2);
+    public final void onPeriodChanged(DateRange2 dateRange) {
+        String message = "\u66f4\u6539\u7b5b\u9009\u65f6\u95f4: " + dateRange.formatMinutes();
+        Logger2.log(4, simpleName, message);
         loadData(true);
     }
 

@@ -162,10 +162,10 @@ public final class ViewActionListener implements View.OnClickListener {
                     flashSaleCreateActivity.couponConfig.setBusinessType("service_item_coupon");
                 }
                 flashSaleCreateActivity.couponConfig.setSalePrice(flashSaleCreateActivity.amountEdit.getMoney());
-                String obj2 = flashSaleCreateActivity.countEdit.getText().toString();
+                String countText = flashSaleCreateActivity.countEdit.getText().toString();
                 // An empty count becomes 0, which the checks below reject. Text that is not a
                 // valid int makes parseInt throw NumberFormatException.
-                flashSaleCreateActivity.couponConfig.setTotalCount(!TextUtils.isEmpty(obj2) ? Integer.parseInt(obj2) : 0);
+                flashSaleCreateActivity.couponConfig.setTotalCount(!TextUtils.isEmpty(countText) ? Integer.parseInt(countText) : 0);
                 flashSaleCreateActivity.couponConfig.setEachCount(1);
                 flashSaleCreateActivity.couponConfig.setTotalUseCount(1);
                 String startTime = StringUtil.getText(flashSaleCreateActivity.startTimeView);
@@ -225,11 +225,11 @@ public final class ViewActionListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    Intent intent2 = new Intent(flashSaleCreateActivity, UseSettingActivity.class);
+                    Intent settingIntent = new Intent(flashSaleCreateActivity, UseSettingActivity.class);
                     // putExtra accepts createInfo only because its type is Serializable or
                     // Parcelable, so the next screen receives a copy.
-                    intent2.putExtra("config", flashSaleCreateActivity.createInfo);
-                    AppUtils.startActivityAnimated(flashSaleCreateActivity, intent2);
+                    settingIntent.putExtra("config", flashSaleCreateActivity.createInfo);
+                    AppUtils.startActivityAnimated(flashSaleCreateActivity, settingIntent);
                     return;
                 }
             case 7:
@@ -292,23 +292,23 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 11:
                 RemarkActivity remarkActivity = (RemarkActivity) obj;
-                String f = StringUtil.textOf((EditText) remarkActivity.binding.remarkEdit);
+                String remark = StringUtil.textOf((EditText) remarkActivity.binding.remarkEdit);
                 // With a room status, the remark is sent from here. Without one, it is handed back
                 // to the caller with RESULT_OK (-1) under "remark".
                 if (remarkActivity.roomStatus != null) {
-                    remarkActivity.sendRemark(f);
+                    remarkActivity.sendRemark(remark);
                     return;
                 }
-                Intent intent3 = new Intent();
-                intent3.putExtra("remark", f);
-                remarkActivity.setResult(Activity.RESULT_OK, intent3);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("remark", remark);
+                remarkActivity.setResult(Activity.RESULT_OK, resultIntent);
                 remarkActivity.closePage();
                 return;
             case 12:
                 // The target must be a MyBookRoomFragment. Only its context is used, and null is
                 // passed as the second argument.
-                BaseFragment2 baseFragment2 = (MyBookRoomFragment) obj;
-                AddBookRoomActivity.start(baseFragment2.context, null);
+                BaseFragment2 bookRoomFragment = (MyBookRoomFragment) obj;
+                AddBookRoomActivity.start(bookRoomFragment.context, null);
                 return;
             case 13:
                 ActionDialog actionDialog = (ActionDialog) obj;
@@ -344,8 +344,8 @@ public final class ViewActionListener implements View.OnClickListener {
                 // Loading is shown before the draft is checked. Each early exit below reports
                 // through showMessage and sends no request.
                 handOrderPresenter.view.showLoading();
-                RpRoomStatus m = BookingDraft.getInstance().room;
-                if (m == null) {
+                RpRoomStatus room = BookingDraft.getInstance().room;
+                if (room == null) {
                     handOrderPresenter.view.showMessage("房间数据为空，请重新操作");
                     return;
                 }
@@ -354,51 +354,51 @@ public final class ViewActionListener implements View.OnClickListener {
                     handOrderPresenter.view.showMessage("项目数据为空，请重新选择");
                     return;
                 }
-                ArrayList<HandOrderUI> data2 = handOrderPresenter.handOrders;
+                ArrayList<HandOrderUI> handOrders = handOrderPresenter.handOrders;
                 // handOrders is dereferenced directly, so a null list throws here rather than
                 // showing the message.
-                if (data2.isEmpty()) {
+                if (handOrders.isEmpty()) {
                     handOrderPresenter.view.showMessage("手牌数据为空，请选择手牌");
                     return;
                 }
                 RqHandCreateOrder model = new RqHandCreateOrder();
-                model.setRoomId(m.getRoomId());
-                model.setRoomName(m.getRoomName());
+                model.setRoomId(room.getRoomId());
+                model.setRoomName(room.getRoomName());
                 model.setObjectId(data.getItemId());
                 // A startTime of 0 means none and gives a null reserveId. Any other value, such as
                 // 5, is sent as Long 5.
-                long l = BookingDraft.getInstance().startTime;
-                model.setReserveId(l != 0 ? Long.valueOf(l) : null);
-                ArrayList<RqHandCreateOrder.HandItems> arrayList2 = new ArrayList<>();
-                Iterator<HandOrderUI> it = data2.iterator();
+                long draftStartTime = BookingDraft.getInstance().startTime;
+                model.setReserveId(draftStartTime != 0 ? Long.valueOf(draftStartTime) : null);
+                ArrayList<RqHandCreateOrder.HandItems> handItems = new ArrayList<>();
+                Iterator<HandOrderUI> it = handOrders.iterator();
                 while (it.hasNext()) {
-                    HandOrderUI model2 = it.next();
+                    HandOrderUI handOrder = it.next();
                     RqHandCreateOrder.HandItems items = new RqHandCreateOrder.HandItems();
-                    items.setBellId(model2.getBellType().getId());
+                    items.setBellId(handOrder.getBellType().getId());
                     // Gender is sent only when autoSelect is 2. The same autoSelect value is
                     // always sent as placeMode.
-                    if (model2.getAutoSelect() == 2) {
-                        items.setGender(model2.getGender());
+                    if (handOrder.getAutoSelect() == 2) {
+                        items.setGender(handOrder.getGender());
                     }
                     // Bell type and hand info are dereferenced for every item. Tech and group info
                     // are optional and set only when present.
-                    items.setHand(model2.getHandInfo().getNumber());
-                    items.setHandId(model2.getHandInfo().getId());
-                    items.setPlaceMode(model2.getAutoSelect());
-                    if (model2.getTechInfo() != null) {
-                        items.setSerialNo(model2.getTechInfo().getSerialNo());
-                        items.setStatus(model2.getTechInfo().getStatus());
-                        items.setTechId(model2.getTechInfo().getTechId());
+                    items.setHand(handOrder.getHandInfo().getNumber());
+                    items.setHandId(handOrder.getHandInfo().getId());
+                    items.setPlaceMode(handOrder.getAutoSelect());
+                    if (handOrder.getTechInfo() != null) {
+                        items.setSerialNo(handOrder.getTechInfo().getSerialNo());
+                        items.setStatus(handOrder.getTechInfo().getStatus());
+                        items.setTechId(handOrder.getTechInfo().getTechId());
                     }
-                    if (model2.getGroupInfo() != null) {
-                        items.setTechGroupId(model2.getGroupInfo().getId());
+                    if (handOrder.getGroupInfo() != null) {
+                        items.setTechGroupId(handOrder.getGroupInfo().getId());
                     }
-                    arrayList2.add(items);
+                    handItems.add(items);
                 }
-                model.setItems(arrayList2);
-                HttpRequest x2 = HttpEngine.getInstance().getService(ShopApi.class).createServiceBatch(model);
+                model.setItems(handItems);
+                HttpRequest request = HttpEngine.getInstance().getService(ShopApi.class).createServiceBatch(model);
                 // The callback receives the room model read above, not a fresh read of the draft.
-                HttpEngine.getInstance().request(x2, new RoomStatusCallback(handOrderPresenter, m));
+                HttpEngine.getInstance().request(request, new RoomStatusCallback(handOrderPresenter, room));
                 return;
             case 18:
                 WaitListActivity waitListActivity = (WaitListActivity) obj;
@@ -437,15 +437,15 @@ public final class ViewActionListener implements View.OnClickListener {
                 // which the entries appear.
                 if (workSortDetailActivity.actionPopup == null) {
                     workSortDetailActivity.actionPopup = new OptionsPopup(workSortDetailActivity, workSortDetailActivity.titleView.getImgMenuView());
-                    ArrayList<String> arrayList3 = new ArrayList<>();
-                    arrayList3.add("添加成员");
-                    arrayList3.add("删除成员");
-                    arrayList3.add("修改组名");
-                    arrayList3.add("删除分组");
-                    arrayList3.add("排钟规则");
-                    arrayList3.add("动牌记录");
+                    ArrayList<String> menuItems = new ArrayList<>();
+                    menuItems.add("添加成员");
+                    menuItems.add("删除成员");
+                    menuItems.add("修改组名");
+                    menuItems.add("删除分组");
+                    menuItems.add("排钟规则");
+                    menuItems.add("动牌记录");
                     OptionsPopup optionsPopup = workSortDetailActivity.actionPopup;
-                    optionsPopup.items = arrayList3;
+                    optionsPopup.items = menuItems;
                     optionsPopup.buildItems(optionsPopup.contentLayout);
                     workSortDetailActivity.actionPopup.listener = workSortDetailActivity.menuClickListener;
                 }
@@ -498,8 +498,8 @@ public final class ViewActionListener implements View.OnClickListener {
                 businessPickerDialog.subtitleView.setTextColor(DisplayUtils.getColor(businessPickerDialog.context, R.color.text3));
                 return;
             case 28:
-                CalculationMoneyView1 calculationMoneyView12 = (CalculationMoneyView1) obj;
-                calculationMoneyView12.showInputDialog(2);
+                CalculationMoneyView1 moneyView = (CalculationMoneyView1) obj;
+                moneyView.showInputDialog(2);
                 return;
             default:
                 // Any kind without its own case, meaning values outside 0 to 28, is treated as a

@@ -6,44 +6,44 @@ import java.util.zip.ZipOutputStream;
 
 public final class ZipCompressor extends ByteTransformChain {
     @Override
-    public final byte[] transform(byte[] bArr) {
+    public final byte[] transform(byte[] input) {
         String[] strArr = LogTags.tags;
-        byte[] bArr2 = null;
+        byte[] compressed = null;
 
-        if (bArr != null && bArr.length != 0) {
+        if (input != null && input.length != 0) {
             ZipOutputStream zipOutputStream = null;
             ByteArrayOutputStream byteArrayOutputStream = null;
             try {
                 byteArrayOutputStream = new ByteArrayOutputStream();
                 zipOutputStream = new ZipOutputStream(byteArrayOutputStream);
                 zipOutputStream.putNextEntry(new ZipEntry("log"));
-                zipOutputStream.write(bArr);
+                zipOutputStream.write(input);
                 zipOutputStream.closeEntry();
                 // finish() writes the zip central directory. It must run before toByteArray(), or
                 // the archive comes out incomplete.
                 zipOutputStream.finish();
-                bArr2 = byteArrayOutputStream.toByteArray();
-            } catch (Throwable th) {
+                compressed = byteArrayOutputStream.toByteArray();
+            } catch (Throwable error) {
                 // A failure is reported and swallowed, leaving the result null. Only if reporting
                 // itself throws are the streams closed here and that error rethrown.
                 try {
-                    CrashReporter.logError(th, "ut", "zp");
-                } catch (Throwable th2) {
+                    CrashReporter.logError(error, "ut", "zp");
+                } catch (Throwable reportError) {
                     if (zipOutputStream != null) {
                         try {
                             zipOutputStream.close();
-                        } catch (Throwable th3) {
-                            CrashReporter.logError(th3, "ut", "zp1");
+                        } catch (Throwable closeError) {
+                            CrashReporter.logError(closeError, "ut", "zp1");
                         }
                     }
                     if (byteArrayOutputStream != null) {
                         try {
                             byteArrayOutputStream.close();
-                        } catch (Throwable th3) {
-                            CrashReporter.logError(th3, "ut", "zp2");
+                        } catch (Throwable closeError) {
+                            CrashReporter.logError(closeError, "ut", "zp2");
                         }
                     }
-                    throw th2;
+                    throw reportError;
                 }
             }
             // This runs after success and after a reported failure. Close errors are reported, not
@@ -51,18 +51,18 @@ public final class ZipCompressor extends ByteTransformChain {
             if (zipOutputStream != null) {
                 try {
                     zipOutputStream.close();
-                } catch (Throwable th4) {
-                    CrashReporter.logError(th4, "ut", "zp1");
+                } catch (Throwable closeError) {
+                    CrashReporter.logError(closeError, "ut", "zp1");
                 }
             }
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
-                } catch (Throwable th5) {
-                    CrashReporter.logError(th5, "ut", "zp2");
+                } catch (Throwable closeError) {
+                    CrashReporter.logError(closeError, "ut", "zp2");
                 }
             }
         }
-        return bArr2;
+        return compressed;
     }
 }
