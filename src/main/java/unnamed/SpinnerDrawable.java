@@ -35,8 +35,8 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
    public float initialRotation;
    public final SpinnerDrawable.RingState ring;
 
-   public SpinnerDrawable(Context c) {
-      this.resources = c.getResources();
+   public SpinnerDrawable(Context context) {
+      this.resources = context.getResources();
       this.ring = new SpinnerDrawable.RingState();
       SpinnerDrawable.RingState ringState = this.ring;
       ringState.colors = COLORS;

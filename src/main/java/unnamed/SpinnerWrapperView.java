@@ -21,13 +21,13 @@ public abstract class SpinnerWrapperView extends RelativeLayout implements Smart
         super(wrappedView.getContext(),null,0);
 
         // innerComponent stays null unless the wrapped view implements SmartRefreshHeader.
-        SmartRefreshHeader h = null;
+        SmartRefreshHeader header = null;
         if (wrappedView instanceof SmartRefreshHeader) {
-            h = (SmartRefreshHeader) wrappedView;
+            header = (SmartRefreshHeader) wrappedView;
         }
 
         this.wrappedView = wrappedView;
-        this.innerComponent = h;
+        this.innerComponent = header;
 
         // 处理Header或者Footer视图界面被旋转180°的情况：
         // 重要： 旋转动画效果 判断方式为是否Header在Footer中是否被执行 !!!

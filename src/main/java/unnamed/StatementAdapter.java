@@ -38,9 +38,9 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StatementItemInfo i = items.get(position);
+        StatementItemInfo item = items.get(position);
         // The cast holds because onCreateViewHolder only ever creates StatementViewHolder.
-        StatementViewHolder h = (StatementViewHolder) holder;
+        StatementViewHolder itemHolder = (StatementViewHolder) holder;
         boolean showDate;
         if (showDateHeaders) {
             // Both this row's and the previous row's pay times are parsed to decide whether a new
@@ -62,58 +62,58 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Each optional view is set visible on one branch and hidden on the other because holders
         // are recycled. A missing reset would leave the previous row's state on screen.
         if (showDate) {
-            h.dateView.setVisibility(View.VISIBLE);
+            itemHolder.dateView.setVisibility(View.VISIBLE);
             // Pay time must follow yyyy-MM-dd HH:mm:ss, and the header keeps only the year and
             // month.
-            payDatetime = DateFormatUtil.reformatDate(i.getPayTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月");
-            h.dateView.setText(payDatetime);
+            payDatetime = DateFormatUtil.reformatDate(item.getPayTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月");
+            itemHolder.dateView.setText(payDatetime);
         } else {
-            h.dateView.setVisibility(View.GONE);
+            itemHolder.dateView.setVisibility(View.GONE);
         }
         // 流水号
-        if (TextUtils.isEmpty(i.getSellerSerialNo())) {
+        if (TextUtils.isEmpty(item.getSellerSerialNo())) {
             // A null or empty serial number hides the field.
-            h.payOriginView.setVisibility(View.GONE);
+            itemHolder.payOriginView.setVisibility(View.GONE);
         } else {
-            h.payOriginView.setVisibility(View.VISIBLE);
-            String sellerSerialNo = i.getSellerSerialNo();
-            h.payOriginView.setText(sellerSerialNo);
+            itemHolder.payOriginView.setVisibility(View.VISIBLE);
+            String sellerSerialNo = item.getSellerSerialNo();
+            itemHolder.payOriginView.setText(sellerSerialNo);
         }
         // 金额数值
-        final String amount = "￥" + MoneyFormatter.format(i.getIncomeAmount());
-        h.amountView.setText(amount);
+        final String amount = "￥" + MoneyFormatter.format(item.getIncomeAmount());
+        itemHolder.amountView.setText(amount);
         // 是否贴标
         int unmarkIcon = 0;
         // Status 1 shows the unlabelled icon and 5 the labelled one. Any other status passes 0,
         // which clears an icon left by a recycled row.
-        if (i.getLabelledStatus() == 1) {
+        if (item.getLabelledStatus() == 1) {
             unmarkIcon = R.mipmap.icon_statement_unlabelled;
-        } else if (i.getLabelledStatus() == 5) {
+        } else if (item.getLabelledStatus() == 5) {
             unmarkIcon = R.mipmap.icon_statement_labelled;
         }
-        h.labelledIcon.setImageResource(unmarkIcon);
+        itemHolder.labelledIcon.setImageResource(unmarkIcon);
         // 订单类型
-        String tipsTitle = i.getOrderTypeDisPlay();
-        h.orderTypeView.setText(tipsTitle);
+        String tipsTitle = item.getOrderTypeDisPlay();
+        itemHolder.orderTypeView.setText(tipsTitle);
         // 提成数值
-        int hasDisCount = i.getCommissionAmount();
-        TextView commissionView = h.commissionView;
+        int hasDisCount = item.getCommissionAmount();
+        TextView commissionView = itemHolder.commissionView;
         // Commission is shown only when it is not negative and the order has at least one service.
         // A commission of zero is still shown.
-        if (hasDisCount >= 0 && i.getServiceList() != null && i.getServiceList().size() != 0) {
+        if (hasDisCount >= 0 && item.getServiceList() != null && item.getServiceList().size() != 0) {
             commissionView.setVisibility(View.VISIBLE);
-            String commission = "提成" + "￥" + MoneyFormatter.format(i.getCommissionAmount());
+            String commission = "提成" + "￥" + MoneyFormatter.format(item.getCommissionAmount());
             commissionView.setText(commission);
         } else {
             commissionView.setVisibility(View.GONE);
         }
         // 时间
-        String time = i.getPayTime();
-        h.timeView.setText(time);
+        String time = item.getPayTime();
+        itemHolder.timeView.setText(time);
         // 支付方式
-        int payTool = i.getPayTool();
-        ImageView sign = h.payToolIcon;
-        TextView signTitle = h.payToolText;
+        int payTool = item.getPayTool();
+        ImageView sign = itemHolder.payToolIcon;
+        TextView signTitle = itemHolder.payToolText;
         // Codes 30, 10, 11, 12, 70 and 60 map to fixed icons and labels. Any other code uses the
         // cash icon with the bookkeeping type name, or "其他记账" when that name is empty.
         switch (payTool) {
@@ -149,8 +149,8 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             default: {
                 sign.setImageResource(R.mipmap.icon_statement_pay_tool_cash);
-                if (!TextUtils.isEmpty(i.getBookkeepingTypeName())) {
-                    signTitle.setText(i.getBookkeepingTypeName());
+                if (!TextUtils.isEmpty(item.getBookkeepingTypeName())) {
+                    signTitle.setText(item.getBookkeepingTypeName());
                 } else {
                     signTitle.setText("其他记账");
                 }
@@ -158,18 +158,18 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         // 服务项目
-        List<StatementServiceItemInfo> serviceItemInfos = i.getServiceList();
-        ConstraintLayout y = h.itemContainer;
+        List<StatementServiceItemInfo> serviceItemInfos = item.getServiceList();
+        ConstraintLayout y = itemHolder.itemContainer;
         // Only four fixed rows exist, but the count shows the full list size. With 6 services,
         // rows one to four are filled and the count reads "共6项". With 2, rows three and four turn
         // INVISIBLE and keep their space.
         if (serviceItemInfos != null && serviceItemInfos.size() != 0) {
             y.setVisibility(View.VISIBLE);
-            ArrayList<LinearLayout> layouts = h.serviceRows;
-            ArrayList<ImageView> covers = h.serviceCovers;
-            h.serviceCountContainer.setVisibility(View.VISIBLE);
+            ArrayList<LinearLayout> layouts = itemHolder.serviceRows;
+            ArrayList<ImageView> covers = itemHolder.serviceCovers;
+            itemHolder.serviceCountContainer.setVisibility(View.VISIBLE);
             String serviceCount = "共" + serviceItemInfos.size() + "项";
-            h.serviceCountView.setText(serviceCount);
+            itemHolder.serviceCountView.setText(serviceCount);
             // serviceRows and serviceCovers are parallel, so index j picks the matching row and
             // cover.
             for (int j = 0; j < layouts.size(); j++) {
@@ -183,7 +183,7 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Each row must contain views tagged "tv_label" and "tv_desc".
                     TextView serviceNameView = itemLinear.findViewWithTag("tv_label");
                     TextView numberView = itemLinear.findViewWithTag("tv_desc");
-                    ImageLoader2.getInstance().loadRounded(DensityUtil.dp2px(h.itemView.getContext(), 4.0F), R.mipmap.icon_default_item_cover, cover, serviceItemInfos.get(j).getHeadImageUrl());
+                    ImageLoader2.getInstance().loadRounded(DensityUtil.dp2px(itemHolder.itemView.getContext(), 4.0F), R.mipmap.icon_default_item_cover, cover, serviceItemInfos.get(j).getHeadImageUrl());
                     serviceNameView.setText(serviceItemInfos.get(j).getName());
                     // Type 1 services show the serial number and bell name joined by "-". All
                     // other types show the quantity.
@@ -195,7 +195,7 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             y.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind, so it carries this row's position and item.
-        h.itemView.findViewById(R.id.v_statement_btn).setOnClickListener(new ItemClickListener(this, position, i, 12));
+        itemHolder.itemView.findViewById(R.id.v_statement_btn).setOnClickListener(new ItemClickListener(this, position, item, 12));
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class StatementServicePresenter extends BasePresenter4<StatementSer
         view.onServiceItemChosen(serviceItem, orderType);
         view.showLoading();
         //请求钟数列表
-        HttpRequest s = HttpEngine.getInstance().getService(ShopApi.class).getBellTypes("bookkeeping");
-        HttpEngine.getInstance().request(s, new BellTypeListCallback(this));
+        HttpRequest bellTypesRequest = HttpEngine.getInstance().getService(ShopApi.class).getBellTypes("bookkeeping");
+        HttpEngine.getInstance().request(bellTypesRequest, new BellTypeListCallback(this));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

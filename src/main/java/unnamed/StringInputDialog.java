@@ -47,9 +47,9 @@ public final class StringInputDialog extends WidthRatioDialog {
             public void onClick(View v) {
                 // Confirm always dismisses. The typed text goes to the listener at position 0 and
                 // is dropped if no listener is set.
-                ItemSelectListener<String> l = callback;
-                if (l != null) {
-                    l.onItemSelected(DEFAULT_VALUE, inputEdit.getText().toString());
+                ItemSelectListener<String> listener = callback;
+                if (listener != null) {
+                    listener.onItemSelected(DEFAULT_VALUE, inputEdit.getText().toString());
                 }
                 dismiss();
             }

@@ -124,7 +124,7 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
 
             @Override
             public void onSuccess2(Object records) {
-                RpBasePage p = (RpBasePage) records;
+                RpBasePage page = (RpBasePage) records;
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -132,7 +132,7 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
                 // More pages remain only while totalPages exceeds the page just loaded. For
                 // example, totalPages 3 after page 1 shows the load-more footer and moves to page
                 // 2.
-                if (p.getTotalPages() > pageIndex) {
+                if (page.getTotalPages() > pageIndex) {
                     adapter.resetState();
                     pageIndex++;
                 } else {
@@ -142,7 +142,7 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
                 if (refresh) {
                     // A refresh replaces the data, resets the selection to the first entry and
                     // rebuilds the two filter entries.
-                    adapter.dataList = p.getRecords();
+                    adapter.dataList = page.getRecords();
                     ArrayList bellList = adapter.bellList;
                     bellList.clear();
                     adapter.selectedIndex = 0;
@@ -160,7 +160,7 @@ public final class TechCommissionStatisticsFragment extends PeriodSelectorBase {
                     adapter.refreshItems(adapter.dataList);
                     adapter.notifyDataSetChanged();
                 } else {
-                    List pageRecords = p.getRecords();
+                    List pageRecords = page.getRecords();
                     if (pageRecords != null) {
                         List dataList = adapter.dataList;
                         // Appending needs a list from an earlier refresh; without one, the page is

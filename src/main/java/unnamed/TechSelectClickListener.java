@@ -21,10 +21,10 @@ public final class TechSelectClickListener implements View.OnClickListener {
                 if (!((boolean) v.getTag())) activity.switchSelectMode(true);
                 return;
             default:
-                RoomTechSelectPresenter p = (RoomTechSelectPresenter) activity.presenter;
+                RoomTechSelectPresenter presenter = (RoomTechSelectPresenter) activity.presenter;
                 // roundCount is increased before it is passed as the selected index.
-                p.view.setSelectedIndex(++p.roundCount);
-                p.refreshSummary();
+                presenter.view.setSelectedIndex(++presenter.roundCount);
+                presenter.refreshSummary();
         }
     }
 }

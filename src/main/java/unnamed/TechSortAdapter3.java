@@ -52,9 +52,9 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemCount() {
-        List<TechSortInfo> l = techList;
+        List<TechSortInfo> list = techList;
         // A null list counts as empty, so the adapter can be attached before data arrives.
-        return l != null ? l.size() : 0;
+        return list != null ? list.size() : 0;
     }
 
     @Override

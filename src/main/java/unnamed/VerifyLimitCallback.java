@@ -41,15 +41,15 @@ public final class VerifyLimitCallback extends HttpObserver {
         Map<String, ActivityVerifyLimitDTO> map;
         LinearLayout container;
         if (activity instanceof AddAwardTicketPackageActivity) {
-            AddAwardTicketPackageActivity a = (AddAwardTicketPackageActivity) activity;
-            a.dismissLoading();
-            map = a.disableTimeMap;
-            container = a.disabledContainer;
+            AddAwardTicketPackageActivity ticketPackageActivity = (AddAwardTicketPackageActivity) activity;
+            ticketPackageActivity.dismissLoading();
+            map = ticketPackageActivity.disableTimeMap;
+            container = ticketPackageActivity.disabledContainer;
         } else {
-            AddAwardCountCardActivity a = (AddAwardCountCardActivity) activity;
-            a.dismissLoading();
-            map = a.disableTimeMap;
-            container = a.disabledContainer;
+            AddAwardCountCardActivity countCardActivity = (AddAwardCountCardActivity) activity;
+            countCardActivity.dismissLoading();
+            map = countCardActivity.disableTimeMap;
+            container = countCardActivity.disabledContainer;
         }
         map.put((String) data, limit);
         container.removeAllViews();

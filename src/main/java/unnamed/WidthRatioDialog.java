@@ -22,15 +22,15 @@ public abstract class WidthRatioDialog extends Dialog {
     }
 
     public void applyWidthRatio(double ratio) {
-        Display d = getWindow().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
-        android.view.WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
+        Display display = getWindow().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
+        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();  //获取对话框当前的参数值
         Point point = new Point();
-        d.getSize(point);
+        display.getSize(point);
         int width = point.x;
-        p.height = WindowManager.LayoutParams.WRAP_CONTENT;   //高度自适应
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;   //高度自适应
         // A display 1080 pixels wide gives 864. The cast drops any fraction.
-        p.width = (int) (width * 0.8);    //宽度设置为屏幕宽度的 0.8 倍
-        getWindow().setAttributes(p);     //设置生效
+        params.width = (int) (width * 0.8);    //宽度设置为屏幕宽度的 0.8 倍
+        getWindow().setAttributes(params);     //设置生效
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class ZipExtractor {
      */
     public static void extractZip(File zipFile, File targetDir, ListenerHolder holder, ExtractTask info) throws Exception {
         StringBuffer names = new StringBuffer();
-        ExtractOptions o = info.options;
+        ExtractOptions options = info.options;
         long zipLength = 0;
         // 第一遍：统计条目名称与总大小
         try {
@@ -85,7 +85,7 @@ public final class ZipExtractor {
             ZipInputStream zis = new ZipInputStream(checksum);
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
-                if (o != null && o.cancelled) {
+                if (options != null && options.cancelled) {
                     zis.closeEntry();
                     zis.close();
                     checksum.close();
@@ -121,7 +121,7 @@ public final class ZipExtractor {
         ZipEntry entry;
         int extracted = 0;
         while ((entry = zis.getNextEntry()) != null) {
-            if (o != null && o.cancelled) {
+            if (options != null && options.cancelled) {
                 zis.closeEntry();
                 break;
             }
@@ -138,7 +138,7 @@ public final class ZipExtractor {
                 byte[] buffer = new byte[1024];
                 int readCount;
                 while ((readCount = zis.read(buffer, 0, buffer.length)) != -1) {
-                    if (o != null && o.cancelled) {
+                    if (options != null && options.cancelled) {
                         break;
                     }
                     fos.write(buffer, 0, readCount);
@@ -148,7 +148,7 @@ public final class ZipExtractor {
                         // from earlier entries plus 200 from this one, with a total of 1000, gives
                         // 50.
                         long progress = (entrySize + (long) extracted) * 100 / zipLength;
-                        if (o != null && o.cancelled) {
+                        if (options != null && options.cancelled) {
                             continue;
                         }
                         // Listener exceptions are swallowed so they cannot stop extraction.
