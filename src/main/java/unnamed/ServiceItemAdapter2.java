@@ -84,8 +84,7 @@ public final class ServiceItemAdapter2 extends RecyclerView.Adapter<RecyclerView
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = AppUtils2.inflateView(parent, R.layout.item_accounting_select_project, parent, false);
-        RecyclerView.ViewHolder vh = new ServiceItemViewHolder(view);
-        return vh;
+        return new ServiceItemViewHolder(view);
     }
 
     public final class ServiceItemViewHolder extends RecyclerView.ViewHolder {

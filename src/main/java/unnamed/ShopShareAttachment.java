@@ -94,8 +94,7 @@ public class ShopShareAttachment implements MsgAttachment {
 
     @Override
     public final String toJson(boolean b) {
-        JSONObject jsonObject = toJsonObject();
-        return jsonObject.toString();
+        return toJsonObject().toString();
     }
 
     public JSONObject toJsonObject(){

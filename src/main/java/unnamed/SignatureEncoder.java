@@ -12,8 +12,6 @@ public final class SignatureEncoder extends ChainedCipher {
     @Override
     public final byte[] process(byte[] code) {
         // Appends a fixed suffix to the decoded text, then encodes it back to bytes.
-        String str = LogTags.bytesToString(code).concat("||1");
-        byte[] bytes = LogTags.toBytes(str);
-        return bytes;
+        return LogTags.toBytes(LogTags.bytesToString(code).concat("||1"));
     }
 }

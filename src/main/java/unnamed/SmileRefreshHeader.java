@@ -48,9 +48,7 @@ public final class SmileRefreshHeader extends FrameLayout implements WebSocketCa
     public SmileRefreshHeader(Context context) {
         super(context, null);
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.drag_refresh_header, this);
-        int i = R.id.loading;
-        SmileLoadingView smileLoadingView = (SmileLoadingView) inflate.findViewById(i);
-        this.loadingView = smileLoadingView;
+        this.loadingView = (SmileLoadingView) inflate.findViewById(R.id.loading);
 
     }
 

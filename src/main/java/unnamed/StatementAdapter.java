@@ -201,8 +201,7 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = AppUtils2.inflateView(parent, R.layout.item_statement, parent, false);
-        StatementViewHolder holder = new StatementViewHolder(itemView);
-        return holder;
+        return new StatementViewHolder(itemView);
     }
 
     /**

@@ -30,8 +30,7 @@ public final class TechStatCallback extends HttpObserver {
             // The update is skipped when the fragment has no binding, so the response is dropped
             // instead of touching absent views.
             if (callFragment.binding != null) {
-                String str = String.valueOf(qualifiedTechStat.getAllNum());
-                callFragment.binding.allNumView.setText(str);
+                callFragment.binding.allNumView.setText(String.valueOf(qualifiedTechStat.getAllNum()));
                 callFragment.binding.onlineNumView.setText(String.valueOf(qualifiedTechStat.getOnLineTechNum()));
                 callFragment.binding.exitNumView.setText(String.valueOf(qualifiedTechStat.getExitTechNum()));
                 callFragment.binding.offlineNumView.setText(String.valueOf(qualifiedTechStat.getOffLineTechNum()));

@@ -71,20 +71,17 @@ public final class ToolbarActionMode extends ActionMode
 
     @Override
     public final MenuInflater getMenuInflater() {
-        Context view = actionBarView.getContext();
-        return new SupportMenuInflater(view);
+        return new SupportMenuInflater(actionBarView.getContext());
     }
 
     @Override
     public final CharSequence getSubtitle() {
-        CharSequence subtitle = actionBarView.getSubtitle();
-        return subtitle;
+        return actionBarView.getSubtitle();
     }
 
     @Override
     public final CharSequence getTitle() {
-        CharSequence title = actionBarView.getTitle();
-        return title;
+        return actionBarView.getTitle();
     }
 
     @Override

@@ -28,8 +28,7 @@ public final class UnavailableCouponFragment extends LazyVisibilityFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_unavailable_coupon, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_unavailable_coupon, container, false);
     }
 
     @Override

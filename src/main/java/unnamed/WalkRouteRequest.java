@@ -112,7 +112,6 @@ public final class WalkRouteRequest extends BaseRouteRequest {
     @Override
     public final String buildParams() {
         // isIndoor is sent as 1 or 0. Both endpoints come from the query's from/to pair.
-        StringBuilder append = new StringBuilder().append("key=").append(ApiKeyProvider.getKey(this.context)).append("&origin=").append(CoordinateUtils.formatPoint(((RouteSearchV2.WalkRouteQuery) this.query).getFromAndTo().getFrom())).append("&destination=").append(CoordinateUtils.formatPoint(((RouteSearchV2.WalkRouteQuery) this.query).getFromAndTo().getTo())).append("&output=json&isindoor=").append(((RouteSearchV2.WalkRouteQuery) this.query).isIndoor() ? 1 : 0).append("&alternative_route=").append(((RouteSearchV2.WalkRouteQuery) this.query).getAlternativeRoute()).append("&show_fields=").append(CoordinateUtils.encodeFields(((RouteSearchV2.WalkRouteQuery) this.query).getShowFields()));
-        return append.toString();
+        return new StringBuilder().append("key=").append(ApiKeyProvider.getKey(this.context)).append("&origin=").append(CoordinateUtils.formatPoint(((RouteSearchV2.WalkRouteQuery) this.query).getFromAndTo().getFrom())).append("&destination=").append(CoordinateUtils.formatPoint(((RouteSearchV2.WalkRouteQuery) this.query).getFromAndTo().getTo())).append("&output=json&isindoor=").append(((RouteSearchV2.WalkRouteQuery) this.query).isIndoor() ? 1 : 0).append("&alternative_route=").append(((RouteSearchV2.WalkRouteQuery) this.query).getAlternativeRoute()).append("&show_fields=").append(CoordinateUtils.encodeFields(((RouteSearchV2.WalkRouteQuery) this.query).getShowFields())).toString();
     }
 }
