@@ -28,9 +28,9 @@ public final class ShortMessageCallback extends HttpObserver {
             TextView textView = this.activity.actTypeText;
             // extraKey must not be null, since a switch on a null String throws
             // NullPointerException. Keys not listed leave the type label empty.
-            String str = this.activity.extraKey;
+            String extraKey = this.activity.extraKey;
             String type = "";
-            switch (str) {
+            switch (extraKey) {
                 case "PayDoneHaveGifts::HaveGifts":
                     type = "买单有礼";
                     break;

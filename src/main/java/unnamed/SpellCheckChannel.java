@@ -21,15 +21,15 @@ public final class SpellCheckChannel {
                     return;
                 }
                 String method = (String) methodCall.root;
-                Object obj = methodCall.data;
+                Object args = methodCall.data;
                 if (!method.equals("SpellCheck.initiateSpellCheck")) {
                     result.notImplemented();
                 } else {
                     try {
                         // Arguments arrive as a list with the text at index 0 and the locale at
                         // index 1.
-                        String text = (String) ((ArrayList<Object>) obj).get(0);
-                        String locale = (String) ((ArrayList<Object>) obj).get(1);
+                        String text = (String) ((ArrayList<Object>) args).get(0);
+                        String locale = (String) ((ArrayList<Object>) args).get(1);
                         ((SpellCheckPlugin) SpellCheckChannel.this.handler).initiateSpellCheck(text, locale, result);
                     } catch (IllegalStateException exception) {
                         result.error("error", exception.getMessage(), null);

@@ -94,9 +94,9 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
         Bundle bundleExtra = getActivity().getIntent().getBundleExtra("bundle");
         if (bundleExtra != null) {
             this.payToolCode = Integer.valueOf(bundleExtra.getInt("payToolCode", -1));
-            Long valueOf = Long.valueOf(bundleExtra.getLong("bookkeepingTypeId", -1L));
-            this.tech = valueOf;
-            if (valueOf.longValue() == 0 || this.tech.longValue() == -1) {
+            Long bookkeepingTypeId = Long.valueOf(bundleExtra.getLong("bookkeepingTypeId", -1L));
+            this.tech = bookkeepingTypeId;
+            if (bookkeepingTypeId.longValue() == 0 || this.tech.longValue() == -1) {
                 this.tech = null;
             }
         }
@@ -131,19 +131,19 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
             this.pageIndex = 1;
             this.refreshLayout.setRefreshing(true);
         }
-        DateRange2 dateRange2 = this.period;
+        DateRange2 dateRange = this.period;
         // Without a selected period no request is made.
-        if (dateRange2 == null) {
+        if (dateRange == null) {
             return;
         }
         HttpRequest httpRequest;
-        Integer num = this.payToolCode;
+        Integer toolCode = this.payToolCode;
         // A missing or -1 pay tool uses the all-tools endpoint; any other code uses the per-tool
         // endpoint with that code.
-        if (num == null || -1 == num.intValue()) {
-            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getTradePage(this.payToolCode, this.tech, dateRange2.start, dateRange2.end, this.pageIndex, 20);
+        if (toolCode == null || -1 == toolCode.intValue()) {
+            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getTradePage(this.payToolCode, this.tech, dateRange.start, dateRange.end, this.pageIndex, 20);
         } else {
-            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getToolTradePage(this.payToolCode, this.tech, dateRange2.start, dateRange2.end, this.pageIndex, 20);
+            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getToolTradePage(this.payToolCode, this.tech, dateRange.start, dateRange.end, this.pageIndex, 20);
         }
         HttpEngine.getInstance().request(httpRequest, new HttpObserver(0) {
             @Override

@@ -278,21 +278,21 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     @Override
     public final void handle(Object obj, EncodedBufferCallback reply) {
         RouterMessages.NativeRouterApi hostApi = (RouterMessages.NativeRouterApi) this.target;
-        HashMap hashMap = new HashMap();
+        HashMap wrapped = new HashMap();
         try {
             // The message must be a list with the route params first. A null or empty message, or
             // one of the wrong type, throws a RuntimeException, and the catch below reports it.
             RouterMessages.RouteParams paramArg = (RouterMessages.RouteParams) ((ArrayList) obj).get(0);
             if (paramArg != null) {
                 ((FlutterRouterPlugin) hostApi).openNativePage(paramArg);
-                hashMap.put("result", null);
+                wrapped.put("result", null);
             } else {
                 // Null params become an error reply instead of a call to openNativePage.
                 throw new NullPointerException("paramArg unexpectedly null.");
             }
         } catch (Error | RuntimeException e) {
-            hashMap.put("error", RouterMessages.wrapError(e));
+            wrapped.put("error", RouterMessages.wrapError(e));
         }
-        reply.onResult2(hashMap);
+        reply.onResult2(wrapped);
     }
 }

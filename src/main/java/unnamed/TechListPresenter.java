@@ -30,7 +30,7 @@ public final class TechListPresenter extends BasePresenter4<TechListView, Object
     public final void filterTechs() {
         // With no list or no filter, the list is shown unfiltered, possibly null.
         if (this.techList != null && (this.statusFilter != null || this.categoryFilter != null)) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList filtered = new ArrayList();
             for (TechListInfo techListInfo : this.techList) {
                 // Status 8 keeps only techs with reserved rooms, whatever their own status, while
                 // still honouring the category filter.
@@ -40,27 +40,27 @@ public final class TechListPresenter extends BasePresenter4<TechListView, Object
                         if (this.categoryFilter != null && this.categoryFilter.getCategoryId() != -1 && this.categoryFilter.getCategoryId() != techListInfo.getCategoryId()) {
                             continue;
                         }
-                        arrayList.add(techListInfo);
+                        filtered.add(techListInfo);
                     }
                 } else if (this.statusFilter != null && this.categoryFilter != null) {
                     // These four branches together mean: (status is -1 or equal) and (category is
                     // -1 or equal).
                     if (this.statusFilter.getStatus() == techListInfo.getStatus() && this.categoryFilter.getCategoryId() == techListInfo.getCategoryId()) {
-                        arrayList.add(techListInfo);
+                        filtered.add(techListInfo);
                     } else if (this.statusFilter.getStatus() == -1 && this.categoryFilter.getCategoryId() == techListInfo.getCategoryId()) {
-                        arrayList.add(techListInfo);
+                        filtered.add(techListInfo);
                     } else if (this.categoryFilter.getCategoryId() == -1 && this.statusFilter.getStatus() == techListInfo.getStatus()) {
-                        arrayList.add(techListInfo);
+                        filtered.add(techListInfo);
                     } else if (this.statusFilter.getStatus() == -1 && this.categoryFilter.getCategoryId() == -1) {
-                        arrayList.add(techListInfo);
+                        filtered.add(techListInfo);
                     }
                 } else if (this.categoryFilter == null && (this.statusFilter.getStatus() == -1 || this.statusFilter.getStatus() == techListInfo.getStatus())) {
-                    arrayList.add(techListInfo);
+                    filtered.add(techListInfo);
                 } else if (this.statusFilter == null && (this.categoryFilter.getCategoryId() == -1 || this.categoryFilter.getCategoryId() == techListInfo.getCategoryId())) {
-                    arrayList.add(techListInfo);
+                    filtered.add(techListInfo);
                 }
             }
-            this.view.showTechList(arrayList);
+            this.view.showTechList(filtered);
             return;
         }
         this.view.showTechList(this.techList);

@@ -42,8 +42,8 @@ public final class TechSelectAdapter2 extends RecyclerView.Adapter<RecyclerView.
         SpannableString spannableText = new SpannableString(text);
         Context context = holder.itemView.getContext();
         Object lock = ColorResources.lock;
-        int val = ColorResources.ColorLoader.getColor(context, R.color.colorAccent);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(val);
+        int accentColor = ColorResources.ColorLoader.getColor(context, R.color.colorAccent);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(accentColor);
         // The keyword must be non-null and occur in the name, or indexOf gives -1 and setSpan
         // throws. For example, name "Amy 08" with keyword "08" spans 4 to 6.
         int start = text.indexOf(keyword);

@@ -18,10 +18,10 @@ public final class UnavailableDateListener implements TimePickerDialog.DateSelec
         // Zero-padded yyyy-MM-dd strings sort in date order, so compareTo below works as a date
         // comparison.
         final String formatDate = DateFormatUtil.formatDate("yyyy-MM-dd", date);
-        final String string = this.activity.endTimeView.getText().toString();
+        final String endText = this.activity.endTimeView.getText().toString();
         // An empty end date accepts any start. A start equal to the end is allowed. Only a start
         // after the end is rejected.
-        if (TextUtils.isEmpty((CharSequence)string) || string.compareTo(formatDate) >= 0) {
+        if (TextUtils.isEmpty((CharSequence)endText) || endText.compareTo(formatDate) >= 0) {
             this.activity.startTimeView.setText((CharSequence)formatDate);
             this.activity.startText = formatDate;
             return;

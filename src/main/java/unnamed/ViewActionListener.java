@@ -179,9 +179,9 @@ public final class ViewActionListener implements View.OnClickListener {
                     flashSaleCreateActivity.configDelivery.setPeriodUnit(3);
                     flashSaleCreateActivity.configDelivery.setPeriod(flashSaleCreateActivity.getLimitDays());
                     flashSaleCreateActivity.configDelivery.setMaxCount(flashSaleCreateActivity.getLimitCount());
-                    ArrayList<CouponConfigDelivery> arrayList = new ArrayList<>();
-                    arrayList.add(flashSaleCreateActivity.configDelivery);
-                    flashSaleCreateActivity.couponConfig.setDeliveryLimitList(arrayList);
+                    ArrayList<CouponConfigDelivery> deliveryLimits = new ArrayList<>();
+                    deliveryLimits.add(flashSaleCreateActivity.configDelivery);
+                    flashSaleCreateActivity.couponConfig.setDeliveryLimitList(deliveryLimits);
                 } else {
                     // With the limit off, the list is set to null so limit values from an earlier
                     // tap are not carried along.
@@ -259,12 +259,12 @@ public final class ViewActionListener implements View.OnClickListener {
                 // Without itemInfo, the tap sends nothing and no loading is shown.
                 if (editItemActivity.itemInfo != null) {
                     editItemActivity.showLoading();
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("id", editItemActivity.itemInfo.getId());
-                    hashMap.put("status", 5);
-                    hashMap.put("updateType", 1);
-                    HttpRequest x = HttpEngine.getInstance().getService(AccountService.class).updateItem(HttpParamUtil.createBody(hashMap));
-                    HttpEngine.getInstance().request(x, new OffShelfCallback(editItemActivity));
+                    HashMap params = new HashMap();
+                    params.put("id", editItemActivity.itemInfo.getId());
+                    params.put("status", 5);
+                    params.put("updateType", 1);
+                    HttpRequest offShelfRequest = HttpEngine.getInstance().getService(AccountService.class).updateItem(HttpParamUtil.createBody(params));
+                    HttpEngine.getInstance().request(offShelfRequest, new OffShelfCallback(editItemActivity));
                     return;
                 }
                 return;

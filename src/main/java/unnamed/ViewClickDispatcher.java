@@ -115,14 +115,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // submit still leaves the partial values there.
                 String trim = useSettingActivity.effectiveTimeEdit.getText().toString();
                 useSettingActivity.couponConfig.setValidityDelayPeriodUnit(Integer.valueOf(2));
-                Integer num = null;
+                Integer delayPeriod = null;
                 // An empty delay field stays null, which the check below reports as missing. The
                 // same goes for the fields that follow: empty count fields become 0, which
                 // validation treats the same as missing.
                 if (!TextUtils.isEmpty(trim)) {
-                    num = Integer.valueOf(Integer.parseInt(trim));
+                    delayPeriod = Integer.valueOf(Integer.parseInt(trim));
                 }
-                useSettingActivity.couponConfig.setValidityDelayPeriod(num);
+                useSettingActivity.couponConfig.setValidityDelayPeriod(delayPeriod);
                 useSettingActivity.couponConfig.setValidityType(useSettingActivity.mode);
                 // Mode 1 uses a fixed period and mode 2 uses a date range. The type is stored as
                 // the raw mode, and any other mode sets neither.
@@ -147,11 +147,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Only the map values are sent and the keys are dropped. An empty map sends null
                 // rather than an empty list.
                 if (useSettingActivity.limitItems.size() > 0) {
-                    ArrayList<CouponConfigVerify> arrayList = new ArrayList<>();
+                    ArrayList<CouponConfigVerify> verifyLimits = new ArrayList<>();
                     for (Map.Entry entry : (Set<Map.Entry>) useSettingActivity.limitItems.entrySet()) {
-                        arrayList.add((CouponConfigVerify) entry.getValue());
+                        verifyLimits.add((CouponConfigVerify) entry.getValue());
                     }
-                    useSettingActivity.couponConfig.setVerifyLimitList(arrayList);
+                    useSettingActivity.couponConfig.setVerifyLimitList(verifyLimits);
                 } else {
                     useSettingActivity.couponConfig.setVerifyLimitList(null);
                 }

@@ -26,9 +26,9 @@ public final class WithdrawWechatClickListener implements View.OnClickListener {
         WithdrawWechatActivity withdrawWechatActivity = this.activity;
         withdrawWechatActivity.amountDialog.cancel();
         withdrawWechatActivity.showLoading();
-        HashMap hashMap = new HashMap();
-        hashMap.put("amount", this.amount);
-        HttpRequest httpRequest = HttpEngine.getInstance().getService(AccountService.class).withdraw(HttpParamUtil.createBody(hashMap));
+        HashMap params = new HashMap();
+        params.put("amount", this.amount);
+        HttpRequest httpRequest = HttpEngine.getInstance().getService(AccountService.class).withdraw(HttpParamUtil.createBody(params));
         HttpEngine.getInstance().request(httpRequest, new WithdrawWechatCallback(withdrawWechatActivity));
     }
 }

@@ -131,51 +131,51 @@ public final class WorkSortAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // tapped.
             View.OnClickListener listener = v -> WorkSortAdapter.this.listener.hideProgress();
             holder.container.setOnClickListener(listener);
-            String string = String.format("有%d位技师暂未分组", statistics.getUngrouped());
-            holder.techCountText.setText(string);
-            string = String.valueOf(statistics.getTotal());
-            holder.totalCountText.setText(string);
+            String countText = String.format("有%d位技师暂未分组", statistics.getUngrouped());
+            holder.techCountText.setText(countText);
+            countText = String.valueOf(statistics.getTotal());
+            holder.totalCountText.setText(countText);
             // Rest and leave are shown as one figure, e.g. 2 rest + 1 leave shows 3.
-            string = String.valueOf(statistics.getRest() + statistics.getLeave());
-            holder.resetCountText.setText(string);
-            string = String.valueOf(statistics.getFree());
-            holder.emptyText.setText(string);
-            string = String.valueOf(statistics.getBusy());
-            holder.busyText.setText(string);
-            string = String.valueOf(statistics.getStop());
-            holder.suspensionText.setText(string);
-            string = String.valueOf(statistics.getGetoff());
-            holder.offWorkText.setText(string);
+            countText = String.valueOf(statistics.getRest() + statistics.getLeave());
+            holder.resetCountText.setText(countText);
+            countText = String.valueOf(statistics.getFree());
+            holder.emptyText.setText(countText);
+            countText = String.valueOf(statistics.getBusy());
+            holder.busyText.setText(countText);
+            countText = String.valueOf(statistics.getStop());
+            holder.suspensionText.setText(countText);
+            countText = String.valueOf(statistics.getGetoff());
+            holder.offWorkText.setText(countText);
             // Counts groups, not technicians; a null list shows 0.
-            string = String.format("排钟分组（%d）", workSorts == null? 0 : workSorts.size());
-            holder.groupCountText.setText(string);
+            countText = String.format("排钟分组（%d）", workSorts == null? 0 : workSorts.size());
+            holder.groupCountText.setText(countText);
         } else {
             SortViewHolder holder = (SortViewHolder) viewHolder;
             if (workSorts == null || position == 0) return;
             // Row positions are offset by the header: position 1 maps to index 0.
             WorkSort workSort = workSorts.get(position - 1);
             holder.groupNameText.setText(workSort.getName());
-            String string = String.format("%d人", workSort.getTotal());
-            holder.groupCountText.setText(string);
+            String countText = String.format("%d人", workSort.getTotal());
+            holder.groupCountText.setText(countText);
             TechSortAdapter2 techAdapter = holder.techAdapter;
             // The holder may be recycled from another group, so the inner list is replaced and
             // fully refreshed.
             techAdapter.techList = workSort.getPartTechList();
             techAdapter.notifyDataSetChanged();
-            string = String.format("请/休假 %d", workSort.getRest() + workSort.getLeave());
-            holder.resetCountText.setText(string);
-            string = String.format("下班 %d", workSort.getGetoff());
-            holder.offWorkCountText.setText(string);
-            string = String.format("留 %d", workSort.getStay());
-            holder.stayCountText.setText(string);
-            string = String.format("加 %d", workSort.getOvertimeNum());
-            holder.overtimeText.setText(string);
-            string = String.format("停牌 %d", workSort.getStop());
-            holder.suspensionCountText.setText(string);
-            string = String.format("忙 %d", workSort.getBusy());
-            holder.busyCountText.setText(string);
-            string = String.format("闲 %d", workSort.getFree());
-            holder.emptyCountText.setText(string);
+            countText = String.format("请/休假 %d", workSort.getRest() + workSort.getLeave());
+            holder.resetCountText.setText(countText);
+            countText = String.format("下班 %d", workSort.getGetoff());
+            holder.offWorkCountText.setText(countText);
+            countText = String.format("留 %d", workSort.getStay());
+            holder.stayCountText.setText(countText);
+            countText = String.format("加 %d", workSort.getOvertimeNum());
+            holder.overtimeText.setText(countText);
+            countText = String.format("停牌 %d", workSort.getStop());
+            holder.suspensionCountText.setText(countText);
+            countText = String.format("忙 %d", workSort.getBusy());
+            holder.busyCountText.setText(countText);
+            countText = String.format("闲 %d", workSort.getFree());
+            holder.emptyCountText.setText(countText);
             //分组无数据，显示默认提示
             if (workSort.getTotal() == 0 || workSort.getPartTechList() == null || workSort.getPartTechList().isEmpty()) {
                 holder.noContentGroup.setVisibility(View.VISIBLE);
