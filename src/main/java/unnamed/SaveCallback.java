@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class SaveCallback extends HttpObserver
@@ -21,7 +22,7 @@ public final class SaveCallback extends HttpObserver
     {
         presenter.view.dismissLoading();
         String message = e.getMessage();
-        Logger2.log(6, presenter.tag, message);
+        Logger2.log(Log.ERROR, presenter.tag, message);
         presenter.view.showToast(e.getMessage());
     }
 

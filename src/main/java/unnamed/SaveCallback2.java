@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class SaveCallback2 extends HttpCallback {
@@ -26,7 +27,7 @@ public final class SaveCallback2 extends HttpCallback {
         // The view is not refreshed.
         BasePresenter4 techDetailPresenter = this.presenter;
         ((TechSaveView) techDetailPresenter.view).dismissLoading();
-        Logger.log(6, techDetailPresenter.tag, e.getMessage());
+        Logger.log(Log.ERROR, techDetailPresenter.tag, e.getMessage());
         ((TechSaveView) techDetailPresenter.view).showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -18,7 +19,7 @@ public final class SaveCallback3 extends HttpObserver {
         NotificationPresenter notificationPresenter = this.presenter;
         notificationPresenter.view.hideLoading();
         // The server message is logged and also shown to the user as a toast.
-        Logger2.log(6, notificationPresenter.tag, serverException.getMessage());
+        Logger2.log(Log.ERROR, notificationPresenter.tag, serverException.getMessage());
         notificationPresenter.view.showToast(serverException.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class SaveCallback4 extends HttpCallback{
@@ -17,7 +18,7 @@ public final class SaveCallback4 extends HttpCallback{
         BasePresenter4 presenter = this.presenter;
         ((SuccessCallback2)presenter.view).hideLoading();
         String message = serverException.getMessage();
-        Logger2.log(6, presenter.tag, message);
+        Logger2.log(Log.ERROR, presenter.tag, message);
         ((SuccessCallback2)presenter.view).showToast(serverException.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 import com.garvono.shop.share.bean.statement.RqStatement;
@@ -28,7 +29,7 @@ public final class SaveRemarkCallback extends HttpObserver {
         StatementView textViewUtils = owner.view;
         textViewUtils.dismissLoading();
         String errorMessage = e.getMessage();
-        Logger2.log(4, owner.tag, errorMessage);
+        Logger2.log(Log.INFO, owner.tag, errorMessage);
         String message = e.getMessage();
         textViewUtils.showToast(message);
     }

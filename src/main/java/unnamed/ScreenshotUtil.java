@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.util.Log;
 import android.view.View;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public final class ScreenshotUtil {
                 return false;
             }
         } catch (Exception e) {
-            Logger2.log(6, "ScreenshotUtil", e.getMessage());
+            Logger2.log(Log.ERROR, "ScreenshotUtil", e.getMessage());
             return false;
         }
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -17,7 +18,7 @@ public final class SendCodeCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         // A failure only logs and shows the server message; the countdown is not started, so the
         // user can ask again.
-        LogUtils.log(4, "MemberPayInputPwdDialog", e.getLocalizedMessage());
+        LogUtils.log(Log.INFO, "MemberPayInputPwdDialog", e.getLocalizedMessage());
         ToastUtils.showToast(e.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class ServerCallback extends HttpObserver {
@@ -14,7 +15,7 @@ public final class ServerCallback extends HttpObserver {
     public void onFailure(ServerException exception) {
         // Hides loading before showing the message and passing the error on.
         presenter.view.hideLoading();
-        Logger2.log(6, presenter.tag, exception.getMessage());
+        Logger2.log(Log.ERROR, presenter.tag, exception.getMessage());
         presenter.view.showMessage(exception.getMessage());
         ClubDetailPresenter.showError(presenter, exception);
     }

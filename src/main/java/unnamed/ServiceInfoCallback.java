@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 
@@ -21,7 +22,7 @@ public final class ServiceInfoCallback extends HttpObserver {
         ShareActivityPresenter current = presenter;
         current.view.finishLoading();
         String message = e.getMessage();
-        Logger2.log(4, current.tag, message);
+        Logger2.log(Log.INFO, current.tag, message);
         current.view.showToast(e.getMessage());
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -92,7 +93,7 @@ public final class ServiceTechSelectPresenter extends BasePresenter4<StatementFi
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger2.log(4, ServiceTechSelectPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, ServiceTechSelectPresenter.this.tag, e.getMessage());
                 ServiceTechSelectPresenter.this.view.showToast(e.getMessage());
                 // On failure, all three flags are set to true.
                 ServiceTechSelectPresenter.this.view.onFlagsUpdated(true, true, true);

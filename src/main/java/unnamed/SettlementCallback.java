@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -18,7 +19,7 @@ public final class SettlementCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         SettlementFragment owner = this.owner;
-        Logger2.log(6, owner.simpleName, exception.getLocalizedMessage());
+        Logger2.log(Log.ERROR, owner.simpleName, exception.getLocalizedMessage());
         owner.showToast(exception.getLocalizedMessage());
     }
 

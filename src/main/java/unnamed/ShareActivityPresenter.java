@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.android.app.http.lib.ServerException;
@@ -47,7 +48,7 @@ public final class ShareActivityPresenter extends BasePresenter4<ActivityListVie
             @Override
             public final void onFailure(ServerException e) {
                 view.hideLoading();
-                Logger2.log(4, ShareActivityPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, ShareActivityPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

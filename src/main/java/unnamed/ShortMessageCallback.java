@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.widget.TextView;
 
 import com.android.app.http.lib.ServerException;
@@ -22,7 +23,7 @@ public final class ShortMessageCallback extends HttpObserver {
         ActShortMessage actShortMessage = (ActShortMessage) result;
         // A null payload is ignored: no field is updated and nothing is shown.
         if (actShortMessage != null) {
-            Logger2.log(4, "ActShortMessage", JsonBase.toJsonString(actShortMessage));
+            Logger2.log(Log.INFO, "ActShortMessage", JsonBase.toJsonString(actShortMessage));
             this.activity.message = actShortMessage;
             this.activity.nameText.setText(actShortMessage.getActivityName());
             TextView textView = this.activity.actTypeText;
@@ -92,6 +93,6 @@ public final class ShortMessageCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException serverException) {
         // Failures are only logged at level 4; the screen keeps whatever it showed before.
-        Logger3.logError(serverException, 4, this.activity.tag);
+        Logger3.logError(serverException, Log.INFO, this.activity.tag);
     }
 }

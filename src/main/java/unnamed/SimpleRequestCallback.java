@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class SimpleRequestCallback extends HttpObserver {
@@ -18,7 +19,7 @@ public final class SimpleRequestCallback extends HttpObserver {
     public void onFailure(ServerException ex) {
         BasePresenter4 presenter = this.presenter;
         ((ActivityManageView) presenter.view).dismissLoading();
-        Logger2.log(4, presenter.tag, ex.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, ex.getMessage());
         ((ActivityManageView) presenter.view).showToast(ex.getMessage());
     }
 

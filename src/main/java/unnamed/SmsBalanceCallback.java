@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.TextView;
 
 import com.android.app.http.lib.ServerException;
@@ -43,6 +44,6 @@ public final class SmsBalanceCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException exception) {
-        Logger3.log(exception, 6, activity.tag);
+        Logger3.log(exception, Log.ERROR, activity.tag);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.customer.SmsBalance;
 import com.garvono.shop.share.customer.sms.SmsTemplateActivity;
@@ -21,7 +22,7 @@ public final class SmsBalanceCallback2 extends HttpObserver {
 
     @Override
     public void onFailure(ServerException e) {
-        Logger3.logThrowable(e, 6, activity.tag);
+        Logger3.logThrowable(e, Log.ERROR, activity.tag);
     }
 
     @Override

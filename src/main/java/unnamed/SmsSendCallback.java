@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.UserManagerActivity;
 import com.garvono.shop.share.customer.sms.SmsEditActivity;
@@ -21,7 +22,7 @@ public final class SmsSendCallback extends HttpObserver {
 
         String message = serverException.getMessage();
 
-        Logger3.log(6, activity.tag, message, serverException);
+        Logger3.log(Log.ERROR, activity.tag, message, serverException);
     }
 
     @Override

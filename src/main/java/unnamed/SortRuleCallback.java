@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.UpperBellType;
 import com.garvono.shop.share.bean.room.RoomServiceList;
@@ -62,7 +63,7 @@ public final class SortRuleCallback extends HttpObserver {
         // is logged and its message is shown.
         RoomServiceView roomServiceView = this.presenter.view;
         roomServiceView.hideLoading();
-        Logger2.log(4, this.presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, this.presenter.tag, e.getMessage());
         this.presenter.view.showMessage(e.getMessage());
     }
 }

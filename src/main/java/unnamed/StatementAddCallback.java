@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class StatementAddCallback extends HttpObserver {
@@ -15,7 +16,7 @@ public final class StatementAddCallback extends HttpObserver {
 	public final void onFailure(ServerException e) {
 		final BasePresenter4 presenter = this.owner;
 		presenter.view.dismissLoading();
-		Logger2.log(4, presenter.tag, e.getMessage());
+		Logger2.log(Log.INFO, presenter.tag, e.getMessage());
 		presenter.view.showMessage(e.getMessage());
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 
@@ -31,7 +32,7 @@ public final class StatementBillCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         presenter.view.dismissLoading();
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.statement.StatementItemInfo;
@@ -44,7 +45,7 @@ public final class StatementDetailCallback extends HttpObserver {
         // On failure, loading is dismissed, the server message is logged under the presenter's
         // tag, and the same message is shown as a toast.
         String message = e.getMessage();
-        Logger2.log(4, presenter.tag, message);
+        Logger2.log(Log.INFO, presenter.tag, message);
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -54,7 +55,7 @@ public final class StatementListPresenter extends BasePresenter4<StatementHistor
             public final void onFailure(ServerException e)
             {
                 StatementListPresenter presenter = StatementListPresenter.this;
-                Logger2.log(4, presenter.tag, e.getMessage());
+                Logger2.log(Log.INFO, presenter.tag, e.getMessage());
                 presenter.view.showToast(e.getMessage());
                 StatementHistoryView statementView = presenter.view;
                 List<StatementItemInfo> items = presenter.statements;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class StatementUpdateCallback extends HttpObserver {
@@ -17,7 +18,7 @@ public final class StatementUpdateCallback extends HttpObserver {
         WorkSortPresenter current = presenter;
         ((WorkSortView) current.view).hideLoading();
         String message = e.getMessage();
-        Logger2.log(6, current.tag, message);
+        Logger2.log(Log.ERROR, current.tag, message);
         ((WorkSortView) current.view).showToast(e.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.garvono.shop.share.main.MainActivity;
@@ -19,6 +20,6 @@ public final class StatusObserver implements Observer<StatusCode> {
     @Override
     public final void onEvent(StatusCode statusCode) {
         MainActivity activity = (MainActivity) target;
-        Logger2.log(4, activity.tag, "IM状态 ==>>>" + statusCode.getValue() + ", desc:" + statusCode.getDesc());
+        Logger2.log(Log.INFO, activity.tag, "IM状态 ==>>>" + statusCode.getValue() + ", desc:" + statusCode.getDesc());
     }
 }

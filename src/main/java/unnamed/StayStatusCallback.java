@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.tech.TechListInfo;
 
@@ -20,7 +21,7 @@ public final class StayStatusCallback extends HttpCallback {
         TechDetailPresenter techDetailPresenter = this.presenter;
         techDetailPresenter.view.dismissLoading();
         techDetailPresenter.view.showToast(e.getMessage());
-        Logger.log(6, techDetailPresenter.tag, e.getMessage());
+        Logger.log(Log.ERROR, techDetailPresenter.tag, e.getMessage());
         // On failure the cached tech info is shown again unchanged, so the view returns to the
         // previous stay state.
         techDetailPresenter.view.showTechInfo(techDetailPresenter.techInfo);

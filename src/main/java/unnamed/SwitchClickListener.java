@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -270,7 +271,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (selectList.size() == 0) {
                     ToastUtils.showToast("请选择卡券");
                 } else {
-                    Logger3.log(4, "selectList", JsonBase.toJsonString(selectList));
+                    Logger3.log(Log.INFO, "selectList", JsonBase.toJsonString(selectList));
                     activity15.presenter.verifyCoupons(selectList);
                 }
                 break;
@@ -444,7 +445,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ArrayList<ActivityPrizeConfigDTOBean> dtoList = new ArrayList();
                     dtoList.add(activity23.prizeConfig);
                     activity23.activityInfo.activityPrizeConfigDTO = dtoList;
-                    Logger3.log(4, "activityDetailInfo", JsonBase.toJsonString(activity23.activityInfo));
+                    Logger3.log(Log.INFO, "activityDetailInfo", JsonBase.toJsonString(activity23.activityInfo));
                     IntentUtils.startActivityWithArgs(activity23, ActDetailActivity.class, activity23.activityInfo);
                     break;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.tag.TagCustomActivity;
 
@@ -26,6 +27,6 @@ public final class TagCreateCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         activity.dismissLoading();
         String message = e.getMessage();
-        LogHelper.log(6, activity.tag, message, e);
+        LogHelper.log(Log.ERROR, activity.tag, message, e);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.tag.TagCustomActivity;
 
@@ -30,6 +31,6 @@ public final class TagCustomCallback extends HttpCallback {
     public void onFailure(ServerException e) {
         this.activity.dismissLoading();
         String message = e.getMessage();
-        LogHelper.log(6, this.activity.tag, message, e);
+        LogHelper.log(Log.ERROR, this.activity.tag, message, e);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.im.FriendCheck;
 
@@ -24,6 +25,6 @@ public final class TeamInfoCallback2 extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.team.model.TeamMember;
@@ -26,14 +27,14 @@ public final class TeamMemberCallback implements RequestCallback {
    @Override
    public final void onException(Throwable e) {
       String message = "获取群组成员资料，e=" + e.getMessage();
-      Logger2.log(4, this.helper.tag, message);
+      Logger2.log(Log.INFO, this.helper.tag, message);
       ToastUtils.showToast(message);
    }
 
    @Override
    public final void onFailed(int code) {
       String message = Interpolation.format("获取群组成员资料，code=", code);
-      Logger2.log(4, this.helper.tag, message);
+      Logger2.log(Log.INFO, this.helper.tag, message);
       ToastUtils.showToast(message);
    }
 

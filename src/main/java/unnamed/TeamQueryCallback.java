@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -20,14 +21,14 @@ public final class TeamQueryCallback implements RequestCallback {
 	@Override
 	public final void onException(Throwable e) {
 		String msg = "异步查询群资料，e=" + e;
-		Logger2.log(4, owner.tag, msg);
+		Logger2.log(Log.INFO, owner.tag, msg);
 		ToastUtils.showToast(msg);
 	}
 
 	@Override
 	public final void onFailed(int code) {
 		String msg = Interpolation.format("异步查询群资料，code=", code);
-		Logger2.log(4, owner.tag, msg);
+		Logger2.log(Log.INFO, owner.tag, msg);
 		ToastUtils.showToast(msg);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.tech.CategoryInfo;
 import com.garvono.shop.share.bean.tech.RpTechListData;
@@ -100,7 +101,7 @@ public final class TechFilterCallback extends HttpObserver {
         TechListPresenter techListPresenter = viewModel;
         techListPresenter.loading = false;
         techListPresenter.view.setRefreshing(false);
-        Logger2.log(4, techListPresenter.tag, "加载管理技师列表数据：" + serverException.getLocalizedMessage());
+        Logger2.log(Log.INFO, techListPresenter.tag, "加载管理技师列表数据：" + serverException.getLocalizedMessage());
         techListPresenter.view.showToast(serverException.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.BookRoomInfo;
 
@@ -23,7 +24,7 @@ public final class TechListCallback extends HttpObserver<List<BookRoomInfo>> {
         roomStatusPresenter2.view.dismissLoading();
         // The failure message is logged at level 4 under the presenter's tag and also shown as a
         // toast.
-        Logger2.log(4, roomStatusPresenter2.tag, codeException.getMessage());
+        Logger2.log(Log.INFO, roomStatusPresenter2.tag, codeException.getMessage());
         roomStatusPresenter2.view.showToast(codeException.getMessage());
     }
 

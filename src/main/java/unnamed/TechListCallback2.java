@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public final class TechListCallback2 extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         // Failures are logged under the adapter's tag and also shown to the user as a toast.
-        Logger2.logError(4, presenter.tag, e.getMessage());
+        Logger2.logError(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -55,7 +56,7 @@ public final class TechPresenter extends BasePresenter4<OrderListView, Object> {
 
             @Override
             public final void onFailure(ServerException e) {
-                Logger2.log(6, TechPresenter.this.tag, e.getMessage());
+                Logger2.log(Log.ERROR, TechPresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
                 view.setOptions(false, pageNo == 1, false);
             }

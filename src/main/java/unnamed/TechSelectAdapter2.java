@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class TechSelectAdapter2 extends RecyclerView.Adapter<RecyclerView.
         int end = text.indexOf(keyword) + keyword.length();
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the span is not
         // coloured.
-        spannableText.setSpan(colorSpan, start, end, 33);
+        spannableText.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.nameView.setText(spannableText);
         if (info.isSelect()) {
             holder.statusView.setImageResource(multiSelect ? R.mipmap.icon_check_box : R.mipmap.icon_check);

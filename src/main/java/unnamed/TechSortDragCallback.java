@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Vibrator;
 
+import android.util.Log;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +96,7 @@ public final class TechSortDragCallback extends ItemTouchHelper.Callback {
 
             // getAdapterPosition() 返回 RecyclerView.NO_POSITION(-1) 时不提交排序
             if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
-                Logger2.log(6, "workSort","排钟位置：" + viewHolder.getAdapterPosition() );
+                Logger2.log(Log.ERROR, "workSort","排钟位置：" + viewHolder.getAdapterPosition() );
                 ToastUtils.showToast("操作过于频繁");
                 return;
             }
@@ -122,7 +123,7 @@ public final class TechSortDragCallback extends ItemTouchHelper.Callback {
                if (adapter != null) {
                    // A holder without an adapter position gets no position update.
                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
-                       Logger2.log(6, "workSort","排钟位置：" + viewHolder.getAdapterPosition() );
+                       Logger2.log(Log.ERROR, "workSort","排钟位置：" + viewHolder.getAdapterPosition() );
                        ToastUtils.showToast("操作过于频繁");
                        return;
                    }

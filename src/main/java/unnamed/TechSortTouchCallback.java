@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Vibrator;
 
+import android.util.Log;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public final class TechSortTouchCallback extends ItemTouchHelper.Callback {
             // -1 means the holder has no adapter position at the moment, so the position is not
             // reported.
             if (viewHolder.getAdapterPosition() == -1) {
-                Logger2.log(6, "techSort", "技师位置：" + viewHolder.getAdapterPosition());
+                Logger2.log(Log.ERROR, "techSort", "技师位置：" + viewHolder.getAdapterPosition());
                 ToastUtils.showToast("操作过于频繁");
                 return;
             }
@@ -111,7 +112,7 @@ public final class TechSortTouchCallback extends ItemTouchHelper.Callback {
             // adapter.
             if (sortListener != null && adapter != null) {
                 if (viewHolder.getAdapterPosition() == -1) {
-                    Logger2.log(6, "techSort", "技师位置：" + viewHolder.getAdapterPosition());
+                    Logger2.log(Log.ERROR, "techSort", "技师位置：" + viewHolder.getAdapterPosition());
                     ToastUtils.showToast("操作过于频繁");
                     return;
                 }

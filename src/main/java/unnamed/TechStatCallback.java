@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.call.QualifiedTechStat;
 import com.garvono.shop.share.main.CallFragment;
@@ -18,7 +19,7 @@ public final class TechStatCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         CallFragment callFragment = this.fragment;
-        Logger2.log(6, callFragment.simpleName, exception.getMessage());
+        Logger2.log(Log.ERROR, callFragment.simpleName, exception.getMessage());
         callFragment.showToast(exception.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.tech.TechListInfo;
 
@@ -20,7 +21,7 @@ public final class TechStatusCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         presenter.view.hideLoading();
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 

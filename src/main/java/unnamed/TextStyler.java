@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,7 +16,7 @@ public final class TextStyler {
     }
 
     public static void log(String message, String value, String tag) {
-        Logger.log(4, tag, message + value);
+        Logger.log(Log.INFO, tag, message + value);
     }
 
     public static void logConcat(String message, String value, String tag) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public final class TimePickerDialog {
         try {
             dateSelectListener.onDateSelected(DatePickerDialog.DATE_FORMAT.parse(picker.getTime()));
         } catch (ParseException e) {
-            Logger.log(6, "TimePickerDialog", e.getMessage());
+            Logger.log(Log.ERROR, "TimePickerDialog", e.getMessage());
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -17,13 +18,13 @@ public final class UnbindPushCallback extends HttpObserver {
     public final void onFailure(ServerException serverException) {
         String tag = this.albumHost.tag;
         String message = serverException.getLocalizedMessage();
-        Logger2.log(6, tag, message);
+        Logger2.log(Log.ERROR, tag, message);
     }
 
     @Override
     public final void onSuccess2(Object obj) {
         String tag = this.albumHost.tag;
         String message = "解除绑定push cid";
-        Logger2.log(6, tag, message);
+        Logger2.log(Log.ERROR, tag, message);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.sort.ungrouped.UngroupedTechListActivity;
@@ -34,6 +35,6 @@ public final class UngroupedTechListCallback extends HttpObserver {
     public final void onFailure(ServerException e) {
         // Failures are only logged under the activity's tag, so the list keeps its previous data.
         String tag = activity.tag;
-        Logger3.logThrowable(e, 6, tag);
+        Logger3.logThrowable(e, Log.ERROR, tag);
     }
 }

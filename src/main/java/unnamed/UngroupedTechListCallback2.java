@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.sort.ungrouped.UngroupedTechListActivity;
 
@@ -28,6 +29,6 @@ public final class UngroupedTechListCallback2 extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         activity.dismissLoading();
-        Logger2.log(6, activity.tag, e.getMessage(), e);
+        Logger2.log(Log.ERROR, activity.tag, e.getMessage(), e);
     }
 }

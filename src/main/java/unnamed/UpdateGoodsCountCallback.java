@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -23,7 +24,7 @@ final public class UpdateGoodsCountCallback extends HttpObserver {
         @Override
         public void onFailure(ServerException e) {
             target.requesting = false;
-            Logger3.log(e, 4, "更新商品数量");
+            Logger3.log(e, Log.INFO, "更新商品数量");
         }
 
         @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.room.detail.UpdateProjectActivity;
 
@@ -24,7 +25,7 @@ public final class UpdateProjectCallback extends HttpObserver
         base.dismissLoading();
         String s = serverexception.getMessage();
         // Failure dismisses loading and logs without a toast, so the user stays on this screen.
-        Logger3.log(4, base.tag, s, serverexception);
+        Logger3.log(Log.INFO, base.tag, s, serverexception);
     }
 
     @Override

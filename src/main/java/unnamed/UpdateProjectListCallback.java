@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -14,7 +15,7 @@ public final class UpdateProjectListCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException serverException) {
-        LogUtils.printError(serverException, 4, this.activity.logTag);
+        LogUtils.printError(serverException, Log.INFO, this.activity.logTag);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,14 +81,14 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
     public final void lazyLoad() {
         // Both the first lazy load and a period change reload from page 1.
         String message = "\u9875\u9762\u52a0\u8f7d\u6570\u636e: " + getSettlementPeriodText();
-        Logger2.log(4, simpleName, message);
+        Logger2.log(Log.INFO, simpleName, message);
         loadData(true);
     }
 
     @Override
     public final void onPeriodChanged(DateRange2 dateRange) {
         String message = "\u66f4\u6539\u7b5b\u9009\u65f6\u95f4: " + dateRange.formatMinutes();
-        Logger2.log(4, simpleName, message);
+        Logger2.log(Log.INFO, simpleName, message);
         loadData(true);
     }
 
@@ -119,7 +120,7 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
                 }
                 fragment.showToast(exception.getMessage());
                 String message = exception.getMessage();
-                Logger2.log(4, fragment.simpleName, message);
+                Logger2.log(Log.INFO, fragment.simpleName, message);
             }
 
             @Override

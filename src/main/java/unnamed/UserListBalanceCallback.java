@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.customer.SmsBalance;
 import com.garvono.shop.share.customer.user.UserListActivity;
@@ -30,6 +31,6 @@ public final class UserListBalanceCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger3.logThrowable(e, 6, activity.tag);
+        Logger3.logThrowable(e, Log.ERROR, activity.tag);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.UserManagerActivity;
 import com.garvono.shop.share.customer.user.UserListActivity;
@@ -20,7 +21,7 @@ public final class UserListCallback extends HttpObserver {
         // Failures are only logged, and the user stays on this page.
         activity.dismissLoading();
         String msg = e.getMessage();
-        Logger3.log(6, activity.tag, msg, e);
+        Logger3.log(Log.ERROR, activity.tag, msg, e);
     }
 
     @Override

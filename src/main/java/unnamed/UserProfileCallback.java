@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 
@@ -21,14 +22,14 @@ public final class UserProfileCallback implements RequestCallback {
     @Override
     public final void onException(Throwable error) {
         String msg = "从云端获取用户资料，e=" + error;
-        Logger2.log(4, owner.tag, msg);
+        Logger2.log(Log.INFO, owner.tag, msg);
         ToastUtils.showToast(msg);
     }
 
     @Override
     public final void onFailed(int code) {
         String msg = TextStyler.format("从云端获取用户资料，code=", code);
-        Logger2.log(4, owner.tag, msg);
+        Logger2.log(Log.INFO, owner.tag, msg);
         ToastUtils.showToast(msg);
     }
 

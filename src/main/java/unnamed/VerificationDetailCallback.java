@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.marketing.verification.VerificationDetailActivity;
 
@@ -20,7 +21,7 @@ public final class VerificationDetailCallback extends HttpObserver {
         // Both outcomes dismiss the loading indicator first, so it never outlives the request.
         activity.dismissLoading();
         ToastUtils.showToast(ex.getMessage());
-        Logger2.log(6, activity.tag, ex.getMessage());
+        Logger2.log(Log.ERROR, activity.tag, ex.getMessage());
     }
 
     @Override

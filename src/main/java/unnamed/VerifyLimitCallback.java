@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public final class VerifyLimitCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(6, "VerifyLimitCallback", e.getLocalizedMessage());
+        Logger2.log(Log.ERROR, "VerifyLimitCallback", e.getLocalizedMessage());
         ToastUtils.showToast(e.getLocalizedMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public final class VerifyRequestCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         activity.dismissLoading();
-        Logger2.log(6, activity.tag, e.getLocalizedMessage());
+        Logger2.log(Log.ERROR, activity.tag, e.getLocalizedMessage());
         ToastUtils.showToast(e.getLocalizedMessage());
     }
 }

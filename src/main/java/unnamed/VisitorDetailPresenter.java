@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.VisitorDetail;
@@ -33,7 +34,7 @@ public final class VisitorDetailPresenter extends BasePresenter4<VisitorDetailVi
             @Override
             public final void onFailure(ServerException exception) {
                 view.setLoading(false);
-                Logger2.log(4, VisitorDetailPresenter.this.tag, exception.getMessage());
+                Logger2.log(Log.INFO, VisitorDetailPresenter.this.tag, exception.getMessage());
                 view.showToast(exception.getMessage());
             }
         });

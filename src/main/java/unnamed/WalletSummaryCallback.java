@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.coupon.wallet.WalletSummary;
 import com.garvono.shop.share.coupon.wallet.WithdrawApplicationActivity;
@@ -16,7 +17,7 @@ public final class WalletSummaryCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException ex) {
         // Failure leaves walletSummary unchanged and only logs and toasts.
-        Logger2.log(4, activity.tag, ex.getLocalizedMessage());
+        Logger2.log(Log.INFO, activity.tag, ex.getLocalizedMessage());
         ToastUtils.showToast(ex.getMessage());
     }
 

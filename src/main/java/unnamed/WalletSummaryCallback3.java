@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.coupon.wallet.WalletSummary;
 import com.garvono.shop.share.coupon.wallet.MyWalletActivity;
@@ -14,7 +15,7 @@ public final class WalletSummaryCallback3 extends HttpObserver {
 
     @Override
     public void onFailure(ServerException exception) {
-        Logger2.log(4, activity.logTag, exception.getLocalizedMessage());
+        Logger2.log(Log.INFO, activity.logTag, exception.getLocalizedMessage());
         ToastUtils.showToast(exception.getMessage());
     }
 

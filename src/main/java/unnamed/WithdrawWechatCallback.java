@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public final class WithdrawWechatCallback extends HttpObserver {
     public final void onFailure(ServerException error) {
         final WithdrawWechatActivity activity =  this.activity;
         activity.dismissLoading();
-        Logger2.log(6, activity.tag, error.getLocalizedMessage());
+        Logger2.log(Log.ERROR, activity.tag, error.getLocalizedMessage());
         final String errorMessage = error.getMessage();
         final String message = TextUtils.isEmpty(errorMessage) ? "当前系统繁忙中，请稍后再试！" : errorMessage;
         // The dialog is created once per activity and reused, so its texts are reset on every

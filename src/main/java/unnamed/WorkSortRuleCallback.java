@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.sort.RuleInfo;
 import com.garvono.shop.share.sort.detail.WorkSortRuleActivity;
@@ -15,7 +16,7 @@ public final class WorkSortRuleCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         // On failure the current rule list stays as it is.
-        Logger3.logError(e, 6, activity.tag);
+        Logger3.logError(e, Log.ERROR, activity.tag);
     }
 
     @Override
