@@ -15,7 +15,7 @@ public final class StatusDialogClickListener2 implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int code = RoomStatusActivity.defaultCode;
         ((RoomStatusPresenter2) this.activity.presenter).updateStatus(4, null);
     }

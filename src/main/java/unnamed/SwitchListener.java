@@ -63,7 +63,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     }
 
     @Override
-    public final void onItemSelected(int i, Object obj) {
+    public final void onItemSelected(int position, Object obj) {
         // 0 is View.VISIBLE; only case 19 changes it, to 8 (View.GONE).
         int visibility = 0;
         switch (this.kind) {
@@ -184,7 +184,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 ((RoomListActivity) this.target).handleRoomClick((RpRoomStatus) obj);
                 return;
             case 28:
-                ((CheckoutActivity) this.target).onItemSelected(i, obj);
+                ((CheckoutActivity) this.target).onItemSelected(position, obj);
                 return;
             // Every kind not listed above lands here and must target a ProjectActivity.
             default:

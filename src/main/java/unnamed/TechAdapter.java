@@ -28,9 +28,9 @@ public final class TechAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Binding happens only while techs is non-null, because getItemCount() returns 0 for null.
-        ServiceTechInfo serviceTechInfo = techs.get(i);
+        ServiceTechInfo serviceTechInfo = techs.get(position);
         TechViewHolder techViewHolder = (TechViewHolder) viewHolder;
         // R.mipmap.icon_avatar_default is passed as the default image for the avatar.
         ImageLoader2.getInstance().display(techViewHolder.avatar, serviceTechInfo.getAvatarUrl(), R.mipmap.icon_avatar_default);
@@ -52,7 +52,7 @@ public final class TechAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Item views must not be attached to the parent here, because RecyclerView adds them
         // itself.
         return new TechViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_selected_tech, viewGroup, false));

@@ -58,8 +58,8 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        TechSortInfo tech = techList.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        TechSortInfo tech = techList.get(position);
         TechStatusHolder holder = (TechStatusHolder) viewHolder;
         // A status outside 1 to 7 sets neither background nor status text, so the recycled holder
         // keeps its previous values.
@@ -153,12 +153,12 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
         // Listeners are replaced on every bind so a recycled view never keeps the previous row's
         // item or position.
         holder.avatarView.setOnClickListener(new ItemClickHandler(17, this, tech));
-        holder.topIconView.setOnClickListener(new ListClickListener(i, 1, this));
+        holder.topIconView.setOnClickListener(new ListClickListener(position, 1, this));
 
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = AppUtils2.inflateView(viewGroup, R.layout.item_work_sort_tech_status, viewGroup, false);
         return new TechStatusHolder(view);
     }

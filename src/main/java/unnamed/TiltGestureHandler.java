@@ -156,10 +156,10 @@ public final class TiltGestureHandler extends TwoFingerGestureDetector
 	}
 
 	@ Override
-	public final void handleStartProgressEvent( int i,MotionEvent motionEvent,int width,int height )
+	public final void handleStartProgressEvent( int action,MotionEvent motionEvent,int width,int height )
 	{
 		Listener listener = this.listener;
-		switch( i )
+		switch( action )
 		{
 			case 2:
 			{

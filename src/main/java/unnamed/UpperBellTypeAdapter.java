@@ -51,9 +51,9 @@ public final class UpperBellTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BellTypeViewHolder viewHolder = (BellTypeViewHolder) holder;
-        UpperBellType upperBellType = bellTypes.get(i);
+        UpperBellType upperBellType = bellTypes.get(position);
         if (upperBellType.isSelect()) {
             viewHolder.bellImage.setImageResource(R.mipmap.bg_bell_type_select);
             // context is set in onCreateViewHolder, so it is ready by the time a row is bound.
@@ -69,12 +69,12 @@ public final class UpperBellTypeAdapter extends RecyclerView.Adapter {
 
         // A new listener is built on every bind, so the position it holds matches the row's
         // current position.
-        View.OnClickListener onClickListener = new ClickRouter(this, i, 2);
+        View.OnClickListener onClickListener = new ClickRouter(this, position, 2);
         viewHolder.itemView.setOnClickListener(onClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Kept so onBindViewHolder can resolve colors without going through the view.
         context = viewGroup.getContext();
         View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_bell, viewGroup, false);

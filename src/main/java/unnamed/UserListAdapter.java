@@ -74,7 +74,7 @@ public final class UserListAdapter extends FooterLoadMoreAdapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof FooterViewHolder) {
             bindFooter((FooterViewHolder) viewHolder);
             return;
@@ -93,11 +93,11 @@ public final class UserListAdapter extends FooterLoadMoreAdapter<RecyclerView.Vi
             holder.senderView.setText(record.getOperatorName());
         } else {
             final UserItemHolder holder = (UserItemHolder) viewHolder;
-            if (users == null || i == 0) {
+            if (users == null || position == 0) {
                 return;
             }
             // Row 0 is the header, so adapter position 1 maps to users.get(0).
-            final SmsUserInfo info = users.get(i - 1);
+            final SmsUserInfo info = users.get(position - 1);
             ImageLoader2.getInstance().loadImage(holder.avatarView, info.getAvatar(), R.mipmap.icon_avatar_default);
             holder.nameView.setText(info.getName());
             holder.phoneView.setText(info.getPhone());
@@ -106,17 +106,17 @@ public final class UserListAdapter extends FooterLoadMoreAdapter<RecyclerView.Vi
                     return;
                 }
                 // Passes the adapter position as it was at bind time, not the index into users.
-                selectListener.onItemSelected(i, info);
+                selectListener.onItemSelected(position, info);
             });
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == LOAD_MORE_TYPE) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == LOAD_MORE_TYPE) {
             return createFooter(viewGroup);
         }
-        if (i == HEADER_TYPE) {
+        if (viewType == HEADER_TYPE) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_header_sms_record_detail, viewGroup, false);
             return new RecordHeaderHolder(view);
         }
