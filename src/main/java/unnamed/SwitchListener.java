@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garvono.shop.share.bean.BottomListData;
@@ -65,7 +66,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     @Override
     public final void onItemSelected(int position, Object obj) {
         // 0 is View.VISIBLE; only case 19 changes it, to 8 (View.GONE).
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (this.kind) {
             case 5:
                 InstantVisitorActivity visitorActivity = (InstantVisitorActivity) this.target;
@@ -149,7 +150,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 // Only code "2" shows the password group; any other code hides it. A null code
                 // throws here.
                 if (!verifyData.getCode().equals("2")) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 openCardActivity.pwdGroup.setVisibility(visibility);
                 // Runs after the verify type and visibility change, so the confirm state sees the

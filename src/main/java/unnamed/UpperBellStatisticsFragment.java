@@ -151,7 +151,7 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
                         adapter.buildSections(adapter.data);
                     }
                     adapter.notifyDataSetChanged();
-                    fragment.noContentView.setVisibility(records != null && !records.isEmpty() ? 8 : 0);
+                    fragment.noContentView.setVisibility(records != null && !records.isEmpty() ? View.GONE : View.VISIBLE);
                 } else {
                     UpperBellStatisticsAdapter adapter = fragment.adapter;
                     // Sections are built only from the new records, which extends the existing
