@@ -89,40 +89,40 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
         var defaultEnabled = true
         var emptyText = ""
 
-        fun singletonList(paramObject: Any?): List<Any?> = Collections.singletonList(paramObject)
+        fun singletonList(element: Any?): List<Any?> = Collections.singletonList(element)
 
         @JvmStatic
-        fun toListOrEmpty(paramObject: ArrayList<Any?>): List<Any?> {
+        fun toListOrEmpty(list: ArrayList<Any?>): List<Any?> {
             // Empty input gives the shared empty list and one element gives an immutable
             // singleton list. Longer lists are returned as the same object, not copied.
-            return when (paramObject.size) {
+            return when (list.size) {
                 0 -> {
                     emptyList()
                 }
                 1 -> {
-                    singletonList(paramObject[0])
+                    singletonList(list[0])
                 }
                 else -> {
-                    paramObject
+                    list
                 }
             }
         }
 
-        fun expandCapacity(paramInt: Int): Int {
-            var i = paramInt
-            if (i >= 0) {
-                if (i < 3) {
-                    i++
-                } else if (i < 1073741824) {
-                    // Gives a capacity that holds paramInt entries under a 0.75 load factor. For
+        fun expandCapacity(expectedSize: Int): Int {
+            var capacity = expectedSize
+            if (capacity >= 0) {
+                if (capacity < 3) {
+                    capacity++
+                } else if (capacity < 1073741824) {
+                    // Gives a capacity that holds expectedSize entries under a 0.75 load factor. For
                     // example, 3 gives 3 / 0.75 + 1 = 5 and 12 gives 17. Negative input is
                     // returned unchanged, and 2^30 or more gives Int.MAX_VALUE.
-                    i = (i / 0.75F + 1.0F).toInt()
+                    capacity = (capacity / 0.75F + 1.0F).toInt()
                 } else {
-                    i = Int.MAX_VALUE
+                    capacity = Int.MAX_VALUE
                 }
             }
-            return i
+            return capacity
         }
 
         fun hexStringToBytes(hexString: String?): ByteArray {
@@ -167,29 +167,29 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
 
         }
 
-        fun stringToUtf8Bytes(paramString: String?): ByteArray? {
+        fun stringToUtf8Bytes(text: String?): ByteArray? {
             try {
                 // Null input gives null.
-                val b = paramString?.toByteArray(charset("UTF-8"))
+                val b = text?.toByteArray(charset("UTF-8"))
                 return b
-            } catch (paramString: UnsupportedEncodingException) {
-                throw IllegalStateException("UTF-8: $paramString")
+            } catch (e: UnsupportedEncodingException) {
+                throw IllegalStateException("UTF-8: $e")
             }
         }
 
-        fun bytesToUtf8String(paramArrayByte: ByteArray?): String? {
+        fun bytesToUtf8String(bytes: ByteArray?): String? {
             return try {
-                paramArrayByte?.let { String(it, charset("UTF-8")) }
-            } catch (paramArrayByte: UnsupportedEncodingException) {
-                throw IllegalStateException("UTF-8: $paramArrayByte")
+                bytes?.let { String(it, charset("UTF-8")) }
+            } catch (e: UnsupportedEncodingException) {
+                throw IllegalStateException("UTF-8: $e")
             }
         }
 
         /**
          * Codes without an entry, including 19, give "Unknown".
          */
-        fun tokenName(paramInt: Int): String {
-            return when (paramInt) {
+        fun tokenName(token: Int): String {
+            return when (token) {
                 1-> "error"
                 2-> "int"
                 3-> "float"
@@ -217,16 +217,16 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
         }
 
         @JvmStatic
-        fun applyHintFromParent(paramInputConnection: InputConnection?, paramEditorInfo: EditorInfo, paramView: View) {
-            if (paramInputConnection != null && paramEditorInfo.hintText == null) {
-                var view: ViewParent? = paramView.parent
+        fun applyHintFromParent(inputConnection: InputConnection?, editorInfo: EditorInfo, textView: View) {
+            if (inputConnection != null && editorInfo.hintText == null) {
+                var view: ViewParent? = textView.parent
                 // Walks up the ancestors to the first WithHint. It stops at the first parent
                 // that is not a View, such as the top of the hierarchy. An existing hint is never
                 // overwritten.
                 do {
                     if (view is View) {
                         if (view is WithHint) {
-                            paramEditorInfo.hintText = view.hint
+                            editorInfo.hintText = view.hint
                             return
                         }
                         view = view.parent
@@ -237,14 +237,14 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
             }
         }
 
-        fun registerPlugins(paramFlutterEngine: FlutterEngine) {
+        fun registerPlugins(flutterEngine: FlutterEngine) {
             try {
                 // Reflection is used so that a missing or failing registrant is only logged. The
                 // engine then runs without those plugins.
                 GeneratedPluginRegistrant::class.java.getDeclaredMethod("registerWith",
-                    *arrayOf<Class<*>>(FlutterEngine::class.java)).invoke(null, *arrayOf<Any>(paramFlutterEngine))
+                    *arrayOf<Class<*>>(FlutterEngine::class.java)).invoke(null, *arrayOf<Any>(flutterEngine))
             } catch (exception: Exception) {
-                val msg = "Tried to automatically register plugins with FlutterEngine (" + paramFlutterEngine + ") but could not find or invoke the GeneratedPluginRegistrant."
+                val msg = "Tried to automatically register plugins with FlutterEngine (" + flutterEngine + ") but could not find or invoke the GeneratedPluginRegistrant."
                 Log.e("GeneratedPluginsRegister", msg)
                 Log.e("GeneratedPluginsRegister", "Received exception while registering", exception)
             }
@@ -452,12 +452,12 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
             return task
         }
 
-        fun findFlutterView(paramView: View?): io.flutter.embedding.android.a? {
-            if (paramView is io.flutter.embedding.android.a)
-                return paramView
-            if (paramView is ViewGroup) {
+        fun findFlutterView(view: View?): io.flutter.embedding.android.a? {
+            if (view is io.flutter.embedding.android.a)
+                return view
+            if (view is ViewGroup) {
                 // 获取此布局内的子项数
-                val viewGroup = paramView
+                val viewGroup = view
                 // Depth-first search in child order, so the first match in layout order wins.
                 // Returns null when no Flutter view is found.
                 for (i in 0 until viewGroup.childCount) {
@@ -495,17 +495,17 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
                     intent.putExtra("data", data.toString())
                 }
                 is HashMap<*, *> -> {
-                    val object1 = JSONObject()
+                    val json = JSONObject()
                     data.keys.forEach {
                         // A value rejected by JSONObject skips only that key, so the other keys
                         // are still sent.
                         try {
-                            object1.put((it as String), data[it])
+                            json.put((it as String), data[it])
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     }
-                    intent.putExtra("data", object1.toString())
+                    intent.putExtra("data", json.toString())
                 }
                 else -> {
                 }
@@ -558,7 +558,7 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
                 val fis = context.applicationContext.openFileInput(fileName)
                 ois = ObjectInputStream(fis)
                 value = ois.readObject()
-            } catch (e1: FileNotFoundException) {
+            } catch (e: FileNotFoundException) {
                 // do nothing here
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -861,9 +861,9 @@ open class AppUtils : Producer<LoadableDrawable>, ResourceTransformer<LoadableDr
         view.alpha = alpha
     }
 
-    override fun onResult(paramObject: Any?) {
-        // paramObject must be a String or null. Anything else throws ClassCastException.
-        Interpolation.log("onCancel ---->> result : ", paramObject as String?, "UpIDCardController")
+    override fun onResult(result: Any?) {
+        // result must be a String or null. Anything else throws ClassCastException.
+        Interpolation.log("onCancel ---->> result : ", result as String?, "UpIDCardController")
     }
 
     override fun reset() {
