@@ -24,66 +24,66 @@ public final class WalkRouteRequest extends BaseRouteRequest {
     }
 
     @Override
-    public final Object parseResponse(String str) throws AMapException {
+    public final Object parseResponse(String response) throws AMapException {
         try {
-            WalkRouteResultV2 walkRouteResultV2 = null;
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.has("route")) {
-                walkRouteResultV2 = new WalkRouteResultV2();
-                JSONObject optJSONObject = jSONObject.optJSONObject("route");
-                walkRouteResultV2.setStartPos(MoneyFormatter.parsePoint("origin", optJSONObject));
-                walkRouteResultV2.setTargetPos(MoneyFormatter.parsePoint("destination", optJSONObject));
+            WalkRouteResultV2 result = null;
+            JSONObject root = new JSONObject(response);
+            if (root.has("route")) {
+                result = new WalkRouteResultV2();
+                JSONObject routeJson = root.optJSONObject("route");
+                result.setStartPos(MoneyFormatter.parsePoint("origin", routeJson));
+                result.setTargetPos(MoneyFormatter.parsePoint("destination", routeJson));
                 // With no "paths" key, no path list is set. A "paths" value that is not an array
                 // gives an empty list.
-                if (optJSONObject.has("paths")) {
+                if (routeJson.has("paths")) {
                     ArrayList<WalkPath> paths = new ArrayList<>();
-                    JSONArray optJSONArray = optJSONObject.optJSONArray("paths");
-                    if (optJSONArray == null) {
-                        walkRouteResultV2.setPaths(paths);
+                    JSONArray pathArray = routeJson.optJSONArray("paths");
+                    if (pathArray == null) {
+                        result.setPaths(paths);
                     } else {
-                        for (int i = 0; i < optJSONArray.length(); i++) {
+                        for (int i = 0; i < pathArray.length(); i++) {
                             WalkPath walkPath = new WalkPath();
-                            JSONObject optJSONObject2 = optJSONArray.optJSONObject(i);
+                            JSONObject pathJson = pathArray.optJSONObject(i);
                             // Entries that are not objects are skipped and add no path.
-                            if (optJSONObject2 != null) {
-                                walkPath.setDistance(MoneyFormatter.parseFloat(MoneyFormatter.parseString("distance", optJSONObject2)));
-                                JSONObject optJSONObject3 = optJSONObject2.optJSONObject("cost");
-                                if (optJSONObject3 != null) {
+                            if (pathJson != null) {
+                                walkPath.setDistance(MoneyFormatter.parseFloat(MoneyFormatter.parseString("distance", pathJson)));
+                                JSONObject pathCost = pathJson.optJSONObject("cost");
+                                if (pathCost != null) {
                                     // Path duration is read as a long, while step duration below
                                     // is read as a float.
-                                    walkPath.setDuration(MoneyFormatter.parseLong(MoneyFormatter.parseString("duration", optJSONObject3)));
+                                    walkPath.setDuration(MoneyFormatter.parseLong(MoneyFormatter.parseString("duration", pathCost)));
                                 }
                                 // A path without "steps" is still kept, just with no steps set.
-                                if (optJSONObject2.has("steps")) {
-                                    JSONArray optJSONArray2 = optJSONObject2.optJSONArray("steps");
+                                if (pathJson.has("steps")) {
+                                    JSONArray stepArray = pathJson.optJSONArray("steps");
                                     ArrayList<WalkStep> steps = new ArrayList<>();
-                                    if (optJSONArray2 == null) {
+                                    if (stepArray == null) {
                                         // This continue also skips paths.add, so a path whose
                                         // "steps" is present but not an array is dropped from the
                                         // result.
                                         continue;
                                     }
-                                    for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+                                    for (int j = 0; j < stepArray.length(); j++) {
                                         WalkStep walkStep = new WalkStep();
-                                        JSONObject optJSONObject4 = optJSONArray2.optJSONObject(i2);
-                                        if (optJSONObject4 != null) {
-                                            walkStep.setInstruction(MoneyFormatter.parseString("instruction", optJSONObject4));
-                                            walkStep.setOrientation(MoneyFormatter.parseString("orientation", optJSONObject4));
-                                            walkStep.setRoad(MoneyFormatter.parseString("road_name", optJSONObject4));
-                                            walkStep.setDistance(MoneyFormatter.parseFloat(MoneyFormatter.parseString("step_distance", optJSONObject4)));
-                                            JSONObject optJSONObject5 = optJSONObject4.optJSONObject("cost");
-                                            if (optJSONObject5 != null) {
-                                                walkStep.setDuration(MoneyFormatter.parseFloat(MoneyFormatter.parseString("duration", optJSONObject5)));
+                                        JSONObject stepJson = stepArray.optJSONObject(j);
+                                        if (stepJson != null) {
+                                            walkStep.setInstruction(MoneyFormatter.parseString("instruction", stepJson));
+                                            walkStep.setOrientation(MoneyFormatter.parseString("orientation", stepJson));
+                                            walkStep.setRoad(MoneyFormatter.parseString("road_name", stepJson));
+                                            walkStep.setDistance(MoneyFormatter.parseFloat(MoneyFormatter.parseString("step_distance", stepJson)));
+                                            JSONObject stepDetail = stepJson.optJSONObject("cost");
+                                            if (stepDetail != null) {
+                                                walkStep.setDuration(MoneyFormatter.parseFloat(MoneyFormatter.parseString("duration", stepDetail)));
                                             }
-                                            optJSONObject5 = optJSONObject4.optJSONObject("navi");
-                                            if (optJSONObject5 != null) {
-                                                walkStep.setAction(MoneyFormatter.parseString("action", optJSONObject5));
-                                                walkStep.setAssistantAction(MoneyFormatter.parseString("assistant_action", optJSONObject5));
+                                            stepDetail = stepJson.optJSONObject("navi");
+                                            if (stepDetail != null) {
+                                                walkStep.setAction(MoneyFormatter.parseString("action", stepDetail));
+                                                walkStep.setAssistantAction(MoneyFormatter.parseString("assistant_action", stepDetail));
                                                 // The road type is read from the "walk_type" key
                                                 // inside "navi".
-                                                walkStep.setRoadType(MoneyFormatter.parseInt(MoneyFormatter.parseString("walk_type", optJSONObject5)));
+                                                walkStep.setRoadType(MoneyFormatter.parseInt(MoneyFormatter.parseString("walk_type", stepDetail)));
                                             }
-                                            walkStep.setPolyline(MoneyFormatter.parsePolyline("polyline", optJSONObject4));
+                                            walkStep.setPolyline(MoneyFormatter.parsePolyline("polyline", stepJson));
                                             steps.add(walkStep);
                                         }
                                     }
@@ -93,11 +93,11 @@ public final class WalkRouteRequest extends BaseRouteRequest {
                                 paths.add(walkPath);
                             }
                         }
-                        walkRouteResultV2.setPaths(paths);
+                        result.setPaths(paths);
                     }
                 }
             }
-            return walkRouteResultV2;
+            return result;
         } catch (JSONException e) {
             throw AppUtils2.toAMapException(e, "JSONHelper", "parseWalkRoute", "协议解析错误 - ProtocolException");
         }
