@@ -159,12 +159,12 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // 服务项目
         List<StatementServiceItemInfo> serviceItemInfos = item.getServiceList();
-        ConstraintLayout y = itemHolder.itemContainer;
+        ConstraintLayout serviceContainer = itemHolder.itemContainer;
         // Only four fixed rows exist, but the count shows the full list size. With 6 services,
         // rows one to four are filled and the count reads "共6项". With 2, rows three and four turn
         // INVISIBLE and keep their space.
         if (serviceItemInfos != null && serviceItemInfos.size() != 0) {
-            y.setVisibility(View.VISIBLE);
+            serviceContainer.setVisibility(View.VISIBLE);
             ArrayList<LinearLayout> layouts = itemHolder.serviceRows;
             ArrayList<ImageView> covers = itemHolder.serviceCovers;
             itemHolder.serviceCountContainer.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ final public class StatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         } else {
-            y.setVisibility(View.GONE);
+            serviceContainer.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind, so it carries this row's position and item.
         itemHolder.itemView.findViewById(R.id.v_statement_btn).setOnClickListener(new ItemClickListener(this, position, item, 12));

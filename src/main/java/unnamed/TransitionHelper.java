@@ -67,49 +67,49 @@ public abstract class TransitionHelper {
     }
 
     // Collects visible leaf views and transition groups
-    public static void captureTransitioningViews(View view, ArrayList arrayList) {
+    public static void captureTransitioningViews(View view, ArrayList transitioningViews) {
         // 0 is View.VISIBLE. Invisible or gone views are skipped along with their whole subtree.
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 // A transition group is added as one unit, and its children are not visited.
                 if (viewGroup.isTransitionGroup()) {
-                    arrayList.add(viewGroup);
+                    transitioningViews.add(viewGroup);
                     return;
                 }
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    captureTransitioningViews(viewGroup.getChildAt(i), arrayList);
+                    captureTransitioningViews(viewGroup.getChildAt(i), transitioningViews);
                 }
                 return;
             }
-            arrayList.add(view);
+            transitioningViews.add(view);
         }
     }
 
     // Maps transition names to the visible views that carry them
-    public static void findNamedViews(ArrayMap objectArrayMap, View view) {
+    public static void findNamedViews(ArrayMap namedViews, View view) {
         // Only visible views are checked. A hidden parent hides all of its named descendants.
         if (view.getVisibility() == View.VISIBLE) {
             String transitionName = view.getTransitionName();
             if (transitionName != null) {
-                objectArrayMap.put(transitionName, view);
+                namedViews.put(transitionName, view);
             }
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    findNamedViews(objectArrayMap, viewGroup.getChildAt(i));
+                    findNamedViews(namedViews, viewGroup.getChildAt(i));
                 }
             }
         }
     }
 
     public static void getBoundsOnScreen(View view, Rect rect) {
-        int[] iArr = new int[2];
+        int[] location = new int[2];
         // Screen coordinates. A view at (10, 20) of size 100×50 gives the rect (10, 20, 110, 70).
-        view.getLocationOnScreen(iArr);
-        rect.set(iArr[0], iArr[1], iArr[0] + view.getWidth(), iArr[1] + view.getHeight());
+        view.getLocationOnScreen(location);
+        rect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
 
     /**

@@ -77,8 +77,8 @@ public final class UpperBellTypeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Kept so onBindViewHolder can resolve colors without going through the view.
         context = viewGroup.getContext();
-        View inflate = AppUtils2.inflateView(viewGroup, R.layout.item_bell, viewGroup, false);
-        return new BellTypeViewHolder(inflate);
+        View itemView = AppUtils2.inflateView(viewGroup, R.layout.item_bell, viewGroup, false);
+        return new BellTypeViewHolder(itemView);
     }
 
     public final class BellTypeViewHolder extends RecyclerView.ViewHolder {

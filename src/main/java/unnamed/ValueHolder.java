@@ -37,8 +37,8 @@ public class ValueHolder {
         this.value = new HashSet(arrayList);
     }
 
-    public ValueHolder(String[] strArr) {
-        this.value = new HashSet(Arrays.asList(strArr));
+    public ValueHolder(String[] values) {
+        this.value = new HashSet(Arrays.asList(values));
     }
 
     public ValueHolder(MessageChannel2 engineBinder) {
