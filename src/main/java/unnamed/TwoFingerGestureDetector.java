@@ -55,7 +55,7 @@ public abstract class TwoFingerGestureDetector extends BaseGestureDetector {
   /**
    * Returns whether the first or the second pointer lies within the edge slop of the bounds.
    */
-  public final boolean isEdgeTouch(int i, int i2, MotionEvent motionEvent) {
+  public final boolean isEdgeTouch(int width, int height, MotionEvent motionEvent) {
     float secondX;
     float secondY;
     float edgeSlop = this.edgeSlop;
@@ -75,15 +75,15 @@ public abstract class TwoFingerGestureDetector extends BaseGestureDetector {
     float maxY = this.maxY;
     float rawX = motionEvent.getRawX();
     float rawY = motionEvent.getRawY();
-    // Raw coordinates are screen-based. This offset, shifted by i and i2, moves the second
+    // Raw coordinates are screen-based. This offset, shifted by width and height, moves the second
     // pointer's view coordinates into the same space.
-    float offsetX = (motionEvent.getRawX() + ((float) i)) - motionEvent.getX();
+    float offsetX = (motionEvent.getRawX() + ((float) width)) - motionEvent.getX();
     if (1 < motionEvent.getPointerCount()) {
       secondX = motionEvent.getX(1) + offsetX;
     } else {
       secondX = 0.0f;
     }
-    float offsetY = (motionEvent.getRawY() + ((float) i2)) - motionEvent.getY();
+    float offsetY = (motionEvent.getRawY() + ((float) height)) - motionEvent.getY();
     if (1 < motionEvent.getPointerCount()) {
       secondY = motionEvent.getY(1) + offsetY;
     } else {

@@ -72,7 +72,7 @@ public final class ZoomGestureDetector extends TwoFingerGestureDetector {
      * delta is measured from this point. An edge touch leaves gestureInProgress unset.
      */
     @Override
-    public final void handleStartProgressEvent(int action, MotionEvent event, int h, int w) {
+    public final void handleStartProgressEvent(int action, MotionEvent event, int width, int height) {
         if (action != 5) {
             return;
         }
@@ -81,7 +81,7 @@ public final class ZoomGestureDetector extends TwoFingerGestureDetector {
         this.previousEvent = MotionEvent.obtain(event);
         this.timeDelta = (long) 0;
         this.updateTouchPoints(event);
-        if (!(this.zooming = this.isEdgeTouch(h, w, event))) {
+        if (!(this.zooming = this.isEdgeTouch(width, height, event))) {
             this.gestureInProgress = true;
         }
     }
