@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class SaveCallback extends HttpObserver
@@ -19,10 +20,10 @@ public final class SaveCallback extends HttpObserver
     @Override
     public final void onFailure(ServerException e)
     {
-        ((OrderListView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         String message = e.getMessage();
-        Logger2.log(6, presenter.tag, message);
-        ((OrderListView) presenter.view).showToast(e.getMessage());
+        Logger2.log(Log.ERROR, presenter.tag, message);
+        presenter.view.showToast(e.getMessage());
     }
 
     /**
@@ -32,8 +33,8 @@ public final class SaveCallback extends HttpObserver
     public final void onSuccess2(Object obj)
     {
         String result = (String) obj;
-        ((OrderListView) presenter.view).dismissLoading();
-        ((OrderListView) presenter.view).showToast("\u4fdd\u5b58\u6210\u529f");
-        ((OrderListView) presenter.view).onSuccess();
+        presenter.view.dismissLoading();
+        presenter.view.showToast("\u4fdd\u5b58\u6210\u529f");
+        presenter.view.onSuccess();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.UpperBellType;
 import com.garvono.shop.share.bean.room.RoomServiceList;
@@ -60,9 +61,9 @@ public final class SortRuleCallback extends HttpObserver {
     public void onFailure(ServerException e) {
         // The presenter's view must be a RoomServiceView. On failure, loading is hidden, the error
         // is logged and its message is shown.
-        RoomServiceView roomServiceView = (RoomServiceView) this.presenter.view;
+        RoomServiceView roomServiceView = this.presenter.view;
         roomServiceView.hideLoading();
-        Logger2.log(4, this.presenter.tag, e.getMessage());
-        ((RoomServiceView) this.presenter.view).showMessage(e.getMessage());
+        Logger2.log(Log.INFO, this.presenter.tag, e.getMessage());
+        this.presenter.view.showMessage(e.getMessage());
     }
 }

@@ -35,8 +35,8 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
    public float initialRotation;
    public final SpinnerDrawable.RingState ring;
 
-   public SpinnerDrawable(Context c) {
-      this.resources = c.getResources();
+   public SpinnerDrawable(Context context) {
+      this.resources = context.getResources();
       this.ring = new SpinnerDrawable.RingState();
       SpinnerDrawable.RingState ringState = this.ring;
       ringState.colors = COLORS;
@@ -48,8 +48,8 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
       ValueAnimator anim = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
       anim.addUpdateListener(new ProgressAnimatorListener(this, ringState));
       // -1 is ValueAnimator.INFINITE and 1 is RESTART, so each cycle starts again from 0.
-      anim.setRepeatCount(-1);
-      anim.setRepeatMode(1);
+      anim.setRepeatCount(ValueAnimator.INFINITE);
+      anim.setRepeatMode(ValueAnimator.RESTART);
       anim.setInterpolator(LINEAR_INTERPOLATOR);
       anim.addListener(new RingAnimatorListener(this, ringState));
       this.animator = anim;
@@ -77,7 +77,7 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
          // Each channel is blended on its own and then shifted, because + binds tighter than <<
          // and |. This keeps one channel from carrying into the next. For example, blue going from
          // 0 to 255 at t=0.5 gives 127, since the cast truncates 127.5.
-         ring.currentColor = currentBlue + (int)((float)((nextBlue - currentBlue) * interpolatedTime)) | currentAlpha + (int)((float)((nextAlpha - currentAlpha) * interpolatedTime)) << 24 | currentRed + (int)((float)((nextRed - currentRed) * interpolatedTime)) << 16 | currentGreen + (int)((float)((nextGreen - currentGreen) * interpolatedTime)) << 8;
+         ring.currentColor = currentBlue + (int)((nextBlue - currentBlue) * interpolatedTime) | currentAlpha + (int)((nextAlpha - currentAlpha) * interpolatedTime) << 24 | currentRed + (int)((nextRed - currentRed) * interpolatedTime) << 16 | currentGreen + (int)((nextGreen - currentGreen) * interpolatedTime) << 8;
       } else {
          ring.currentColor = ring.colors[ring.colorIndex];
       }

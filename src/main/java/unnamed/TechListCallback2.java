@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 import java.util.List;
@@ -19,14 +20,14 @@ public final class TechListCallback2 extends HttpObserver {
     @Override
     public void onSuccess2(Object data) {
         List techList = (List) data;
-        ((ActivityListView3) presenter.view).showActivityCategories(techList);
+        presenter.view.showActivityCategories(techList);
     }
 
 
     @Override
     public void onFailure(ServerException e) {
         // Failures are logged under the adapter's tag and also shown to the user as a toast.
-        Logger2.logError(4, presenter.tag, e.getMessage());
-        ((ActivityListView3) presenter.view).showToast(e.getMessage());
+        Logger2.logError(Log.INFO, presenter.tag, e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 }

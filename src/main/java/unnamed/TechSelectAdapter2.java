@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,15 +43,15 @@ public final class TechSelectAdapter2 extends RecyclerView.Adapter<RecyclerView.
         SpannableString spannableText = new SpannableString(text);
         Context context = holder.itemView.getContext();
         Object lock = ColorResources.lock;
-        int val = ColorResources.ColorLoader.getColor(context, R.color.colorAccent);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(val);
+        int accentColor = ColorResources.ColorLoader.getColor(context, R.color.colorAccent);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(accentColor);
         // The keyword must be non-null and occur in the name, or indexOf gives -1 and setSpan
         // throws. For example, name "Amy 08" with keyword "08" spans 4 to 6.
         int start = text.indexOf(keyword);
         int end = text.indexOf(keyword) + keyword.length();
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the span is not
         // coloured.
-        spannableText.setSpan(colorSpan, start, end, 33);
+        spannableText.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.nameView.setText(spannableText);
         if (info.isSelect()) {
             holder.statusView.setImageResource(multiSelect ? R.mipmap.icon_check_box : R.mipmap.icon_check);

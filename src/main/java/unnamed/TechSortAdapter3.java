@@ -28,23 +28,23 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Moves the item at i to position i2 by adjacent swaps, so the items between shift one step
-     * toward i. For example, i=1 and i2=3 on [a,b,c,d] give [a,c,d,b]. techList must be non-null
-     * and both indices in range. With notify false, the whole list is redrawn instead of animating
-     * a move.
+     * Moves the item at fromPosition to position toPosition by adjacent swaps, so the items
+     * between shift one step toward fromPosition. For example, fromPosition=1 and toPosition=3 on
+     * [a,b,c,d] give [a,c,d,b]. techList must be non-null and both indices in range. With notify
+     * false, the whole list is redrawn instead of animating a move.
      */
-    public final void moveItem(int i, int i2, boolean notify) {
-        if (i < i2) {
-            for (int i3 = i; i3 < i2; i3++) {
-                Collections.swap(this.techList, i3, i3 + 1);
+    public final void moveItem(int fromPosition, int toPosition, boolean notify) {
+        if (fromPosition < toPosition) {
+            for (int index = fromPosition; index < toPosition; index++) {
+                Collections.swap(this.techList, index, index + 1);
             }
         } else {
-            for (int i4 = i; i4 > i2; i4--) {
-                Collections.swap(this.techList, i4, i4 - 1);
+            for (int index = fromPosition; index > toPosition; index--) {
+                Collections.swap(this.techList, index, index - 1);
             }
         }
         if (notify) {
-            notifyItemMoved(i, i2);
+            notifyItemMoved(fromPosition, toPosition);
         } else {
             notifyDataSetChanged();
         }
@@ -52,14 +52,14 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemCount() {
-        List<TechSortInfo> l = techList;
+        List<TechSortInfo> list = techList;
         // A null list counts as empty, so the adapter can be attached before data arrives.
-        return l != null ? l.size() : 0;
+        return list != null ? list.size() : 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        TechSortInfo tech = techList.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        TechSortInfo tech = techList.get(position);
         TechStatusHolder holder = (TechStatusHolder) viewHolder;
         // A status outside 1 to 7 sets neither background nor status text, so the recycled holder
         // keeps its previous values.
@@ -153,12 +153,12 @@ public final class TechSortAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
         // Listeners are replaced on every bind so a recycled view never keeps the previous row's
         // item or position.
         holder.avatarView.setOnClickListener(new ItemClickHandler(17, this, tech));
-        holder.topIconView.setOnClickListener(new ListClickListener(i, 1, this));
+        holder.topIconView.setOnClickListener(new ListClickListener(position, 1, this));
 
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = AppUtils2.inflateView(viewGroup, R.layout.item_work_sort_tech_status, viewGroup, false);
         return new TechStatusHolder(view);
     }

@@ -20,45 +20,45 @@ public abstract class TransitionHelper {
     public static void addViewAndDescendants(List<View> list, View view) {
         // size is the count before adding. Duplicate checks look only at these earlier entries.
         int size = list.size();
-        boolean z = false;
+        boolean found = false;
         int i = 0;
         while (true) {
             if (i >= size) {
                 break;
             } else if (list.get(i) == view) {
-                z = true;
+                found = true;
                 break;
             } else {
                 i++;
             }
         }
         // If the view is already listed, neither it nor its descendants are added.
-        if (!z) {
+        if (!found) {
             list.add(view);
             // list.size() is read again on each pass, so appended children are visited in turn.
             // This gives breadth-first order. From [A] with root R and children C1 and C2, the
             // list becomes [A, R, C1, C2, ...].
-            for (int i2 = size; i2 < list.size(); i2++) {
-                View view2 = list.get(i2);
-                if (view2 instanceof ViewGroup) {
-                    ViewGroup viewGroup = (ViewGroup) view2;
+            for (int index = size; index < list.size(); index++) {
+                View current = list.get(index);
+                if (current instanceof ViewGroup) {
+                    ViewGroup viewGroup = (ViewGroup) current;
                     int childCount = viewGroup.getChildCount();
-                    for (int i3 = 0; i3 < childCount; i3++) {
-                        View childAt = viewGroup.getChildAt(i3);
-                        boolean z2 = false;
-                        int i4 = 0;
+                    for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                        View child = viewGroup.getChildAt(childIndex);
+                        boolean childFound = false;
+                        int j = 0;
                         while (true) {
-                            if (i4 >= size) {
+                            if (j >= size) {
                                 break;
-                            } else if (list.get(i4) == childAt) {
-                                z2 = true;
+                            } else if (list.get(j) == child) {
+                                childFound = true;
                                 break;
                             } else {
-                                i4++;
+                                j++;
                             }
                         }
-                        if (!z2) {
-                            list.add(childAt);
+                        if (!childFound) {
+                            list.add(child);
                         }
                     }
                 }
@@ -67,49 +67,49 @@ public abstract class TransitionHelper {
     }
 
     // Collects visible leaf views and transition groups
-    public static void captureTransitioningViews(View view, ArrayList arrayList) {
+    public static void captureTransitioningViews(View view, ArrayList transitioningViews) {
         // 0 is View.VISIBLE. Invisible or gone views are skipped along with their whole subtree.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 // A transition group is added as one unit, and its children are not visited.
                 if (viewGroup.isTransitionGroup()) {
-                    arrayList.add(viewGroup);
+                    transitioningViews.add(viewGroup);
                     return;
                 }
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    captureTransitioningViews(viewGroup.getChildAt(i), arrayList);
+                    captureTransitioningViews(viewGroup.getChildAt(i), transitioningViews);
                 }
                 return;
             }
-            arrayList.add(view);
+            transitioningViews.add(view);
         }
     }
 
     // Maps transition names to the visible views that carry them
-    public static void findNamedViews(ArrayMap objectArrayMap, View view) {
+    public static void findNamedViews(ArrayMap namedViews, View view) {
         // Only visible views are checked. A hidden parent hides all of its named descendants.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             String transitionName = view.getTransitionName();
             if (transitionName != null) {
-                objectArrayMap.put(transitionName, view);
+                namedViews.put(transitionName, view);
             }
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    findNamedViews(objectArrayMap, viewGroup.getChildAt(i));
+                    findNamedViews(namedViews, viewGroup.getChildAt(i));
                 }
             }
         }
     }
 
     public static void getBoundsOnScreen(View view, Rect rect) {
-        int[] iArr = new int[2];
+        int[] location = new int[2];
         // Screen coordinates. A view at (10, 20) of size 100×50 gives the rect (10, 20, 110, 70).
-        view.getLocationOnScreen(iArr);
-        rect.set(iArr[0], iArr[1], iArr[0] + view.getWidth(), iArr[1] + view.getHeight());
+        view.getLocationOnScreen(location);
+        rect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.sort.ungrouped.UngroupedTechListActivity;
 
@@ -15,7 +16,7 @@ public final class UngroupedTechListCallback2 extends HttpObserver {
      * On success, hides loading, shows "deleted successfully" and closes the screen.
      */
     @Override
-    public void onSuccess2(Object o2) {
+    public void onSuccess2(Object result) {
         activity.dismissLoading();
         ToastUtils.showToast("删除成功");
         activity.exitWithAnimation();
@@ -28,6 +29,6 @@ public final class UngroupedTechListCallback2 extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         activity.dismissLoading();
-        Logger2.log(6, activity.tag, e.getMessage(), e);
+        Logger2.log(Log.ERROR, activity.tag, e.getMessage(), e);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -44,7 +45,6 @@ import com.garvono.shop.share.room.project.ProjectOrderActivity;
 import com.garvono.shop.share.statement.StatementFragment;
 import com.garvono.shop.share.statement.accounting.AccountingActivity;
 import com.garvono.shop.share.statement.tech.AccountingSelectTechActivity;
-import com.garvono.shop.share.widget.view.InputOperateFormView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,14 +115,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // submit still leaves the partial values there.
                 String trim = useSettingActivity.effectiveTimeEdit.getText().toString();
                 useSettingActivity.couponConfig.setValidityDelayPeriodUnit(Integer.valueOf(2));
-                Integer num = null;
+                Integer delayPeriod = null;
                 // An empty delay field stays null, which the check below reports as missing. The
                 // same goes for the fields that follow: empty count fields become 0, which
                 // validation treats the same as missing.
                 if (!TextUtils.isEmpty(trim)) {
-                    num = Integer.valueOf(Integer.parseInt(trim));
+                    delayPeriod = Integer.valueOf(Integer.parseInt(trim));
                 }
-                useSettingActivity.couponConfig.setValidityDelayPeriod(num);
+                useSettingActivity.couponConfig.setValidityDelayPeriod(delayPeriod);
                 useSettingActivity.couponConfig.setValidityType(useSettingActivity.mode);
                 // Mode 1 uses a fixed period and mode 2 uses a date range. The type is stored as
                 // the raw mode, and any other mode sets neither.
@@ -147,11 +147,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Only the map values are sent and the keys are dropped. An empty map sends null
                 // rather than an empty list.
                 if (useSettingActivity.limitItems.size() > 0) {
-                    ArrayList<CouponConfigVerify> arrayList = new ArrayList<>();
+                    ArrayList<CouponConfigVerify> verifyLimits = new ArrayList<>();
                     for (Map.Entry entry : (Set<Map.Entry>) useSettingActivity.limitItems.entrySet()) {
-                        arrayList.add((CouponConfigVerify) entry.getValue());
+                        verifyLimits.add((CouponConfigVerify) entry.getValue());
                     }
-                    useSettingActivity.couponConfig.setVerifyLimitList(arrayList);
+                    useSettingActivity.couponConfig.setVerifyLimitList(verifyLimits);
                 } else {
                     useSettingActivity.couponConfig.setVerifyLimitList(null);
                 }
@@ -305,7 +305,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 resultIntent.putExtra("techInfo", updateTechActivity.tech);
                 // -1 is Activity.RESULT_OK. Any of the three extras may be null; the caller
                 // receives them as they are.
-                updateTechActivity.setResult(-1, resultIntent);
+                updateTechActivity.setResult(Activity.RESULT_OK, resultIntent);
                 updateTechActivity.finishPage();
                 return;
             case 12:
@@ -323,17 +323,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AddMyCustomerActivity addMyCustomerActivity = (AddMyCustomerActivity) this.target;
                 // Phone is required and nickname is optional, so an empty nickname is still
                 // submitted.
-                if (TextUtils.isEmpty(((InputOperateFormView) addMyCustomerActivity.binding.phoneInput).getFormContent())) {
+                if (TextUtils.isEmpty(addMyCustomerActivity.binding.phoneInput.getFormContent())) {
                     ToastUtils.showToast("请输入手机号码");
-                    View editText = ((InputOperateFormView) addMyCustomerActivity.binding.phoneInput).getEditText();
+                    View editText = addMyCustomerActivity.binding.phoneInput.getEditText();
                     if (editText != null) {
                         editText.requestFocus();
                     }
                 } else {
                     addMyCustomerActivity.showLoading();
                     HashMap customerParams = new HashMap();
-                    customerParams.put("phone", ((InputOperateFormView) addMyCustomerActivity.binding.phoneInput).getFormContent());
-                    customerParams.put("nickNameRemark", ((InputOperateFormView) addMyCustomerActivity.binding.nickNameInput).getFormContent());
+                    customerParams.put("phone", addMyCustomerActivity.binding.phoneInput.getFormContent());
+                    customerParams.put("nickNameRemark", addMyCustomerActivity.binding.nickNameInput.getFormContent());
                     HttpRequest createCustomer = HttpEngine.getInstance().getService(ShopApi.class).createCustomer(HttpParamUtil.createBody(customerParams));
                     HttpEngine.getInstance().request(createCustomer, new AddCustomerCallback(addMyCustomerActivity));
                 }
