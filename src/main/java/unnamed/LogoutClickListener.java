@@ -29,7 +29,8 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         params.put("userId", LoginUserManager.getInstance().user.getId());
         params.put("isBind", 0);
         final RequestBody body = HttpParamUtil.createBody(params);
-        HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopApi.class).bindDevice(body), new UnbindPushCallback(presenter));
+        HttpRequest httpRequest1 = HttpEngine.getInstance().getService(ShopApi.class).bindDevice(body);
+        HttpEngine.getInstance().request(httpRequest1, new UnbindPushCallback(presenter));
         presenter.showLoadingDialog("退出中...");
         final RqLogout data = new RqLogout();
         // The same client id goes into both requests.
