@@ -43,12 +43,12 @@ public abstract class ActionBarView extends ViewGroup {
     }
 
     /**
-     * Measures the child AT_MOST `spec` wide and returns the width left over, never below 0. For
-     * example, 300 available with a 120 wide child leaves 180.
+     * Measures the child AT_MOST `availableWidth` wide and returns the width left over, never below 0.
+     * For example, 300 available with a 120 wide child leaves 180.
      */
-    public static int measureWidth(View view, int spec, int spec2) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(spec, Integer.MIN_VALUE), spec2);
-        return Math.max(0, (spec - view.getMeasuredWidth()) - 0);
+    public static int measureWidth(View view, int availableWidth, int heightSpec) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.AT_MOST), heightSpec);
+        return Math.max(0, (availableWidth - view.getMeasuredWidth()) - 0);
     }
 
     public static int layoutChild(int start, int top, int bottom, View view, boolean right) {
@@ -56,11 +56,11 @@ public abstract class ActionBarView extends ViewGroup {
         int measuredHeight = view.getMeasuredHeight();
         // Centres the child vertically. For example, bottom 56 with a 24 high child gives a top of
         // 16. The returned advance is negative when laying out leftward from the right edge.
-        int i = ((bottom - measuredHeight) / 2) + top;
+        int childTop = ((bottom - measuredHeight) / 2) + top;
         if (right) {
-            view.layout(start - measuredWidth, i, start, measuredHeight + i);
+            view.layout(start - measuredWidth, childTop, start, measuredHeight + childTop);
         } else {
-            view.layout(start, i, start + measuredWidth, measuredHeight + i);
+            view.layout(start, childTop, start + measuredWidth, measuredHeight + childTop);
         }
         return right ? -measuredWidth : measuredWidth;
     }
@@ -72,25 +72,25 @@ public abstract class ActionBarView extends ViewGroup {
         VisibilityAnimListener visibilityAnimListener = this.animListener;
         // Visibility 0 (VISIBLE) fades in from alpha 0 if hidden; any other value fades out. The
         // listener applies the target visibility when the animation ends.
-        if (visibility == 0) {
-            if (getVisibility() != 0) {
+        if (visibility == View.VISIBLE) {
+            if (getVisibility() != View.VISIBLE) {
                 setAlpha(0.0f);
             }
-            ViewAnimatorCompat animate = ViewCompatHelper.animate(this);
-            animate.alpha(1.0f);
-            animate.setDuration(duration);
-            this.animation = animate;
+            ViewAnimatorCompat fadeIn = ViewCompatHelper.animate(this);
+            fadeIn.alpha(1.0f);
+            fadeIn.setDuration(duration);
+            this.animation = fadeIn;
             visibilityAnimListener.visibility = visibility;
-            animate.setListener(visibilityAnimListener);
-            return animate;
+            fadeIn.setListener(visibilityAnimListener);
+            return fadeIn;
         }
-        ViewAnimatorCompat animate2 = ViewCompatHelper.animate(this);
-        animate2.alpha(0.0f);
-        animate2.setDuration(duration);
-        this.animation = animate2;
+        ViewAnimatorCompat fadeOut = ViewCompatHelper.animate(this);
+        fadeOut.alpha(0.0f);
+        fadeOut.setDuration(duration);
+        this.animation = fadeOut;
         visibilityAnimListener.visibility = visibility;
-        animate2.setListener(visibilityAnimListener);
-        return animate2;
+        fadeOut.setListener(visibilityAnimListener);
+        return fadeOut;
     }
 
     /**
@@ -137,16 +137,16 @@ public abstract class ActionBarView extends ViewGroup {
         int actionMasked = event.getActionMasked();
         // Hover enter is 9, exit is 10 and cancel is 3. If the base class ignores the enter, the
         // rest of that hover is skipped, but the bar still reports every event as consumed.
-        if (actionMasked == 9) {
+        if (actionMasked == MotionEvent.ACTION_HOVER_ENTER) {
             this.hoverConsumed = false;
         }
         if (!this.hoverConsumed) {
             boolean onHoverEvent = super.onHoverEvent(event);
-            if (actionMasked == 9 && !onHoverEvent) {
+            if (actionMasked == MotionEvent.ACTION_HOVER_ENTER && !onHoverEvent) {
                 this.hoverConsumed = true;
             }
         }
-        if (actionMasked == 10 || actionMasked == 3) {
+        if (actionMasked == MotionEvent.ACTION_HOVER_EXIT || actionMasked == MotionEvent.ACTION_CANCEL) {
             this.hoverConsumed = false;
         }
         return true;
@@ -157,16 +157,16 @@ public abstract class ActionBarView extends ViewGroup {
         int actionMasked = event.getActionMasked();
         // Down is 0, up is 1 and cancel is 3. The handling matches hover, so touches never fall
         // through the bar.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.touchConsumed = false;
         }
         if (!this.touchConsumed) {
             boolean onTouchEvent = super.onTouchEvent(event);
-            if (actionMasked == 0 && !onTouchEvent) {
+            if (actionMasked == MotionEvent.ACTION_DOWN && !onTouchEvent) {
                 this.touchConsumed = true;
             }
         }
-        if (actionMasked == 1 || actionMasked == 3) {
+        if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
             this.touchConsumed = false;
         }
         return true;
@@ -178,15 +178,15 @@ public abstract class ActionBarView extends ViewGroup {
     }
 
     @Override
-    public void setVisibility(int i) {
+    public void setVisibility(int visibility) {
         // Cancels a running fade, so its end callback cannot later overwrite the visibility set
         // here.
-        if (i != getVisibility()) {
+        if (visibility != getVisibility()) {
             ViewAnimatorCompat viewAnimatorCompat = this.animation;
             if (viewAnimatorCompat != null) {
                 viewAnimatorCompat.cancel();
             }
-            super.setVisibility(i);
+            super.setVisibility(visibility);
         }
     }
 
@@ -219,7 +219,7 @@ public abstract class ActionBarView extends ViewGroup {
         @Override
         public final void onAnimationStart() {
             // The view is made visible at start so a fade-in can be seen.
-            ActionBarView.super.setVisibility(0);
+            ActionBarView.super.setVisibility(View.VISIBLE);
             this.cancelled = false;
         }
     }

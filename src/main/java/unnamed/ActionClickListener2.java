@@ -62,10 +62,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // confirm listener is replaced on each click, so confirming always acts on
                         // the card tapped last.
                         if (activity.cachedHelper == null) {
-                            ConfirmDialog dialog1 = new ConfirmDialog(activity);
-                            activity.cachedHelper = dialog1;
-                            dialog1.titleText.setText("请确认");
-                            dialog1.setContentText("是否确认删除该银行卡？");
+                            ConfirmDialog newDialog = new ConfirmDialog(activity);
+                            activity.cachedHelper = newDialog;
+                            newDialog.titleText.setText("请确认");
+                            newDialog.setContentText("是否确认删除该银行卡？");
                         }
                         ConfirmDialog dialog = activity.cachedHelper;
                         dialog.confirmListener = new BankCardConfirmListener(0, activity, info);
@@ -90,9 +90,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // cleared here.
                         dialog.tagNameInput.setText("");
                         dialog.tagDescInput.setText("");
-                        AddTagDialog dialog1 = activity.editDialog;
+                        AddTagDialog editDialog = activity.editDialog;
                         ActionClickListener6 listener = new ActionClickListener6(12, activity);
-                        dialog1.confirmButton.setOnClickListener(new ClickDispatcher6(0, dialog1, listener));
+                        editDialog.confirmButton.setOnClickListener(new ClickDispatcher6(0, editDialog, listener));
                         activity.editDialog.show();
                     } else {
                         // The background drawable level holds the selection state: 2 means
@@ -102,18 +102,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         int level = view.getBackground().getLevel();
                         ArrayList selectedIds = activity.selectedTagIds;
                         if (level == 2) {
-                            TextView view1 = (TextView) view;
-                            view1.getBackground().setLevel(1);
-                            Context context = view1.getContext();
+                            TextView tagView = (TextView) view;
+                            tagView.getBackground().setLevel(1);
+                            Context context = tagView.getContext();
                             Object colorResources = ColorResources.instance;
-                            view1.setTextColor(ColorResources.resolver.resolve(context, R.color.colorPrimary));
+                            tagView.setTextColor(ColorResources.resolver.resolve(context, R.color.colorPrimary));
                             selectedIds.add(Long.valueOf(tag.getId()));
                         } else {
-                            TextView view1 = (TextView) view;
-                            view1.getBackground().setLevel(2);
-                            Context context = view1.getContext();
+                            TextView tagView = (TextView) view;
+                            tagView.getBackground().setLevel(2);
+                            Context context = tagView.getContext();
                             Object colorResources = ColorResources.instance;
-                            view1.setTextColor(ColorResources.resolver.resolve(context, R.color.text6));
+                            tagView.setTextColor(ColorResources.resolver.resolve(context, R.color.text6));
                             selectedIds.remove(Long.valueOf(tag.getId()));
                         }
                         activity.setConfirmEnabled(true);
@@ -153,7 +153,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4:
                 {
                     AddAwardFullReduceActivity activity = (AddAwardFullReduceActivity) target;
-                    View view1 = (View) payload;
+                    View rowView = (View) payload;
                     int defaultValue = AddAwardFullReduceActivity.defaultValue;
                     activity.getClass();
                     // The clicked view's tag is the key into disableTimeMap, and the payload is
@@ -161,18 +161,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // matched.
                     String tag = (String) view.getTag();
                     activity.disableTimeMap.remove(tag);
-                    activity.containerDisabled.removeView(view1);
+                    activity.containerDisabled.removeView(rowView);
                     return;
                 }
             case 5:
                 {
                     AddAwardTicketPackageActivity activity = (AddAwardTicketPackageActivity) target;
-                    View view1 = (View) payload;
+                    View rowView = (View) payload;
                     int defaultValue = AddAwardTicketPackageActivity.DEFAULT_STATE;
                     activity.getClass();
                     String tag = (String) view.getTag();
                     activity.disableTimeMap.remove(tag);
-                    activity.disabledContainer.removeView(view1);
+                    activity.disabledContainer.removeView(rowView);
                     return;
                 }
             case 6:
@@ -197,10 +197,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     RecyclerView.Adapter adapter = (AwardCouponAdapter) target;
                     ActivityCouponConfigDTOSBean bean = (ActivityCouponConfigDTOSBean) payload;
                     adapter.getClass();
-                    int intValue = bean.couponAmount;
+                    int amount = bean.couponAmount;
                     // Decrement clamps at 1, so 3 becomes 2, 1 stays 1 and 0 becomes 1.
                     // couponAmount must be non-null because it is unboxed.
-                    bean.couponAmount = intValue > 1 ? intValue - 1 : one;
+                    bean.couponAmount = amount > 1 ? amount - 1 : one;
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -232,13 +232,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 10:
                 {
                     UseSettingActivity activity = (UseSettingActivity) target;
-                    View view1 = (View) payload;
+                    View rowView = (View) payload;
                     int initialState = UseSettingActivity.INITIAL_STATE;
                     activity.getClass();
                     // The tag key and the row view are removed together, as in kinds 4 and 5.
                     String tag = (String) view.getTag();
                     activity.limitItems.remove(tag);
-                    activity.disabledContainer.removeView(view1);
+                    activity.disabledContainer.removeView(rowView);
                     return;
                 }
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -49,7 +50,7 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                 }
 
                 if (activity.projectSubData != null) {
-                    Logger2.log(4, "projectData", JsonBase.toJsonString(activity.projectSubData));
+                    Logger2.log(Log.INFO, "projectData", JsonBase.toJsonString(activity.projectSubData));
                     couponConfig.businessId = activity.projectSubData.getItemId();
                     couponConfig.couponItemName = activity.projectSubData.getItemName();
 
@@ -195,7 +196,7 @@ public final class AddAwardProjectClickListener implements View.OnClickListener 
                 }
                 Calendar mCalendar = Calendar.getInstance();
                 // Calendar fields 12 and 13 are MINUTE and SECOND, and each is paired with 0.
-                CalendarUtils.setFields(mCalendar, 12, 0, 13, 0);
+                CalendarUtils.setFields(mCalendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
                 // The date is reset on every open, so an earlier pick is not kept.
                 activity.startDialog.setDate(mCalendar);
                 activity.startDialog.show();

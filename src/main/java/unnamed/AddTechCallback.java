@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.sort.ungrouped.UngroupedTechListActivity;
 
@@ -18,7 +20,7 @@ public final class AddTechCallback extends HttpObserver {
      * On success, hides loading, shows "added successfully" and closes the screen.
      */
     @Override
-    public void onSuccess2(Object o2) {
+    public void onSuccess2(Object obj) {
         activity.dismissLoading();
         ToastUtils.showToast("添加成功");
         activity.exitWithAnimation();
@@ -31,6 +33,6 @@ public final class AddTechCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException e) {
         activity.dismissLoading();
-        Logger2.log(6, activity.tag, e.getMessage(), e);
+        Logger2.log(Log.ERROR, activity.tag, e.getMessage(), e);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,20 +33,20 @@ public final class AwardActivityDisableTimeBinder extends HttpObserver {
         String str = (String) o;
         this.activity.dismissLoading();
         this.activity.disableTimeMap.put(str, this.dto);
-        Logger2.log(4, "disableMap", JsonBase.toJsonString(this.activity.disableTimeMap));
+        Logger2.log(Log.INFO, "disableMap", JsonBase.toJsonString(this.activity.disableTimeMap));
         if (this.activity.disableTimeMap.size() > 0) {
             // All rows are rebuilt from the whole map, so old views are cleared first to avoid
             // duplicates.
             this.activity.disabledContainer.removeAllViews();
             for (Map.Entry<String, ActivityVerifyLimitDTO> next : (java.util.Set<Map.Entry<String, ActivityVerifyLimitDTO>>) this.activity.disableTimeMap.entrySet()) {
-                View inflate = LayoutInflater.from(this.activity).inflate(R.layout.view_disable_time_item, this.activity.disabledContainer, false);
-                TextView textView = (TextView) inflate.findViewById(R.id.tv_description);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.img_delete);
+                View row = LayoutInflater.from(this.activity).inflate(R.layout.view_disable_time_item, this.activity.disabledContainer, false);
+                TextView textView = (TextView) row.findViewById(R.id.tv_description);
+                ImageView imageView = (ImageView) row.findViewById(R.id.img_delete);
                 textView.setText(next.getKey());
                 // The delete icon is tagged with the row's map key, the same text the row shows.
                 imageView.setTag(next.getKey());
-                imageView.setOnClickListener(new ItemClickHandler(8, this, inflate));
-                this.activity.disabledContainer.addView(inflate);
+                imageView.setOnClickListener(new ItemClickHandler(8, this, row));
+                this.activity.disabledContainer.addView(row);
             }
         }
     }
@@ -57,7 +58,7 @@ public final class AwardActivityDisableTimeBinder extends HttpObserver {
     public final void onFailure(ServerException serverException) {
         this.activity.dismissLoading();
         String localizedMessage = serverException.getLocalizedMessage();
-        Logger2.log(6, this.activity.tag, localizedMessage);
+        Logger2.log(Log.ERROR, this.activity.tag, localizedMessage);
         ToastUtils.showToast(serverException.getLocalizedMessage());
     }
 }

@@ -225,8 +225,8 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
             activity.tvFixedValidDay.setTextColor(DisplayUtils.getColor(activity, R.color.colorPrimary));
             activity.tvFixedValidDay.setBackgroundResource(0);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.fixedValidDayLayout.setVisibility(8);
-            activity.fixedDateLayout.setVisibility(0);
+            activity.fixedValidDayLayout.setVisibility(View.GONE);
+            activity.fixedDateLayout.setVisibility(View.VISIBLE);
             activity.isFixedDate = true;
             return;
          default:
@@ -258,7 +258,7 @@ public final class AwardFullReduceClickListener implements View.OnClickListener 
                }
                Calendar calendar = Calendar.getInstance();
                // 12 and 13 are Calendar.MINUTE and Calendar.SECOND, each paired with 0.
-               CalendarUtils.setFields(calendar, 12, 0, 13, 0);
+               CalendarUtils.setFields(calendar, Calendar.MINUTE, 0, Calendar.SECOND, 0);
                // The picker is reset from the current time on every open, so an earlier choice is
                // not shown again.
                activity.startTimePicker.setDate(calendar);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
@@ -41,34 +42,34 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 8989 is the request code used when opening MemberInfoActivity after member payment. On
         // RESULT_OK the statement counts as added and the event is posted. If the returned orderId
         // is 0, the screen exits. A null intent throws inside the try and also leads to exit.
-        if (i == 8989 && i2 == -1) {
+        if (requestCode == 8989 && resultCode == Activity.RESULT_OK) {
             this.statementAdded = true;
             EventBus.getInstance().post("event_statement_added");
             try {
-                long longExtra = intent.getLongExtra("orderId", 0);
-                String stringExtra = intent.getStringExtra("orderType");
-                if (longExtra == 0) {
-                    ((StatementView) this.view).exitWithAnimation();
+                long returnedOrderId = intent.getLongExtra("orderId", 0);
+                String returnedOrderType = intent.getStringExtra("orderType");
+                if (returnedOrderId == 0) {
+                    this.view.exitWithAnimation();
                 } else {
-                    loadOrder(this.payTool, longExtra, stringExtra);
+                    loadOrder(this.payTool, returnedOrderId, returnedOrderType);
                 }
             } catch (Exception e) {
-                ((StatementView) this.view).exitWithAnimation();
+                this.view.exitWithAnimation();
             }
         }
         // 10004 means a service was edited on a statement that is already saved. Result 9898
         // reloads the whole order from the server instead of patching it locally.
-        if (i == 10004 && i2 == 9898) {
+        if (requestCode == 10004 && resultCode == 9898) {
             loadOrder(this.payTool, this.orderId, this.orderType);
         }
         // 10005 adds a service to an unsaved statement. The service gets a local id from the
         // current milliseconds, plus the operator's nickname and the current time. The detail view
         // is redrawn even when nothing came back.
-        if (i == 10005 && i2 == 9898) {
+        if (requestCode == 10005 && resultCode == 9898) {
             StatementServiceItemInfo statementServiceItemInfo = (StatementServiceItemInfo) intent.getParcelableExtra("serviceData");
             if (statementServiceItemInfo != null) {
                 statementServiceItemInfo.setServiceId(System.currentTimeMillis());
@@ -76,21 +77,21 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                 statementServiceItemInfo.setCreateTime(DateFormatUtil.formatNow("yyyy-MM-dd HH:mm:ss"));
                 this.statementItem.addService(statementServiceItemInfo);
             }
-            ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
+            this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
         // Unlike 10005, this branch dereferences serviceData without a check, so the editor must
         // return it.
-        if (i == 10006 && i2 == 9898) {
+        if (requestCode == 10006 && resultCode == 9898) {
             StatementServiceItemInfo statementServiceItemInfo2 = (StatementServiceItemInfo) intent.getParcelableExtra("serviceData");
             statementServiceItemInfo2.setOperator(LoginUserManager.getInstance().user.getNickname());
             statementServiceItemInfo2.setCreateTime(DateFormatUtil.formatNow("yyyy-MM-dd HH:mm:ss"));
             this.statementItem.updateService(statementServiceItemInfo2);
-            ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
+            this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
         // Result 10007 on request 10006 removes the returned service from the local statement.
-        if (i == 10006 && i2 == 10007) {
+        if (requestCode == 10006 && resultCode == 10007) {
             this.statementItem.deleteService((StatementServiceItemInfo) intent.getParcelableExtra("serviceData"));
-            ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
+            this.view.showItemDetail(this.statementItem, this.payOrder, false);
         }
     }
 
@@ -106,9 +107,9 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         // The coupon selection is cleared unless this screen was opened from coupon selection.
         // This keeps an earlier statement's coupons from carrying over.
         if (!"selectCoupon".equals(getIntent().getStringExtra("fromActivity"))) {
-            CouponSelection instance = CouponSelection.getInstance();
-            if (instance.selectedCoupon != null) {
-                instance.selectedCoupon = null;
+            CouponSelection couponSelection = CouponSelection.getInstance();
+            if (couponSelection.selectedCoupon != null) {
+                couponSelection.selectedCoupon = null;
             }
             if (CouponSelection.getInstance().selectedList != null) {
                 CouponSelection.getInstance().selectedList.clear();
@@ -121,8 +122,8 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
             return;
         }
         this.statementItem.setOrderType("bookkeeping");
-        ((StatementView) this.view).showItemDetail(this.statementItem, this.payOrder, false);
-        ((StatementView) this.view).dismissLoading();
+        this.view.showItemDetail(this.statementItem, this.payOrder, false);
+        this.view.dismissLoading();
     }
 
     @Override
@@ -130,9 +131,9 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
         // Once a statement was added through member payment, the shared coupon selection is
         // cleared on return.
         if (this.statementAdded) {
-            CouponSelection instance = CouponSelection.getInstance();
-            if (instance.selectedCoupon != null) {
-                instance.selectedCoupon = null;
+            CouponSelection couponSelection = CouponSelection.getInstance();
+            if (couponSelection.selectedCoupon != null) {
+                couponSelection.selectedCoupon = null;
             }
             if (CouponSelection.getInstance().selectedList != null) {
                 CouponSelection.getInstance().selectedList.clear();
@@ -141,7 +142,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
     }
 
     public final void loadOrder(int i, long j, String str) {
-        ((StatementView) this.view).showLoading();
+        this.view.showLoading();
         HttpRequest service = HttpEngine.getInstance().getService(ShopApi.class).getStatementDetail(j, str, i);
         HttpEngine.getInstance().request(service, new StatementDetailCallback(this, j));
     }
@@ -150,13 +151,13 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
      * A null paymentType does nothing. From the view, getLoadState() gives the reduce amount,
      * getCount() the non-discount amount and getPageSize() the pay amount.
      */
-    public final void submitStatement(boolean z, PaymentType paymentType) {
+    public final void submitStatement(boolean isOtherPay, PaymentType paymentType) {
         if (paymentType != null) {
             RqStatement statementRequest = new RqStatement(this.statementItem);
             statementRequest.setPayChannel(paymentType.code);
-            statementRequest.setReduceAmount(((StatementView) this.view).getLoadState());
-            statementRequest.setNonDiscountAmount(((StatementView) this.view).getCount());
-            statementRequest.setPayAmount(((StatementView) this.view).getPageSize());
+            statementRequest.setReduceAmount(this.view.getLoadState());
+            statementRequest.setNonDiscountAmount(this.view.getCount());
+            statementRequest.setPayAmount(this.view.getPageSize());
             statementRequest.setVerifyParamList(CouponSelection.getInstance().cachedList);
             HttpRequest service;
             // Combination payment creates no statement here. The prepared request is passed whole
@@ -168,7 +169,7 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                 AppUtils.startActivityAnimated(context, intent);
                 return;
             }
-            ((StatementView) this.view).showLoading();
+            this.view.showLoading();
             service = HttpEngine.getInstance().getService(BillService.class).addStatement(statementRequest);
             // For every other type the statement is created first. The follow-up uses the returned
             // statementOrderId.
@@ -180,22 +181,22 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
 
                 @Override
                 public final void onFailure(ServerException serverException) {
-                    StatementView statementView = (StatementView) BookkeepingPresenter.this.view;
+                    StatementView statementView = BookkeepingPresenter.this.view;
                     statementView.dismissLoading();
                     String message = serverException.getMessage();
-                    Logger2.log(4, BookkeepingPresenter.this.tag, message);
-                    statementView = (StatementView) BookkeepingPresenter.this.view;
+                    Logger2.log(Log.INFO, BookkeepingPresenter.this.tag, message);
+                    statementView = BookkeepingPresenter.this.view;
                     statementView.showToast(serverException.getMessage());
                 }
 
                 @Override
                 public final void onSuccess2(Object obj) {
                     StatementOrderInfo statementOrderInfo = (StatementOrderInfo) obj;
-                    StatementView statementView = (StatementView) BookkeepingPresenter.this.view;
+                    StatementView statementView = BookkeepingPresenter.this.view;
                     statementView.dismissLoading();
-                    // When z is true, payment goes through payOther for the new statement. The
+                    // When isOtherPay is true, payment goes through payOther for the new statement. The
                     // bookkeeping type id is set only if a type was chosen.
-                    if (z) {
+                    if (isOtherPay) {
                         long statementOrderId = statementOrderInfo.getStatementOrderId();
                         RqOtherPay rqOtherPay = new RqOtherPay();
                         rqOtherPay.setBusinessId(statementOrderId);
@@ -204,23 +205,23 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                         }
                         rqOtherPay.setCouponList(CouponSelection.getInstance().cachedList);
                         rqOtherPay.setOriginalAmount(statementItem.getAmount());
-                        rqOtherPay.setReduceAmount(((StatementView) BookkeepingPresenter.this.view).getLoadState());
-                        rqOtherPay.setNonDiscountAmount(((StatementView) BookkeepingPresenter.this.view).getCount());
-                        rqOtherPay.setPayAmount(((StatementView) BookkeepingPresenter.this.view).getPageSize());
-                        ((StatementView) BookkeepingPresenter.this.view).showLoading();
+                        rqOtherPay.setReduceAmount(BookkeepingPresenter.this.view.getLoadState());
+                        rqOtherPay.setNonDiscountAmount(BookkeepingPresenter.this.view.getCount());
+                        rqOtherPay.setPayAmount(BookkeepingPresenter.this.view.getPageSize());
+                        BookkeepingPresenter.this.view.showLoading();
                         HttpRequest request = HttpEngine.getInstance().getService(BillService.class).payOther(rqOtherPay);
                         HttpEngine.getInstance().request(request, new StatementOrderCallback(BookkeepingPresenter.this));
                     } else if (!PaymentType.CODE.equals(paymentType)) {
                         if (PaymentType.POS.equals(paymentType)) {
-                            PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), false, paymentType, statementOrderInfo.getStatementOrderId(), ((StatementView) BookkeepingPresenter.this.view).getPageSize(), null);
+                            PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), false, paymentType, statementOrderInfo.getStatementOrderId(), BookkeepingPresenter.this.view.getPageSize(), null);
                             return;
                         }
                         if (PaymentType.MEMBER.equals(paymentType)) {
                             Activity activity = (Activity) BookkeepingPresenter.this.getContext();
                             int amount = statementItem.getAmount();
-                            int count = ((StatementView) BookkeepingPresenter.this.view).getCount();
-                            int loadState = ((StatementView) BookkeepingPresenter.this.view).getLoadState();
-                            int pageSize = ((StatementView) BookkeepingPresenter.this.view).getPageSize();
+                            int count = BookkeepingPresenter.this.view.getCount();
+                            int loadState = BookkeepingPresenter.this.view.getLoadState();
+                            int pageSize = BookkeepingPresenter.this.view.getPageSize();
                             long statementOrderId = statementOrderInfo.getStatementOrderId();
                             int flag = MemberInfoActivity.DEFAULT_INT;
                             Intent intent = new Intent(activity, MemberInfoActivity.class);
@@ -236,12 +237,12 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                             long statementOrderId2 = statementOrderInfo.getStatementOrderId();
                             RequestBaseOrder requestBaseOrder = new RequestBaseOrder();
                             requestBaseOrder.setOriginalAmount(statementItem.getAmount());
-                            requestBaseOrder.setNonDiscountAmount(((StatementView) BookkeepingPresenter.this.view).getCount());
-                            requestBaseOrder.setReduceAmount(((StatementView) BookkeepingPresenter.this.view).getLoadState());
-                            requestBaseOrder.setPayAmount(((StatementView) BookkeepingPresenter.this.view).getPageSize());
+                            requestBaseOrder.setNonDiscountAmount(BookkeepingPresenter.this.view.getCount());
+                            requestBaseOrder.setReduceAmount(BookkeepingPresenter.this.view.getLoadState());
+                            requestBaseOrder.setPayAmount(BookkeepingPresenter.this.view.getPageSize());
                             requestBaseOrder.setBusinessId(statementOrderId2);
                             requestBaseOrder.setCouponList(CouponSelection.getInstance().cachedList);
-                            ((StatementView) BookkeepingPresenter.this.view).showLoading();
+                            BookkeepingPresenter.this.view.showLoading();
                             HttpRequest httpRequest = HttpEngine.getInstance().getService(BillService.class).completeOrder(requestBaseOrder);
                             HttpEngine.getInstance().request(httpRequest, new StatementAddCallback(BookkeepingPresenter.this));
                             return;
@@ -251,12 +252,12 @@ public final class BookkeepingPresenter extends BasePresenter4<StatementView, Ob
                     } else {
                         RequestBaseOrder requestBaseOrder2 = new RequestBaseOrder();
                         requestBaseOrder2.setOriginalAmount(statementItem.getAmount());
-                        requestBaseOrder2.setNonDiscountAmount(((StatementView) BookkeepingPresenter.this.view).getCount());
-                        requestBaseOrder2.setReduceAmount(((StatementView) BookkeepingPresenter.this.view).getLoadState());
-                        requestBaseOrder2.setPayAmount(((StatementView) BookkeepingPresenter.this.view).getPageSize());
+                        requestBaseOrder2.setNonDiscountAmount(BookkeepingPresenter.this.view.getCount());
+                        requestBaseOrder2.setReduceAmount(BookkeepingPresenter.this.view.getLoadState());
+                        requestBaseOrder2.setPayAmount(BookkeepingPresenter.this.view.getPageSize());
                         requestBaseOrder2.setBusinessId(statementOrderInfo.getStatementOrderId());
                         requestBaseOrder2.setCouponList(CouponSelection.getInstance().cachedList);
-                        PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), true, paymentType, statementOrderInfo.getStatementOrderId(), ((StatementView) BookkeepingPresenter.this.view).getPageSize(), requestBaseOrder2);
+                        PayOrderActivity.startBookkeepingOrder(BookkeepingPresenter.this.getContext(), true, paymentType, statementOrderInfo.getStatementOrderId(), BookkeepingPresenter.this.view.getPageSize(), requestBaseOrder2);
                     }
                 }
             });

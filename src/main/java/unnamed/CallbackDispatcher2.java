@@ -49,7 +49,6 @@ import com.garvono.shop.share.room.project.MultipleSelectProjectActivity;
 import com.garvono.shop.share.statement.accounting.AccountingActivity;
 import com.garvono.shop.share.statement.goods.AccountingAddGoodsActivity;
 import com.garvono.shop.share.statement.project.AccountingAddProjectActivity;
-import com.garvono.shop.share.widget.view.ViewNoContent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -210,7 +209,7 @@ public final class CallbackDispatcher2
         adapter.items = list;
         adapter.notifyDataSetChanged();
         if (list != null) {
-          ((ViewNoContent) activity.binding.viewNoContent)
+          activity.binding.viewNoContent
               .setVisibility(list.size() <= 0 ? View.VISIBLE : View.INVISIBLE);
         }
         break;
@@ -310,11 +309,11 @@ public final class CallbackDispatcher2
   @Override
   public final void onDateSelected(Date date) {
     final AdvanceTimePicker picker = (AdvanceTimePicker) target;
-    final Calendar instance = Calendar.getInstance();
-    instance.setTime(date);
+    final Calendar calendar = Calendar.getInstance();
+    calendar.setTime(date);
     // 换算为分钟数
     final String minutes = String.valueOf(
-        instance.get(Calendar.HOUR_OF_DAY) * 60 + instance.get(Calendar.MINUTE));
+        calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE));
     final AdvanceTimePicker.AdvanceTimeListener listener = picker.listener;
     if (listener != null) {
       // A disabled picker saves "-1" in place of the minutes.

@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (callFragment1.periodView != null) {
                     callFragment1.periodView.refresh();
                     if (callFragment1.calendarBgView != null) {
-                        callFragment1.calendarBgView.setVisibility(8);
+                        callFragment1.calendarBgView.setVisibility(View.GONE);
                         if (callFragment1.calendarView != null) {
                             callFragment1.calendarView.hideWithAnimation();
                         }
@@ -176,8 +176,8 @@ public final class ClickHandler implements View.OnClickListener {
                 achievementActivity.tvDaySale.setTextColor(DisplayUtils.getColor(achievementActivity, R.color.colorWhite));
                 achievementActivity.tvMonthSale.setBackgroundResource(R.drawable.common_bg_white_15dp);
                 achievementActivity.tvMonthSale.setTextColor(DisplayUtils.getColor(achievementActivity, R.color.text9));
-                achievementActivity.daySaleRecycler.setVisibility(0);
-                achievementActivity.monthSaleRecycler.setVisibility(8);
+                achievementActivity.daySaleRecycler.setVisibility(View.VISIBLE);
+                achievementActivity.monthSaleRecycler.setVisibility(View.GONE);
                 // After a time change, data is reloaded for the chosen settlement range. Otherwise
                 // the initial range is put back and shown, with no reload.
                 if (achievementActivity.timeChanged) {
@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 if (couponActivity.operationType == 10) {
-                    ((CouponModel) couponActivity.presenter).verifyCoupons(couponActivity.selectedIds);
+                    couponActivity.presenter.verifyCoupons(couponActivity.selectedIds);
                     return;
                 }
                 return;
@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                 rewardsActivity.reward.setActivityId(rewardsActivity.activityId);
                 rewardsActivity.reward.setAddLotteryLimit(Integer.parseInt(shareCount));
                 rewardsActivity.reward.setMaxLotteryLimit(Integer.parseInt(dayCount));
-                rewardsActivity.reward.setActivityMaxLotteryLimit(Integer.parseInt(((String)actCount)));
+                rewardsActivity.reward.setActivityMaxLotteryLimit(Integer.parseInt(actCount));
                 // Either all three limits are zero, which skips these checks and saves as is, or
                 // all three must be nonzero with per share ≤ per day ≤ per activity. For example,
                 // 2, 5, 10 is saved; 3, 2, 10 fails the first comparison; and 0, 5, 10 is refused
@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int winPercentSum = 0;
                 // Every prize gets eachCount 1 as it is visited. Prizes checked before a failing
                 // one keep that change even when the click is refused.
-                for (ActivityPrizeConfigDTOBean bean : (ArrayList<ActivityPrizeConfigDTOBean>) prizeActivity.prizeList) {
+                for (ActivityPrizeConfigDTOBean bean : prizeActivity.prizeList) {
                     Logger2.log(4, "ActivityPrizeConfigDTOBean", JsonBase.toJsonString(bean));
                     bean.eachCount = Integer.valueOf(1);
                     // The pay-done gift trigger needs a nonzero spend threshold per prize and
@@ -415,7 +415,7 @@ public final class ClickHandler implements View.OnClickListener {
                 prizeSetOneActivity.notLimitCountText.setBackgroundResource(0);
                 prizeSetOneActivity.limitCountText.setTextColor(DisplayUtils.getColor(prizeSetOneActivity, R.color.colorWhite));
                 prizeSetOneActivity.limitCountText.setBackgroundResource(R.drawable.bg_calendar_selected);
-                prizeSetOneActivity.prizeCountLimitLayout.setVisibility(0);
+                prizeSetOneActivity.prizeCountLimitLayout.setVisibility(View.VISIBLE);
                 // This click only sets the limited state; it never clears it.
                 prizeSetOneActivity.isPrizeLimited = true;
                 return;
@@ -425,7 +425,7 @@ public final class ClickHandler implements View.OnClickListener {
                 prizeSetTwoActivity.dayLimit.setTextColor(DisplayUtils.getColor(prizeSetTwoActivity, R.color.colorWhite));
                 prizeSetTwoActivity.dayNotLimit.setBackgroundResource(0);
                 prizeSetTwoActivity.dayLimit.setBackgroundResource(R.drawable.bg_calendar_selected);
-                prizeSetTwoActivity.dayLimitLayout.setVisibility(0);
+                prizeSetTwoActivity.dayLimitLayout.setVisibility(View.VISIBLE);
                 prizeSetTwoActivity.dayLimited = true;
                 return;
             case 24:

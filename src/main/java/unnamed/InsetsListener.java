@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -50,19 +51,19 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                     appCompatDelegateImpl.mTempRect2 = new Rect();
                 }
                 Rect rect = appCompatDelegateImpl.mTempRect1;
-                Rect rect2 = appCompatDelegateImpl.mTempRect2;
+                Rect localInsets = appCompatDelegateImpl.mTempRect2;
                 // Rect.set takes left, top, right, bottom, so the inset getters are passed in that
                 // order.
                 rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 ViewGroup viewGroup = appCompatDelegateImpl.mSubDecor;
                 // If the reflective method is absent or throws, rect keeps the raw inset values
                 // and is used as the margins.
-                androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(viewGroup, rect, rect2);
+                androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(viewGroup, rect, localInsets);
                 int top = rect.top;
                 int left = rect.left;
                 int right = rect.right;
-                ViewGroup viewGroup2 = appCompatDelegateImpl.mSubDecor;
-                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(viewGroup2);
+                ViewGroup subDecor = appCompatDelegateImpl.mSubDecor;
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(subDecor);
                 int guardLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
                 int guardRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // Margins are written only when they differ, so setLayoutParams and a relayout
@@ -81,22 +82,21 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 if (top <= 0 || appCompatDelegateImpl.mStatusGuard != null) {
                     View existingGuard = appCompatDelegateImpl.mStatusGuard;
                     if (existingGuard != null) {
-                        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
-                        if (marginLayoutParams2.height != marginLayoutParams.topMargin || marginLayoutParams2.leftMargin != guardLeft || marginLayoutParams2.rightMargin != guardRight) {
-                            marginLayoutParams2.height = marginLayoutParams.topMargin;
-                            marginLayoutParams2.leftMargin = guardLeft;
-                            marginLayoutParams2.rightMargin = guardRight;
-                            appCompatDelegateImpl.mStatusGuard.setLayoutParams(marginLayoutParams2);
+                        ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
+                        if (guardParams.height != marginLayoutParams.topMargin || guardParams.leftMargin != guardLeft || guardParams.rightMargin != guardRight) {
+                            guardParams.height = marginLayoutParams.topMargin;
+                            guardParams.leftMargin = guardLeft;
+                            guardParams.rightMargin = guardRight;
+                            appCompatDelegateImpl.mStatusGuard.setLayoutParams(guardParams);
                         }
                     }
                 } else {
                     appCompatDelegateImpl.mStatusGuard = new View(context);
                     // Created GONE; its final visibility is set from guardVisible after this
                     // block.
-                    appCompatDelegateImpl.mStatusGuard.setVisibility(8);
-                    // -1 is MATCH_PARENT width, the height equals the top margin, and 51 is
-                    // Gravity.TOP | Gravity.LEFT (48 | 3).
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    appCompatDelegateImpl.mStatusGuard.setVisibility(View.GONE);
+                    // The height equals the top margin.
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     layoutParams.leftMargin = guardLeft;
                     layoutParams.rightMargin = guardRight;
                     // Index -1 appends the guard as the last child.
@@ -107,19 +107,18 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 guardVisible = hasGuard ? 1 : 0;
                 // The colour is chosen only while the guard is not yet VISIBLE, i.e. just before
                 // it is shown.
-                if (hasGuard && guardView.getVisibility() != 0) {
+                if (hasGuard && guardView.getVisibility() != View.VISIBLE) {
                     View statusGuard = appCompatDelegateImpl.mStatusGuard;
                     int lightStatusBar = 1;
-                    // light status bar flag
-                    if ((statusGuard.getWindowSystemUiVisibility() & 8192) == 0) {
+                    if ((statusGuard.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == 0) {
                         lightStatusBar = 0;
                     }
                     int color;
                     if (lightStatusBar != 0) {
-                        Object obj = ColorResources.lock;
+                        Object lock = ColorResources.lock;
                         color = ColorResources.ColorApi.getColor(context, R.color.abc_decor_view_status_guard_light);
                     } else {
-                        Object obj2 = ColorResources.lock;
+                        Object lock = ColorResources.lock;
                         color = ColorResources.ColorApi.getColor(context, R.color.abc_decor_view_status_guard);
                     }
                     statusGuard.setBackgroundColor(color);
@@ -143,8 +142,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         }
         View statusGuardView = appCompatDelegateImpl.mStatusGuard;
         if (statusGuardView != null) {
-            // 8 is GONE and 0 is VISIBLE.
-            statusGuardView.setVisibility(guardVisible == 0 ? 8 : 0);
+            statusGuardView.setVisibility(guardVisible == 0 ? View.GONE : View.VISIBLE);
         }
         if (originalTop != newTop) {
             insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,17 +58,17 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
      * Opens the shared statistics activity, which hosts this fragment class. The "key" extra is
      * read back in onViewCreated.
      */
-    public static void launch(Context context, String key2) {
+    public static void launch(Context context, String filterKey) {
         Intent intent = new Intent(context, StatisticsActivity.class);
         intent.putExtra("title", "会员交易");
         intent.putExtra("class", MemberTransactionFragment.class);
-        intent.putExtra("key", key2);
+        intent.putExtra("key", filterKey);
         AppUtils.startActivityAnimated(context, intent);
     }
 
     @Override
     public final void lazyLoad() {
-        Logger.log(4, this.simpleName, "页面加载数据: " + getSettlementPeriodText());
+        Logger.log(Log.INFO, this.simpleName, "页面加载数据: " + getSettlementPeriodText());
         loadData(true);
     }
 
@@ -157,7 +158,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
                     // scroll retries the same page.
                     MemberTransactionFragment.this.loading = false;
                     MemberTransactionFragment.this.showToast(e.getMessage());
-                    Logger.log(4, MemberTransactionFragment.this.simpleName, e.getMessage());
+                    Logger.log(Log.INFO, MemberTransactionFragment.this.simpleName, e.getMessage());
                 }
             });
         }
@@ -174,7 +175,7 @@ public final class MemberTransactionFragment extends PeriodSelectorBase implemen
 
     @Override
     public final void onPeriodChanged(DateRange2 period) {
-        Logger.log(4, this.simpleName, "更改筛选时间: " + period.formatMinutes());
+        Logger.log(Log.INFO, this.simpleName, "更改筛选时间: " + period.formatMinutes());
         // A new period always reloads from page 1.
         loadData(true);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 
@@ -20,10 +21,10 @@ public final class OrderCancelCallback extends HttpObserver
     @Override
     public final void onFailure(ServerException e)
     {
-        ((RoomView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         String message = e.getMessage();
-        Logger2.log(4, presenter.tag, message);
-        ((RoomView) presenter.view).showToast(e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, message);
+        presenter.view.showToast(e.getMessage());
     }
 
     @Override

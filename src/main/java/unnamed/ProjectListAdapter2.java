@@ -38,20 +38,17 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
         if (projectPrice.getType() == 1) {
             holder.bellTypeText.setVisibility(View.VISIBLE);
             holder.bellTypeText.setText("头钟");
-            String format = String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName());
-            holder.firstPriceText.setText(format);
+            holder.firstPriceText.setText(String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName()));
             holder.firstPriceText.setVisibility(View.VISIBLE);
         } else if (projectPrice.getType() == 2) {
             holder.bellText.setVisibility(View.VISIBLE);
             holder.bellText.setText("加钟");
-            String format2 = String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName());
-            holder.secondPriceText.setText(format2);
+            holder.secondPriceText.setText(String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName()));
             holder.secondPriceText.setVisibility(View.VISIBLE);
         } else if (projectPrice.getType() == 3) {
             holder.thirdBellText.setVisibility(View.VISIBLE);
             holder.thirdBellText.setText("加项");
-            String format3 = String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName());
-            holder.thirdPriceText.setText(format3);
+            holder.thirdPriceText.setText(String.format("%s元/%d%s", MoneyFormatter.format(projectPrice.getPrice()), projectPrice.getNum(), projectPrice.getUnitName()));
             holder.thirdPriceText.setVisibility(View.VISIBLE);
         }
     }
@@ -67,8 +64,8 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ItemDetail itemDetail = this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ItemDetail itemDetail = this.items.get(position);
         ProjectViewHolder holder = (ProjectViewHolder) viewHolder;
         if (itemDetail.isSelect()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ebf4fe"));
@@ -80,7 +77,7 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
             // In single-select mode the listener fires whenever a selected row is bound, including
             // rebinds after a click or a scroll.
             if (!(this.selectListener == null || this.multiSelect)) {
-                this.selectListener.onItemSelected(i, itemDetail);
+                this.selectListener.onItemSelected(position, itemDetail);
             }
         } else {
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -95,9 +92,9 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 if (ProjectListAdapter2.this.multiSelect) {
                     ItemDetail detail = itemDetail;
                     detail.setSelect(!detail.isSelect());
-                    ProjectListAdapter2.this.notifyItemChanged(i);
+                    ProjectListAdapter2.this.notifyItemChanged(position);
                     if (ProjectListAdapter2.this.selectListener != null) {
-                        ProjectListAdapter2.this.selectListener.onItemSelected(i, itemDetail);
+                        ProjectListAdapter2.this.selectListener.onItemSelected(position, itemDetail);
                         return;
                     }
                     return;
@@ -105,10 +102,10 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 // Single-select clears every other row. The listener is reached through the rebind
                 // of the selected row.
                 for (int index = 0; index < ProjectListAdapter2.this.items.size(); index++) {
-                    if (index == i) {
-                        ((ItemDetail) ProjectListAdapter2.this.items.get(index)).setSelect(true);
+                    if (index == position) {
+                        ProjectListAdapter2.this.items.get(index).setSelect(true);
                     } else {
-                        ((ItemDetail) ProjectListAdapter2.this.items.get(index)).setSelect(false);
+                        ProjectListAdapter2.this.items.get(index).setSelect(false);
                     }
                 }
                 ProjectListAdapter2.this.notifyDataSetChanged();
@@ -128,21 +125,21 @@ public final class ProjectListAdapter2 extends RecyclerView.Adapter<RecyclerView
         // At most the first three prices are shown. The size checks bind index 1 and index 2 only
         // when they exist.
         if (priceList != null && !priceList.isEmpty()) {
-            bindPrice(holder, (ProjectPrice) priceList.get(0));
+            bindPrice(holder, priceList.get(0));
             if (priceList.size() > 2) {
-                bindPrice(holder, (ProjectPrice) priceList.get(1));
-                bindPrice(holder, (ProjectPrice) priceList.get(2));
+                bindPrice(holder, priceList.get(1));
+                bindPrice(holder, priceList.get(2));
             } else if (priceList.size() > 1) {
-                bindPrice(holder, (ProjectPrice) priceList.get(1));
+                bindPrice(holder, priceList.get(1));
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is captured here and used by every later bind.
         this.context = viewGroup.getContext();
-        return new ProjectViewHolder(AppUtils2.inflateView((ViewGroup) viewGroup, R.layout.item_project, viewGroup, false));
+        return new ProjectViewHolder(AppUtils2.inflateView(viewGroup, R.layout.item_project, viewGroup, false));
     }
     public final class ProjectViewHolder extends RecyclerView.ViewHolder {
         public final ImageView avatar;

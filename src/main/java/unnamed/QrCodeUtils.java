@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
-
-import androidx.core.view.ViewCompat;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -31,8 +30,8 @@ public class QrCodeUtils {
         Bitmap createBitmap;
         int width;
         int height;
-        int i = 600;
-        int i2 = 600;
+        int encodeWidth = 600;
+        int encodeHeight = 600;
         try {
             Hashtable hashtable = new Hashtable();
             //设置编码方式
@@ -41,7 +40,7 @@ public class QrCodeUtils {
             hashtable.put(EncodeHintType.MARGIN, 1);
             QRCodeWriter qRCodeWriter = new QRCodeWriter();
             //参数顺序分别为：编码内容，编码类型，生成图片宽度，生成图片高度
-            BitMatrix encode = qRCodeWriter.encode(url, BarcodeFormat.QR_CODE, i, i2, hashtable);
+            BitMatrix encode = qRCodeWriter.encode(url, BarcodeFormat.QR_CODE, encodeWidth, encodeHeight, hashtable);
             //截取二维码，否则是纯白图片
             int[] rec = encode.getEnclosingRectangle();
             //生成图片的大小
@@ -52,26 +51,25 @@ public class QrCodeUtils {
             BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
             //重置
             resMatrix.clear();
-            for (int i3 = 0; i3 < resWidth; i3++) {
-                for (int i4 = 0; i4 < resHeight; i4++) {
+            for (int x = 0; x < resWidth; x++) {
+                for (int y = 0; y < resHeight; y++) {
                     // Copies the cropped area by shifting each source coordinate by the
                     // rectangle's left and top offset.
-                    if (encode.get(i3 + rec[0], i4 + rec[1])) {
-                        resMatrix.set(i3, i4);
+                    if (encode.get(x + rec[0], y + rec[1])) {
+                        resMatrix.set(x, y);
                     }
                 }
             }
             width = resMatrix.getWidth();
             height = resMatrix.getHeight();
             int[] pixels = new int[width * height];
-            for (int i5 = 0; i5 < height; i5++) {
-                for (int i6 = 0; i6 < width; i6++) {
-                    if (resMatrix.get(i6, i5)) {
-                        // Pixels are stored row by row at y*width+x. MEASURED_STATE_MASK is opaque
-                        // black and -1 is opaque white.
-                        pixels[(i5 * width) + i6] = ViewCompat.MEASURED_STATE_MASK;
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    if (resMatrix.get(x, y)) {
+                        // Pixels are stored row by row at y*width+x.
+                        pixels[(y * width) + x] = Color.BLACK;
                     } else {
-                        pixels[(i5 * width) + i6] = -1;
+                        pixels[(y * width) + x] = Color.WHITE;
                     }
                 }
             }
@@ -112,9 +110,9 @@ public class QrCodeUtils {
                 for (int x = 0; x < 500; x++) {
                     if (matrix.get(x, y)) {
                         // Row-major index: x=3, y=2 maps to 2*500+3 = 1003.
-                        pixels[y * 500 + x] = 0xff000000;
+                        pixels[y * 500 + x] = Color.BLACK;
                     } else {
-                        pixels[y * 500 + x] = 0xffffffff;
+                        pixels[y * 500 + x] = Color.WHITE;
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 
@@ -15,13 +16,13 @@ public final class RpBasePageCallback extends HttpObserver {
     public final void onFailure(ServerException se) {
         ReceiveRecordPresenter presenter = this.presenter;
         // The error is logged, and its message is passed to the view.
-        Logger2.log(4, presenter.tag, se.getMessage());
-        ((PrizeRecordView) presenter.view).showToast(se.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, se.getMessage());
+        presenter.view.showToast(se.getMessage());
     }
 
     @Override
     public final void onSuccess(Object response) {
         ReceiveRecordPresenter presenter = this.presenter;
-        ((PrizeRecordView) presenter.view).showPrizeRecords((RpBasePage) response);
+        presenter.view.showPrizeRecords((RpBasePage) response);
     }
 }

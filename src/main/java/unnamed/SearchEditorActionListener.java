@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garvono.shop.share.coupon.record.VerifyRecordActivity;
@@ -34,7 +35,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 VerifyRecordActivity activity = (VerifyRecordActivity) host;
                 // 3 is EditorInfo.IME_ACTION_SEARCH; any other action does nothing here.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((ActivityRecordLoader) activity.presenter).loadRecords(true);
                     activity.hideKeyboard();
                 } else {
@@ -43,37 +44,37 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // Returning false leaves the action unconsumed even after a search has started.
                 return false;
             case 1:
-                ChooseCallUserActivity activity2 = (ChooseCallUserActivity) host;
+                ChooseCallUserActivity chooseCallUserActivity = (ChooseCallUserActivity) host;
                 int defaultValue = ChooseCallUserActivity.DEFAULT_VALUE;
-                if (actionId == 3) {
-                    activity2.hideKeyboard();
-                    String keyword = activity2.searchEdit.getText().toString();
-                    List<Long> tagIds = activity2.tagIds;
-                    activity2.keyword = keyword;
-                    activity2.tagIds = tagIds;
-                    activity2.setLoading(true);
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    chooseCallUserActivity.hideKeyboard();
+                    String keyword = chooseCallUserActivity.searchEdit.getText().toString();
+                    List<Long> tagIds = chooseCallUserActivity.tagIds;
+                    chooseCallUserActivity.keyword = keyword;
+                    chooseCallUserActivity.tagIds = tagIds;
+                    chooseCallUserActivity.setLoading(true);
                 } else {
-                    activity2.getClass();
+                    chooseCallUserActivity.getClass();
                 }
                 return false;
             case 2:
-                CouponCardActivity activity3 = (CouponCardActivity) host;
+                CouponCardActivity couponCardActivity = (CouponCardActivity) host;
                 int initialValue = CouponCardActivity.INITIAL_VALUE;
-                if (actionId == 3) {
-                    activity3.hideKeyboard();
-                    activity3.loaded = false;
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    couponCardActivity.hideKeyboard();
+                    couponCardActivity.loaded = false;
                     // loaded is reset first, and the reload is posted to run 250 ms later instead
                     // of running now.
-                    activity3.phoneEdit.postDelayed(new DeferredAction2(2, activity3), 250L);
+                    couponCardActivity.phoneEdit.postDelayed(new DeferredAction2(2, couponCardActivity), 250L);
                 } else {
-                    activity3.getClass();
+                    couponCardActivity.getClass();
                 }
                 return false;
             default:
-                BaseActivity2 activity4 = (HandListActivity) host;
+                BaseActivity2 handListActivity = (HandListActivity) host;
                 int noFlag = HandListActivity.NO_FLAG;
-                activity4.getClass();
-                if (actionId == 3) {
+                handListActivity.getClass();
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String text = view.getText().toString();
                     // Empty input shows a toast and returns true, consuming the action; this is
                     // the only path that does so, and no search is posted.
@@ -81,10 +82,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         ToastUtils.showToast("请输入手牌号后继续搜索");
                         return handled;
                     }
-                    activity4.hideKeyboard();
+                    handListActivity.hideKeyboard();
                     // The text is captured now and passed to the delayed runnable, so edits made
                     // during the 250 ms delay do not change the search.
-                    view.postDelayed(new DelayedToast(2, activity4), 250L);
+                    view.postDelayed(new DelayedToast(2, handListActivity), 250L);
                 }
                 return false;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 
@@ -19,10 +20,10 @@ public final class ServiceInfoCallback extends HttpObserver {
 
     public final void onFailure(ServerException e) {
         ShareActivityPresenter current = presenter;
-        ((ActivityListView) current.view).finishLoading();
+        current.view.finishLoading();
         String message = e.getMessage();
-        Logger2.log(4, current.tag, message);
-        ((ActivityListView) current.view).showToast(e.getMessage());
+        Logger2.log(Log.INFO, current.tag, message);
+        current.view.showToast(e.getMessage());
     }
 
     @Override
@@ -30,6 +31,6 @@ public final class ServiceInfoCallback extends HttpObserver {
     public final void onSuccess2(Object o) {
         RpBasePage rpBasePage = (RpBasePage) o;
         ShareActivityPresenter current = presenter;
-        ((ActivityListView) current.view).onPageLoaded(rpBasePage);
+        current.view.onPageLoaded(rpBasePage);
     }
 }

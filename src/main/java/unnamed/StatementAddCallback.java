@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class StatementAddCallback extends HttpObserver {
@@ -14,9 +15,9 @@ public final class StatementAddCallback extends HttpObserver {
 	@Override
 	public final void onFailure(ServerException e) {
 		final BasePresenter4 presenter = this.owner;
-		((BaseView) presenter.view).dismissLoading();
-		Logger2.log(4, presenter.tag, e.getMessage());
-		((BaseView) presenter.view).showMessage(e.getMessage());
+		presenter.view.dismissLoading();
+		Logger2.log(Log.INFO, presenter.tag, e.getMessage());
+		presenter.view.showMessage(e.getMessage());
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 
@@ -24,14 +25,14 @@ public final class StatementBillCallback extends HttpObserver {
         if (result != null) {
             presenter.payOrder = (PayOrderInfo) result;
         }
-        ((StatementView) presenter.view).dismissLoading();
-        ((StatementView) presenter.view).showItemDetail(presenter.statementItem, presenter.payOrder, false);
+        presenter.view.dismissLoading();
+        presenter.view.showItemDetail(presenter.statementItem, presenter.payOrder, false);
     }
 
     @Override
     public final void onFailure(ServerException e) {
-        ((StatementView) presenter.view).dismissLoading();
-        Logger2.log(4, presenter.tag, e.getMessage());
-        ((StatementView) presenter.view).showToast(e.getMessage());
+        presenter.view.dismissLoading();
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garvono.shop.share.bean.BottomListData;
@@ -63,9 +64,9 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     }
 
     @Override
-    public final void onItemSelected(int i, Object obj) {
+    public final void onItemSelected(int position, Object obj) {
         // 0 is View.VISIBLE; only case 19 changes it, to 8 (View.GONE).
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (this.kind) {
             case 5:
                 InstantVisitorActivity visitorActivity = (InstantVisitorActivity) this.target;
@@ -149,7 +150,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 // Only code "2" shows the password group; any other code hides it. A null code
                 // throws here.
                 if (!verifyData.getCode().equals("2")) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 openCardActivity.pwdGroup.setVisibility(visibility);
                 // Runs after the verify type and visibility change, so the confirm state sees the
@@ -184,7 +185,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 ((RoomListActivity) this.target).handleRoomClick((RpRoomStatus) obj);
                 return;
             case 28:
-                ((CheckoutActivity) this.target).onItemSelected(i, obj);
+                ((CheckoutActivity) this.target).onItemSelected(position, obj);
                 return;
             // Every kind not listed above lands here and must target a ProjectActivity.
             default:
@@ -213,14 +214,14 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     }
 
     @Override
-    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar calendar, Calendar calendar2) {
+    public final void onCalendarRange(CalendarView.CalendarType calendarType, Calendar startCalendar, Calendar endCalendar) {
         switch (this.kind) {
             case 9:
-                ((StatisticsActivity) this.target).onCalendarRange(calendarType, calendar, calendar2);
+                ((StatisticsActivity) this.target).onCalendarRange(calendarType, startCalendar, endCalendar);
                 return;
             // Every kind other than 9 must target a CallFragment.
             default:
-                ((CallFragment) this.target).onCalendarRange(calendarType, calendar, calendar2);
+                ((CallFragment) this.target).onCalendarRange(calendarType, startCalendar, endCalendar);
                 return;
         }
     }
@@ -278,21 +279,21 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     @Override
     public final void handle(Object obj, EncodedBufferCallback reply) {
         RouterMessages.NativeRouterApi hostApi = (RouterMessages.NativeRouterApi) this.target;
-        HashMap hashMap = new HashMap();
+        HashMap wrapped = new HashMap();
         try {
             // The message must be a list with the route params first. A null or empty message, or
             // one of the wrong type, throws a RuntimeException, and the catch below reports it.
             RouterMessages.RouteParams paramArg = (RouterMessages.RouteParams) ((ArrayList) obj).get(0);
             if (paramArg != null) {
                 ((FlutterRouterPlugin) hostApi).openNativePage(paramArg);
-                hashMap.put("result", null);
+                wrapped.put("result", null);
             } else {
                 // Null params become an error reply instead of a call to openNativePage.
                 throw new NullPointerException("paramArg unexpectedly null.");
             }
         } catch (Error | RuntimeException e) {
-            hashMap.put("error", RouterMessages.wrapError(e));
+            wrapped.put("error", RouterMessages.wrapError(e));
         }
-        reply.onResult2(hashMap);
+        reply.onResult2(wrapped);
     }
 }

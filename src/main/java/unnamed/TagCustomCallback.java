@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.customer.tag.TagCustomActivity;
 
@@ -18,7 +20,7 @@ public final class TagCustomCallback extends HttpCallback {
     public void onSuccess(Object data) {
         this.activity.dismissLoading();
         ToastUtils.showToast("\u4fee\u6539\u6210\u529f");
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.closePage();
     }
 
@@ -29,6 +31,6 @@ public final class TagCustomCallback extends HttpCallback {
     public void onFailure(ServerException e) {
         this.activity.dismissLoading();
         String message = e.getMessage();
-        LogHelper.log(6, this.activity.tag, message, e);
+        LogHelper.log(Log.ERROR, this.activity.tag, message, e);
     }
 }

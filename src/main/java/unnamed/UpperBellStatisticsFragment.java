@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,15 +80,15 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
     @Override
     public final void lazyLoad() {
         // Both the first lazy load and a period change reload from page 1.
-        String string2 = "\u9875\u9762\u52a0\u8f7d\u6570\u636e: " + getSettlementPeriodText();
-        Logger2.log(4, simpleName, string2);
+        String message = "\u9875\u9762\u52a0\u8f7d\u6570\u636e: " + getSettlementPeriodText();
+        Logger2.log(Log.INFO, simpleName, message);
         loadData(true);
     }
 
     @Override
-    public final void onPeriodChanged(DateRange2 dateRange2) {
-        String string2 = "\u66f4\u6539\u7b5b\u9009\u65f6\u95f4: " + dateRange2.formatMinutes();
-        Logger2.log(4, simpleName, string2);
+    public final void onPeriodChanged(DateRange2 dateRange) {
+        String message = "\u66f4\u6539\u7b5b\u9009\u65f6\u95f4: " + dateRange.formatMinutes();
+        Logger2.log(Log.INFO, simpleName, message);
         loadData(true);
     }
 
@@ -115,11 +116,11 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
                 // already shown.
                 if (refresh) {
                     fragment.refreshLayout.setRefreshing(false);
-                    fragment.noContentView.setVisibility(0);
+                    fragment.noContentView.setVisibility(View.VISIBLE);
                 }
                 fragment.showToast(exception.getMessage());
                 String message = exception.getMessage();
-                Logger2.log(4, fragment.simpleName, message);
+                Logger2.log(Log.INFO, fragment.simpleName, message);
             }
 
             @Override
@@ -150,7 +151,7 @@ public final class UpperBellStatisticsFragment extends PeriodSelectorBase {
                         adapter.buildSections(adapter.data);
                     }
                     adapter.notifyDataSetChanged();
-                    fragment.noContentView.setVisibility(records != null && !records.isEmpty() ? 8 : 0);
+                    fragment.noContentView.setVisibility(records != null && !records.isEmpty() ? View.GONE : View.VISIBLE);
                 } else {
                     UpperBellStatisticsAdapter adapter = fragment.adapter;
                     // Sections are built only from the new records, which extends the existing

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,15 +42,15 @@ public final class VerifyLimitCallback extends HttpObserver {
         Map<String, ActivityVerifyLimitDTO> map;
         LinearLayout container;
         if (activity instanceof AddAwardTicketPackageActivity) {
-            AddAwardTicketPackageActivity a = (AddAwardTicketPackageActivity) activity;
-            a.dismissLoading();
-            map = a.disableTimeMap;
-            container = a.disabledContainer;
+            AddAwardTicketPackageActivity ticketPackageActivity = (AddAwardTicketPackageActivity) activity;
+            ticketPackageActivity.dismissLoading();
+            map = ticketPackageActivity.disableTimeMap;
+            container = ticketPackageActivity.disabledContainer;
         } else {
-            AddAwardCountCardActivity a = (AddAwardCountCardActivity) activity;
-            a.dismissLoading();
-            map = a.disableTimeMap;
-            container = a.disabledContainer;
+            AddAwardCountCardActivity countCardActivity = (AddAwardCountCardActivity) activity;
+            countCardActivity.dismissLoading();
+            map = countCardActivity.disableTimeMap;
+            container = countCardActivity.disabledContainer;
         }
         map.put((String) data, limit);
         container.removeAllViews();
@@ -70,7 +71,7 @@ public final class VerifyLimitCallback extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(6, "VerifyLimitCallback", e.getLocalizedMessage());
+        Logger2.log(Log.ERROR, "VerifyLimitCallback", e.getLocalizedMessage());
         ToastUtils.showToast(e.getLocalizedMessage());
     }
 }

@@ -78,12 +78,12 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
     }
 
     @Override
-    public final void onTagsSelected(ArrayList arrayList) {
+    public final void onTagsSelected(ArrayList selectedTagIds) {
         // The selection replaces the tag filter and reloads from page 1. The filter menu turns
         // colorPrimary when any tag is selected and text3 when none are.
-        tagIds = arrayList;
+        tagIds = selectedTagIds;
         loadCustomers(true);
-        int textColor = arrayList.size() > 0 ? R.color.colorPrimary : R.color.text3;
+        int textColor = selectedTagIds.size() > 0 ? R.color.colorPrimary : R.color.text3;
         TextView rightMenu = titleView.getRightMenu();
         rightMenu.setTextColor(ColorResources.Impl.getColor(this, textColor));
     }
@@ -159,8 +159,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                 // Clearing the flag lets onLoadMore request another page.
                 loading = false;
                 if (result == null) {
-                    // 0 is View.VISIBLE; 8 is View.GONE.
-                    noContentView.setVisibility(0);
+                    noContentView.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (result.getTotalPages() > page) {
@@ -169,7 +168,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                 } else {
                     adapter.showNoMoreData();
                 }
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (refresh) {
                     // A refresh replaces the adapter list with this page's records. A null or
                     // empty result shows the no-content view.
@@ -178,7 +177,7 @@ public class InstantVisitorActivity extends BaseActivity5 implements ItemSelectL
                     if (result.getRecords() != null && !result.getRecords().isEmpty()) {
                         empty = false;
                     }
-                    noContentView.setVisibility(empty ? visibility : 8);
+                    noContentView.setVisibility(empty ? visibility : View.GONE);
                     return;
                 }
                 // An appended page is added only when both lists exist; otherwise it is not shown.

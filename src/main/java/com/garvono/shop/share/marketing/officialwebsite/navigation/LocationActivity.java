@@ -188,7 +188,7 @@ public class LocationActivity extends BaseActivity2 implements PoiSearch.OnPoiSe
         searchInput.addTextChangedListener(new PoiSearchTextWatcher(this));
 
         //搜索结果列表
-        recyclerView.setPadding(0, (int) (4), 0, 0);
+        recyclerView.setPadding(0, 4, 0, 0);
         // A single span makes the grid a plain one-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // The adapter holds the results list itself, so onPoiSearched refills that list in place
@@ -296,7 +296,7 @@ public class LocationActivity extends BaseActivity2 implements PoiSearch.OnPoiSe
                 // list empty.
                 newData.clear();
                 for (PoiItem poiItem : poiItemList) {
-                    Logger2.log(4, "PoiItem", JsonBase.toJsonString(poiItem));
+                    Logger2.log(Log.INFO, "PoiItem", JsonBase.toJsonString(poiItem));
                     LatLonPoint latLonPoint = poiItem.getLatLonPoint();
 
                     double longitude = latLonPoint.getLongitude();
