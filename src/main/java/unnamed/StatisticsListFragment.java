@@ -58,7 +58,7 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
     public Integer payToolCode;
     public SwipeRefreshLayout refreshLayout;
     public AutoLoadMoreView recyclerView;
-    public Long tech;
+    public Long bookkeepingTypeId;
 
     @Override
     public final void onForegroundChanged(boolean isForeground) {
@@ -90,14 +90,15 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
             }
         });
         // Both extras default to -1 when missing. A bookkeeping type of 0 or -1 means no
-        // technician filter, so tech becomes null; a payToolCode of -1 is kept as -1.
+        // bookkeeping-type filter, so bookkeepingTypeId becomes null; a payToolCode of -1 is
+        // kept as -1.
         Bundle bundleExtra = getActivity().getIntent().getBundleExtra("bundle");
         if (bundleExtra != null) {
             this.payToolCode = Integer.valueOf(bundleExtra.getInt("payToolCode", -1));
             Long bookkeepingTypeId = Long.valueOf(bundleExtra.getLong("bookkeepingTypeId", -1L));
-            this.tech = bookkeepingTypeId;
-            if (bookkeepingTypeId.longValue() == 0 || this.tech.longValue() == -1) {
-                this.tech = null;
+            this.bookkeepingTypeId = bookkeepingTypeId;
+            if (bookkeepingTypeId.longValue() == 0 || this.bookkeepingTypeId.longValue() == -1) {
+                this.bookkeepingTypeId = null;
             }
         }
         FragmentActivity activity = getActivity();
@@ -141,9 +142,9 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
         // A missing or -1 pay tool uses the all-tools endpoint; any other code uses the per-tool
         // endpoint with that code.
         if (toolCode == null || -1 == toolCode.intValue()) {
-            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getTradePage(this.payToolCode, this.tech, dateRange.start, dateRange.end, this.pageIndex, 20);
+            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getTradePage(this.payToolCode, this.bookkeepingTypeId, dateRange.start, dateRange.end, this.pageIndex, 20);
         } else {
-            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getToolTradePage(this.payToolCode, this.tech, dateRange.start, dateRange.end, this.pageIndex, 20);
+            httpRequest = HttpEngine.getInstance().getService(ShopShareService.class).getToolTradePage(this.payToolCode, this.bookkeepingTypeId, dateRange.start, dateRange.end, this.pageIndex, 20);
         }
         HttpEngine.getInstance().request(httpRequest, new HttpObserver(0) {
             @Override

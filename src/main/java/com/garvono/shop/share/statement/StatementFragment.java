@@ -170,17 +170,17 @@ public class StatementFragment extends MvpFragment implements CouponListener, St
     }
 
     /**
-     * With totalCount true, the footer shows the full error or empty block. Otherwise, when
+     * With isEmpty true, the footer shows the full error or empty block. Otherwise, when
      * hasMore is true, it shows an error tip or the normal tip. When both are false, the footer
      * keeps its current state.
      */
     @Override
-    public final void setButtonsEnabled(boolean totalCount, boolean hasMore, boolean isError) {
+    public final void setButtonsEnabled(boolean isEmpty, boolean hasMore, boolean isError) {
         refreshLayout.setLoadMoreEnable(true);
         // A failed load keeps load-more on, so the next drag retries.
         refreshLayout.setHasMore(hasMore || isError);
         LoadMoreFooter.FooterView footerView = footer.controller;
-        if (totalCount) {
+        if (isEmpty) {
             if (isError) {
                 footerView.showBlock(footerView.errorBlock);
             } else {
