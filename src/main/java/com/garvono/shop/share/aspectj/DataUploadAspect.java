@@ -34,10 +34,10 @@ public class DataUploadAspect {
      * receives null instead of the exception.
      */
     private Object sourceMethod(JoinPoint point){
-        Object o ;
+        Object result ;
         try {
-            o = point.proceed();
-            return o;
+            result = point.proceed();
+            return result;
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
@@ -49,33 +49,33 @@ public class DataUploadAspect {
      * the report is still sent when it failed.
      */
     public Object jointPointUpload(JoinPoint point) {
-        Object o = sourceMethod(point);
+        Object result = sourceMethod(point);
         MethodHolder methodHolder = (MethodHolder) point.getSignature();
         Method method = methodHolder.getMethod();
         if(method == null){
             Log.e(TAG,"DataUploadAspect ==>> 方法实体获取不到 ");
-            return o;
+            return result;
         }
         DataPoint dataPoint = method.getAnnotation(DataPoint.class);
         if(dataPoint == null){
             Log.e(TAG,"DataUploadAspect ==>> 注解获取不到，执行源方法 ");
-            return o;
+            return result;
         }
         DataParameter parameter = null;
-        Object param = null;
-        Annotation[][] p = method.getParameterAnnotations();
-        Object[] paramgs = point.getArgs();
+        Object eventValue = null;
+        Annotation[][] parameterAnnotations = method.getParameterAnnotations();
+        Object[] args = point.getArgs();
         // Only the last parameter carrying DataParameter is kept, because the break leaves only
         // the inner loop.
-        if(paramgs != null && paramgs.length > 0 && p.length > 0){
-            for (int i = 0; i < p.length; i++) {
-                Object paramg = paramgs[i];
-                Annotation[] annotations = p[i];
+        if(args != null && args.length > 0 && parameterAnnotations.length > 0){
+            for (int i = 0; i < parameterAnnotations.length; i++) {
+                Object arg = args[i];
+                Annotation[] annotations = parameterAnnotations[i];
                 if(annotations != null){
                     for (Annotation annotation : annotations) {
                         if(annotation.annotationType().equals(DataParameter.class)){
                             parameter = (DataParameter) annotation;
-                            param = paramg;
+                            eventValue = arg;
                             break;
                         }
                     }
@@ -93,13 +93,13 @@ public class DataUploadAspect {
                 .append(", eventType: ").append(eventType.getEventType());
         if(parameter != null){
             builder.append(", eventKey: ").append(parameter.eventKey())
-                    .append(", eventValue: ").append(param);
+                    .append(", eventValue: ").append(eventValue);
         }
         Logger2.log(Log.INFO, TAG, "DataUploadAspect ==>> 数据上报：" + builder);
 
         // Without a DataParameter, the key is sent as an empty string and the value as null.
-        DataTracker.getInstance().upload(page, target, eventType.getEventType(), parameter == null ? "" : parameter.eventKey(), param);
-        return o;
+        DataTracker.getInstance().upload(page, target, eventType.getEventType(), parameter == null ? "" : parameter.eventKey(), eventValue);
+        return result;
     }
 
 
