@@ -19,11 +19,11 @@ import java.util.Map;
  */
 public final class AwardDiscountClickListener implements View.OnClickListener {
     public final int index;
-    public final AddAwardDiscountActivity paramActivity;
+    public final AddAwardDiscountActivity host;
 
-    public AwardDiscountClickListener(AddAwardDiscountActivity activity, int param) {
-        this.index = param;
-        this.paramActivity = activity;
+    public AwardDiscountClickListener(AddAwardDiscountActivity activity, int action) {
+        this.index = action;
+        this.host = activity;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
         ArrayList<ActivityVerifyLimitDTO> dtoList;
         ActivityVerifyLimitDTO item50;
         ActivityVerifyLimitDTO item;
-        AddAwardDiscountActivity activity = paramActivity;
+        AddAwardDiscountActivity activity = host;
         switch (index) {
             case 0: {
                 activity.couponConfig.couponType = activity.couponType;
