@@ -29,7 +29,6 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ArrayList<ActivityVerifyLimitDTO> dtoList;
-        ActivityVerifyLimitDTO item50;
         ActivityVerifyLimitDTO item;
         AddAwardDiscountActivity activity = host;
         switch (index) {
@@ -84,12 +83,10 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
                 dtoList = activity.verifyLimits;
                 dtoList.clear();
                 if (activity.isQuantityLimited) {
-                    item50 = new ActivityVerifyLimitDTO();
-                    ActivityVerifyLimitDTO item51 = item50;
-                    item = item51;
+                    item = new ActivityVerifyLimitDTO();
                     // Type 50 marks the quantity limit. It is parsed from etMostDiscount, and zero
                     // is rejected.
-                    item51.type = 50;
+                    item.type = 50;
                     Integer parsedLimit = MoneyFormatter.parseAmount(activity.etMostDiscount.getText().toString().trim());
                     item.quantityLimit = parsedLimit == null ? 0 : Integer.valueOf(parsedLimit);
                     if (item.quantityLimit != 0) {
