@@ -55,9 +55,9 @@ public final class DispatchTask implements Runnable {
                 CustomerGroupListActivity customerGroupListActivity = (CustomerGroupListActivity) this.first;
                 List list = (List) this.second;
                 int i = CustomerGroupListActivity.DEFAULT_FLAG;
-                Iterator localIterator = list.iterator();
-                while (localIterator.hasNext()) {
-                    String teamId = (String) localIterator.next();
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    String teamId = (String) iterator.next();
                     String account = NimChatHelper.getInstance().account;
                     if (!TextUtils.isEmpty(account)) {
                         HashMap<String, Object> map = new HashMap<>();
