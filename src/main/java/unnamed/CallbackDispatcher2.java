@@ -92,7 +92,7 @@ public final class CallbackDispatcher2
   }
 
   @Override
-  public final void onItemSelected(int type, Object itemData) {
+  public final void onItemSelected(int position, Object itemData) {
     switch (kind) {
       case 14: {
         final AddEmployeeActivity activity = (AddEmployeeActivity) target;
@@ -243,7 +243,7 @@ public final class CallbackDispatcher2
         break;
       }
       case 6:
-        ((SelectCouponActivity) target).onItemSelected(type, (CouponListInfo) itemData);
+        ((SelectCouponActivity) target).onItemSelected(position, (CouponListInfo) itemData);
         break;
       default: {
         // Default kind. The code must parse as a long bell id, or parseLong throws.
