@@ -338,7 +338,7 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
         // Always replies exactly once, under either "result" or "error". A non-list obj or an
         // empty list throws a RuntimeException, which is caught and becomes an error reply.
         RouterMessages.NativeRouterApi callHandler = (RouterMessages.NativeRouterApi) this.target;
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> resultMap = new HashMap<>();
         try {
             RouterMessages.RouteParams methodCall = (RouterMessages.RouteParams) ((ArrayList) obj).get(0);
             if (methodCall == null) {
@@ -349,11 +349,11 @@ public final class CallbackDispatcher implements MessageChannel.ReplyCallback, M
             ((FlutterRouterPlugin) callHandler).pushToDelegate(methodCall);
             // The key is present even though its value is null, so a success reply still carries
             // "result".
-            hashMap.put("result", null);
+            resultMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            hashMap.put("error", RouterMessages.wrapError(e));
+            resultMap.put("error", RouterMessages.wrapError(e));
         }
-        encodedBufferCallback.onResult2(hashMap);
+        encodedBufferCallback.onResult2(resultMap);
     }
 
     @Override

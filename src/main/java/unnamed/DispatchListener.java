@@ -306,7 +306,7 @@ public final class DispatchListener
     @Override
     public final void handle(Object obj, EncodedBufferCallback encodedBufferCallback) {
         RouterMessages.NativeRouterApi bridgeHolder = ((RouterMessages.NativeRouterApi) this.target);
-        HashMap hashMap = new HashMap();
+        HashMap resultMap = new HashMap();
         try {
             // obj must be a list whose first element is the params.
             RouterMessages.RouteParams bridgeParams =
@@ -339,13 +339,13 @@ public final class DispatchListener
                 h5Page.setParams(bridgeParams.arguments);
             }
 
-            hashMap.put("result", null);
+            resultMap.put("result", null);
 
-            encodedBufferCallback.onResult2(hashMap);
+            encodedBufferCallback.onResult2(resultMap);
 
         } catch (Error | RuntimeException th) {
-            hashMap.put("error", RouterMessages.wrapError(th));
-            encodedBufferCallback.onResult2(hashMap);
+            resultMap.put("error", RouterMessages.wrapError(th));
+            encodedBufferCallback.onResult2(resultMap);
         }
     }
 
