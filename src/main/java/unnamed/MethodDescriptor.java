@@ -12,7 +12,7 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
     public static Method findMethod(Class cls, String methodName, Class[] parameterTypes, HashSet visited) {
         // visited must not be null. A class already in the set is not searched itself, but its
         // superclasses and interfaces still are. Returns null when nothing matches.
-        Method findMethod;
+        Method found;
         if (cls == null) {
             return null;
         }
@@ -26,18 +26,18 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
             }
         }
         Class superclass = cls.getSuperclass();
-        findMethod = findMethod(superclass, methodName, parameterTypes, visited);
-        if (findMethod != null) {
-            return findMethod;
+        found = findMethod(superclass, methodName, parameterTypes, visited);
+        if (found != null) {
+            return found;
         }
         Class[] interfaces = cls.getInterfaces();
         if (interfaces == null) {
             return null;
         }
         for (int i = 0; i < interfaces.length; i++) {
-            findMethod = findMethod(interfaces[i], methodName, parameterTypes, visited);
-            if (findMethod != null) {
-                return findMethod;
+            found = findMethod(interfaces[i], methodName, parameterTypes, visited);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -64,46 +64,46 @@ public final class MethodDescriptor extends MethodSignatureSpec implements Metho
                 modifierText = modifierText.concat(" ");
             }
         }
-        StringBuffer append = stringBuffer.append(modifierText);
+        StringBuffer signature = stringBuffer.append(modifierText);
         if (formatOptions.fullSignature) {
             Class cls = this.returnType;
-            append.append(FormatOptions.formatClass(cls, cls.getName(), formatOptions.simpleNames));
+            signature.append(FormatOptions.formatClass(cls, cls.getName(), formatOptions.simpleNames));
         }
         if (formatOptions.fullSignature) {
-            append.append(" ");
+            signature.append(" ");
         }
         // The class name is computed once and cached in cachedName.
         if (this.cachedName == null) {
             this.cachedName = this.type.getName();
         }
-        append.append(FormatOptions.formatClass(this.type, this.cachedName, formatOptions.simpleDeclaringNames));
-        append.append(".");
-        append.append(this.label);
+        signature.append(FormatOptions.formatClass(this.type, this.cachedName, formatOptions.simpleDeclaringNames));
+        signature.append(".");
+        signature.append(this.label);
         Class[] parameterTypes = this.paramTypes;
         // A short signature collapses the parameters, so a two-parameter method prints "(..)" and
         // one with none prints "()".
         if (!formatOptions.fullSignature) {
             if (parameterTypes.length == 0) {
-                append.append("()");
+                signature.append("()");
             } else {
-                append.append("(..)");
+                signature.append("(..)");
             }
         } else {
-            append.append("(");
+            signature.append("(");
             for (int i = 0; i < parameterTypes.length; i++) {
                 if (i > 0) {
-                    append.append(", ");
+                    signature.append(", ");
                 }
                 // Throws NullPointerException for a null parameter type before any formatting.
                 parameterTypes[i].getClass();
-                append.append(FormatOptions.formatClass(parameterTypes[i], parameterTypes[i].getName(), formatOptions.simpleNames));
+                signature.append(FormatOptions.formatClass(parameterTypes[i], parameterTypes[i].getName(), formatOptions.simpleNames));
             }
-            append.append(")");
+            signature.append(")");
         }
         Class[] exceptionClasses = this.exceptionTypes;
         // exceptionTypes must be non-null, although it is not printed.
         exceptionClasses.getClass();
-        return append.toString();
+        return signature.toString();
     }
 
     @Override
