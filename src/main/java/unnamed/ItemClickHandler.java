@@ -143,12 +143,12 @@ public final class ItemClickHandler implements View.OnClickListener {
 
             case 4:
                 BaseMessageHolder baseMessageHolder = (BaseMessageHolder) target;
-                IMMessage iMMessage = (IMMessage) payload;
+                IMMessage message = (IMMessage) payload;
                 ChatView chatView = baseMessageHolder.chatView;
                 // The message is revoked only when a chat view is attached, but the status refresh
                 // always runs.
                 if (chatView != null) {
-                    chatView.revokeMessage(iMMessage);
+                    chatView.revokeMessage(message);
                 }
 
                 baseMessageHolder.statusHolder.dismiss();
