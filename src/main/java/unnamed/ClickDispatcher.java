@@ -284,17 +284,17 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                             for (RpRoomStatus item : list) {
                                 if (item.isSelect()) {
-                                    JointRoom e = new JointRoom();
-                                    e.setRoomId(item.getRoomId());
-                                    e.setRoomName(item.getRoomName());
-                                    roomList.add(e);
+                                    JointRoom selectedRoom = new JointRoom();
+                                    selectedRoom.setRoomId(item.getRoomId());
+                                    selectedRoom.setRoomName(item.getRoomName());
+                                    roomList.add(selectedRoom);
                                 }
                             }
 
-                            JointRoom e = new JointRoom();
-                            e.setRoomId(host.roomData.getRoomId());
-                            e.setRoomName(host.roomData.getRoomName());
-                            roomList.add(e);
+                            JointRoom currentRoom = new JointRoom();
+                            currentRoom.setRoomId(host.roomData.getRoomId());
+                            currentRoom.setRoomName(host.roomData.getRoomName());
+                            roomList.add(currentRoom);
                             joint.setRoomList(roomList);
                         }
 
