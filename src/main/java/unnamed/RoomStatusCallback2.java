@@ -34,14 +34,14 @@ public final class RoomStatusCallback2 extends HttpObserver {
         RoomListAdapter roomAdapter = activity.adapter;
         // With no adapter, the whole result is dropped and the confirm button is left alone.
         if(roomAdapter != null) {
-            RpRoomStatus localRoomStatus = activity.roomData;
+            RpRoomStatus currentRoom = activity.roomData;
             if(listVoList != null) {
                 // activity.roomData must be non-null here, because it is read unguarded.
-                JointRoom roomJoint = localRoomStatus.getRoomJoint();
+                JointRoom roomJoint = currentRoom.getRoomJoint();
                 for (RpRoomStatus rpRoomStatus : listVoList) {
                     int roomStatus = rpRoomStatus.getRoomStatus();
                     // Rooms with status 1, 5 or 6 are skipped, and so is the current room itself.
-                    if (roomStatus != 1 && roomStatus != 5 && roomStatus != 6 && rpRoomStatus.getRoomId() != localRoomStatus.getRoomId()) {
+                    if (roomStatus != 1 && roomStatus != 5 && roomStatus != 6 && rpRoomStatus.getRoomId() != currentRoom.getRoomId()) {
                         if (roomJoint != null) {
                             String sn = roomJoint.getSn();
                             // If the current room has a joint, rooms in the same joint (same sn)
