@@ -22,9 +22,9 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
     public final class HeaderHolder extends RecyclerView.ViewHolder {
         public final TextView countText;
 
-        public HeaderHolder(View paramView) {
-            super(paramView);
-            this.countText = ((TextView) paramView.findViewById(R.id.tv_all_order_count));
+        public HeaderHolder(View view) {
+            super(view);
+            this.countText = ((TextView) view.findViewById(R.id.tv_all_order_count));
         }
     }
 
@@ -36,20 +36,20 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
         public final TextView timeText;
         public final TextView typeText;
 
-        public OrderHolder(View paramView) {
-            super(paramView);
-            paramView.findViewById(R.id.tv_label_amount);
-            this.amountText = (TextView) paramView.findViewById(R.id.tv_order_amount);
-            this.typeText = (TextView) paramView.findViewById(R.id.tv_order_type);
-            this.timeText = (TextView) paramView.findViewById(R.id.tv_time);
-            this.checkImage = ((ImageView) paramView.findViewById(R.id.img_select));
-            this.divider = paramView.findViewById(R.id.divider_layout);
-            this.refundTag = ((TextView) paramView.findViewById(R.id.tv_refund_order));
+        public OrderHolder(View view) {
+            super(view);
+            view.findViewById(R.id.tv_label_amount);
+            this.amountText = (TextView) view.findViewById(R.id.tv_order_amount);
+            this.typeText = (TextView) view.findViewById(R.id.tv_order_type);
+            this.timeText = (TextView) view.findViewById(R.id.tv_time);
+            this.checkImage = ((ImageView) view.findViewById(R.id.img_select));
+            this.divider = view.findViewById(R.id.divider_layout);
+            this.refundTag = ((TextView) view.findViewById(R.id.tv_refund_order));
         }
     }
 
-    public OrderListAdapter(Context paramContext) {
-        super(paramContext);
+    public OrderListAdapter(Context context) {
+        super(context);
     }
 
     // One header row and one footer row surround the orders.
@@ -82,49 +82,49 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
             return;
         }
         // Positions are shifted by the header, so position 1 shows data[0].
-        OrderInfo localOrderInfo = this.data.get(position - 1);
-        OrderHolder localOrderHolder = (OrderHolder) viewHolder;
-        localOrderHolder.checkImage.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
-        localOrderHolder.amountText.setText(MoneyFormatter.formatAmount(localOrderInfo.getPayAmount()));
-        localOrderHolder.typeText.setText(String.format("%s", new Object[]{localOrderInfo.getBusinessTypeName()}));
-        localOrderHolder.timeText.setText(localOrderInfo.getPayTime());
-        int j;
+        OrderInfo orderInfo = this.data.get(position - 1);
+        OrderHolder holder = (OrderHolder) viewHolder;
+        holder.checkImage.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
+        holder.amountText.setText(MoneyFormatter.formatAmount(orderInfo.getPayAmount()));
+        holder.typeText.setText(String.format("%s", new Object[]{orderInfo.getBusinessTypeName()}));
+        holder.timeText.setText(orderInfo.getPayTime());
+        int refundVisibility;
         // Trade type 2 shows the refund tag.
-        if (localOrderInfo.getTradeType() == 2) {
-            j = 0;
+        if (orderInfo.getTradeType() == 2) {
+            refundVisibility = 0;
         } else {
-            j = 8;
+            refundVisibility = 8;
         }
-        localOrderHolder.refundTag.setVisibility(j);
+        holder.refundTag.setVisibility(refundVisibility);
         // The last order gets the rounded bottom background. Its divider is set INVISIBLE,
         // which keeps its space.
         if (position - 1 == this.data.size() - 1) {
-            localOrderHolder.itemView.setBackgroundResource(R.drawable.common_bg_white_bottom_4dp);
-            localOrderHolder.divider.setVisibility(View.INVISIBLE);
+            holder.itemView.setBackgroundResource(R.drawable.common_bg_white_bottom_4dp);
+            holder.divider.setVisibility(View.INVISIBLE);
         } else {
-            localOrderHolder.itemView.setBackgroundColor(DisplayUtils.getColor(this.context, R.color.colorWhite));
-            localOrderHolder.divider.setVisibility(View.VISIBLE);
+            holder.itemView.setBackgroundColor(DisplayUtils.getColor(this.context, R.color.colorWhite));
+            holder.divider.setVisibility(View.VISIBLE);
         }
-        if (localOrderInfo.isSelect()) {
-            localOrderHolder.checkImage.setImageResource(R.mipmap.icon_check_box);
+        if (orderInfo.isSelect()) {
+            holder.checkImage.setImageResource(R.mipmap.icon_check_box);
         } else {
-            localOrderHolder.checkImage.setImageResource(R.mipmap.icon_unselected_box);
+            holder.checkImage.setImageResource(R.mipmap.icon_unselected_box);
         }
         // The listener receives the adapter position, not the data index.
-        localOrderHolder.itemView.setOnClickListener(new ClickDispatcher2(this, localOrderInfo, position, 3));
+        holder.itemView.setOnClickListener(new ClickDispatcher2(this, orderInfo, position, 3));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        if (paramInt == 1122) {
-            return FooterLoadMoreAdapter.createFooter(paramViewGroup);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1122) {
+            return FooterLoadMoreAdapter.createFooter(parent);
         }
-        View localView;
-        if (paramInt == 1133) {
-            localView = AppUtils2.inflateView(paramViewGroup, R.layout.item_header_order_operate, paramViewGroup, false);
-            return new HeaderHolder(localView);
+        View itemView;
+        if (viewType == 1133) {
+            itemView = AppUtils2.inflateView(parent, R.layout.item_header_order_operate, parent, false);
+            return new HeaderHolder(itemView);
         }
-        localView = AppUtils2.inflateView(paramViewGroup, R.layout.item_order_operate_list, paramViewGroup, false);
-        return new OrderHolder(localView);
+        itemView = AppUtils2.inflateView(parent, R.layout.item_order_operate_list, parent, false);
+        return new OrderHolder(itemView);
     }
 }
