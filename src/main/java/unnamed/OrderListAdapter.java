@@ -91,9 +91,9 @@ public final class OrderListAdapter extends BaseRecyclerAdapter<OrderInfo> {
         int refundVisibility;
         // Trade type 2 shows the refund tag.
         if (orderInfo.getTradeType() == 2) {
-            refundVisibility = 0;
+            refundVisibility = View.VISIBLE;
         } else {
-            refundVisibility = 8;
+            refundVisibility = View.GONE;
         }
         holder.refundTag.setVisibility(refundVisibility);
         // The last order gets the rounded bottom background. Its divider is set INVISIBLE,
