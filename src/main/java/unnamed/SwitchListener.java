@@ -58,19 +58,19 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
     public final int kind;
     public final Object target;
 
-    public SwitchListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onItemSelected(int position, Object obj) {
+    public final void onItemSelected(int position, Object item) {
         // 0 is View.VISIBLE; only case 19 changes it, to 8 (View.GONE).
         int visibility = View.VISIBLE;
         switch (this.kind) {
             case 5:
                 InstantVisitorActivity visitorActivity = (InstantVisitorActivity) this.target;
-                CustomerInfo customerInfo = (CustomerInfo) obj;
+                CustomerInfo customerInfo = (CustomerInfo) item;
                 Intent intent = new Intent(visitorActivity, UserDetailActivity.class);
                 // The detail screen gets the user id in the id field too, so id and userId match
                 // in the extra.
@@ -80,21 +80,21 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 return;
             case 6:
                 NewsRecordFragment smsFragment = (NewsRecordFragment) this.target;
-                NewsRecord newsRecord = (NewsRecord) obj;
+                NewsRecord newsRecord = (NewsRecord) item;
                 Intent smsIntent = new Intent(smsFragment.context, SmsRecordDetailActivity.class);
                 smsIntent.putExtra("record", newsRecord);
                 AppUtils.startActivityAnimated(smsFragment.context, smsIntent);
                 return;
             case 7:
                 NewsRecordFragment2 callFragment = (NewsRecordFragment2) this.target;
-                CallRecord callRecord = (CallRecord) obj;
+                CallRecord callRecord = (CallRecord) item;
                 Intent callIntent = new Intent(callFragment.context, CallDetailActivity.class);
                 callIntent.putExtra("record", callRecord);
                 AppUtils.startActivityAnimated(callFragment.context, callIntent);
                 return;
             case 12:
                 EmployeeDetailActivity detailActivity = (EmployeeDetailActivity) this.target;
-                BottomListData listData = (BottomListData) obj;
+                BottomListData listData = (BottomListData) item;
                 // The picker is closed and the form updated before any save, so the new category
                 // shows even when nothing is saved.
                 detailActivity.categoryPicker.dismiss();
@@ -118,7 +118,7 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 return;
             case 13:
                 TechEditActivity editActivity = (TechEditActivity) this.target;
-                BottomListData data = (BottomListData) obj;
+                BottomListData data = (BottomListData) item;
                 editActivity.categoryPicker.dismiss();
                 editActivity.categoryField.setFormContent(data.getContent());
                 editActivity.categoryField.setTag(data.getCode());
@@ -138,11 +138,11 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 }
                 return;
             case 16:
-                ((AwardProjectSetActivity) this.target).syncSelection((ProjectInfo.ProjectSubData) obj);
+                ((AwardProjectSetActivity) this.target).syncSelection((ProjectInfo.ProjectSubData) item);
                 return;
             case 19:
                 OpenCardActivity openCardActivity = (OpenCardActivity) this.target;
-                BottomListData verifyData = (BottomListData) obj;
+                BottomListData verifyData = (BottomListData) item;
                 openCardActivity.consumeTypes.cancel();
                 openCardActivity.consumeVerifyType = verifyData.getCode();
                 openCardActivity.consumePwdView.setText(verifyData.getContent());
@@ -159,37 +159,37 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
                 return;
             case 20:
                 RechargeActivity rechargeActivity = (RechargeActivity) this.target;
-                Integer amount = (Integer) obj;
+                Integer amount = (Integer) item;
                 int rechargeDefault = RechargeActivity.INITIAL_STATE;
                 ((RechargeController) rechargeActivity.presenter).giftAmount = amount;
                 rechargeActivity.tvGiftAmount.setText(String.format("¥%s", MoneyFormatter.formatAmount(amount.intValue())));
                 return;
             case 24:
                 TechOnlineListActivity onlineListActivity = (TechOnlineListActivity) this.target;
-                TechOnlineInfo techOnlineInfo = (TechOnlineInfo) obj;
+                TechOnlineInfo techOnlineInfo = (TechOnlineInfo) item;
                 Intent techIntent = new Intent(onlineListActivity, TechOnlineAddActivity.class);
                 techIntent.putExtra("techInfo", techOnlineInfo);
                 AppUtils.startActivityAnimated(onlineListActivity, techIntent);
                 return;
             case 25:
                 TechSelectActivity selectActivity = (TechSelectActivity) this.target;
-                TechSortInfo techInfo = (TechSortInfo) obj;
+                TechSortInfo techInfo = (TechSortInfo) item;
                 ((RoomTechSelectPresenter) selectActivity.presenter).onTechSelected(techInfo, selectActivity.multiple);
                 return;
             case 26:
                 SelectGoodsActivity goodsActivity = (SelectGoodsActivity) this.target;
-                GoodsInfo goodsInfo = (GoodsInfo) obj;
+                GoodsInfo goodsInfo = (GoodsInfo) item;
                                 goodsActivity.showMessage(((RoomOrderPresenter) goodsActivity.presenter).buildPriceText());
                 return;
             case 27:
-                ((RoomListActivity) this.target).handleRoomClick((RpRoomStatus) obj);
+                ((RoomListActivity) this.target).handleRoomClick((RpRoomStatus) item);
                 return;
             case 28:
-                ((CheckoutActivity) this.target).onItemSelected(position, obj);
+                ((CheckoutActivity) this.target).onItemSelected(position, item);
                 return;
             // Every kind not listed above lands here and must target a ProjectActivity.
             default:
-                ((ProjectActivity) this.target).updateSelectedProject((ProjectInfo.ProjectSubData) obj);
+                ((ProjectActivity) this.target).updateSelectedProject((ProjectInfo.ProjectSubData) item);
                 return;
         }
     }
@@ -277,13 +277,13 @@ public final class SwitchListener implements MessageChannel.ReplyCallback, Messa
      * routing fails.
      */
     @Override
-    public final void handle(Object obj, EncodedBufferCallback reply) {
+    public final void handle(Object message, EncodedBufferCallback reply) {
         RouterMessages.NativeRouterApi hostApi = (RouterMessages.NativeRouterApi) this.target;
         HashMap wrapped = new HashMap();
         try {
             // The message must be a list with the route params first. A null or empty message, or
             // one of the wrong type, throws a RuntimeException, and the catch below reports it.
-            RouterMessages.RouteParams paramArg = (RouterMessages.RouteParams) ((ArrayList) obj).get(0);
+            RouterMessages.RouteParams paramArg = (RouterMessages.RouteParams) ((ArrayList) message).get(0);
             if (paramArg != null) {
                 ((FlutterRouterPlugin) hostApi).openNativePage(paramArg);
                 wrapped.put("result", null);
