@@ -165,11 +165,11 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             ImageLoader2 instance = ImageLoader2.getInstance();
 
-            String loaderInstance = bean.getHeadImageUrl();
+            String headImageUrl = bean.getHeadImageUrl();
 
-            String obj = instance.getImageUrl(loaderInstance);
+            String imageUrl = instance.getImageUrl(headImageUrl);
 
-            instance.loadImage(10, 0, g.goodsImage, obj);
+            instance.loadImage(10, 0, g.goodsImage, imageUrl);
             // With name "Tea", a formatted amount of "12" and num 2, this gives "Tea(单价：12元) x2".
             String goodsName = String.format(Locale.CHINA, "%s(单价：%s元) x%d", bean.getName(), MoneyFormatter.formatAmount(bean.getAmount()), bean.getNum());
             g.goodsName.setText(goodsName);
@@ -185,9 +185,9 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Marks where the appended suffix starts, so only " 已付款" is colored. For an
                 // 18-char operator string the span is 18..22, and the color's first byte is alpha.
                 int index = operator.length();
-                String f = operator + " 已付款";
-                SpannableString str = new SpannableString(f);
-                str.setSpan(new ForegroundColorSpan(Color.parseColor("#99d5313c")), index, f.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                String paidText = operator + " 已付款";
+                SpannableString str = new SpannableString(paidText);
+                str.setSpan(new ForegroundColorSpan(Color.parseColor("#99d5313c")), index, paidText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 g.operator.setText(str);
             } else {
                 g.operator.setText(operator);
@@ -228,8 +228,8 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             TextView serviceText = s.updateButton;
             if (status == 1) {
                 statusView.setVisibility(View.VISIBLE);
-                long diff = DisplayUtils.getMinutesDiff(bean.getServiceTime(), true, false);
-                statusView.setText(String.format(Locale.CHINA, "待上钟（已等待%d分钟）", diff));
+                long minutesWaited = DisplayUtils.getMinutesDiff(bean.getServiceTime(), true, false);
+                statusView.setText(String.format(Locale.CHINA, "待上钟（已等待%d分钟）", minutesWaited));
                 serviceText.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
                 serviceText.setBackgroundResource(R.drawable.shape_bg_yellow_13dp);
                 // Clears the tint that status 6 applies, since a recycled holder may still carry
@@ -240,11 +240,11 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                 serviceText.setOnClickListener(v -> { if (callback != null) callback.showStartTimeMenu(bean); });
             } else if (status == 2) {
                 statusView.setVisibility(View.VISIBLE);
-                long diff2 = DisplayUtils.getMinutesDiff(bean.getServiceTime(), false, true);
+                long minutesLeft = DisplayUtils.getMinutesDiff(bean.getServiceTime(), false, true);
                 // A negative diff means overtime, and the absolute value is shown. For example, -5
                 // becomes "服务中（已超时5分钟）".
-                String format = diff2 < 0 ? "服务中（已超时%d分钟）" : "服务中（剩余%d分钟）";
-                statusView.setText(String.format(Locale.CHINA, format, Math.abs(diff2)));
+                String format = minutesLeft < 0 ? "服务中（已超时%d分钟）" : "服务中（剩余%d分钟）";
+                statusView.setText(String.format(Locale.CHINA, format, Math.abs(minutesLeft)));
                 serviceText.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
                 serviceText.setBackgroundResource(R.drawable.shape_bg_blue_13dp);
                 serviceText.setBackgroundTintList(null);
@@ -259,8 +259,8 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
                     statusView.setTextColor(DisplayUtils.getColor(itemContext, R.color.colorPrimary));
                     date.append("安排服务");
                 } else {
-                    long diff3 = DisplayUtils.getMinutesDiff(bean.getCreateTime(), true, false);
-                    statusView.setText(String.format(Locale.CHINA, "等位中（已等待%d分钟）", diff3));
+                    long minutesWaited = DisplayUtils.getMinutesDiff(bean.getCreateTime(), true, false);
+                    statusView.setText(String.format(Locale.CHINA, "等位中（已等待%d分钟）", minutesWaited));
                     statusView.setTextColor(DisplayUtils.getColor(itemContext, R.color.text9));
                     // A tech id of 0 means no technician has been assigned yet.
                     if (bean.getTechId() == 0) {
@@ -289,9 +289,9 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
             timeInfo.editMode = mode;
             timeInfo.setTimeData(bean);
 
-            ProjectCreateView cb2 = callback;
+            ProjectCreateView detailCallback = callback;
             ViewServiceDetailInfo detailInfo = s.detailInfo;
-            detailInfo.callback = cb2;
+            detailInfo.callback = detailCallback;
             detailInfo.editMode = mode;
             detailInfo.setServiceData(bean);
 
@@ -299,8 +299,8 @@ public final class RoomServiceAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        if (position == 1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
             View v = AppUtils2.inflateView(parent, R.layout.item_room_detail_service1, parent, false);
             return new ServiceViewHolder(v);
         }
