@@ -58,22 +58,22 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (type) {
                 case 0:
                     {
-                        UserListAdapter adapter1 = (UserListAdapter) adapter;
+                        UserListAdapter userListAdapter = (UserListAdapter) adapter;
                         SmsUserInfo info = (SmsUserInfo) item;
                         // In most branches, a null callback means the click is ignored.
-                        if (adapter1.selectListener != null) {
-                            adapter1.selectListener.onItemSelected(position, info);
+                        if (userListAdapter.selectListener != null) {
+                            userListAdapter.selectListener.onItemSelected(position, info);
                         }
                     }
                     break;
                 case 1:
                     {
-                        ConsumeTagAdapter adapter2 = (ConsumeTagAdapter) adapter;
+                        ConsumeTagAdapter consumeTagAdapter = (ConsumeTagAdapter) adapter;
                         CustomerTag customerTag = (CustomerTag) item;
-                        if (adapter2.listener != null) {
+                        if (consumeTagAdapter.listener != null) {
                             // This branch assumes the adapter's listener is a MyCustomerActivity.
                             MyCustomerActivity activity =
-                                    (MyCustomerActivity) adapter2.listener;
+                                    (MyCustomerActivity) consumeTagAdapter.listener;
                             UserPoolListActivity.launch(
                                     activity, customerTag.getId(), activity.customerSource);
                         }
@@ -81,92 +81,92 @@ public final class ItemClickListener implements View.OnClickListener {
                     break;
                 case 2:
                     {
-                        TagEditAdapter adapter3 = (TagEditAdapter) adapter;
+                        TagEditAdapter tagEditAdapter = (TagEditAdapter) adapter;
                         CustomerTag customerTag = (CustomerTag) item;
                         // Only mode 1 toggles selection and redraws the row. The tag callback runs
                         // in every mode.
-                        if (adapter3.mode == 1) {
+                        if (tagEditAdapter.mode == 1) {
                             customerTag.setSelect(!customerTag.isSelect());
-                            adapter3.notifyItemChanged(position);
+                            tagEditAdapter.notifyItemChanged(position);
                         }
 
-                        if (adapter3.tagClickListener != null) {
-                            adapter3.tagClickListener.onItemSelected(adapter3.mode, customerTag);
+                        if (tagEditAdapter.tagClickListener != null) {
+                            tagEditAdapter.tagClickListener.onItemSelected(tagEditAdapter.mode, customerTag);
                         }
                     }
                     break;
                 case 3:
                     {
-                        EmployeeAdapter adapter1 = (EmployeeAdapter) adapter;
+                        EmployeeAdapter employeeAdapter = (EmployeeAdapter) adapter;
                         EmployeeInfo info = (EmployeeInfo) item;
-                        if (adapter1.itemCallback != null) {
-                            adapter1.itemCallback.onItemSelected(position, info);
+                        if (employeeAdapter.itemCallback != null) {
+                            employeeAdapter.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;
                 case 4:
                     {
-                        ConversationListAdapter adapter1 = (ConversationListAdapter) adapter;
+                        ConversationListAdapter conversationAdapter = (ConversationListAdapter) adapter;
                         UserConversation info = (UserConversation) item;
-                        if (adapter1.itemCallback != null) {
+                        if (conversationAdapter.itemCallback != null) {
                             // The unread count is cleared and the row redrawn only when a callback
                             // is set. Without one, the count stays.
                             info.setUnreadMessageCount(0);
-                            adapter1.notifyItemChanged(position);
-                            adapter1.itemCallback.onItemSelected(position, info);
+                            conversationAdapter.notifyItemChanged(position);
+                            conversationAdapter.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;
                 case 5:
                     {
-                        TeamConversationAdapter adapter1 = (TeamConversationAdapter) adapter;
+                        TeamConversationAdapter teamConversationAdapter = (TeamConversationAdapter) adapter;
                         TeamConversation info = (TeamConversation) item;
-                        if (adapter1.itemCallback != null) {
+                        if (teamConversationAdapter.itemCallback != null) {
                             info.setUnreadCount(0);
-                            adapter1.notifyItemChanged(position);
-                            adapter1.itemCallback.onItemSelected(position, info);
+                            teamConversationAdapter.notifyItemChanged(position);
+                            teamConversationAdapter.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;
                 case 6:
                     {
-                        QuickReplyAdapter adapter1 = (QuickReplyAdapter) adapter;
+                        QuickReplyAdapter quickReplyAdapter = (QuickReplyAdapter) adapter;
                         QuickReplyInfo info = (QuickReplyInfo) item;
-                        if (adapter1.itemCallback != null) {
-                            adapter1.itemCallback.onItemSelected(position, info);
+                        if (quickReplyAdapter.itemCallback != null) {
+                            quickReplyAdapter.itemCallback.onItemSelected(position, info);
                         }
                     }
                     break;
                 case 7:
                     {
-                        ActivityEditGridAdapter adapter1 = (ActivityEditGridAdapter) adapter;
-                        ActivityManageList t = (ActivityManageList) item;
-                        if (adapter1.listener != null) {
-                            ((WebsiteEditActivity) adapter1.listener).onActivityItemClick(t);
+                        ActivityEditGridAdapter activityGridAdapter = (ActivityEditGridAdapter) adapter;
+                        ActivityManageList activityItem = (ActivityManageList) item;
+                        if (activityGridAdapter.listener != null) {
+                            ((WebsiteEditActivity) activityGridAdapter.listener).onActivityItemClick(activityItem);
                         }
                     }
                     break;
                 case 8:
                     {
-                        TechEditAdapter adapter1 = (TechEditAdapter) adapter;
-                        RecommendTech center = (RecommendTech) item;
-                        if (adapter1.listener != null) {
-                            ((WebsiteEditActivity) adapter1.listener).onRecommendTechClick(view, center);
+                        TechEditAdapter techEditAdapter = (TechEditAdapter) adapter;
+                        RecommendTech recommendTech = (RecommendTech) item;
+                        if (techEditAdapter.listener != null) {
+                            ((WebsiteEditActivity) techEditAdapter.listener).onRecommendTechClick(view, recommendTech);
                         }
                     }
                     break;
                 case 9:
                     {
-                        MemberTransactionAdapter adapter1 = (MemberTransactionAdapter) adapter;
+                        MemberTransactionAdapter transactionAdapter = (MemberTransactionAdapter) adapter;
                         MemberTransaction transaction = (MemberTransaction) item;
-                        if (adapter1.selectionHolder != null) {
-                            adapter1.selectionHolder.onItemSelected(position, transaction);
+                        if (transactionAdapter.selectionHolder != null) {
+                            transactionAdapter.selectionHolder.onItemSelected(position, transaction);
                         }
                     }
                     break;
                 case 10:
                     {
-                        TechSortAdapter4 adapter1 = (TechSortAdapter4) adapter;
+                        TechSortAdapter4 techSortAdapter = (TechSortAdapter4) adapter;
                         TechSortInfo techSortInfo = (TechSortInfo) item;
                         // Disabled entries ignore clicks completely: no state change, redraw or
                         // callback.
@@ -178,78 +178,78 @@ public final class ItemClickListener implements View.OnClickListener {
                         // and clicking it again keeps it selected. In select mode only the clicked
                         // item toggles. For example, with items A, B, C and B selected, a
                         // single-mode click on C leaves only C selected.
-                        for (int i = 0; i < adapter1.items.size(); i++) {
+                        for (int i = 0; i < techSortAdapter.items.size(); i++) {
                             if (i == position) {
-                                if (adapter1.selectMode) {
-                                    adapter1
+                                if (techSortAdapter.selectMode) {
+                                    techSortAdapter
                                             .items
                                             .get(i)
-                                            .setSelect(!adapter1.items.get(i).isSelect());
+                                            .setSelect(!techSortAdapter.items.get(i).isSelect());
                                 } else {
-                                    adapter1.items.get(i).setSelect(true);
+                                    techSortAdapter.items.get(i).setSelect(true);
                                 }
-                            } else if (!adapter1.selectMode) {
-                                adapter1.items.get(i).setSelect(false);
+                            } else if (!techSortAdapter.selectMode) {
+                                techSortAdapter.items.get(i).setSelect(false);
                             }
                         }
 
                         // The whole list is redrawn because several rows may have changed. The
                         // listener is called only in select mode.
-                        adapter1.notifyDataSetChanged();
-                        if (adapter1.listener != null && adapter1.selectMode) {
-                            adapter1.listener.onItemSelected(position, techSortInfo);
+                        techSortAdapter.notifyDataSetChanged();
+                        if (techSortAdapter.listener != null && techSortAdapter.selectMode) {
+                            techSortAdapter.listener.onItemSelected(position, techSortInfo);
                         }
                     }
                     break;
                 case 11:
                     {
-                        TechSortAdapter adapter1 = (TechSortAdapter) adapter;
+                        TechSortAdapter techSortAdapter = (TechSortAdapter) adapter;
                         TechSortInfo techSortInfo = (TechSortInfo) item;
                         // This toggles the clicked item without touching others, so it always
                         // behaves as multi-select.
                         techSortInfo.setSelect(!techSortInfo.isSelect());
-                        adapter1.notifyItemChanged(position);
-                        if (adapter1.itemListener != null) {
-                            adapter1.itemListener.onItemSelected(position, techSortInfo);
+                        techSortAdapter.notifyItemChanged(position);
+                        if (techSortAdapter.itemListener != null) {
+                            techSortAdapter.itemListener.onItemSelected(position, techSortInfo);
                         }
                     }
                     break;
                 case 12:
                     {
-                        StatementAdapter adapter1 = (StatementAdapter) adapter;
+                        StatementAdapter statementAdapter = (StatementAdapter) adapter;
                         StatementItemInfo info = (StatementItemInfo) item;
-                        if (adapter1.selector != null) {
-                            adapter1.selector.onItemSelected(position, info);
+                        if (statementAdapter.selector != null) {
+                            statementAdapter.selector.onItemSelected(position, info);
                         }
                     }
                     break;
                 default:
                     {
-                        TechSelectAdapter2 adapter1 = (TechSelectAdapter2) adapter;
+                        TechSelectAdapter2 techSelectAdapter = (TechSelectAdapter2) adapter;
                         ServiceTechInfo serviceInfo = (ServiceTechInfo) item;
                         // The same rule as type 10 but without an enabled check. In single mode,
                         // continue skips the clearing step for the clicked row.
-                        for (int i = 0; i < adapter1.items.size(); i++) {
+                        for (int i = 0; i < techSelectAdapter.items.size(); i++) {
                             if (i == position) {
-                                if (!adapter1.multiSelect) {
-                                    adapter1.items.get(i).setSelect(true);
+                                if (!techSelectAdapter.multiSelect) {
+                                    techSelectAdapter.items.get(i).setSelect(true);
                                     continue;
                                 } else {
-                                    adapter1
+                                    techSelectAdapter
                                             .items
                                             .get(i)
-                                            .setSelect(!adapter1.items.get(i).isSelect());
+                                            .setSelect(!techSelectAdapter.items.get(i).isSelect());
                                 }
                             }
-                            if (!adapter1.multiSelect) {
-                                adapter1.items.get(i).setSelect(false);
+                            if (!techSelectAdapter.multiSelect) {
+                                techSelectAdapter.items.get(i).setSelect(false);
                             }
                         }
 
-                        adapter1.notifyDataSetChanged();
+                        techSelectAdapter.notifyDataSetChanged();
                         // The listener is notified only when multiSelect is on.
-                        if (adapter1.selectionCallback != null && adapter1.multiSelect) {
-                            adapter1.selectionCallback.onItemSelected(position, serviceInfo);
+                        if (techSelectAdapter.selectionCallback != null && techSelectAdapter.multiSelect) {
+                            techSelectAdapter.selectionCallback.onItemSelected(position, serviceInfo);
                         }
                     }
                     break;
