@@ -12,8 +12,8 @@ public final class OfflineDownloadTask extends g0 {
 
     public final OfflineMapManager manager;
 
-    public OfflineDownloadTask(OfflineMapManager offlineDownloadManager, String str) {
-        this.manager = offlineDownloadManager;
+    public OfflineDownloadTask(OfflineMapManager offlineMapManager, String str) {
+        this.manager = offlineMapManager;
         this.cityName = str;
     }
 
@@ -29,11 +29,11 @@ public final class OfflineDownloadTask extends g0 {
                 // When city.q equals city.h or city.j, the listener is notified and the global
                 // check is skipped.
                 if (city.q.equals(city.h) || city.q.equals(city.j)) {
-                    OfflineMapManager offlineDownloadManager0 = this.manager;
-                    if (offlineDownloadManager0.listener != null) {
+                    OfflineMapManager offlineMapManager = this.manager;
+                    if (offlineMapManager.listener != null) {
                         // The listener is called under the manager's lock. Its exceptions are only
                         // logged, so they never reach the outer handlers.
-                        synchronized (offlineDownloadManager0) {
+                        synchronized (offlineMapManager) {
                             try {
                                 this.manager.listener.onDownloadFinished(city);
                             } catch (Throwable throwable) {
@@ -58,19 +58,19 @@ public final class OfflineDownloadTask extends g0 {
                     }
                 }
             }
-            OfflineMapManager offlineDownloadManager = this.manager;
-            offlineDownloadManager.prepare();
-            UpdateCheckResult result = (UpdateCheckResult) new com.amap.api.col._3sl.a(offlineDownloadManager.context, OfflineMapManager.storagePath).e();
-            OfflineMapManager offlineDownloadManager2 = this.manager;
+            OfflineMapManager offlineMapManager = this.manager;
+            offlineMapManager.prepare();
+            UpdateCheckResult result = (UpdateCheckResult) new com.amap.api.col._3sl.a(offlineMapManager.context, OfflineMapManager.storagePath).e();
+            OfflineMapManager offlineMapManager2 = this.manager;
             // With no listener, no download starts even if an update is reported.
-            if (offlineDownloadManager2.listener != null) {
+            if (offlineMapManager2.listener != null) {
                 if (result != null) {
                     // A null result skips the download, but the listener is still notified.
                     if (result.hasUpdate) {
-                        offlineDownloadManager2.downloadUpdate();
+                        offlineMapManager2.downloadUpdate();
                     }
                 }
-                synchronized (offlineDownloadManager2) {
+                synchronized (offlineMapManager2) {
                     try {
                         // city may be null here, and the listener receives it as is.
                         this.manager.listener.onDownloadFinished(city);
@@ -83,9 +83,9 @@ public final class OfflineDownloadTask extends g0 {
         } catch (Exception e) {
             // Exceptions are swallowed after notifying, while other throwables are rethrown after
             // notifying.
-            OfflineMapManager offlineDownloadManager3 = this.manager;
-            if (offlineDownloadManager3.listener != null) {
-                synchronized (offlineDownloadManager3) {
+            OfflineMapManager offlineMapManager = this.manager;
+            if (offlineMapManager.listener != null) {
+                synchronized (offlineMapManager) {
                     try {
                         this.manager.listener.onDownloadFinished(city);
                     } catch (Throwable throwable) {
@@ -94,9 +94,9 @@ public final class OfflineDownloadTask extends g0 {
                 }
             }
         } catch (Throwable failure) {
-            OfflineMapManager offlineDownloadManager4 = this.manager;
-            if (offlineDownloadManager4.listener != null) {
-                synchronized (offlineDownloadManager4) {
+            OfflineMapManager offlineMapManager = this.manager;
+            if (offlineMapManager.listener != null) {
+                synchronized (offlineMapManager) {
                     try {
                         this.manager.listener.onDownloadFinished(city);
                     } catch (Throwable throwable) {
