@@ -86,8 +86,8 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 		// Any key-check code other than 1 aborts construction, so no instance exists without an
 		// application context and a handler.
 		if (checkResult.code != 1) {
-			int budget = AppUtils2.toResourceId(checkResult.code);
-			throw new AMapException(checkResult.message, 1, checkResult.message, budget);
+			int errorCode = AppUtils2.toResourceId(checkResult.code);
+			throw new AMapException(checkResult.message, 1, checkResult.message, errorCode);
 		} else {
 			this.context = context.getApplicationContext();
 			this.query = query;
@@ -119,13 +119,13 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 				if (this.bound != null) lastBound = this.bound.clone();
 				if (cachedResults != null) cachedResults.clear();
 			}
-			PoiSearchV2.SearchBound bound = null;
-			if (this.bound != null) bound = this.bound.clone();
+			PoiSearchV2.SearchBound clonedBound = null;
+			if (this.bound != null) clonedBound = this.bound.clone();
 
 // Validate input parameters
 			SearchSettings instance = SearchSettings.getInstance();
-			String str = query.getQueryString();
-			if (str != null && instance.keywordLimitEnabled && str.length() > instance.maxKeywordLength)
+			String keyword = query.getQueryString();
+			if (keyword != null && instance.keywordLimitEnabled && keyword.length() > instance.maxKeywordLength)
 				throw new AMapException("关键字过长");
 
 // Apply pagination limits
@@ -151,7 +151,7 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 			query.setPageSize(pageSize);
 
 // Create and execute search task
-			com.amap.api.col._3sl.p task = new com.amap.api.col._3sl.p(context, new PoiSearchParams(this.query.clone(), bound));
+			com.amap.api.col._3sl.p task = new com.amap.api.col._3sl.p(context, new PoiSearchParams(this.query.clone(), clonedBound));
 			PoiResultV2 result = (PoiResultV2) task.m();
 			cachedResults = new HashMap<>();
 			return result;
@@ -231,10 +231,10 @@ public final class PoiSearchDelegate implements IPoiSearchV2 {
 					CrashReporter.logError(e, "PoiSearch", "searchPOIIdAsyn");
 					bundle.putInt("errorCode", e.getErrorCode());
 				} finally {
-					MessageHub.PoiItemHolder obj = new MessageHub.PoiItemHolder();
-					obj.listener = self.listener;
-					obj.result = result;
-					msg.obj = obj;
+					MessageHub.PoiItemHolder holder = new MessageHub.PoiItemHolder();
+					holder.listener = self.listener;
+					holder.result = result;
+					msg.obj = holder;
 					msg.setData(bundle);
 					handler.sendMessage(msg);
 				}
