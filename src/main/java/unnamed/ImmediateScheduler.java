@@ -63,9 +63,8 @@ public final class ImmediateScheduler extends Scheduler {
         // 先按执行时间排序，时间相同按入队顺序
         @Override
         public final int compareTo(ScheduledTask o) {
-            ScheduledTask o2 = o;
-            int byTime = Long.compare(execTime, o2.execTime);
-            return byTime != 0 ? byTime : Integer.compare(sequence, o2.sequence);
+            int byTime = Long.compare(execTime, o.execTime);
+            return byTime != 0 ? byTime : Integer.compare(sequence, o.sequence);
         }
     }
 

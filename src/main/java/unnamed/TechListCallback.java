@@ -30,9 +30,8 @@ public final class TechListCallback extends HttpObserver<List<BookRoomInfo>> {
 
     @Override
     public final void onSuccess2(List<BookRoomInfo> list) {
-        List<BookRoomInfo> list2 = list;
         RoomStatusPresenter2 roomStatusPresenter2 = presenter;
         roomStatusPresenter2.view.dismissLoading();
-        roomStatusPresenter2.view.showRoomList(list2);
+        roomStatusPresenter2.view.showRoomList(list);
     }
 }

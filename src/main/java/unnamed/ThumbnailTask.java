@@ -198,15 +198,14 @@ public final class ThumbnailTask extends AsyncTask<Void, Integer, ArrayList<Albu
     }
 
     @Override
-    public final void onPostExecute(ArrayList<AlbumFile> arrayList) {
-        ArrayList<AlbumFile> arrayList2 = arrayList;
+    public final void onPostExecute(ArrayList<AlbumFile> files) {
         // host must be an AlbumActivity, or this cast throws.
         AlbumActivity albumActivity = (AlbumActivity) this.host;
         // The result goes to the static callback only when one is set. The dialog is dismissed and
         // the activity finished either way.
         if (AlbumActivity.z != null) {
             albumActivity.getClass();
-            AlbumActivity.z.onResult(arrayList2);
+            AlbumActivity.z.onResult(files);
         }
         Dialog dialog = albumActivity.u;
         if (dialog != null && dialog.isShowing()) {
