@@ -25,10 +25,10 @@ public final class SizeAwareItemBinder extends PoolTask
     }
 
     @Override
-    public final void notifyChanged(Object obj, Object obj1)
+    public final void notifyChanged(Object obj, Object item)
     {
         Key key = (Key) obj;
-        Resource resource = (Resource) obj1;
+        Resource resource = (Resource) item;
         Listener listener = callback;
         if (listener != null && resource != null)
         {

@@ -28,7 +28,7 @@ class StringJsonAdapter
     write(
         JsonSerializeContext serializeSession,
         Object obj,
-        Object obj2,
+        Object fieldName,
         Type type
     )
         throws IOException
@@ -52,7 +52,7 @@ class StringJsonAdapter
     deserialize(
         JsonParser readSession,
         Type type,
-        Object obj2
+        Object fieldName
     )
     {
         // Whatever parse returns is cast to T without a check.

@@ -121,7 +121,7 @@ public abstract class TransitionHelper {
 
     public abstract void addTargetView(View view, Object obj);
 
-    public abstract void addTargetViews(ArrayList arrayList, Object obj);
+    public abstract void addTargetViews(ArrayList views, Object transition);
 
     public abstract Object cloneTransition(Object obj);
 
@@ -131,9 +131,9 @@ public abstract class TransitionHelper {
 
     public abstract Object mergeTransitions(Object obj, Object obj2, Object obj3);
 
-    public abstract void removeTargetView(View view, Object obj);
+    public abstract void removeTargetView(View view, Object transition);
 
-    public abstract void replaceTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+    public abstract void replaceTargets(Object transition, ArrayList<View> oldTargets, ArrayList<View> newTargets);
 
     public abstract void scheduleRemoveTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
 

@@ -14,10 +14,10 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public final ViewPropertyAnimatorListener listener;
     public final View view;
 
-    public ViewAnimatorListener(ViewPropertyAnimatorListener callback, View view1) {
+    public ViewAnimatorListener(ViewPropertyAnimatorListener callback, View animatedView) {
         super();
         listener = callback;
-        view = view1;
+        view = animatedView;
     }
 
     @Override
