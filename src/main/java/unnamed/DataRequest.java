@@ -12,7 +12,7 @@ public interface DataRequest<T> {
      *
      * @param callback 返回结果的回调
      */
-    void execute(Priority service, RequestCallback2<? super T> callback);
+    void execute(Priority priority, RequestCallback2<? super T> callback);
 
     /**
      * Receives either a result or an exception.

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface IndexedConverter<T> extends TaskQueue<T> {
     /**
-     * Maps one index to another, with the meaning left to implementations.
+     * Maps one mode to another, with the meaning left to implementations.
      */
-    int mapIndex(int index);
+    int mapIndex(int mode);
 }
