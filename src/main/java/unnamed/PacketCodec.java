@@ -12,9 +12,9 @@ public interface PacketCodec {
 
     ByteBuffer encodeBody(Object responseBody);
 
-    ByteBuffer encodeParams(String methodName, String errorMsg);
+    ByteBuffer encodeParams(String errorMessage, String stacktrace);
 
-    ByteBuffer encodeParamsWithBody(String methodName, String errorMsg, Object response);
+    ByteBuffer encodeParamsWithBody(String errorCode, String errorMessage, Object details);
 
     Object decodeBody(ByteBuffer byteBuffer);
 }
