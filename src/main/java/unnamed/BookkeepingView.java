@@ -11,11 +11,11 @@ import java.util.List;
 public interface BookkeepingView extends BaseView {
     void showBookkeepingTypes(List<BookkeepingType> bookkeepingTypes);
 
-    void showCategories(ArrayList itemEntities);
+    void showCategories(ArrayList members);
 
     void showToast(String message);
 
-    void showTitle(String title);
+    void showTitle(String amount);
 
     /** Text of the confirm button: the amount still open, or "" when nothing is left. */
     void showPayButtonText(String amount);

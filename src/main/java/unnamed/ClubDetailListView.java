@@ -8,6 +8,6 @@ import java.util.List;
  * View contract: receives club details and is told when loading ends.
  */
 public interface ClubDetailListView extends BaseView {
-    void showClubDetails(List<ClubDetail> projectCategoryInfos);
+    void showClubDetails(List<ClubDetail> details);
     void onLoadComplete();
 }

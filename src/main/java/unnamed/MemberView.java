@@ -11,7 +11,7 @@ import java.util.List;
 public interface MemberView extends BaseView {
     void onSubmitSuccess();
 
-    void showLoadingAt(int viewType);
+    void showLoadingAt(int amount);
 
     void hideLoading();
 
@@ -21,7 +21,7 @@ public interface MemberView extends BaseView {
 
     void setSubmitEnabled(boolean b);
 
-    void showCount(int size);
+    void showCount(int res);
 
     void showItems(List<Object> data);
 

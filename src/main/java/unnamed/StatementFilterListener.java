@@ -13,5 +13,5 @@ public interface StatementFilterListener extends BaseView {
 
     void onEnabledChanged(boolean enabled);
 
-    void onItemsUpdated(String filterId, int selectedPosition, List filterItems);
+    void onItemsUpdated(String keyword, int selectedPosition, List filterItems);
 }

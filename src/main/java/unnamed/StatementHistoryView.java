@@ -11,5 +11,5 @@ public interface StatementHistoryView extends BaseView {
 
     void onStateChanged(boolean visible, boolean success, boolean error);
 
-    void onItemsLoaded(int code, List<StatementItemInfo> data);
+    void onItemsLoaded(int position, List<StatementItemInfo> data);
 }

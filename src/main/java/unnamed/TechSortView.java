@@ -41,5 +41,5 @@ public interface TechSortView extends BaseView {
 
     void setSelectedIndex(int idx);
 
-    void setLoading(boolean loading);
+    void setLoading(boolean enabled);
 }

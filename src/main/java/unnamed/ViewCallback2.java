@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * onFinished takes no data, and onResult gets a start and an end.
+ * onFinished takes no data, and onResult gets the chosen range and its kind.
  */
 public interface ViewCallback2 {
     void onFinished();
-    void onResult(DateRange2 startTime, DateRange endTime);
+    void onResult(DateRange2 dateRange2, DateRange dateRange);
 }
