@@ -109,10 +109,10 @@ public class CallMyUserActivity extends BaseListActivity implements ActivityList
     }
 
     @Override
-    public final void savePageVisible(boolean page) {
+    public final void savePageVisible(boolean visible) {
         // Uses the same page key as the ENTER data point on onResume, so visibility and entry
         // events refer to the same page.
-        DataTracker.getInstance().trackPage("page_my_consumer", page);
+        DataTracker.getInstance().trackPage("page_my_consumer", visible);
     }
 
     @Override

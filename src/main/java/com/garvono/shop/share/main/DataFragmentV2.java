@@ -162,8 +162,8 @@ public class DataFragmentV2 extends MvpFragment implements DataView {
     }
 
     @Override
-    public final void showRevenue(String price) {
-        timePeriod.setText(price);
+    public final void showRevenue(String period) {
+        timePeriod.setText(period);
     }
 
     @Override

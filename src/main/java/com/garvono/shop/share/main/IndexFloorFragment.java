@@ -303,9 +303,9 @@ public class IndexFloorFragment extends BaseFragment {
     }
 
     @Override
-    public final void trackPageVisibility(boolean trackVisibility) {
+    public final void trackPageVisibility(boolean visible) {
         // The page key must match the page named in the @DataPoint on uploadUserData.
-        DataTracker.getInstance().trackPage("page_index_floor", trackVisibility);
+        DataTracker.getInstance().trackPage("page_index_floor", visible);
     }
 
     @Override

@@ -128,9 +128,9 @@ public class IndexManagerFragment extends BaseFragment {
     }
 
     @Override
-    public final void trackPageVisibility(boolean trackVisibility) {
+    public final void trackPageVisibility(boolean visible) {
         // The page key must match the page named in the @DataPoint on uploadUserData.
-        DataTracker.getInstance().trackPage("page_index_mgr", trackVisibility);
+        DataTracker.getInstance().trackPage("page_index_mgr", visible);
     }
 
 }

@@ -101,8 +101,8 @@ public class AtWorkSortActivity extends BasePresenterActivity implements WorkSor
     }
 
     @Override
-    public final void saveAtWorkPageState(boolean showAtWork) {
-        DataTracker.getInstance().trackPage("page_at_work", showAtWork);
+    public final void saveAtWorkPageState(boolean visible) {
+        DataTracker.getInstance().trackPage("page_at_work", visible);
     }
 
     /**
@@ -135,9 +135,9 @@ public class AtWorkSortActivity extends BasePresenterActivity implements WorkSor
     }
 
     @Override
-    public final void showLoading(boolean pullToRefresh) {
-        // pullToRefresh is used directly as the on/off switch for the spinner.
-        refreshLayout.setRefreshing(pullToRefresh);
+    public final void showLoading(boolean show) {
+        // show is used directly as the on/off switch for the spinner.
+        refreshLayout.setRefreshing(show);
     }
 
 }

@@ -75,8 +75,8 @@ public class ActListActivity extends BaseActivity4 implements ActivityStatusList
     }
 
     @Override
-    public final void setPageTracking(boolean isForward) {
-        DataTracker.getInstance().trackPage("page_activity_list", isForward);
+    public final void setPageTracking(boolean visible) {
+        DataTracker.getInstance().trackPage("page_activity_list", visible);
     }
 
     @Override
