@@ -300,9 +300,9 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
         }
 
         @Override
-        public final void innerClose(boolean isLeft, LeftEndObserver index) {
+        public final void innerClose(boolean isLeft, LeftEndObserver observer) {
             synchronized (this) {
-                this.queue.offer(isLeft ? LEFT_CLOSE : RIGHT_CLOSE, (Object)index);
+                this.queue.offer(isLeft ? LEFT_CLOSE : RIGHT_CLOSE, (Object)observer);
             }
             this.drain();
         }

@@ -338,9 +338,9 @@ public class MainActivity extends DialogHost2 implements CouponListener {
     public int callAppointCount;
 
     @Override
-    public final void onEvent(TextItemBinding binding) {
+    public final void onEvent(TextItemBinding event) {
         // The guard makes a second logout event a no-op.
-        if ("event_key_logout".equals(binding.data) && !loggingOut) {
+        if ("event_key_logout".equals(event.data) && !loggingOut) {
             loggingOut = true;
             LoginUserManager.getInstance().logout();
             AppUtils.startActivityWithAnim(this, LoginActivity.class);
@@ -349,17 +349,17 @@ public class MainActivity extends DialogHost2 implements CouponListener {
             MainActivity.this.finish();
             overridePendingTransition(0, 0);
             AppApplication.instance.finishActivitiesExceptLogin();
-        } else if ("platform_pending_order".equals(binding.data)) {
+        } else if ("platform_pending_order".equals(event.data)) {
             // 待处理订单事件在此不做处理
-        } else if ("instant_visitors_count".equals(binding.data)) {
+        } else if ("instant_visitors_count".equals(event.data)) {
             // 更新徽标数
-            instantVisitorsCount = ((EventData) binding.view).getCount();
+            instantVisitorsCount = ((EventData) event.view).getCount();
             updateBadgeCount();
-        } else if ("call_appoint_count".equals(binding.data)) {
+        } else if ("call_appoint_count".equals(event.data)) {
             // 更新徽标数
-            callAppointCount = ((EventData) binding.view).getCount();
+            callAppointCount = ((EventData) event.view).getCount();
             updateBadgeCount();
-        } else if ("im_message_tab_count".equals(binding.data)) {
+        } else if ("im_message_tab_count".equals(event.data)) {
             // With fewer than two tabs (the shareholder layout) there is no message tab to badge.
             if (tabLayout.getTabCount() < 2) {
                 return;
@@ -373,7 +373,7 @@ public class MainActivity extends DialogHost2 implements CouponListener {
             }
 
             TextView textView = tab.getCustomView().findViewById(R.id.tv_count);
-            int count = ((EventData) binding.view).getCount();
+            int count = ((EventData) event.view).getCount();
             textView.setText(String.valueOf(count));
             textView.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
         }

@@ -116,10 +116,10 @@ public class TagCustomEditActivity extends BaseActivity5 implements ItemSelectLi
             }
 
             @Override
-            public final void onFailure(ServerException payload) {
+            public final void onFailure(ServerException e) {
                 refreshLayout.setRefreshing(false);
                 emptyView.setVisibility(View.VISIBLE);
-                Logger3.log(6, TagCustomEditActivity.this.logTag, payload.getMessage(), payload);
+                Logger3.log(6, TagCustomEditActivity.this.logTag, e.getMessage(), e);
             }
         });
     }

@@ -277,12 +277,12 @@ public class ChooseSmsUserActivity extends BaseActivity implements ActivityListV
     }
 
     @Override
-    public final void onTagsSelected(ArrayList demanded) {
-        selectedIds = demanded;
-        int colorId = demanded.size() > 0 ? R.color.colorPrimary : R.color.text3;
+    public final void onTagsSelected(ArrayList tagIds) {
+        selectedIds = tagIds;
+        int colorId = tagIds.size() > 0 ? R.color.colorPrimary : R.color.text3;
         filterView.setTextColor(ContextCompat.getColor(this, colorId));
         keyword = keyword;
-        selectedIds = demanded;
+        selectedIds = tagIds;
         setLoading(true);
     }
 }

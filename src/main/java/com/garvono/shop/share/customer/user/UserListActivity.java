@@ -267,11 +267,11 @@ public class UserListActivity extends BaseActivity implements ItemSelectListener
     }
 
     @Override
-    public final void onTagsSelected(ArrayList demanded) {
+    public final void onTagsSelected(ArrayList tagIds) {
         // selectedIds must be set before loadUsers, since the request reads it.
-        selectedIds = demanded;
+        selectedIds = tagIds;
         loadUsers(true);
-        int colorId = demanded.size() > 0 ? R.color.colorPrimary : R.color.text3;
+        int colorId = tagIds.size() > 0 ? R.color.colorPrimary : R.color.text3;
         titleView.getRightMenu().setTextColor(ContextCompat.getColor(this, colorId));
     }
 }

@@ -229,9 +229,9 @@ public class HandListActivity extends BaseActivity3 implements ItemSelectListene
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
 
             @Override
-            public final void onFailure(ServerException details) {
+            public final void onFailure(ServerException e) {
                 hideLoading();
-                showError(details);
+                showError(e);
             }
 
             @Override
