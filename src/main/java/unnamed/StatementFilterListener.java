@@ -9,7 +9,7 @@ import java.util.List;
 public interface StatementFilterListener extends BaseView {
     void onDataLoaded(ArrayList filterGroups);
 
-    void onFlagsUpdated(boolean canAppend, boolean canDelete, boolean canSettlement);
+    void onFlagsUpdated(boolean isEmpty, boolean hasMore, boolean isError);
 
     void onEnabledChanged(boolean enabled);
 

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface StatementHistoryView extends BaseView {
 
-    void onStateChanged(boolean visible, boolean success, boolean error);
+    void onStateChanged(boolean isEmpty, boolean hasMore, boolean isError);
 
     void onItemsLoaded(int position, List<StatementItemInfo> data);
 }

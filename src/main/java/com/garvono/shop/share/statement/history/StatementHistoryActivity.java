@@ -99,21 +99,21 @@ public class StatementHistoryActivity extends BaseActivity4<StatementListPresent
     }
 
     @Override
-    public void onStateChanged(boolean refreshing, boolean preLoadOrHasFooter, boolean fail) {
+    public void onStateChanged(boolean isEmpty, boolean hasMore, boolean isError) {
         refreshLayout.setLoadMoreEnable(true);
-        refreshLayout.setFooterVisible(preLoadOrHasFooter || fail);
+        refreshLayout.setFooterVisible(hasMore || isError);
         LoadMoreFooter.FooterView footer = footerView.controller;
-        if (refreshing) {
-            if (fail) {
+        if (isEmpty) {
+            if (isError) {
                 footer.showBlock(footer.errorBlock);
             } else {
                 footer.showBlock(footer.emptyBlock);
             }
         } else {
-            if (!preLoadOrHasFooter) {
+            if (!hasMore) {
                 return;
             }
-            if (fail) {
+            if (isError) {
                 footer.showError(new Exception(getString(R.string.foot_view_network_broken)));
             } else {
                 footer.onStart();

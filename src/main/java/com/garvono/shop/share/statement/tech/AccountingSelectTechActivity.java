@@ -216,25 +216,25 @@ public class AccountingSelectTechActivity extends BaseActivity4 implements State
     }
 
     @Override
-    public final void onFlagsUpdated(boolean noMoreData, boolean isLoading, boolean loadDone) {
-        // Footer states: noMoreData with loadDone shows the error block, and noMoreData alone
-        // shows the empty block. isLoading with loadDone shows the network error, isLoading alone
+    public final void onFlagsUpdated(boolean isEmpty, boolean hasMore, boolean isError) {
+        // Footer states: isEmpty with isError shows the error block, and isEmpty alone
+        // shows the empty block. hasMore with isError shows the network error, hasMore alone
         // shows progress, and neither leaves the footer as is.
         refreshLayout.setLoadMoreEnable(true);
-        refreshLayout.setLoadFinished(isLoading || loadDone);
+        refreshLayout.setLoadFinished(hasMore || isError);
 
         LoadMoreFooter.FooterView loadView = footerView.controller;
-        if (noMoreData) {
-            if (loadDone) {
+        if (isEmpty) {
+            if (isError) {
                 loadView.showBlock(loadView.errorBlock);
             } else {
                 loadView.showBlock(loadView.emptyBlock);
             }
         } else {
-            if (!isLoading) {
+            if (!hasMore) {
                 return;
             }
-            if (loadDone) {
+            if (isError) {
                 loadView.showError(new Exception(getString(R.string.foot_view_network_broken)));
             } else {
                 loadView.onStart();
