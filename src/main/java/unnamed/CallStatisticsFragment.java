@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
 
   @Override
   public final void lazyLoad() {
-    Logger2.log(4, simpleName, "页面加载数据: " + getSettlementPeriodText());
+    Logger2.log(Log.INFO, simpleName, "页面加载数据: " + getSettlementPeriodText());
     loadHomeInfo();
     loadMessageInfo();
     loadGraphData();
@@ -109,7 +110,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
 
   @Override
   public final void onPeriodChanged(DateRange2 p) {
-    Logger2.log(4, simpleName, "更改筛选时间: " + p.formatMinutes());
+    Logger2.log(Log.INFO, simpleName, "更改筛选时间: " + p.formatMinutes());
     loadHomeInfo();
     loadMessageInfo();
     loadGraphData();
@@ -151,7 +152,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
       @Override
       public void onFailure(ServerException exception) {
         hideLoading();
-        Logger2.log(4, simpleName, exception.getMessage());
+        Logger2.log(Log.INFO, simpleName, exception.getMessage());
         showToast(exception.getMessage());
       }
     });
@@ -183,7 +184,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
 
       @Override
       public void onFailure(ServerException exception) {
-        Logger2.log(4, simpleName, exception.getMessage());
+        Logger2.log(Log.INFO, simpleName, exception.getMessage());
         showToast(exception.getMessage());
       }
     });
@@ -204,7 +205,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
           graphData = new CallHomeGraph();
         }
 
-        Logger2.log(4, "CallHomeGraph", JsonBase.toJsonString(graphData));
+        Logger2.log(Log.INFO, "CallHomeGraph", JsonBase.toJsonString(graphData));
 
         // Each node pairs sum[i] with unit[i]. Index 0 is the number of people and index 1 is the
         // number of sessions or times, so the two arrays must keep the same order.
@@ -249,7 +250,7 @@ public final class CallStatisticsFragment extends PeriodSelectorBase {
 
       @Override
       public void onFailure(ServerException exception) {
-        Logger2.log(4, simpleName, exception.getMessage());
+        Logger2.log(Log.INFO, simpleName, exception.getMessage());
         showToast(exception.getMessage());
       }
     });

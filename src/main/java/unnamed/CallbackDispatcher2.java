@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -373,7 +374,7 @@ public final class CallbackDispatcher2
   public final void onTypeSelected(BookkeepingType bookkeepingType) {
     final BaseMvpActivity activity = (BillDetailsActivity) target;
     final String message = "自定义记账类型：" + bookkeepingType.getName();
-    LogUtils.log(6, activity.tag, message);
+    LogUtils.log(Log.ERROR, activity.tag, message);
     final RoomBillPresenter presenter = (RoomBillPresenter) activity.presenter;
     // The type is stored before the operation runs, because the bookkeeping step reads it.
     presenter.bookkeepingType = bookkeepingType;

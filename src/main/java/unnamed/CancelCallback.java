@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -31,7 +32,7 @@ public final class CancelCallback extends HttpObserver {
         v.hideLoading();
         // On failure the flags stay as they were. The error text is logged and also shown to the
         // user.
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.PayOrderInfo;
 
@@ -19,7 +20,7 @@ public final class CancelOrderCallback extends HttpObserver {
         PayOrderPresenter payPresenter = this.presenter;
         payPresenter.view.hideLoading();
         // On failure the cancelling and cancelled flags are left unchanged.
-        Logger2.log(4, payPresenter.tag, serverException.getMessage());
+        Logger2.log(Log.INFO, payPresenter.tag, serverException.getMessage());
         payPresenter.view.showToast(serverException.getMessage());
     }
 

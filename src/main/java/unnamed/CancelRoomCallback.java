@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.room.book.PendingRoomActivity;
 
@@ -9,7 +10,7 @@ public final class CancelRoomCallback extends HttpObserver {
     public final void onFailure(ServerException error) {
         final PendingRoomActivity activity = this.activity;
         activity.dismissLoading();
-        Logger2.log(6, activity.tag, error.getLocalizedMessage());
+        Logger2.log(Log.ERROR, activity.tag, error.getLocalizedMessage());
         ToastUtils.showToast(error.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.ProjectCategoryInfo;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -38,7 +39,7 @@ public final class CategoryObserver extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(6, presenter.tag, e.getMessage());
+        Logger2.log(Log.ERROR, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 public final class ChatCallback extends HttpCallback {
@@ -25,7 +26,7 @@ public final class ChatCallback extends HttpCallback {
     public final void onFailure(ServerException e) {
         // On failure the message is logged and shown as a toast through the chat view. The
         // callback is not called.
-        Logger.log(4, "ChatModel", e.getLocalizedMessage());
+        Logger.log(Log.INFO, "ChatModel", e.getLocalizedMessage());
         ((ChatView) this.presenter.presenter.view).showToast(e.getMessage());
     }
 }

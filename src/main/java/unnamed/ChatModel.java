@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -106,7 +107,7 @@ public final class ChatModel extends BasePresenter2<ChatPresenter, Object> {
             @Override
             public void onFailure(ServerException e) {
                 // msgTime stays null on failure, so the next load retries the HTTP call.
-                Logger2.log(4, "ChatModel", e.getLocalizedMessage());
+                Logger2.log(Log.INFO, "ChatModel", e.getLocalizedMessage());
                 ((ChatView) ChatModel.this.presenter.view).showError(e.getMessage());
             }
 

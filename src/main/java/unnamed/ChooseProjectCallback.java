@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.RpBasePage;
 import com.garvono.shop.share.bean.activity.RecommendItem;
@@ -20,7 +21,7 @@ public final class ChooseProjectCallback extends HttpObserver {
     public void onFailure(ServerException exception) {
         activity.hideLoading();
         // A failure only hides loading and logs. The adapter keeps whatever data it had.
-        Logger3.log(6, activity.tag, exception.getMessage(), exception);
+        Logger3.log(Log.ERROR, activity.tag, exception.getMessage(), exception);
     }
 
     @Override

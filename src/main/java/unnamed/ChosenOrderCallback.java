@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.RpRoomStatus;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
@@ -34,7 +35,7 @@ public final class ChosenOrderCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         presenter.view.hideLoading();
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -196,7 +197,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // totalCount is added only in select-all mode.
                 if (((Boolean) activity_12.selectAllView.getTag()).booleanValue()) {
                     intent.putExtra("totalCount", activity_12.totalCount);
-                    Logger2.log(4, activity_12.tag, (((Boolean) activity_12.selectAllView.getTag()).booleanValue() ? 1 : 0) + String.valueOf(activity_12.totalCount));
+                    Logger2.log(Log.INFO, activity_12.tag, (((Boolean) activity_12.selectAllView.getTag()).booleanValue() ? 1 : 0) + String.valueOf(activity_12.totalCount));
                 }
                 // The caller must check for result code 9898 to read these extras.
                 activity_12.setResult(9898, intent);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.android.app.http.lib.HttpEngine;
@@ -316,7 +317,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 HttpEngine.getInstance().request(HttpEngine.getInstance().getService(ShopShareApi2.class).updateShareReward(rewardsActivity.reward), new ShareRewardCallback(rewardsActivity));
-                Logger2.log(4, "shareRewardBean", JsonBase.toJsonString(rewardsActivity.reward));
+                Logger2.log(Log.INFO, "shareRewardBean", JsonBase.toJsonString(rewardsActivity.reward));
                 return;
             case 18:
                 ActionDialog2 actionDialog = ((ActionDialog2) target);
@@ -346,7 +347,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Every prize gets eachCount 1 as it is visited. Prizes checked before a failing
                 // one keep that change even when the click is refused.
                 for (ActivityPrizeConfigDTOBean bean : prizeActivity.prizeList) {
-                    Logger2.log(4, "ActivityPrizeConfigDTOBean", JsonBase.toJsonString(bean));
+                    Logger2.log(Log.INFO, "ActivityPrizeConfigDTOBean", JsonBase.toJsonString(bean));
                     bean.eachCount = Integer.valueOf(1);
                     // The pay-done gift trigger needs a nonzero spend threshold per prize and
                     // ignores win chances. Every other trigger needs a win chance and adds it to

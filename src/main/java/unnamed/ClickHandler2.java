@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -178,7 +179,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (selectedList.size() == 0) {
                     ToastUtils.showToast("\u8bf7\u9009\u62e9\u5361\u5238");
                 } else {
-                    Logger2.log(4, "selectList", JsonBase.toJsonString(selectedList));
+                    Logger2.log(Log.INFO, "selectList", JsonBase.toJsonString(selectedList));
                     activity.showPostponePicker();
                 }
                 break;
@@ -331,7 +332,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         if (entranceId != null) {
                             info.triggerCode = triggerCode;
                             info.entranceId = entranceId;
-                            Logger2.log(4, "ActivityDetailInfo", JsonBase.toJsonString(info));
+                            Logger2.log(Log.INFO, "ActivityDetailInfo", JsonBase.toJsonString(info));
                             // The prize page depends on the activity's trigger code
                             if (!activity.triggerCode.equals("SmashGoldenEggs::LotteryActivity")
                                     && !activity.triggerCode.equals("LargeTurntable::LotteryActivity")
@@ -383,7 +384,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         ToastUtils.showToast("\u8bf7\u9009\u62e9\u6d3b\u52a8");
                     } else {
                         for (Long id : list) {
-                            Logger2.log(4, "selectList", JsonBase.toJsonString(id));
+                            Logger2.log(Log.INFO, "selectList", JsonBase.toJsonString(id));
                         }
                         // The bean carries the whole id list together with the current template's
                         // id.

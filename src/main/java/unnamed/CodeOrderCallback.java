@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.CodeOrderInfo;
 
@@ -17,7 +18,7 @@ public final class CodeOrderCallback extends HttpObserver {
 	@Override
 	public final void onFailure(ServerException error) {
 		PayOrderPresenter presenter = this.presenter;
-		Logger2.log(4, presenter.tag, error.getMessage());
+		Logger2.log(Log.INFO, presenter.tag, error.getMessage());
 		presenter.view.showMessage(error.getMessage());
 		presenter.setCode("");
 		presenter.view.showFailure();

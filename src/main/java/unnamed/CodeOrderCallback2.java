@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.CodeOrderInfo;
 
@@ -26,7 +27,7 @@ public final class CodeOrderCallback2 extends HttpObserver {
     @Override
     public void onFailure(ServerException exception) {
         PayOrderPresenter presenter = this.presenter;
-        Logger2.log(4, presenter.tag, exception.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, exception.getMessage());
         presenter.view.showToast(exception.getMessage());
         presenter.setCode("");
         presenter.view.showFailure();

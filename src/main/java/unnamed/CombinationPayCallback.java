@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.RqCombinationPay;
 import com.garvono.shop.share.bean.statement.StatementOrderInfo;
@@ -28,7 +29,7 @@ public final class CombinationPayCallback extends HttpObserver {
     @Override
     public void onFailure(ServerException exception) {
         presenter.view.hideLoading();
-        Logger2.log(4, presenter.tag, exception.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, exception.getMessage());
         presenter.view.showToast(exception.getMessage());
     }
 

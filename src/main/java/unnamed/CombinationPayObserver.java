@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.RpCreateIntranetOrder;
 import com.garvono.shop.share.bean.order.RqCombinationPay;
@@ -28,7 +29,7 @@ public final class CombinationPayObserver extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         host.view.hideLoading();
-        Logger.log(4, host.logTag, exception.getMessage());
+        Logger.log(Log.INFO, host.logTag, exception.getMessage());
         host.view.showError(exception.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -22,7 +23,7 @@ public final class CommissionSettingCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         presenter.view.hideLoading();
-        Logger2.log(6, presenter.tag, e.getMessage());
+        Logger2.log(Log.ERROR, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -20,7 +21,7 @@ public final class ComposeSortObserver extends HttpObserver {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(4, presenter.tag, e.getMessage());
+        Logger2.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.dismissLoading();
         presenter.view.showToast(e.getMessage());
         presenter.loadComposes();

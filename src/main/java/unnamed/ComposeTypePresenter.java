@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.ComposeBean;
@@ -30,7 +31,7 @@ public final class ComposeTypePresenter extends BasePresenter4<ComposeListView, 
             @Override
             public final void onFailure(ServerException e) {
                 view.hideLoading();
-                Logger2.log(4, ComposeTypePresenter.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, ComposeTypePresenter.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.call.CallMyUserCount;
 import com.garvono.shop.share.main.CallFragment;
@@ -25,7 +26,7 @@ public final class ConsumerCountCallback extends HttpObserver<CallMyUserCount> {
 
     @Override
     public final void onFailure(ServerException e) {
-        Logger2.log(6, fragment.simpleName, e.getMessage());
+        Logger2.log(Log.ERROR, fragment.simpleName, e.getMessage());
         fragment.showToast(e.getMessage());
     }
 }

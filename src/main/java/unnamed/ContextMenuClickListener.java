@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -166,7 +167,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                 // The count comes from selectedIds, so it reads 0 right after clearing;
                 // Locale.CHINA fixes the digit format regardless of device locale.
                 couponOperationActivity.selectNumberView.setText(String.format(Locale.CHINA, "已选择(%d)", Integer.valueOf(couponOperationActivity.selectedIds.size())));
-                Logger2.log(4, "selectList", JsonBase.toJsonString(couponOperationActivity.selectedIds));
+                Logger2.log(Log.INFO, "selectList", JsonBase.toJsonString(couponOperationActivity.selectedIds));
                 return;
             case 9:
                 CouponTypeDialog couponTypeDialog = (CouponTypeDialog) this.target;
@@ -333,7 +334,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
                         clubGeoPositionEntityBean.setLngx(navigationSetActivity.selectedBean.getLngx());
                         clubFunction.setClubGeoPositionEntity(clubGeoPositionEntityBean);
                     }
-                    Logger2.log(4, "clubFunction", JsonBase.toJsonString(clubFunction));
+                    Logger2.log(Log.INFO, "clubFunction", JsonBase.toJsonString(clubFunction));
                     NavigationSetPresenter navigationPresenter = (NavigationSetPresenter) navigationSetActivity.presenter;
                     // Loading is started before the request goes out.
                     navigationPresenter.view.showLoading();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.main.CustomerFragment;
 
@@ -23,7 +24,7 @@ public final class ConversationCountCallback extends HttpCallback {
     @Override
     public void onFailure(ServerException e) {
         // Failures are logged and also shown to the user as a toast.
-        Logger2.log(4, "conversation", e.getLocalizedMessage());
+        Logger2.log(Log.INFO, "conversation", e.getLocalizedMessage());
         fragment.showToast(e.getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -32,7 +33,7 @@ public final class ConversationEventObserver implements Observer, Serializable {
                 NimChatHelper helper = (NimChatHelper) payload;
                 LoginSyncStatus status = (LoginSyncStatus) event;
 
-                Logger2.log(4, helper.tag, "im同步数据状态 ==>>>" + status.name());
+                Logger2.log(Log.INFO, helper.tag, "im同步数据状态 ==>>>" + status.name());
             }
             break;
             default: {

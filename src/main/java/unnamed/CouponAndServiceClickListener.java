@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public final class CouponAndServiceClickListener implements View.OnClickListener
                 PrizeSetOneActivity prizeSetOneActivity = awardCouponAdapter.activity;
                 // Records on the activity which row is being edited before the editor opens.
                 prizeSetOneActivity.editPosition = position;
-                Logger2.log(4, "CouponDetail", JsonBase.toJsonString(activityCouponConfigDTOSBean));
+                Logger2.log(Log.INFO, "CouponDetail", JsonBase.toJsonString(activityCouponConfigDTOSBean));
                 int couponType = activityCouponConfigDTOSBean.couponType;
                 // Type 1 opens the project editor, and types 2 and 15 open the goods editor, both
                 // with request code 2. Any other type does nothing.

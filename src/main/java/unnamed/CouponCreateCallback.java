@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -19,7 +20,7 @@ public final class CouponCreateCallback extends HttpObserver {
         BasePresenter4 couponModel = this.presenter;
         ((TechView) couponModel.view).hideLoading();
         String message = exception.getMessage();
-        Logger2.log(4, couponModel.tag, message);
+        Logger2.log(Log.INFO, couponModel.tag, message);
         ((TechView) couponModel.view).showToast(exception.getMessage());
     }
 

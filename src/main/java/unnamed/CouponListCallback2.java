@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.android.app.http.lib.ServerException;
@@ -26,7 +27,7 @@ public final class CouponListCallback2 extends HttpCallback {
         fragment.couponAdapter.notifyDataSetChanged();
         fragment.bottomGroup.setVisibility(View.GONE);
         fragment.showToast(error.getMessage());
-        Logger3.log(6, fragment.simpleName, error.getMessage());
+        Logger3.log(Log.ERROR, fragment.simpleName, error.getMessage());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public final class CouponSelectFragment extends LazyVisibilityFragment implement
         // The event payload is kept as requestToken and sent as the code in the coupon request.
         String token = ((EventData) event.view).getPayload();
         this.requestToken = token;
-        Logger2.log(4, "event", JsonBase.toJsonString(token));
+        Logger2.log(Log.INFO, "event", JsonBase.toJsonString(token));
 
         String type = (String) event.data;
         // For any other type, mode keeps its previous value, which starts at 0.

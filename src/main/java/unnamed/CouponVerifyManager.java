@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.CouponSummary;
@@ -28,7 +29,7 @@ public final class CouponVerifyManager extends BasePresenter4<CouponSummaryListe
             @Override
             public final void onFailure(ServerException e) {
                 view.hideLoading();
-                Logger2.log(4, CouponVerifyManager.this.tag, e.getMessage());
+                Logger2.log(Log.INFO, CouponVerifyManager.this.tag, e.getMessage());
                 view.showToast(e.getMessage());
             }
         });

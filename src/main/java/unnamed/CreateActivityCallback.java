@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.platform.activity.CompleteCreateActivity;
 import com.garvono.shop.share.platform.activity.UseSettingActivity;
@@ -26,7 +27,7 @@ public final class CreateActivityCallback extends HttpObserver
         // On failure, the server message is logged and also shown as a toast. The screen stays
         // open.
         String message = serverexception.getLocalizedMessage();
-        Logger2.log(6, base.tag, message);
+        Logger2.log(Log.ERROR, base.tag, message);
         ToastUtils.showToast(serverexception.getLocalizedMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.CustomerData;
 
@@ -26,7 +27,7 @@ public final class CustomerDataCallback extends HttpObserver<CustomerData> {
         presenter.view.dismissLoading();
         // The loading indicator is dismissed first, then the message is logged and shown as a
         // toast.
-        Logger.log(4, presenter.tag, e.getMessage());
+        Logger.log(Log.INFO, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 

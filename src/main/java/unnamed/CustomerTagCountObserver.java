@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.customer.CustomerTagCount;
 import com.garvono.shop.share.customer.pool.UserPoolListActivity;
@@ -37,6 +38,6 @@ public final class CustomerTagCountObserver extends HttpObserver {
         activity.setSelectAllState(false);
         activity.selectAll();
         String errorMsg = e.getMessage();
-        Logger4.log(6, activity.tag, errorMsg, e);
+        Logger4.log(Log.ERROR, activity.tag, errorMsg, e);
     }
 }

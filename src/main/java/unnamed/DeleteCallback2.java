@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -20,7 +21,7 @@ public final class DeleteCallback2 extends HttpObserver {
         ClubDetailPresenter clubDetailPresenter = this.presenter;
         clubDetailPresenter.view.hideLoading();
         // The server message is logged and also shown to the user as a toast.
-        Logger2.log(6, clubDetailPresenter.tag, serverException.getMessage());
+        Logger2.log(Log.ERROR, clubDetailPresenter.tag, serverException.getMessage());
         clubDetailPresenter.view.showToast(serverException.getMessage());
     }
 

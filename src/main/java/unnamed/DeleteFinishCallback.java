@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -25,7 +26,7 @@ public final class DeleteFinishCallback extends HttpObserver {
     @Override
     public final void onFailure(ServerException exception) {
         this.owner.view.hideLoading();
-        Logger2.log(6, this.owner.tag, exception.getMessage());
+        Logger2.log(Log.ERROR, this.owner.tag, exception.getMessage());
         this.owner.view.showToast(exception.getMessage());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -27,7 +28,7 @@ public final class DeleteProjectCallback extends HttpObserver {
         StatementServicePresenter owner = this.owner;
         owner.view.hideLoading();
         String msg = e.getMessage();
-        Logger2.log(4, owner.tag, msg);
+        Logger2.log(Log.INFO, owner.tag, msg);
         owner.view.showToast(e.getMessage());
     }
 

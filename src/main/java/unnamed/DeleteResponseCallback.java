@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -24,7 +25,7 @@ public final class DeleteResponseCallback extends HttpObserver {
       RoomDetailPresenter presenter = this.presenter;
       ((ProjectCreateView) presenter.view).hideLoading();
       String message = e.getMessage();
-      Logger2.log(4, presenter.tag, message);
+      Logger2.log(Log.INFO, presenter.tag, message);
       ((ProjectCreateView) presenter.view).showToast(e.getMessage());
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -35,7 +36,7 @@ public final class DeleteResultCallback extends HttpObserver {
         String tag = this.presenter.tag;
         String message = exception.getMessage();
 
-        Logger2.log(6, tag, message);
+        Logger2.log(Log.ERROR, tag, message);
         this.presenter.view.showToast(exception.getMessage());
         ClubDetailPresenter.showError(this.presenter, exception);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public final class DisableTimeCallback extends HttpObserver {
         BaseActivity2 activity = this.activity;
         // Loading is dismissed on both the failure and the success path.
         activity.dismissLoading();
-        Logger2.log(6, activity.tag, e.getLocalizedMessage());
+        Logger2.log(Log.ERROR, activity.tag, e.getLocalizedMessage());
         ToastUtils.showToast(e.getLocalizedMessage());
     }
 
@@ -43,7 +44,7 @@ public final class DisableTimeCallback extends HttpObserver {
         // dto.
         activity.disabledVerifyMap.put(text, dto);
 
-        Logger2.log(4, "disableMap", JsonBase.toJsonString(activity.disabledVerifyMap));
+        Logger2.log(Log.INFO, "disableMap", JsonBase.toJsonString(activity.disabledVerifyMap));
 
         if (activity.disabledVerifyMap.size() > 0) {
             // The container is cleared and rebuilt from the whole map on every success, so rows

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.activity.VerifyPlatform;
 import com.garvono.shop.share.marketing.activities.award.DisableVerifyActivity;
@@ -49,7 +50,7 @@ public final class DisableVerifyCallback extends HttpObserver<List<VerifyPlatfor
     public final void onFailure(ServerException e) {
         activity.dismissLoading();
         // The message is logged under the activity's tag and also shown as a toast.
-        Logger.log(6, activity.tag, e.getLocalizedMessage());
+        Logger.log(Log.ERROR, activity.tag, e.getLocalizedMessage());
         ToastUtils.showToast(e.getLocalizedMessage());
     }
 

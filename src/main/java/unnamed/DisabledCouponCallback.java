@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.android.app.http.lib.ServerException;
@@ -48,6 +49,6 @@ public final class DisabledCouponCallback extends HttpObserver
         usedCouponFragment.noContentView.setVisibility(View.VISIBLE);
         usedCouponFragment.couponAdapter.setCoupons(null);
         usedCouponFragment.showToast(e.getMessage());
-        Logger.log(6, usedCouponFragment.simpleName, e.getMessage());
+        Logger.log(Log.ERROR, usedCouponFragment.simpleName, e.getMessage());
     }
 }

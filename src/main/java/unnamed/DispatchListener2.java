@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.order.OrderStatus;
 
@@ -86,7 +87,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
          activity.polling = true;
          result = true;
       } else {
-         Logger2.log(4, activity.tag, "查询订单：" + activity.lastPollTime);
+         Logger2.log(Log.INFO, activity.tag, "查询订单：" + activity.lastPollTime);
          activity.statusCall = HttpEngine.getInstance().getService(MemberApi.class).queryOrder(activity.lastPollTime);
          // The query is asynchronous. The returned value is the polling flag as it stood before
          // any response arrives.
@@ -104,7 +105,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
 
             @Override
             public final void onFailure(ServerException e) {
-               Logger2.log(4, activity.tag, "查询订单 --> 失败：" + e.getLocalizedMessage());
+               Logger2.log(Log.INFO, activity.tag, "查询订单 --> 失败：" + e.getLocalizedMessage());
                activity.polling = false;
             }
          });
@@ -161,7 +162,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
    @Override
    public final void onTypeSelected(BookkeepingType type) {
       RechargeActivity activity = (RechargeActivity)this.target;
-      Logger2.log(6, activity.tag, "自定义记账类型：" + type.getName());
+      Logger2.log(Log.ERROR, activity.tag, "自定义记账类型：" + type.getName());
       if(type.getId() == 111222L) {
          RechargeController controller = (RechargeController)activity.presenter;
          controller.view.showLoading();
@@ -453,7 +454,7 @@ public final class DispatchListener2 implements MessageChannel.Handler2, ItemSel
       default: {
          CalculationMoneyView1 view = (CalculationMoneyView1)this.target;
          String content = (String)item;
-         Logger2.log(4, "CalculationMoneyView1", "===>> \u624b\u673a\u53f7\u6216\u6838\u9500\u7801\uff1a" + content);
+         Logger2.log(Log.INFO, "CalculationMoneyView1", "===>> \u624b\u673a\u53f7\u6216\u6838\u9500\u7801\uff1a" + content);
          view.setSearchContentMsg(content);
          view.resetDiscount();
          view.updatePayAmount();

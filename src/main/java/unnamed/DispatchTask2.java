@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.garvono.shop.share.coupon.record.CouponPayRecordActivity;
 
 /**
@@ -26,7 +27,7 @@ public final class DispatchTask2 implements Runnable {
                 break;
             case 1:
                 AppointFragment appointFragment = (AppointFragment) obj;
-                Logger2.log(6, appointFragment.simpleName, "请求接口过滤 ===>>");
+                Logger2.log(Log.ERROR, appointFragment.simpleName, "请求接口过滤 ===>>");
                 // Passes true to loadData after logging the filter request.
                 appointFragment.loadData(true);
                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.HttpParamUtil;
 import com.android.app.http.lib.ServerException;
@@ -179,7 +180,7 @@ public final class EmployeeInfoPresenter extends BasePresenter4<HomeView, Object
      */
     public static void showError(EmployeeInfoPresenter employeeInfoPresenter, ServerException serverException) {
         String localizedMessage = serverException.getLocalizedMessage();
-        Logger2.log(6, employeeInfoPresenter.tag, localizedMessage);
+        Logger2.log(Log.ERROR, employeeInfoPresenter.tag, localizedMessage);
         employeeInfoPresenter.view.showToast(serverException.getLocalizedMessage());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import android.util.Log;
 import com.android.app.http.lib.HttpEngine;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.employee.EmployeeInfo;
@@ -159,7 +160,7 @@ public final class EmployeePresenter extends BasePresenter4<TechSelectView, Obje
      * as a toast.
      */
     public static void showError(EmployeePresenter presenter, ServerException e) {
-        Logger2.log(6, presenter.tag, e.getLocalizedMessage());
+        Logger2.log(Log.ERROR, presenter.tag, e.getLocalizedMessage());
         presenter.view.showToast(e.getLocalizedMessage());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -40,7 +41,7 @@ public final class EventHandler implements Observer, Serializable {
             case 0:
                 NimChatHelper nimChatHelper = (NimChatHelper) first;
                 StatusCode statusCode = (StatusCode) obj;
-                Logger2.log(4, nimChatHelper.tag, "登陆im ==>>>" + statusCode.getValue() + ", desc:" + statusCode.getDesc());
+                Logger2.log(Log.INFO, nimChatHelper.tag, "登陆im ==>>>" + statusCode.getValue() + ", desc:" + statusCode.getDesc());
                 return;
             default:
                 ConversationListFragment conversationListFragment = (ConversationListFragment) first;

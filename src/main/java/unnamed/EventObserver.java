@@ -43,14 +43,14 @@ public final class EventObserver implements Observer, Serializable {
                 // A null or false result is ignored; only a successful SDK initialisation is
                 // logged.
                 if (bool != null && bool) {
-                    Logger2.log(4, nimChatHelper.tag, "初始化IM sdk ==>>>" + bool);
+                    Logger2.log(Log.INFO, nimChatHelper.tag, "初始化IM sdk ==>>>" + bool);
                     return;
                 }
                 return;
             case 1: {
                 Context context = (AppApplication) target;
                 MixPushToken token = (MixPushToken) obj;
-                Logger2.log(4, "NIMClient",
+                Logger2.log(Log.INFO, "NIMClient",
                         String.format("===>> 厂商token回调, type: %s,  token: %s,  name: %s",
                         token.getPushType(), token.getToken(), token.getTokenName()));
                 if (MixPushTypeEnum.OPPO.equals(token.getPushType())) {

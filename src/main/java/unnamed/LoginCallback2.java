@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.User;
 import com.garvono.shop.share.login.LoginActivity;
@@ -15,7 +16,7 @@ public final class LoginCallback2 extends HttpObserver {
 
     @Override
     public void onFailure(ServerException serverException) {
-        LogHelper.log(4, loginView.tag, serverException.getLocalizedMessage());
+        LogHelper.log(Log.INFO, loginView.tag, serverException.getLocalizedMessage());
         loginView.onRequestError(serverException);
     }
 

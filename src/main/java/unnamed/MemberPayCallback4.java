@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -18,14 +19,14 @@ public final class MemberPayCallback4 extends HttpObserver {
     @Override
     public final void onFailure(ServerException e) {
         presenter.view.hideLoading();
-        LogUtils.log(6, presenter.tag, "会员支付消费---失败：" + e.getMessage());
+        LogUtils.log(Log.ERROR, presenter.tag, "会员支付消费---失败：" + e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 
     @Override
     public final void onSuccess2(Object data) {
         MemberPayPresenter p = presenter;
-        LogUtils.log(4, p.tag, "会员支付消费---成功");
+        LogUtils.log(Log.INFO, p.tag, "会员支付消费---成功");
         p.view.hideLoading();
         p.view.showToast("支付成功");
         if (p.payDialog != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ final public class MonthCardDisabledTimeCallback extends HttpObserver {
         @Override
         public void onFailure(ServerException e) {
             activity.dismissLoading();
-            LogUtils.log(6, activity.tag, e.getLocalizedMessage());
+            LogUtils.log(Log.ERROR, activity.tag, e.getLocalizedMessage());
             ToastUtils.showToast(e.getLocalizedMessage());
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.coupon.MarketingDetailInfo;
 
@@ -36,7 +37,7 @@ public final class OfflineMarketingCallback extends HttpObserver {
     public void onFailure(ServerException e) {
         MarketingDetailPresenter presenter = this.presenter;
         presenter.view.dismissLoading();
-        LogHelper.log(6, presenter.tag, e.getMessage());
+        LogHelper.log(Log.ERROR, presenter.tag, e.getMessage());
         presenter.view.showToast(e.getMessage());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.data.record.PayRecordDetailActivity;
 
@@ -19,7 +20,7 @@ public final class PayRecordUpdateCallback extends HttpObserver {
         this.activity.dismissLoading();
         String message = serverException.getMessage();
         // Failures are only logged under the activity's tag.
-        LogUtils.log(6, this.activity.tag, message, serverException);
+        LogUtils.log(Log.ERROR, this.activity.tag, message, serverException);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.ProjectCategoryInfo;
 import com.garvono.shop.share.bean.RpBasePage;
@@ -15,7 +16,7 @@ public final class ProjectCategoryCallback extends HttpObserver {
 
     @Override
     public void onFailure(ServerException serverException) {
-        LogHelper.log(4, presenter.tag, serverException.getMessage());
+        LogHelper.log(Log.INFO, presenter.tag, serverException.getMessage());
         presenter.view.showToast(serverException.getMessage());
     }
 

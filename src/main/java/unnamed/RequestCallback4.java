@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 
 /**
@@ -23,7 +24,7 @@ public final class RequestCallback4 extends HttpObserver {
     public final void onFailure(ServerException e) {
         task.view.hideLoading();
         String message = e.getMessage();
-        LogUtils.log(6, task.tag, message);
+        LogUtils.log(Log.ERROR, task.tag, message);
         task.view.showToast(e.getMessage());
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import android.util.Log;
 import com.android.app.http.lib.ServerException;
 import com.garvono.shop.share.bean.room.RpRoomStatus;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
@@ -23,7 +24,7 @@ public final class RoomDetailCallback extends HttpObserver {
         presenter.view.hideLoading();
         String message = e.getMessage();
         String tag = presenter.tag;
-        LogUtils.log(4, tag, message);
+        LogUtils.log(Log.INFO, tag, message);
         presenter.view.showToast(e.getMessage());
     }
 

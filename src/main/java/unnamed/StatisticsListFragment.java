@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,13 +114,13 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
 
     @Override
     public final void lazyLoad() {
-        Logger4.log(4, this.simpleName, "页面加载数据: " + getSettlementPeriodText());
+        Logger4.log(Log.INFO, this.simpleName, "页面加载数据: " + getSettlementPeriodText());
         loadPage(true);
     }
 
     @Override
     public final void onPeriodChanged(DateRange2 period) {
-        Logger4.log(4, this.simpleName, "更改筛选时间: " + period.formatMinutes());
+        Logger4.log(Log.INFO, this.simpleName, "更改筛选时间: " + period.formatMinutes());
         loadPage(true);
     }
 
@@ -185,7 +186,7 @@ public final class StatisticsListFragment extends PeriodSelectorBase {
                 }
                 StatisticsListFragment.this.loading = false;
                 StatisticsListFragment.this.showToast(e.getMessage());
-                Logger4.log(4, StatisticsListFragment.this.simpleName, e.getMessage());
+                Logger4.log(Log.INFO, StatisticsListFragment.this.simpleName, e.getMessage());
             }
         });
     }

@@ -249,7 +249,7 @@ public class CustomerGroupListActivity extends BaseActivity3 implements Activity
                 // Stops the refresh indicator so the list does not stay in the loading state after
                 // an error.
                 binding.listView.stopRefresh(refresh);
-                Logger3.log(4, CustomerGroupListActivity.this.tag, error.getMessage(), error);
+                Logger3.log(Log.INFO, CustomerGroupListActivity.this.tag, error.getMessage(), error);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.garvono.shop.share.customer.pool;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -257,7 +258,7 @@ public class MyCustomerActivity extends BaseActivity5 implements ItemSelectListe
             public void onFailure(ServerException e) {
                 hideLoading();
                 String message = e.getMessage();
-                Logger3.log(6, MyCustomerActivity.this.tag, message, e);
+                Logger3.log(Log.ERROR, MyCustomerActivity.this.tag, message, e);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.customer.tag;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
@@ -119,7 +120,7 @@ public class TagCustomEditActivity extends BaseActivity5 implements ItemSelectLi
             public final void onFailure(ServerException e) {
                 refreshLayout.setRefreshing(false);
                 emptyView.setVisibility(View.VISIBLE);
-                Logger3.log(6, TagCustomEditActivity.this.logTag, e.getMessage(), e);
+                Logger3.log(Log.ERROR, TagCustomEditActivity.this.logTag, e.getMessage(), e);
             }
         });
     }

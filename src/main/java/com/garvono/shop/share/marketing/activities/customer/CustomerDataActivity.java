@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.activities.customer;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public class CustomerDataActivity extends BaseMvpActivity implements CustomerDet
         // exists. Its activityId must parse as a long; if the key is missing, "null" is parsed and
         // parseLong throws.
         String arguments = getIntent().getStringExtra("arguments");
-        LogUtils.log(4, "arguments", arguments);
+        LogUtils.log(Log.INFO, "arguments", arguments);
         if ( arguments != null ) {
             activityId = Long.parseLong(String.valueOf(JsonBase.parseObject(arguments).get("activityId")));
             CustomerListLoader presenter = (CustomerListLoader) this.presenter;

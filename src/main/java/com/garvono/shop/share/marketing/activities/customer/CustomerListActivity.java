@@ -1,5 +1,6 @@
 package com.garvono.shop.share.marketing.activities.customer;
 
+import android.util.Log;
 import android.widget.Button;
 
 import com.android.app.http.lib.HttpEngine;
@@ -98,7 +99,7 @@ public class CustomerListActivity extends BaseMvpActivity implements ActivityLis
     public final void setLoading(boolean refresh) {
         prepareLoad();
         String name = StringUtil.getText(phoneEdit);
-        LogUtils.log(4, tag, name);
+        LogUtils.log(Log.INFO, tag, name);
         listView.startRefresh(refresh);
         // The page size is fixed at 20. The search text, which may be empty, is sent as the name
         // filter.
@@ -111,7 +112,7 @@ public class CustomerListActivity extends BaseMvpActivity implements ActivityLis
                 // The refresh indicator is stopped on failure as well, so it does not keep
                 // spinning.
                 listView.stopRefresh(isRefresh);
-                Logger3.log(4, CustomerListActivity.this.tag, e.getMessage(), e);
+                Logger3.log(Log.INFO, CustomerListActivity.this.tag, e.getMessage(), e);
             }
 
             @Override
