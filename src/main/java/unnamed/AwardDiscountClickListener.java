@@ -19,19 +19,18 @@ import java.util.Map;
  */
 public final class AwardDiscountClickListener implements View.OnClickListener {
     public final int index;
-    public final AddAwardDiscountActivity paramActivity;
+    public final AddAwardDiscountActivity host;
 
-    public AwardDiscountClickListener(AddAwardDiscountActivity activity, int param) {
-        this.index = param;
-        this.paramActivity = activity;
+    public AwardDiscountClickListener(AddAwardDiscountActivity activity, int action) {
+        this.index = action;
+        this.host = activity;
     }
 
     @Override
     public final void onClick(View v) {
         ArrayList<ActivityVerifyLimitDTO> dtoList;
-        ActivityVerifyLimitDTO item50;
         ActivityVerifyLimitDTO item;
-        AddAwardDiscountActivity activity = paramActivity;
+        AddAwardDiscountActivity activity = host;
         switch (index) {
             case 0: {
                 activity.couponConfig.couponType = activity.couponType;
@@ -84,12 +83,10 @@ public final class AwardDiscountClickListener implements View.OnClickListener {
                 dtoList = activity.verifyLimits;
                 dtoList.clear();
                 if (activity.isQuantityLimited) {
-                    item50 = new ActivityVerifyLimitDTO();
-                    ActivityVerifyLimitDTO item51 = item50;
-                    item = item51;
+                    item = new ActivityVerifyLimitDTO();
                     // Type 50 marks the quantity limit. It is parsed from etMostDiscount, and zero
                     // is rejected.
-                    item51.type = 50;
+                    item.type = 50;
                     Integer parsedLimit = MoneyFormatter.parseAmount(activity.etMostDiscount.getText().toString().trim());
                     item.quantityLimit = parsedLimit == null ? 0 : Integer.valueOf(parsedLimit);
                     if (item.quantityLimit != 0) {

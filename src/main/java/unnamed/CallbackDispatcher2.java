@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -92,7 +93,7 @@ public final class CallbackDispatcher2
   }
 
   @Override
-  public final void onItemSelected(int type, Object itemData) {
+  public final void onItemSelected(int position, Object itemData) {
     switch (kind) {
       case 14: {
         final AddEmployeeActivity activity = (AddEmployeeActivity) target;
@@ -243,7 +244,7 @@ public final class CallbackDispatcher2
         break;
       }
       case 6:
-        ((SelectCouponActivity) target).onItemSelected(type, (CouponListInfo) itemData);
+        ((SelectCouponActivity) target).onItemSelected(position, (CouponListInfo) itemData);
         break;
       default: {
         // Default kind. The code must parse as a long bell id, or parseLong throws.
@@ -373,7 +374,7 @@ public final class CallbackDispatcher2
   public final void onTypeSelected(BookkeepingType bookkeepingType) {
     final BaseMvpActivity activity = (BillDetailsActivity) target;
     final String message = "自定义记账类型：" + bookkeepingType.getName();
-    LogUtils.log(6, activity.tag, message);
+    LogUtils.log(Log.ERROR, activity.tag, message);
     final RoomBillPresenter presenter = (RoomBillPresenter) activity.presenter;
     // The type is stored before the operation runs, because the bookkeeping step reads it.
     presenter.bookkeepingType = bookkeepingType;

@@ -1,5 +1,6 @@
 package com.garvono.shop.share.customer.tag;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
@@ -116,10 +117,10 @@ public class TagCustomEditActivity extends BaseActivity5 implements ItemSelectLi
             }
 
             @Override
-            public final void onFailure(ServerException payload) {
+            public final void onFailure(ServerException e) {
                 refreshLayout.setRefreshing(false);
                 emptyView.setVisibility(View.VISIBLE);
-                Logger3.log(6, TagCustomEditActivity.this.logTag, payload.getMessage(), payload);
+                Logger3.log(Log.ERROR, TagCustomEditActivity.this.logTag, e.getMessage(), e);
             }
         });
     }
