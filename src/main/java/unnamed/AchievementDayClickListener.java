@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.garvono.shop.share.bean.activity.AchievementDay;
 import com.garvono.shop.share.marketing.activities.achievement.AchievementActivity;
 import com.garvono.shop.share.marketing.activities.achievement.VerifyRecordActivity;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.android.app.http.lib.HttpEngine;
 import com.google.android.material.tabs.TabLayout;
-import com.garvono.shop.share.bean.activity.ActivityCategory;
 import com.garvono.shop.share.marketing.activities.ActCreateActivity;
 
 /**

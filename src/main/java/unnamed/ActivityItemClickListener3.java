@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.garvono.shop.share.bean.activity.ActivityCreateBean;
 import com.garvono.shop.share.marketing.activities.ActCreateActivity;
 
 import java.util.HashMap;

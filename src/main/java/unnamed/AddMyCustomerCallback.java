@@ -3,15 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.android.app.http.lib.ServerException;
-import com.app.common.library.widget.CircleImageView;
 import com.garvono.shop.share.R;
 import com.garvono.shop.share.bean.customer.MyCustomer;
 import com.garvono.shop.share.room.book.AddMyCustomerActivity;
-import com.garvono.shop.share.widget.view.InputOperateFormView;
 
 /**
  * Handles the customer lookup for the add-customer screen.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
