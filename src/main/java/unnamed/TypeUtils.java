@@ -134,14 +134,15 @@ public final class TypeUtils {
     }
 
     /**
-     * The class of that name, or null when it cannot be loaded.
+     * The class of that name, or null when it cannot be loaded. The class is not initialised, so
+     * no static code of a class named in the JSON runs before the caller checks its type.
      */
     public static Class<?> loadClass(String className) {
         if (className == null || className.length() == 0) {
             return null;
         }
         try {
-            return Class.forName(className);
+            return Class.forName(className, false, TypeUtils.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             return null;
         }
