@@ -133,17 +133,18 @@ public final class CryptoUtils implements ResultCallback2 {
 
 	/**
 	 * Empty input comes back as the same array. The output always has the padded length, so 5
-	 * bytes become 8 and 8 bytes become 12. The key length must be a multiple of four, because
-	 * toIntArray throws otherwise. Keys shorter than 16 bytes are zero-filled to four ints.
+	 * bytes become 8 and 8 bytes become 12; under four bytes also become 8. The key length must be
+	 * a multiple of four, because toIntArray throws otherwise. Keys shorter than 16 bytes are
+	 * zero-filled to four ints.
 	 */
 	public static byte[] xxteaEncrypt(byte[] bArr, byte[] bArr2) {
         int length = bArr.length;
         if(length == 0) {
             return bArr;
         }
-        // pad to the next multiple of four, each pad byte holding the pad length
-        int i = 4 - (bArr.length % 4);
-        int i2 = (length / 4 + 1) * 4;
+        // pad to the next multiple of four (at least two ints), each pad byte holding the pad length
+        int i = (length < 4 ? 8 : 4) - (bArr.length % 4);
+        int i2 = Math.max(length / 4 + 1, 2) * 4;
         byte[] bArr3 = new byte[i2];
         System.arraycopy(bArr, 0, bArr3, 0, bArr.length);
         int i3 = length;
@@ -154,8 +155,7 @@ public final class CryptoUtils implements ResultCallback2 {
         int[] toIntArray = toIntArray(bArr3);
         int[] toIntArray2 = toIntArray(bArr2);
         int length2 = toIntArray.length - 1;
-        // With a single int (input under four bytes) no rounds run, and the padded bytes come back
-        // unmixed.
+        // A single int would get no rounds; the padding above always gives at least two.
         if (length2 > 0) {
             if(toIntArray2.length < 4) {
                 int[] iArr = new int[4];
