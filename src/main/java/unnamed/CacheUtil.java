@@ -184,7 +184,7 @@ public final class CacheUtil {
 
     /**
      * Concatenates entries whose file name contains ".0" into rule.extraC. Each key is the file
-     * name up to its first dot, and each counted key is added to arrayList.
+     * name up to its first dot, and each key whose bytes are written is added to arrayList.
      */
     public static byte[] readCache(DiskCache diskCache, RuleDraft rule, ArrayList arrayList) {
         try {
@@ -203,13 +203,12 @@ public final class CacheUtil {
                     String name = fileName.split("\\.")[0];
                     byte[] content = CacheFileReader.read(diskCache, name);
                     total += content.length;
-                    arrayList.add(name);
                     // Stops once the running total exceeds getChainLength(). The entry that
-                    // crosses the limit has already been counted and named, but its bytes are not
-                    // written.
+                    // crosses the limit is neither written nor named, so it stays in the cache.
                     if (total > rule.handler.getChainLength()) {
                         break;
                     }
+                    arrayList.add(name);
                     rule.transformChain.onOutput(content);
                 }
             }
