@@ -14,6 +14,17 @@ public final class LinkedLruCache<K, V> extends EntryMap<K, V> {
     }
 
     @Override
+    public final V putIfAbsent(K key, V value) {
+        // Storing must fill this index too, or getEntry would never find the key.
+        EntryMap.Entry<K, V> current = getEntry(key);
+        if (current != null) {
+            return current.getValue();
+        }
+        this.entries.put(key, put(key, value));
+        return null;
+    }
+
+    @Override
     public final V remove(K key) {
         // Removal must clear both the superclass storage and this index, or getEntry would return
         // a stale entry.
