@@ -20,6 +20,7 @@ import com.garvono.shop.share.room.book.AddBookRoomActivity;
 import com.garvono.shop.share.room.book.AddMyCustomerActivity;
 import com.garvono.shop.share.room.book.BookRoomDetailActivity;
 import com.garvono.shop.share.room.book.MyCustomerActivity;
+import com.garvono.shop.share.room.book.PendingRoomActivity;
 import com.garvono.shop.share.room.detail.BookRoomListActivity;
 import com.garvono.shop.share.room.project.MultipleSelectProjectActivity;
 
@@ -158,11 +159,13 @@ public class BookingJobTest {
         List<String>[] texts = new List[1];
         assertTrue(Screens.waitFor(() -> (texts[0] = Screens.layout(root)).contains("郑女士"), 5000));
         assertTrue(texts[0].toString(), texts[0].containsAll(List.of("孙先生", "马女士", "何先生", "已到店", "完成订房")));
+        assertFalse(((PendingRoomActivity) pending).loadingDialog.isShowing());
 
         Screens.tap(root, "完成订房");
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "确定");
         assertTrue(Screens.waitFor(() -> !Screens.layout(root).contains("郑女士"), 5000));
         assertEquals("订房已完成", Screens.toast());
+        assertFalse(((PendingRoomActivity) pending).loadingDialog.isShowing());
         Screens.tap(root, "取消订房");
         Dialog reason = Screens.dialog();
         Screens.tap(reason.getWindow().getDecorView(), "行程变更");

@@ -94,6 +94,7 @@ public class PendingRoomActivity extends BaseActivity3 implements BookRoomListen
         HttpEngine.getInstance().request(call, new HttpObserver(0) {
             @Override
             public final void onSuccess2(Object result) {
+                dismissLoading();
                 RpBasePage rpBasePage = (RpBasePage) result;
                 // A null page is treated as zero pages with no records, so the list still leaves
                 // its refreshing state.
@@ -106,7 +107,9 @@ public class PendingRoomActivity extends BaseActivity3 implements BookRoomListen
 
             @Override
             public final void onFailure(ServerException e) {
-                // On failure only the refresh indicator stops; rows already shown are kept.
+                // On failure the loading and the refresh indicator stop; rows already shown are
+                // kept.
+                dismissLoading();
                 listView.stopRefresh(refresh);
                 Logger2.log(Log.ERROR, tag, e.getLocalizedMessage());
                 ToastUtils.showToast(e.getLocalizedMessage());
