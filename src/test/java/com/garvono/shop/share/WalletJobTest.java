@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
+import com.garvono.shop.share.bean.coupon.wallet.UploadWalletInfo;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardActivity;
 import com.garvono.shop.share.coupon.wallet.UploadBankCardInfoActivity;
 import com.garvono.shop.share.coupon.wallet.UploadIDCardActivity;
@@ -152,6 +153,19 @@ public class WalletJobTest {
         WalletWithdrawSettingActivity again = Robolectric.buildActivity(WalletWithdrawSettingActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> again.binding.clyContainerManual.getVisibility() == View.VISIBLE
                 && Screens.texts(again.getWindow().getDecorView()).contains("更换收款码"), 10000));
+    }
+
+    /** J77 details handed to the bank card's confirmation page fill their own fields: the branch reads as the branch, not the phone. */
+    @Test
+    public void bankCardConfirmationShowsPassedDetails() {
+        UploadWalletInfo info = new UploadWalletInfo();
+        info.setBankCardNo("6222020000001234");
+        info.setBankBranchName("工商银行浦东支行");
+        info.setBankPhone("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadBankCardInfoActivity.class).putExtra("walletInfo", info);
+        UploadBankCardInfoActivity bankInfo = Robolectric.buildActivity(UploadBankCardInfoActivity.class, intent).setup().get();
+        assertEquals("工商银行浦东支行", ((InputOperateFormView) bankInfo.bindingA.secondView).getFormContent());
+        assertEquals("13800000002", ((InputOperateFormView) bankInfo.bindingA.thirdView).getFormContent());
     }
 
     /** Taps a take-photo button: the album hands back a picture, it goes up through Qiniu to the stand-in, the screen takes its key. */

@@ -21,7 +21,8 @@ import unnamed.ViewBindingHelper;
 import unnamed.ActivityClickListener;
 
 /**
- * Confirmation page that shows the bank card number and phone number from the passed walletInfo.
+ * Confirmation page that shows the bank card number, branch and phone number from the passed
+ * walletInfo.
  */
 public class UploadBankCardInfoActivity extends BaseActivity3 {
     /**
@@ -86,7 +87,8 @@ public class UploadBankCardInfoActivity extends BaseActivity3 {
         ((InputOperateFormView) bindingA.firstView).setFormContent(walletInfo.getBankCardNo());
         // 手机号
         ((InputOperateFormView) bindingA.thirdView).setFormContent(walletInfo.getBankPhone());
-        ((InputOperateFormView) bindingA.secondView).setFormContent(walletInfo.getBankPhone());
+        // 开户支行
+        ((InputOperateFormView) bindingA.secondView).setFormContent(walletInfo.getBankBranchName());
     }
 
     public final void highlightLeftTips(InputOperateFormView formView){
