@@ -252,11 +252,11 @@ public class IndexFloorFragment extends BaseFragment {
             @Override
             public final void onSuccess(Object result) {
                 AppointSetting data = (AppointSetting) result;
+                settingLoading = false;
                 // The label may not exist yet, so the null check is required.
                 if (taskCenterTv == null || data == null) {
                     return;
                 }
-                settingLoading = false;
                 taskCenterTv.setText(data.getRewardTitle());
             }
 
