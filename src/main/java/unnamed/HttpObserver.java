@@ -20,14 +20,14 @@ public abstract class HttpObserver<T> implements Observer2 {
 
     public HttpObserver(final int mode) {
         this.mode = mode;
-        // Mode 1 leaves tag null; every other mode sets tag to the class's simple name, which the
-        // log calls use.
+        // Mode 0 sets tag to the class's simple name, which the log calls use; every other mode
+        // leaves tag null for the Disposable that onSubscribe keeps there.
         switch (mode) {
-            case 1: {
+            case 0: {
+                tag = getClass().getSimpleName();
                 break;
             }
             default: {
-                tag = getClass().getSimpleName();
                 break;
             }
         }
@@ -78,7 +78,7 @@ public abstract class HttpObserver<T> implements Observer2 {
 
     @Override
     public void onError(Throwable e) {
-        Logger2.log(Log.ERROR, (String) tag, "network onError: " + e.getMessage());
+        Logger2.log(Log.ERROR, tag, "network onError: " + e.getMessage());
         e.printStackTrace();
 
         String errorMsg = ExceptionUtil.exceptionHandler(e);
@@ -102,7 +102,7 @@ public abstract class HttpObserver<T> implements Observer2 {
             // Body codes 401, 405 and 406 all mean the login expired: a fixed message goes to
             // onFailure, then logout is posted.
             if (baseJsonBean.getCode() == 401 || baseJsonBean.getCode() == 405 || baseJsonBean.getCode() == 406) {
-                Logger2.log(Log.ERROR, (String) tag, "401 error: " + baseJsonBean.getMsg() + ", info: " + baseJsonBean.getInfo());
+                Logger2.log(Log.ERROR, tag, "401 error: " + baseJsonBean.getMsg() + ", info: " + baseJsonBean.getInfo());
                 onFailure(new ServerException("登录失效，请重新登录",
                         baseJsonBean.getCode(),
                         baseJsonBean.getData(),
@@ -112,14 +112,14 @@ public abstract class HttpObserver<T> implements Observer2 {
                 Object result = baseJsonBean.getData();
                 onSuccess2((T) result);
             } else {
-                Logger2.log(Log.ERROR, (String) tag, "response data error: " + baseJsonBean.getMsg() + ", info: " + baseJsonBean.getInfo());
+                Logger2.log(Log.ERROR, tag, "response data error: " + baseJsonBean.getMsg() + ", info: " + baseJsonBean.getInfo());
                 onFailure(new ServerException(baseJsonBean.getMsg(),
                         baseJsonBean.getCode(),
                         baseJsonBean.getData(),
                         baseJsonBean.getInfo()));
             }
         } catch (Exception e) {
-            Logger2.log(Log.ERROR, (String) tag, "onNext exception: " + e.getMessage());
+            Logger2.log(Log.ERROR, tag, "onNext exception: " + e.getMessage());
             e.printStackTrace();
             onFailure(new ServerException(e.getLocalizedMessage()));
         }
