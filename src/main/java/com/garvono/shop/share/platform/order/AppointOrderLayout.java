@@ -56,7 +56,7 @@ public class AppointOrderLayout extends LinearLayout implements NestedScrollingP
     ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
     // The content gets this layout's full height, so once the header is scrolled away the content
     // fills the whole view.
-    layoutParams.height = getMeasuredHeight();
+    layoutParams.height = MeasureSpec.getSize(heightMeasureSpec);
     contentView.setLayoutParams(layoutParams);
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
