@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -17,8 +18,8 @@ public abstract class ConstraintHelperBase extends ConstraintHelper {
     public boolean applyVisibility;
     public boolean applyElevation;
 
-    protected ConstraintHelperBase(){
-        super(null);
+    protected ConstraintHelperBase(Context context, AttributeSet attrs){
+        super(context, attrs);
     }
 
     /**
