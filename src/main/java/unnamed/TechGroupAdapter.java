@@ -26,15 +26,12 @@ public final class TechGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupInfo data = groups.get(position);
         GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-        // A selected item is fully bound only when a listener is set. Otherwise the method returns
-        // before any view is updated.
+        // A selected item is reported to the listener, when one is set; the row is bound either way.
         if (data.isSelect()) {
             if (selectListener != null) {
                 // The listener is called on every bind of a selected item, including rebinds after
                 // scrolling.
                 selectListener.onItemSelected(position, data);
-            } else {
-                return;
             }
         }
         groupViewHolder.checkView.setVisibility(data.isSelect() ? View.VISIBLE : View.GONE);
