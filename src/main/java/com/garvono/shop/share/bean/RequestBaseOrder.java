@@ -116,6 +116,19 @@ public class RequestBaseOrder implements Parcelable {
         dest.writeTypedList(this.couponList);
     }
 
+    /**
+     * Reads back into this object what writeToParcel wrote, in the same order as the Parcel
+     * constructor.
+     */
+    public void readFromParcel(Parcel in) {
+        this.businessId = (Long) in.readValue(Long.class.getClassLoader());
+        this.originalAmount = in.readInt();
+        this.nonDiscountAmount = in.readInt();
+        this.payAmount = in.readInt();
+        this.reduceAmount = in.readInt();
+        this.couponList = in.createTypedArrayList(CouponInfo.CREATOR);
+    }
+
     public RequestBaseOrder(Parcel in) {
         this.businessId = (Long) in.readValue(Long.class.getClassLoader());
         this.originalAmount = in.readInt();

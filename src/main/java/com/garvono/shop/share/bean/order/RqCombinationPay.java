@@ -265,13 +265,7 @@ public class RqCombinationPay extends RequestBaseOrder {
 
     public void readFromParcel(final Parcel source) {
         // The superclass fields come first, as in RqCombinationPay(Parcel).
-        RequestBaseOrder base = new RequestBaseOrder(source);
-        setBusinessId(base.getBusinessId());
-        setOriginalAmount(base.getOriginalAmount());
-        setNonDiscountAmount(base.getNonDiscountAmount());
-        setPayAmount(base.getPayAmount());
-        setReduceAmount(base.getReduceAmount());
-        setCouponList(base.getCouponList());
+        super.readFromParcel(source);
         memberList = source.createTypedArrayList(MemberPayInfo.CREATOR);
         bookkeepingList = source.createTypedArrayList(BookkeepingPayInfo.CREATOR);
         this.mdpayAmount = source.readInt();

@@ -52,13 +52,7 @@ public class RqOtherPay extends RequestBaseOrder {
 
     public void readFromParcel(Parcel source) {
         // The superclass fields come first, as in RqOtherPay(Parcel).
-        RequestBaseOrder base = new RequestBaseOrder(source);
-        setBusinessId(base.getBusinessId());
-        setOriginalAmount(base.getOriginalAmount());
-        setNonDiscountAmount(base.getNonDiscountAmount());
-        setPayAmount(base.getPayAmount());
-        setReduceAmount(base.getReduceAmount());
-        setCouponList(base.getCouponList());
+        super.readFromParcel(source);
         this.bookkeepingTypeId = source.readLong();
     }
 
