@@ -94,8 +94,8 @@ public final class MarketingCouponAdapter extends RecyclerView.Adapter<RecyclerV
             typeView.setVisibility(View.VISIBLE);
             // Only the first trigger decides the label and the image; later triggers are ignored.
             typeView.setText(triggers.get(0).getFormName());
-            // A switch on a String throws NullPointerException when the trigger code is null.
-            switch (triggers.get(0).getTriggerCode()) {
+            // A null trigger code is switched on as an empty one, so it takes the default image.
+            switch (triggers.get(0).getTriggerCode() == null ? "" : triggers.get(0).getTriggerCode()) {
                 case "PackageCouponDetail::PackageCoupon":
                 case "TechPay::PackageCoupon":
                     imageView.setImageResource(R.mipmap.bg_package_ticket);

@@ -90,11 +90,11 @@ public class CouponDetailConfigView extends LinearLayout {
     }
 
     /**
-     * A null trigger code throws NullPointerException, because Java cannot switch on a null
-     * String. An unrecognised code adds nothing.
+     * A null trigger code is switched on as an empty one, since Java cannot switch on a null
+     * String. A null or unrecognised code adds nothing.
      */
     public void setData(MarketingDetailInfo data) {
-        switch (data.getTriggerCode()) {
+        switch (data.getTriggerCode() == null ? "" : data.getTriggerCode()) {
             // Both price-break triggers share one layout, with prize fields in place of price and
             // commission.
             case "PayDoneQuietPriceBreakCoupon::PriceBreakCoupon":
