@@ -33,6 +33,7 @@ import com.garvono.shop.share.platform.order.PendingOrderActivity;
 import com.garvono.shop.share.room.detail.RoomDetailActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -284,6 +285,8 @@ public class PlatformJobTest {
         detail.offlineButton.performClick();
         Screens.dialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(shows(detail, "已下线"));
+        // The item's settings are shown once, not again below themselves.
+        assertEquals(1, Collections.frequency(Screens.texts(detail.configContainer), "基础设置"));
     }
 
     private static View decor(Activity activity) {

@@ -136,8 +136,7 @@ public class CouponDetailActivity extends BaseActivity4 implements MarketingDeta
         // as a string resource id.
         receiveCountText.setText(String.valueOf(info.getDeliveryCount()));
         verifyCountText.setText(String.valueOf(info.getVerifyCount()));
-        // setData only appends rows, so each showDetail call adds another full set below the
-        // existing ones.
+        // setData replaces the rows, so a later showDetail call (after going offline) shows one set.
         configContainer.setData(info);
 
         //设置状态color及功能按钮

@@ -91,9 +91,11 @@ public class CouponDetailConfigView extends LinearLayout {
 
     /**
      * A null trigger code is switched on as an empty one, since Java cannot switch on a null
-     * String. A null or unrecognised code adds nothing.
+     * String. A null or unrecognised code adds nothing. The rows of an earlier call are removed
+     * first.
      */
     public void setData(MarketingDetailInfo data) {
+        removeAllViews();
         switch (data.getTriggerCode() == null ? "" : data.getTriggerCode()) {
             // Both price-break triggers share one layout, with prize fields in place of price and
             // commission.
