@@ -236,7 +236,7 @@ public final class QiniuUploadUtil {
         }
         HttpRequest myAccountRequest = HttpEngine.getInstance().getService(AccountService.class).getUpToken();
 
-        // On failure the error is only logged; the callback is never called.
+        // A failed token request ends the upload as a failed one, so the callback hears of it.
         HttpEngine.getInstance().request(myAccountRequest, new HttpObserver(0) {
 
             @Override
@@ -251,6 +251,7 @@ public final class QiniuUploadUtil {
             @Override
             public void onFailure(ServerException error) {
                 Logger3.log(error, Log.ERROR, "QiniuUploadUtil --> performer: error ");
+                completeHandler.complete(null, ResponseInfo.invalidToken(error.getMessage()), null);
             }
         });
 
@@ -317,6 +318,7 @@ public final class QiniuUploadUtil {
             @Override
             public void onFailure(ServerException error) {
                 Logger3.log(error, Log.ERROR, "QiniuUploadUtil --> performer: error ");
+                completeHandler.complete(null, ResponseInfo.invalidToken(error.getMessage()), null);
             }
         });
     }

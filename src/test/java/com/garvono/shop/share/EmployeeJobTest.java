@@ -2,9 +2,12 @@ package com.garvono.shop.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +17,12 @@ import com.garvono.shop.share.employee.add.UpdateEmployeeActivity;
 import com.garvono.shop.share.employee.detail.EmployeeDetailActivity;
 import com.garvono.shop.share.employee.detail.TechPersonalActivity;
 import com.garvono.shop.share.employee.edit.TechEditActivity;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -22,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.ShopBackend;
 
@@ -117,6 +126,24 @@ public class EmployeeJobTest {
         Screens.tap(nickname.getWindow().getDecorView(), "保存");
         assertTrue(Screens.waitFor(() -> "修改成功".equals(Screens.toast()) && nickname.isFinishing(), 10000));
         assertTrue(shown(detail(open(manage, "技师"), "[8] 雅雅"), "编号：8").contains("雅雅"));
+    }
+
+    /** J79 a photo picked for a floor employee's album while the server can't be reached: the upload ends with its failure message. */
+    @Test
+    public void albumPhotoFailsWhenServerIsDown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EmployeeDetailActivity detail = detail(open(manage(Screens.login("manager", "manager123")), "楼面"), "李楼面");
+        shown(detail, "13700000022");
+        detail.albumRecycler.getChildAt(detail.albumRecycler.getChildCount() - 1).performClick();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "staff.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AlbumFile picked = new AlbumFile();
+        picked.a = file.getPath();
+        backend.stop();
+        AlbumActivity.z.onResult(new ArrayList<>(List.of(picked)));
+        assertTrue(Screens.waitFor(() -> "上传图片失败，请重新选择".equals(Screens.toast()), 10000));
     }
 
     /** J80 a floor employee resigned on the detail shows in the resignation records with the earlier one; its record opens. */
