@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 
 import unnamed.AspectInitException;
 import unnamed.DataTracker;
+import unnamed.ExceptionHelper;
 import unnamed.JoinPoint;
 import unnamed.Logger2;
 import unnamed.MethodHolder;
@@ -30,8 +31,8 @@ public class DataUploadAspect {
 
 
     /**
-     * Runs the intercepted method. Any Throwable it throws is printed and swallowed, so the caller
-     * receives null instead of the exception.
+     * Runs the intercepted method. Any Throwable it throws is printed and passed on to the caller,
+     * unchecked.
      */
     private Object sourceMethod(JoinPoint point){
         Object result ;
@@ -40,13 +41,13 @@ public class DataUploadAspect {
             return result;
         } catch (Throwable e) {
             e.printStackTrace();
-            return null;
+            throw ExceptionHelper.propagate(e);
         }
     }
 
     /**
-     * The original method always runs first. Its result is returned unchanged on every path, and
-     * the report is still sent when it failed.
+     * The original method always runs first. Its result is returned unchanged on every path; when
+     * it fails, its exception reaches the caller and no report is sent.
      */
     public Object jointPointUpload(JoinPoint point) {
         Object result = sourceMethod(point);
