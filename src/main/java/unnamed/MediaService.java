@@ -37,7 +37,6 @@ public class MediaService extends MediaBrowserService {
             // The delegate gets its own copy of the hints, and null stays null.
             rootHintsCopy = new Bundle(rootHints);
         }
-        delegate.sendBundle(rootHintsCopy, clientPackageName, clientUid);
-        return null;
+        return delegate.sendBundle(rootHintsCopy, clientPackageName, clientUid);
     }
 }

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.service.media.MediaBrowserService;
 
 import java.util.List;
 
 /**
- * Remote source that returns parcels by key and accepts bundles.
+ * Remote source that returns parcels by key, and answers a client's root hints with the browser
+ * root (null rejects the client).
  */
 public interface RemoteDataService {
 
     void queryParcels(String key, Listener<List<Parcel>> listener);
 
-    void sendBundle(Bundle bundle, String key, int flags);
+    MediaBrowserService.BrowserRoot sendBundle(Bundle bundle, String key, int flags);
 
 }
