@@ -6,8 +6,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Builds a little-endian binary message back to front, so a part is written before whatever
- * refers to it. An offset counts bytes from the end of the message. A table stores each field's
- * offset (0 for an unset field), the field count, then the fields; a vector stores its element
+ * refers to it. An offset counts bytes from the end of the message. A table stores its field
+ * count, each field's offset (0 for an unset field), then the fields; a vector stores its element
  * count before its elements; a string stores its length, its UTF-8 bytes and a 0.
  */
 public class BinaryWriter {
