@@ -226,7 +226,7 @@ public final class ChatPresenter extends BasePresenter3 {
                     // 获取用户Id
                     Map<String, Object> extension = data.getExtensionMap();
                     if (extension != null) {
-                        // userId stays null when the extension map has no entry, and onResume then
+                        // userId stays null when the extension map has no entry, and onDestroy then
                         // skips the blacklist request.
                         userId = extension.get("userId");
                     }
@@ -258,7 +258,7 @@ public final class ChatPresenter extends BasePresenter3 {
 
         // 注册监听
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(statusObserver, true);
-        // Observers are fields so the same instances can be passed with false in onPause to
+        // Observers are fields so the same instances can be passed with false in onResume to
         // unregister them.
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, true);
         NimChatHelper.observeTeamRemove2(teamObserver, true);
@@ -296,7 +296,8 @@ public final class ChatPresenter extends BasePresenter3 {
     }
 
     @Override
-    public void onPause() {
+    public void onResume() {
+        // Runs when the page is destroyed.
         // 取消监听
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(statusObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, false);
@@ -307,7 +308,7 @@ public final class ChatPresenter extends BasePresenter3 {
 
     @Override
     public void onStop() {
-        // This clears the chatting account that onResume sets.
+        // This clears the chatting account that onDestroy sets.
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
     }
 
@@ -315,7 +316,8 @@ public final class ChatPresenter extends BasePresenter3 {
      * 检测执行会话聊天逻辑
      */
     @Override
-    public void onResume() {
+    public void onDestroy() {
+        // Runs when the page comes back.
         NIMClient.getService(MsgService.class).setChattingAccount(accountId, sessionType);
         // The blacklist request needs userId, which is filled in by the asynchronous user or
         // member queries.

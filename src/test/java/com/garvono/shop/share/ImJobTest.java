@@ -186,6 +186,26 @@ public class ImJobTest {
         assertFalse(again.contains("你撤回了一条消息"));
     }
 
+    /** J49 a chat that was left reads none of the customer's later messages: they stay unread in the list. */
+    @Test
+    public void leftChatLeavesNewMessagesUnread() {
+        MainActivity main = messageTab();
+        row(main.getWindow().getDecorView(), "周先生").performClick();
+        ActivityController<ChatActivity> chat = open(main, ChatActivity.class);
+        shows(chat.get().binding.recycler, "今晚八点还有位置吗？");
+        chat.pause().stop().destroy();
+
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.deliver("7", "我八点到");
+        Screens.waitFor(() -> false, 1000);
+        im.deliver("7", "麻烦留个包间");
+        View list = main.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.layout(list).contains("麻烦留个包间")
+                && "2".contentEquals(((TextView) row(list, "周先生").findViewById(R.id.tv_count)).getText()), 5000);
+        shows(list, "麻烦留个包间");
+        assertEquals("2", ((TextView) row(list, "周先生").findViewById(R.id.tv_count)).getText().toString());
+    }
+
     /** J50 quick replies from the chat's popup: one added (an empty one is refused first), one edited, one deleted; a phrase picked goes into the input box. */
     @Test
     public void quickRepliesAreManagedAndPicked() {
