@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.ShopBackend;
+import unnamed.QiniuUploadUtil;
 
 /** J78-J80 employees: by role and tech category, adding one, editing one, resigning and the resignation records. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,8 @@ public class EmployeeJobTest {
         }
         AlbumFile picked = new AlbumFile();
         picked.a = file.getPath();
+        // Another test may have left an upload token; a new user's app has none, so the token is asked for.
+        QiniuUploadUtil.getInstance().upToken = null;
         backend.stop();
         AlbumActivity.z.onResult(new ArrayList<>(List.of(picked)));
         assertTrue(Screens.waitFor(() -> "上传图片失败，请重新选择".equals(Screens.toast()), 10000));
