@@ -186,7 +186,7 @@ public class ImJobTest {
         assertFalse(again.contains("你撤回了一条消息"));
     }
 
-    /** J49 a chat that was left reads none of the customer's later messages: they stay unread in the list. */
+    /** J49 a chat that was left reads none of the customer's later messages: the tab badge counts them as unread. */
     @Test
     public void leftChatLeavesNewMessagesUnread() {
         MainActivity main = messageTab();
@@ -195,15 +195,16 @@ public class ImJobTest {
         shows(chat.get().binding.recycler, "今晚八点还有位置吗？");
         chat.pause().stop().destroy();
 
+        // The chat read 周先生's 2 earlier messages; 2 others stay unread, and each later one of his adds 1.
         MsgService im = NIMClient.getService(MsgService.class);
+        TextView badge = main.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
         im.deliver("7", "我八点到");
-        Screens.waitFor(() -> false, 1000);
+        later(1000);
+        assertTrue(Screens.waitFor(() -> "3".contentEquals(badge.getText()), 5000));
         im.deliver("7", "麻烦留个包间");
-        View list = main.getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.layout(list).contains("麻烦留个包间")
-                && "2".contentEquals(((TextView) row(list, "周先生").findViewById(R.id.tv_count)).getText()), 5000);
-        shows(list, "麻烦留个包间");
-        assertEquals("2", ((TextView) row(list, "周先生").findViewById(R.id.tv_count)).getText().toString());
+        later(1000);
+        shows(main, "麻烦留个包间");
+        assertTrue(Screens.waitFor(() -> "4".contentEquals(badge.getText()), 5000));
     }
 
     /** J50 quick replies from the chat's popup: one added (an empty one is refused first), one edited, one deleted; a phrase picked goes into the input box. */
