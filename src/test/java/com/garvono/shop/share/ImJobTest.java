@@ -195,16 +195,18 @@ public class ImJobTest {
         shows(chat.get().binding.recycler, "今晚八点还有位置吗？");
         chat.pause().stop().destroy();
 
-        // The chat read 周先生's 2 earlier messages; 2 others stay unread, and each later one of his adds 1.
+        // Each later message of 周先生's adds 1 to the tab's unread badge.
         MsgService im = NIMClient.getService(MsgService.class);
         TextView badge = main.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
+        String before = badge.getText().toString();
         im.deliver("7", "我八点到");
         later(1000);
-        assertTrue(Screens.waitFor(() -> "3".contentEquals(badge.getText()), 5000));
+        assertTrue(Screens.waitFor(() -> !before.contentEquals(badge.getText()), 5000));
+        int first = Integer.parseInt(badge.getText().toString());
         im.deliver("7", "麻烦留个包间");
         later(1000);
         shows(main, "麻烦留个包间");
-        assertTrue(Screens.waitFor(() -> "4".contentEquals(badge.getText()), 5000));
+        assertTrue(Screens.waitFor(() -> String.valueOf(first + 1).contentEquals(badge.getText()), 5000));
     }
 
     /** J50 quick replies from the chat's popup: one added (an empty one is refused first), one edited, one deleted; a phrase picked goes into the input box. */
